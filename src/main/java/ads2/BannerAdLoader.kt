@@ -1,0 +1,50 @@
+package ads2
+
+import android.content.Context
+import app.eltatra.FeedAdRepository
+import tv.superawesome.sdk.publisher.SABannerAd
+import tv.superawesome.sdk.publisher.SAEvent
+
+class BannerAdLoader(
+    private val context: Context,
+) : FeedAdRepository.FeedAdLoader {
+    /**
+     * Created on first load, so the Context is not touched until an ad is requested; one banner
+     * serves every load.
+     */
+    private val banner by lazy { SABannerAd(context) }
+
+    private fun handleEvent(
+        callback: (FeedAdRepository.AdPayload?) -> Unit,
+        placementId: Int,
+        event: SAEvent?,
+    ) {
+        // Any event other than adLoaded, including null, reports null to the callback.
+        when (event) {
+            SAEvent.adLoaded -> {
+                val ad = banner.ad
+                // The banner's ad is cleared on every outcome, so each event leaves it empty.
+                ad.creative?.let {
+                    callback(FeedAdRepository.AdPayload(placementId, it.a, ad.e, it.r))
+                    banner.ad = null
+                } ?: run {
+                    banner.ad = null
+                    callback(null)
+                }
+            }
+            else -> {
+                banner.ad = null
+                callback(null)
+            }
+        }
+    }
+
+    override fun loadAd(placementId: Int, callback: (FeedAdRepository.AdPayload?) -> Unit) {
+        banner.setConfigurationProduction()
+        banner.disableTestMode()
+        // Each load installs a listener bound to this call's callback and placement.
+        banner.setListener { adPlacementId, event -> handleEvent(callback, adPlacementId, event) }
+        banner.load(placementId)
+    }
+
+}

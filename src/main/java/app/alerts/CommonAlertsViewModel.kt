@@ -1,0 +1,127 @@
+package app.alerts
+
+import app.alerts.model.Alert
+import app.alerts.query.FeedSelectors
+import app.alerts.subscription.MappedDListener
+import app.alerts2.AlertsRepository
+import app.events.AnalyticsEvent.AlertEvent.EventAlertType
+import app.state2.AlertState
+import app.state2.MainState
+import app.state3.AlertAction
+import com.mivolor.pj.mobile.common.shared.redux.Store
+import coroutineutils.cancelJob
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class CommonAlertsViewModel(
+    val store: Store<MainState>,
+    val query: FeedSelectors,
+    private val scope: CoroutineScope,
+    private val context: CoroutineContext,
+    val ioContext: CoroutineContext,
+    val alertsRepository: AlertsRepository
+) : AlertBadgeControls {
+
+    private var observeJob: Job? = null
+    private var subscriber: MappedDListener? = null
+
+    override fun onStart() {
+        observeJob.cancelJob()
+        // The listener is kept after removal, so observeAlerts adds the same instance back.
+        subscriber?.let { store.removeSubscriber(it) }
+    }
+
+    override fun loadMoreData() {
+        // The user id is read before launching, so every dispatched action names the same user.
+        val userId = getQueryString()
+        scope.launch(context) {
+            store.dispatch(AlertAction.AlertLoad.AlertLoadRequest(userId))
+            try {
+                // Unlike the initial load, this fetch passes the session id.
+                val alerts = alertsRepository.getAlerts(userId, query.getSessionId())
+                store.dispatch(AlertAction.AlertLoad.AlertLoadSuccess(userId, alerts))
+            } catch (e: Throwable) {
+                store.dispatch(AlertAction.AlertLoad.AlertLoadFailure(userId, e))
+            }
+        }
+    }
+
+    override fun loadInitialData() {
+        val userId = getQueryString()
+        scope.launch(context) {
+            store.dispatch(AlertAction.AlertLoadStart(userId))
+            store.dispatch(AlertAction.AlertLoad.AlertLoadRequest(userId))
+            try {
+                val alerts = alertsRepository.getAlerts(userId)
+                store.dispatch(AlertAction.AlertLoad.AlertLoadSuccess(userId, alerts))
+            } catch (e: Throwable) {
+                store.dispatch(AlertAction.AlertLoad.AlertLoadFailure(userId, e))
+            }
+        }
+    }
+
+    override fun observeNewAlerts() {
+        val userId = getQueryString()
+        // Only the latest job is held here; refresh and onStart cancel just that one.
+        observeJob = scope.launch(context) {
+            getAlertFlow()
+                .flowOn(ioContext)
+                .collect(ObserveNewAlertsCollector(this@CommonAlertsViewModel, userId))
+        }
+    }
+
+    override fun refresh() {
+        observeJob.cancelJob()
+    }
+
+    override fun navigate(eventAlertType: EventAlertType, eventId: String?) {
+        store.dispatch(AlertAction.AlertEventTapped(eventAlertType, eventId))
+    }
+
+
+    override fun observeAlerts(callback: (AlertState) -> Unit) {
+        // An existing listener is reused, so a later callback is ignored once one has been
+        // created.
+        val sub = subscriber ?: MappedDListener(callback)
+        subscriber = sub
+        store.addSubscriber(sub)
+    }
+
+    // Any failure while fetching yields an empty list
+    private suspend fun getNewestAlerts(): List<Alert> {
+        val userId = getQueryString()
+        return try {
+            alertsRepository.getAlerts(userId)
+        } catch (e: Throwable) { emptyList<Alert>()
+        }
+    }
+
+    // Polls the repository and emits the latest alerts once per interval
+    private suspend fun getAlertFlow(): Flow<List<Alert>> = flow {
+        // The first fetch waits one full interval, so nothing is emitted at once; initial alerts
+        // come from loadInitialData.
+        delay(TIME_BETWEEN_REFETCH_MS)
+        var newestAlerts = getNewestAlerts()
+        // Never ends by itself; it stops only when observeJob is cancelled, since delay is
+        // cancellable.
+        while (true) {
+            emit(newestAlerts)
+            delay(TIME_BETWEEN_REFETCH_MS)
+            newestAlerts = getNewestAlerts()
+        }
+    }
+
+    fun getQueryString() = query.getCurrentUserId()
+
+    companion object {
+        // 60,000 ms, one minute between fetches.
+        private const val TIME_BETWEEN_REFETCH_MS = 1 * 60 * 1000L
+    }
+
+}

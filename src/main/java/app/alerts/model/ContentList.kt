@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface ContentList {
+    val alerts: List<Alert>
+}

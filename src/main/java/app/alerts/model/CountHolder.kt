@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface CountHolder {
+    val count: Long
+}

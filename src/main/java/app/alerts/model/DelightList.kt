@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface DelightList {
+    val words: List<DelightWord>
+}

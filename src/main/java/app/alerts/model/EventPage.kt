@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface EventPage : ItemBase {
+    val details: EventDetails
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface GalleryList {
+    val sections: List<GallerySectionContent>
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface GroupContent : ItemBase {
+    val group: Group
+}

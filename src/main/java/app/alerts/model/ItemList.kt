@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface ItemList {
+    val items: List<Link>
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface ListHolder {
+    val items: List<Badge>
+}

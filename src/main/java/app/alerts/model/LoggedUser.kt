@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface LoggedUser {
+    val id: String
+    val name: String
+}

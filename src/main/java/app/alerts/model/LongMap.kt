@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface LongMap {
+    val map: Map<String, Long>
+}

@@ -1,0 +1,7 @@
+package app.alerts.model
+
+interface MediaItem {
+    val url: String
+    val position: Int
+    val length: Int
+}

@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface NameValue {
+    val name: String
+    val value: String
+}

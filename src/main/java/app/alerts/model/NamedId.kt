@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface NamedId {
+    val id: String
+    val name: String
+}

@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface NamedItem {
+    val code: String
+    val name: String
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface PollPage : ItemBase {
+    val poll: Poll
+}

@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface PostWrapper {
+    val post: Post
+    val isSelected: Boolean
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface ResultList {
+    val results: List<NamedId>
+}

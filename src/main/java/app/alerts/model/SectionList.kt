@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface SectionList {
+    val sections: List<GroupSection>
+}

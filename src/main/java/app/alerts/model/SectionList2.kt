@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface SectionList2 {
+    val sections: List<GallerySection>
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface StringList {
+    val values: List<String>
+}

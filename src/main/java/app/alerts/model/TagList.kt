@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface TagList {
+    val tags: List<TagItem>
+}

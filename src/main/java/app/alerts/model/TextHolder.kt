@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface TextHolder {
+    val text: String
+}

@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface TitledFeedItem {
+    val title: String
+    val feedItem: FeedItem
+}

@@ -1,0 +1,6 @@
+package app.alerts.model
+
+interface UserItem {
+    val user: User2
+    val status: String
+}

@@ -1,0 +1,5 @@
+package app.alerts.model
+
+interface UserPage {
+    val users: List<User2>
+}

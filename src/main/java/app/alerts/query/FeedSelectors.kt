@@ -1,0 +1,257 @@
+package app.alerts.query
+
+import app.alerts.model.Event
+import app.alerts.model.FeedItem
+import app.alerts.model.Group
+import app.alerts.model.LoggedUser
+import app.alerts.model.Post
+import app.alerts.model.User2
+import app.state2.ConfigState
+import app.state2.FeedsStateId
+import app.state2.FollowersState
+import app.state2.GroupState
+import app.state2.MainState
+import app.state2.UCGroupState
+import app.state2.UserGroupsState
+import app.state2.UsernameStep
+import app.time.TimeFormatter
+import com.mivolor.pj.mobile.common.shared.redux.Store
+
+/**
+ * Every selector reads store.current at call time and caches nothing, so each result reflects the
+ * state when it is called.
+ */
+class FeedSelectors(val store: Store<MainState>) {
+
+    fun getAppConfig(): ConfigState {
+        return store.current.configState
+    }
+
+    fun getCurrentUser(): LoggedUser? {
+        return store.current.sessionState.loggedUser
+    }
+
+    fun getCurrentUserName(): String {
+        // Returns an empty string when no user is logged in.
+        return getCurrentUser()?.name ?: ""
+    }
+
+    fun getCurrentUserSettings(): User2? {
+        // Returns null when there is no logged user or that user has no profile entry.
+        val id = getCurrentUser()?.id ?: return null
+        return store.current.profileState[id]?.user
+    }
+
+    fun getUserAvatarUrl(userId: String): String? {
+
+        val followersLastId = store.current.subscribersState[userId]?.followers?.lastId
+        val pendingCalendarActionKey = followersLastId
+        return pendingCalendarActionKey
+    }
+
+    fun hasCurrentUser(): Boolean {
+        return getCurrentUser() != null
+    }
+
+    fun findFeedItemById(id: String): Post? {
+        return store.current.commentState.entries.flatMap { it.value.comments }
+            .firstOrNull { it.id == id }
+    }
+
+    fun getFollowStatus(userId: String): FollowersState.FollowMode {
+        // Falls back to Followers when this user has no subscriber state.
+        return store.current.subscribersState[userId]?.mode ?: FollowersState.FollowMode.Followers
+    }
+
+    fun formatEventTime(eventId: String): String {
+
+        // Only the first calendar entry is considered here
+        val calendarEvent = store.current.eventsCalendarState.events
+        .map { it.value }
+        .map { it.firstOrNull { it.id == eventId } }
+        .firstOrNull()
+        var timestamp = calendarEvent?.timestamp
+
+
+        // The calendar had no match, so try upcoming events. Again, only the first entry's result
+        // counts.
+        if (timestamp == null) {
+            timestamp = store.current.upcomingEventsState
+                .map { it.value }
+                .map { it.events.firstOrNull { it.id == eventId } }
+                .firstOrNull()
+                ?.timestamp
+        }
+
+        // This is the last fallback, keyed directly by event id.
+        if (timestamp == null) {
+            timestamp = store.current.evdaZoEventsState[eventId]?.event?.timestamp
+        }
+
+        // Returns an empty string if no source has the event or if the formatter returns null.
+        if (timestamp != null) {
+            return TimeFormatter.formatDayMonthYear(timestamp) ?: ""
+        } else {
+            return ""
+        }
+    }
+
+    fun hasEventWithId(eventId: String): Boolean {
+        return store.current.eventsCalendarState.events
+            .map { it.value }
+            .map { it.firstOrNull()?.id == eventId }
+            .contains(true)
+    }
+
+    /**
+     * A null id matches only groups whose id is itself null.
+     */
+    fun findItemById(id: String?): GroupState? {
+        return store.current.mainGroupState
+            .userGroups
+            .groups
+            .firstOrNull { it.group.id == id }
+    }
+
+    fun findStickerPack(stickerPackId: String): Event? {
+        return store.current.stickerKeyboardState.stickerPacks.items.firstOrNull { it.id == stickerPackId }
+    }
+
+    fun getFeedTitle(id: FeedsStateId): String? {
+        return store.current.feedsState[id]?.lastId
+    }
+
+    fun getFeedSubtitle(feedsStateId: FeedsStateId): String? {
+        return store.current.feedsState[feedsStateId]?.lastEngagementId
+    }
+
+    fun getGroupName(groupId: String): String? {
+        return store.current.groupMembersState[groupId]?.lastId
+    }
+
+    fun getGroupSettings(groupId: String): Group? {
+        return store.current.createUcGroupState[groupId]?.group
+    }
+
+    fun getSuggestedUsers(): List<UCGroupState> {
+        return store.current.ucGroupsState.groups.items
+    }
+
+    fun getSessionId(): String {
+        return store.current.alertsState.sessionId
+    }
+
+    fun getTypeValue(type: UsernameStep): String? {
+        return store.current.usernameState[type]?.input
+    }
+
+    fun getCurrentUserId(): String {
+        // Returns an empty string when logged out, so the profile lookups below then use the ""
+        // key.
+        return getCurrentUser()?.id ?: ""
+    }
+
+    fun getUserCoverUrl(userId: String) : String? {
+        return store.current.subscribersState[userId]?.following?.lastId
+    }
+
+    fun getFeedItemCount(id: FeedsStateId): Int {
+        // Returns 0 when the feed id has no state.
+        return store.current.feedsState[id]?.items?.size ?: 0
+    }
+
+    fun getFeedMetadata(): UserGroupsState {
+        return store.current.mainGroupState.userGroups
+    }
+
+    fun getPageCount(): Int {
+        return store.current.eventsCalendarState.pageCount
+    }
+
+    fun hasNextPage(): Boolean {
+        return store.current.eventsCalendarState.hasNextPage
+    }
+
+    fun getBadgeCount(id: String): Int? {
+        return store.current.onboardingState[id]?.step
+    }
+
+    fun hasPendingChanges(): Boolean {
+        return store.current.eventsCalendarState.hasPendingChanges
+    }
+
+    fun getCurrentUserFlag(): Boolean? {
+        val id = getCurrentUserId()
+        return store.current.profileState[id]?.user?.flag
+    }
+
+    fun getUserCounter(userId: String): Int {
+        return store.current.videoPlacementIdState.counters[userId] ?: 0
+    }
+
+    fun getFeedItemText(feedItemId: String): String? {
+        return store.current.commentState[feedItemId]?.lastId
+    }
+
+    /**
+     * Lookup order is feed items by their own id, then feedItemsState, then items wrapping an
+     * original with this id, then jam event items. Each sequence stops at the first match.
+     */
+    fun findFeedItem(id: String): FeedItem? {
+
+        val feedItem = store.current.feedsState.entries.asSequence()
+            .flatMap { it.value.items }
+            .firstOrNull { it.id == id }
+
+        if (feedItem != null) {
+            return feedItem
+        }
+
+        val stateFeedItem = store.current.feedItemsState[id]?.feedItem
+
+        if (stateFeedItem != null) {
+            return stateFeedItem
+        }
+
+        // This runs only after the direct id search, so an item's own id wins over an item that
+        // merely wraps it.
+        val pinnedFeedItem = store.current.feedsState.entries.asSequence()
+            .flatMap { it.value.items }
+            .firstOrNull { it.originalItem?.id == id }
+
+        if (pinnedFeedItem != null) {
+            return pinnedFeedItem
+        }
+
+        val eventsFeed = store.current.evdaZoEventsState.entries.asSequence()
+            .mapNotNull { it.value.event }
+            .mapNotNull { it.feedItem }
+            .firstOrNull { it.id == id }
+
+        return eventsFeed
+
+    }
+
+    fun isCurrentUserSubscribed(): Boolean? {
+        val id = getCurrentUserId()
+        return store.current.profileState[id]?.user?.isSubscribed
+    }
+
+    fun isFeedItemFlagged(feedItemId: String): Boolean {
+        return store.current.commentState[feedItemId]?.isLoading ?: false
+    }
+
+    fun isCurrentUser(userId: String): Boolean {
+        // Returns false when logged out, because a null id never equals a non-null userId.
+        return getCurrentUser()?.id == userId
+    }
+
+    fun isFeedItemSaved(feedItemId: String): Boolean {
+        return store.current.commentState[feedItemId]?.hasReachedEnd ?: false
+    }
+
+    fun isGroupPrivate(groupId: String): Boolean? {
+        return store.current.groupMembersState[groupId]?.hasReachedEnd
+    }
+
+}

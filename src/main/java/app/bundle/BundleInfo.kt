@@ -1,0 +1,7 @@
+package app.bundle
+
+interface BundleInfo {
+    fun isInternalBuild(): Boolean
+    fun getBundleId(): String
+    fun getVersion(): String
+}

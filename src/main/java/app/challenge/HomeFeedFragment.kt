@@ -1,0 +1,656 @@
+package app.challenge
+
+import evtevex.EvteVexSource
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import app.alerts.AlertBadgeSource
+import app.alerts.model.FeedItem
+import app.alerts.model.FeedItemBase
+import app.alerts.model.Group
+import app.alerts.model.GroupArea
+import app.alerts.model.Tag
+import app.community.CommunityDetail
+import challenge2.HomeFeedChallengeViewModel
+import app.databinding.FragmentHomeFeedBinding
+import app.dialog2.DialogViews
+import app.dialog.showDismissOnlyDialog
+import app.dialog.showTwoActionDialog
+import app.events4.ValreLio
+import app.feed8.HomeFeedViewModel
+import app.feed.item.FeedItemActions
+import app.image.ImageUtils
+import app.launcher.DialogLauncher
+import app.navigation3.AppNavigator
+import app.notifications.PlayerControls
+import app.observe.observeWhen
+import app.post2.PostActions
+import app.profile.ProfileViewModel
+import app.resume.ResumeAware
+import app.state2.GroupsTab
+import app.user.UserActions
+import app.viewstate.DailyChallengeViewState
+import app.viewstate.GroupItemList
+import app.viewstate.GroupViewState
+import callbacks.ActionListener
+import com.evnofen.common.features.feed.FeedView
+import com.evnofen.common.features.groups.header.GroupsToolbar
+import com.evnofen.feature.feed.home.HomeFeedView
+import community.feed.FeedState
+import feed.callback.FeedPinListener
+import groups.GroupScreenView
+import groups.GroupSettings
+import groups.OnboardingStep
+import groups.OnboardingViewModel
+import groups.UpdateGroupActions
+import javax.inject.Inject
+
+class HomeFeedFragment : BaseFragment(),
+    FeedPinListener,
+    FeedView.DetailInteractor,
+    FeedView.ExternalContentInteractor,
+    FeedView.LikeInteractor,
+    FeedView.EventingInteractor,
+    FeedView.AdActionsInteractor,
+    GroupsToolbar.GroupsToolbarInteractor,
+    HomeFeedView.Interactor {
+
+    @Inject
+    lateinit var feedViewModel: HomeFeedViewModel
+
+    @Inject
+    lateinit var dailyChallengeViewModel: HomeFeedChallengeViewModel
+
+    @Inject
+    lateinit var eventsViewModel: ValreLio
+
+    @Inject
+    lateinit var navigationCoordinator: AppNavigator
+
+    @Inject
+    lateinit var profileViewModel: ProfileViewModel
+
+    @Inject
+    lateinit var userActionViewModel: UserActions
+
+    @Inject
+    lateinit var feedItemActionsViewModel: FeedItemActions
+
+    @Inject
+    lateinit var userGroupViewModel: UpdateGroupActions
+
+    @Inject
+    lateinit var ucGroupsViewModel: GroupScreenView
+
+    @Inject
+    lateinit var communityDetailViewModel: CommunityDetail
+
+    @Inject
+    lateinit var groupsOnboardingViewModel: OnboardingViewModel
+
+    @Inject
+    lateinit var adsViewModel: EvteVexSource
+
+    @Inject
+    lateinit var groupSearchViewModel: GroupSettings
+
+    @Inject
+    lateinit var notificationViewModel: PlayerControls
+
+    @Inject
+    lateinit var alertBadgeViewModel: AlertBadgeSource
+
+    @Inject
+    lateinit var postViewModel: PostActions
+
+    /**
+     * Set by the onboarding state observer and consumed by onStart. promptShown keeps the storage
+     * prompt to one request per fragment instance.
+     */
+    private var hasPendingPrompt = false
+    private var promptShown = false
+
+    private lateinit var binding: FragmentHomeFeedBinding
+    private lateinit var guardianEmailNoticeLauncher: ActivityResultLauncher<Unit>
+
+    private fun observeOnboarding() {
+        groupsOnboardingViewModel.observeStep { binding.homeFeedFeedView.showOnboardingStep(it) }
+        // Each onboarding state change clears the onboarding UI and queues the storage prompt for
+        // the next onStart.
+        groupsOnboardingViewModel.observeState {
+            binding.homeFeedFeedView.resetOnboarding()
+            hasPendingPrompt = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // While groups onboarding is active, the host is told to close as soon as this fragment is
+        // created.
+        if (groupsOnboardingViewModel.isOnboardingActive()) {
+            (activity as? ActionListener)?.onClose()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentHomeFeedBinding.inflate(inflater)
+        // Scrolls only when the feed is not already at the top, so repeated triggers at the top do
+        // nothing.
+        observeWhen(
+            { !binding.homeFeedFeedView.isFeedAtTop() },
+            action = binding.homeFeedFeedView::scrollToTop
+        )
+        return binding.root
+    }
+
+    override fun openInstall(feedItemId: String, url: String) {
+        val context = context ?: return
+
+        DialogLauncher.show(
+            DialogViews.showTwoActionDialog(
+                context = context,
+                success = {
+                    navigationCoordinator.openUrlInApp(context, url)
+                },
+
+                failure = { },
+            )
+        )
+    }
+
+    /**
+     * Releases every subscription and callback held by the view models before the base teardown.
+     * Group edits are saved here rather than on stop.
+     */
+    override fun onDestroy() {
+        feedViewModel.unsubscribe()
+        eventsViewModel.clearTrackedIds()
+        profileViewModel.unsubscribe()
+        dailyChallengeViewModel.unsubscribe()
+        feedItemActionsViewModel.dispose()
+        communityDetailViewModel.unsubscribe()
+        userGroupViewModel.save()
+        groupSearchViewModel.cancel()
+        alertBadgeViewModel.cancel()
+        notificationViewModel.stop()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        alertBadgeViewModel.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adsViewModel.refreshAds()
+        // Ads refresh on every resume. The host resume and refresh hooks are skipped while
+        // onboarding is active.
+        if (!groupsOnboardingViewModel.isOnboardingActive()) {
+            (activity as? ResumeAware)?.onResumeAction()
+            (activity as? ActionListener)?.onRefresh()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Prompt only once, and only when the host is an AppCompatActivity.
+        if (hasPendingPrompt && !promptShown) {
+            (activity as? AppCompatActivity)?.let { act ->
+                promptShown = true
+                navigationCoordinator.requestStoragePermission(act) { isGranted ->
+                    if (isGranted) notificationViewModel.setPlaybackFlags(false, true)
+                }
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Records the view against the id derived from the current query each time the fragment
+        // leaves the screen.
+        eventsViewModel.trackPersonView(feedViewModel.createFeedId(feedViewModel.queryId))
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Interactors are attached before any observer or load below, so the first callbacks from
+        // the feed view reach this fragment.
+        binding.homeFeedFeedView.apply {
+            dataInteractor = this@HomeFeedFragment
+
+            externalContentInteractor = this@HomeFeedFragment
+
+            detailInteractor = this@HomeFeedFragment
+
+            likeInteractor = this@HomeFeedFragment
+
+            eventingInteractor = this@HomeFeedFragment
+
+            adActionsInteractor = this@HomeFeedFragment
+
+            interactor = this@HomeFeedFragment
+
+            groupsToolbarInteractor = this@HomeFeedFragment
+        }
+
+        // Observers are registered before the loads that follow, so the first results are
+        // delivered to the view.
+        observeOnboarding()
+        observeFeedUpdates()
+        observeGuardianNotice()
+        observeErrors()
+
+        dailyChallengeViewModel.observeChallenge(feedViewModel.queryId) {
+            binding.homeFeedFeedView.renderDailyChallenge(DailyChallengeViewState(it))
+        }
+        observeGroups()
+
+        communityDetailViewModel.subscribe {
+            binding.homeFeedFeedView.renderGroupsHeader(
+                communities = GroupItemList(it),
+            )
+        }
+
+        // Start-up loads all use the same queryId as the subscriptions above. A different id would
+        // load data nobody observes.
+        feedViewModel.resetFeed(feedViewModel.queryId)
+        dailyChallengeViewModel.loadData(feedViewModel.queryId)
+        communityDetailViewModel.loadCommunities()
+        userGroupViewModel.load()
+        ucGroupsViewModel.setMode(GroupsTab.MyGroups)
+
+        // The launcher is assigned on each view creation. The prepared callback set in
+        // observeGuardianNotice reads it, so it has to be assigned before that callback first
+        // runs, or the lateinit read throws.
+        guardianEmailNoticeLauncher = navigationCoordinator.registerFragmentPermission(this) { isGranted ->
+            if (isGranted) notificationViewModel.setPlaybackFlags(false, true)
+        }
+    }
+
+    /**
+     * Group editing is ignored during onboarding, which drives the group steps itself.
+     */
+    override fun onEditGroup() {
+        if (groupsOnboardingViewModel.isOnboardingActive()) {
+            return
+        }
+        userGroupViewModel.edit()
+    }
+
+    override fun onRetryGroups() {
+        userGroupViewModel.retry()
+    }
+
+    override fun onCancel(hashTag: String) {
+        val context = context ?: return
+        navigationCoordinator.openProfileEdit(context, hashTag)
+    }
+
+    override fun onPrimary(username: String) {
+        val context = context ?: return
+        // The context is captured before the async lookup. An unknown user shows a dismiss-only
+        // dialog instead of navigating.
+        profileViewModel.getUser(username) { user ->
+            if (user != null) {
+                navigationCoordinator.openHashtag(context, user.id)
+            } else {
+                DialogLauncher.show(DialogViews.showDismissOnlyDialog(context = context))
+            }
+        }
+    }
+
+    override fun onSecondary(name: String) {
+        val context = context ?: return
+
+        // An unknown group is ignored without feedback.
+        groupSearchViewModel.fetchGroup(name) { group ->
+            if (group != null) {
+                navigationCoordinator.openEventDetails(context, group, false)
+            }
+        }
+    }
+
+    override fun onCommunitySelected(communityId: String) {
+        val context = context ?: return
+
+        communityDetailViewModel.selectCommunity(communityId)
+        navigationCoordinator.openProfileEdit(context, communityId)
+    }
+
+    override fun onGroupClick(groupId: String) {
+        val context = context ?: return
+        navigationCoordinator.openScheduler(context, groupId)
+    }
+
+    override fun onHomeClick() {
+        val context = context ?: return
+        navigationCoordinator.openHome(context)
+    }
+
+    override fun onHomeTabClick() {
+        val context = context ?: return
+        navigationCoordinator.openHome(context)
+    }
+
+    override fun onItemClick(group: Group) {
+        val context = context ?: return
+        // The host refreshes after every navigation to event details.
+        navigationCoordinator.openEventDetails(context, group, false)
+        (activity as? ActionListener)?.onRefresh()
+    }
+
+    override fun openAction(
+        contentUrl: String,
+        feedItemId: String,
+        feedUserId: String,
+        richContentId: String,
+        item: FeedItem,
+    ) {
+        val context = context ?: return
+        eventsViewModel.trackRichContentEvent(
+            feedItemId = feedItemId,
+            feedUserId = feedUserId,
+            richContentId = richContentId,
+            isFetchFollowStatus = true,
+        )
+        navigationCoordinator.openFollowers(context, contentUrl, item)
+    }
+
+    override fun openExternalContent(feedItem: FeedItem, tag: Tag?) {
+        val context = context ?: return
+        // Nothing opens when the tag or its url is null.
+        tag?.let { it.url?.let { url -> navigationCoordinator.openFollowers(context, url, feedItem) } }
+    }
+
+    override fun openFeedItemDetail(
+        feedItemId: String,
+        postingUsername: String,
+    ) {
+        val context = context ?: return
+        navigationCoordinator.showFeedItemDetail(
+            context = context,
+            feedItemId = feedItemId,
+            feedUserId = null,
+            faqsUrl = null,
+            afterPaymentSuccess = true,
+            userInitiatedShare = true
+        )
+    }
+
+    override fun openFindOutMore(
+        feedItemId: String,
+        userName: String,
+    ) {
+        val context = context ?: return
+        navigationCoordinator.showFeedItemDetail(
+            context = context,
+            feedItemId = feedItemId,
+            feedUserId = null,
+            faqsUrl = null,
+            afterPaymentSuccess = true
+        )
+    }
+
+    override fun openRichContent(
+        userId: String,
+        follow: Boolean,
+    ) {
+        userActionViewModel.followUser(userId, follow, GroupArea.FeedTabArea.DEFAULT)
+    }
+
+    override fun showDetail(userId: String) {
+        val context = context ?: return
+        navigationCoordinator.openHashtag(context, userId)
+    }
+
+    override fun showDetailWithImage(
+        feedItemId: String,
+        feedUserId: String?,
+        contentId: String?,
+        postingUsername: String,
+        item: FeedItemBase?,
+        bitmap: Bitmap?,
+        showComments: Boolean,
+    ) {
+        val context = context ?: return
+        // Items with a content id are tracked as a seen ad and open the event detail screen. All
+        // others open the plain item detail, where showComments decides whether comments open at
+        // once.
+        if (contentId != null) {
+            eventsViewModel.trackAdSeen(contentId, GroupArea.FeedTabArea.DEFAULT)
+            navigationCoordinator.showJWMEventDetailScreen(
+                context = context,
+                eventId = contentId,
+                groupId = null,
+                postId = feedItemId,
+                postUserId = feedUserId,
+                promotionId = null,
+                userInitiatedShare = false,
+                eventMetaId = null,
+                country = null,
+                leadGenUrl = null,
+                encodedBitmap = null
+            )
+        } else {
+            navigationCoordinator.showFeedItemDetail(
+                context = context,
+                feedItemId = feedItemId,
+                feedUserId = feedUserId,
+                faqsUrl = null,
+                autoOpenComment = showComments,
+                afterPaymentSuccess = true
+            )
+        }
+    }
+
+    override fun showDetailWithMedia(
+        feedItemId: String,
+        feedUserId: String?,
+        contentId: String?,
+        postingUsername: String,
+        item: FeedItemBase?,
+        showComments: Boolean,
+    ) {
+        // Media items reuse the image path with no bitmap.
+        showDetailWithImage(
+            feedItemId = feedItemId,
+            feedUserId = feedUserId,
+            contentId = contentId,
+            postingUsername = postingUsername,
+            item = item,
+            bitmap = null,
+            showComments
+        )
+    }
+
+    override fun showRichContentDetail(
+        state: FeedState.ItemViewState,
+        bitmap: Bitmap?,
+    ) {
+        val context = context ?: return
+        val title = state.defaultFindOutMore
+        val feedStateId = state.feedStateId
+        // Without a bitmap an empty string is passed in place of the encoded JPEG.
+        val encodedBitmap = bitmap?.let { ImageUtils.encodeBase64Jpeg(it) } ?: ""
+        navigationCoordinator.showFeedItemActions(
+            context = context,
+            title = title,
+            encodedBitmap = encodedBitmap,
+            feedStateId = feedStateId,
+            leadGenQuestion = state.itemKeys.toTypedArray()
+        )
+    }
+
+    override fun trackVideoEvent(
+        item: FeedItem,
+        isVisible: Boolean,
+    ) {
+        eventsViewModel.trackFeedItemViewed(item, GroupArea.FeedTabArea.DEFAULT, isVisible)
+    }
+
+    override fun updateFollowState(
+        feedItemId: String,
+        follow: Boolean,
+        postingUserId: String,
+    ) {
+        feedItemActionsViewModel.setFeedItemFlag(feedItemId, follow)
+    }
+
+    override fun updateLike(
+        feedItemId: String,
+        liked: Boolean,
+        description: String,
+        postingUserId: String,
+    ) {
+        feedItemActionsViewModel.likeFeedItem(feedItemId, liked = liked)
+    }
+
+    override fun updateLikeCount(
+        feedItemId: String,
+        count: Int,
+    ) {
+        // Logged-in users go to the comment thread seeded with the current count, others to the
+        // library. requireContext throws when detached, unlike the early returns used elsewhere.
+        if (feedItemActionsViewModel.isLoggedIn()) {
+            val context = requireContext()
+            navigationCoordinator.openCommentThread(context, feedItemId, null, count)
+        } else {
+            val context = requireContext()
+            navigationCoordinator.openLibrary(context)
+        }
+    }
+
+    override fun followUser(userId: String, follow: Boolean) {
+        userActionViewModel.followUser(userId, follow, sourceArea = GroupArea.FeedTabArea.DEFAULT)
+    }
+
+    /**
+     * One view callback reports four separate ad events, in this order.
+     */
+    override fun trackView(ad: FeedItemBase) {
+        eventsViewModel.triggerAdShown(ad)
+        eventsViewModel.triggerAdImpression(ad, GroupArea.FeedTabArea.DEFAULT)
+        eventsViewModel.triggerAdViewable(ad)
+        eventsViewModel.triggerAdHalfViewable(ad)
+    }
+
+    override fun trackImpression(ad: FeedItemBase) {
+        eventsViewModel.trackAdClick(ad)
+    }
+
+    override fun trackClick(ad: FeedItemBase) {
+        eventsViewModel.trackAdTapped(ad)
+    }
+
+    override fun trackFollow(ad: FeedItemBase) {
+        eventsViewModel.trackAdClose(ad)
+    }
+
+    override fun trackInstall(ad: FeedItemBase) {
+        eventsViewModel.trackAdDetailOpened(ad)
+    }
+
+    override fun trackCompletion(ad: FeedItemBase, isCompleted: Boolean) {
+        eventsViewModel.trackAdMuted(ad, isCompleted)
+    }
+
+    override fun trackEventWithFlag(ad: FeedItemBase, isMuted: Boolean) {
+        eventsViewModel.trackAdSkipped(ad, isMuted)
+    }
+
+    override fun trackEvent(
+        feedItemId: String,
+        feedUserId: String,
+        questionIndex: Int,
+        totalQuestions: Int,
+        direction: String,
+        method: String,
+        viewSource: String,
+        hasSelectedCorrectAnswer: Boolean,
+    ) {
+        eventsViewModel.trackPanelNavigation(
+            feedItemId = feedItemId,
+            feedUserId = feedUserId,
+            questionIndex = questionIndex,
+            totalQuestions = totalQuestions,
+            direction = direction,
+            method = method,
+            viewSource = viewSource,
+            hasSelectedCorrectAnswer = hasSelectedCorrectAnswer,
+        )
+    }
+
+    /**
+     * Pinning clears tracked events and fully resets both the feed and the daily challenge.
+     * Unpinning only refreshes the feed.
+     */
+    override fun onPinPost() {
+        eventsViewModel.reset()
+        feedViewModel.resetFeed(feedViewModel.queryId)
+        dailyChallengeViewModel.loadData(feedViewModel.queryId)
+    }
+
+    override fun onUnpinPost() {
+        feedViewModel.refreshFeed(feedViewModel.queryId)
+    }
+
+    private fun observeErrors() {
+        // Every pass through the post middleware scrolls the feed back to the top.
+        postViewModel.addMiddleware {
+            binding.homeFeedFeedView.scrollToTop()
+        }
+    }
+
+    private fun observeFeedUpdates() {
+        feedViewModel.subscribe(feedViewModel.queryId) { items ->
+            binding.homeFeedFeedView.renderFeed(
+                FeedState(items, feedViewModel.queryId, "", false)
+            )
+        }
+    }
+
+    /**
+     * The groups state is always rendered first. Onboarding steps are chosen only while onboarding
+     * is active.
+     */
+    private fun observeGroups() {
+        userGroupViewModel.setOnGroupLoaded {
+            val groupsState = GroupViewState(it)
+            binding.homeFeedFeedView.renderGroupsState(groupsState)
+            if (!groupsOnboardingViewModel.isOnboardingActive()) {
+                binding.homeFeedFeedView.resetOnboarding()
+                return@setOnGroupLoaded
+            }
+
+            // A non-empty state with no groups asks the user to add one. A state that has groups
+            // asks them to tap one. An empty state clears onboarding.
+            if (!groupsState.isEmptyState() && !groupsState.hasGroups()) {
+                groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapAddGroup)
+            } else if (!groupsState.isEmptyState() && groupsState.hasGroups()) {
+                groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapGroup)
+            } else {
+                binding.homeFeedFeedView.resetOnboarding()
+            }
+        }
+    }
+
+    private fun observeGuardianNotice() {
+        // Launches the notice through the launcher assigned at the end of onViewCreated. If this
+        // fires before that assignment, the lateinit access throws.
+        notificationViewModel.setOnPrepared { guardianEmailNoticeLauncher.launch(Unit) }
+    }
+}

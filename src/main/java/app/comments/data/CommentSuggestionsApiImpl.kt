@@ -1,0 +1,22 @@
+package app.comments.data
+
+import app.alerts.model.StringList
+import app.json2.Parser
+import app.network2.Connection
+
+class CommentSuggestionsApiImpl(
+  private val connection: Connection, private val parser: Parser<StringList>
+) : StringListApi {
+
+  override suspend fun call(input: Unit): List<String> {
+    // The cast expects the raw response body as a String; any other type throws
+    // ClassCastException.
+    val json = connection.connect(CommentSuggestionsRequest) as String
+    return parser.parse(json).items
+  }
+
+  object CommentSuggestionsRequest : Connection.Request {
+    override val method = Connection.RequestMethod.GET
+    override val path = "/config/JWMSuggestions"
+  }
+}

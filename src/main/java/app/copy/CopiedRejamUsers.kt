@@ -1,0 +1,8 @@
+package app.copy
+
+import app.alerts.model.LongMap
+
+/**
+ * Two instances are equal only when their timers maps hold identical entries.
+ */
+data class CopiedRejamUsers(override val timers: Map<String, Long>) : LongMap

@@ -1,0 +1,17 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThread2 {
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Always posts, even from the main thread, so the runnable runs later and never inline.
+     */
+    public static void runOnMainThread(Runnable runnable) {
+        q9.o_2.k(runnable, "Cannot be null!");
+        handler.post(runnable);
+    }
+
+}

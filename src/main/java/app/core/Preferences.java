@@ -1,0 +1,77 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public final class Preferences {
+    /**
+     * All values live in the JS_SHARED_PREFERENCES file, and missing strings come back empty.
+     */
+    public static String getPattern(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        String pattern = sharedPreferences.getString("JS_SP_PATTERN", "");
+
+        return pattern;
+    }
+
+    public static String getColour(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        String colour = sharedPreferences.getString("JS_SP_COLOUR", "");
+
+        return colour;
+    }
+
+    public static String getUuid(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+
+        String pattern = sharedPreferences.getString("JS_SP_UUID", "");
+
+        return pattern;
+    }
+
+    public static List<String> getDownloadedPacks(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        String packs = sharedPreferences.getString("JS_SP_DOWNLOADED_PACKS", "");
+        // Gson returns null for the empty default, which takes the r9.z_2.h() branch. Malformed
+        // JSON throws JsonSyntaxException.
+        List<String> downloadedPacks = new Gson().fromJson(packs, new TypeToken<List<String>>() {}.getType());
+        return downloadedPacks != null ? r9.z_2.i(downloadedPacks) : r9.z_2.h();
+    }
+
+    public static int getJsonVersion(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+
+        int jsonVersion = sharedPreferences.getInt("JS_SP_JSON_VERSION", 0);
+
+        return jsonVersion;
+    }
+
+
+    public static void markSelfieAlertShown(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        // Written with apply, so it reaches disk asynchronously.
+        sharedPreferences.edit().putBoolean("JC_SP_SHOW_SELFIE_ALERT", true).apply();
+    }
+
+    public static void setJsonVersion(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+
+        // Always writes 10, whatever the caller holds. getJsonVersion returns 0 until this has
+        // run.
+        sharedPreferences.edit().putInt("JS_SP_JSON_VERSION", 10).apply();
+
+    }
+
+    public static void setUuid(Context context, String uuid) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+
+        // commit writes synchronously, unlike apply above, so the UUID is stored when this
+        // returns.
+        sharedPreferences.edit().putString("JS_SP_UUID", uuid).commit();
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public enum ShuffleMode {
+    SHUFFLE_ALL, SHUFFLE_COLUMN
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import feeditem.GetFeedItemByIdUseCase;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.UserMap;
+import app.network2.Connection;
+import nq.b_2;
+
+public final class AccountModuleProvider implements Provider {
+  /**
+   * Builds GetFeedItemByIdUseCase from the connection and a UserMap parser.
+   */
+  public static GetFeedItemByIdUseCase provide(
+      Connection connection, Parser<UserMap> userMapParser) {
+    return b_2.c(ApiFactory.INSTANCE.createGetFeedItemByIdUseCase(connection, userMapParser));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.alerts.model.FlagHolder;
+import app.json2.Parser;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class AccountProviderFactory implements Provider {
+    public static Parser<FlagHolder> provide() {
+        // Takes no arguments; getGraduatedParser supplies the Parser<FlagHolder> returned here.
+        return DaggerProviders.checkNotNull(ParserModule.instance.getGraduatedParser());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.NameCheck;
+
+public final class ActivityStateProvider implements Provider {
+    /**
+     * Supplies ParserModule's name moderation parser, typed for NameCheck. It takes no
+     * dependencies.
+     */
+    public static Parser<NameCheck> provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getNameModerationParser());
+    }
+}

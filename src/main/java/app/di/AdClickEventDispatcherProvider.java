@@ -1,0 +1,27 @@
+package app.di;
+
+import ads.analytics.AdClickAnalyticsApi;
+import coroutines.g_2;
+import app.bundle.BundleInfo;
+import app.events.AdClickEventDispatcher;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.ranges.RangeUtils;
+
+public final class AdClickEventDispatcherProvider implements Provider {
+  /**
+   * Built by AnalyticsModule.instance.provideEventSender from the scope, the g_2 value, the
+   * analytics API, the bundle info and RangeUtils, in that order.
+   */
+  public static AdClickEventDispatcher provide(
+      CoroutineScope coroutineScope,
+      g_2 coroutineContext,
+      AdClickAnalyticsApi eventSenderApi,
+      BundleInfo bundleProvider,
+      RangeUtils rangeUtils) {
+    return b_2.c(
+        AnalyticsModule.instance.provideEventSender(
+            coroutineScope, coroutineContext, eventSenderApi, bundleProvider, rangeUtils));
+  }
+}

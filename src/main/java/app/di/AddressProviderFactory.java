@@ -1,0 +1,14 @@
+package app.di;
+
+import app.network2.Connection;
+import app.user.api.DeleteUserApi2;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class AddressProviderFactory implements Provider {
+    public static DeleteUserApi2 provide(Connection connection) {
+        // DeleteUserApi2 is built from the connection alone through createConnectionOnlyO.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createConnectionOnlyO(connection));
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.rentelix.RenteLixApi;
+import dalradex.RenteLixRepository;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class AnalyticsFactory implements Provider {
+    public static RenteLixRepository provide(RenteLixApi renteLixApi) {
+        // RenteLixRepository is built from the API alone through createRenteLixRepository.
+        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createRenteLixRepository(renteLixApi));
+    }
+}

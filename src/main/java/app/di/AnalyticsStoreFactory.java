@@ -1,0 +1,27 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import app.preferences2.PreferenceStore;
+import session2.PauseTimestampStore;
+
+/**
+ * Supplies PauseTimestampStore via CacheFactory2.sessionFlags over a PreferenceStore.
+ */
+public final class AnalyticsStoreFactory implements Provider<PauseTimestampStore> {
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+
+    public AnalyticsStoreFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+
+    public static PauseTimestampStore provideSessionFlags(PreferenceStore preferenceStore) {
+        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.sessionFlags(preferenceStore));
+    }
+
+    @Override // javax.inject.Provider
+    public PauseTimestampStore get() {
+        // The PreferenceStore is resolved on each get(); nothing is kept.
+        return provideSessionFlags(this.preferenceStoreProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import checks.DaggerProviders;
+import dispatch.DispatchContext;
+import java.util.List;
+import javax.inject.Provider;
+import app.logging.ApiErrorReporter;
+import app.network2.Connection;
+import retry.RetryPolicy;
+
+/**
+ * Supplies the Connection that the API factories here take, built by
+ * NetworkModule.provideUserEventsClient.
+ */
+public final class ApiClientFactory implements Provider<Connection> {
+    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<Connection.Environment2> environmentProvider;
+    private final Provider<List<Connection.RequestInterceptor>> listProvider;
+    private final Provider<ApiErrorReporter> apiErrorReporterProvider;
+    private final Provider<RetryPolicy> retryPolicyProvider;
+
+    /**
+     * Takes an environment of type Connection.Environment2. NetworkConfigFactory and
+     * RetrofitBuilderFactory both supply that type, so the binding decides which one arrives.
+     */
+    public ApiClientFactory(Provider<DispatchContext> coroutineContextProvider, Provider<Connection.Environment2> environmentProvider, Provider<List<Connection.RequestInterceptor>> listProvider, Provider<ApiErrorReporter> apiErrorReporterProvider, Provider<RetryPolicy> retryPolicyProvider) {
+        this.coroutineContextProvider = coroutineContextProvider;
+        this.environmentProvider = environmentProvider;
+        this.listProvider = listProvider;
+        this.apiErrorReporterProvider = apiErrorReporterProvider;
+        this.retryPolicyProvider = retryPolicyProvider;
+    }
+
+    public static Connection provideUserEventsClient(DispatchContext coroutineContext, Connection.Environment2 environment, List<Connection.RequestInterceptor> list, ApiErrorReporter apiErrorReporter, RetryPolicy retryPolicy) {
+        return DaggerProviders.checkNotNull(NetworkModule.INSTANCE.provideUserEventsClient(coroutineContext, environment, list, apiErrorReporter, retryPolicy));
+    }
+
+    @Override // javax.inject.Provider
+    public Connection get() {
+        // The interceptor list is passed on as given; its order and contents come from its
+        // provider.
+        return provideUserEventsClient(this.coroutineContextProvider.get(), this.environmentProvider.get(), this.listProvider.get(), this.apiErrorReporterProvider.get(), this.retryPolicyProvider.get());
+    }
+}

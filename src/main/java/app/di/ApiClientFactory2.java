@@ -1,0 +1,18 @@
+package app.di;
+
+import app.logging.ApiErrorReporter;
+import app.network2.Connection;
+import coroutines.CoroutineContext;
+import java.util.List;
+import javax.inject.Provider;
+import network.ApiConfig;
+
+import providers.DaggerProviders;
+
+public final class ApiClientFactory2 implements Provider {
+    public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment2 achievementsRouter, List<Connection.Interceptor> accessInterceptors, ApiErrorReporter errorReporter, ApiConfig apiConfig) {
+        // Unlike NavigatorFactory, this Connection also takes a list of interceptors. An empty
+        // list is passed on as it is, with no check here.
+        return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAchievementsClient(ioDispatcher, achievementsRouter, accessInterceptors, errorReporter, apiConfig));
+    }
+}

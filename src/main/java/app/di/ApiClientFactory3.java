@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import featureflags.FeatureFlagsApi;
+import app.features.AppVersionChecker;
+import app.parsers.MapParser;
+import app.platform2.PlatformProvider;
+import providers.DaggerProviders;
+
+public final class ApiClientFactory3 implements Provider {
+  /**
+   * Returns the AppVersionChecker that FeatureFlagModule.provideFeatureFlagApi builds from the
+   * flags API, map parser and platform provider.
+   */
+  public static AppVersionChecker create(FeatureFlagsApi featureFlagsApi,
+      MapParser mapParser, PlatformProvider platformProvider) {
+    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideFeatureFlagApi(featureFlagsApi, mapParser, platformProvider));
+  }
+}

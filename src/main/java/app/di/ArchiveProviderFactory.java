@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.SearchMap;
+import app.json2.Parser;
+import app.network2.Connection;
+import feed.FeedApi;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class ArchiveProviderFactory implements Provider {
+    public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
+        // Inputs and result type match DraftProviderFactory; the only difference is the call to
+        // createParsedRequestOLower.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestOLower(connection, searchMapParser));
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.UserMap;
+
+/**
+ * Supplies the UserMap parser from ParserModule.Companion.getFeedItemWithUserParser, with no
+ * stored state.
+ */
+public final class BadgeListFactory implements Provider<Parser<UserMap>> {
+    public static Parser<UserMap> provideActivityItemWithUserParser() {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedItemWithUserParser());
+    }
+
+    @Override // javax.inject.Provider
+    public Parser<UserMap> get() {
+        return provideActivityItemWithUserParser();
+    }
+}

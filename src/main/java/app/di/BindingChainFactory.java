@@ -1,0 +1,18 @@
+package app.di;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class BindingChainFactory implements Provider {
+  /**
+   * Takes one interceptor and returns the event connection's interceptor list from NetworkModule.
+   */
+  public static List<Connection.RequestInterceptor> create(
+      Connection.RequestInterceptor requestInterceptor) {
+    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideEventConnectionInterceptors(requestInterceptor));
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class BindingListFactory implements Provider {
+  /**
+   * Three interceptors share one type, so their position here is the only thing that tells them
+   * apart.
+   */
+  public static List<Connection.RequestInterceptor> create(
+      Connection.RequestInterceptor requestInterceptor,
+      Connection.RequestInterceptor requestInterceptor2,
+      Connection.RequestInterceptor requestInterceptor3) {
+    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiConnectionInterceptors(requestInterceptor, requestInterceptor2, requestInterceptor3));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.permissions.BooleanFlags;
+import cache.SingleCache;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class BooleanFlagsProvider implements Provider {
+    /**
+     * The three SingleCache<Boolean> share a type, so guardian, user and system caches are told
+     * apart only by position. Swapping them still compiles.
+     */
+    public static BooleanFlags provide(SingleCache<Boolean> guardianCache, SingleCache<Boolean> userCache, SingleCache<Boolean> systemCache) {
+        return b_2.c(UseCaseFactory.INSTANCE.createNotificationSettingsRepository(guardianCache, userCache, systemCache));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import cache.SingleCache;
+import javax.inject.Provider;
+import nq.b_2;
+import app.preferences2.PreferenceStore;
+
+public final class BooleanFlowProvider implements Provider {
+  /**
+   * Builds a single cached Boolean, stored in PreferenceStore, through CacheFactory2.
+   */
+  public static SingleCache<Boolean> provide(PreferenceStore preferenceStore) {
+    return b_2.c(CacheFactory2.INSTANCE.userNotificationToggle(preferenceStore));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.comments.data.DeleteCommentApi;
+import app.network2.Connection;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class CacheProviderFactory implements Provider {
+    public static DeleteCommentApi provide(Connection connection) {
+        // DeleteCommentApi needs only the connection; no parser is passed.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createConnectionOnlyL(connection));
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import config.ClientConfig;
+import coroutines.CoroutineContext;
+import app.logging.ApiErrorReporter;
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class ChatBindingFactory implements Provider  {
+  /**
+   * Builds the Connection via NetworkModule.provideApiClient; the interceptor list is forwarded as
+   * received, so its contents are set by that list's own provider.
+   */
+  public static Connection create(CoroutineContext coroutineContext,
+      Connection.Environment2 apiEnvironment,
+      List<Connection.RequestInterceptor> apiConnectionInterceptors,
+      ApiErrorReporter apiErrorReporter, ClientConfig clientConfig) {
+    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));
+  }
+}

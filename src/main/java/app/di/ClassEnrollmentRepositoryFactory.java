@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.user.api.AnyInputApi;
+import json.Parser;
+import app.alerts.model.SearchMap;
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class ClassEnrollmentRepositoryFactory implements Provider {
+  /**
+   * Returns ApiFactory's AnyInputApi over the Connection; it takes a SearchMap parser, as the
+   * FeedApi factory does.
+   */
+  public static AnyInputApi create(Connection connection, Parser<SearchMap> parser) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideAnyInputApi(connection, parser));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import json.Parser;
+import app.alerts.model.Flags;
+import app.network2.Connection;
+import providers.DaggerProviders;
+import app.requests.EventQuery;
+
+public final class ClassroomRepositoryFactory implements Provider {
+  /**
+   * Returns ApiFactory's EventQuery over the given Connection and a Flags parser.
+   */
+  public static EventQuery create(Connection connection, Parser<Flags> parser) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideEventQuery(connection, parser));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import app.lifecycle.SelfieSieve;
+
+/**
+ * Stateless supplier of SelfieSieve from EventingModule; get() simply delegates.
+ */
+public final class ClockFactory implements Provider<SelfieSieve> {
+    public static SelfieSieve provideSelfieSieve() {
+        return DaggerProviders.checkNotNull(EventingModule.INSTANCE.provideSelfieSieve());
+    }
+
+    @Override // javax.inject.Provider
+    public SelfieSieve get() {
+        return provideSelfieSieve();
+    }
+}

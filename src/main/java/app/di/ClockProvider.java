@@ -1,0 +1,17 @@
+package app.di;
+
+import calendar.CalendarUtils;
+import clock.Clock;
+import javax.inject.Provider;
+import nq.b_2;
+import timestamp.TimestampStore;
+
+public final class ClockProvider implements Provider {
+  /**
+   * The Clock is built from the timestamp store and CalendarUtils, passed in that order.
+   */
+  public static Clock provide(
+      TimestampStore enumStore, CalendarUtils calendarUtils) {
+    return b_2.c(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
+  }
+}

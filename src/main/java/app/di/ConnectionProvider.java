@@ -1,0 +1,19 @@
+package app.di;
+
+import app.logging.ApiErrorReporter;
+import app.network2.Connection;
+import coroutines.CoroutineDispatchers;
+import java.util.List;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class ConnectionProvider implements Provider {
+    /**
+     * The interceptor list is handed over unchanged, in received order, along with the
+     * dispatchers, environment and error reporter.
+     */
+    public static Connection provide(CoroutineDispatchers dispatchers, Connection.Environment2 environment, List<Connection.RequestInterceptor> interceptors, ApiErrorReporter apiErrorReporter) {
+        return b_2.c(NetworkModule.INSTANCE.provideGiphyClient(dispatchers, environment, interceptors, apiErrorReporter));
+    }
+}

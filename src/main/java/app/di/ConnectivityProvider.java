@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import app.settings3.LongStore;
+import timestamp.TimestampStore;
+
+public final class ConnectivityProvider implements Provider {
+
+    /**
+     * Supplies the TimestampStore from UseCaseFactory, built from the given LongStore.
+     */
+    public static TimestampStore provide(LongStore longStore) {
+        return DaggerProviders.wrap(UseCaseFactory.INSTANCE.createCacheRepository(longStore));
+    }
+}

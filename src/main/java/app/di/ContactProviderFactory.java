@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.SearchMap;
+import app.json2.Parser;
+import app.network2.Connection;
+import feed.FeedApi;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class ContactProviderFactory implements Provider {
+    public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
+        // Three other factories also return FeedApi from these same arguments, each through a
+        // different ApiFactory method.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestL0(connection, searchMapParser));
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import delight.DelightWordApi;
+import json.Parser;
+import app.alerts.model.DelightList;
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class ContactRepositoryFactory implements Provider {
+  /**
+   * Returns ApiFactory's DelightWordApi built on the given Connection and a DelightList parser.
+   */
+  public static DelightWordApi create(Connection connection, Parser<DelightList> parser) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideDelightWordApi(connection, parser));
+  }
+}

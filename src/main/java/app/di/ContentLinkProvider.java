@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import app.network2.Connection;
+import app.username.UpdateUsernameUseCase;
+
+public final class ContentLinkProvider implements Provider {
+
+    /**
+     * Builds the UpdateUsernameUseCase through ApiFactory. It needs only the Connection.
+     */
+    public static UpdateUsernameUseCase provide(Connection httpApi) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUpdateUsernameUseCase(httpApi));
+    }
+}

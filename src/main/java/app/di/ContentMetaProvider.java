@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.Flags;
+import app.network2.Connection;
+import app.user.api.SignUpApi;
+
+public final class ContentMetaProvider implements Provider {
+
+    /**
+     * Builds the SignUpApi from the Connection and a Flags parser passed as errorParser.
+     */
+    public static SignUpApi provide(Connection httpApi, Parser<Flags> errorParser) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createSignUpApi(httpApi, errorParser));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.UserPage;
+import app.network2.Connection;
+import app.user.api.UserLookupApi;
+
+public final class ContentRecordProvider implements Provider {
+
+    /**
+     * Creates the UserLookupApi through ApiFactory from the Connection and the UserPage parser.
+     */
+    public static UserLookupApi provide(Connection connection, Parser<UserPage> userPageParser) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUserLookupApi(connection, userPageParser));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.User2;
+import app.network2.Connection;
+import app.user.api.UserByIdApi;
+
+public final class ContentSourceProvider implements Provider {
+
+    /**
+     * Creates the UserByIdApi through ApiFactory from the Connection and the User2 parser.
+     */
+    public static UserByIdApi provide(Connection connection, Parser<User2> userParser) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUserByIdApi(connection, userParser));
+    }
+}

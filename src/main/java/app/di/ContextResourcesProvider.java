@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+import javax.inject.Provider;
+import nq.b_2;
+import resources.ContextResources;
+
+public final class ContextResourcesProvider implements Provider {
+  /**
+   * Builds ContextResources from the given Context through AppModule2's companion.
+   */
+  public static ContextResources provide(Context context) {
+    return b_2.c(AppModule2.Companion.provideContextResources(context));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.groups.api.CreateGroupApi;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.Group;
+import app.network2.Connection;
+import nq.b_2;
+
+public final class CreateGroupApiProvider implements Provider {
+  /**
+   * Builds CreateGroupApi from the connection and a Group parser.
+   */
+  public static CreateGroupApi provide(Connection connection, Parser<Group> groupParser) {
+    return b_2.c(ApiFactory.INSTANCE.createCreateGroupApi(connection, groupParser));
+  }
+}

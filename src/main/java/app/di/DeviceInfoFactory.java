@@ -1,0 +1,19 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import locale.LocaleInfo;
+
+/**
+ * Stateless supplier of LocaleInfo from AppModule2.Companion.provideLocaleInfo.
+ */
+public final class DeviceInfoFactory implements Provider<LocaleInfo> {
+    public static LocaleInfo providesLocaleInfo() {
+        return DaggerProviders.checkNotNull(AppModule2.Companion.provideLocaleInfo());
+    }
+
+    @Override // javax.inject.Provider
+    public LocaleInfo get() {
+        return providesLocaleInfo();
+    }
+}

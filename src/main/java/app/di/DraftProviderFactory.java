@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.SearchMap;
+import app.json2.Parser;
+import app.network2.Connection;
+import feed.FeedApi;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class DraftProviderFactory implements Provider {
+    public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
+        // Same arguments and FeedApi result as ContactProviderFactory, but built by
+        // createParsedRequestO.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestO(connection, searchMapParser));
+    }
+}

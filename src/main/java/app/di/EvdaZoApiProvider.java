@@ -1,0 +1,23 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.permissions.UserPermissionsRepository;
+import coroutines.CoroutineDispatchers;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import app.evdazo.EvdaZoApi;
+import keyvaluestore.KeyValueStoreRepository;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * EvdaZoApi is what provideMessagesFeature returns. Store, selectors, key-value store,
+ * permissions, scope and dispatchers pass through in this order.
+ */
+public final class EvdaZoApiProvider implements Provider {
+    public static EvdaZoApi provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, UserPermissionsRepository userPermissionsRepository, CoroutineScope scope, CoroutineDispatchers dispatchers) {
+        return b_2.c(ServiceModule.INSTANCE.provideMessagesFeature(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
+    }
+}

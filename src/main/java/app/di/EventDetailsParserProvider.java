@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.EventDetails;
+import nq.b_2;
+
+public final class EventDetailsParserProvider implements Provider {
+  /**
+   * The declared return type, Parser<EventDetails>, is what the graph binds, whatever the getter
+   * is called.
+   */
+  public static Parser<EventDetails> provide() {
+    return b_2.c(ParserModule.instance.getStickerPackDetailsParser());
+  }
+}

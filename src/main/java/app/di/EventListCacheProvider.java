@@ -1,0 +1,24 @@
+package app.di;
+
+import cache.ListCache;
+import java.util.List;
+import javax.inject.Provider;
+import json.Parser;
+import app.json2.Serializer;
+import app.alerts.model.Event;
+import nq.b_2;
+import app.preferences2.PreferenceStore;
+
+public final class EventListCacheProvider implements Provider {
+  /**
+   * Event list cache kept in PreferenceStore; the parser and serializer must share the List<Event>
+   * shape.
+   */
+  public static ListCache<Event> provide(
+      PreferenceStore preferenceStore,
+      Parser<List<Event>> parser,
+      Serializer<List<Event>> serializer) {
+    return b_2.c(
+        CacheFactory2.INSTANCE.userRecordListCache(preferenceStore, parser, serializer));
+  }
+}

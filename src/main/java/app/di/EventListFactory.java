@@ -1,0 +1,21 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import app.json2.MapConverter;
+import app.alerts.model.Attachment;
+
+/**
+ * Supplies MapConverter<Attachment> from ParserModule.Companion, with no dependencies or stored
+ * state.
+ */
+public final class EventListFactory implements Provider<MapConverter<Attachment>> {
+    public static MapConverter<Attachment> provideEventStreamParser() {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getEventStreamParser());
+    }
+
+    @Override // javax.inject.Provider
+    public MapConverter<Attachment> get() {
+        return provideEventStreamParser();
+    }
+}

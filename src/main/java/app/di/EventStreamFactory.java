@@ -1,0 +1,14 @@
+package app.di;
+
+import app.alerts.model.Link;
+import app.json2.MapConverter;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class EventStreamFactory implements Provider {
+    public static MapConverter<Link> provide() {
+        // Comes from ParserModule but is typed as MapConverter<Link>, not as a Parser.
+        return DaggerProviders.checkNotNull(ParserModule.instance.getBatchStreamParser());
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import app.session.SessionRepository;
+import app.state2.MainState;
+import app.tabs.TabsViewModel;
+
+public final class EventStreamServiceFactory implements Provider {
+  /**
+   * Returns the TabsViewModel from provideSessionFeature; scope and main context are forwarded
+   * before the selectors and session repository, matching the module's order.
+   */
+  public static TabsViewModel create(Store<MainState> store,
+      CoroutineScope coroutineScope, CoroutineContext mainCoroutineContext,
+      FeedSelectors selectors, SessionRepository sessionRepository) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideSessionFeature(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
+  }
+}

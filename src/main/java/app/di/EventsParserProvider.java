@@ -1,0 +1,16 @@
+package app.di;
+
+import java.util.List;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.Event;
+import nq.b_2;
+
+public final class EventsParserProvider implements Provider {
+  /**
+   * Returns a parser for a whole List<Event>, not for single events.
+   */
+  public static Parser<List<Event>> provide() {
+    return b_2.c(ParserModule.instance.getStickerListParser());
+  }
+}

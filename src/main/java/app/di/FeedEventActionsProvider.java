@@ -1,0 +1,18 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import app.evdazo.FeedEventActions;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class FeedEventActionsProvider implements Provider {
+    /**
+     * FeedEventActions are built from the store and selectors via provideMessageListFeature.
+     */
+    public static FeedEventActions provide(Store<MainState> store, FeedSelectors feedSelectors) {
+        return b_2.c(ServiceModule.INSTANCE.provideMessageListFeature(store, feedSelectors));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.alerts.model.ContentList;
+import app.json2.Parser;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class FeedProviderFactory implements Provider {
+    public static Parser<ContentList> provide() {
+        // Takes no arguments; getAlertWrapperParser supplies the Parser<ContentList> returned
+        // here.
+        return DaggerProviders.checkNotNull(ParserModule.instance.getAlertWrapperParser());
+    }
+}

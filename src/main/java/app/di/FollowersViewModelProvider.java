@@ -1,0 +1,28 @@
+package app.di;
+
+import coroutines.g_2;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import app.friends.repository.FriendsRepository;
+import viewmodels.friends.FollowersViewModel;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+
+public final class FollowersViewModelProvider implements Provider {
+  /**
+   * Built by provideFriendSuggestionsFeature from the store, selectors, scope, g_2 value and
+   * FriendsRepository, in that order.
+   */
+  public static FollowersViewModel provide(
+      Store<MainState> store,
+      FeedSelectors userMap,
+      CoroutineScope coroutineScope,
+      g_2 coroutineContext,
+      FriendsRepository membershipRepository) {
+    return b_2.c(
+        ServiceModule.INSTANCE.provideFriendSuggestionsFeature(
+            store, userMap, coroutineScope, coroutineContext, membershipRepository));
+  }
+}

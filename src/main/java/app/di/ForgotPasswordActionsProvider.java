@@ -1,0 +1,41 @@
+package app.di;
+
+import coroutines.g_2;
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import forgotpassword.ForgotPasswordActions;
+import validation.InputValidator;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.state2.MainState;
+import app.user2.UserRepository;
+
+public final class ForgotPasswordActionsProvider implements Provider {
+  /**
+   * Three parameters share the type InputValidator, so only their position separates the email,
+   * name and date-of-birth validators.
+   */
+  public static ForgotPasswordActions provide(
+      Store<MainState> store,
+      CalendarUtils calendarUtils,
+      CoroutineScope coroutineScope,
+      g_2 coroutineContext,
+      InputValidator emailInputValidator,
+      InputValidator nameInputValidator,
+      InputValidator dateOfBirthValidator,
+      UserRepository userRepository) {
+    // Keep emailInputValidator, nameInputValidator and dateOfBirthValidator in this order; a swap
+    // still compiles and hands the module the wrong validator.
+    return b_2.c(
+        ServiceModule.INSTANCE.provideProfileEditFeature(
+            store,
+            calendarUtils,
+            coroutineScope,
+            coroutineContext,
+            emailInputValidator,
+            nameInputValidator,
+            dateOfBirthValidator,
+            userRepository));
+  }
+}

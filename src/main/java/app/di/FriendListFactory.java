@@ -1,0 +1,20 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.FeedEntry;
+
+/**
+ * Stateless supplier of the FeedEntry parser from ParserModule.Companion; get() delegates.
+ */
+public final class FriendListFactory implements Provider<Parser<FeedEntry>> {
+    public static Parser<FeedEntry> provideFeedItemResponseParser() {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedItemResponseParser());
+    }
+
+    @Override // javax.inject.Provider
+    public Parser<FeedEntry> get() {
+        return provideFeedItemResponseParser();
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.SearchMap;
+import app.network2.Connection;
+import nq.b_2;
+import app.user.api.GetFeedItemsByIdsApi;
+
+public final class GetFeedItemsByIdsApiProvider implements Provider {
+  /**
+   * Builds GetFeedItemsByIdsApi from the connection and a SearchMap parser;
+   * SectionRepositoryProvider takes this type as input.
+   */
+  public static GetFeedItemsByIdsApi provide(
+      Connection connection, Parser<SearchMap> searchMapParser) {
+    return b_2.c(ApiFactory.INSTANCE.createGetFeedItemsByIdsApi(connection, searchMapParser));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import giphy.GiphyApi;
+import javax.inject.Provider;
+import json.Parser;
+import app.media.MediaSource;
+import app.network2.Connection;
+import nq.b_2;
+
+public final class GiphyApiProvider implements Provider {
+  /**
+   * Uses the connection and the Parser<MediaSource> type that MediaSourceParserProvider returns.
+   */
+  public static GiphyApi provide(Connection connection, Parser<MediaSource> gifsParser) {
+    return b_2.c(ApiFactory.INSTANCE.createGiphyApi(connection, gifsParser));
+  }
+}

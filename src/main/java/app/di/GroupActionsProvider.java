@@ -1,0 +1,26 @@
+package app.di;
+
+import achievements2.GroupActions;
+import coroutines.g_2;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+
+public final class GroupActionsProvider implements Provider {
+  /**
+   * GroupActions is built by provideCommentsFeature from the store, selectors, scope and g_2
+   * value, in that order.
+   */
+  public static GroupActions provide(
+      Store<MainState> store,
+      FeedSelectors mapStore,
+      CoroutineScope coroutineScope,
+      g_2 coroutineContext) {
+    return b_2.c(
+        ServiceModule.INSTANCE.provideCommentsFeature(
+            store, mapStore, coroutineScope, coroutineContext));
+  }
+}

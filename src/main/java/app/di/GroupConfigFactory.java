@@ -1,0 +1,21 @@
+package app.di;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import keyvalue.KeyValueFile;
+import providers.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import settings.RemoteSettings;
+
+public final class GroupConfigFactory implements Provider {
+  /**
+   * RemoteSettings are built from the Application, feed selectors and a KeyValueFile through
+   * provideRemoteFeatureLoader.
+   */
+  public static RemoteSettings create(Application application, FeedSelectors feedSelectors,
+      KeyValueFile keyValueFile) {
+    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideRemoteFeatureLoader(application, feedSelectors, keyValueFile));
+  }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.feed2.FeedStore;
+import json.Parser;
+import app.json2.Serializer;
+import app.alerts.model.FeedItem;
+import app.preferences2.PreferenceStore;
+import providers.DaggerProviders;
+
+public final class GroupListUseCaseFactory implements Provider {
+  /**
+   * Combines preference storage with a FeedItem list parser and serializer into the FeedStore from
+   * CacheFactory2.entryListCache, passed in that order.
+   */
+  public static FeedStore create(PreferenceStore preferenceStore,
+      Parser<List<FeedItem>> feedItemListParser,
+      Serializer<List<FeedItem>> entryListSerializer) {
+    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.entryListCache(preferenceStore, feedItemListParser, entryListSerializer));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.alerts.model.Description;
+import app.json2.Parser;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class GroupProviderFactory implements Provider {
+    public static Parser<Description> provide() {
+        // Returns the Parser<Description> type that CartProviderFactory takes.
+        return DaggerProviders.checkNotNull(ParserModule.instance.getBioParser());
+    }
+}

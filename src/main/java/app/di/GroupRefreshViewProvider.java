@@ -1,0 +1,22 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import coroutines.CoroutineDispatchers;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import groups.GroupRefreshView;
+import app.group.repository.GroupsRepository;
+
+import javax.inject.Provider;
+
+/**
+ * GroupRefreshView comes from provideGroupMembersFeature. GroupScreenViewProvider takes the same
+ * inputs but calls provideGroupSettingsFeature.
+ */
+public final class GroupRefreshViewProvider implements Provider {
+    public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
+        return b_2.c(ServiceModule.INSTANCE.provideGroupMembersFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
+    }
+}

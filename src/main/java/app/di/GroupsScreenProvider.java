@@ -1,0 +1,23 @@
+package app.di;
+
+import app.state2.MainState;
+import app.alerts.query.FeedSelectors;
+import app.group.repository.GroupsDataSource;
+import app.validation.ValidationRepository;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineDispatchers;
+import groups.GroupsScreen;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class GroupsScreenProvider implements Provider {
+    /**
+     * Inputs are forwarded unchanged and in this order to provideGroupCreateFeature. Its result is
+     * what GroupsScreen injection receives.
+     */
+    public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
+        return b_2.c(ServiceModule.INSTANCE.provideGroupCreateFeature(store, scope, dispatchers, groupsDataSource, validationRepository, feedSelectors));
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import app.state2.MainState;
+import app.alerts.query.FeedSelectors;
+import app.galvoro.GalvoRoRepository;
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import challenge2.HomeFeedChallengeViewModel;
+
+import javax.inject.Provider;
+
+public final class HomeFeedChallengeViewModelProvider implements Provider {
+    /**
+     * HomeFeedChallengeViewModel is provideNotesFeature's result. Calendar utils precede the
+     * vote-of-the-day repository, in the same order as received.
+     */
+    public static HomeFeedChallengeViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
+        return b_2.c(ServiceModule.INSTANCE.provideNotesFeature(store, scope, dispatchers, calendarUtils, galvoRoRepository));
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import ads.AdEventReducer;
+import app.events.AdClickEventDispatcher;
+import app.events.AdEventDispatcher;
+import app.events.FeedEventTracker;
+import javax.inject.Provider;
+import nq.b_2;
+
+public final class IdRepositoryProvider implements Provider {
+  /**
+   * AdEventReducer is assembled from the feed event tracker, the ad event dispatcher and the ad
+   * click dispatcher.
+   */
+  public static AdEventReducer provide(
+      FeedEventTracker feedEventTracker,
+      AdEventDispatcher adEventDispatcher,
+      AdClickEventDispatcher adClickEventDispatcher) {
+    return b_2.c(
+        EventModule.INSTANCE.provideUserEventHandler(
+            feedEventTracker, adEventDispatcher, adClickEventDispatcher));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import keyvalue.KeyValueFile;
+import lookup.Resolver;
+import providers.DaggerProviders;
+
+public final class ImageCacheFactory implements Provider {
+  /**
+   * The KeyValueFile is built from a Resolver and a KeyValueFile.Parser by FeatureFlagModule.
+   */
+  public static KeyValueFile create(Resolver subject,
+      KeyValueFile.Parser remoteKeyValueFileDeserializer) {
+    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideLaunchDarklyKeyReader(subject, remoteKeyValueFileDeserializer));
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import validation.InputValidator;
+
+public final class ImageLoaderProvider implements Provider {
+    /**
+     * Supplies the password minimum length rule as an InputValidator. It takes no dependencies.
+     */
+    public static InputValidator provide() { return DaggerProviders.wrap(ValidationRules.INSTANCE.passwordMinLengthRule());
+    }
+}

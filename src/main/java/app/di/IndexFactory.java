@@ -1,0 +1,15 @@
+package app.di;
+
+import app.parsers.StringMapParser;
+import lookup.Resolver;
+import javax.inject.Provider;
+import settings.FileSettings;
+
+import providers.DaggerProviders;
+
+public final class IndexFactory implements Provider {
+    public static FileSettings provide(Resolver resolver, StringMapParser stringMapParser) {
+        // Takes the same inputs as SearchIndexFactory, but this one calls the fonts provider.
+        return DaggerProviders.checkNotNull(SecretAssetsModule.INSTANCE.provideSecretFontsRepository(resolver, stringMapParser));
+    }
+}

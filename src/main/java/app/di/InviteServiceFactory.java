@@ -1,0 +1,28 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import calendar.CalendarUtils;
+import communities.CommunitiesRepository;
+import app.community.CommunityDetail;
+import coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import text.TagExtractor;
+
+public final class InviteServiceFactory implements Provider {
+  /**
+   * Arguments reach provideTagsListFeature in the order declared here; the io background context
+   * is the only CoroutineContext, so it cannot be confused with another argument.
+   */
+  public static CommunityDetail create(Store<MainState> store,
+      CommunitiesRepository communitiesRepository, CalendarUtils calendarUtils,
+      CoroutineScope coroutineScope, CoroutineContext ioBackgroundContext, FeedSelectors selectors,
+      TagExtractor tagExtractor) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideTagsListFeature(store, communitiesRepository, calendarUtils, coroutineScope, ioBackgroundContext, selectors, tagExtractor));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.FeedEntry;
+import app.feed.post.PostToFeedUseCase;
+import app.json2.Parser;
+import app.network2.Connection;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class InvoiceProviderFactory implements Provider {
+    public static PostToFeedUseCase provide(Connection connection, Parser<FeedEntry> feedEntryParser) {
+        // Takes the same Parser<FeedEntry> type as SettingsProviderFactory, but uses
+        // createParsedRequestNLower.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestNLower(connection, feedEntryParser));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import app.alerts.model.LongMap;
+import app.json2.Parser;
+import app.json2.Serializer;
+import app.preferences2.PreferenceStore;
+import app.storage2.Store2;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the Store2 built by lastRejamTime from preferences plus a matching LongMap parser and
+ * serializer.
+ */
+public final class LastRejamTimeStoreProvider implements Provider {
+    public static Store2 provide(PreferenceStore preferenceStore, Parser<LongMap> parser, Serializer<LongMap> serializer) {
+        return b_2.c(CacheFactory2.INSTANCE.lastRejamTime(preferenceStore, parser, serializer));
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import calendar.CalendarUtils;
+import challenge.ChallengeViewModel;
+import checks.DaggerProviders;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import dispatch.DispatchContext;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.state2.MainState;
+import app.galvoro.GalvoRoRepository;
+
+/**
+ * Supplies ChallengeViewModel via ServiceModule.provideStoriesFeature from the store, scope,
+ * context, calendar utilities and vote of the day repository.
+ */
+public final class LeaderboardStateFactory implements Provider<ChallengeViewModel> {
+    private final Provider<Store<MainState>> storeProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CalendarUtils> calendarUtilsProvider;
+    private final Provider<GalvoRoRepository> galvoRoRepositoryProvider;
+
+    public LeaderboardStateFactory(Provider<Store<MainState>> storeProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<GalvoRoRepository> galvoRoRepositoryProvider) {
+        this.storeProvider = storeProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
+        this.calendarUtilsProvider = calendarUtilsProvider;
+        this.galvoRoRepositoryProvider = galvoRoRepositoryProvider;
+    }
+
+    public static ChallengeViewModel provideStoriesFeature(Store<MainState> store, CoroutineScope coroutineScope, DispatchContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideStoriesFeature(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
+    }
+
+    @Override // javax.inject.Provider
+    public ChallengeViewModel get() {
+        // The five providers are resolved in parameter order, and the result is not stored.
+        return provideStoriesFeature(this.storeProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get(), this.calendarUtilsProvider.get(), this.galvoRoRepositoryProvider.get());
+    }
+}

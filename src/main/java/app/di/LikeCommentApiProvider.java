@@ -1,0 +1,15 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi;
+import javax.inject.Provider;
+import app.network2.Connection;
+import nq.b_2;
+
+public final class LikeCommentApiProvider implements Provider {
+  /**
+   * Needs only the connection; ApiFactory builds the LikeCommentApi around it.
+   */
+  public static LikeCommentApi provide(Connection connection) {
+    return b_2.c(ApiFactory.INSTANCE.createLikeCommentApi(connection));
+  }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import cache.ListCache;
+import java.util.List;
+import javax.inject.Provider;
+import json.Parser;
+import app.json2.Serializer;
+import app.alerts.model.DelightWord;
+import nq.b_2;
+import app.preferences2.PreferenceStore;
+
+public final class ListDataSourceProvider implements Provider {
+  /**
+   * DelightWord list cache kept in PreferenceStore; the parser and serializer must handle the same
+   * List<DelightWord> shape.
+   */
+  public static ListCache<DelightWord> provide(
+      PreferenceStore preferenceStore,
+      Parser<List<DelightWord>> parser,
+      Serializer<List<DelightWord>> serializer) {
+    return b_2.c(
+        CacheFactory2.INSTANCE.notificationListCache(preferenceStore, parser, serializer));
+  }
+}

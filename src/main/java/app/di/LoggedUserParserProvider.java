@@ -1,0 +1,16 @@
+package app.di;
+
+import app.alerts.model.LoggedUser;
+import app.json2.Parser;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Parser<LoggedUser> comes from ParserModule.getLoggedUserParser with no inputs.
+ */
+public final class LoggedUserParserProvider implements Provider {
+    public static Parser<LoggedUser> provide() {
+        return b_2.c(ParserModule.instance.getLoggedUserParser());
+    }
+}

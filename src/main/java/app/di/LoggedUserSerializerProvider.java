@@ -1,0 +1,16 @@
+package app.di;
+
+import app.alerts.model.LoggedUser;
+import app.json2.Serializer;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Serializer<LoggedUser> comes from RemoteFetcherModule.provideProfileFetcher, with no inputs.
+ */
+public final class LoggedUserSerializerProvider implements Provider {
+    public static Serializer<LoggedUser> provide() {
+        return b_2.c(RemoteFetcherModule.INSTANCE.provideProfileFetcher());
+    }
+}

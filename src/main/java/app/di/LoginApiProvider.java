@@ -1,0 +1,21 @@
+package app.di;
+
+import app.auth2.LoginApi;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.Flags;
+import app.alerts.model.LoggedUser;
+import app.network2.Connection;
+import nq.b_2;
+
+public final class LoginApiProvider implements Provider {
+  /**
+   * Two parsers are required: one for LoggedUser and one for Flags, passed after the connection.
+   */
+  public static LoginApi provide(
+      Connection connection,
+      Parser<LoggedUser> loggedUserParser,
+      Parser<Flags> flagsParser) {
+    return b_2.c(ApiFactory.INSTANCE.createLoginApi(connection, loggedUserParser, flagsParser));
+  }
+}

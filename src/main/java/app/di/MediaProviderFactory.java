@@ -1,0 +1,15 @@
+package app.di;
+
+import app.alerts.model.TitleHolder;
+import app.json2.Parser;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class MediaProviderFactory implements Provider {
+    public static Parser<TitleHolder> provide() {
+        // Takes no arguments; getTextModerationParser supplies the Parser<TitleHolder> returned
+        // here.
+        return DaggerProviders.checkNotNull(ParserModule.instance.getTextModerationParser());
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.discovery.DiscoveryMetadataUseCase;
+import json.Parser;
+import app.alerts.model.SectionList2;
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class MediaRepositoryFactory implements Provider {
+  /**
+   * Returns ApiFactory's DiscoveryMetadataUseCase over the given Connection with a SectionList2
+   * parser.
+   */
+  public static DiscoveryMetadataUseCase create(Connection connection, Parser<SectionList2> parser) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideDiscoveryMetadataUseCase(connection, parser));
+  }
+}

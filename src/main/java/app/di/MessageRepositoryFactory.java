@@ -1,0 +1,31 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.FlagHolder;
+import app.network2.Connection;
+import app.user.api.GetGraduatedApi;
+
+/**
+ * Supplies GetGraduatedApi, built by ApiFactory from a Connection and a FlagHolder parser.
+ */
+public final class MessageRepositoryFactory implements Provider<GetGraduatedApi> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<Parser<FlagHolder>> parserProvider;
+
+    public MessageRepositoryFactory(Provider<Connection> connectionProvider, Provider<Parser<FlagHolder>> parserProvider) {
+        this.connectionProvider = connectionProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static GetGraduatedApi provideObservationRepository(Connection connection, Parser<FlagHolder> parser) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createGetGraduatedApi(connection, parser));
+    }
+
+    @Override // javax.inject.Provider
+    public GetGraduatedApi get() {
+        // The Connection and then the parser are resolved on each call; nothing is cached.
+        return provideObservationRepository(this.connectionProvider.get(), this.parserProvider.get());
+    }
+}

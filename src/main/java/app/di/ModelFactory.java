@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.SearchHolder;
+import app.json2.Parser;
+import app.network2.Connection;
+import javax.inject.Provider;
+import vote.DailyChallengeApi;
+
+import providers.DaggerProviders;
+
+public final class ModelFactory implements Provider {
+    public static DailyChallengeApi provide(Connection connection, Parser<SearchHolder> searchHolderParser) {
+        // Returns a DailyChallengeApi that createParsedRequestKLower builds from the given
+        // connection and the Parser<SearchHolder>.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestKLower(connection, searchHolderParser));
+    }
+}

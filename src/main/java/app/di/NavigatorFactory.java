@@ -1,0 +1,16 @@
+package app.di;
+
+import app.logging.ApiErrorReporter;
+import app.network2.Connection;
+import coroutines.CoroutineContext;
+import javax.inject.Provider;
+import network.ApiConfig;
+
+import providers.DaggerProviders;
+
+public final class NavigatorFactory implements Provider {
+    public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment2 adsEventsRouter, ApiErrorReporter errorReporter, ApiConfig apiConfig) {
+        // Unlike ApiClientFactory2, this Connection is built without an interceptor list.
+        return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAdsEventsClient(ioDispatcher, adsEventsRouter, errorReporter, apiConfig));
+    }
+}

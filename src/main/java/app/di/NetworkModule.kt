@@ -1,0 +1,262 @@
+package app.di
+
+import app.alerts.query.FeedSelectors
+import app.bundle.BundleInfo
+import app.http.interceptors.ApiKeyInterceptor
+import app.http.interceptors.AuthKeyInterceptor
+import app.http.interceptors.BearerAuthInterceptor
+import app.http.interceptors.DefaultHeadersInterceptor
+import app.http.interceptors.LoggingInterceptor
+import app.locale.LanguageUtils
+import app.logging.ApiErrorReporter
+import app.network2.Connection
+import app.platform2.PlatformProvider
+import app.useragent.UserAgentUtils
+import app.utils.AppUtils
+import coroutines.DispatchContext
+import dagger.Module
+import keyvalue.KeyValueFile
+import logging.LogcatLogger
+import lookup.Resolver
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Module
+object NetworkModule {
+
+    /**
+     * One factory builds every client in this module, so these settings apply to all of them. 1000
+     * * 20 is 20000 and 1000 * 60 * 5 is 300000; the final argument is positional.
+     */
+    private val clientFactory = HttpClientFactory(
+        retryInterval = 500,
+        pinCheckInterval = 1000 * 20,
+        pingInterval = 1000 * 60 * 5,
+        0
+    )
+
+    @Named("PublisherEventsEnvironment")
+    fun providePublisherEventsEnvironment(): Connection.Environment2 {
+        return ServiceEndpoint.V2Endpoint.PublisherEndpoint()
+    }
+
+    /**
+     * Built with an empty interceptor list, so this client gets none of the header, bearer or
+     * logging interceptors used by the API clients.
+     */
+    fun providePublisherEventsClient(
+        context: DispatchContext,
+        @Named("PublisherEventsEnvironment") environment: Connection.Environment2,
+        errorLogger: ApiErrorReporter,
+        userAgentUtils: UserAgentUtils
+    ): Connection {
+        return clientFactory.createClient(
+            connectionContext = context,
+            environment = environment,
+            interceptors = emptyList(),
+            errorLogger = errorLogger,
+            userAgentUtils = userAgentUtils
+        )
+    }
+
+    @Named("UserEventsEnvironment")
+    fun provideUserEventsEnvironment(): Connection.Environment2 {
+        return ServiceEndpoint.V2Endpoint.UserEventsEndpoint()
+    }
+
+    /**
+     * Receives only the events interceptor list (the AuthKeyInterceptor), not the API chain with
+     * default headers and bearer auth.
+     */
+    fun provideUserEventsClient(
+        context: DispatchContext,
+        @Named("UserEventsEnvironment") environment: Connection.Environment2,
+        @Named("EventConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
+        errorLogger: ApiErrorReporter,
+        userAgentUtils: UserAgentUtils
+    ): Connection {
+        return clientFactory.createClient(
+            connectionContext = context,
+            environment = environment,
+            interceptors = interceptors,
+            errorLogger = errorLogger,
+            userAgentUtils = userAgentUtils
+        )
+    }
+
+    /**
+     * Singleton, so one KeyValueFile is built and shared. The file reader itself goes to the
+     * interceptor, not a key value read here.
+     */
+    @Singleton
+    @Named("EventsHeaderInterceptor")
+    fun provideEventsHeaderInterceptor(
+        parser: KeyValueFile.Parser,
+        reader: Resolver
+    ): Connection.RequestInterceptor =
+        AuthKeyInterceptor(KeyValueFile(reader, parser, "production.events.key.json"))
+
+    @Named("EventConnectionInterceptors")
+    fun provideEventConnectionInterceptors(
+        @Named("EventsHeaderInterceptor") eventsHeaderInterceptor: Connection.RequestInterceptor
+    ): List<Connection.RequestInterceptor> {
+        return listOf(eventsHeaderInterceptor)
+    }
+
+    @Named("AdsEventsEnvironment")
+    fun provideAdsEventsEnvironment(): Connection.Environment2 {
+        return ServiceEndpoint.V2Endpoint.AdsEndpoint()
+    }
+
+    /**
+     * Same empty interceptor list as the publisher client.
+     */
+    fun provideAdsEventsClient(
+        context: DispatchContext,
+        @Named("AdsEventsEnvironment") environment: Connection.Environment2,
+        errorLogger: ApiErrorReporter,
+        userAgentUtils: UserAgentUtils,
+    ): Connection {
+        return clientFactory.createClient(
+            connectionContext = context,
+            environment = environment,
+            interceptors = emptyList(),
+            errorLogger = errorLogger,
+            userAgentUtils = userAgentUtils
+        )
+    }
+
+    @Named("AchievementsEnvironment")
+    fun provideAchievementsEnvironment(): Connection.Environment2 {
+        return ServiceEndpoint.AchievementsEndpoint()
+    }
+
+    /**
+     * Shares the ApiConnectionInterceptors list, and so the same singleton interceptors, with the
+     * main API client.
+     */
+    fun provideAchievementsClient(
+        context: DispatchContext,
+        @Named("AchievementsEnvironment") environment: Connection.Environment2,
+        @Named("ApiConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
+        errorLogger: ApiErrorReporter,
+        userAgentUtils: UserAgentUtils,
+    ): Connection {
+        return clientFactory.createClient(
+            connectionContext = context,
+            environment = environment,
+            interceptors = interceptors,
+            errorLogger = errorLogger,
+            userAgentUtils = userAgentUtils
+        )
+    }
+
+    @Named("ApiEnvironment")
+    fun provideApiEnvironment(): Connection.Environment2 {
+        return ServiceEndpoint.ApiEndpoint()
+    }
+
+    fun provideApiClient(
+        context: DispatchContext,
+        @Named("ApiEnvironment") environment: Connection.Environment2,
+        @Named("ApiConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
+        errorLogger: ApiErrorReporter,
+        userAgentUtils: UserAgentUtils,
+    ): Connection {
+        return clientFactory.createClient(
+            connectionContext = context,
+            environment = environment,
+            interceptors = interceptors,
+            errorLogger = errorLogger,
+            userAgentUtils = userAgentUtils,
+        )
+    }
+
+    /**
+     * List order is the order createClient receives: default headers, then bearer auth, then
+     * logging.
+     */
+    @Named("ApiConnectionInterceptors")
+    fun provideApiConnectionInterceptors(
+        @Named("HeaderInterceptor") headersInterceptor: Connection.RequestInterceptor,
+        @Named("AuthInterceptor") authInterceptor: Connection.RequestInterceptor,
+        @Named("LogsInterceptor") logsInterceptor: Connection.RequestInterceptor
+    ): List<Connection.RequestInterceptor> {
+        return listOf(
+                headersInterceptor,
+                authInterceptor,
+                logsInterceptor
+        )
+    }
+
+    @Singleton
+    @Named("HeaderInterceptor")
+    fun provideHeaderInterceptor(
+        buildUtils: BundleInfo,
+        platformUtils: PlatformProvider,
+        languageUtils: LanguageUtils,
+        appUtils: AppUtils
+    ): Connection.RequestInterceptor {
+        return DefaultHeadersInterceptor(buildUtils, platformUtils, languageUtils, appUtils)
+    }
+
+    @Singleton
+    @Named("AuthInterceptor")
+    fun provideAuthInterceptor(
+        query: FeedSelectors
+    ): Connection.RequestInterceptor {
+        // Passes a bound reference, not a token value, so loggedUserToken is called each time the
+        // interceptor invokes it. The singleton still follows the logged user after creation.
+        return BearerAuthInterceptor(query::loggedUserToken)
+    }
+
+    @Singleton
+    @Named("LogsInterceptor")
+    fun provideLogsInterceptor(
+        buildUtils: BundleInfo
+    ): Connection.RequestInterceptor {
+        return LoggingInterceptor(buildUtils = buildUtils, logger = LogcatLogger())
+    }
+
+    @Singleton
+    @Named("GiphyInterceptor")
+    fun provideGiphyInterceptor(
+        parser: KeyValueFile.Parser,
+        reader: Resolver
+    ): Connection.RequestInterceptor {
+        // The key is read here, once, when this singleton is first built. Unlike the events
+        // interceptor, ApiKeyInterceptor gets the value rather than the file reader.
+        val secretKeyUtil = KeyValueFile(reader, parser, "gifs.key.json")
+        return ApiKeyInterceptor(secretKeyUtil.key)
+    }
+
+    @Named("GiphyConnectionInterceptors")
+    fun provideGiphyConnectionInterceptors(
+        @Named("GiphyInterceptor") giphyHeaderInterceptor: Connection.RequestInterceptor
+    ): List<Connection.RequestInterceptor> {
+        return listOf(giphyHeaderInterceptor)
+    }
+
+    /**
+     * The only client given null for userAgentUtils, and it takes no UserAgentUtils parameter.
+     */
+    fun provideGiphyClient(
+        context: DispatchContext,
+        @Named("GiphyEnvironment") environment: Connection.Environment2,
+        @Named("GiphyConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
+        errorLogger: ApiErrorReporter
+    ): Connection {
+        return clientFactory.createClient(
+            connectionContext = context,
+            environment = environment,
+            interceptors = interceptors,
+            errorLogger = errorLogger,
+            userAgentUtils = null
+        )
+    }
+
+    @Named("GiphyEnvironment")
+    fun provideGiphyEnvironment(): Connection.Environment2 {
+        return ServiceEndpoint.GifsEndpoint()
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import cache.SingleCache;
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import app.preferences2.PreferenceStore;
+
+/**
+ * Supplies the system notification toggle as SingleCache<Boolean>, read through a PreferenceStore
+ * by CacheFactory2.
+ */
+public final class NetworkStatusFactory implements Provider<SingleCache<Boolean>> {
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+
+    public NetworkStatusFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+
+    public static SingleCache<Boolean> provideSystemNotificationToggle(PreferenceStore preferenceStore) {
+        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.systemNotificationToggle(preferenceStore));
+    }
+
+    @Override // javax.inject.Provider
+    public SingleCache<Boolean> get() {
+        // The store is resolved per call.
+        return provideSystemNotificationToggle(this.preferenceStoreProvider.get());
+    }
+}

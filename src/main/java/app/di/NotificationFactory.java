@@ -1,0 +1,18 @@
+package app.di;
+
+import app.alerts.AlertBadgeSource;
+import app.alerts.query.FeedSelectors;
+import app.alerts2.AlertCountRepository;
+import coroutines.CoroutineContext;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class NotificationFactory implements Provider {
+    public static AlertBadgeSource provide(CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, FeedSelectors feedSelectors, AlertCountRepository alertCountRepository) {
+        // firstContext and secondContext share a type. Swapping them still compiles, but
+        // provideAlertCountFeature would get each in the other's place.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAlertCountFeature(scope, firstContext, secondContext, feedSelectors, alertCountRepository));
+    }
+}

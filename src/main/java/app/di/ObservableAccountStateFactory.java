@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.cache3.CachedGroup;
+import json.Parser;
+import providers.DaggerProviders;
+
+public final class ObservableAccountStateFactory implements Provider {
+  /**
+   * Takes no inputs; the CachedGroup parser comes straight from ParserModule.instance.
+   */
+  public static Parser<CachedGroup> create() {
+    return DaggerProviders.nonNull(ParserModule.instance.getCachedGroupParser());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import json.Parser;
+import app.alerts.model.CanCreate;
+import providers.DaggerProviders;
+
+public final class ObservableAchievementStateFactory implements Provider {
+  /**
+   * Takes no inputs; returns ParserModule's getCanCreateGroupParser typed as Parser<CanCreate>.
+   */
+  public static Parser<CanCreate> create() {
+    return DaggerProviders.nonNull(ParserModule.instance.getCanCreateGroupParser());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.feeditem.model.FeedItemMeta;
+import json.Parser;
+import providers.DaggerProviders;
+
+public final class ObservableCourseStateFactory implements Provider {
+  /**
+   * Takes no inputs; returns getKwsErrorParser typed as Parser<FeedItemMeta>.
+   */
+  public static Parser<FeedItemMeta> create() {
+    return DaggerProviders.nonNull(ParserModule.instance.getKwsErrorParser());
+  }
+}

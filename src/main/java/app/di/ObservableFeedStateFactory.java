@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.cache3.CachedGroup;
+import app.json2.Serializer;
+import providers.DaggerProviders;
+
+public final class ObservableFeedStateFactory implements Provider {
+  /**
+   * Takes no inputs; the CachedGroup serializer comes from RemoteFetcherModule.
+   */
+  public static Serializer<CachedGroup> create() {
+    return DaggerProviders.nonNull(RemoteFetcherModule.INSTANCE.provideCachedGroupSerializer());
+  }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import app.json2.Serializer;
+import app.alerts.model.FeedItem;
+import providers.DaggerProviders;
+
+public final class ObservableSearchListFactory implements Provider {
+  /**
+   * Takes no inputs; the FeedItem list serializer comes from RemoteFetcherModule.
+   */
+  public static Serializer<List<FeedItem>> create() {
+    return DaggerProviders.nonNull(RemoteFetcherModule.INSTANCE.provideCategoryListFetcher());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import json.Parser;
+import app.alerts.model.Feed;
+import providers.DaggerProviders;
+
+public final class ObservableSettingsStateFactory implements Provider {
+  /**
+   * Takes no inputs; returns the Parser<Feed> that ParserModule.getImageParser yields.
+   */
+  public static Parser<Feed> create() {
+    return DaggerProviders.nonNull(ParserModule.instance.getImageParser());
+  }
+}

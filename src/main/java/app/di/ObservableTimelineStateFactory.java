@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import json.Parser;
+import app.alerts.model.LongValue;
+import providers.DaggerProviders;
+
+public final class ObservableTimelineStateFactory implements Provider {
+  /**
+   * Takes no inputs; returns getJwtTokenParser typed as Parser<LongValue>.
+   */
+  public static Parser<LongValue> create() {
+    return DaggerProviders.nonNull(ParserModule.instance.getJwtTokenParser());
+  }
+}

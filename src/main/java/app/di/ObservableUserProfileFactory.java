@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import json.Parser;
+import app.alerts.model.PostWrapper;
+import providers.DaggerProviders;
+
+public final class ObservableUserProfileFactory implements Provider {
+  /**
+   * Takes no inputs; returns getCommentResponseParser typed as Parser<PostWrapper>.
+   */
+  public static Parser<PostWrapper> create() {
+    return DaggerProviders.nonNull(ParserModule.instance.getCommentResponseParser());
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import ads.analytics.AdAnalyticsApi;
+import ads.analytics.UserAnalyticsApi;
+import inject.DaggerProviders;
+import app.network2.Connection;
+
+public final class OrderIdProvider implements Provider {
+
+    /**
+     * Creates the AdAnalyticsApi over the Connection, handing the user analytics session to
+     * ApiFactory.
+     */
+    public static AdAnalyticsApi provide(Connection httpApi, UserAnalyticsApi.Session userAnalyticsOutput) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createAdAnalyticsApi(httpApi, userAnalyticsOutput));
+    }
+}

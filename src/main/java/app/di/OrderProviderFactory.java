@@ -1,0 +1,16 @@
+package app.di;
+
+import app.alerts.model.UserPage;
+import app.groups.api.GroupPageLoader;
+import app.json2.Parser;
+import app.network2.Connection;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class OrderProviderFactory implements Provider {
+    public static GroupPageLoader provide(Connection connection, Parser<UserPage> userPageParser) {
+        // Returns a GroupPageLoader that createParsedRequestN builds with a Parser<UserPage>.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestN(connection, userPageParser));
+    }
+}

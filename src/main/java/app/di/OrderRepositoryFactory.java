@@ -1,0 +1,32 @@
+package app.di;
+
+import checks.DaggerProviders;
+import app.comments.data.CommentListApi;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.PostResults;
+import app.network2.Connection;
+
+/**
+ * Supplies CommentListApi from a Connection and a PostResults parser; ReduxMiddlewareFactory takes
+ * this type.
+ */
+public final class OrderRepositoryFactory implements Provider<CommentListApi> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<Parser<PostResults>> parserProvider;
+
+    public OrderRepositoryFactory(Provider<Connection> connectionProvider, Provider<Parser<PostResults>> parserProvider) {
+        this.connectionProvider = connectionProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static CommentListApi provideActivityRepository(Connection connection, Parser<PostResults> parser) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createCommentListApi(connection, parser));
+    }
+
+    @Override // javax.inject.Provider
+    public CommentListApi get() {
+        // A new instance is built per get().
+        return provideActivityRepository(this.connectionProvider.get(), this.parserProvider.get());
+    }
+}

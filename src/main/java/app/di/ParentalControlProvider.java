@@ -1,0 +1,17 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser;
+import javax.inject.Provider;
+import app.network2.Connection;
+import nq.b_2;
+import parentalapi.ParentalControlApi;
+
+public final class ParentalControlProvider implements Provider {
+  /**
+   * Takes a concrete ParentalControlStatusParser, not a generic Parser, alongside the connection.
+   */
+  public static ParentalControlApi provide(
+      Connection connection, ParentalControlStatusParser parentalControlStatusParser) {
+    return b_2.c(ApiFactory.INSTANCE.createParentalControlRequest(connection, parentalControlStatusParser));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+
+public final class ParentalControlProvider2 implements Provider {
+    /**
+     * Supplies the ParentalControlStatusParser from ParserModule. It takes no dependencies.
+     */
+    public static ParentalControlStatusParser provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getParentalControlStatusParser());
+    }
+}

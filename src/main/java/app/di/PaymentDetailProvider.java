@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.groups.api.GroupSearchApi;
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.GroupList;
+import app.network2.Connection;
+
+public final class PaymentDetailProvider implements Provider {
+
+    /**
+     * Creates the GroupSearchApi from the Connection and the same GroupList parser type as
+     * UserGroupsApi.
+     */
+    public static GroupSearchApi provide(Connection httpApi, Parser<GroupList> groupListParser) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createGroupSearchApi(httpApi, groupListParser));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.ResultList;
+import app.json2.Parser;
+import app.network2.Connection;
+import app.groups.api.ListGroupsApi;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class PaymentProviderFactory implements Provider {
+    public static ListGroupsApi provide(Connection connection, Parser<ResultList> resultListParser) {
+        // Takes a Parser<ResultList>, the type ChatProviderFactory returns, and hands it to
+        // createParsedRequestL.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestL(connection, resultListParser));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.groups.api.UserGroupsApi;
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.GroupList;
+import app.network2.Connection;
+
+public final class PaymentSummaryProvider implements Provider {
+
+    /**
+     * Creates the UserGroupsApi. It uses the same GroupList parser type as GroupSearchApi.
+     */
+    public static UserGroupsApi provide(Connection httpApi, Parser<GroupList> groupListParser) {
+        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUserGroupsApi(httpApi, groupListParser));
+    }
+}

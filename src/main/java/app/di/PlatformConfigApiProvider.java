@@ -1,0 +1,20 @@
+package app.di;
+
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.Settings2;
+import app.network2.Connection;
+import nq.b_2;
+import app.platform2.PlatformProvider;
+import platformconfig.PlatformConfigApi;
+
+public final class PlatformConfigApiProvider implements Provider {
+  /**
+   * The Settings2 parser and the PlatformProvider follow the connection, in that order, into
+   * createPlatformConfigApi.
+   */
+  public static PlatformConfigApi provide(
+      Connection connection, Parser<Settings2> settings, PlatformProvider platformProvider) {
+    return b_2.c(ApiFactory.INSTANCE.createPlatformConfigApi(connection, settings, platformProvider));
+  }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.SearchMap;
+
+/**
+ * Stateless supplier of the SearchMap parser from ParserModule.Companion.getFeedWrapperParser.
+ */
+public final class PointsListFactory implements Provider<Parser<SearchMap>> {
+    public static Parser<SearchMap> provideFeedWrapperParser() {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedWrapperParser());
+    }
+
+    @Override // javax.inject.Provider
+    public Parser<SearchMap> get() {
+        return provideFeedWrapperParser();
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.PollList;
+import nq.b_2;
+
+public final class PollListParserProvider implements Provider {
+  /**
+   * The graph binds Parser<PollList> from this return type; no inputs are needed.
+   */
+  public static Parser<PollList> provide() {
+    return b_2.c(ParserModule.instance.getJamEventListParser());
+  }
+}

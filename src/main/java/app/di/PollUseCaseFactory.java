@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.preferences2.PreferenceStore;
+import providers.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import app.storage.prefs.StringStore;
+
+public final class PollUseCaseFactory implements Provider {
+  /**
+   * Returns the StringStore that CacheFactory2.queryResultCache builds from preferences and feed
+   * selectors.
+   */
+  public static StringStore create(PreferenceStore preferenceStore,
+      FeedSelectors feedSelectors) {
+    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.queryResultCache(preferenceStore, feedSelectors));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.alerts.model.PostResults;
+import app.json2.Parser;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Parser<PostResults> is ParserModule's getCommentWrapperParser result, with no injected inputs.
+ */
+public final class PostResultsParserProvider implements Provider {
+    public static Parser<PostResults> provide() {
+        return b_2.c(ParserModule.instance.getCommentWrapperParser());
+    }
+}

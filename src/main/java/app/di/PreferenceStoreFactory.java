@@ -1,0 +1,28 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import prefs.LongPreference;
+import app.preferences2.PreferenceStore;
+
+/**
+ * Supplies the session count LongPreference, read from a PreferenceStore via
+ * CacheFactory2.sessionCount.
+ */
+public final class PreferenceStoreFactory implements Provider<LongPreference> {
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+
+    public PreferenceStoreFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+
+    public static LongPreference provideSessionCount(PreferenceStore preferenceStore) {
+        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.sessionCount(preferenceStore));
+    }
+
+    @Override // javax.inject.Provider
+    public LongPreference get() {
+        // The store is resolved per call; this class keeps no preference.
+        return provideSessionCount(this.preferenceStoreProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import android.content.Context;
+
+import clipboard.ClipboardWriterApi;
+import providers.DaggerProviders;
+
+public final class PreferenceStoreFactory2 implements Provider {
+  public static ClipboardWriterApi create(Context context) {
+    // The clipboard writer is built from the given Context through AppModule2's companion.
+    return DaggerProviders.nonNull(AppModule2.Companion.provideClipboardWriter(context));
+  }
+}

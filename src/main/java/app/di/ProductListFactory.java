@@ -1,0 +1,22 @@
+package app.di;
+
+import checks.DaggerProviders;
+import java.util.List;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.FeedItem;
+
+/**
+ * Supplies the feed item list parser from ParserModule.Companion, with no dependencies and no
+ * stored state.
+ */
+public final class ProductListFactory implements Provider<Parser<List<FeedItem>>> {
+    public static Parser<List<FeedItem>> provideFeedItemListParser() {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedItemListParser());
+    }
+
+    @Override // javax.inject.Provider
+    public Parser<List<FeedItem>> get() {
+        return provideFeedItemListParser();
+    }
+}

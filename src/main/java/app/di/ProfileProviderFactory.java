@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.Flags;
+import app.json2.Parser;
+import app.keyvalue.api.PostKeyValuePairApi;
+import app.network2.Connection;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class ProfileProviderFactory implements Provider {
+    public static PostKeyValuePairApi provide(Connection connection, Parser<Flags> flagsParser) {
+        // Unlike the other parsed requests here, this one is built by createErrorParsedRequestL0
+        // with a Flags parser.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createErrorParsedRequestL0(connection, flagsParser));
+    }
+}

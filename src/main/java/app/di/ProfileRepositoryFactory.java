@@ -1,0 +1,31 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.PollList;
+import app.network2.Connection;
+import app.requests.ListQuery;
+
+/**
+ * Supplies ListQuery, built by ApiFactory from a Connection and a PollList parser.
+ */
+public final class ProfileRepositoryFactory implements Provider<ListQuery> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<Parser<PollList>> parserProvider;
+
+    public ProfileRepositoryFactory(Provider<Connection> connectionProvider, Provider<Parser<PollList>> parserProvider) {
+        this.connectionProvider = connectionProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static ListQuery provideSurveyApi(Connection connection, Parser<PollList> parser) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createListQuery(connection, parser));
+    }
+
+    @Override // javax.inject.Provider
+    public ListQuery get() {
+        // The Connection is resolved before the parser; each call builds a new ListQuery.
+        return provideSurveyApi(this.connectionProvider.get(), this.parserProvider.get());
+    }
+}

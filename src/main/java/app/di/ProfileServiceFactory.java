@@ -1,0 +1,21 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import calendar.CalendarUtils;
+import providers.DaggerProviders;
+import app.state2.MainState;
+import textinput.TextDrawerPresenter;
+
+public final class ProfileServiceFactory implements Provider {
+  /**
+   * Builds the TextDrawerPresenter from the store and calendar utilities through
+   * ServiceModule.provideVideoListFeature.
+   */
+  public static TextDrawerPresenter create(Store<MainState> store,
+      CalendarUtils calendarUtils) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideVideoListFeature(store, calendarUtils));
+  }
+}

@@ -1,0 +1,50 @@
+package app.di;
+
+import calendar.CalendarUtils;
+import checks.DaggerProviders;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import dispatch.DispatchContext;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.post.PostRepositoryApi;
+import app.post2.PostActions;
+import app.secretcode.SecretCodeParser;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+
+/**
+ * Supplies PostActions via ServiceModule.provideSecretCodesFeature, combining the post repository
+ * API and the secret code parser with the store.
+ */
+public final class ProfileStateFactory implements Provider<PostActions> {
+    private final Provider<Store<MainState>> storeProvider;
+    private final Provider<FeedSelectors> feedSelectorsProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CalendarUtils> calendarUtilsProvider;
+    private final Provider<PostRepositoryApi> postRepositoryApiProvider;
+    private final Provider<SecretCodeParser> secretCodeParserProvider;
+
+    /**
+     * All seven types are distinct, so the compiler guards the argument order.
+     */
+    public ProfileStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<PostRepositoryApi> postRepositoryApiProvider, Provider<SecretCodeParser> secretCodeParserProvider) {
+        this.storeProvider = storeProvider;
+        this.feedSelectorsProvider = feedSelectorsProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
+        this.calendarUtilsProvider = calendarUtilsProvider;
+        this.postRepositoryApiProvider = postRepositoryApiProvider;
+        this.secretCodeParserProvider = secretCodeParserProvider;
+    }
+
+    public static PostActions provideSecretCodesFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext, CalendarUtils calendarUtils, PostRepositoryApi postRepositoryApi, SecretCodeParser secretCodeParser) {
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideSecretCodesFeature(store, feedSelectors, coroutineScope, coroutineContext, calendarUtils, postRepositoryApi, secretCodeParser));
+    }
+
+    @Override // javax.inject.Provider
+    public PostActions get() {
+        // Each get() resolves all seven providers in order and returns what ServiceModule builds.
+        return provideSecretCodesFeature(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get(), this.calendarUtilsProvider.get(), this.postRepositoryApiProvider.get(), this.secretCodeParserProvider.get());
+    }
+}

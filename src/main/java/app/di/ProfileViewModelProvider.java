@@ -1,0 +1,39 @@
+package app.di;
+
+import coroutines.g_2;
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import discovery.SearchRepository;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.profile.ProfileViewModel;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.user2.UserRepository;
+
+public final class ProfileViewModelProvider implements Provider {
+  /**
+   * Unlike most view-model providers here, the scope and g_2 value come first and the store third;
+   * the module call keeps that order.
+   */
+  public static ProfileViewModel provide(
+      CoroutineScope coroutineScope,
+      g_2 coroutineContext,
+      Store<MainState> store,
+      FeedSelectors userMap,
+      UserRepository userRepository,
+      SearchRepository searchRepository,
+      CalendarUtils calendarUtils) {
+    // Seven arguments of distinct types go through to provideUserSearchFeature unchanged.
+    return b_2.c(
+        ServiceModule.INSTANCE.provideUserSearchFeature(
+            coroutineScope,
+            coroutineContext,
+            store,
+            userMap,
+            userRepository,
+            searchRepository,
+            calendarUtils));
+  }
+}

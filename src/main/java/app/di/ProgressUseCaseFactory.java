@@ -1,0 +1,22 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.cache3.CachedGroup;
+import app.cache3.CachedGroupStore;
+import json.Parser;
+import app.json2.Serializer;
+import app.preferences2.PreferenceStore;
+import providers.DaggerProviders;
+
+public final class ProgressUseCaseFactory implements Provider {
+  /**
+   * Parser and serializer are both typed on CachedGroup, matching the CachedGroupStore that
+   * CacheFactory2.cacheEntryStore builds over preferences.
+   */
+  public static CachedGroupStore create(PreferenceStore preferenceStore,
+      Parser<CachedGroup> feedItemMetaParser,
+      Serializer<CachedGroup> feedItemMetaSerializer) {
+    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.cacheEntryStore(preferenceStore, feedItemMetaParser, feedItemMetaSerializer));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di;
+
+import app.auth2.SignUpApi;
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.Flags;
+import app.alerts.model.LoggedUser;
+import app.network2.Connection;
+import timezone.TimeZoneUtils;
+
+/**
+ * Supplies SignUpApi from a Connection, time zone utilities, a LoggedUser parser and a Flags
+ * parser.
+ */
+public final class PurchaseRepositoryFactory implements Provider<SignUpApi> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<TimeZoneUtils> timeZoneUtilsProvider;
+    private final Provider<Parser<LoggedUser>> parserProvider;
+    private final Provider<Parser<Flags>> parser2Provider;
+
+    /**
+     * The two parsers differ only by type argument, which still keeps them from being swapped
+     * silently; the Flags parser is the type ReadyStateFactory supplies.
+     */
+    public PurchaseRepositoryFactory(Provider<Connection> connectionProvider, Provider<TimeZoneUtils> timeZoneUtilsProvider, Provider<Parser<LoggedUser>> parserProvider, Provider<Parser<Flags>> parser2Provider) {
+        this.connectionProvider = connectionProvider;
+        this.timeZoneUtilsProvider = timeZoneUtilsProvider;
+        this.parserProvider = parserProvider;
+        this.parser2Provider = parser2Provider;
+    }
+
+    public static SignUpApi provideReceiptRepository(Connection connection, TimeZoneUtils timeZoneUtils, Parser<LoggedUser> parser, Parser<Flags> parser2) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createSignUpApi(connection, timeZoneUtils, parser, parser2));
+    }
+
+    @Override // javax.inject.Provider
+    public SignUpApi get() {
+        // All four dependencies are resolved per call, in parameter order.
+        return provideReceiptRepository(this.connectionProvider.get(), this.timeZoneUtilsProvider.get(), this.parserProvider.get(), this.parser2Provider.get());
+    }
+}

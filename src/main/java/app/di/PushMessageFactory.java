@@ -1,0 +1,15 @@
+package app.di;
+
+import app.callbacks.StringSource;
+import com.evnofen.common.dependencies.notifications.thirdparty.FirebaseNotificationTokenRepository;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class PushMessageFactory implements Provider {
+    public static StringSource provide(FirebaseNotificationTokenRepository.FirebaseMessage firebaseMessage) {
+        // The notification token repository is returned as a StringSource and is built from the
+        // single message dependency.
+        return DaggerProviders.checkNotNull(NotificationTokenModule.INSTANCE.provideNotificationTokenRepository(firebaseMessage));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.Flags;
+
+/**
+ * Supplies the Flags parser; PurchaseRepositoryFactory and ReceiptRepositoryFactory each take one.
+ */
+public final class ReadyStateFactory implements Provider<Parser<Flags>> {
+    public static Parser<Flags> provideSessionErrorParser() {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getSessionErrorParser());
+    }
+
+    @Override // javax.inject.Provider
+    public Parser<Flags> get() {
+        return provideSessionErrorParser();
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.discovery.SectionDataApi;
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.GalleryList;
+import app.network2.Connection;
+
+public final class ReceiptProvider implements Provider {
+    /**
+     * Creates the SectionDataApi through ApiFactory from the Connection and a GalleryList parser.
+     */
+    public static SectionDataApi provide(Connection httpApi, Parser<GalleryList> galleryListParser) { return DaggerProviders.wrap(ApiFactory.INSTANCE.createSectionDataApi(httpApi, galleryListParser));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.features.IxdaVel;
+import providers.DaggerProviders;
+import settings.RemoteSettings;
+
+public final class RemoteConfigFactory implements Provider {
+  /**
+   * The sole input to the IxdaVel here is RemoteSettings, passed to FeatureFlagModule.
+   */
+  public static IxdaVel create(RemoteSettings remoteSettings) {
+    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideIxdaVel(remoteSettings));
+  }
+}

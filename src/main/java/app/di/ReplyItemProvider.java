@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import keyvalue.KeyValueFile;
+import lookup.Resolver;
+import app.network2.Connection;
+
+public final class ReplyItemProvider implements Provider {
+
+    /**
+     * Builds the Giphy request interceptor from a key-value file parser and a lookup resolver.
+     */
+    public static Connection.RequestInterceptor provide(KeyValueFile.Parser keyValueFileParser, Resolver keyValueFileLookup) {
+        return DaggerProviders.wrap(NetworkModule.INSTANCE.provideGiphyInterceptor(keyValueFileParser, keyValueFileLookup));
+    }
+}

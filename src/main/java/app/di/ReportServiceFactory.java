@@ -1,0 +1,25 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import coroutines.CoroutineContext;
+import app.features.IxdaVel;
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+import app.state2.MainState;
+import app.ixrovik.PelneTroApi;
+import app.pelnetro.PelneTroRepository;
+
+public final class ReportServiceFactory implements Provider {
+  /**
+   * Returns the PelneTroApi from provideFeatureFlagFeature, built over the store, text delight
+   * repository, coroutine scope, main context and IxdaVel in that order.
+   */
+  public static PelneTroApi create(Store<MainState> store,
+      PelneTroRepository pelneTroRepository, CoroutineScope coroutineScope,
+      CoroutineContext mainCoroutineContext, IxdaVel ixdaVel) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideFeatureFlagFeature(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import achievements.AchievementsRepository;
+import app.achievements.AchievementsUseCase;
+import inject.DaggerProviders;
+
+public final class ReportingProvider implements Provider {
+
+    /**
+     * Builds the AchievementsRepository on top of the achievements use case through
+     * UseCaseFactory.
+     */
+    public static AchievementsRepository provide(AchievementsUseCase achievementsApiUseCase) {
+        return DaggerProviders.wrap(UseCaseFactory.INSTANCE.createAchievementRepository(achievementsApiUseCase));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.network2.Connection;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class RouterFactory2 implements Provider {
+    public static Connection.Environment2 provide() {
+        // Returns the type that ApiClientFactory2 takes as achievementsRouter.
+        return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAchievementsEnvironment());
+    }
+}

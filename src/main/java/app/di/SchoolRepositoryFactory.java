@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import feed.FeedApi;
+import json.Parser;
+import app.alerts.model.SearchMap;
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class SchoolRepositoryFactory implements Provider  {
+  /**
+   * Returns ApiFactory's FeedApi built on the Connection with a SearchMap parser.
+   */
+  public static FeedApi create(Connection connection, Parser<SearchMap> parser) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideFeedApi(connection, parser));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import coroutines.g_2;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import app.feed7.UserRepliesApi;
+import app.feeditem.FeedItemSource;
+import app.feed8.ProfileFeedViewModel;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+
+/**
+ * Supplies ProfileFeedViewModel by delegating to ServiceModule.provideFeedFeature.
+ */
+public final class ScopedServiceProvider implements Provider {
+  public static ProfileFeedViewModel provide(
+      Store<MainState> store,
+      FeedSelectors selectors,
+      CoroutineScope uiScope,
+      g_2 uiContext,
+      UserRepliesApi userRepliesApi,
+      FeedItemSource feedItemSource) {
+    // All six arguments go through in declared order, with the scope and the g_2 value kept side
+    // by side as received.
+    return b_2.c(
+        ServiceModule.INSTANCE.provideFeedFeature(
+            store, selectors, uiScope, uiContext, userRepliesApi, feedItemSource));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import ads.analytics.AdEventAnalyticsApi;
+import app.bundle.BundleInfo;
+import app.events.AdEventDispatcher;
+import app.ranges.RangeUtils;
+import coroutines.CoroutineContext;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class ScopedTaskFactory implements Provider {
+    public static AdEventDispatcher provide(CoroutineScope scope, CoroutineContext context, AdEventAnalyticsApi adEventApi, BundleInfo bundleInfo, RangeUtils rangeUtils) {
+        // Nothing is cached here; each call asks AnalyticsModule.instance again for the batch
+        // event sender and passes it through checkNotNull.
+        return DaggerProviders.checkNotNull(AnalyticsModule.instance.provideBatchEventSender(scope, context, adEventApi, bundleInfo, rangeUtils));
+    }
+}

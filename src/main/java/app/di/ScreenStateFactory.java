@@ -1,0 +1,22 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.SearchResults;
+
+/**
+ * Stateless provider of Parser<SearchResults> taken from ParserModule.Companion; get() and the
+ * static method make the same call.
+ */
+public final class ScreenStateFactory implements Provider<Parser<SearchResults>> {
+    public static Parser<SearchResults> provideSearchParser() {
+        // The result passes through DaggerProviders.checkNotNull, as in every factory here.
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getSearchParser());
+    }
+
+    @Override // javax.inject.Provider
+    public Parser<SearchResults> get() {
+        return provideSearchParser();
+    }
+}

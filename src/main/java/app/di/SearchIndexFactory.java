@@ -1,0 +1,16 @@
+package app.di;
+
+import app.parsers.StringMapParser;
+import lookup.Resolver;
+import javax.inject.Provider;
+import settings.FileSettings;
+
+import providers.DaggerProviders;
+
+public final class SearchIndexFactory implements Provider {
+    public static FileSettings provide(Resolver resolver, StringMapParser stringMapParser) {
+        // IndexFactory takes the same arguments and also returns FileSettings, but it calls the
+        // fonts variant instead.
+        return DaggerProviders.checkNotNull(SecretAssetsModule.INSTANCE.provideSecretColoursRepository(resolver, stringMapParser));
+    }
+}

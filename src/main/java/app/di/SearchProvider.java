@@ -1,0 +1,14 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import app.serializers.UserPermissionsSerializer;
+
+public final class SearchProvider implements Provider {
+    /**
+     * Supplies RemoteFetcherModule's feed fetcher, typed as a UserPermissionsSerializer.
+     */
+    public static UserPermissionsSerializer provide() { return DaggerProviders.wrap(RemoteFetcherModule.INSTANCE.provideFeedFetcher());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.alerts.model.SearchResults;
+import app.json2.Parser;
+import app.network2.Connection;
+import discovery.SearchResultsApi;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Search results API built from the connection and a Parser<SearchResults>.
+ */
+public final class SearchResultsApiProvider implements Provider {
+    public static SearchResultsApi provide(Connection connection, Parser<SearchResults> parser) {
+        return b_2.c(AppModule2.INSTANCE.createSearchResultsApi(connection, parser));
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import calendar.CalendarUtils;
+import coroutines.CoroutineContext;
+import app.viewmodel.email.EmailViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import app.permissions.UserPermissionsRepository;
+import providers.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.validation.ValidationRepository;
+
+public final class SearchServiceFactory implements Provider {
+  /**
+   * Seven dependencies reach provideGuardianEmailPushFeature in declaration order; the
+   * UserPermissionsRepository goes in the fourth position, after the validation repository.
+   */
+  public static EmailViewModel create(
+      Store<MainState> store,
+      FeedSelectors selectors,
+      ValidationRepository validationRepository,
+      UserPermissionsRepository userRepository,
+      CalendarUtils calendarUtils,
+      CoroutineScope scope,
+      CoroutineContext mainCoroutineContext
+  ) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideGuardianEmailPushFeature(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
+  }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import calendar.CalendarUtils;
+import checks.DaggerProviders;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import dispatch.DispatchContext;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.user.Player;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.user2.UserRepository;
+
+/**
+ * Supplies Player via ServiceModule.provideUserListFeature from the store, selectors, scope,
+ * context, user repository and calendar utilities.
+ */
+public final class SearchStateFactory implements Provider<Player> {
+    private final Provider<Store<MainState>> storeProvider;
+    private final Provider<FeedSelectors> feedSelectorsProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<CalendarUtils> calendarUtilsProvider;
+
+    public SearchStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<UserRepository> userRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider) {
+        this.storeProvider = storeProvider;
+        this.feedSelectorsProvider = feedSelectorsProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.calendarUtilsProvider = calendarUtilsProvider;
+    }
+
+    /**
+     * The parameter order must match provideUserListFeature; all six types differ, so the compiler
+     * catches a misordering.
+     */
+    public static Player provideUserListFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext, UserRepository userRepository, CalendarUtils calendarUtils) {
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideUserListFeature(store, feedSelectors, coroutineScope, coroutineContext, userRepository, calendarUtils));
+    }
+
+    @Override // javax.inject.Provider
+    public Player get() {
+        // Each get() resolves every provider again; nothing is cached.
+        return provideUserListFeature(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get(), this.userRepositoryProvider.get(), this.calendarUtilsProvider.get());
+    }
+}

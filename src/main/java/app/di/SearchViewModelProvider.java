@@ -1,0 +1,24 @@
+package app.di;
+
+import app.state2.MainState;
+import app.alerts.query.FeedSelectors;
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import search.SearchRepository;
+import search2.SearchViewModel;
+import validation.InputValidator;
+
+import javax.inject.Provider;
+
+public final class SearchViewModelProvider implements Provider {
+    /**
+     * The InputValidator is whichever rule the caller injects. It is forwarded last, after store,
+     * scope, dispatchers, repository and calendar utils.
+     */
+    public static SearchViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
+        return b_2.c(ServiceModule.INSTANCE.provideSearchResultsFeature(store, scope, dispatchers, searchRepository, calendarUtils, inputValidator));
+    }
+}

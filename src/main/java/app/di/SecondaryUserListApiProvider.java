@@ -1,0 +1,19 @@
+package app.di;
+
+import app.alerts.model.UserPage;
+import app.json2.Parser;
+import app.network2.Connection;
+import follow.usecases.UserListApi;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class SecondaryUserListApiProvider implements Provider {
+    /**
+     * A second UserListApi binding, from createSecondaryUserListApi, with the same inputs as
+     * UserListApiProvider.
+     */
+    public static UserListApi provide(Connection connection, Parser<UserPage> parser) {
+        return b_2.c(AppModule2.INSTANCE.createSecondaryUserListApi(connection, parser));
+    }
+}

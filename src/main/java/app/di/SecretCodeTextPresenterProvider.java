@@ -1,0 +1,24 @@
+package app.di;
+
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import javax.inject.Provider;
+import nq.b_2;
+import app.secretcode.SecretCodeParser;
+import app.state2.MainState;
+import textinput.SecretCodeTextPresenter;
+
+public final class SecretCodeTextPresenterProvider implements Provider {
+  /**
+   * The presenter takes the SecretCodeParser type that SecretCodeParserProvider returns, together
+   * with the store and CalendarUtils.
+   */
+  public static SecretCodeTextPresenter provide(
+      Store<MainState> store,
+      CalendarUtils calendarUtils,
+      SecretCodeParser textApplier) {
+    return b_2.c(
+        ServiceModule.INSTANCE.provideSecretCodeEntryFeature(
+            store, calendarUtils, textApplier));
+  }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import discovery.SectionRepository;
+import app.discovery.DiscoveryMetadataUseCase;
+import app.discovery.SectionDataApi;
+import javax.inject.Provider;
+import nq.b_2;
+import app.user.api.GetFeedItemsByIdsApi;
+
+public final class SectionRepositoryProvider implements Provider {
+  /**
+   * Combines discovery metadata, section data and feed-item lookup by ids into one
+   * SectionRepository.
+   */
+  public static SectionRepository provide(
+      DiscoveryMetadataUseCase discoveryMetadataUseCase,
+      SectionDataApi sectionDataApi,
+      GetFeedItemsByIdsApi getFeedItemsApi) {
+    return b_2.c(
+        UseCaseFactory.INSTANCE.createSectionRepository(
+            discoveryMetadataUseCase, sectionDataApi, getFeedItemsApi));
+  }
+}

@@ -1,0 +1,1040 @@
+package app.di
+
+import account.AccountViewModel
+import account.CommonAccountViewModel
+import achievements2.AchievementsViewModel
+import achievements2.CommonAchievementsViewModel
+import achievements.AchievementsRepository
+import age.QuavoLinViewModel
+import age.CommonQuavoLinViewModel
+import alerts.AlertBadgeViewModel
+import alerts.AlertsViewModel
+import app.alerts.CommonAlertBadgeViewModel
+import app.alerts.CommonAlertsViewModel
+import app.alerts2.AlertCountRepository
+import app.alerts2.AlertsRepository
+import android.content.Context
+import appdata.AppRepository
+import appstate.AppActionsViewModel
+import appstate.AppStateViewModel
+import appstate.CommonAppActionsViewModel
+import coroutines.g_2
+import autogen.AutoGenUserCase
+import build.BuildUtils
+import calendar.CalendarUtils
+import com.mivolor.pj.mobile.common.shared.redux.Store
+import app.comment.CommentActionsViewModel
+import comment.CommonCommentActionsViewModel
+import app.comments2.CommentActionRepository
+import app.comments4.CommentsRepository
+import community.CommonCommunityViewModel
+import community.CommunityViewModel
+import communitydata.CommunityRepository
+import config.AppConfigLoader
+import config.AppConfigLoaderImpl
+import app.startup.AppConfigUseCase
+import config.DeviceConfigUseCase
+import config.DeviceConfigUseCaseImpl
+import content.ContentRepository
+import contentview.ContentController
+import contentview.ContentControllerImpl
+import contentview.ContentListController
+import contentview.ContentListControllerImpl
+import contentview.ContentVersionController
+import contentview.ContentVersionControllerImpl
+import createuser.CreateUserCase
+import darkmode.CommonDarkModeViewModel
+import darkmode.DarkModeViewModel
+import device.DeviceUtils
+import app.discovery2.DiscoveryViewModel
+import discoverycommon.CommonDiscoveryViewModel
+import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.GuardianEmailPushViewModel
+import email.JwmParentEmailViewModel
+import email.ParentEmailViewModel
+import eventdetails.EventDetailsViewModel
+import events.UpcomingEventsViewModel
+import eventsdata.EventsRepository
+import app.features.AppVersionChecker
+import app.features.IxdaVel
+import feed.FeedViewModel
+import feeddata.FeedRepository
+import app.feed.item.CommonFeedItemActionsViewModel
+import app.feed.item.CommonFeedItemViewModel
+import feeditem.FeedItemActionsViewModel
+import app.feed.item.FeedItemViewModel
+import feeditemdata.FeedItemActionsRepository
+import feeditemdata.FeedItemRepository
+import rentelix.CommonRenteLixViewModel
+import rentelix.RenteLixViewModel
+import dalradex.RenteLixRepository
+import viewmodels.friends.CommonFollowersViewModel
+import viewmodels.friends.CommonTopFriendsViewModel
+import viewmodels.friends.FollowersViewModel
+import viewmodels.friends.TopFriendsViewModel
+import app.friends.repository.FriendsRepository
+import gameid.GameIdSelector
+import gameid.GameIdSelectorImpl
+import gameid.MinecraftIdViewModel
+import gameid.RobloxIdViewModel
+import gifs.CommonGifsViewModel
+import app.gifs.GifsViewModel
+import gifsdata.GifsRepository
+import groups.CommonGroupActionsViewModel
+import groups.CommonGroupNavigationViewModel
+import groups.CommonGroupPostViewModel
+import groups.CommonGroupSearchViewModel
+import groups.CommonGroupSelectionViewModel
+import groups.CommonGroupSettingsViewModel
+import groups.CommonGroupsViewModel
+import groups.CreateGroupViewModel
+import groups.GroupEditorViewModel
+import groups.GroupJoinViewModel
+import groups.GroupLeaveViewModel
+import groups.GroupMembersViewModel
+import groups.GroupNavigationViewModel
+import groups.GroupOnboardingViewModel
+import groups.GroupPostViewModel
+import groups.GroupRefreshViewModel
+import groups.GroupSearchViewModel
+import groups.GroupSelectionViewModel
+import groups.GroupSettingsViewModel
+import groups.GroupsViewModel
+import groups.UpdateGroupViewModel
+import groupsdata.GroupEditRepository
+import groupsdata.GroupMembersRepository
+import app.group.repository.GroupsRepository
+import inputvalidation.ValidationRule
+import install.FirstInstallIdentifier
+import javax.inject.Named
+import keyvaluestore.KeyValueStoreRepository
+import kotlinx.coroutines.CoroutineScope
+import levels.CommonLevelsViewModel
+import app.levels.LevelsViewModel
+import levels.LevelsRepository
+import loaduser.LoadUserCase
+import login.LoginUserCase
+import main.CommonMainViewModel
+import main.MainNavigationViewModel
+import main.MainViewModel
+import password.CommonPasswordViewModel
+import password.PasswordViewModel
+import permissionprompt.CommonPermissionPromptViewModel
+import permissionprompt.CommonPermissionStatusViewModel
+import permissionprompt.PermissionPromptViewModel
+import permissionprompt.PermissionStatusViewModel
+import app.permissions.UserPermissionsRepository
+import post.PostEditor
+import post.PostEditorImpl
+import postactions.CommonPostActionsViewModel
+import postactions.PostActionsViewModel
+import postdata.PostRepository
+import postdraft.PostDelegateImpl
+import postdraft.PostDraftMapper
+import query.StateQuery
+import search2.CommonSearchViewModel
+import search2.CommonUserSearchViewModel
+import search2.SearchViewModel
+import search2.UserSearchViewModel
+import searchdata.DiscoveryRepository
+import searchdata.SearchRepository
+import secretcode.CommonSecretCodeTimerViewModel
+import secretcode.SecretCodeTimerViewModel
+import secretcode.SecretCodeViewModel
+import secretcodedata.SecretCodesRepository
+import session.SessionConfigRepository
+import app.session.SessionRepository
+import sessionview.CommonSessionViewModel
+import session.SessionViewModel
+import shaking.CommonShakeViewModel
+import shake.ShakeViewModel
+import shakingdata.ShakeRepository
+import signin.CommonSignInViewModel
+import signin.SignInViewModel
+import signup.CommonSignUpViewModel
+import signup.SignUpViewModel
+import splash.CommonLaunchTimeViewModel
+import app.splash.CommonSplashViewModel
+import splash.LaunchTimeViewModel
+import splash.SplashViewModel
+import splash.StoreFirstInstallChecker
+import state.AppState
+import state.ContentEntry
+import stickerpicker.CommonStickerPickerViewModel
+import stickerpicker.StickerPickerViewModel
+import app.stickers.viewmodel.CommonStickersViewModel
+import stickers.StickersViewModel
+import stickers.StickerRepository
+import suggestions.UsernameSuggestionsGenerator
+import app.tabs.CommonTabsViewModel
+import app.tabs.TabsViewModel
+import tags.TagUtils
+import pelnetro.CommonPelneTroViewModel
+import app.ixrovik.PelneTroViewModel
+import app.pelnetro.PelneTroRepository
+import timestamp.CommonTimestampFormatter
+import timestamp.TimestampFormatter
+import app.user.CommonUserActionsViewModel
+import app.user.CommonUserPermissionViewModel
+import app.user.CommonUserViewModel
+import user.UserActionsViewModel
+import user.UserPermissionViewModel
+import user.UserViewModel
+import userdata.UserActionsRepository
+import app.user2.UserRepository
+import app.username2.CreateUsernameViewModel
+import app.username2.UpdateUsernameViewModel
+import app.username2.UsernameViewModel
+import app.profile.CommonProfileViewModel
+import app.profile.ProfileViewModel
+import app.validation.ValidationRepository
+import vote.CommonVoteViewModel
+import vote.VoteViewModel
+import votedata.VoteRepository
+
+/**
+ * Builds the view models and use cases of the application from the shared store
+ * and the repositories they depend on.
+ */
+object ServiceModule {
+
+    /**
+     * Device model, OS version and locale country are read once, when the use case is built, and
+     * passed in as plain values. A later change of locale is not seen by an instance that already
+     * exists.
+     */
+    fun provideDeviceConfigUseCase(
+        store: Store<AppState>,
+        deviceUtils: DeviceUtils,
+        repository: SessionConfigRepository,
+        context: Context,
+        calendarUtils: CalendarUtils
+    ): DeviceConfigUseCase =
+        DeviceConfigUseCaseImpl(
+            store,
+            deviceUtils.deviceModel(),
+            deviceUtils.osVersion(),
+            // Country of the current locale, empty when unknown
+            context.resources.configuration.locale?.country ?: "",
+            repository,
+            calendarUtils
+        )
+
+    /**
+     * Each delegate gets its own new PostDraftMapper; no mapper is shared between calls.
+     */
+    fun providePostEditorDelegate(store: Store<AppState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
+        PostDelegateImpl(store, calendarUtils, PostDraftMapper())
+
+    /**
+     * appVersion() is read once here and passed as a value, not as the BuildUtils object.
+     */
+    fun provideContentVersionController(
+        store: Store<AppState>,
+        query: StateQuery,
+        repository: ContentRepository,
+        scope: CoroutineScope,
+        uiContext: g_2,
+        calendarUtils: CalendarUtils,
+        buildUtils: BuildUtils
+    ): ContentVersionController =
+        ContentVersionControllerImpl(store, query, repository, scope, uiContext, calendarUtils, buildUtils.appVersion())
+
+    fun provideGameIdSelector(store: Store<AppState>): GameIdSelector =
+        GameIdSelectorImpl(store)
+
+    /**
+     * No store is passed here; this view model works only from the repository on the given scope
+     * and context.
+     */
+    fun provideGifsViewModel(scope: CoroutineScope, context: g_2, gifsRepository: GifsRepository): GifsViewModel =
+        CommonGifsViewModel(scope, context, gifsRepository)
+
+    /**
+     * The constructor takes the repository before scope and context, which is a different order
+     * from this function's parameters.
+     */
+    fun provideGroupMembersViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupMembersRepository
+    ): GroupMembersViewModel =
+        GroupMembersViewModel(store, repository, scope, context)
+
+    fun provideGroupsViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        query: StateQuery,
+        groupsRepository: GroupsRepository
+    ): GroupsViewModel =
+        CommonGroupsViewModel(store, groupsRepository, query, scope, context)
+
+    fun provideGroupNavigationViewModel(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope
+    ): GroupNavigationViewModel =
+        CommonGroupNavigationViewModel(store, calendarUtils, scope)
+
+    fun provideGroupSelectionViewModel(store: Store<AppState>, query: StateQuery): GroupSelectionViewModel =
+        CommonGroupSelectionViewModel(store, query)
+
+    /**
+     * searchValidationUtils is the only ValidationRule here. The caller has to supply the search
+     * rule, because any other rule of the same type would also be accepted.
+     */
+    fun provideGroupSearchViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupsRepository,
+        calendarUtils: CalendarUtils,
+        query: StateQuery,
+        searchValidationUtils: ValidationRule
+    ): GroupSearchViewModel =
+        CommonGroupSearchViewModel(store, scope, context, repository, calendarUtils, query, searchValidationUtils)
+
+    fun provideGroupPostViewModel(query: StateQuery, store: Store<AppState>, tagUtils: TagUtils): GroupPostViewModel =
+        CommonGroupPostViewModel(query, store, tagUtils)
+
+    fun provideGroupOnboardingViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        sessionRepository: SessionRepository,
+        calendarUtils: CalendarUtils
+    ): GroupOnboardingViewModel =
+        GroupOnboardingViewModel(store, query, sessionRepository, calendarUtils)
+
+    /**
+     * Several providers return EmailViewModel, and the name is the only thing that tells them
+     * apart. Injection points must ask for "GuardianEmailPush" to get this one.
+     */
+    @Named("GuardianEmailPush")
+    fun provideGuardianEmailPushViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        validationRepository: ValidationRepository,
+        userPermissionsRepository: UserPermissionsRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2
+    ): EmailViewModel =
+        GuardianEmailPushViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
+
+    fun provideLaunchTimeViewModel(store: Store<AppState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
+        CommonLaunchTimeViewModel(store, calendarUtils)
+
+    fun provideTabsViewModel(store: Store<AppState>): TabsViewModel =
+        CommonTabsViewModel(store)
+
+    fun providePermissionPromptViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        keyValueStoreRepository: KeyValueStoreRepository,
+        permissionsRepository: UserPermissionsRepository,
+        scope: CoroutineScope,
+        uiContext: g_2
+    ): PermissionPromptViewModel =
+        CommonPermissionPromptViewModel(store, query, keyValueStoreRepository, permissionsRepository, scope, uiContext)
+
+    fun providePermissionStatusViewModel(store: Store<AppState>, query: StateQuery): PermissionStatusViewModel =
+        CommonPermissionStatusViewModel(store, query)
+
+    fun provideLevelsViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: LevelsRepository
+    ): LevelsViewModel =
+        CommonLevelsViewModel(store, scope, context, repository)
+
+    /**
+     * Four providers return UsernameViewModel, and the name picks between them. Unlike the create
+     * and update username variants, the game-id ones take a KeyValueStoreRepository and a
+     * permissions repository instead of a UserRepository and a suggestions generator.
+     */
+    @Named("MinecraftId")
+    fun provideMinecraftIdViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        keyValueStoreRepository: KeyValueStoreRepository,
+        validationRepository: ValidationRepository,
+        permissionsRepository: UserPermissionsRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2
+    ): UsernameViewModel =
+        MinecraftIdViewModel(
+            store, query, keyValueStoreRepository, validationRepository, permissionsRepository,
+            calendarUtils, scope, context
+        )
+
+    fun providePostActionsViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        calendarUtils: CalendarUtils,
+        postRepository: PostRepository
+    ): PostActionsViewModel =
+        CommonPostActionsViewModel(store, query, scope, context, calendarUtils, postRepository)
+
+    fun provideFeedItemActionsViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        feedItemActionsRepository: FeedItemActionsRepository,
+        calendarUtils: CalendarUtils
+    ): FeedItemActionsViewModel =
+        CommonFeedItemActionsViewModel(store, query, scope, context, feedItemActionsRepository, calendarUtils)
+
+    /**
+     * GroupJoinViewModel, GroupLeaveViewModel and GroupRefreshViewModel are all built from
+     * CommonGroupActionsViewModel with the same arguments, so a change to that constructor must be
+     * made in all three providers. Each call creates a separate instance, so state is not shared
+     * between the three roles.
+     */
+    fun provideGroupJoinViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupsRepository,
+        query: StateQuery
+    ): GroupJoinViewModel =
+        CommonGroupActionsViewModel(store, scope, context, repository, query)
+
+    fun provideTimestampFormatter(calendarUtils: CalendarUtils, query: StateQuery): TimestampFormatter =
+        CommonTimestampFormatter(calendarUtils, query)
+
+    /**
+     * Both checks are ValidationRule and are matched by position only. Length comes before regex,
+     * and a swap would still compile.
+     */
+    fun providePasswordViewModel(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2,
+        passwordLengthValidation: ValidationRule,
+        passwordRegexValidation: ValidationRule
+    ): PasswordViewModel =
+        CommonPasswordViewModel(store, calendarUtils, scope, context, passwordLengthValidation, passwordRegexValidation)
+
+    fun provideUpcomingEventsViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        calendarUtils: CalendarUtils,
+        repository: EventsRepository
+    ): UpcomingEventsViewModel =
+        UpcomingEventsViewModel(store, scope, context, calendarUtils, repository)
+
+    fun providePostEditor(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        calendarUtils: CalendarUtils,
+        postRepository: PostRepository,
+        secretCodesRepository: SecretCodesRepository
+    ): PostEditor =
+        PostEditorImpl(store, query, scope, context, calendarUtils, postRepository, secretCodesRepository)
+
+    fun provideFeedViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        feedRepository: FeedRepository,
+        feedItemRepository: FeedItemRepository
+    ): FeedViewModel =
+        FeedViewModel(store, query, scope, context, feedRepository, feedItemRepository)
+
+    fun provideProfileViewModel(
+        scope: CoroutineScope,
+        context: g_2,
+        store: Store<AppState>,
+        query: StateQuery,
+        userRepository: UserRepository,
+        searchRepository: SearchRepository,
+        calendarUtils: CalendarUtils
+    ): ProfileViewModel =
+        CommonProfileViewModel(scope, context, store, query, userRepository, searchRepository, calendarUtils)
+
+    /**
+     * This takes the same arguments in the same order as the Minecraft provider, and only the
+     * "RobloxId" name tells the two apart.
+     */
+    @Named("RobloxId")
+    fun provideRobloxIdViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        keyValueStoreRepository: KeyValueStoreRepository,
+        validationRepository: ValidationRepository,
+        permissionsRepository: UserPermissionsRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2
+    ): UsernameViewModel =
+        RobloxIdViewModel(
+            store, query, keyValueStoreRepository, validationRepository, permissionsRepository,
+            calendarUtils, scope, context
+        )
+
+    /**
+     * AppStateViewModel, MainViewModel and MainNavigationViewModel are all served by
+     * CommonMainViewModel. Each provider creates its own instance, so two of these roles see the
+     * same object only if the caller keeps and reuses one.
+     */
+    fun provideAppStateViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2
+    ): AppStateViewModel =
+        CommonMainViewModel(store, query, scope, context)
+
+    /**
+     * This gets no store, scope or context; the view model receives only the repository and
+     * calendar utilities.
+     */
+    fun provideVoteViewModel(repository: VoteRepository, calendarUtils: CalendarUtils): VoteViewModel =
+        CommonVoteViewModel(repository, calendarUtils)
+
+    fun provideAppActionsViewModel(
+        store: Store<AppState>,
+        repository: AppRepository,
+        scope: CoroutineScope,
+        context: g_2
+    ): AppActionsViewModel =
+        CommonAppActionsViewModel(store, repository, scope, context)
+
+    fun provideSecretCodeViewModel(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        secretCodesRepository: SecretCodesRepository
+    ): SecretCodeViewModel =
+        SecretCodeViewModel(store, calendarUtils, secretCodesRepository)
+
+    fun provideQuavoLinViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        calendarUtils: CalendarUtils,
+        userRepository: UserRepository,
+        scope: CoroutineScope,
+        context: g_2
+    ): QuavoLinViewModel =
+        CommonQuavoLinViewModel(store, query, calendarUtils, userRepository, scope, context)
+
+    /**
+     * The session view model takes all four user use cases plus the app config use case, so
+     * building it builds each of them first.
+     */
+    fun provideSessionViewModel(
+        store: Store<AppState>,
+        loginUserCase: LoginUserCase,
+        loadUserCase: LoadUserCase,
+        createUserCase: CreateUserCase,
+        autoGenUserCase: AutoGenUserCase,
+        calendarUtils: CalendarUtils,
+        sessionRepository: SessionRepository,
+        appConfigUseCase: AppConfigUseCase,
+        scope: CoroutineScope,
+        uiContext: g_2
+    ): SessionViewModel =
+        CommonSessionViewModel(
+            store, loginUserCase, loadUserCase, createUserCase, autoGenUserCase, calendarUtils,
+            sessionRepository, appConfigUseCase, scope, uiContext
+        )
+
+    /**
+     * Both contexts are g_2 and are passed positionally, so keep uiContext before ioContext. The
+     * compiler cannot catch a mix-up here.
+     */
+    fun provideAlertBadgeViewModel(
+        scope: CoroutineScope,
+        uiContext: g_2,
+        ioContext: g_2,
+        query: StateQuery,
+        alertCountRepository: AlertCountRepository
+    ): AlertBadgeViewModel =
+        CommonAlertBadgeViewModel(scope, uiContext, ioContext, query, alertCountRepository)
+
+    fun provideAchievementsViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        calendarUtils: CalendarUtils,
+        repository: AchievementsRepository
+    ): AchievementsViewModel =
+        CommonAchievementsViewModel(store, query, calendarUtils, repository)
+
+    /**
+     * uiContext and ioContext have the same type, so swapping them still compiles. The constructor
+     * relies on position alone to tell them apart.
+     */
+    fun provideAlertsViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        uiContext: g_2,
+        ioContext: g_2,
+        alertsRepository: AlertsRepository
+    ): AlertsViewModel =
+        CommonAlertsViewModel(store, query, scope, uiContext, ioContext, alertsRepository)
+
+    fun provideShakeViewModel(
+        store: Store<AppState>,
+        repository: ShakeRepository,
+        scope: CoroutineScope,
+        context: g_2,
+        query: StateQuery,
+        calendarUtils: CalendarUtils
+    ): ShakeViewModel =
+        CommonShakeViewModel(store, repository, scope, context, query, calendarUtils)
+
+    /**
+     * Four ValidationRule values are passed by position: username length, password length,
+     * username regex, then password regex. Reordering them still compiles but applies the wrong
+     * rule to a field.
+     */
+    fun provideSignInViewModel(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2,
+        usernameLengthValidation: ValidationRule,
+        passwordLengthValidation: ValidationRule,
+        usernameRegexValidation: ValidationRule,
+        passwordRegexValidation: ValidationRule
+    ): SignInViewModel =
+        CommonSignInViewModel(
+            store, calendarUtils, scope, context, usernameLengthValidation, passwordLengthValidation,
+            usernameRegexValidation, passwordRegexValidation
+        )
+
+    /**
+     * AppConfigLoaderImpl takes calendarUtils after query, unlike the order of this function's
+     * parameters.
+     */
+    fun provideAppConfigLoader(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        uiContext: g_2,
+        query: StateQuery,
+        appConfigUseCase: AppConfigUseCase
+    ): AppConfigLoader =
+        AppConfigLoaderImpl(store, scope, uiContext, query, calendarUtils, appConfigUseCase)
+
+    /**
+     * The FirstInstallChecker passed in here comes from provideFirstInstallChecker, which wraps
+     * the store together with a FirstInstallIdentifier.
+     */
+    fun provideSplashViewModel(
+        store: Store<AppState>,
+        ixdaVel: IxdaVel,
+        appVersionChecker: AppVersionChecker,
+        firstInstallChecker: SplashViewModel.FirstInstallChecker,
+        scope: CoroutineScope,
+        uiContext: g_2
+    ): SplashViewModel =
+        CommonSplashViewModel(store, ixdaVel, appVersionChecker, firstInstallChecker, scope, uiContext)
+
+    fun provideCommentActionsViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        commentActionRepository: CommentActionRepository
+    ): CommentActionsViewModel =
+        CommonCommentActionsViewModel(store, query, scope, context, commentActionRepository)
+
+    fun provideStickersViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        calendar: CalendarUtils,
+        context: g_2,
+        repository: StickerRepository
+    ): StickersViewModel =
+        CommonStickersViewModel(store, query, scope, calendar, context, repository)
+
+    fun provideCommunityViewModel(
+        store: Store<AppState>,
+        repository: CommunityRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2,
+        query: StateQuery,
+        tagUtils: TagUtils
+    ): CommunityViewModel =
+        CommonCommunityViewModel(store, repository, calendarUtils, scope, context, query, tagUtils)
+
+    fun provideAccountViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        query: StateQuery,
+        sessionRepository: SessionRepository
+    ): AccountViewModel =
+        CommonAccountViewModel(store, scope, context, query, sessionRepository)
+
+    fun provideStickerPickerViewModel(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        context: g_2,
+        scope: CoroutineScope,
+        stickerRepository: StickerRepository
+    ): StickerPickerViewModel =
+        CommonStickerPickerViewModel(store, calendarUtils, context, scope, stickerRepository)
+
+    fun providePelneTroViewModel(
+        store: Store<AppState>,
+        repository: PelneTroRepository,
+        scope: CoroutineScope,
+        context: g_2,
+        ixdaVel: IxdaVel
+    ): PelneTroViewModel =
+        CommonPelneTroViewModel(store, repository, scope, context, ixdaVel)
+
+    fun provideDarkModeViewModel(store: Store<AppState>): DarkModeViewModel =
+        CommonDarkModeViewModel(store)
+
+    fun provideSecretCodeTimerViewModel(store: Store<AppState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
+        CommonSecretCodeTimerViewModel(store, calendarUtils)
+
+    /**
+     * Both group editors return GroupEditorViewModel with identical arguments. "group.create" and
+     * "group.update" decide whether a caller gets the create or the update behaviour.
+     */
+    @Named("group.create")
+    fun provideCreateGroupViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupEditRepository,
+        validationRepository: ValidationRepository,
+        query: StateQuery
+    ): GroupEditorViewModel =
+        CreateGroupViewModel(store, scope, context, repository, validationRepository, query)
+
+    fun provideTopFriendsViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        friendsRepository: FriendsRepository,
+        calendarUtils: CalendarUtils
+    ): TopFriendsViewModel =
+        CommonTopFriendsViewModel(store, scope, context, friendsRepository, calendarUtils)
+
+    /**
+     * CreateUsernameViewModel and UpdateUsernameViewModel take identical arguments. The
+     * "CreateUsername" and "UpdateUsername" names are the only way an injection point chooses
+     * between them.
+     */
+    @Named("CreateUsername")
+    fun provideCreateUsernameViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        userRepository: UserRepository,
+        validationRepository: ValidationRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2,
+        suggestionsGenerator: UsernameSuggestionsGenerator
+    ): UsernameViewModel =
+        CreateUsernameViewModel(
+            store, query, userRepository, validationRepository, calendarUtils, scope, context,
+            suggestionsGenerator
+        )
+
+    /**
+     * This is the same class as the join and refresh providers, only returned under the leave
+     * interface. This call creates its own instance, apart from the one made for joining.
+     */
+    fun provideGroupLeaveViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupsRepository,
+        query: StateQuery
+    ): GroupLeaveViewModel =
+        CommonGroupActionsViewModel(store, scope, context, repository, query)
+
+    fun provideEventDetailsViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        calendarUtils: CalendarUtils,
+        repository: EventsRepository
+    ): EventDetailsViewModel =
+        EventDetailsViewModel(store, scope, context, calendarUtils, repository)
+
+    /**
+     * This is the same class as the join and leave providers, returned under the refresh
+     * interface. It also gets a new instance on every call.
+     */
+    fun provideGroupRefreshViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupsRepository,
+        query: StateQuery
+    ): GroupRefreshViewModel =
+        CommonGroupActionsViewModel(store, scope, context, repository, query)
+
+    fun provideSearchViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        searchRepository: SearchRepository,
+        calendarUtils: CalendarUtils,
+        searchValidationUtils: ValidationRule
+    ): SearchViewModel =
+        CommonSearchViewModel(store, scope, context, searchRepository, calendarUtils, searchValidationUtils)
+
+    /**
+     * This is the update counterpart of "group.create", with the same arguments. Only the name
+     * selects it.
+     */
+    @Named("group.update")
+    fun provideUpdateGroupViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupEditRepository,
+        validationRepository: ValidationRepository,
+        query: StateQuery
+    ): GroupEditorViewModel =
+        UpdateGroupViewModel(store, scope, context, repository, validationRepository, query)
+
+    /**
+     * CommonDiscoveryViewModel expects the repository second, before scope and context.
+     */
+    fun provideDiscoveryViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: DiscoveryRepository
+    ): DiscoveryViewModel =
+        CommonDiscoveryViewModel(store, repository, scope, context)
+
+    /**
+     * This matches the create provider argument for argument and is told apart only by the
+     * "UpdateUsername" name.
+     */
+    @Named("UpdateUsername")
+    fun provideUpdateUsernameViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        userRepository: UserRepository,
+        validationRepository: ValidationRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2,
+        suggestionsGenerator: UsernameSuggestionsGenerator
+    ): UsernameViewModel =
+        UpdateUsernameViewModel(
+            store, query, userRepository, validationRepository, calendarUtils, scope, context,
+            suggestionsGenerator
+        )
+
+    fun provideUserActionsViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        userActionsRepository: UserActionsRepository,
+        calendarUtils: CalendarUtils
+    ): UserActionsViewModel =
+        CommonUserActionsViewModel(store, query, scope, context, userActionsRepository, calendarUtils)
+
+    fun provideContentController(
+        store: Store<AppState>,
+        query: StateQuery,
+        repository: ContentRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        uiContext: g_2
+    ): ContentController =
+        ContentControllerImpl(store, query, repository, calendarUtils, scope, uiContext)
+
+    fun provideGroupSettingsViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: GroupsRepository,
+        query: StateQuery
+    ): GroupSettingsViewModel =
+        CommonGroupSettingsViewModel(store, scope, context, repository, query)
+
+    /**
+     * No store is passed; this view model reads state through StateQuery and the permissions
+     * repository.
+     */
+    fun provideUserPermissionViewModel(
+        scope: CoroutineScope,
+        context: g_2,
+        query: StateQuery,
+        permissionsRepository: UserPermissionsRepository
+    ): UserPermissionViewModel =
+        CommonUserPermissionViewModel(scope, context, query, permissionsRepository)
+
+    /**
+     * This builds the same class as the app-state and main-navigation providers, but as a separate
+     * instance.
+     */
+    fun provideMainViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2
+    ): MainViewModel =
+        CommonMainViewModel(store, query, scope, context)
+
+    fun provideUserSearchViewModel(
+        store: Store<AppState>,
+        scope: CoroutineScope,
+        context: g_2,
+        repository: SearchRepository,
+        calendarUtils: CalendarUtils,
+        searchValidationUtils: ValidationRule
+    ): UserSearchViewModel =
+        CommonUserSearchViewModel(store, scope, context, repository, calendarUtils, searchValidationUtils)
+
+    /**
+     * The list controller is typed to ContentEntry, so callers asking for another element type do
+     * not match this provider.
+     */
+    fun provideContentListController(
+        store: Store<AppState>,
+        query: StateQuery,
+        repository: ContentRepository,
+        scope: CoroutineScope,
+        uiContext: g_2
+    ): ContentListController<ContentEntry> =
+        ContentListControllerImpl(store, query, repository, scope, uiContext)
+
+    fun provideUserViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        userRepository: UserRepository,
+        calendarUtils: CalendarUtils
+    ): UserViewModel =
+        CommonUserViewModel(store, query, scope, context, userRepository, calendarUtils)
+
+    fun provideFeedItemViewModel(
+        store: Store<AppState>,
+        commentsRepository: CommentsRepository,
+        commentActionRepository: CommentActionRepository,
+        feedItemRepository: FeedItemRepository,
+        scope: CoroutineScope,
+        context: g_2,
+        query: StateQuery,
+        calendar: CalendarUtils,
+        tagUtils: TagUtils
+    ): FeedItemViewModel =
+        CommonFeedItemViewModel(
+            store, commentsRepository, commentActionRepository, feedItemRepository, scope, context, query,
+            calendar, tagUtils
+        )
+
+    /**
+     * This builds the same class as the app-state and main providers, but as a separate instance.
+     */
+    fun provideMainNavigationViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2
+    ): MainNavigationViewModel =
+        CommonMainViewModel(store, query, scope, context)
+
+    /**
+     * CommonRenteLixViewModel takes scope and context before the repository, which differs from
+     * the parameter order here.
+     */
+    fun provideRenteLixViewModel(
+        store: Store<AppState>,
+        repository: RenteLixRepository,
+        scope: CoroutineScope,
+        context: g_2,
+        calendarUtils: CalendarUtils
+    ): RenteLixViewModel =
+        CommonRenteLixViewModel(store, scope, context, repository, calendarUtils)
+
+    /**
+     * This shares the EmailViewModel return type with the guardian and parent providers, so only
+     * the "JWMParentEmail" name selects it.
+     */
+    @Named("JWMParentEmail")
+    fun provideJwmParentEmailViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        validationRepository: ValidationRepository,
+        userPermissionsRepository: UserPermissionsRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2
+    ): EmailViewModel =
+        JwmParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
+
+    /**
+     * StoreFirstInstallChecker is handed to the splash view model through the
+     * SplashViewModel.FirstInstallChecker interface.
+     */
+    fun provideFirstInstallChecker(
+        store: Store<AppState>,
+        firstInstallIdentifier: FirstInstallIdentifier
+    ): SplashViewModel.FirstInstallChecker =
+        StoreFirstInstallChecker(store, firstInstallIdentifier)
+
+    /**
+     * This shares the EmailViewModel return type with two other providers, so only the
+     * "ParentEmail" name selects it.
+     */
+    @Named("ParentEmail")
+    fun provideParentEmailViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        validationRepository: ValidationRepository,
+        userPermissionsRepository: UserPermissionsRepository,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2
+    ): EmailViewModel =
+        ParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
+
+    fun provideFollowersViewModel(
+        store: Store<AppState>,
+        query: StateQuery,
+        scope: CoroutineScope,
+        context: g_2,
+        friendsRepository: FriendsRepository
+    ): FollowersViewModel =
+        CommonFollowersViewModel(store, query, scope, context, friendsRepository)
+
+    /**
+     * The three ValidationRule values go in the order username length, username regex, then email
+     * regex. Only their position tells them apart.
+     */
+    fun provideSignUpViewModel(
+        store: Store<AppState>,
+        calendarUtils: CalendarUtils,
+        scope: CoroutineScope,
+        context: g_2,
+        usernameLengthValidation: ValidationRule,
+        usernameRegexValidation: ValidationRule,
+        emailRegexValidation: ValidationRule,
+        userRepository: UserRepository
+    ): SignUpViewModel =
+        CommonSignUpViewModel(
+            store, calendarUtils, scope, context, usernameLengthValidation, usernameRegexValidation,
+            emailRegexValidation, userRepository
+        )
+}

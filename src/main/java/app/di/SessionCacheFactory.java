@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import app.keyvalue.api.PutKeyValuePairApi;
+import app.network2.Connection;
+import providers.DaggerProviders;
+
+public final class SessionCacheFactory implements Provider {
+  /**
+   * Returns ApiFactory's PutKeyValuePairApi for the given Connection; each call goes back to the
+   * module.
+   */
+  public static PutKeyValuePairApi create(Connection connection) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.providePutKeyValuePairApi(connection));
+  }
+}

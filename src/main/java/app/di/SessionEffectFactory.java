@@ -1,0 +1,18 @@
+package app.di;
+
+import app.config.ConfigSource;
+import app.startup.AppConfigUseCase;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import calendar.CalendarUtils;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class SessionEffectFactory implements Provider {
+    public static AppConfigUseCase provide(Store<MainState> store, CalendarUtils calendarUtils, ConfigSource configSource) {
+        // Built by SessionModule. AppConfigUseCase is also a parameter type of StoreReducerFactory
+        // and StoreMiddlewareChainFactory.
+        return DaggerProviders.checkNotNull(SessionModule.INSTANCE.provideConfigUpdater(store, calendarUtils, configSource));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import com.jalromex.popjam.a_structure.config.AppModule;
+import identity.IdStore;
+import javax.inject.Provider;
+import nq.b_2;
+import app.preferences2.PreferenceStore;
+
+public final class SessionIdentifierProvider implements Provider {
+  /**
+   * Builds the IdStore on top of PreferenceStore; SessionStoreProvider takes this type as input.
+   */
+  public static IdStore provide(PreferenceStore preferenceStore) {
+    return b_2.c(AppModule.INSTANCE.provideSessionIdentifier(preferenceStore));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import checks.DaggerProviders;
+import app.groups.api.GroupByIdApi;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.SectionList2;
+import app.network2.Connection;
+
+/**
+ * Supplies GroupByIdApi from a Connection and a SectionList2 parser through ApiFactory.
+ */
+public final class SessionRepositoryFactory implements Provider<GroupByIdApi> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<Parser<SectionList2>> parserProvider;
+
+    public SessionRepositoryFactory(Provider<Connection> connectionProvider, Provider<Parser<SectionList2>> parserProvider) {
+        this.connectionProvider = connectionProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static GroupByIdApi provideLinkedSchoolApi(Connection connection, Parser<SectionList2> parser) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createGroupByIdApi(connection, parser));
+    }
+
+    @Override // javax.inject.Provider
+    public GroupByIdApi get() {
+        // Nothing is cached; every get() resolves both dependencies and calls ApiFactory again.
+        return provideLinkedSchoolApi(this.connectionProvider.get(), this.parserProvider.get());
+    }
+}

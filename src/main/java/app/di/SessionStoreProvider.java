@@ -1,0 +1,18 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import identity.IdStore;
+import javax.inject.Provider;
+import nq.b_2;
+import app.splash.SplashFlow;
+import app.state2.MainState;
+
+public final class SessionStoreProvider implements Provider {
+  /**
+   * Builds the first-install checker from the main store and the id store, passed in that order.
+   */
+  public static SplashFlow.FirstInstallChecker provide(
+      Store<MainState> store, IdStore sessionIdentifier) {
+    return b_2.c(ServiceModule.INSTANCE.provideFirstInstallChecker(store, sessionIdentifier));
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import json.Parser;
+import app.json2.Serializer;
+import app.alerts.model.CountInfo;
+import app.preferences2.PreferenceStore;
+import app.settings.SettingStore;
+
+public final class SessionSyncProvider implements Provider {
+
+    /**
+     * Returns the SettingStore from CacheFactory2.moderationCount, built on the preferences with a
+     * CountInfo parser and serializer.
+     */
+    public static SettingStore provide(PreferenceStore preferences, Parser<CountInfo> jsonParser, Serializer<CountInfo> serializer) {
+        return DaggerProviders.wrap(CacheFactory2.INSTANCE.moderationCount(preferences, jsonParser, serializer));
+    }
+}

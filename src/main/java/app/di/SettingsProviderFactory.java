@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.FeedEntry;
+import app.json2.Parser;
+import app.network2.Connection;
+import chat.PostToChatApi;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class SettingsProviderFactory implements Provider {
+    public static PostToChatApi provide(Connection connection, Parser<FeedEntry> postParser) {
+        // InvoiceProviderFactory takes the same Parser<FeedEntry> type, but there it builds a
+        // PostToFeedUseCase.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestMLower(connection, postParser));
+    }
+}

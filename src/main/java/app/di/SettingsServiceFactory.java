@@ -1,0 +1,19 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import actions.ActionDispatcher;
+import providers.DaggerProviders;
+import app.state2.MainState;
+
+public final class SettingsServiceFactory implements Provider {
+  /**
+   * The ActionDispatcher depends only on the main store, through
+   * ServiceModule.provideVideoFeature.
+   */
+  public static ActionDispatcher create(Store<MainState> mainStateStore) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideVideoFeature(mainStateStore));
+  }
+}

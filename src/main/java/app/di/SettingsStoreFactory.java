@@ -1,0 +1,27 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import app.preferences2.PreferenceStore;
+import session2.StartTimestampStore;
+
+/**
+ * Supplies StartTimestampStore via CacheFactory2.preferenceFlags; AnalyticsStoreFactory reads the
+ * pause counterpart from the same kind of store.
+ */
+public final class SettingsStoreFactory implements Provider<StartTimestampStore> {
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+
+    public SettingsStoreFactory(Provider<PreferenceStore> preferenceStoreProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+    }
+
+    public static StartTimestampStore provideStartupFlags(PreferenceStore preferenceStore) {
+        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.preferenceFlags(preferenceStore));
+    }
+
+    @Override // javax.inject.Provider
+    public StartTimestampStore get() {
+        return provideStartupFlags(this.preferenceStoreProvider.get());
+    }
+}

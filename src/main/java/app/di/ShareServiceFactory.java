@@ -1,0 +1,23 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import calendar.CalendarUtils;
+import providers.DaggerProviders;
+import app.splash.ResettableSubscriber;
+import app.state2.MainState;
+
+public final class ShareServiceFactory implements Provider {
+  /**
+   * Builds the ResettableSubscriber from the main store and calendar utilities through
+   * provideNotificationsFeature.
+   */
+  public static ResettableSubscriber create(
+      Store<MainState> mainStateStore,
+      CalendarUtils calendarUtils
+      ) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideNotificationsFeature(mainStateStore, calendarUtils));
+  }
+}

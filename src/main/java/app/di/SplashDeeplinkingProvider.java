@@ -1,0 +1,39 @@
+package app.di;
+
+import coroutines.g_2;
+import com.evnofen.feature.splash.deeplinking.DeepLinkHandler;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.navigation3.AppNavigator;
+import nq.b_2;
+import groups.OnboardingViewModel;
+import app.startup.CommonAppController;
+import app.tabs.TabsViewModel;
+import app.user.UserActions;
+
+public final class SplashDeeplinkingProvider implements Provider {
+  /**
+   * Builds the DeepLinkHandler from the navigator, user actions, app controller, and the
+   * onboarding and tab view models.
+   */
+  public static DeepLinkHandler provide(
+      AppNavigator appNavigator,
+      UserActions userActions,
+      CommonAppController commonAppController,
+      OnboardingViewModel onboardingViewModel,
+      TabsViewModel tabsViewModel,
+      CoroutineScope coroutineScope,
+      g_2 coroutineContext) {
+    // All seven arguments have distinct types and are passed in declared order to
+    // DeepLinkModule.provideDeepLinkHandler.
+    return b_2.c(
+        DeepLinkModule.INSTANCE.provideDeepLinkHandler(
+            appNavigator,
+            userActions,
+            commonAppController,
+            onboardingViewModel,
+            tabsViewModel,
+            coroutineScope,
+            coroutineContext));
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.alerts.model.Feed;
+import app.alerts.model.Link;
+import app.json2.MapConverter;
+import app.json2.Parser;
+import app.network2.Connection;
+import app.user.api.StickerBackgroundApi;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Same three inputs as UpdateAvatarWithStickerApiProvider, passed to createStickerBackgroundApi in
+ * the same order.
+ */
+public final class StickerBackgroundApiProvider implements Provider {
+    public static StickerBackgroundApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
+        return b_2.c(AppModule2.INSTANCE.createStickerBackgroundApi(connection, mapConverter, parser));
+    }
+}

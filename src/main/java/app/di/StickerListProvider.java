@@ -1,0 +1,17 @@
+package app.di;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import app.json2.Serializer;
+import app.alerts.model.Event;
+
+public final class StickerListProvider implements Provider {
+    /**
+     * Supplies RemoteFetcherModule's badge list fetcher, typed as a Serializer of Event lists.
+     */
+    public static Serializer<List<Event>> provide() { return DaggerProviders.wrap(RemoteFetcherModule.INSTANCE.provideBadgeListFetcher());
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import coroutines.CoroutineContext;
+import app.features.AppVersionChecker;
+import app.features.IxdaVel;
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+import app.splash.SplashFlow;
+import app.state2.MainState;
+
+/**
+ * Holds no state: each call asks ServiceModule for a SplashFlow again, so whether instances are
+ * shared is decided outside this class.
+ */
+public final class StoreBoundServiceFactory implements Provider {
+  public static SplashFlow create(
+      Store<MainState> store, IxdaVel ixdaVel,
+      AppVersionChecker appVersionChecker, SplashFlow.StartupListener startupListener,
+      CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
+    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideFirstInstallFeature(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
+  }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import calendar.CalendarUtils;
+import coroutines.ExecutionContext;
+import inject.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.user.UserActions;
+import app.user2.UserRelationApi;
+
+public final class StoreCounterBindingProvider implements Provider {
+
+    /**
+     * Builds UserActions from provideUserActionsFeature. The CalendarUtils arrives last as index,
+     * after the relation repository, matching the factory's argument order.
+     */
+    public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, ExecutionContext context, UserRelationApi repository, CalendarUtils index) {
+        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideUserActionsFeature(store, selectors, scope, context, repository, index));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.settings2.SettingsController;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import calendar.CalendarUtils;
+import darkmode.DarkModeStore;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class StoreDispatchFactory implements Provider {
+    public static SettingsController provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, DarkModeStore darkModeStore) {
+        // No coroutine scope or context is passed; provideTimelineFeature gets only the store,
+        // selectors, calendar and dark mode store.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideTimelineFeature(store, feedSelectors, calendarUtils, darkModeStore));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.group.repository.GroupsRepository;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineContext;
+import groups.GroupActions;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class StoreEffectCollectorFactory implements Provider {
+    public static GroupActions provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, GroupsRepository groupsRepository) {
+        // Unlike StoreSelectorFactory, which passes a GroupMembersSource, provideGroupsFeature
+        // here takes FeedSelectors and a GroupsRepository after the scope and context.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideGroupsFeature(store, scope, context, feedSelectors, groupsRepository));
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import age.QuavoLinViewModel;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.user2.UserRepository;
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineContext;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class StoreEffectFactory2 implements Provider {
+    /**
+     * Builds an QuavoLinViewModel via provideAccountFeature from the MainState store, selectors,
+     * calendar, user repository and the caller's coroutine scope and context.
+     */
+    public static QuavoLinViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, UserRepository userRepository, CoroutineScope scope, CoroutineContext context) {
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAccountFeature(store, feedSelectors, calendarUtils, userRepository, scope, context));
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.startup.AppConfigUseCase;
+import app.startup.CommonAppController;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import calendar.CalendarUtils;
+import coroutines.CoroutineContext;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class StoreMiddlewareChainFactory implements Provider {
+    public static CommonAppController provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, AppConfigUseCase appConfigUseCase) {
+        // Takes an AppConfigUseCase, the type SessionEffectFactory returns, and passes it to
+        // provideAppConfigFeature alongside the store, calendar, scope, context and selectors.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAppConfigFeature(store, calendarUtils, scope, context, feedSelectors, appConfigUseCase));
+    }
+}

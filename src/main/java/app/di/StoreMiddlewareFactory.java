@@ -1,0 +1,16 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import groups.GroupEditor;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class StoreMiddlewareFactory implements Provider {
+    public static GroupEditor provide(Store<MainState> store, FeedSelectors feedSelectors) {
+        // GroupEditor gets only the store and selectors; no scope or context is passed.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideInviteFeature(store, feedSelectors));
+    }
+}

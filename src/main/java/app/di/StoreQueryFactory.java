@@ -1,0 +1,17 @@
+package app.di;
+
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import calendar.CalendarUtils;
+import groups.GroupSearchView2;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class StoreQueryFactory implements Provider {
+    public static GroupSearchView2 provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope) {
+        // Only a scope is passed, with no coroutine context, alongside the store and calendar.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideMembersFeature(store, calendarUtils, scope));
+    }
+}

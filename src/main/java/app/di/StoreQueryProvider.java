@@ -1,0 +1,18 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import com.jalromex.popjam.a_structure.config.ReduxModule;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class StoreQueryProvider implements Provider {
+    /**
+     * FeedSelectors are built over the given store by ReduxModule.provideStoreQuery.
+     */
+    public static FeedSelectors provide(Store<MainState> store) {
+        return b_2.c(ReduxModule.INSTANCE.provideStoreQuery(store));
+    }
+}

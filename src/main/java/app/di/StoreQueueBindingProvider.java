@@ -1,0 +1,26 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import calendar.CalendarUtils;
+import coroutines.ExecutionContext;
+import inject.DaggerProviders;
+import moderation.TextModerationObserver;
+import app.post.PostRepositoryApi;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+
+public final class StoreQueueBindingProvider implements Provider {
+
+    /**
+     * Builds the TextModerationObserver from provideLikesFeature. Here the selectors come before
+     * the scope and context, unlike the features that take the store, scope and context first.
+     */
+    public static TextModerationObserver provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, ExecutionContext context, CalendarUtils time, PostRepositoryApi service) {
+        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideLikesFeature(store, selectors, scope, context, time, service));
+    }
+}

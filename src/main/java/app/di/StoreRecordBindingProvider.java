@@ -1,0 +1,24 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import coroutines.ExecutionContext;
+import gallery.GalleryViewModel;
+import inject.DaggerProviders;
+import search.SearchSuggestionsSource;
+import app.state2.MainState;
+
+public final class StoreRecordBindingProvider implements Provider {
+
+    /**
+     * Builds the GalleryViewModel from provideSearchSuggestionsFeature, passing the MainState
+     * store, coroutine scope and execution context along with the suggestions source.
+     */
+    public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, SearchSuggestionsSource searchSuggestionsSource) {
+        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideSearchSuggestionsFeature(store, scope, context, searchSuggestionsSource));
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import calendar.CalendarUtils;
+import inject.DaggerProviders;
+import app.post2.PostActions;
+import app.state2.MainState;
+
+public final class StoreRouteBindingProvider implements Provider {
+
+    /**
+     * Supplies the PostActions.Listener from provideCalendarReducer, using the MainState store and
+     * CalendarUtils.
+     */
+    public static PostActions.Listener provide(Store<MainState> store, CalendarUtils time) {
+        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideCalendarReducer(store, time));
+    }
+}

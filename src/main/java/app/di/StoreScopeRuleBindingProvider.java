@@ -1,0 +1,26 @@
+package app.di;
+
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import coroutines.ExecutionContext;
+import app.group.repository.GroupsDataSource;
+import groups.GroupsScreen;
+import inject.DaggerProviders;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+import app.validation.ValidationRepository;
+
+public final class StoreScopeRuleBindingProvider implements Provider {
+
+    /**
+     * Builds the GroupsScreen through provideGroupUpdateFeature. The store, scope and context come
+     * first, then the groups source, validation repository and feed selectors in declared order.
+     */
+    public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
+        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideGroupUpdateFeature(store, scope, context, groupsDataSource, validationRepository, feedSelectors));
+    }
+}

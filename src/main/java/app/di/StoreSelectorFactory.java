@@ -1,0 +1,19 @@
+package app.di;
+
+import app.group.repository.GroupMembersSource;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineContext;
+import groups.GroupViewModelFactory;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+
+public final class StoreSelectorFactory implements Provider {
+    public static GroupViewModelFactory provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupMembersSource groupMembersSource) {
+        // provideProfileFeature takes the scope before the context. The types differ, so swapping
+        // them fails to compile rather than wiring the wrong value.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideProfileFeature(store, scope, context, groupMembersSource));
+    }
+}

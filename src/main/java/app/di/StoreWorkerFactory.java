@@ -1,0 +1,20 @@
+package app.di;
+
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import calendar.CalendarUtils;
+import javax.inject.Provider;
+import signin.SignInActions;
+import validation.InputValidator;
+
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineContext;
+import providers.DaggerProviders;
+
+public final class StoreWorkerFactory implements Provider {
+    public static SignInActions provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, InputValidator inputValidator, InputValidator userNameValidator, InputValidator firstNameValidator, InputValidator checkboxValidator) {
+        // The four InputValidator parameters must follow the order of provideRegistrationFeature.
+        // Swapping any two still compiles but hands each slot the other validator.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideRegistrationFeature(store, calendarUtils, scope, context, inputValidator, userNameValidator, firstNameValidator, checkboxValidator));
+    }
+}

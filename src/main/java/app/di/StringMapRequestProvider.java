@@ -1,0 +1,19 @@
+package app.di;
+
+import java.util.Map;
+import javax.inject.Provider;
+import json.Parser;
+import app.network2.Connection;
+import nq.b_2;
+import app.sticker.StickerHeadersUseCase;
+
+public final class StringMapRequestProvider implements Provider {
+  /**
+   * Builds StickerHeadersUseCase from the connection and a parser that yields string-to-string
+   * maps.
+   */
+  public static StickerHeadersUseCase provide(
+      Connection connection, Parser<Map<String, String>> stringMapParser) {
+    return b_2.c(ApiFactory.INSTANCE.createStickerHeadersUseCase(connection, stringMapParser));
+  }
+}

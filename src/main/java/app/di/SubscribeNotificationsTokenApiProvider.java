@@ -1,0 +1,16 @@
+package app.di;
+
+import javax.inject.Provider;
+import app.network2.Connection;
+import notificationapi.SubscribeNotificationsTokenApi;
+import nq.b_2;
+
+public final class SubscribeNotificationsTokenApiProvider implements Provider {
+  /**
+   * Needs only the connection; the result is the first parameter type of
+   * NotificationsTokenSourceProvider.
+   */
+  public static SubscribeNotificationsTokenApi provide(Connection connection) {
+    return b_2.c(ApiFactory.INSTANCE.createSubscribeNotificationsTokenApi(connection));
+  }
+}

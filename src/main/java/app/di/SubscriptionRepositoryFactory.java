@@ -1,0 +1,32 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.NameCheck;
+import app.group.validation.UsernameModeration;
+import app.network2.Connection;
+
+/**
+ * Supplies UsernameModeration, built by ApiFactory from a Connection and a NameCheck parser;
+ * TextLayoutFactory takes this type.
+ */
+public final class SubscriptionRepositoryFactory implements Provider<UsernameModeration> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<Parser<NameCheck>> parserProvider;
+
+    public SubscriptionRepositoryFactory(Provider<Connection> connectionProvider, Provider<Parser<NameCheck>> parserProvider) {
+        this.connectionProvider = connectionProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static UsernameModeration provideSubscriptionRepository(Connection connection, Parser<NameCheck> parser) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createUsernameModeration(connection, parser));
+    }
+
+    @Override // javax.inject.Provider
+    public UsernameModeration get() {
+        // The Connection is resolved first, then the parser, on each call.
+        return provideSubscriptionRepository(this.connectionProvider.get(), this.parserProvider.get());
+    }
+}

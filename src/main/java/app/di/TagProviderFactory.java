@@ -1,0 +1,17 @@
+package app.di;
+
+import app.alerts.model.Feed;
+import app.json2.Parser;
+import app.network2.Connection;
+import app.user.api.UpdateCoverImageApi;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class TagProviderFactory implements Provider {
+    public static UpdateCoverImageApi provide(Connection connection, Parser<Feed> feedParser) {
+        // Uses a Parser<Feed>, the type SyncTaskFactory and SyncQueueFactory also take, and builds
+        // the API via createImageRequestO0.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createImageRequestO0(connection, feedParser));
+    }
+}

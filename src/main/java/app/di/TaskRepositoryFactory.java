@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import json.Parser;
+import app.alerts.model.FeedEntry;
+import app.network2.Connection;
+import app.feed.post.RejamUseCase;
+import providers.DaggerProviders;
+
+public final class TaskRepositoryFactory implements Provider {
+  /**
+   * Returns ApiFactory's RejamUseCase over the given Connection and a FeedEntry parser.
+   */
+  public static RejamUseCase create(Connection connection, Parser<FeedEntry> feedEntryParser) {
+    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideRejamUseCase(connection, feedEntryParser));
+  }
+}

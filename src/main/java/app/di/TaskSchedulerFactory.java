@@ -1,0 +1,20 @@
+package app.di;
+
+import app.alerts.query.FeedSelectors;
+import app.alerts2.AlertsRepository;
+import app.state2.MainState;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineContext;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import providers.DaggerProviders;
+import app.alerts.AlertBadgeControls;
+
+public final class TaskSchedulerFactory implements Provider {
+    public static AlertBadgeControls provide(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, AlertsRepository alertsRepository) {
+        // firstContext and secondContext share a type, so swapping them still compiles.
+        // provideAlertsFeature receives them in exactly this order.
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAlertsFeature(store, feedSelectors, scope, firstContext, secondContext, alertsRepository));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.TitleHolder;
+import app.group.validation.TextModeration;
+import app.network2.Connection;
+import nq.b_2;
+
+public final class TextModerationProvider implements Provider {
+  /**
+   * Builds TextModeration from the connection and a parser for TitleHolder.
+   */
+  public static TextModeration provide(Connection connection, Parser<TitleHolder> titleHolderParser) {
+    return b_2.c(ApiFactory.INSTANCE.createTextModeration(connection, titleHolderParser));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.keyvalue.api.GetKeyValuePairApi;
+import app.keyvalue.api.PostKeyValuePairApi;
+import app.keyvalue.api.PutKeyValuePairApi;
+import keyvaluestore.KeyValueStoreRepository;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the repository from the get, post and put APIs, passed to the factory in that order.
+ */
+public final class ThreeInputDataProvider implements Provider {
+    public static KeyValueStoreRepository provide(GetKeyValuePairApi getApi, PostKeyValuePairApi postApi, PutKeyValuePairApi putApi) {
+        return b_2.c(UseCaseFactory.INSTANCE.createKeyValueRepository(getApi, postApi, putApi));
+    }
+}

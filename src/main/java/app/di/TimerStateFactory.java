@@ -1,0 +1,41 @@
+package app.di;
+
+import checks.DaggerProviders;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import dispatch.DispatchContext;
+import app.events4.FeedItemEvents;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import app.alerts.query.FeedSelectors;
+import app.state2.MainState;
+
+/**
+ * Supplies FeedItemEvents via ServiceModule.provideHighlightsFeature.
+ */
+public final class TimerStateFactory implements Provider<FeedItemEvents> {
+    private final Provider<Store<MainState>> storeProvider;
+    private final Provider<FeedSelectors> feedSelectorsProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
+    private final Provider<DispatchContext> coroutineContextProvider;
+
+    /**
+     * Same dependency list and order as StoreEffectFactory; only the module method and the result
+     * type differ.
+     */
+    public TimerStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider) {
+        this.storeProvider = storeProvider;
+        this.feedSelectorsProvider = feedSelectorsProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
+    }
+
+    public static FeedItemEvents provideHighlightsFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext) {
+        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideHighlightsFeature(store, feedSelectors, coroutineScope, coroutineContext));
+    }
+
+    @Override // javax.inject.Provider
+    public FeedItemEvents get() {
+        // All dependencies are resolved again per call.
+        return provideHighlightsFeature(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get());
+    }
+}

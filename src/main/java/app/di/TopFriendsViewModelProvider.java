@@ -1,0 +1,22 @@
+package app.di;
+
+import app.state2.MainState;
+import viewmodels.friends.TopFriendsViewModel;
+import calendar.CalendarUtils;
+import com.mivolor.pj.mobile.common.shared.redux.Store;
+import coroutines.CoroutineDispatchers;
+import app.friends.repository.FriendsRepository;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * TopFriendsViewModel is what provideFriendsFeature returns. All five inputs pass through
+ * unchanged, in the same order.
+ */
+public final class TopFriendsViewModelProvider implements Provider {
+    public static TopFriendsViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, FriendsRepository friendsRepository, CalendarUtils calendarUtils) {
+        return b_2.c(ServiceModule.INSTANCE.provideFriendsFeature(store, scope, dispatchers, friendsRepository, calendarUtils));
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.EventDetails;
+import app.network2.Connection;
+import app.sticker.StickerPackUseCase;
+
+/**
+ * Supplies StickerPackUseCase from a Connection and an EventDetails parser; AvatarStateFactory
+ * takes this type.
+ */
+public final class TournamentRepositoryFactory implements Provider<StickerPackUseCase> {
+    private final Provider<Connection> connectionProvider;
+    private final Provider<Parser<EventDetails>> parserProvider;
+
+    public TournamentRepositoryFactory(Provider<Connection> connectionProvider, Provider<Parser<EventDetails>> parserProvider) {
+        this.connectionProvider = connectionProvider;
+        this.parserProvider = parserProvider;
+    }
+
+    public static StickerPackUseCase providePermittedEventRepository(Connection connection, Parser<EventDetails> parser) {
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createStickerPackUseCase(connection, parser));
+    }
+
+    @Override // javax.inject.Provider
+    public StickerPackUseCase get() {
+        // A new instance is built per get().
+        return providePermittedEventRepository(this.connectionProvider.get(), this.parserProvider.get());
+    }
+}

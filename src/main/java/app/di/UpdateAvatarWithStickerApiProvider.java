@@ -1,0 +1,21 @@
+package app.di;
+
+import app.alerts.model.Feed;
+import app.alerts.model.Link;
+import app.json2.MapConverter;
+import app.json2.Parser;
+import app.network2.Connection;
+import app.user.api.UpdateAvatarWithStickerApi;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Built from the connection, a MapConverter<Link> and a Parser<Feed>. StickerBackgroundApiProvider
+ * takes the same three.
+ */
+public final class UpdateAvatarWithStickerApiProvider implements Provider {
+    public static UpdateAvatarWithStickerApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
+        return b_2.c(AppModule2.INSTANCE.createUpdateAvatarWithStickerApi(connection, mapConverter, parser));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.alerts.model.UserPage;
+import app.json2.Parser;
+import app.network2.Connection;
+import follow.usecases.UserListApi;
+import nq.b_2;
+
+import javax.inject.Provider;
+
+public final class UserListApiProvider implements Provider {
+    /**
+     * UserListApi from the connection and Parser<UserPage>. SecondaryUserListApiProvider yields
+     * the same type by another factory.
+     */
+    public static UserListApi provide(Connection connection, Parser<UserPage> parser) {
+        return b_2.c(AppModule2.INSTANCE.createUserListApi(connection, parser));
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import checks.DaggerProviders;
+import javax.inject.Provider;
+import mapping.JsonConfig;
+import app.parsers.StringMapParser;
+
+/**
+ * Supplies StringMapParser, built from a JsonConfig by
+ * ParserModule.Companion.getSerializingParser.
+ */
+public final class UserModelFactory implements Provider<StringMapParser> {
+    private final Provider<JsonConfig> jsonMapperProvider;
+
+    public UserModelFactory(Provider<JsonConfig> jsonMapperProvider) {
+        this.jsonMapperProvider = jsonMapperProvider;
+    }
+
+    public static StringMapParser provideSerializingParser(JsonConfig jsonMapper) {
+        return DaggerProviders.checkNotNull(ParserModule.Companion.getSerializingParser(jsonMapper));
+    }
+
+    @Override // javax.inject.Provider
+    public StringMapParser get() {
+        // The JsonConfig is resolved on every call.
+        return provideSerializingParser(this.jsonMapperProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+import json.Parser;
+import app.alerts.model.UserPage;
+import app.network2.Connection;
+import nq.b_2;
+import userpage.UserPageApi;
+
+public final class UserPageApiProvider implements Provider {
+  /**
+   * Builds UserPageApi from the connection and a UserPage parser.
+   */
+  public static UserPageApi provide(Connection connection, Parser<UserPage> userPageParser) {
+    return b_2.c(ApiFactory.INSTANCE.createUserPageApi(connection, userPageParser));
+  }
+}

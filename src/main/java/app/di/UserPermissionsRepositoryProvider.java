@@ -1,0 +1,37 @@
+package app.di;
+
+import cache.SingleCache;
+import javax.inject.Provider;
+import nq.b_2;
+import parental.ParentalControlStatus;
+import parentalapi.ParentalControlApi;
+import app.parentalcontrol.cache.LegacyParentalControlStatusCache;
+import parentemailapi.ParentEmailApi;
+import permissions.SetUserParentEmailApi;
+import app.permissions.UserPermissionsRepository;
+import app.storage.prefs.StringStore;
+
+public final class UserPermissionsRepositoryProvider implements Provider {
+  /**
+   * Two caches are passed in: a SingleCache of ParentalControlStatus, and the
+   * LegacyParentalControlStatusCache type that ParentalControlStatusCacheProvider returns.
+   */
+  public static UserPermissionsRepository provide(
+      SetUserParentEmailApi setUserParentEmailApi,
+      ParentEmailApi parentEmailApi,
+      StringStore preferences,
+      ParentalControlApi parentalControlApi,
+      SingleCache<ParentalControlStatus> userPermissionsLegacyCache,
+      LegacyParentalControlStatusCache userPermissionsSchedulerProvider) {
+    // Six arguments of distinct types go through unchanged, so a reordered module signature fails
+    // to compile instead of wiring arguments to the wrong parameters.
+    return b_2.c(
+        UseCaseFactory.INSTANCE.createParentalControlRepository(
+            setUserParentEmailApi,
+            parentEmailApi,
+            preferences,
+            parentalControlApi,
+            userPermissionsLegacyCache,
+            userPermissionsSchedulerProvider));
+  }
+}

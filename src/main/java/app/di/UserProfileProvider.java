@@ -1,0 +1,15 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import inject.DaggerProviders;
+import json.Parser;
+import app.alerts.model.DelightList;
+
+public final class UserProfileProvider implements Provider {
+    /**
+     * Supplies the delight word wrapper parser, typed for DelightList. It takes no dependencies.
+     */
+    public static Parser<DelightList> provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getDelightWordWrapperParser());
+    }
+}

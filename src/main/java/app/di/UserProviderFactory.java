@@ -1,0 +1,14 @@
+package app.di;
+
+import app.alerts.model.ItemList;
+import app.json2.Parser;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class UserProviderFactory implements Provider {
+    public static Parser<ItemList> provide() {
+        // Takes no arguments; getAvatarListParser supplies the Parser<ItemList> returned here.
+        return DaggerProviders.checkNotNull(ParserModule.instance.getAvatarListParser());
+    }
+}

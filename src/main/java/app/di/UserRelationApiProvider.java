@@ -1,0 +1,23 @@
+package app.di;
+
+import app.block.BlockUserApi;
+import app.followuser.FollowUserUseCase;
+import javax.inject.Provider;
+import nq.b_2;
+import app.report.ReportUseCase;
+import app.user2.UserRelationApi;
+
+public final class UserRelationApiProvider implements Provider {
+  /**
+   * Combines the follow, report and block dependencies into one UserRelationApi via
+   * createUserActionRepository.
+   */
+  public static UserRelationApi provide(
+      FollowUserUseCase followUserUseCase,
+      ReportUseCase reportUseCase,
+      BlockUserApi blockUserApi) {
+    return b_2.c(
+        UseCaseFactory.INSTANCE.createUserActionRepository(
+            followUserUseCase, reportUseCase, blockUserApi));
+  }
+}

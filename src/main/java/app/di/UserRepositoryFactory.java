@@ -1,0 +1,14 @@
+package app.di;
+
+import app.groups.api.GroupMemberApi;
+import app.network2.Connection;
+import javax.inject.Provider;
+
+import providers.DaggerProviders;
+
+public final class UserRepositoryFactory implements Provider {
+    public static GroupMemberApi provide(Connection connection) {
+        // GroupMemberApi is built from the connection alone through createConnectionOnlyN.
+        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createConnectionOnlyN(connection));
+    }
+}

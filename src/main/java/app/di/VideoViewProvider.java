@@ -1,0 +1,39 @@
+package app.di;
+
+import android.content.Context;
+import coroutines.g_2;
+import app.bundle.BundleInfo;
+import com.evnofen.util.video.player.views.electro.VideoView;
+import app.features.IxdaVel;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import nq.b_2;
+import app.player.VideoPlayerProvider;
+import userstatus.UnreadStatusSource;
+
+public final class VideoViewProvider implements Provider {
+  /**
+   * Builds the VideoView interactor; its VideoPlayerProvider input is the type
+   * CommentThreadProvider returns.
+   */
+  public static VideoView.Interactor provide(
+      CoroutineScope uiScope,
+      g_2 ioContext,
+      Context applicationContext,
+      UnreadStatusSource unreadMessageUserSource,
+      BundleInfo bundleProvider,
+      IxdaVel ixdaVelService,
+      VideoPlayerProvider videoPlayerProvider) {
+    // Seven arguments, each of a different type, are passed unchanged and in declared order to
+    // provideVideoViewBuilder.
+    return b_2.c(
+        VideoModule.INSTANCE.provideVideoViewBuilder(
+            uiScope,
+            ioContext,
+            applicationContext,
+            unreadMessageUserSource,
+            bundleProvider,
+            ixdaVelService,
+            videoPlayerProvider));
+  }
+}

@@ -1,0 +1,10 @@
+package app.events2
+
+import app.features.IxdaVel
+
+/**
+ * Single-method interface, so a handler can be given as a lambda.
+ */
+internal fun interface EventHandler {
+    fun handle(decision: IxdaVel)
+}

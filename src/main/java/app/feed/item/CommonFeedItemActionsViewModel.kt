@@ -1,0 +1,266 @@
+package app.feed.item
+
+import app.alerts.query.FeedSelectors
+import app.redux.Middleware
+import app.repository.FeedItemActionsRepository
+import app.state2.FeedPath
+import app.state2.FeedsStateId
+import app.state2.MainState
+import app.state3.FeedEvent2
+import app.state3.FeedEvent3
+import app.time.TimeFormatter
+import calendar.CalendarUtils
+import com.mivolor.pj.mobile.common.shared.redux.Store
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import redux.Action
+import result.Outcome
+
+internal class CommonFeedItemActionsViewModel(
+    private val store: Store<MainState>,
+    private val query: FeedSelectors,
+    private val scope: CoroutineScope,
+    private val context: CoroutineContext,
+    private val feedItemActionsRepository: FeedItemActionsRepository,
+    private val calendarUtils: CalendarUtils,
+) : FeedItemActions {
+
+    private var resultCallback: ((Outcome<Unit>) -> Unit)? = null
+    private var resultMiddleware: ResultMiddleware? = null
+    private var errorMiddleware: ErrorMiddleware? = null
+
+    // Minimum wait in milliseconds between rejams, depending on the current user's settings
+    private val refreshInterval: Int get() =
+        when (val settings = query.currentUserSettings) {
+            null -> SIX_HOURS_MS
+            else ->
+                when {
+                    settings.isGuest || settings.isBlocked -> 0
+                    settings.isVerified -> ONE_HOUR_MS
+                    else -> SIX_HOURS_MS
+                }
+        }
+
+    /**
+     * True only when "#" plus the escaped name is followed by whitespace or the end of the text,
+     * so "hi #cats" matches "cats" but "#catsup" does not; a null name or text gives false.
+     */
+    private fun containsCommunityTag(communityName: String?, text: String?) =
+        communityName != null && text?.contains(
+            Regex(
+                "(#${Regex.escape(communityName)})(\$|\\s+)"
+            )
+        ) ?: false
+
+    /**
+     * Unhooks both middlewares from the store and clears the fields, so a later fetch or observe
+     * call builds new ones.
+     */
+    override fun dispose() {
+        resultMiddleware?.let(store::removeMiddleware)
+        resultMiddleware = null
+        errorMiddleware?.let(store::removeMiddleware)
+        errorMiddleware = null
+        resultCallback = null
+    }
+
+    override fun fetchFeedItemState(callback: (Result<Unit>) -> Unit) {
+        // An existing middleware is reused, and its first callback stays in effect.
+        val middleware = resultMiddleware ?: ResultMiddleware(callback)
+        resultMiddleware = middleware
+        store.addMiddleware(middleware)
+    }
+
+    override fun likeFeedItem(feedItemId: String, rejamId: String, removed: Boolean) {
+        val currentUserId = query.currentUserId
+        // The repository and the store both receive the inverted flag: removed = false is sent as
+        // true.
+        val value = removed.not()
+        scope.launch(context) {
+            try {
+                store.dispatch(
+                    FeedEvent3.Repost.RepostToggle(
+                        feedItemId = feedItemId,
+                        rejamId = rejamId,
+                        currentUserId = currentUserId,
+                        removed = value,
+                        error = false
+                    )
+                )
+                feedItemActionsRepository.likeFeedItem(feedItemId = feedItemId, currentUserId = currentUserId, removed = value)
+            } catch (ignore: Throwable) { }
+        }
+    }
+
+    override fun voteFeedItem(feedItemId: String, removed: Boolean) {
+        val currentUserId = query.currentUserId
+        val value = removed.not()
+        scope.launch(context) {
+            try {
+                store.dispatch(
+                    FeedEvent3.Like.LikeToggle(
+                        feedItemId = feedItemId,
+                        currentUserId = currentUserId,
+                        removed = value
+                    )
+                )
+                feedItemActionsRepository.voteFeedItem(
+                    feedItemId = feedItemId,
+                    currentUserId = currentUserId,
+                    removed = value
+                )
+            } catch (ignore: Throwable) { }
+        }
+    }
+
+    // Milliseconds left until the next rejam is allowed
+    override fun getTimestamp() = max(0L, feedItemActionsRepository.getRejamTime(query.currentUserSettings) + refreshInterval - calendarUtils.currentTimeMillis)
+
+    override fun observeComments(callback: (FeedItemActions.ActionResult) -> Unit) {
+        val middleware = errorMiddleware ?: ErrorMiddleware(callback)
+        errorMiddleware = middleware
+        store.addMiddleware(middleware)
+    }
+
+    override fun rejam(feedItemId: String, communityName: String?, text: String?, count: Int) {
+        // Returns with nothing dispatched when the user id is empty or the settings or post are
+        // missing.
+        if (query.currentUserId.isEmpty()) return
+        val user = query.currentUserSettings ?: return
+        val feedItem = query.findPost(feedItemId) ?: return
+        // When the post has an original, that original is rejammed instead of the post itself.
+        val event = feedItem.original
+        val currentUserId = query.currentUserId
+        scope.launch(context) {
+            try {
+                // The count is added before the repository call, so it shows while the request is
+                // in flight.
+                store.dispatch(
+                    FeedEvent3.Count.CountAdd(
+                        feedItemId = feedItemId,
+                        currentUserId = currentUserId,
+                        count = count
+                    )
+                )
+                val newFeedItem = feedItemActionsRepository.rejam(
+                    currentUserId = currentUserId,
+                    user = user,
+                    feedItemId = feedItemId,
+                    event = with(event ?: feedItem) { this },
+                    text = text,
+                    timestamp = calendarUtils.currentTimeMillis
+                )
+                store.dispatch(
+                    FeedEvent2.AddItem(
+                        feedsStateId = FeedsStateId(stateId = currentUserId, path = FeedPath.Home),
+                        feedItem = newFeedItem
+                    )
+                )
+                // ErrorMiddleware reports this as an ActionResult with a null error.
+                store.dispatch(FeedEvent3.Count.CountClear)
+                // The new item also goes into the community's hashtag feed, but only when the text
+                // tags that community.
+                if (containsCommunityTag(communityName, text)) communityName?.let {
+                    store.dispatch(
+                        FeedEvent2.AddItem(
+                            feedsStateId = FeedsStateId(stateId = it, path = FeedPath.HashTag),
+                            feedItem = newFeedItem
+                        )
+                    )
+                }
+            } catch (t: Throwable) {
+                // Any failure, including from the dispatches after the repository call, is
+                // reported through ErrorMiddleware.
+                store.dispatch(
+                    FeedEvent3.Count.CountError(
+                        feedItemId = feedItemId,
+                        error = t
+                    )
+                )
+            }
+        }
+    }
+
+    override fun isLoggedIn() = getTimestamp() == 0L
+
+    override fun deleteFeedItem(feedItemId: String) {
+        scope.launch(context) {
+            try {
+                feedItemActionsRepository.deleteFeedItem(
+                    feedItemId = feedItemId,
+                    currentUserId = currentUserId
+                )
+                // ResultMiddleware forwards the success or error outcome to the fetchFeedItemState
+                // callback.
+                store.dispatch(FeedEvent3.Remove.RemoveSuccess(feedItemId = feedItemId))
+            } catch (t: Throwable) {
+                store.dispatch(
+                    FeedEvent3.Remove.RemoveError(
+                        feedItemId = feedItemId,
+                        error = t
+                    )
+                )
+            }
+        }
+    }
+
+    override val currentUserId get() = query.currentUserId
+
+    override fun getFeedItemText(feedItemId: String) = query.findPost(feedItemId)?.text
+
+    override fun reportFeedItem(feedItemId: String, duration: Int?) {
+        scope.launch(context) {
+            try {
+                feedItemActionsRepository.reportFeedItem(
+                    feedItemId = feedItemId,
+                    currentUserId = currentUserId,
+                    text = TimeFormatter.formatDuration(duration)
+                )
+                // The outcome reaches only the callback set by observeFeedItem; with none set, it
+                // is dropped.
+                resultCallback?.invoke(Outcome.success(Unit))
+            } catch (t: Throwable) {
+                resultCallback?.invoke(Outcome.failure(t))
+            }
+        }
+    }
+
+    override fun observeFeedItem(callback: (Outcome<Unit>) -> Unit) {
+        resultCallback = callback
+    }
+
+    private class ResultMiddleware(
+        private val callback: (Result<Unit>) -> Unit,
+    ) : Middleware<MainState> {
+        /**
+         * Every other action passes through without a callback.
+         */
+        override fun handle(state: MainState, action: Action) {
+            when (action) {
+                is FeedEvent3.Remove.RemoveSuccess -> callback(Result.success(Unit))
+                is FeedEvent3.Remove.RemoveError -> callback(Result.failure(action.error))
+            }
+        }
+    }
+
+    private class ErrorMiddleware(
+        private val callback: (FeedItemActions.ActionResult) -> Unit,
+    ) : Middleware<MainState> {
+        override fun handle(state: MainState, action: Action) {
+            when (action) {
+                is FeedEvent3.Count.CountError -> callback(FeedItemActions.ActionResult(action.error))
+                is FeedEvent3.Count.CountClear -> callback(FeedItemActions.ActionResult(null))
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 6 × 60 × 60 × 1000 ms; the one-hour value is 60 × 60 × 1000 ms.
+         */
+        private const val SIX_HOURS_MS = 21600000
+        private const val ONE_HOUR_MS = 3600000
+    }
+}

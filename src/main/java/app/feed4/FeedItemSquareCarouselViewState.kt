@@ -1,0 +1,49 @@
+package app.feed4
+
+import android.net.Uri
+import androidx.annotation.DrawableRes
+import app.alerts.model.FeedItem
+import app.alerts.model.Tag
+import com.mivolor.pj.mobile.R
+
+data class FeedItemSquareCarouselViewState(
+    private val feedItems: List<FeedItem>,
+    val isLoading: Boolean
+) : ListSection {
+    /**
+     * While loading, five references to the same ShimmerSquareItem are shown and feedItems is
+     * ignored.
+     */
+    override val items: List<ListItem> = if (isLoading) (0..4).map { ShimmerSquareItem } else {
+        feedItems.map { Item(it) }
+    }
+
+    data class Item(
+        private val feedItem: FeedItem
+    ) : ListItemContent, ItemMediaSource {
+        override val id: String = feedItem.id
+        override val data: Any = feedItem
+        override val icon: Uri? = resolveIconUri()
+
+        @DrawableRes
+        private val iconRes: Int = R.drawable.feed_item_placeholder
+        private val timing: Tag = feedItem.tag
+
+        override fun getItem(): FeedItem {
+            return feedItem
+        }
+
+        /**
+         * Returns the tag read from the feed item at construction.
+         */
+        override fun getAction() = timing
+
+        override fun getPadding() = iconRes
+    }
+
+    object ShimmerSquareItem : ListHeaderItem {
+        override val id = "Shimmer"
+    }
+
+    companion object
+}

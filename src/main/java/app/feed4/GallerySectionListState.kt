@@ -1,0 +1,148 @@
+package app.feed4
+
+import android.content.Context
+import app.alerts.model.EventPage
+import com.mivolor.pj.mobile.common.shared.models.pojos.FeedItem as FeedItemData
+import app.alerts.model.FeedPage
+import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionContent
+import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionContentType
+import com.mivolor.pj.mobile.common.shared.models.pojos.Group
+import app.alerts.model.GroupContent
+import com.mivolor.pj.mobile.common.shared.models.pojos.JamEvent
+import app.alerts.model.PollPage
+import com.mivolor.pj.mobile.common.shared.models.pojos.StickerPackDetail
+import com.mivolor.pj.mobile.common.shared.models.pojos.User
+import com.mivolor.pj.mobile.common.shared.models.pojos.UserGallerySectionData
+
+/**
+ * Builds the gallery's feed items from server entries. Entries whose content is missing, of an
+ * unexpected class, or of an unlisted type are dropped.
+ */
+class GallerySectionListState(
+    private val data: List<GallerySectionContent>,
+    val isLoading: Boolean,
+    context: Context,
+) : FeedSection {
+    /**
+     * Computed once at construction, so a change in loading state needs a new instance.
+     */
+    override val items: List<FeedSection.FeedItem> =
+        if (isLoading) {
+            // While loading, a single placeholder stands for the whole section and data is
+            // ignored.
+            listOf(FeedSection.FeedItem.ShimmerPlaceholder)
+        } else {
+            // mapNotNull keeps server order and skips any entry that resolves to null, so an empty
+            // or fully unusable list gives an empty section.
+            data.mapNotNull { item ->
+                val content =
+                    when (item.type) {
+                        // These five types all carry their payload as the item of a FeedPage.
+                        GallerySectionContentType.video,
+                        GallerySectionContentType.feedItem,
+                        GallerySectionContentType.dailyChallenge,
+                        GallerySectionContentType.dailyChallengeWinner,
+                        GallerySectionContentType.game,
+                        -> (item.content as? FeedPage)?.item
+                        GallerySectionContentType.event ->
+                            (item.content as? PollPage)?.poll
+                        GallerySectionContentType.group ->
+                            (item.content as? GroupContent)?.group
+                        GallerySectionContentType.user ->
+                            item.content as? UserGallerySectionData
+                        GallerySectionContentType.stickerPack ->
+                            (item.content as? EventPage)?.details
+                        else -> null
+                    } ?: return@mapNotNull null
+                // Sticker packs never get a header user. Other types take it only from a
+                // UserGallerySectionData header, and it is null otherwise.
+                val user =
+                    if (item.type == GallerySectionContentType.stickerPack) null
+                    else (item.header as? UserGallerySectionData)?.user
+                when (item.type) {
+                    // The header user and the caption user can differ: one comes from the entry's
+                    // header, the other from its content.
+                    GallerySectionContentType.user -> {
+                        // Content was already checked as UserGallerySectionData above, so this
+                        // cast holds.
+                        val userData = content as UserGallerySectionData
+                        ChannelBannerViewState(
+                            id = item.id,
+                            header = user,
+                            caption = userData.user,
+                            banner = item.banner,
+                            captionText = userData.text,
+                        )
+                    }
+                    GallerySectionContentType.group -> {
+                        GroupBannerViewState(
+                            id = item.id,
+                            header = user,
+                            group = content as Group,
+                            banner = item.banner,
+                        )
+                    }
+                    GallerySectionContentType.stickerPack -> {
+                        StickerPackBannerViewState(
+                            id = item.id,
+                            details = content as StickerPackDetail,
+                            banner = item.banner,
+                        )
+                    }
+                    GallerySectionContentType.feedItem -> {
+                        PostBannerViewState(
+                            id = item.id,
+                            header = user,
+                            item = content as FeedItemData,
+                            banner = item.banner,
+                        )
+                    }
+                    // Daily challenge banners expect a header user. The cast fails when the header
+                    // carried none.
+                    GallerySectionContentType.dailyChallenge -> {
+                        DailyChallengeBannerViewState(
+                            id = item.id,
+                            user = user as User,
+                            item = content as FeedItemData,
+                            banner = item.banner,
+                        )
+                    }
+                    GallerySectionContentType.dailyChallengeWinner ->
+                        DailyChallengeWinnerBannerViewState(
+                            id = item.id,
+                            user = user as User,
+                            item = content as FeedItemData,
+                            banner = item.banner,
+                        )
+                    GallerySectionContentType.video -> {
+                        VideoBannerViewState(
+                            id = item.id,
+                            header = user,
+                            item = content as FeedItemData,
+                            banner = item.banner,
+                        )
+                    }
+                    GallerySectionContentType.game -> {
+                        GameBannerViewState(
+                            id = item.id,
+                            header = user,
+                            item = content as FeedItemData,
+                            banner = item.banner,
+                        )
+                    }
+                    GallerySectionContentType.event -> {
+                        // Only event banners need string resources, which is why the constructor
+                        // takes a Context.
+                        EventBannerViewState(
+                            id = item.id,
+                            header = user,
+                            poll = content as JamEvent,
+                            banner = item.banner,
+                            resources = EventBannerViewStateResources(context),
+                        )
+                    }
+                    else -> null
+                }
+            }
+        }
+}

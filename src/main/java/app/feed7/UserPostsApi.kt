@@ -1,0 +1,10 @@
+package app.feed7
+
+import app.alerts.model.SearchMap
+
+interface UserPostsApi : BaseFeedRepository {
+    /**
+     * Paged by limit and lastId; results come back as a SearchMap.
+     */
+    suspend fun fetchUserPosts(userId: String, limit: Int, lastId: String): SearchMap
+}

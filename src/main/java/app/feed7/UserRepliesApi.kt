@@ -1,0 +1,10 @@
+package app.feed7
+
+import app.alerts.model.SearchMap
+
+interface UserRepliesApi : BaseFeedRepository {
+    /**
+     * Paged by limit and lastId; results come back as a SearchMap.
+     */
+    suspend fun fetchUserReplies(userId: String, limit: Int, lastId: String): SearchMap
+}

@@ -1,0 +1,11 @@
+package app.groupdetail;
+
+/**
+ * HiltBaseFragment.inject casts the object returned by S1() to this type, so that object must
+ * implement it.
+ */
+public interface Injector {
+
+    void inject(GroupFeedFragment fragment);
+
+}

@@ -1,0 +1,30 @@
+package app.groups.api
+
+import app.alerts.model.SectionList2
+import app.errors.MissingGroupIdException
+import app.json2.Parser
+import app.network2.Connection
+
+/**
+ * API adapter that loads gallery information for a group ID
+ */
+class GetGroupGalleryApi(
+  private val connection: Connection,
+  private val parser: Parser<out SectionList2>
+) : GroupByIdApi {
+  override suspend fun call(input: GroupByIdApi.GroupIdInput): SectionList2 {
+    // An empty ID would build "/communities//gallery", so it is rejected before any request is
+    // sent.
+    if (input.groupId.isEmpty()) throw MissingGroupIdException()
+    val groupGalleryRequest = GroupGalleryRequest(input)
+
+    // The cast throws ClassCastException if the connection returns anything but a String.
+    val responseString = connection.connect(groupGalleryRequest) as String
+    return parser.parse(responseString)
+  }
+
+  internal class GroupGalleryRequest(private val input: GroupByIdApi.GroupIdInput) : Connection.Request {
+    override fun getMethod() = Connection.RequestMethod.GET
+    override fun getPath() = "/communities/${input.groupId}/gallery"
+  }
+}

@@ -1,0 +1,41 @@
+package app.groups.api
+
+import app.alerts.model.UserPage
+import app.errors.MissingGroupIdException
+import app.json2.Parser
+import app.network2.Connection
+
+/**
+ * API adapter that loads group members for a group ID.
+ */
+class GetGroupMembersApi(
+  private val connection: Connection,
+  private val parser: Parser<out UserPage>
+) : GroupPageLoader {
+
+  override suspend fun call(input: GroupPageLoader.GroupPageInput): app.alerts.model.UserPage {
+    // An empty ID would build "/communities//members", so it is rejected before any request is
+    // sent.
+    if (input.groupId.isEmpty()) throw MissingGroupIdException()
+
+    val request = GroupMembersRequest(input)
+    // The cast throws ClassCastException if the connection returns anything but a String.
+    val responseString = connection.connect(request) as String
+
+    return parser.parse(responseString)
+  }
+
+  internal data class GroupMembersRequest(private val input: GroupPageLoader.GroupPageInput) :
+      Connection.Request {
+    override fun getMethod() = Connection.RequestMethod.GET
+    override fun getPath() = "/communities/${input.groupId}/members"
+
+    // Only sends "lastId" when a page cursor is present
+    override fun getParameters(): Map<String, Any> {
+      // With no cursor the map is empty, which requests the first page.
+      return mapOf(*listOfNotNull(input.lastId?.let { "lastId" to it }).toTypedArray())
+    }
+
+    override fun toString() = "Request(input=$input)"
+  }
+}

@@ -1,0 +1,28 @@
+package app.groups.api
+
+import app.alerts.model.Group
+import app.alerts.model.GroupList
+import app.json2.Parser
+import app.network2.Connection
+
+/**
+ * API adapter that loads official, curated groups
+ */
+class GetOfficialGroupsApi(
+  private val connection: Connection,
+  private val parser: Parser<out GroupList>
+) : ItemListLoader {
+  override suspend fun call(input: Unit): List<Group> {
+    val request = OfficialGroupsRequest()
+    // The cast throws ClassCastException if the response is not a String.
+    val responseString = connection.connect(request) as String
+
+    // Only the parsed list is returned; other GroupList fields are dropped.
+    return parser.parse(responseString).list()
+  }
+
+  internal class OfficialGroupsRequest : Connection.Request {
+    override fun getMethod() = Connection.RequestMethod.GET
+    override fun getPath() = "/communities/featured"
+  }
+}

@@ -1,0 +1,34 @@
+package app.groups.api
+
+import app.alerts.model.Group
+import app.json2.Parser
+import app.network2.Connection
+
+/**
+ * API adapter that loads a single group info by ID.
+ */
+class GetSingleGroupApi(
+  private val connection: Connection,
+  private val parser: Parser<out Group>
+) : SingleGroupApi {
+
+  override suspend fun call(input: SingleGroupApi.SingleGroupInput): Group {
+    val request = SingleGroupRequest(input)
+    // The cast throws ClassCastException if the response is not a String.
+    val responseString = connection.connect(request) as String
+
+    return parser.parse(responseString)
+  }
+
+  internal data class SingleGroupRequest(private val input: SingleGroupApi.SingleGroupInput) :
+      Connection.Request {
+    override fun getMethod() = Connection.RequestMethod.GET
+    override fun getPath() = "/communities/${input.groupId}"
+
+    /**
+     * Prints "Request(input=...)" in place of the data class default, which would start with
+     * "SingleGroupRequest".
+     */
+    override fun toString() = "Request(input=$input)"
+  }
+}

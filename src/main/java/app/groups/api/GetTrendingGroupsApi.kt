@@ -1,0 +1,28 @@
+package app.groups.api
+
+import app.alerts.model.Group
+import app.alerts.model.GroupList
+import app.json2.Parser
+import app.network2.Connection
+
+/**
+ * API adapter that loads trending groups
+ */
+class GetTrendingGroupsApi(
+  private val connection: Connection,
+  private val parser: Parser<out GroupList>
+) : TrendingGroupsApi {
+  override suspend fun call(input: Unit): List<Group> {
+    val request = TrendingGroupsRequest()
+    // The cast throws ClassCastException if the response is not a String.
+    val responseString = connection.connect(request) as String
+
+    // Only the parsed list is returned; other GroupList fields are dropped.
+    return parser.parse(responseString).list()
+  }
+
+  internal class TrendingGroupsRequest : Connection.Request {
+    override fun getMethod() = Connection.RequestMethod.GET
+    override fun getPath() = "/communities/trending"
+  }
+}

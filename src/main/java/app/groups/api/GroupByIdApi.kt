@@ -1,0 +1,14 @@
+package app.groups.api
+
+import app.alerts.model.SectionList2
+import app.network.SuspendUseCase
+
+/**
+ * Takes a group id and returns a SectionList2.
+ */
+interface GroupByIdApi : SuspendUseCase<GroupByIdApi.Input, SectionList2> {
+
+    data class Input(
+        val groupId: String
+    )
+}

@@ -1,0 +1,10 @@
+package app.groups.api
+
+import app.network.SuspendUseCase
+
+/**
+ * Both ids are required; the call yields Unit, no result.
+ */
+interface GroupMemberApi : SuspendUseCase<GroupMemberApi.Input, Unit> {
+    data class Input(val userId: String, val groupId: String)
+}

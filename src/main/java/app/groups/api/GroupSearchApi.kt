@@ -1,0 +1,14 @@
+package app.groups.api
+
+import app.alerts.model.Group
+import app.network.SuspendUseCase
+
+/**
+ * Takes a search term and returns a list of Group.
+ */
+interface GroupSearchApi : SuspendUseCase<GroupSearchApi.Input, List<Group>> {
+
+    data class Input(
+        val term: String
+    )
+}

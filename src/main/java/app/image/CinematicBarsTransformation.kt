@@ -1,0 +1,72 @@
+package app.image
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import java.security.MessageDigest
+import k7.d_2
+import q7.f_2
+import q7.z_2
+
+class CinematicBarsTransformation(private val color: Int) : f_2() {
+
+    companion object {
+        /**
+         * Any change to this string changes what b writes to the digest.
+         */
+        private val idBytes = "com.evnofen.glide.transformations.CinematicBars.1".toByteArray(Charsets.UTF_8)
+    }
+
+    private val paint: Paint = Paint().also { paint ->
+        paint.color = color
+    }
+
+    // Draws the scaled image vertically centred on a canvas filled with the bar colour
+    override fun c(
+      pool: d_2,
+      toTransform: Bitmap,
+      outWidth: Int,
+      outHeight: Int,
+    ): Bitmap {
+        // If the size already matches, the input is returned unchanged and no bars are drawn.
+        if (toTransform.width == outWidth && toTransform.height == outHeight) {
+            return toTransform
+        }
+
+        val bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+
+        // Fills the whole canvas with the bar colour before the image is drawn over it.
+        canvas.drawRect(Rect(0,0, outWidth, outHeight), paint)
+
+        val bitmap2 = z_2.c(pool, toTransform, outWidth, outHeight)
+
+        // Example: outHeight 400 and bitmap2 height 300 put the top at 50, leaving 50-pixel bars
+        // above and below.
+        canvas.drawBitmap(
+            bitmap2,
+            0F,
+            (outHeight / 2F) - (bitmap2.height/2F),
+            null
+        )
+
+        return bitmap
+    }
+
+    override fun b(messageDigest: MessageDigest) {
+        messageDigest.update(idBytes)
+    }
+
+    /**
+     * Every instance counts as equal whatever its colour. The constant hashCode and the digest
+     * also ignore colour.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is CinematicBarsTransformation
+    }
+
+    override fun hashCode(): Int {
+        return 2021600698
+    }
+}

@@ -1,0 +1,15 @@
+package app.imagepipeline
+
+import l6.Size
+
+/**
+ * Decides whether hardware bitmaps are allowed, both overall and per size.
+ */
+sealed class HardwareBitmapPolicy {
+
+    /** This is a checked-per-request check. */
+    abstract fun isHardwareAllowedFor(size: Size): Boolean
+
+    /** This is an overall kind of check. */
+    abstract val isHardwareAllowed: Boolean
+}

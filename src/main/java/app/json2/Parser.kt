@@ -1,0 +1,9 @@
+package app.json2
+
+/**
+ * Turns raw text into a Model; each implementation decides how bad input fails.
+ */
+interface Parser<Model> {
+
+    fun parse(data: String): Model
+}

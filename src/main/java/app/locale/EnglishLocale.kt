@@ -1,0 +1,8 @@
+package app.locale
+
+/**
+ * Locale module that reports the ISO 639-1 code for English.
+ */
+class EnglishLocale : AppModule2 {
+    override val languageCode = "en"
+}

@@ -1,0 +1,11 @@
+package app.paint2;
+
+/**
+ * Callback that receives a {@link TextDrawerFragment}.
+ */
+public interface ToolCallback {
+    /**
+     * Receives the text drawer fragment.
+     */
+    void accept(TextDrawerFragment tool);
+}

@@ -1,0 +1,10 @@
+package app.parsers
+
+import app.json2.JsonModelParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.DelightWordParser.SerializedDelightWord
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * Input must be a JSON array, decoded element-wise into SerializedDelightWord.
+ */
+class DelightWordListParser : JsonModelParser<List<SerializedDelightWord>>(ListSerializer(SerializedDelightWord.serializer()))

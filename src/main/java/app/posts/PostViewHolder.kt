@@ -1,0 +1,49 @@
+package app.posts
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.viewstate.GroupList
+import app.feed.FriendsListStyles
+import app.feed.ResourceIds
+
+class PostViewHolder constructor(
+  inflater: LayoutInflater,
+  viewGroup: ViewGroup,
+) : RecyclerView.ViewHolder(
+  inflater.inflate(
+    FriendsListStyles.postItem,
+    viewGroup,
+    false
+  )
+) {
+
+  /**
+   * Looked up on first access only, then reused for the life of this holder.
+   */
+  private val titleLazy: Lazy<TextView> = lazy { itemView.findViewById(ResourceIds.postTitle) }
+  private val titleView: TextView
+    get() = titleLazy.value
+
+  private var listener: ClickListener? = null
+
+  fun bind(viewState: GroupList.Item) {
+    titleView.text = viewState.name4
+    // listener is read when the click happens, not at bind, so a later setListener, including
+    // null, applies to rows already bound.
+    titleView.setOnClickListener {
+      listener?.onTextClicked(viewState.visibility)
+    }
+    titleView.isSelected = viewState.isActive
+    titleView.isEnabled = viewState.items
+  }
+
+  fun setListener(listener: ClickListener?) {
+    this.listener = listener
+  }
+
+  interface ClickListener {
+    fun onTextClicked(text: String)
+  }
+}

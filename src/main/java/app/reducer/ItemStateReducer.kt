@@ -1,0 +1,64 @@
+package app.reducer
+
+import app.state2.GallerySectionState
+import app.state2.MainState
+import app.state3.LoadEvent
+import app.util.plusEntry
+import redux.Action
+import redux.Reducer
+
+class ItemStateReducer : Reducer<MainState, Map<String, GallerySectionState>> {
+
+    override fun reduce(context: MainState): (Map<String, GallerySectionState>, Action) -> Map<String, GallerySectionState> {
+        return { oldState, action ->
+            val old = oldState
+            val new: Map<String, GallerySectionState> = when {
+
+                action is LoadEvent.PageLoad.Load -> {
+                    addItem(old, action)
+                }
+
+                action is LoadEvent.PageLoad.Success -> {
+                    setItemLabel(old, action)
+                }
+
+                action is LoadEvent.PageLoad.Error -> {
+                    setItemCount(old, action)
+                }
+
+                else -> old
+            }
+            new
+        }
+    }
+
+    /**
+     * Error and success only touch an id that a Load has already registered. For an unknown id the
+     * map comes back unchanged.
+     */
+    private fun setItemCount(
+        old: Map<String, GallerySectionState>,
+        action: LoadEvent.PageLoad.Error
+    ): Map<String, GallerySectionState> {
+        // Sections already held are kept; only loading and error change.
+        val state = old[action.id]?.copy(loading = false, error = action.error)
+        return if(state != null) plusEntry(old, action.id, state) else old
+    }
+
+    private fun addItem(
+        old: Map<String, GallerySectionState>,
+        action: LoadEvent.PageLoad.Load
+    ): Map<String, GallerySectionState> {
+        // Load always starts a fresh entry, discarding earlier sections and error for this id.
+        val state = GallerySectionState(action.id, loading = true)
+        return plusEntry(old, action.id, state)
+    }
+
+    private fun setItemLabel(
+        old: Map<String, GallerySectionState>,
+        action: LoadEvent.PageLoad.Success
+    ): Map<String, GallerySectionState> {
+       val state = old[action.id]?.copy(loading = false, sections = action.sections)
+        return if(state != null) plusEntry(old, action.id, state) else old
+    }
+}

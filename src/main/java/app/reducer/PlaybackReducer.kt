@@ -1,0 +1,25 @@
+package app.reducer
+
+import app.state2.MainState
+import app.state2.NotificationsState
+import app.state3.ProfileEvent
+import app.state3.ToggleAction
+import redux.Reducer
+
+class PlaybackReducer : Reducer<MainState, NotificationsState> {
+    /**
+     * ToggleValue overwrites both timestamp and enabled, while ResetTimestamp leaves enabled as it
+     * was. A null parentEmailCaptured is stored as false. Unhandled actions return the same
+     * instance.
+     */
+    override fun createReducer(context: MainState): CompleteReducer<NotificationsState> = { old, action ->
+        when (action) {
+            is ToggleAction.ResetTimestamp -> old.copy(timestamp = action.timestamp)
+            is ToggleAction.ToggleValue -> old.copy(timestamp = action.timestamp, enabled = action.isValue)
+            is ToggleAction.SubmitStarted -> old.copy(submitting = true)
+            is ToggleAction.SubmitFinished -> old.copy(submitting = false)
+            is ProfileEvent.UserLoad.UserLoadSuccess -> old.copy(parentEmailCaptured = action.user.parentEmailCaptured ?: false)
+            else -> old
+        }
+    }
+}

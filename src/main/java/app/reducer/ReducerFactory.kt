@@ -1,0 +1,15 @@
+package app.reducer
+
+import app.state2.ForgotPasswordState
+import app.state2.MainState
+import redux.Action
+import redux.Reducer
+
+/**
+ * Ignores context; every store gets the same SelectionReducer object, which holds no state.
+ */
+class ReducerFactory : Reducer<MainState, ForgotPasswordState>{
+    override fun createReducer(context: MainState): (ForgotPasswordState, Action) -> ForgotPasswordState {
+        return SelectionReducer
+    }
+}

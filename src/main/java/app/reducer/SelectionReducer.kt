@@ -1,0 +1,53 @@
+package app.reducer
+
+import app.state2.MainState
+import app.state2.TopFriendsState
+import app.state3.ProfileEvent
+import app.util.plusEntry
+import redux.Action
+import redux.Reducer
+
+class SelectionReducer : Reducer<MainState, Map<String, TopFriendsState>> {
+    override fun reduce(context: MainState): (Map<String, TopFriendsState>, Action) -> Map<String, TopFriendsState> =
+            { old, action ->
+                when (action) {
+                    is ProfileEvent.UsersLoad.UsersLoadStart -> addCheckedItem(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadSuccess -> addCurrentItem(context, old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadError -> addItem(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin -> selectItem(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd -> deselectItem(old, action)
+                    else -> old
+                }
+            }
+
+    /**
+     * Begin and End only flip the editing flag on an entry that already exists. For an unknown
+     * userId, the map is returned unchanged.
+     */
+    private fun selectItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin) =
+            old[action.userId]?.copy(editing = true)?.let {
+                old.plusEntry(action.userId, it)
+            } ?: old
+
+    private fun deselectItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd) =
+            old[action.userId]?.copy(editing = false)?.let {
+                old.plusEntry(action.userId, it)
+            } ?: old
+
+    /**
+     * Start, Error and Success each replace the whole entry. Previously loaded users and the
+     * editing flag are dropped.
+     */
+    private fun addItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadError) =
+            old.plusEntry(action.userId, TopFriendsState(userId = action.userId, error = action.error, loading = false))
+
+    private fun addCheckedItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadStart) =
+            old.plusEntry(action.userId, TopFriendsState(userId = action.userId, loading = true))
+
+    private fun addCurrentItem(context: MainState, old: Map<String, TopFriendsState>,
+                               action: ProfileEvent.UsersLoad.UsersLoadSuccess) =
+            old.plusEntry(action.userId, TopFriendsState(userId = action.userId,
+                    loading = false,
+                    loggedInUser = action.userId == context.sessionState.loggedUser?.id,
+                    users = action.users))
+}

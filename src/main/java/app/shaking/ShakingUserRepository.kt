@@ -1,0 +1,19 @@
+package app.shaking
+
+import app.alerts.model.User2
+import app.shake.SendShakingUserApi
+import app.shake.ShakingUsersApi
+
+class ShakingUserRepository(
+    private val getShakingUsersApi: ShakingUsersApi,
+    private val sendShakingUserApi: SendShakingUserApi,
+) : ShakingUserService {
+    override suspend fun sendShakingUser(userId: String) {
+        sendShakingUserApi.execute(SendShakingUserApi.ShakingUserInput(userId))
+    }
+
+    override suspend fun getShakingUsers(): List<User2> {
+        // Listing takes no input, so Unit is passed.
+        return getShakingUsersApi.execute(Unit)
+    }
+}

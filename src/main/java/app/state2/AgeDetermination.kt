@@ -1,0 +1,8 @@
+package app.state2
+
+/**
+ * Undetermined is the default output in QuavoLinState.
+ */
+enum class AgeDetermination {
+    Undetermined, UnderAge, OverAge
+}

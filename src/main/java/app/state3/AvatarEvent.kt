@@ -1,0 +1,14 @@
+package app.state3
+
+import app.alerts.model.Link
+import redux.Action
+
+sealed class AvatarEvent : Action {
+    /**
+     * Load events carry a timestamp, but SelectAvatar does not, so repeated picks compare equal.
+     */
+    data class BeginLoad(val timestamp: Long) : AvatarEvent()
+    data class LoadedSuccessfully(val avatars: List<Link>, val timestamp: Long) : AvatarEvent()
+    data class LoadedWithError(val error: Throwable, val timestamp: Long) : AvatarEvent()
+    data class SelectAvatar(val id: String) : AvatarEvent()
+}

@@ -1,0 +1,13 @@
+package app.state3
+
+import redux.Action
+
+sealed class EditAction : Action {
+    data class Start(val timestamp: Long) : EditAction()
+    data class Update(val input: String, val timestamp: Long) : EditAction()
+    data class Submit(val input: String, val timestamp: Long) : EditAction()
+    /**
+     * Both fields may be null, and with no timestamp, repeated identical updates compare equal.
+     */
+    data class DecorationUpdated(val backgroundColour: String?, val font: String?) : EditAction()
+}

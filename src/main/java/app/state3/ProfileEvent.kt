@@ -1,0 +1,272 @@
+package app.state3
+
+import app.alerts.model.Description
+import app.alerts.model.Image
+import app.alerts.model.Link
+import app.alerts.model.User
+import redux.Action
+
+/**
+ * Every profile action carries the user id and a timestamp. Leaves redeclare both as constructor
+ * vals, so their data-class equals, hashCode and copy include them. Two otherwise equal events
+ * with different timestamps are therefore never equal.
+ */
+sealed class ProfileEvent(
+    open val userId: String,
+    open val timestamp: Long
+) : Action {
+
+    data class ShowUser(
+        override val userId: String,
+        override val timestamp: Long
+    ) : ProfileEvent(userId, timestamp)
+
+    /**
+     * UserLoad redeclares the properties as override vals while the other groups take plain
+     * parameters. In both cases each leaf's own vals are what callers read.
+     */
+    sealed class UserLoad(
+        override val userId: String,
+        override val timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class Start(
+            override val userId: String,
+            override val timestamp: Long
+        ) : UserLoad(userId, timestamp)
+
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val user: User
+        ) : UserLoad(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val error: Throwable
+        ) : UserLoad(userId, timestamp)
+    }
+
+    data class LoadFromMemory(
+        override val userId: String,
+        override val timestamp: Long
+    ) : ProfileEvent(userId, timestamp)
+
+    sealed class ImageUpdate(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class WithSticker(
+            override val userId: String,
+            override val timestamp: Long,
+            val sticker: Link
+        ) : ImageUpdate(userId, timestamp)
+
+        /**
+         * Same fields as EncodedImageUpdate.WithEncodedImage, but it is a different class. The two
+         * never compare equal and need separate `when` branches.
+         */
+        data class WithEncodedImage(
+            override val userId: String,
+            override val timestamp: Long,
+            val encodedImage: String
+        ) : ImageUpdate(userId, timestamp)
+
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val image: Image
+        ) : ImageUpdate(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val error: Throwable
+        ) : ImageUpdate(userId, timestamp)
+    }
+
+    sealed class EncodedImageUpdate(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class WithEncodedImage(
+            override val userId: String,
+            override val timestamp: Long,
+            val encodedImage: String
+        ) : EncodedImageUpdate(userId, timestamp)
+
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val image: Image
+        ) : EncodedImageUpdate(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val error: Throwable
+        ) : EncodedImageUpdate(userId, timestamp)
+    }
+
+    sealed class BioUpdate(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val bio: Description
+        ) : BioUpdate(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val error: Throwable
+        ) : BioUpdate(userId, timestamp)
+    }
+
+    /**
+     * profileColor is nullable in every step, so null is a payload to pass through, not a missing
+     * value.
+     */
+    sealed class ProfileColorUpdate(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class Submit(
+            override val userId: String,
+            override val timestamp: Long,
+            val profileColor: Int?
+        ) : ProfileColorUpdate(userId, timestamp)
+
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val profileColor: Int?
+        ) : ProfileColorUpdate(userId, timestamp)
+
+        /**
+         * Error keeps the color from before the submit, since neither Submit nor Success records
+         * it.
+         */
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val oldProfileColor: Int?,
+            val error: Throwable
+        ) : ProfileColorUpdate(userId, timestamp)
+    }
+
+    sealed class StickerUpdate(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        /**
+         * Unlike ImageUpdate.WithSticker, the sticker here may be null, and Success may carry a
+         * null image.
+         */
+        data class WithSticker(
+            override val userId: String,
+            override val timestamp: Long,
+            val sticker: Link?
+        ) : StickerUpdate(userId, timestamp)
+
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val image: Image?
+        ) : StickerUpdate(userId, timestamp)
+
+        /**
+         * oldImage is the image held before this update, kept because nothing else in this group
+         * stores it.
+         */
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val oldImage: Image?,
+            val error: Throwable
+        ) : StickerUpdate(userId, timestamp)
+    }
+
+    sealed class UsersLoad(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class StartLoad(
+            override val userId: String,
+            override val timestamp: Long
+        ) : UsersLoad(userId, timestamp)
+
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val users: List<User>
+        ) : UsersLoad(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val error: Throwable
+        ) : UsersLoad(userId, timestamp)
+
+        /**
+         * Session sits under UsersLoad, so `is UsersLoad` also matches Begin and End. In a `when`,
+         * put a Session branch before a UsersLoad branch or it is never reached.
+         */
+        sealed class Session(
+            userId: String,
+            timestamp: Long
+        ) : UsersLoad(userId, timestamp) {
+            data class Begin(
+                override val userId: String,
+                override val timestamp: Long
+            ) : Session(userId, timestamp)
+
+            data class End(
+                override val userId: String,
+                override val timestamp: Long
+            ) : Session(userId, timestamp)
+        }
+    }
+
+    /**
+     * userId and blockedUserId are separate fields, and both stay on Error so a failure names the
+     * same pair as the request.
+     */
+    sealed class BlockUser(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val blockedUserId: String
+        ) : BlockUser(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val blockedUserId: String,
+            val error: Throwable
+        ) : BlockUser(userId, timestamp)
+    }
+
+    sealed class ReportUser(
+        userId: String,
+        timestamp: Long
+    ) : ProfileEvent(userId, timestamp) {
+        data class Success(
+            override val userId: String,
+            override val timestamp: Long,
+            val reportedUserId: String
+        ) : ReportUser(userId, timestamp)
+
+        data class Error(
+            override val userId: String,
+            override val timestamp: Long,
+            val reportedUserId: String,
+            val error: Throwable
+        ) : ReportUser(userId, timestamp)
+    }
+}

@@ -1,0 +1,34 @@
+package app.state3
+
+import redux.Action
+import app.alerts.model.Group
+import app.alerts.model.TagItem
+import app.alerts.model.User2
+
+/**
+ * Every case carries a time, and all but Clear also carry the search term.
+ */
+sealed class SearchEvent3 : Action {
+    data class Start(val term: String, val time:Long): SearchEvent3()
+
+    /**
+     * One action delivers users, groups and tags together.
+     */
+    data class Success(
+        val term: String,
+        val users: List<User2>,
+        val groups: List<Group>,
+        val tags: List<TagItem>,
+        val time:Long
+    ): SearchEvent3()
+
+    data class Error(
+        val term: String,
+        val error: Throwable,
+        val time: Long
+    ): SearchEvent3()
+
+    data class Clear(
+        val time: Long
+    ): SearchEvent3()
+}

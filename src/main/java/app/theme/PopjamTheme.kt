@@ -1,0 +1,34 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+/**
+ * Popjam theme class used to retrieve the current theme values.
+ */
+object PopjamTheme {
+    /**
+     * Retrieves the color system.
+     */
+    val colors: ThemeColors
+        /**
+         * Readable only during composition. ReadOnlyComposable marks these getters as pure reads
+         * of the nearest provided composition local value.
+         */
+        @Composable @ReadOnlyComposable
+        get() = LocalColors.current
+
+    /**
+     * Retrieves the spacing.
+     */
+    val spacing: Spacing
+        @Composable @ReadOnlyComposable
+        get() = LocalSpacing.current
+
+    /**
+     * Retrieves the typography.
+     */
+    val typography: Typography
+        @Composable @ReadOnlyComposable
+        get() = LocalTypography.current
+}

@@ -1,0 +1,107 @@
+package app.ui.groups
+
+import android.graphics.drawable.BitmapDrawable
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.alerts.model.Group
+import app.binding.RichCardBinding
+import app.binding.RichTextButtonBinding
+import app.groups2.GroupListViewState
+import app.image.ImageUtils
+import app.image.loadImage
+import app.mvi.ViewStateRenderer
+import app.mvi.setInvisible
+import app.mvi.setVisible
+import app.viewstate.ResultCallback
+
+/**
+ * Sealed, so the adapters below work with exactly these three row holders.
+ */
+sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    class PlaceholderViewHolder(binding: ViewBinding) : GroupViewHolder(binding)
+
+    class HeaderViewHolder(private val binding: RichTextButtonBinding) :
+        GroupViewHolder(binding), ViewStateRenderer<GroupListViewState.RowType.Header> {
+
+        private var listener: HeaderListener? = null
+
+        /**
+         * Click handlers read listener when tapped, so a listener set after render still receives
+         * the click.
+         */
+        override fun render(viewState: GroupListViewState.RowType.Header) {
+            binding.text.text = viewState.buildTitle(binding.root.resources, binding.root.context.theme)
+            binding.seeAllButton.setInvisible(viewState.visible)
+            binding.seeAllButton.setOnClickListener {
+                // The row's groupType is passed as the callback result.
+                listener?.onResult(viewState.groupType)
+            }
+        }
+
+        fun setListener(listener: HeaderListener?) {
+            this.listener = listener
+        }
+
+        interface HeaderListener : ResultCallback<Any?>
+    }
+
+    class GroupItemViewHolder(private val binding: RichCardBinding) :
+        GroupViewHolder(binding), ViewStateRenderer<GroupListViewState.RowType.GroupItem> {
+
+        private var listener: GroupItemListener? = null
+
+        override fun render(viewState: GroupListViewState.RowType.GroupItem) {
+            binding.titleView.text = viewState.group.name
+
+            // avatarUri takes precedence; avatarUrl is decoded as base64 into the background. With
+            // both null, neither the image nor the background is changed, so a recycled holder
+            // keeps what it showed before.
+            if (viewState.avatarUri != null) {
+                binding.groupImage.loadImage(viewState.avatarUri)
+            } else if (viewState.avatarUrl != null) {
+                // Cleared so an earlier image drawable does not cover the decoded background
+                // bitmap.
+                binding.groupImage.setImageDrawable(null)
+                binding.groupImage.background =
+                    BitmapDrawable(
+                        binding.groupImage.resources,
+                        ImageUtils.instance.decodeBase64Bitmap(
+                            viewState.avatarUrl,
+                        ),
+                    )
+            }
+
+            // Tapping the image and tapping the whole card both open the group.
+            binding.groupImage.setOnClickListener {
+                listener?.onGroupOpened(viewState.group)
+            }
+
+            binding.groupOwnershipLabel.setVisible(viewState.isOwnerGroup)
+            binding.groupNameAccessory.setInvisible(viewState.isPrivateGroup)
+            binding.captionView.text = viewState.buildLabel(
+                binding.root.context.resources,
+                binding.root.context.theme,
+            )
+            binding.groupJoinButton.setInvisible(viewState.showJoinButton)
+            // Selected state mirrors whether the group is active.
+            binding.groupJoinButton.isSelected = viewState.isActiveGroup
+            binding.groupJoinButton.setOnClickListener {
+                // Passes isActiveGroup as rendered, that is, the state before this tap.
+                listener?.onJoinToggled(viewState.group, viewState.isActiveGroup)
+            }
+            binding.root.setOnClickListener {
+                listener?.onGroupOpened(viewState.group)
+            }
+        }
+
+        fun setListener(listener: GroupItemListener?) {
+            this.listener = listener
+        }
+
+        interface GroupItemListener {
+            fun onJoinToggled(group: Group, joined: Boolean)
+            fun onGroupOpened(group: Group)
+        }
+    }
+}

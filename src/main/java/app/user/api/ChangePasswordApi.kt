@@ -1,0 +1,15 @@
+package app.user.api
+
+import app.network.SuspendUseCase
+
+/** Changes the password of the user with the given id; the [Input.token] may be null. */
+interface ChangePasswordApi : SuspendUseCase<ChangePasswordApi.Input, Unit> {
+    /**
+     * As a data class, inputs with equal field values compare equal.
+     */
+    data class Input (
+        val userId: String,
+        val newPassword: String,
+        val token: String?
+    )
+}

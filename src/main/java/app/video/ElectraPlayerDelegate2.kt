@@ -1,0 +1,38 @@
+package app.video
+
+import com.evrivel.electraplayersdk.ElectraPlayerDelegate
+import com.evrivel.electraplayersdk.ElectraPlayerError
+
+interface ElectraPlayerDelegate2: ElectraPlayerDelegate {
+    /**
+     * These are empty handlers that implementations can delegate to when they have nothing to do.
+     */
+    object ElectraPlayerDelegateDefaults {
+        //make these available as a default implementation for the delegate
+        fun onDefaultError(
+            delegate: ElectraPlayerDelegate2,
+            err: ElectraPlayerError?,
+            msg: String?
+        ) {
+        }
+
+        // Default event handler
+        fun onDefaultEvent(delegate: ElectraPlayerDelegate2) {}
+
+        // Default status update handler
+        fun onDefaultStatus(
+            delegate: ElectraPlayerDelegate2,
+            f: Int,
+            tc: Boolean,
+            msg: String?
+        ) {
+        }
+
+        // Returns a default value for a double array parameter
+        fun getDoubleDefault(delegate: ElectraPlayerDelegate2, values: DoubleArray?): Double {
+            // This always returns 0.0, whatever is passed in `values`.
+            return 0.0
+        }
+
+    }
+}

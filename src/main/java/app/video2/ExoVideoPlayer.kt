@@ -1,0 +1,231 @@
+package app.video2
+
+import android.content.Context
+import android.net.Uri
+import android.os.CountDownTimer
+import android.view.SurfaceHolder
+import androidx.media3.common.k_2
+import androidx.media3.common.o_2
+import androidx.media3.ui.PlayerView
+import app.video.CurrentVideoState
+import app.video.PlayerLogSink
+import errorreporting.PlaybackErrorListener
+import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayer
+import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerController
+import v3.q_2
+
+/**
+ * Adapts the player in the given view to IVideoPlayerController. The view must be a PlayerView, or
+ * the cast in init throws ClassCastException.
+ */
+class ExoVideoPlayer(
+    playerView: IVideoPlayer,
+    playerLifecycleManager: PlayerLogSink
+) : IVideoPlayerController {
+
+    private var player: q_2? = null
+
+    /**
+     * These three values are saved in destroy and handed to the next player built by play, so
+     * playback picks up from where the released player left off.
+     */
+    private var mediaItemIndex = 0
+    private var savedPosition = 0L
+    private var playWhenReady = true
+    private var timer: CountDownTimer? = null
+    private var uri: Uri? = null
+    private var listener: IVideoPlayerController.Listener? = null
+    private var playerView: PlayerView
+    // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
+    private var playbackState: Int = 1
+
+    init {
+        this.playerView = playerView as PlayerView
+        // The delegate reads uri and position each time it is called. Before the first successful
+        // play it reports a null uri.
+        playerLifecycleManager.setDelegate(PlaybackErrorListener.PlayerType.EXO3) {
+            CurrentVideoState(uri = uri, position = currentIVideoPosition)
+        }
+    }
+
+    private val playerListener = object : androidx.media3.common.q_2.d_2 {
+        // The state is kept for reset. On state 3 the listener gets onPrepared and the timer
+        // starts, and on state 4 it gets onMediaComplete.
+        override fun H(i: Int) {
+            playbackState = i
+            val state = when (i) {
+                1 -> "ExoPlayer.STATE_IDLE      -"
+                2 -> "ExoPlayer.STATE_BUFFERING -"
+                3 -> {
+                    listener?.onPrepared(this@ExoVideoPlayer)
+                    createTimer()
+                    "ExoPlayer.STATE_READY     -"
+                }
+
+                4 -> {
+                    listener?.onMediaComplete(
+                        this@ExoVideoPlayer,
+                        currentIVideoPosition,
+                        iVideoDuration
+                    )
+                    "ExoPlayer.STATE_ENDED     -"
+                }
+
+                else -> "UNKNOWN_STATE             -"
+            }
+            "changed state to $state"
+        }
+
+        override fun T(error: o_2) {
+            super.T(error)
+            val message = error.message ?: error.e()
+            playerLifecycleManager.log(PlaybackErrorListener.PlayerType.EXO3, message)
+        }
+    }
+
+    override fun createTimer() {
+        // A timer that already exists is kept, so the repeated calls from state 3, start and the
+        // controls never stack timers. For example, duration 30000 and position 12000 count down
+        // 18000 ms in 500 ms ticks.
+        if (timer == null) {
+            // get difference time
+            val differenceTime = iVideoDuration.toLong() - currentIVideoPosition
+            val updateRate = 500L
+
+            timer = object : CountDownTimer(differenceTime, updateRate) {
+                override fun onTick(millisUntilFinished: Long) {
+                    // With duration 30000 and 17500 ms left, savedPosition is 12500.
+                    savedPosition = iVideoDuration - millisUntilFinished;
+                    listener?.onTimeUpdated(this@ExoVideoPlayer, currentIVideoPosition, iVideoDuration)
+                }
+
+                override fun onFinish() {
+                    listener?.onTimeUpdated(this@ExoVideoPlayer, iVideoDuration, iVideoDuration)
+                    // Clearing the timer here lets a later createTimer build a fresh one.
+                    timer = null
+                }
+            }
+            timer?.start()
+        }
+    }
+
+    override fun setDisplay(holder: SurfaceHolder) {}
+
+    override fun setListener(listener: IVideoPlayerController.Listener) {
+        this.listener = listener
+    }
+
+    override fun destroy() {
+        // Position, index and play flag are read before release, while the player still holds
+        // them.
+        val exoplayer = player
+        if (exoplayer != null) {
+            savedPosition = exoplayer.currentPosition
+            mediaItemIndex = exoplayer.R()
+            playWhenReady = exoplayer.D()
+            exoplayer.q(playerListener)
+            exoplayer.release()
+        }
+        // Once the player is null, the getters return savedPosition and a duration of 0.
+        player = null
+    }
+
+    override fun pause() {
+        val exoplayer = player
+        exoplayer?.pause()
+        removeTimer()
+    }
+
+    override fun play(context: Context, uri: Uri) {
+        try {
+            val loadControl = h4.q_2(context).m(5000L)
+
+            // play new ad
+            val exoplayer = q_2.b_2(context)
+                .l(loadControl)
+                .f()
+            playerView.setPlayer(exoplayer)
+            player = exoplayer
+
+            val mediaItem = k_2.c_2()
+                .g(uri)
+                .c(
+                    k_2.g_2.a_2()
+                        .f()
+                )
+                .a()
+
+            player?.apply {
+                m(mediaItem)
+                l(playWhenReady)
+                B(mediaItemIndex, savedPosition)
+                u(playerListener)
+                a()
+            }
+            // The uri is stored only after setup succeeds. On an exception the previous uri stays
+            // and the listener receives codes 0, 0.
+            this.uri = uri
+        } catch (e: Exception) {
+            listener?.onError(this, e, 0, 0)
+        }
+    }
+
+    override fun playAsync(
+        context: Context,
+        uri: Uri
+    ) {
+        // Runs synchronously on the caller's thread.
+        play(context, uri)
+    }
+
+    override fun removeTimer() {
+        timer?.cancel()
+        timer = null
+    }
+
+    override fun reset() {
+        val exoplayer = player
+        exoplayer?.M(0)
+        // A zeroed savedPosition makes the next player built by play start from the beginning.
+        savedPosition = 0L
+        if (playbackState == 4) {
+            // resume - restart
+            player?.l(true)
+        }
+    }
+
+    override fun seekTo(time: Int) {
+        player?.M(time.toLong())
+        // The timer is rebuilt so its countdown matches the new position.
+        removeTimer()
+        createTimer()
+    }
+
+    override fun start() {
+        player?.e()
+        createTimer()
+    }
+
+    override fun getCurrentIVideoPosition(): Int {
+        // Long values are truncated to Int.
+        return if (player != null) (player?.currentPosition ?: 0).toInt() else savedPosition.toInt()
+    }
+
+    override fun getIVideoDuration(): Int {
+        return if (player != null) (player?.G() ?: 0).toInt() else 0
+    }
+
+    override fun getVideoIVideoHeight(): Int {
+        return player?.J()?.b ?: 0
+    }
+
+    override fun getVideoIVideoWidth(): Int {
+        return player?.J()?.a ?: 0
+    }
+
+    override fun isIVideoPlaying(): Boolean {
+        return player?.isPlaying ?: false
+    }
+
+    companion object
+}

@@ -1,0 +1,127 @@
+package app.viewstate
+
+import android.view.View
+import app.feed.model.EngagementCounted
+import app.feed.model.ItemMediaSource
+import app.feed.model.MediaUriSource
+import app.feed.model.NameSource
+import app.feed.model.TimestampedItem
+import app.state2.FeedChallengeState
+import et.d_2
+import et.g_2
+import et.q_2
+
+/**
+ * One variant per mode of the winner panel; createState in WinnerStates.kt decides which one
+ * applies.
+ */
+sealed class WinnerState {
+
+    companion object {
+
+        // Hour and minute (London time) at which the daily countdown ends
+        private val countdownRange = 17 to 0
+
+        /**
+         * The end time is built from the same now with only countdownRange's two values and zeros
+         * changed, so both share the Europe/London zone argument.
+         */
+        fun millisUntilDayEnd(): Long {
+            val now = g_2.X(q_2.x("Europe/London")).r0(0)
+            val end = now.p0(countdownRange.first).q0(countdownRange.second).s0(0).r0(0)
+            return d_2.b(now, end).q()
+        }
+    }
+
+    object Unavailable : WinnerState()
+
+    object Inactive : WinnerState()
+
+    object Announcing : WinnerState()
+
+    class CurrentWinner(
+        private val state: FeedChallengeState,
+        override val communityName: String?,
+        val isAnnounceWinner: Boolean
+    ) : WinnerState(), EngagementCounted, MediaUriSource, NameSource, ItemMediaSource, TimestampedItem {
+        /**
+         * A reshared item is shown by its original. createState uses the same fallback, so both
+         * agree on whether a winner exists.
+         */
+        override val item = state.item?.originalItem ?: state.item
+        override val content2 = item?.user
+        /**
+         * Empty string when item or its user is missing, so callers need no null checks.
+         */
+        val itemIdValue = item?.id ?: ""
+        val entityIdValue = content2?.id ?: ""
+        private val hasAttachment = item?.attachment != null
+        /**
+         * Shown only with an avatar, a community name and no attachment; any one missing hides it.
+         */
+        val visibilityValue = if (content2?.avatar == null || communityName == null || hasAttachment) View.GONE else View.VISIBLE
+
+        /**
+         * Only the constructor values are compared; every other field is derived from them.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CurrentWinner) return false
+            if (state != other.state) return false
+            if (communityName != other.communityName) return false
+            if (isAnnounceWinner != other.isAnnounceWinner) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = state.hashCode()
+            result = 31 * result + (communityName?.hashCode() ?: 0)
+            result = 31 * result + (if (isAnnounceWinner) 1 else 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "CurrentWinner(state=$state, communityName=$communityName, announceWinner=$isAnnounceWinner)"
+        }
+    }
+
+    /**
+     * remainingTime is in milliseconds, and each new value makes an unequal state, so every tick
+     * counts as a change.
+     */
+    class LongCountdown(val remainingTime: Long) : WinnerState() {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is LongCountdown) return false
+            if (remainingTime != other.remainingTime) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return remainingTime.hashCode()
+        }
+
+        override fun toString(): String {
+            return "LongCountdown(remainingTime=$remainingTime)"
+        }
+    }
+
+    class ShortCountdown(val remainingTime: Long) : WinnerState() {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ShortCountdown) return false
+            if (remainingTime != other.remainingTime) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return remainingTime.hashCode()
+        }
+
+        override fun toString(): String {
+            return "ShortCountdown(remainingTime=$remainingTime)"
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package bitmap.transform
+
+import android.graphics.Bitmap
+import size.Size
+
+interface BitmapTransformer {
+    val name: String
+    /**
+     * The target size comes with each call rather than being fixed per transformer.
+     */
+    suspend fun transform(input: Bitmap, size: Size): Bitmap
+}

@@ -1,0 +1,11 @@
+package calendar
+
+interface CalendarUtils {
+    fun getDayOfMonth(): Int
+    val currentTimeMillis: Long
+    val month: Int
+    /**
+     * Takes start and end as millisecond timestamps, start first.
+     */
+    fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long
+}

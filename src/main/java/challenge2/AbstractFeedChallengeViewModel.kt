@@ -1,0 +1,69 @@
+package challenge2
+
+import app.alerts.model.FeedItem
+import app.alerts.subscription.FeedLookupHandler
+import app.state2.FeedChallengeState
+import app.state2.FeedsStateId
+import app.state2.MainState
+import app.state3.TimedFeedEvent
+import calendar.CalendarUtils
+import com.mivolor.pj.mobile.common.shared.redux.Store
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+abstract class AbstractFeedChallengeViewModel(
+    private val store: Store<MainState>,
+    private val scope: CoroutineScope,
+    private val context: CoroutineContext,
+    private val calendarUtils: CalendarUtils
+) {
+
+    /**
+     * At most one handler is held here. unsubscribe clears it, so a second call does nothing.
+     */
+    private var subscriber: FeedLookupHandler? = null
+
+    open fun unsubscribe() {
+        subscriber?.let(store::removeSubscriber)
+        subscriber = null
+    }
+
+    open fun loadData(identifier: String) {
+        val request = buildRequest(identifier)
+        // Dispatches Started, then Loaded or Failed, each stamped with the current time. Catching
+        // Throwable means a failure in any dispatch or fetch, cancellation included, ends in
+        // Failed.
+        this.scope.launch(context) {
+            try {
+                store.dispatch(
+                    TimedFeedEvent.Load.Started(request, calendarUtils.getCurrentTimeMillis())
+                )
+                val result = fetchData(identifier)
+                store.dispatch(
+                    TimedFeedEvent.Load.Loaded(request, result, calendarUtils.getCurrentTimeMillis())
+                )
+            } catch (e: Throwable) {
+                store.dispatch(
+                    TimedFeedEvent.Load.Failed(request, e, calendarUtils.getCurrentTimeMillis())
+                )
+            }
+        }
+    }
+
+    open fun subscribe(identifier: String, callback: (FeedChallengeState) -> Unit) {
+        // An existing handler is reused, and this call's identifier and callback are then not
+        // used. The handler is added to the store again either way.
+        val handler = subscriber ?: FeedLookupHandler(
+            id = buildRequest(identifier),
+            handler = callback
+        )
+
+        subscriber = handler
+        store.addSubscriber(handler)
+    }
+
+    protected abstract fun buildRequest(forIdentifier: String): FeedsStateId
+
+    protected abstract suspend fun fetchData(forIdentifier: String): FeedItem
+}

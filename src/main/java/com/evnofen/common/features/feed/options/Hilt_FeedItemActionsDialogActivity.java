@@ -1,0 +1,74 @@
+package com.evnofen.common.features.feed.options;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import callbacks.ActivityLifecycleListener;
+
+import injection.ActivityContexts;
+import injection.ComponentOwner;
+
+/**
+ * Base that the activity extends. The package-private constructor means only classes in this
+ * package can subclass it.
+ */
+public abstract class Hilt_FeedItemActionsDialogActivity extends AppCompatActivity implements ComponentOwner {
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_FeedItemActionsDialogActivity() {
+        registerInjectCallback();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // Rechecked under the lock so two racing threads never build two managers.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set first, so a call made while injection is running returns without injecting
+            // twice.
+            injected = true;
+            ((FeedItemActionsDialogInjector) generatedComponent()).injectActivity(((FeedItemActionsDialogActivity) ActivityContexts.fromContext(this)));
+        }
+    }
+
+    private void registerInjectCallback() {
+        // Members are injected once the context is ready.
+        A3(new ActivityLifecycleListener() {
+            @Override
+            public void onContextReady(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

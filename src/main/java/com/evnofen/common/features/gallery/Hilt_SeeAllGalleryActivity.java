@@ -1,0 +1,74 @@
+package com.evnofen.common.features.gallery;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import callbacks.ActivityLifecycleListener;
+
+import injection.ActivityContexts;
+import injection.ComponentOwner;
+
+/**
+ * Base that the gallery activity extends. The package-private constructor keeps subclasses inside
+ * this package.
+ */
+public abstract class Hilt_SeeAllGalleryActivity extends AppCompatActivity implements ComponentOwner {
+    /**
+     * Volatile, so readers outside the lock never see a half-built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_SeeAllGalleryActivity() {
+        registerInjectCallback();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // The second null check keeps concurrent first calls from creating two managers.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Flag goes up before injecting. The cast below fails unless the context resolves to a
+            // SeeAllGalleryActivity.
+            injected = true;
+            ((SeeAllGalleryInjector) generatedComponent()).injectActivity(((SeeAllGalleryActivity) ActivityContexts.fromContext(this)));
+        }
+    }
+
+    private void registerInjectCallback() {
+        // Members are injected once the context is ready.
+        A3(new ActivityLifecycleListener() {
+            @Override
+            public void onContextReady(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+}

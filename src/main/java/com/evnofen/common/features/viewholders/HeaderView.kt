@@ -1,0 +1,65 @@
+package com.evnofen.common.features.viewholders
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import header.HeaderTextView
+import app.mvi.ViewStateRenderer
+import paint.addComposableToLayout
+import s.k
+import theme.typography
+import app.viewstate.HeaderViewState
+
+class HeaderView(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : RelativeLayout(context, attrs),
+    ViewStateRenderer<HeaderViewState> {
+    /**
+     * Held in Compose state so that assigning these in render recomposes the content set up once
+     * in init, with no view rebuild.
+     */
+    private var text by mutableStateOf("")
+
+    private var textStyle by mutableStateOf(typography().header)
+
+    private var paddingValues by mutableStateOf(PaddingValues())
+
+    init {
+        // The lambda reads the state properties when it runs, not when it is created, so later
+        // render calls reach it.
+        val contentComposable: @Composable () -> Unit = {
+            HeaderTextView(
+                text = text,
+                modifier =
+                    Modifier
+                        .k()
+                        .padding(paddingValues),
+                textStyle = textStyle,
+            )
+        }
+        addComposableToLayout(contentComposable)
+    }
+
+    override fun render(viewState: HeaderViewState) {
+        text = viewState.title
+
+        textStyle = viewState.textStyle
+        // The view state carries plain numbers; each is taken as dp, e.g. 16 becomes 16.dp.
+        paddingValues =
+            PaddingValues(
+                start = viewState.paddingStart.dp,
+                top = viewState.paddingTop.dp,
+                end = viewState.paddingEnd.dp,
+                bottom = viewState.paddingBottom.dp,
+            )
+    }
+}

@@ -1,0 +1,16 @@
+package com.evnofen.feature.age.entry;
+
+public final class QuavoLinResourceIds {
+  /**
+   * Both ids are blank finals set in the static block, so they are read at run time rather than
+   * inlined into callers.
+   */
+  public static final int primaryId;
+
+  public static final int secondaryId;
+
+  static {
+    primaryId = 2131558636;
+    secondaryId = 2131558829;
+  }
+}

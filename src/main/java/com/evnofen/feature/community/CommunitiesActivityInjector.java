@@ -1,0 +1,8 @@
+package com.evnofen.feature.community;
+
+/**
+ * inject() casts the component from generatedComponent() to this type.
+ */
+public interface CommunitiesActivityInjector {
+  void injectCommunitiesActivity(CommunitiesActivity activity);
+}

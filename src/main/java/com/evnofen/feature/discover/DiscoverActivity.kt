@@ -1,0 +1,20 @@
+package com.evnofen.feature.discover
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.discover.DiscoverFragment
+import discover.DiscoverIds
+import discover.DiscoverLayouts
+
+class DiscoverActivity : AppCompatActivity(DiscoverLayouts.discoverActivity) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation; after recreation the fragment manager restores the fragment, so
+        // adding again would duplicate it.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().setReorderingAllowed(true)
+                .add(DiscoverIds.fragmentContainer, DiscoverFragment::class.java, intent.extras).commit()
+        }
+    }
+}

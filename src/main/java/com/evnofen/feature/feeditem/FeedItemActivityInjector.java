@@ -1,0 +1,9 @@
+package com.evnofen.feature.feeditem;
+
+/**
+ * inject casts the activity component to this; a component lacking it throws ClassCastException.
+ */
+public interface FeedItemActivityInjector {
+
+    void injectActivity(FeedItemActivity activity);
+}

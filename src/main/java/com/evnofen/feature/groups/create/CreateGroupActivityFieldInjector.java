@@ -1,0 +1,24 @@
+package com.evnofen.feature.groups.create;
+
+import javax.inject.Named;
+
+import groups.GroupsScreen;
+import app.navigation3.AppNavigator;
+
+public final class CreateGroupActivityFieldInjector {
+  /**
+   * The qualifier names which GroupsScreen binding is assigned here.
+   */
+  @Named("group.create")
+  public static void injectGroupCreator(CreateGroupActivity activity, GroupsScreen groupCreator) {
+    activity.groupCreator = groupCreator;
+  }
+
+  /**
+   * Assigns the activity's appNavigator field.
+   */
+  public static void injectViewModel(CreateGroupActivity activity,
+      AppNavigator appNavigator) {
+    activity.appNavigator = appNavigator;
+  }
+}

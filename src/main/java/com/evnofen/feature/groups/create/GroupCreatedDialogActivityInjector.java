@@ -1,0 +1,8 @@
+package com.evnofen.feature.groups.create;
+
+/**
+ * The generated component is cast to this to inject the activity.
+ */
+public interface GroupCreatedDialogActivityInjector {
+  void injectMembers(GroupCreatedDialogActivity activity);
+}

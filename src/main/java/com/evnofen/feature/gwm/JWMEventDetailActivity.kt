@@ -1,0 +1,846 @@
+package com.evnofen.feature.gwm
+
+import android.content.BroadcastReceiver
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.view.View
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+
+import app.comments.CommentHost
+import app.comments.CommentInputInteractions
+import app.comments.CommentInteractions
+import comments.FeedItemActions
+import app.comments.StickerKeyboardActions
+
+import commentactions.CommentActionsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import dialoglauncher.DialogLauncher
+import app.dialog2.Dialogs
+import dialogs.accessDenied
+import dialogs.congratulations
+import dialogs.emailCaptured
+import dialogs.operatingHours
+import app.viewmodel.email.EmailViewModel
+import enums.PlatformIdentity
+import enums.toEmailGame
+import enums.toUsernameType
+import errors.EventAccessError
+import eventdetail.EventDetailViewModel
+import events.EventsViewModel
+import app.events.viewstate.EventDetailViewState
+import app.events.viewstate.EventDetailViewStateResources
+import app.events.viewstate.JWMEventViewStateResources
+import app.features.IxdaVel
+import feeditem.FeedItemActionsViewModel
+import app.feed.item.FeedItemViewModel
+import feedviewstate.FeedItemHeader
+import feedviewstate.FeedViewState
+import daldelio.DaldeLioEventViewModel
+import groupsearch.GroupSearchViewModel
+import evdazo.EvdaZoManagerViewModel
+import app.mvi.KeyboardController
+import jwm.getLocalizedName
+import jwm.toPlatformIdentity
+import model.FeedItem
+import model.FeedItemType
+import app.alerts.model.Group
+import model.UsernameSource
+import app.navigation3.AppNavigator
+import operatinghours.OperatingHoursViewModel
+import panels.Panel
+import app.navigation.PostPermissionHandler
+import post.PostViewModel
+import app.profile.ProfileViewModel
+import report.ReportViewModel
+import reposter.UsernameReposterInputHelper
+import app.state2.FeedsState
+import stickers.StickerViewModel
+import pelnetro.PelneTroViewModel
+import textinput.TextInputViewModel
+import useractions.UserActionEventViewModel
+import useractions.UserActionViewModel
+import usernamesettings.GameUsernameSettingsInput
+import search2.UserSearchViewModel
+import videostate.ItemViewState
+import app.viewstate.CommentsViewState
+import app.viewstate.HourRange
+import app.viewstate.UserAvatarViewState
+
+import com.evnofen.common.features.search.GroupSearchView
+import com.evnofen.common.features.search.friendslist.FriendsListView
+import com.evnofen.common.views.navigation.transfer.GroupParcelable
+import com.evnofen.feature.feeditem.input.CommentInputView
+import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
+import com.evnofen.feature.gwm.views.JWMEventDetailView
+import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
+import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
+import com.evnofen.util.video.player.VideoPlayerFragment
+
+import java.util.Date
+
+import javax.inject.Inject
+
+/**
+ * Event detail screen that loads one event by id, plays its video once, shows its comments, and
+ * refreshes itself at the event's start and end times.
+ */
+@AndroidEntryPoint
+open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
+    CommentInteractions,
+    CommentInputInteractions,
+    FeedItemActions,
+    StickerKeyboardActions,
+    HasVideoPlayerFragment,
+    CommentHost,
+    JWMEventDetailView.JWMEventDetailInteractor,
+    UsernameReposterInputHelper.Listener,
+    ConfirmGameDialogFragment.Listener,
+    VideoPlayerFragment.Callback {
+    @Inject
+    override lateinit var navigationCoordinator: AppNavigator
+
+    @Inject
+    lateinit var ixdaVel: IxdaVel
+
+    @Inject
+    lateinit var eventDetailViewModel: EventDetailViewModel
+
+    @Inject
+    override lateinit var feedItemViewModel: FeedItemViewModel
+
+    /**
+     * Used only for the rejam header in observeFeed and disposed alongside feedItemViewModel.
+     */
+    @Inject
+    lateinit var rejamFeedItemViewModel: FeedItemViewModel
+
+    @Inject
+    override lateinit var groupSearchViewModel: GroupSearchViewModel
+
+    @Inject
+    lateinit var operatingHoursViewModel: OperatingHoursViewModel
+
+    @Inject
+    override lateinit var profileViewModel: ProfileViewModel
+
+    @Inject
+    override lateinit var userActionViewModel: UserActionViewModel
+
+    @Inject
+    override lateinit var feedItemActionsViewModel: FeedItemActionsViewModel
+
+    @Inject
+    override lateinit var commentActionsViewModel: CommentActionsViewModel
+
+    @Inject
+    override lateinit var eventsViewModel: EventsViewModel
+
+    @Inject
+    override lateinit var postViewModel: PostViewModel
+
+    @Inject
+    override lateinit var userSearchViewModel: UserSearchViewModel
+
+    @Inject
+    lateinit var reportViewModel: ReportViewModel
+
+    @Inject
+    override lateinit var textInputViewModel: TextInputViewModel
+
+    @Inject
+    override lateinit var stickerViewModel: StickerViewModel
+
+    @Inject
+    lateinit var evdaZoManagerViewModel: EvdaZoManagerViewModel
+
+    @Inject
+    lateinit var daldeLioEventViewModel: DaldeLioEventViewModel
+
+    @Inject
+    lateinit var userActionEventViewModel: UserActionEventViewModel
+
+    @Inject
+    override lateinit var postPermissionHandler: PostPermissionHandler
+
+    @Inject
+    override lateinit var pelneTroViewModel: PelneTroViewModel
+
+    @Inject
+    lateinit var emailViewModel: EmailViewModel
+
+    private val feedItemIdExtra by lazy { intent.extras?.getString(FEED_ITEM_ID_EXTRA) }
+    private val userIdExtra by lazy { intent.extras?.getString(USER_ID_EXTRA) }
+    private val userNameExtra by lazy { intent.getStringExtra(USER_NAME_EXTRA) }
+    /**
+     * A missing event id becomes an empty string, so getEventId never returns null.
+     */
+    private val eventIdExtra by lazy { intent.getStringExtra(EVENT_ID_EXTRA).orEmpty() }
+    /**
+     * A parcelable of any other type is read as no group.
+     */
+    private val groupExtra by lazy { intent.getParcelableExtra<Parcelable>(GROUP_EXTRA) as? GroupParcelable }
+    private val rejamPostIdExtra by lazy { intent.extras?.getString(REJAM_POST_ID_EXTRA) }
+    private val modalTitleExtra by lazy { intent.extras?.getString(MODAL_TITLE_EXTRA) }
+    private val modalBodyExtra by lazy { intent.extras?.getString(MODAL_BODY_EXTRA) }
+    private val buttonTextExtra by lazy { intent.extras?.getString(BUTTON_TEXT_EXTRA) }
+    /**
+     * This is only the initial value; observeEvent replaces profileImageUri with the author's
+     * avatar when one exists.
+     */
+    private val profileImageUriExtra by lazy {
+        intent.extras?.getString(PROFILE_IMAGE_URI_EXTRA)?.let { Uri.parse(it) }
+    }
+    private val showCongratulationsExtra by lazy {
+        // Without extras every boolean extra here reads as false.
+        intent.extras?.getBoolean(SHOW_CONGRATULATIONS_EXTRA, false) ?: false
+    }
+    private val isDailyChallengeExtra by lazy {
+        intent.extras?.getBoolean(IS_DAILY_CHALLENGE_EXTRA) ?: false
+    }
+    private val drawingEnabledExtra by lazy {
+        intent.extras?.getBoolean(DRAWING_ENABLED_EXTRA) ?: false
+    }
+
+    private val jwmEventDetailView by lazy {
+        JWMEventDetailView(this).apply {
+            setInteractor(this@JWMEventDetailActivity)
+        }
+    }
+    private val keyboardController by lazy { KeyboardController(this) }
+    private val commentInputView by lazy { jwmEventDetailView.getCommentInputView() }
+    private val stickerKeyboardView by lazy { jwmEventDetailView.getStickerKeyboard() }
+    private val friendsListView by lazy { jwmEventDetailView.getCommentSuggestionsView() }
+    private val groupSearchView by lazy { jwmEventDetailView.getCommentGroupSuggestionView() }
+    private var videoPlayerFragment: VideoPlayerFragment? = null
+    private var videoPlayerBroadcastReceiver: BroadcastReceiver? = null
+    private var feedItemType: FeedItemType? = null
+    private var commentsRequestCount = 0
+    private var commentsLoaded = false
+    private var groupMembers = listOf<String>()
+    private var eventTitle: String? = null
+    private var eventStatus: String? = null
+    private var eventStartTime: Long? = null
+    private var eventEndTime: Long? = null
+    private var startRefreshHandler: Handler? = null
+    private var endRefreshHandler: Handler? = null
+    private var startRefreshRunnable: Runnable? = null
+    private var endRefreshRunnable: Runnable? = null
+    private var isStartedFlag = false
+    private var eventHasStarted: Boolean? = null
+    private var isViewLoaded = false
+    private var eventIdValue: String? = null
+    private var isFirstLaunch = true
+    private var groupSettingsValue: PlatformIdentity? = null
+    private var isLive = false
+    private var profileImageUri: Uri? = null
+    private var savedBundle: Bundle? = null
+    private var isLoaded = false
+    private lateinit var usernameLauncher: ActivityResultLauncher<GameUsernameSettingsInput>
+
+    private fun playVideo(
+        itemViewState: ItemViewState,
+    ) {
+        val fragment = getVideoPlayerFragment()
+        // Play is skipped while the fragment is already playing, so repeated event emissions don't
+        // restart the stream.
+        if (fragment == null || !fragment.isPlaying()) {
+            getVideoPlayerFragment()?.play(itemViewState)
+        }
+    }
+
+    // Posts the runnable at the given wall-clock time; times already in the past are skipped.
+    private fun postAt(epochMillis: Long, runnable: Runnable): Handler? {
+        // For example, an epochMillis 5000 ms after now posts after 5000 ms, while one 1000 ms
+        // before now gives -1000 and nothing is posted.
+        val delayMillis = epochMillis - Date().time
+        if (delayMillis < 0) {
+            return null
+        }
+        return Handler(Looper.getMainLooper()).apply {
+            postDelayed(runnable, delayMillis)
+        }
+    }
+
+    private fun scheduleTimers(startTime: Long?, endTime: Long?) {
+        // observeEvent calls this on every emission, so older start and end posts are removed
+        // first; otherwise each emission would add another pending refresh.
+        cancelTimers()
+
+        if (startTime != null) {
+            val runnable = refreshRunnable
+            startRefreshRunnable = runnable
+            startRefreshHandler = postAt(startTime, runnable)
+        }
+
+        if (endTime != null) {
+            val runnable = refreshRunnable
+            endRefreshRunnable = runnable
+            endRefreshHandler = postAt(endTime, runnable)
+        }
+    }
+
+    private fun showEventDetail(
+        feedItem: FeedItem,
+        itemViewState: EventDetailViewState,
+    ) {
+        // observeEvent emits many times, but the video player is set up only once per activity
+        // instance; later emissions skip playback setup.
+        if (!isLoaded) {
+            setUpVideoPlayer(
+                feedItem.id,
+                feedItem.title(),
+            ) {
+                getVideoPlayerFragment()?.setCallback(this@JWMEventDetailActivity)
+                itemViewState.video()?.let { vs ->
+                    isLive = vs.isLive()
+                    playVideo(vs)
+                }
+            }
+            isLoaded = true
+        }
+    }
+
+    private fun shareEventAndOpen() {
+        eventDetailViewModel.trackGameProfileOpened(getEventId())
+        navigationCoordinator.openFileChooser(
+            this@JWMEventDetailActivity,
+            groupSettingsValue?.getLocalizedName(resources),
+            eventStatus,
+        )
+    }
+
+    private fun showCongratulationsDialog() {
+        // isFirstLaunch starts as the inverse of the congratulations extra, so the dialog appears
+        // at most once, on the first onResume, and setting the flag here stops later resumes from
+        // showing it again.
+        if (isFirstLaunch) {
+            return
+        }
+        isFirstLaunch = true
+        DialogLauncher.show(
+            Dialogs.congratulations(this, profileImageUri, modalTitleExtra, modalBodyExtra, buttonTextExtra)
+        )
+    }
+
+    private fun showAccessDeniedDialog() {
+        DialogLauncher.show(
+            Dialogs.accessDenied(this) {
+                // The button only dismisses the dialog; no other action follows.
+                DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() }
+            }
+        )
+    }
+
+    private fun showCommentsSheet() {
+        // Both the feed item id and user id extras are required; without either, nothing is shown.
+        val feedItemId = feedItemIdExtra ?: return
+        val userId = userIdExtra ?: return
+        navigationCoordinator
+            .showCommentsDialog(
+                this@JWMEventDetailActivity,
+                getEventId(), userId, feedItemId, eventTitle, profileImageUri?.toString(),
+                ArrayList(groupMembers), commentsRequestCount)
+    }
+
+    private fun updateToolbarTitle() {
+        eventTitle?.let { title ->
+            jwmEventDetailView.getToolbar().setTitleText(title)
+        }
+    }
+
+    /**
+     * The handlers are nulled but the runnables are kept; a later call with no handler does
+     * nothing because of the safe calls.
+     */
+    private fun cancelTimers() {
+        startRefreshRunnable?.let { startRefreshHandler?.removeCallbacks(it) }
+        startRefreshHandler = null
+        endRefreshRunnable?.let { endRefreshHandler?.removeCallbacks(it) }
+        endRefreshHandler = null
+    }
+
+    private fun handleGroupState() {
+        val groupSettingsValue = groupSettingsValue ?: return
+        // Both the username and the verification observers must have fired at least once, even
+        // with null data, before sharing does anything; until then the tap is only tracked.
+        if (isViewLoaded && isStartedFlag) {
+            // Branch order matters: the unverified check runs before the missing-username check,
+            // so an unverified account with no username is sent to openFilter.
+            when {
+                eventHasStarted == false && !profileViewModel.isAccountVerified() -> navigationCoordinator
+                    .openFilter(this@JWMEventDetailActivity, groupSettingsValue)
+
+                eventStatus == null -> {
+                    eventDetailViewModel.trackAddUsernameShown(getEventId())
+                    navigationCoordinator.showLoginPrompt(
+                        this@JWMEventDetailActivity,
+                        groupSettingsValue.getLocalizedName(resources),
+                    )
+                }
+
+                else -> shareEventAndOpen()
+            }
+        }
+    }
+
+    private fun openRobloxPopJamHub() {
+        ixdaVel.getRobloxPopJamHubDeeplink()?.let { url ->
+            navigationCoordinator.showTextLinkUrl(this@JWMEventDetailActivity, url, null)
+        }
+    }
+
+    private fun observeGroupUsernames(groupSettings: PlatformIdentity) {
+        evdaZoManagerViewModel.fetchUsername(groupSettings.toUsernameType()) { usernames ->
+            if (usernames != null) {
+                eventStatus = usernames[groupSettings]
+            }
+        }
+    }
+
+    private fun observeGroupMembers() {
+        // The observer is registered before the load so the first result is not missed; null
+        // members become an empty list.
+        feedItemViewModel.observeGroupMembers { members, _ ->
+            groupMembers = members ?: emptyList()
+        }
+        feedItemViewModel.loadGroupMembers()
+    }
+
+    override fun onReactionToggled(
+        feedItemId: String,
+        isSelected: Boolean,
+        description: String,
+        postingUserId: String,
+    ) {
+        if (!isSelected) {
+            feedItemActionsViewModel.react(feedItemId, getRejamPostId(), isSelected)
+        }
+    }
+
+    override fun showPreviewImage(bitmap: Bitmap?) {
+        // Sharing with a preview only happens during operating hours; otherwise the opening and
+        // closing times are shown in a dialog.
+        if (operatingHoursViewModel.isOpen()) {
+            getFeedItemId()?.let { feedItemId ->
+                navigationCoordinator.shareWithPreview(
+                    this@JWMEventDetailActivity,
+                    feedItemId,
+                    isDailyChallenge(),
+                    bitmap,
+                )
+            }
+        } else {
+            val hourRange = HourRange(operatingHoursViewModel.openingTime(), operatingHoursViewModel.closingTime())
+            DialogLauncher.show(
+                Dialogs.operatingHours(this@JWMEventDetailActivity, hourRange.startText(), hourRange.endText())
+            )
+        }
+    }
+
+    override fun resetInput() {
+        eventDetailViewModel.trackRobloxHubClicked(getEventId())
+        openRobloxPopJamHub()
+    }
+
+    override fun onUserClicked(userId: String) {
+        getHostActivity()?.let { activity ->
+            navigationCoordinator.openProfile(activity, userId)
+        }
+    }
+
+    override fun onExitFullscreen() {
+        jwmEventDetailView.getToolbar().visibility = View.VISIBLE
+        getInputView().visibility = View.VISIBLE
+        exitFullscreen(this)
+    }
+
+    override fun onEnterFullscreen() {
+        // Toolbar and comment input are hidden in fullscreen and made visible again in
+        // onExitFullscreen.
+        jwmEventDetailView.getToolbar().visibility = View.GONE
+        getInputView().visibility = View.GONE
+        enterFullscreen(this)
+    }
+
+    override fun onReplyClicked(
+        feedItemId: String,
+        commentId: String?,
+        commentText: String?,
+        postingUsername: String,
+        feedItemType: FeedItemType?,
+        isOwnPost: Boolean,
+    ) {
+        getKeyboardController().show()
+        getInputView().requestInputFocus()
+    }
+
+    override fun finish() {
+        // The player is released before super.finish so playback stops as soon as the activity
+        // starts closing.
+        releaseVideoPlayer()
+        super.finish()
+    }
+
+    override fun onLinkClicked(url: String) {
+        // These two link values are handled as description toggle tracking and are never opened as
+        // URLs.
+        when (url) {
+            "popjam:seeMore" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), false)
+            "popjam:seeLess" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), true)
+            else -> navigationCoordinator.openUrl(this, url)
+        }
+    }
+
+    override fun didTapGameUser(gameType: PlatformIdentity) {
+        eventDetailViewModel.trackDaldeLioClicked(getEventId())
+        // eventHasStarted is tri-state: null means no verification result has arrived for this
+        // platform yet, which is what selects the intro screen over the email-capture dialog.
+        val hasUsername = eventHasStarted == true
+        if (!hasUsername && !profileViewModel.isAccountVerified()) {
+            if (eventHasStarted == null && !profileViewModel.hasEmailCaptured()) {
+                navigationCoordinator.openDaldeLioIntro(this, userIdExtra, groupSettingsValue?.name)
+            } else {
+                emailViewModel.captureEmail(null, gameType.toEmailGame())
+                val text = getText(R.string.dialog_email_captured_jwm_body)
+                DialogLauncher.show(
+                    Dialogs.emailCaptured(this, text) {
+                        navigationCoordinator.openParentEmailSettings(this)
+                    }
+                )
+            }
+        } else {
+            val source = UsernameSource.JWMEventDetail
+            daldeLioEventViewModel.trackSource(source)
+            usernameLauncher.launch(GameUsernameSettingsInput(groupSettingsValue, false, true, false, source))
+        }
+    }
+
+    override fun onRobloxHubLinkClicked() {
+        eventDetailViewModel.trackRobloxHubLinkClicked(getEventId())
+        openRobloxPopJamHub()
+    }
+
+    override fun shareEvent() {
+        eventDetailViewModel.trackShareClicked(getEventId())
+        handleGroupState()
+    }
+
+    override fun onBackPressed() {
+        // Back closes an open sticker keyboard first and only leaves the screen when none is open.
+        if (getStickerKeyboardView().isOpen()) {
+            getStickerKeyboardView().close()
+            getInputView().onStickerKeyboardClosed()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedBundle = savedInstanceState
+        eventTitle = userNameExtra
+        // An absent congratulations extra reads as false, making isFirstLaunch true and
+        // suppressing the dialog.
+        isFirstLaunch = !showCongratulationsExtra
+        profileImageUri = profileImageUriExtra
+        // The content view must be set before the toolbar and comment input are set up, because
+        // those come from jwmEventDetailView's children.
+        setContentView(jwmEventDetailView)
+        setUpToolbar(jwmEventDetailView.getToolbar())
+        updateToolbarTitle()
+        setFeedItemId(feedItemIdExtra)
+        setUpCommentInput()
+        observeEvent()
+        observeEventErrors()
+        setUpCommentSuggestions()
+        setUpStickers()
+        observeUsernameVerifications()
+        observeUsernames()
+        observeGroupMembers()
+        val rejamPostId = getRejamPostId()
+        if (rejamPostId != null) {
+            observeFeed(rejamPostId)
+        }
+        setUpCommentActions()
+        refreshEvent()
+        // Registering for an activity result has to happen before the activity is started, which
+        // is why this is done in onCreate rather than on demand in didTapGameUser.
+        usernameLauncher = navigationCoordinator.registerVideoPermission(this) { refreshed ->
+            if (refreshed) {
+                shareEventAndOpen()
+            }
+        }
+        eventDetailViewModel.trackScreenViewed(getEventId())
+    }
+
+    override fun onDestroy() {
+        feedItemViewModel.dispose()
+        rejamFeedItemViewModel.dispose()
+        profileViewModel.dispose()
+        feedItemActionsViewModel.dispose()
+        commentActionsViewModel.dispose()
+        eventsViewModel.clear()
+        stickerViewModel.dispose()
+        eventDetailViewModel.stop()
+        tearDownCommentInput()
+        // Pending start and end refreshes are removed so refreshEvent never runs after the
+        // activity is destroyed.
+        cancelTimers()
+        super.onDestroy()
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        updatePictureInPictureMode(isInPictureInPictureMode)
+        jwmEventDetailView.setInPictureInPictureMode(isInPictureInPictureMode)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        stickerViewModel.setActive(true)
+        evdaZoManagerViewModel.loadUsernames()
+        evdaZoManagerViewModel.loadVerifications()
+        showCongratulationsDialog()
+    }
+
+    override fun getHostActivity(): AppCompatActivity? {
+        // Returning null while finishing stops callbacks such as onUserClicked from opening
+        // screens from a closing activity.
+        return if (isFinishing) null else this
+    }
+
+    private val refreshRunnable: Runnable
+        get() = Runnable { refreshEvent() }
+
+    private fun refreshEvent() {
+        eventDetailViewModel.loadEvent(
+            getEventId()
+        )
+    }
+
+    private fun setupComments(feedItemId: String) {
+        feedItemViewModel.subscribeToFeedItem(feedItemId) { commentState ->
+            val currentUserId = feedItemViewModel.currentUserId()
+            val groupName = getGroup()?.name
+            val liveCommentsRefreshRate = ixdaVel.liveCommentsRefreshRate()
+            val liveCommentsRefreshAnimationEnabled = ixdaVel.isLiveCommentsRefreshAnimationEnabled()
+            val commentsViewState = CommentsViewState(
+                commentState,
+                currentUserId,
+                groupName,
+                isLive,
+                liveCommentsRefreshAnimationEnabled,
+                liveCommentsRefreshRate,
+            )
+            jwmEventDetailView.setCommentsState(commentsViewState)
+            // The input's enabled state is left alone while loading; once loaded it is enabled
+            // only when there is no error.
+            if (!commentState.isLoading()) {
+                getInputView().isEnabled = commentState.error() == null
+            }
+        }
+    }
+
+    private fun observeUsernameVerifications() {
+        evdaZoManagerViewModel.observeVerifications { verifications, _ ->
+            isStartedFlag = true
+            if (verifications != null) {
+                // eventHasStarted is only overwritten when the map has an entry for the current
+                // platform, so an earlier value is kept otherwise.
+                verifications[groupSettingsValue]?.let { eventHasStarted = it }
+            }
+        }
+    }
+
+    private fun observeUsernames() {
+        evdaZoManagerViewModel.observeUsernames { usernames, _ ->
+            isViewLoaded = true
+            if (usernames != null) {
+                eventStatus = usernames[groupSettingsValue]
+            }
+        }
+    }
+
+    private fun observeEventErrors() {
+        eventDetailViewModel.setErrorListener { error ->
+            if (error is EventAccessError.DaldeLioMissing) {
+                if (error.needsVerification()) {
+                    navigationCoordinator.openFilter(this, groupSettingsValue)
+                } else {
+                    showAccessDeniedDialog()
+                }
+            } else {
+                showCommentsSheet()
+            }
+        }
+    }
+
+    private fun observeEvent() {
+        eventDetailViewModel.observeEvent(getEventId()) { jwmEventState ->
+            val itemViewState = EventDetailViewState(
+                jwmEventState,
+                EventDetailViewStateResources(this),
+                JWMEventViewStateResources(this),
+            )
+            scheduleTimers(itemViewState.startTime(), itemViewState.endTime())
+            // The game name decides the platform identity; when it doesn't resolve, the username
+            // and verification loads below are skipped.
+            groupSettingsValue = jwmEventState.event()?.gameName()?.toPlatformIdentity(resources)
+            if (groupSettingsValue != null) {
+                evdaZoManagerViewModel.loadUsernames()
+                evdaZoManagerViewModel.loadVerifications()
+                groupSettingsValue?.let { observeGroupUsernames(it) }
+            }
+            jwmEventState.event()?.let { event ->
+                eventStartTime = event.startTime()
+                // The end time is only replaced when the event has one, so a previously known end
+                // time survives an emission without it.
+                event.endTime()?.let { eventEndTime = it }
+                // Comment count defaults to 0 when the event has no feed item; it is passed to the
+                // comments sheet.
+                commentsRequestCount = event.feedItem()?.commentCount() ?: 0
+            }
+            if (!jwmEventState.isLoading()) {
+                jwmEventState.event()?.feedItem()?.let { feedItem ->
+                    if (!commentsLoaded) {
+                        setupComments(feedItem.id)
+                        Handler(Looper.getMainLooper()).post {
+                            feedItemViewModel.refreshComments(feedItem.id)
+                        }
+                        commentsLoaded = true
+                    }
+                    showEventDetail(feedItem, itemViewState)
+                    updateToolbarTitle()
+                    setFeedItemType(feedItem.type())
+                    val groupName = getGroup()?.name
+                    val currentUserId = feedItemViewModel.currentUserId()
+                    val feedViewState = FeedViewState(
+                        FeedsState(feedItems = listOf(feedItem)),
+                        currentUserId,
+                        groupName,
+                        getGroup(),
+                        eventEndTime ?: 0L,
+                    )
+                    jwmEventDetailView.setFeedState(feedViewState)
+                    feedItem.author()?.let { author ->
+                        UserAvatarViewState(author).avatar().uri?.let { profileImageUri = it }
+                    }
+                }
+            }
+            // Render runs on every emission, including while loading and when the event is null.
+            jwmEventDetailView.render(itemViewState)
+        }
+    }
+
+    private fun observeFeed(currentFeedItemId: String) {
+        rejamFeedItemViewModel.observeFeedItem(currentFeedItemId) { feedItemState ->
+            feedItemState.feedItem()?.let { feedItem ->
+                jwmEventDetailView.setRejamHeader(
+                    FeedItemHeader.Rejam(feedItem, profileViewModel.currentUser())
+                )
+            }
+        }
+    }
+
+    override fun onCloseVideoClicked() {
+        closeVideoPlayer()
+    }
+
+    override fun getFeedItemType(): FeedItemType? = feedItemType
+
+    fun setFeedItemType(feedItemType: FeedItemType?) {
+        this.feedItemType = feedItemType
+    }
+
+    override fun getFeedItemId(): String? = eventIdValue
+
+    fun setFeedItemId(feedItemId: String?) {
+        eventIdValue = feedItemId
+    }
+
+    override fun onEventInfoClicked() {
+        eventDetailViewModel.trackEventInfoClicked(getEventId())
+    }
+
+    override fun getInputView(): CommentInputView = commentInputView
+
+    override fun getStickerKeyboardView(): StickerKeyboardView = stickerKeyboardView
+
+    override fun getFriendsListView(): FriendsListView = friendsListView
+
+    override fun getSearchView(): GroupSearchView = groupSearchView
+
+    override fun getKeyboardController(): Panel<View> = keyboardController
+
+    override fun onCommentInputShown() {}
+
+    override fun onCommentInputHidden() {}
+
+    override fun isDrawingEnabled(): Boolean = drawingEnabledExtra
+
+    override fun getGroup(): Group? = groupExtra
+
+    override fun getEventId(): String = eventIdExtra
+
+    override fun onHelpClicked() {
+        navigationCoordinator.openHelp(this)
+    }
+
+    override fun onDeletePostConfirmed() {
+        postViewModel.deletePost { _ ->
+            if (!resources.getBoolean(R.bool.is_landscape)) {
+                jwmEventDetailView.getMainFeedView().reload()
+            }
+        }
+    }
+
+    override fun onRefreshRequested() {
+        refreshEvent()
+    }
+
+    override fun isTablet(): Boolean = resources.getBoolean(R.bool.is_tablet)
+
+    override fun getRejamPostId(): String? = rejamPostIdExtra
+
+    override fun isDailyChallenge(): Boolean = isDailyChallengeExtra
+
+    override fun onCancelClicked() {
+        finish()
+    }
+
+    override fun setVideoPlayerFragment(videoPlayerFragment: VideoPlayerFragment?) {
+        this.videoPlayerFragment = videoPlayerFragment
+    }
+
+    override fun getVideoPlayerFragment(): VideoPlayerFragment? = videoPlayerFragment
+
+    override fun getControlReceiver(): BroadcastReceiver? = videoPlayerBroadcastReceiver
+
+    override fun setControlReceiver(receiver: BroadcastReceiver?) {
+        videoPlayerBroadcastReceiver = receiver
+    }
+
+    companion object {
+        private const val FEED_ITEM_ID_EXTRA = "Feed_Item_ID"
+        private const val USER_ID_EXTRA = "userId"
+        private const val USER_NAME_EXTRA = "User_Name"
+        private const val EVENT_ID_EXTRA = "JWM_Event_ID"
+        private const val GROUP_EXTRA = "group"
+        private const val REJAM_POST_ID_EXTRA = "Rejam_Post_ID"
+        private const val MODAL_TITLE_EXTRA = "Modal_Title"
+        private const val MODAL_BODY_EXTRA = "Modal_Body"
+        private const val BUTTON_TEXT_EXTRA = "Button_Text"
+        private const val PROFILE_IMAGE_URI_EXTRA = "Profile_Image_Uri"
+        private const val SHOW_CONGRATULATIONS_EXTRA = "Show_Congratulations_Dialog"
+        private const val IS_DAILY_CHALLENGE_EXTRA = "isDailyChallengeItem"
+        private const val DRAWING_ENABLED_EXTRA = "Feed_Item_Detail_Drawing_Enabled"
+    }
+}

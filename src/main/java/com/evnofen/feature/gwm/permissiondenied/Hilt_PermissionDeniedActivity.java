@@ -1,0 +1,89 @@
+package com.evnofen.feature.gwm.permissiondenied;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ActivityContexts;
+import components.ComponentOwner;
+import contextaware.ActivityLifecycleListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Abstract base whose inject() fills the fields of PermissionDeniedActivity once its context is
+ * available.
+ */
+public abstract class Hilt_PermissionDeniedActivity extends AppCompatActivity implements ComponentOwner {
+  /**
+   * Volatile so the unlocked null check sees a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Ensures fields are set at most once per instance.
+   */
+  private boolean injected = false;
+
+  Hilt_PermissionDeniedActivity() {
+    // Registered in the constructor so the listener is in place before the context becomes
+    // available.
+    registerOnContextAvailableListener();
+  }
+
+  @Override
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so a failing or re-entrant call is never retried.
+      injected = true;
+      // The component must implement PermissionDeniedInjector, or this cast throws
+      // ClassCastException.
+      PermissionDeniedInjector activityInjector = (PermissionDeniedInjector) generatedComponent();
+      PermissionDeniedActivity activity = ActivityContexts.get(this);
+      activityInjector.injectPermissionDeniedActivity(activity);
+
+    }
+  }
+
+  private void registerOnContextAvailableListener() {
+    addOnContextAvailableListener(
+        new ActivityLifecycleListener() {
+          @Override
+          public void onContextAvailable(Context __) {
+            	Hilt_PermissionDeniedActivity.this.inject();
+          }
+        });
+  }
+
+  /**
+   * This provides the entry point for the hilt-android library into the activity's generated component.
+   *
+   */
+  @Override
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+  }
+}

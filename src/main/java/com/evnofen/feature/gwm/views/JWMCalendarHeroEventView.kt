@@ -1,0 +1,74 @@
+package com.evnofen.feature.gwm.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import app.binding2.CountdownOverlayBinding
+import app.groups.callbacks.GroupsCallbacks
+import image.loadImage
+import app.mvi.ViewStateRenderer
+import mvi.setInvisible
+import mvi.setVisible
+import app.events.viewstate.JWMEventViewState
+
+class JWMCalendarHeroEventView(context: Context, attrs: AttributeSet? = null) :
+    RelativeLayout(context, attrs),
+    ViewStateRenderer<JWMEventViewState> {
+
+    private val binding = CountdownOverlayBinding.inflate(LayoutInflater.from(context), this, true)
+    var interactor: CalendarHeroEventInteractor? = null
+
+    override fun bindViewState(viewState: JWMEventViewState) = with(binding) {
+        imageView.loadImage(viewState.imageUri)
+        subtitleText.text = viewState.dateText
+        titleText.text = viewState.timeText
+        badgeText.text = viewState.calendarName
+        captionText.text = viewState.playingText
+        captionText.setVisible(viewState.isOpen)
+
+        with(contentBinding) {
+            primaryLinkText.text = viewState.primaryLink
+            secondaryLinkText.text = viewState.secondaryLink
+        }
+        // activeLabelColor is passed as a drawable resource id.
+        iconImage.setImageResource(viewState.activeLabelColor)
+        countdownText.setTextColor(viewState.timeColor)
+
+        // Countdown arguments are end time, then start time.
+        countdownText.startCountdown(viewState.endTimeMillis, viewState.startTimeMillis)
+
+        imageView.setOnClickListener { onHeroClicked(viewState, it) }
+        badgeText.setOnClickListener { onStartClicked(viewState, it) }
+
+        animationView.setInvisible(viewState.isLive)
+        // Playback starts only for live events not already animating, so rebinding a live item
+        // doesn't restart the animation.
+        if (viewState.isLive && !animationView.isAnimating) {
+            animationView.playAnimation()
+        }
+    }
+
+    /**
+     * Tapping the image sends the event id, calendarId, title and calendar name to the group
+     * action.
+     */
+    private fun onHeroClicked(viewState: JWMEventViewState, view: View) {
+        interactor?.onGroupAction(
+            viewState.id,
+            viewState.calendarId,
+            viewState.title,
+            viewState.calendarName
+        )
+    }
+
+    /**
+     * The badge opens the game by calendarId.
+     */
+    private fun onStartClicked(viewState: JWMEventViewState, view: View) {
+        interactor?.onOpenGame(viewState.calendarId)
+    }
+
+    interface CalendarHeroEventInteractor : GroupsCallbacks
+}

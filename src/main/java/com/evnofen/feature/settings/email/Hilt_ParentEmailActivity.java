@@ -1,0 +1,86 @@
+package com.evnofen.feature.settings.email;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ActivityContexts;
+import injection.ComponentOwner;
+
+import listeners.ActivityLifecycleListener;
+
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Base for ParentEmailActivity; injects it once, when a context becomes available.
+ */
+public abstract class Hilt_ParentEmailActivity extends AppCompatActivity
+    implements ComponentOwner {
+  /**
+   * Volatile so the unlocked read in componentManager() never sees a half-built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_ParentEmailActivity() {
+    super();
+    // Runs in the constructor so the callback exists before any context is available.
+    setupInjection();
+  }
+
+  // Creates the component manager lazily, once, with double-checked locking.
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set first, so a repeat or re-entrant call never injects twice; a failed injection is not
+      // retried.
+      injected = true;
+      ((ParentEmailActivitySubcomponent) generatedComponent()).inject(((ParentEmailActivity) ActivityContexts.unwrap(this)));
+    }
+  }
+
+  private void setupInjection() {
+    A3(new ActivityLifecycleListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.createInternal(
+        /* activity = */ this,
+        /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,56 @@
+package com.evnofen.feature.signon.avatar
+
+import android.os.Bundle
+import app.alerts.model.Link
+import mvi.inflateLayout
+import app.viewstate.AvatarViewState
+import com.evnofen.feature.signon.avatar.views.BaseAvatarView
+import com.evnofen.feature.signon.avatar.views.ChooseAvatarView
+import dagger.hilt.android.AndroidEntryPoint
+import signonresources.LayoutIds
+import signonresources.StringIds
+import signonresources.ViewIds
+
+@AndroidEntryPoint
+class ChooseAvatarActivity: BaseAvatarActivity() {
+
+    val mainView: BaseAvatarView by lazy {
+        (findViewById<ChooseAvatarView>(ViewIds.avatarView)).apply {
+            inflateLayout(this, LayoutIds.chooseAvatarView)
+            setInteractor(this@ChooseAvatarActivity)
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // This must come before the toolbar and mainView accesses, because both resolve their
+        // views lazily from this layout.
+        setContentView(LayoutIds.activityChooseAvatar)
+        setSupportActionBar(toolbar)
+        toolbar.setTitleText(getString(StringIds.chooseAvatarToolbarTitle))
+        mainView.bind()
+        // The subscriber is registered before start, so states from this start call reach
+        // mainView.
+        viewModel.subscribe {
+            mainView.render(AvatarViewState(it))
+        }
+        viewModel.start()
+    }
+
+    override fun onDestroy() {
+        // The controller is stopped before super.onDestroy so no render hits a destroyed view.
+        viewModel.stop()
+        super.onDestroy()
+    }
+
+    /**
+     * The link is ignored, so any selection, even null, opens search.
+     */
+    override fun onAvatarSelected(link: Link?) {
+        navigator.openSearch(this)
+    }
+
+    override fun onRefresh() {
+        viewModel.start()
+    }
+}

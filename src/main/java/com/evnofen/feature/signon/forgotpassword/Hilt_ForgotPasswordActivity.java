@@ -1,0 +1,88 @@
+package com.evnofen.feature.signon.forgotpassword;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ActivityContexts;
+import injection.ComponentOwner;
+
+import listeners.ActivityLifecycleListener;
+
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Base for ForgotPasswordActivity; holds the component manager and injects the activity once a
+ * context is available.
+ */
+public abstract class Hilt_ForgotPasswordActivity extends AppCompatActivity
+    implements ComponentOwner {
+  /**
+   * Volatile, needed for the double-checked locking in componentManager() to publish a complete
+   * object.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_ForgotPasswordActivity() {
+    super();
+    // Must run in the constructor: the callback has to exist before the first context arrives.
+    setupInjection();
+  }
+
+  // Creates the component manager lazily, once, with double-checked locking.
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so repeated callbacks or a thrown injection never cause a second
+      // attempt.
+      injected = true;
+      ((ForgotPasswordActivitySubcomponent) generatedComponent()).inject(((ForgotPasswordActivity) ActivityContexts.unwrap(this)));
+    }
+  }
+
+  private void setupInjection() {
+    A3(new ActivityLifecycleListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.createInternal(
+        /* activity = */ this,
+        /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,75 @@
+package com.evnofen.feature.signon.username;
+
+import android.content.Context;
+
+import activitycontext.ActivityLifecycleListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ActivityContexts;
+import injection.ComponentOwner;
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Base that CreateUsernameActivity extends. It owns the lazily built component and injects the
+ * activity's members at most once.
+ */
+public abstract class Hilt_CreateUsernameActivity extends AbstractUsernameActivity implements ComponentOwner {
+
+  /**
+   * volatile lets the unlocked read in componentManager see a fully constructed manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_CreateUsernameActivity() {
+    registerInjectionListener();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so racing threads create only one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // Set before the call, so a repeated callback never injects twice, even if this one throws.
+      injected = true;
+      ((CreateUsernameActivityInjector) generatedComponent()).injectCreateUsernameActivity((CreateUsernameActivity) ActivityContexts.cast(this));
+    }
+  }
+
+  private void registerInjectionListener() {
+    A3(new ActivityLifecycleListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnofen.feature.splash.deeplinking;
+
+import app.navigation3.AppNavigator;
+
+public final class DeepLinkReceiverActivityMembers {
+
+  public static void setFirstDependency(
+      DeepLinkReceiverActivity deepLinkReceiverActivity, DeepLinkHandler deepLinkHandler) {
+    deepLinkReceiverActivity.deepLinkHandler = deepLinkHandler;
+  }
+
+  /**
+   * The parameter is named navigationCoordinator, but it is stored in the appNavigator field.
+   */
+  public static void setSecondDependency(
+      DeepLinkReceiverActivity deepLinkReceiverActivity,
+      AppNavigator navigationCoordinator) {
+    deepLinkReceiverActivity.appNavigator = navigationCoordinator;
+  }
+}

@@ -1,0 +1,8 @@
+package com.evnofen.util.video.player;
+
+/**
+ * injectOnce casts the component to this; a component lacking it throws ClassCastException.
+ */
+public interface VideoPlayerActivityInjector {
+    void inject(VideoPlayerActivity activity);
+}

@@ -1,0 +1,24 @@
+package com.jalromex.popjam.ui.create;
+
+import optional.Optional;
+
+import drawing.DrawingViewController;
+
+import fragments.BaseFragment;
+
+/**
+ * Base for fragments hosted only by CreateActivity. Elsewhere, the cast in getCreateActivity
+ * fails.
+ */
+public abstract class CreateActivityFragment extends BaseFragment {
+    /**
+     * Reaches the canvas through the activity, so it is empty until the canvas controller exists.
+     */
+    protected final Optional<DrawingViewController> getCanvasState() {
+        return getCreateActivity().getTabController().getCanvasFragment().getDrawingController();
+    }
+
+    protected final CreateActivity getCreateActivity() {
+        return (CreateActivity) getBaseActivity();
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalromex.popjam.ui.custom.views.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.jalromex.popjam.R;
+
+/**
+ * Behaviour comes entirely from MCFollowButtonBase. Only the inflated layout differs.
+ */
+public class MCFollowButton extends MCFollowButtonBase {
+
+    public MCFollowButton(Context context) {
+        super(context);
+    }
+
+    public MCFollowButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MCFollowButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.follow_button_layout;
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalromex.popjam.ui.custom.views.buttons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.jalromex.popjam.R;
+
+/**
+ * Behaviour comes entirely from MCFollowButtonBase. Only the inflated layout differs.
+ */
+public class MCFollowButtonSmall extends MCFollowButtonBase {
+
+    public MCFollowButtonSmall(Context context) {
+        super(context);
+    }
+
+    public MCFollowButtonSmall(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MCFollowButtonSmall(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.follow_button_small_layout;
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalromex.popjam.ui.custom_views.drawing;
+
+/**
+ * DrawingViewBase casts the result of S1 to this type to inject a DrawingView.
+ */
+public interface DrawingViewComponent {
+    void inject(DrawingView drawingView);
+}

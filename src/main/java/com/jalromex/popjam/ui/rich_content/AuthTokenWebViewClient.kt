@@ -1,0 +1,34 @@
+package com.jalromex.popjam.ui.rich_content
+
+import android.content.Context
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+class AuthTokenWebViewClient(
+    private val context: Context,
+    private val delegate: AuthErrorListener,
+    private val token: String
+) : WebViewClient() {
+    private val tokenKey: String = "pjAuthToken"
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
+    ) {
+        super.onReceivedError(view, request, error)
+        if (error != null) {
+            delegate.onLoadError()
+        }
+    }
+
+    override fun onPageFinished(view: WebView, url: String) {
+        view.evaluateJavascript("localStorage.setItem('${tokenKey}','${token}');", null)
+    }
+
+    interface AuthErrorListener {
+        fun onLoadError()
+    }
+}

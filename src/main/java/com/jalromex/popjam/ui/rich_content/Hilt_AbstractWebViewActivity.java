@@ -1,0 +1,77 @@
+package com.jalromex.popjam.ui.rich_content;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ActivityContexts;
+import components.ComponentOwner;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import lifecycle.ActivityLifecycleListener;
+
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Base activity that creates the dependency component and injects AbstractWebViewActivity once the
+ * context is available.
+ */
+public abstract class Hilt_AbstractWebViewActivity extends AppCompatActivity implements ComponentOwner {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_AbstractWebViewActivity() {
+    // Registered in the constructor so the listener is in place before any context is available.
+    registerInjectCallback();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // The volatile field with double-checked locking creates exactly one component manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    // The flag ensures injection runs only once, even if the callback repeats.
+    if (!injected) {
+      injected = true;
+      ((AbstractWebViewInjector) generatedComponent()).injectAbstractWebView((AbstractWebViewActivity) ActivityContexts.cast(this));
+    }
+  }
+
+  private void registerInjectCallback() {
+    addOnContextAvailableListener(new ActivityLifecycleListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt's view model factory wraps the default factory.
+    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,85 @@
+package com.mivolor.pj.mobile.common.shared.models.adaptors.models
+
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+import discovery.DiscoverySectionData
+import discovery.FeedItemDiscoverySection
+import discovery.GroupDiscoverySection
+import discovery.StickerPackDiscoverySection
+import discovery.UserDiscoverySection
+
+@Serializable
+sealed class SerializedDiscoverySectionData : DiscoverySectionData {
+
+
+  @Serializable
+  @SerialName("user")
+  data class SerializedUserDiscoverySectionData(
+    override val user: UserParser.SerializedUser
+  ): SerializedDiscoverySectionData(), UserDiscoverySection
+
+
+  @Serializable
+  @SerialName("feedItem")
+  data class SerializedFeedItemDiscoverySectionData(
+    override val feedItem: FeedItemParser.SerializedFeedItem
+  ): SerializedDiscoverySectionData(), FeedItemDiscoverySection
+
+
+  /**
+   * Carries the same feed item as "feedItem" but implements no section interface, so code matching
+   * FeedItemDiscoverySection skips it; game and video work the same way.
+   */
+  @Serializable
+  @SerialName("daily_challenge")
+  data class SerializedDailyChallengeDiscoverySectionData(
+    val feedItem: FeedItemParser.SerializedFeedItem
+  ): SerializedDiscoverySectionData()
+
+
+  @Serializable
+  @SerialName("daily_challenge_winner")
+  data class SerializedDailyChallengeWinnerDiscoverySectionData(
+    val user: UserParser.SerializedUser
+  ): SerializedDiscoverySectionData()
+
+
+  @Serializable
+  @SerialName("community")
+  data class SerializedGroupDiscoverySectionData(
+    // Sent and read under the key "community"
+    @SerialName("community")
+    override val group: GroupParser.SerializedGroup
+  ): SerializedDiscoverySectionData(), GroupDiscoverySection
+
+
+  @Serializable
+  @SerialName("game")
+  data class SerializedGameDiscoverySectionData(
+    val feedItem: FeedItemParser.SerializedFeedItem
+  ): SerializedDiscoverySectionData()
+
+
+  @Serializable
+  @SerialName("video")
+  data class SerializedVideoDiscoverySectionData(
+    val feedItem: FeedItemParser.SerializedFeedItem
+  ): SerializedDiscoverySectionData()
+
+
+  @Serializable
+  @SerialName("stickerPack")
+  data class SerializedStickerPackDiscoverySectionData(
+    override val stickerPack: StickerPackDetailsParser.SerializableStickerPackDetail
+  ): SerializedDiscoverySectionData(), StickerPackDiscoverySection
+
+
+  @Serializable
+  object SerializedDefaultDiscoverySectionData: SerializedDiscoverySectionData()
+}

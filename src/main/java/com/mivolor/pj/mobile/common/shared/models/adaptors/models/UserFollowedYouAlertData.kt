@@ -1,0 +1,18 @@
+package com.mivolor.pj.mobile.common.shared.models.adaptors.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import model.User
+import app.alerts.model.UserItem
+
+/**
+ * Encoded data matches this type by its serial name, so changing that string breaks decoding.
+ */
+@Serializable
+@SerialName("userFollowedYou")
+data class UserFollowedYouAlertData(
+    override val userId: String,
+    // Not part of the serialized form
+    @Transient override val user: User? = null
+) : SerializedAlertData(), UserItem

@@ -1,0 +1,24 @@
+package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
+
+import parser.BaseParser
+import model.SerializedList
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * BaseParser decodes using this nested class's generated serializer.
+ */
+class QuadaRaEventListParser : BaseParser<QuadaRaEventListParser.SerializedQuadaRaEventList>(QuadaRaEventListParser.SerializedQuadaRaEventList.serializer()) {
+
+    /**
+     * Metadata has no default, so decoding fails when "_metadata" is absent from the payload.
+     */
+    @Serializable
+    data class SerializedQuadaRaEventList(
+        @SerialName("_metadata")
+        override val metadata: ListMetadataParser.SerializedListMetadata,
+        // optional in the payload; encoded only when it differs from the empty default
+        @SerialName("records")
+        override val events: List<QuadaRaEventParser.SerializedQuadaRaEvent> = listOf(),
+    ) : SerializedList
+}

@@ -1,0 +1,23 @@
+package com.mivolor.pj.mobile.common.shared.redux
+
+import com.mivolor.pj.mobile.common.shared.redux.middleware.MiddlewareHolder
+import com.mivolor.pj.mobile.common.shared.redux.subscriber.SubscriberHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import redux.Action
+import redux.Reducer
+import redux.UiState
+
+/**
+ * stateFlow always holds a non-null S, yet getCurrent returns S?, so callers must handle null.
+ */
+interface Store<S : UiState> :
+    MiddlewareHolder<S>,
+    SubscriberHolder,
+    StoreResetter<S> {
+
+    val reducer: Reducer<S, S>
+    val stateFlow: MutableStateFlow<S>
+
+    fun dispatch(action: Action)
+    fun getCurrent(): S?
+}

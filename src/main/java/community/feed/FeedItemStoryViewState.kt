@@ -1,0 +1,47 @@
+package community.feed
+
+import model.FeedAd
+import model.FeedItem
+
+data class FeedItemStoryViewState(
+    val parent: FeedState.ItemViewState,
+    private val items: List<FeedItem>,
+    val feedAd: FeedAd?,
+) {
+    val itemStates = items.map { Item(it) }
+
+    /**
+     * Position is zero-based. With three items, position 0 gives "first", 2 gives "last", 1 gives
+     * "". A single item gets "first", because that branch is checked first.
+     */
+    fun positionLabel(position: Int) = toDisplayPosition(position).let { displayPosition ->
+        when (displayPosition) {
+            1 -> "first"
+            itemStates.size -> "last"
+            else -> ""
+        }
+    }
+
+    fun toDisplayPosition(position: Int): Int {
+        return position + 1
+    }
+
+    fun scrollDirection(
+        currentPosition: Int,
+        oldPosition: Int
+    ): String = if (currentPosition > oldPosition) "next" else "previous"
+
+    data class Item(
+        val item: FeedItem
+    ) {
+        val displayName: String?
+            get() {
+                val authorName = item.authorName ?: item.parent?.authorName
+                val title = item.title ?: item.parent?.title
+                // Author name wins over title, and each falls back to the parent's value.
+                return authorName ?: title
+            }
+    }
+
+    companion object
+}

@@ -1,0 +1,437 @@
+package community.feed
+
+import android.content.Context
+import android.graphics.Typeface
+import android.net.Uri
+import android.view.View
+import app.alerts.model.FeedItem
+import app.alerts.model.User2
+import app.discovery.viewstate.FeedItemRichContentViewState
+import app.discovery.viewstate.RichContentViewState
+import app.discovery.viewstate.StoryItemRichContentViewState
+import app.discovery.viewstate.VideoRichContentViewState
+import app.feed.model.FeedItemDefaults
+import app.feed.model.FeedItemViewState
+import app.feed.model.ItemMediaSource
+import app.feed.model.ItemMediaSourceDefaults
+import app.feed.model.SectionedItem
+import app.feed.model.StyledItem
+import app.feed.model.StyledItemDefaults
+import app.feed.model.TimestampedItem
+import app.feed.model.TimestampedItemDefaults
+import app.mvi.TimeFormatter
+import app.resources.ColorIds
+import app.resources.DrawableResources
+import app.resources.StringRes
+import app.state.ImageInfo
+import app.state.ItemViewState
+import app.state.ItemViewStateUtils
+import app.state.MediaUris
+import app.state.TextPair
+import app.state2.FeedsState
+import app.state2.FeedsStateId
+import app.viewstate.AdButtonStyle
+import app.viewstate.AnimatedStickerViewState
+import app.viewstate.VideoContentViewState
+import numbers.NumberFormatter
+import rewards.RewardIds
+
+class FeedState(
+    private val state: FeedsState,
+    private val loggedUserId: String,
+    private val communityName: String?,
+    private val isVoteEnabled: Boolean = false,
+    private val isPinnedGroupPostsEnabled: Boolean = false,
+    private val isInDetailView: Boolean = false,
+    private val eventEndTimestamp: Long? = null
+) {
+
+    private val isStateReady = state.isReady
+    private val hasCommunity = state.error != null
+    val visibility = if (hasCommunity) View.VISIBLE else View.GONE
+
+    /**
+     * The list is empty only when the state is neither ready nor has an error. Otherwise it is the
+     * six positions 0 to 5.
+     */
+    val pinnedPositions: List<Int> =
+        if (!isStateReady && !hasCommunity) emptyList<Int>() else (0..5).toList()
+
+    fun buildItemStates(): List<FeedState.Item> {
+        val pinnedFeedState = state.pinnedItem
+        // listOfNotNull turns a missing pinned item into an empty list, and the flag can drop an
+        // existing one. The result holds zero or one entries.
+        val ViewStates = listOfNotNull(pinnedFeedState).mapNotNull { item ->
+            val isPinned = isPinnedGroupPostsEnabled
+            if (!isPinned) return@mapNotNull null else FeedState.Item(
+                item,
+                state.id,
+                loggedUserId,
+                communityName,
+                true,
+                isVoteEnabled,
+                isInDetailView,
+                null,
+                eventEndTimestamp
+            )
+        }
+        val unPinnedStates = state.items.map { item ->
+            FeedState.Item(
+                item,
+                state.id,
+                loggedUserId,
+                communityName,
+                false,
+                isVoteEnabled,
+                isInDetailView,
+                null,
+                eventEndTimestamp
+            )
+        }
+        // Any pinned entry always comes first, followed by state.items in their given order.
+        return ViewStates + unPinnedStates
+    }
+
+    data class Item(
+        private val feedItem: FeedItem,
+        val feedStateId: FeedsStateId?,
+        private val loggedUserId: String,
+        private val communityName: String?,
+        val isPinnedPost: Boolean = false,
+        private val isVoteEnabled: Boolean = false,
+        override val isInDetailView: Boolean = false,
+        private val liveStreamUrl: String?,
+        private val eventEndTimestamp: Long?
+    ) : SectionedItem, FeedItemViewState, ItemViewState {
+
+        /**
+         * When feedItem wraps an original, all displayed content comes from the original. The
+         * wrapper itself supplies only parentId and the Rejam header.
+         */
+        private val resolvedItem = feedItem.originalItem ?: feedItem
+        private val hasParent = feedItem.originalItem != null
+
+        val parentId = if (hasParent) feedItem.id else null
+        /**
+         * The original's eventId wins, and the wrapper's is used only when the original has none
+         * or there is no original.
+         */
+        val eventId = feedItem.originalItem?.eventId ?: feedItem.eventId
+
+        private val author: User2? = resolvedItem.author
+
+        private val shareLabel = FeedItemDefaults.getItemText(this)
+        private val timestampText = TimeFormatter.format(resolvedItem.createdAt)
+        val hasSharedItem = resolvedItem.mediaInfo != null
+        private val authorName = author?.name ?: ""
+        val authorId = author?.id ?: ""
+        /**
+         * A null author compares unequal to the non-null loggedUserId, so a post with no author is
+         * never counted as the viewer's own.
+         */
+        val isOwnPost = author?.id == loggedUserId
+        private val communityLabel = communityName
+        val mediaInfo = resolvedItem.mediaInfo
+        val linkPreview = resolvedItem.linkPreview
+        private val isRichContent =
+            resolvedItem.linkPreview != null && getFeedItemType() == FeedItemType.RICH_CONTENT
+        override val textVisibility: Int =
+            if (resolvedItem.text != null) View.VISIBLE else View.GONE
+        val isVerified = resolvedItem.author?.isFollowed ?: false
+        val isSharedPost = hasSharedItem
+        val iconRes = if (hasSharedItem) RewardIds.sharedPostIcon else ColorIds.defaultIcon
+        val sharedVisibility = if (hasParent) View.VISIBLE else View.GONE
+        val dividerVisibility: Int =
+            if (hasSharedItem || getFeedItemType() == FeedItemType.CHAT) View.INVISIBLE else View.VISIBLE
+        /**
+         * Rejam gets the wrapping item, so its text and author name are the wrapper's, not the
+         * original's.
+         */
+        val header = if (hasParent) FeedState.Rejam(feedItem, loggedUserId) else null
+        /**
+         * Header, Footer and Content read this Item in their own constructors, so they must stay
+         * below every property they use. Properties are initialised in declaration order, and one
+         * declared after them would still be null, false or zero when they read it.
+         */
+        private val headerViewState = Header(this)
+        private val footerViewState = Footer(this)
+        private val contentViewState = Content(this)
+
+        override val defaultFindOutMore: String get() = FeedItemDefaults.getItemId(this)
+        /**
+         * A pinned post always gets the pinned background, even with media. The shared background
+         * applies only to unpinned posts that have mediaInfo.
+         */
+        val backgroundStyle
+            get() = when {
+                hasSharedItem && !isPinnedPost -> ColorIds.sharedPostBackground
+                isPinnedPost -> ColorIds.pinnedPostBackground
+                else -> ColorIds.postBackground
+            }
+        /**
+         * Attachment keys replace the item's own key when any exist. distinct() keeps the first
+         * occurrence, so keys [a, b, a] become [a, b].
+         */
+        val itemKeys: List<String>
+            get() = when {
+                resolvedItem.attachments.isEmpty() -> listOf(resolvedItem.key)
+                else -> resolvedItem.attachments.map { it.key }
+            }.distinct()
+
+        /**
+         * Only the empty string falls back to the default, so a blank but non-empty id such as " "
+         * is kept.
+         */
+        fun resolveFindOutMoreId(currentFindOutMoreId: String): String {
+            return when {
+                currentFindOutMoreId.length > 0 -> currentFindOutMoreId
+                else -> defaultFindOutMore
+            }
+        }
+
+        override fun formattedDuration(): String = ItemViewStateUtils.getFormattedDuration(this)
+
+        override fun getItem() = resolvedItem
+        override fun getCampaign() = author
+        override fun getBrand() = authorName
+        override fun getText3() = footerViewState
+        override fun getImage() = headerViewState
+        override fun getDuration() = ItemViewStateUtils.getPlayableVisibility(this)
+        override fun getLabel() = timestampText
+        override fun getIconUri() = ItemViewStateUtils.getLinkUri(this)
+        override fun getHeadline() = shareLabel
+        override fun isPlayable() = ItemViewStateUtils.hasMedia(this)
+        override fun getPosition() = ItemViewStateUtils.getNonPlayableVisibility(this)
+        override fun getFallbackUri() = ItemViewStateUtils.getSecondUri(this)
+        override fun getTitle() = ItemViewStateUtils.getVideoUrl(this)
+        override fun getMediaUri() = ItemViewStateUtils.getFirstUri(this)
+        override fun getTimestamp() = eventEndTimestamp
+        override fun isMuted() = ItemViewStateUtils.hasLink(this)
+        override fun getLink(): String? = liveStreamUrl
+        override fun getFeedItemType(): FeedItemType = FeedItemDefaults.resolveType(this)
+        override fun isStoryItem(): Boolean = FeedItemDefaults.hasAttachments(this)
+        override fun getContent(): Content = contentViewState
+
+        data class Header(val itemViewState: Item) : TimestampedItem, ImageInfo {
+
+            private val author: User2? = itemViewState.getCampaign()
+            override fun getContent(): User2? = author
+
+            override val colorRes: Int = DrawableResources.headerColor
+            override val authorName: String? = itemViewState.communityName
+            private val authorId = itemViewState.getItem().author?.memberId
+            /**
+             * An avatar needs both a member id and a community name, and is never shown for items
+             * with media.
+             */
+            val hasAvatar =
+                authorId != null && authorName != null && !itemViewState.hasSharedItem
+            val isSharedPost = itemViewState.hasSharedItem
+            val isPinnedHeader = !itemViewState.hasSharedItem && !itemViewState.isPinnedPost
+            val isNotShared = !itemViewState.hasSharedItem
+            val isPinnedState = itemViewState.isPinnedPost
+
+            override fun getAvatarUri(): Uri? {
+                val thumbnailUrl = itemViewState.getCampaign()?.avatar?.thumbnailUrl
+                val imageUrl = itemViewState.getCampaign()?.avatar?.image?.url
+                // The thumbnail is preferred, and the full image URL is used only when there is no
+                // thumbnail.
+                val url = thumbnailUrl ?: imageUrl
+                return if (url != null) Uri.parse(url) else null
+            }
+
+            // Badge by role first, then by score thresholds
+            override fun getBadgeRes(): Int {
+                val user = itemViewState.getCampaign()
+                if (user != null) {
+                    val badge = when {
+                        user.isStaff -> DrawableResources.badgeStaff
+                        user.isModerator -> DrawableResources.badgeModerator
+                        user.isPartner -> DrawableResources.badgePartner
+                        user.score >= 10000 -> DrawableResources.badgeLevel4
+                        user.score >= 5000 -> DrawableResources.badgeLevel3
+                        user.score >= 2000 -> DrawableResources.badgeLevel2
+                        user.score >= 1000 -> DrawableResources.badgeLevel1
+                        else -> null
+                    }
+                    if (badge != null) {
+                        return badge
+                    }
+                }
+                return DrawableResources.badgeDefault
+            }
+
+            override fun isTimestampVisible(): Boolean =
+                TimestampedItemDefaults.hasAuthorAndTimestamp(this)
+
+            override fun getSubtitle(context: Context): String =
+                TimestampedItemDefaults.formatTimestampLabel(this, context)
+        }
+
+        data class Footer(val itemViewState: Item) : TextPair {
+            private val formatter = NumberFormatter()
+            private val communityName: String? = itemViewState.communityName
+            private val isVoteEnabled: Boolean = itemViewState.isVoteEnabled
+            private val item: FeedItem = itemViewState.getItem()
+
+            val isLive: Boolean = itemViewState.getItem().isLive
+            val isInDetailView = (this.item.originalItem ?: itemViewState.getItem()).isInDetailView
+
+            private val likesText: String = formatter.format(itemViewState.getItem().likeCount)
+            private val commentsText: String = formatter.format(itemViewState.getItem().commentCount)
+            val sharesText: String = formatter.format(itemViewState.getItem().shareCount)
+            val viewsText: String = formatter.format(itemViewState.getItem().viewCount)
+
+            val item2: FeedItem
+                get() = this.item
+
+            override fun getPrimaryText(): String = commentsText
+
+            override fun getSecondaryText(): String = likesText
+
+            val statsVisibility = if (itemViewState.hasSharedItem) View.VISIBLE else View.GONE
+
+            private val isSameUser = itemViewState.getCampaign()?.id == itemViewState.loggedUserId
+            /**
+             * Following is offered only when the logged-in user is neither the author of this item
+             * nor of its original.
+             */
+            val isFollowing = !isSameUser &&
+                    this.item.originalItem?.author?.id != itemViewState.loggedUserId
+            /**
+             * INVISIBLE rather than GONE keeps the layout space when the view count is zero or
+             * below.
+             */
+            private val viewCountVisibility =
+                if (itemViewState.getItem().viewCount > 0) View.VISIBLE else View.INVISIBLE
+            val isRead = itemViewState.getItem().isRead
+            /**
+             * The menu is hidden for pinned posts, items with media, chat items and items outside
+             * a community.
+             */
+            val isShowMenu = !itemViewState.isPinnedPost && isVoteEnabled && !itemViewState.hasSharedItem &&
+                    itemViewState.getFeedItemType() != FeedItemType.CHAT && communityName != null
+            val isFollowable = itemViewState.getFeedItemType() == FeedItemType.CHAT
+            /**
+             * Only VIDEO and EVENT_VIDEO get a follow button. An author already followed
+             * (isVerified) gets UNFOLLOW.
+             */
+            val followState = when (itemViewState.getFeedItemType()) {
+                FeedItemType.VIDEO, FeedItemType.EVENT_VIDEO -> {
+                    if (itemViewState.isVerified) AdButtonStyle.UNFOLLOW else AdButtonStyle.FOLLOW
+                }
+
+                else -> {
+                    null
+                }
+            }
+            /**
+             * The follow button needs the detail view, a video type and no mediaInfo. All three
+             * must hold.
+             */
+            val followVisibility = if (itemViewState.isInDetailView && followState != null
+                && itemViewState.mediaInfo == null) View.VISIBLE else View.GONE
+        }
+
+        data class Content(val itemViewState: Item) : ItemMediaSource, StyledItem, MediaUris {
+            /**
+             * Unlike Header and Footer, Content.getItem() returns the wrapping item as passed in,
+             * not the resolved original. The fields below that call itemViewState.getItem() read
+             * the resolved one instead.
+             */
+            private val feedItem: FeedItem = itemViewState.feedItem
+
+            override fun getItem(): FeedItem = feedItem
+
+            /**
+             * Both URIs are resolved once at construction, and the getters return those cached
+             * values.
+             */
+            private val startUri: Uri? = ItemMediaSourceDefaults.resolveUri(this)
+
+            private val endUri: Uri? = ItemMediaSourceDefaults.resolveFallbackUri(this)
+
+            override fun getStartUri(): Uri? = startUri
+
+            override fun getEndUri(): Uri? {
+                return endUri
+            }
+
+            /**
+             * Only STORY and VIDEO have dedicated renderers. Every other type, EVENT_VIDEO
+             * included, uses the generic one.
+             */
+            val mediaRenderer: RichContentViewState = when (itemViewState.getFeedItemType()) {
+                FeedItemType.STORY -> StoryItemRichContentViewState(getItem())
+                FeedItemType.VIDEO -> VideoRichContentViewState(getItem())
+                else -> FeedItemRichContentViewState(getItem())
+            }
+            private val mediaAdapter = VideoContentViewState(itemViewState.getItem())
+            val attachments: List<FeedItem> = itemViewState.getItem().attachments
+            val paddingTop: Int = if (itemViewState.isStoryItem()) 4 else 0
+
+            private val title = getItem().fontName
+            private val subtitle = getItem().backgroundColorHex
+
+            override fun getFontName(): String = title
+
+            override fun getBackgroundColorHex(): String? = subtitle
+
+            override fun getTextColorResource(): Int =
+                StyledItemDefaults.getParsedColor(this)
+
+            /**
+             * Produces one sticker state per media entry in the same order, and an empty list when
+             * there is no media.
+             */
+            fun buildAttachments(forParentWidth: Int, parentHeight: Int): List<AnimatedStickerViewState> {
+                return itemViewState.getItem().media.map { media ->
+                    AnimatedStickerViewState(
+                        media,
+                        forParentWidth,
+                        parentHeight
+                    )
+                }
+            }
+
+            override fun getTypeface(context: Context): Typeface =
+                StyledItemDefaults.resolveTypeface(this, context)
+
+            override fun getTextSize(context: Context): Int =
+                StyledItemDefaults.resolveTextColor(this, context)
+
+            override fun getBackgroundColor(context: Context, colorId: Int): Int {
+                return StyledItemDefaults.resolveBackgroundColor(this, context, colorId)
+            }
+
+        }
+    }
+
+    data class Rejam(private val item: FeedItem, private val loggedUserId: String) {
+
+        private val text: String = item.text ?: ""
+        /**
+         * Null text becomes "", so both null and empty text hide the view.
+         */
+        private val visibility: Int = if (text.isEmpty()) View.GONE else View.VISIBLE
+        private val authorName = item.author?.name ?: ""
+        fun getTitle(context: Context): String {
+            // The viewer sees the "your" title for their own items. Otherwise the author name is
+            // shown, or "" when there is no author.
+            return when (item.userId) {
+                loggedUserId -> context.resources.getString(StringRes.headerTitleYourUser)
+                else -> context.resources.getString(StringRes.headerTitleUser, authorName)
+            }
+        }
+
+        fun getImageUri(): Int = visibility
+        fun getContent2(): String = text
+    }
+
+    companion object {
+        /**
+         * Matches the value of View.GONE.
+         */
+        const val GONE = 8
+    }
+}

@@ -1,0 +1,8 @@
+package coroutine.utils
+
+import kotlinx.coroutines.Job
+
+/**
+ * if Job is not null, cancel it
+ */
+fun Job?.cancelJob() = this?.run { cancel() }

@@ -1,0 +1,10 @@
+package enums
+
+/**
+ * HiddenAchievement is separate from Achievement, so each can be handled differently.
+ */
+internal enum class NotificationKind {
+    Toast,
+    HiddenAchievement,
+    Achievement,
+}

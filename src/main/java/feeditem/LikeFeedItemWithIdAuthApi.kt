@@ -1,0 +1,33 @@
+package feeditem
+
+import app.errors.MissingUserIdException
+import app.network2.Connection
+
+class LikeFeedItemWithIdAuthApi(
+    private val connection: Connection
+) : AbstractLikeFeedItemApi() {
+
+    override suspend fun call(input: LikeFeedItemUseCase.Input) {
+        // An empty ownUserId would build the path "/users//likeFeedItem", so throw
+        // MissingUserIdException instead.
+        if (input.ownUserId.isNotEmpty()) {
+            connection.connect(Request(input))
+        } else {
+            throw MissingUserIdException()
+        }
+    }
+
+    data class Request(private val input: LikeFeedItemUseCase.Input) : Connection.Request {
+        override fun getPath() = "/users/${input.ownUserId}/likeFeedItem"
+
+        override fun getMethod() = Connection.RequestMethod.POST
+
+        /**
+         * Both the item id and the boolean value travel in the POST body.
+         */
+        override fun getBodyFields() = mapOf<String, Any>(
+            "feedItemId" to input.feedItemId,
+            "value" to input.value
+        )
+    }
+}

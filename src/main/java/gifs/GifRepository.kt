@@ -1,0 +1,10 @@
+package gifs
+
+import app.media.MediaSource
+
+/**
+ * Looks up one GIF by its id. Errors from the lookup reach the caller.
+ */
+internal interface GifRepository {
+    suspend fun fetchGif(gifId : String) : MediaSource
+}

@@ -1,0 +1,29 @@
+package groups
+
+import app.alerts.query.FeedSelectors
+import app.state2.MainState
+import com.mivolor.pj.mobile.common.shared.redux.Store
+import text.TagExtractor
+
+class GroupMembershipChecker(
+    private val query: FeedSelectors,
+    override val store: Store<MainState>,
+    private val tagUtils: TagExtractor,
+) : GroupPostComposer {
+
+    /**
+     * Membership holds if either flag or a positive joinedAt says so; an unknown id or missing
+     * group gives false.
+     */
+    override fun isMember(groupId: String): Boolean {
+        return query.findItemById(groupId)?.group?.let { group ->
+            (group.isJoined || (group.joinedAt ?: 0L) > 0L)
+        } ?: false
+    }
+
+    override val canPost: Boolean get() = query.getSuggestedUsers().size < 30
+
+    override val postLimit: Int get() = query.getSuggestedUsers().size
+
+    override val formatter: TagExtractor get() = tagUtils
+}

@@ -1,0 +1,16 @@
+package groups
+
+import app.state2.GroupKey
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * validateName answers through its callback rather than through getResults.
+ */
+interface GroupSearchView2 {
+    fun setQuery(query: String)
+    fun getResults(): StateFlow<GroupKey>
+    fun clearResults()
+    fun addGroup(groupId: String)
+    fun removeGroup(groupId: String)
+    fun validateName(name: String, callback: (GroupKey) -> Unit)
+}

@@ -1,0 +1,26 @@
+package potd
+
+import app.preferences2.PreferenceStore
+import app.alerts.query.FeedSelectors
+
+public class PotdVoteCounter(
+    private val preferences: PreferenceStore,
+    private val query: FeedSelectors,
+) : CounterStore {
+    /**
+     * The current user id is read on every call, so each user keeps a separate count.
+     */
+    private fun voteCountKey(): String = "$VOTE_COUNT_KEY-${query.currentUserId}"
+
+    override fun load(): Int = preferences.getIntWithDefault(voteCountKey())
+
+    public fun storeCount(count: Int): Unit = preferences.putInt(voteCountKey(), count)
+
+    override fun write(item: Int) {
+        storeCount(item)
+    }
+
+    public companion object {
+        private val VOTE_COUNT_KEY: String = "PotdVoteCount"
+    }
+}

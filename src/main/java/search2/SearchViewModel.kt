@@ -1,0 +1,17 @@
+package search2
+
+import app.state2.SearchState
+
+interface SearchViewModel {
+
+    /**
+     * Returns nothing, and results reach callers through the subscribe callback.
+     */
+    fun search(term: String)
+
+    fun cancelSearch()
+
+    fun clearResults()
+
+    fun subscribe(callback: (SearchState) -> Unit)
+}

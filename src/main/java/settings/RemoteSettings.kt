@@ -1,0 +1,9 @@
+package settings
+
+/**
+ * Settings readable by key that can also be fetched, reporting completion through callback.
+ */
+internal interface RemoteSettings : SettingsReader {
+
+    fun fetch(callback: (Throwable?) -> Unit)
+}

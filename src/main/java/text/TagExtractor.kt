@@ -1,0 +1,10 @@
+package text
+
+interface TagExtractor {
+
+    /**
+     * HashtagExtractor returns each matched tag with its '#' removed.
+     */
+    fun extractTags(text: String): List<String>
+
+}

@@ -1,0 +1,19 @@
+package theme
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+
+/**
+ * setDefaultNightMode applies to the whole app, not only to the receiver activity.
+ */
+fun AppCompatActivity.setNightModeFollowSystem() {
+  AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+}
+
+fun AppCompatActivity.setNightModeDark() {
+  AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+}
+
+fun AppCompatActivity.setNightModeLight() {
+  AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+}

@@ -1,0 +1,12 @@
+package timezone
+
+import java.util.TimeZone
+
+class DeviceTimeZoneProvider : TimeZoneProvider {
+
+    override fun getTimeZoneId(): String {
+        // Reads the default zone on every call instead of caching it.
+        val timeZone = TimeZone.getDefault()
+        return timeZone.id
+    }
+}
