@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Holds two optional nested structs; a field counts as set exactly when it is non-null, so any mix
  * of the two may be present.
  */
-public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedStickerInfo._Fields>, Serializable, Cloneable, Comparable<AnimatedStickerInfo>, Parcelable {
+public class AnimatedStickerInfo implements ThriftStruct<AnimatedStickerInfo, AnimatedStickerInfo._Fields>, Serializable, Cloneable, Comparable<AnimatedStickerInfo>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("AnimatedStickerInfo");
 
   // field type 12 = struct
@@ -55,7 +55,7 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
   private ExternalSticker externalSticker;
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     STICKER((short)1, "sticker"),
     EXTERNAL_STICKER((short)2, "externalSticker");
 
@@ -74,6 +74,13 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -237,7 +244,7 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
       return lastComparison;
     }
     if (isSetSticker()) {
-      lastComparison = TBaseHelper.g(this.sticker, other.sticker);
+      lastComparison = TBaseHelper.compareTo(this.sticker, other.sticker);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -247,7 +254,7 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
       return lastComparison;
     }
     if (isSetExternalSticker()) {
-      lastComparison = TBaseHelper.g(this.externalSticker, other.externalSticker);
+      lastComparison = TBaseHelper.compareTo(this.externalSticker, other.externalSticker);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -257,14 +264,14 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
 
   // Reads this struct with the scheme that matches the protocol.
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme that matches the protocol.
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -316,72 +323,72 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
 
   private static class AnimatedStickerInfoStandardScheme extends StandardScheme<AnimatedStickerInfo> {
 
-    public void a(TProtocol iprot, AnimatedStickerInfo struct) throws TException {
+    public void read(TProtocol iprot, AnimatedStickerInfo struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
             // A sticker id that arrives with a non-struct type is skipped, and the field keeps
             // whatever it held before.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sticker = new SelectedSticker();
-              struct.sticker.x(iprot);
+              struct.sticker.read(iprot);
               struct.setStickerIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // EXTERNAL_STICKER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.externalSticker = new ExternalSticker();
-              struct.externalSticker.x(iprot);
+              struct.externalSticker.read(iprot);
               struct.setExternalStickerIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // unknown field: skip it
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs only after every field has been consumed, so fields may arrive in any
       // order. A repeated id overwrites the earlier value.
       struct.validate();
     }
 
-    public void b(TProtocol oprot, AnimatedStickerInfo struct) throws TException {
+    public void write(TProtocol oprot, AnimatedStickerInfo struct) throws TException {
       // Nested structs are validated before anything is written, so an invalid child throws before
       // any output.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Only set fields get a field header; an unset field leaves no trace in the output.
       if (struct.sticker != null) {
         if (struct.isSetSticker()) {
-          oprot.A(STICKER_FIELD_DESC);
-          struct.sticker.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(STICKER_FIELD_DESC);
+          struct.sticker.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.externalSticker != null) {
         if (struct.isSetExternalSticker()) {
-          oprot.A(EXTERNAL_STICKER_FIELD_DESC);
-          struct.externalSticker.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(EXTERNAL_STICKER_FIELD_DESC);
+          struct.externalSticker.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -395,26 +402,26 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
   private static class AnimatedStickerInfoTupleScheme extends TupleScheme<AnimatedStickerInfo> {
 
     @Override
-    public void a(TProtocol prot, AnimatedStickerInfo struct) throws TException {
+    public void read(TProtocol prot, AnimatedStickerInfo struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // one bit per optional field, telling which ones follow
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       // Bit 0 is sticker and bit 1 is externalSticker. This must match the bit numbering and value
       // order used by the tuple writer below.
       if (incoming.get(0)) {
         struct.sticker = new SelectedSticker();
-        struct.sticker.x(iprot);
+        struct.sticker.read(iprot);
         struct.setStickerIsSet(true);
       }
       if (incoming.get(1)) {
         struct.externalSticker = new ExternalSticker();
-        struct.externalSticker.x(iprot);
+        struct.externalSticker.read(iprot);
         struct.setExternalStickerIsSet(true);
       }
     }
 
     @Override
-    public void b(TProtocol prot, AnimatedStickerInfo struct) throws TException {
+    public void write(TProtocol prot, AnimatedStickerInfo struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSticker()) {
@@ -425,12 +432,12 @@ public class AnimatedStickerInfo implements TBase<AnimatedStickerInfo, AnimatedS
       }
       // The two-bit presence set goes first; the set values then follow in the same order as their
       // bits.
-      oprot.q0(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetSticker()) {
-        struct.sticker.y(oprot);
+        struct.sticker.write(oprot);
       }
       if (struct.isSetExternalSticker()) {
-        struct.externalSticker.y(oprot);
+        struct.externalSticker.write(oprot);
       }
     }
   }

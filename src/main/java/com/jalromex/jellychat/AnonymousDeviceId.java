@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
 /**
  * Wraps a single required string field.
  */
-public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDeviceId._Fields>, Serializable, Cloneable, Comparable<AnonymousDeviceId>, Parcelable {
+public class AnonymousDeviceId implements ThriftStruct<AnonymousDeviceId, AnonymousDeviceId._Fields>, Serializable, Cloneable, Comparable<AnonymousDeviceId>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("AnonymousDeviceId");
 
   // field type 11 = string
@@ -49,7 +49,7 @@ public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDevi
   private String value; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VALUE((short)1, "value");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -67,6 +67,13 @@ public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDevi
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -182,7 +189,7 @@ public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDevi
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = TBaseHelper.h(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -192,14 +199,14 @@ public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDevi
 
   // Reads this struct with the scheme that matches the protocol.
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme that matches the protocol.
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -236,49 +243,49 @@ public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDevi
 
   private static class AnonymousDeviceIdStandardScheme extends StandardScheme<AnonymousDeviceId> {
 
-    public void a(TProtocol iprot, AnonymousDeviceId struct) throws TException {
+    public void read(TProtocol iprot, AnonymousDeviceId struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
             // A value field with a non-string type is skipped. If no string ever arrives, the
             // validate call below throws.
-            if (schemeField.b == 11) {
-              struct.value = iprot.t();
+            if (schemeField.type == 11) {
+              struct.value = iprot.readString();
               struct.setValueIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // unknown field: skip it
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
-    public void b(TProtocol oprot, AnonymousDeviceId struct) throws TException {
+    public void write(TProtocol oprot, AnonymousDeviceId struct) throws TException {
       // Validating first means a struct with no value throws before any bytes are written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.value != null) {
-        oprot.A(VALUE_FIELD_DESC);
-        oprot.O(struct.value);
-        oprot.B();
+        oprot.writeFieldBegin(VALUE_FIELD_DESC);
+        oprot.writeString(struct.value);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -296,16 +303,16 @@ public class AnonymousDeviceId implements TBase<AnonymousDeviceId, AnonymousDevi
      * directly.
      */
     @Override
-    public void a(TProtocol prot, AnonymousDeviceId struct) throws TException {
+    public void read(TProtocol prot, AnonymousDeviceId struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      struct.value = iprot.t();
+      struct.value = iprot.readString();
       struct.setValueIsSet(true);
     }
 
     @Override
-    public void b(TProtocol prot, AnonymousDeviceId struct) throws TException {
+    public void write(TProtocol prot, AnonymousDeviceId struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
-      oprot.O(struct.value);
+      oprot.writeString(struct.value);
     }
   }
 

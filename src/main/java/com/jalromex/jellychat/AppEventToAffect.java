@@ -13,22 +13,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import meta_data.FieldMetaData;
-import meta_data.SetMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TSet;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * Thrift struct with two required fields. Whether a field is set is just whether it is non-null,
  * so there is no separate isset bit to keep in step.
  */
-public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffect._Fields>, Serializable, Cloneable, Comparable<AppEventToAffect>, Parcelable {
+public class  AppEventToAffect implements ThriftStruct<AppEventToAffect, AppEventToAffect._Fields>, Serializable, Cloneable, Comparable<AppEventToAffect>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("AppEventToAffect");
 
   // field types: 14 = set, 12 = struct
@@ -55,7 +55,7 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
     schemes.put(TupleScheme.class, new AppEventToAffectTupleSchemeFactory());
   }
 
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     USERS((short)1, "users"),
     EVENT_UPDATES((short)2, "eventUpdates");
 
@@ -74,6 +74,13 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -213,13 +220,13 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -271,64 +278,64 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
   private static class AppEventToAffectStandardScheme extends StandardScheme<AppEventToAffect> {
 
     @Override
-    public void a(TProtocol iprot, AppEventToAffect struct) throws TException {
+    public void read(TProtocol iprot, AppEventToAffect struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Unknown ids, and known ids arriving with an unexpected type, are skipped rather than
         // rejected, so peers with a different field list can still be read. A repeated id
         // overwrites the earlier value.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // USERS
-            if (schemeField.b == 14) {
+            if (schemeField.type == 14) {
               {
-                TSet set = iprot.r();
+                TSet set = iprot.readSetBegin();
                 // Capacity is twice the count read, e.g. 5 elements start at capacity 10, so
                 // filling stays under the default 0.75 load factor. Duplicate UserIds in the input
                 // collapse into one element.
-                struct.users = new HashSet<UserId>(2*set.b);
-                for (int i = 0; i < set.b; ++i)
+                struct.users = new HashSet<UserId>(2*set.size);
+                for (int i = 0; i < set.size; ++i)
                 {
                   UserId element;
                   element = new UserId();
-                  element.x(iprot);
+                  element.read(iprot);
                   struct.users.add(element);
                 }
-                iprot.s();
+                iprot.readSetEnd();
               }
               struct.setUsersIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // EVENT_UPDATES
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.eventUpdates = new EventUpdates();
-              struct.eventUpdates.x(iprot);
+              struct.eventUpdates.read(iprot);
               struct.setEventUpdatesIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been consumed, so a missing required field
       // is reported with the stream already past this struct.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, AppEventToAffect struct) throws TException {
+    public void write(TProtocol oprot, AppEventToAffect struct) throws TException {
       // Validating before writeStructBegin means an incomplete struct throws before any bytes are
       // written.
       struct.validate();
@@ -342,19 +349,19 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
           oprot.writeSetBegin(new TSet((byte)12, struct.users.size()));
           for (UserId user : struct.users)
           {
-            user.y(oprot);
+            user.write(oprot);
           }
-          oprot.N();
+          oprot.writeSetEnd();
         }
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.eventUpdates != null) {
         oprot.writeFieldBegin(EVENT_UPDATES_FIELD_DESC);
-        struct.eventUpdates.y(oprot);
-        oprot.B();
+        struct.eventUpdates.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -374,16 +381,16 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
      * non-null here, since nothing is checked before size().
      */
     @Override
-    public void b(TProtocol prot, AppEventToAffect struct) throws TException {
+    public void write(TProtocol prot, AppEventToAffect struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       {
         oprot.writeI32(struct.users.size());
         for (UserId user : struct.users)
         {
-          user.y(oprot);
+          user.write(oprot);
         }
       }
-      struct.eventUpdates.y(oprot);
+      struct.eventUpdates.write(oprot);
     }
 
     /**
@@ -391,23 +398,23 @@ public class  AppEventToAffect implements TBase<AppEventToAffect, AppEventToAffe
      * path.
      */
     @Override
-    public void a(TProtocol prot, AppEventToAffect struct) throws TException {
+    public void read(TProtocol prot, AppEventToAffect struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
         // The element type is fixed to 12 because the tuple form carries only the count.
-        TSet set = new TSet((byte)12, iprot.j());
-        struct.users = new HashSet<UserId>(2*set.b);
-        for (int i = 0; i < set.b; ++i)
+        TSet set = new TSet((byte)12, iprot.readI32());
+        struct.users = new HashSet<UserId>(2*set.size);
+        for (int i = 0; i < set.size; ++i)
         {
           UserId element;
           element = new UserId();
-          element.x(iprot);
+          element.read(iprot);
           struct.users.add(element);
         }
       }
       struct.setUsersIsSet(true);
       struct.eventUpdates = new EventUpdates();
-      struct.eventUpdates.x(iprot);
+      struct.eventUpdates.read(iprot);
       struct.setEventUpdatesIsSet(true);
     }
   }

@@ -12,19 +12,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
  * Thrift struct with a single optional field. An empty instance passes validate and writes as a
  * struct with no fields.
  */
-public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup._Fields>, Serializable, Cloneable, Comparable<AppEventsLookup>, Parcelable {
+public class  AppEventsLookup implements ThriftStruct<AppEventsLookup, AppEventsLookup._Fields>, Serializable, Cloneable, Comparable<AppEventsLookup>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("AppEventsLookup");
 
   // field type 12 = struct
@@ -50,7 +50,7 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
     schemes.put(TupleScheme.class, new AppEventsLookupTupleSchemeFactory());
   }
 
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     LAST_SEEN_EVENT_ID((short)1, "lastSeenEventId");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -68,6 +68,13 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -174,13 +181,13 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -220,39 +227,39 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
   private static class AppEventsLookupStandardScheme extends StandardScheme<AppEventsLookup> {
 
     @Override
-    public void a(TProtocol iprot, AppEventsLookup struct) throws TException {
+    public void read(TProtocol iprot, AppEventsLookup struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Unknown ids, or id 1 with a type other than 12, are skipped. A repeated id 1 keeps the
         // last value.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // LAST_SEEN_EVENT_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.lastSeenEventId = new AppEventId();
-              struct.lastSeenEventId.x(iprot);
+              struct.lastSeenEventId.read(iprot);
               struct.setLastSeenEventIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, AppEventsLookup struct) throws TException {
+    public void write(TProtocol oprot, AppEventsLookup struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -261,12 +268,12 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
       if (struct.lastSeenEventId != null) {
         if (struct.isSetLastSeenEventId()) {
           oprot.writeFieldBegin(LAST_SEEN_EVENT_ID_FIELD_DESC);
-          struct.lastSeenEventId.y(oprot);
-          oprot.B();
+          struct.lastSeenEventId.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -286,7 +293,7 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
      * bit and a wider bitset on both sides.
      */
     @Override
-    public void b(TProtocol prot, AppEventsLookup struct) throws TException {
+    public void write(TProtocol prot, AppEventsLookup struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetLastSeenEventId()) {
@@ -294,12 +301,12 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
       }
       oprot.writeBitSet(optionals, 1);
       if (struct.isSetLastSeenEventId()) {
-        struct.lastSeenEventId.y(oprot);
+        struct.lastSeenEventId.write(oprot);
       }
     }
 
     @Override
-    public void a(TProtocol prot, AppEventsLookup struct) throws TException {
+    public void read(TProtocol prot, AppEventsLookup struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 1 must match the width passed to writeBitSet in b.
       BitSet incoming = iprot.readBitSet(1);
@@ -307,7 +314,7 @@ public class  AppEventsLookup implements TBase<AppEventsLookup, AppEventsLookup.
       // an earlier value.
       if (incoming.get(0)) {
         struct.lastSeenEventId = new AppEventId();
-        struct.lastSeenEventId.x(iprot);
+        struct.lastSeenEventId.read(iprot);
         struct.setLastSeenEventIdIsSet(true);
       }
     }

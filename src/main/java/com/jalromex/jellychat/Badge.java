@@ -14,23 +14,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.ListMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -41,7 +41,7 @@ import org.apache.thrift.TException;
  * travels through Android parcels, which use their own layout further down.
  */
 public class Badge
-  implements TBase<Badge, Badge._Fields>, Serializable, Cloneable, Comparable<Badge>, Parcelable
+  implements ThriftStruct<Badge, Badge._Fields>, Serializable, Cloneable, Comparable<Badge>, Parcelable
 {
   /**
    * The type codes are Thrift's: 11 is string, 15 is list, 12 is struct, and 0 is the stop marker
@@ -546,7 +546,7 @@ public class Badge
    * Each constant carries the Thrift id and name of a field; byName maps a field name back to its
    * constant.
    */
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     BADGE_ID((short)1, "badgeId"),
     LEVELS((short)2, "levels"),
@@ -572,6 +572,13 @@ public class Badge
       this._thriftId = thriftId;
       this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName()
     {

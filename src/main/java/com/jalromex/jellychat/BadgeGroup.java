@@ -14,23 +14,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.ListMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -41,7 +41,7 @@ import org.apache.thrift.TException;
  * Its parcel form nests each Badge's own parcel form.
  */
 public class BadgeGroup
-  implements TBase<BadgeGroup, BadgeGroup._Fields>, Serializable, Cloneable, Comparable<BadgeGroup>, Parcelable
+  implements ThriftStruct<BadgeGroup, BadgeGroup._Fields>, Serializable, Cloneable, Comparable<BadgeGroup>, Parcelable
 {
   /**
    * Same type codes as Badge: 11 string, 15 list, 12 struct.
@@ -459,7 +459,7 @@ public class BadgeGroup
   /**
    * Each constant carries a field's Thrift id and name; byName maps names back to constants.
    */
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     BADGE_GROUP_ID((short)1, "badgeGroupId"),
     BADGES((short)2, "badges");
@@ -484,6 +484,13 @@ public class BadgeGroup
       this._thriftId = thriftId;
       this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName()
     {

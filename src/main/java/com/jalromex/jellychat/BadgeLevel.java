@@ -13,37 +13,37 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serializable, Cloneable, Comparable<BadgeLevel>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("BadgeLevel");
+public class BadgeLevel implements ThriftStruct<BadgeLevel, BadgeLevel._Fields>, Serializable, Cloneable, Comparable<BadgeLevel>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("BadgeLevel");
 
-  private static final c_2 BADGE_LEVEL_ID_FIELD_DESC = new c_2("badgeLevelId", (byte) 11, (short) 1);
-  private static final c_2 IMAGE_LOCATION_FIELD_DESC = new c_2("imageLocation", (byte) 12, (short) 2);
-  private static final c_2 NAME_FIELD_DESC = new c_2("name", (byte) 11, (short) 3);
-  private static final c_2 BADGE_DESCRIPTION_FIELD_DESC = new c_2("badgeDescription", (byte) 11, (short) 4);
-  private static final c_2 ACHIEVED_FIELD_DESC = new c_2("achieved", (byte) 10, (short) 5);
-  private static final c_2 THRESHOLD_FIELD_DESC = new c_2("threshold", (byte) 8, (short) 6);
+  private static final TField BADGE_LEVEL_ID_FIELD_DESC = new TField("badgeLevelId", (byte) 11, (short) 1);
+  private static final TField IMAGE_LOCATION_FIELD_DESC = new TField("imageLocation", (byte) 12, (short) 2);
+  private static final TField NAME_FIELD_DESC = new TField("name", (byte) 11, (short) 3);
+  private static final TField BADGE_DESCRIPTION_FIELD_DESC = new TField("badgeDescription", (byte) 11, (short) 4);
+  private static final TField ACHIEVED_FIELD_DESC = new TField("achieved", (byte) 10, (short) 5);
+  private static final TField THRESHOLD_FIELD_DESC = new TField("threshold", (byte) 8, (short) 6);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
 
   /** The set of fields this struct contains. */
-  public static enum _Fields {
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
       /**
        * Ids here must match the ids in the field descriptors above and the case labels in the
        * standard scheme's read.
@@ -72,6 +72,13 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -86,7 +93,7 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
    */
   private byte __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.IMAGE_LOCATION,_Fields.NAME,_Fields.BADGE_DESCRIPTION,_Fields.ACHIEVED,_Fields.THRESHOLD};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   
   /**
    * Reads fields in exactly the order writeToParcel writes them, so a change to one side must be
@@ -104,26 +111,26 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
   }
   
   static {
-    schemes.put(mq.c_2.class, new BadgeLevelStandardSchemeFactory());
-    schemes.put(d_2.class, new BadgeLevelTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new BadgeLevelStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new BadgeLevelTupleSchemeFactory());
     
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // badgeLevelId is the only entry with requirement byte 1 and the rest use 2, matching which
     // fields validate() insists on.
-    tmpMap.put(_Fields.BADGE_LEVEL_ID, new b_2("badgeLevelId", (byte) 1,
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.IMAGE_LOCATION, new b_2("imageLocation", (byte) 2,
-        new g_2((byte) 12, BinaryDataLocation.class)));
-    tmpMap.put(_Fields.NAME, new b_2("name", (byte) 2,
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.BADGE_DESCRIPTION, new b_2("badgeDescription", (byte) 2,
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.ACHIEVED, new b_2("achieved", (byte) 2,
-        new kq.c_2((byte) 10)));
-    tmpMap.put(_Fields.THRESHOLD, new b_2("threshold", (byte) 2,
-        new kq.c_2((byte) 8)));
+    tmpMap.put(_Fields.BADGE_LEVEL_ID, new FieldMetaData("badgeLevelId", (byte) 1,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.IMAGE_LOCATION, new FieldMetaData("imageLocation", (byte) 2,
+        new StructMetaData((byte) 12, BinaryDataLocation.class)));
+    tmpMap.put(_Fields.NAME, new FieldMetaData("name", (byte) 2,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.BADGE_DESCRIPTION, new FieldMetaData("badgeDescription", (byte) 2,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.ACHIEVED, new FieldMetaData("achieved", (byte) 2,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.THRESHOLD, new FieldMetaData("threshold", (byte) 2,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(BadgeLevel.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(BadgeLevel.class, (Map) metaDataMap);
   }
 
   private String badgeLevelId; // required
@@ -397,15 +404,15 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
   }
 
   @Override
-  public void read(lq.g_2 iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // The protocol must report one of the two classes registered in the static block, since those
     // are the only keys in schemes.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -474,7 +481,7 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
    */
   public void validate() throws TException {
     if (badgeLevelId == null) {
-      throw new h_2("Required field 'badgeLevelId' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'badgeLevelId' was not present! Struct: " + toString());
     }
     if (imageLocation != null) {
       imageLocation.validate();
@@ -508,157 +515,157 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
 	}
 };
   
-  private static class BadgeLevelStandardSchemeFactory implements mq.b_2 {
+  private static class BadgeLevelStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public BadgeLevelStandardScheme getScheme() {
       return new BadgeLevelStandardScheme();
     }
   }
 
-  private static class BadgeLevelStandardScheme extends mq.c_2<BadgeLevel> {
+  private static class BadgeLevelStandardScheme extends org.apache.thrift.scheme.StandardScheme<BadgeLevel> {
 
-    public void a(lq.g_2 iprot, BadgeLevel struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, BadgeLevel struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       // Fields are assigned onto the given instance without clearing it first, so reading into a
       // reused struct keeps any field that is absent from the input.
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // A field whose type code is 0 ends the struct.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BADGE_LEVEL_ID
             // A field whose type code differs from the one in its descriptor is skipped rather
             // than rejected, and the field keeps its previous value.
-            if (schemeField.b == 11) {
-              struct.badgeLevelId = iprot.t();
+            if (schemeField.type == 11) {
+              struct.badgeLevelId = iprot.readString();
               struct.setBadgeLevelIdIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.imageLocation = new BinaryDataLocation();
               struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // NAME
-            if (schemeField.b == 11) {
-              struct.name = iprot.t();
+            if (schemeField.type == 11) {
+              struct.name = iprot.readString();
               struct.setNameIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // BADGE_DESCRIPTION
-            if (schemeField.b == 11) {
-              struct.badgeDescription = iprot.t();
+            if (schemeField.type == 11) {
+              struct.badgeDescription = iprot.readString();
               struct.setBadgeDescriptionIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // ACHIEVED
-            if (schemeField.b == 10) {
-              struct.achieved = iprot.k();
+            if (schemeField.type == 10) {
+              struct.achieved = iprot.readI64();
               struct.setAchievedIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // THRESHOLD
-            if (schemeField.b == 8) {
-              struct.threshold = iprot.j();
+            if (schemeField.type == 8) {
+              struct.threshold = iprot.readI32();
               struct.setThresholdIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so input carrying fields this class does not know still
           // reads.
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // This check runs only after all fields are assigned. A missing badgeLevelId throws, but the
       // struct still holds whatever was read.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, BadgeLevel struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, BadgeLevel struct) throws TException {
       // Validation runs before anything is written, so a struct missing badgeLevelId produces no
       // partial output.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.badgeLevelId != null) {
-        oprot.A(BADGE_LEVEL_ID_FIELD_DESC);
-        oprot.O(struct.badgeLevelId);
-        oprot.B();
+        oprot.writeFieldBegin(BADGE_LEVEL_ID_FIELD_DESC);
+        oprot.writeString(struct.badgeLevelId);
+        oprot.writeFieldEnd();
       }
       if (struct.imageLocation != null) {
         if (struct.isImageLocationSet()) {
-          oprot.A(IMAGE_LOCATION_FIELD_DESC);
+          oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
           struct.imageLocation.write(oprot);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.name != null) {
         if (struct.isNameSet()) {
-          oprot.A(NAME_FIELD_DESC);
-          oprot.O(struct.name);
-          oprot.B();
+          oprot.writeFieldBegin(NAME_FIELD_DESC);
+          oprot.writeString(struct.name);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.badgeDescription != null) {
         if (struct.isBadgeDescriptionSet()) {
-          oprot.A(BADGE_DESCRIPTION_FIELD_DESC);
-          oprot.O(struct.badgeDescription);
-          oprot.B();
+          oprot.writeFieldBegin(BADGE_DESCRIPTION_FIELD_DESC);
+          oprot.writeString(struct.badgeDescription);
+          oprot.writeFieldEnd();
         }
       }
       // Primitives are written only when their bit is set. An achieved of 0 with the bit clear is
       // left out entirely.
       if (struct.isAchievedSet()) {
-        oprot.A(ACHIEVED_FIELD_DESC);
-        oprot.F(struct.achieved);
-        oprot.B();
+        oprot.writeFieldBegin(ACHIEVED_FIELD_DESC);
+        oprot.writeI64(struct.achieved);
+        oprot.writeFieldEnd();
       }
       if (struct.isThresholdSet()) {
-        oprot.A(THRESHOLD_FIELD_DESC);
-        oprot.E(struct.threshold);
-        oprot.B();
+        oprot.writeFieldBegin(THRESHOLD_FIELD_DESC);
+        oprot.writeI32(struct.threshold);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class BadgeLevelTupleSchemeFactory implements mq.b_2 {
+  private static class BadgeLevelTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public BadgeLevelTupleScheme getScheme() {
       return new BadgeLevelTupleScheme();
     }
   }
 
-  private static class BadgeLevelTupleScheme extends d_2<BadgeLevel> {
+  private static class BadgeLevelTupleScheme extends TupleScheme<BadgeLevel> {
 
     @Override
-    public void b(lq.g_2 prot, BadgeLevel struct) throws TException {
-      // This scheme only works with protocols of type m_2. Any other protocol fails this cast with
+    public void write(org.apache.thrift.protocol.TProtocol prot, BadgeLevel struct) throws TException {
+      // This scheme only works with protocols of type TTupleProtocol. Any other protocol fails this cast with
       // ClassCastException.
-      m_2 oprot =  (m_2) prot;
+      TTupleProtocol oprot =  (TTupleProtocol) prot;
       // The tuple form carries no field ids. badgeLevelId goes first with no presence bit because
       // it is required, then a 5-bit presence mask, then only the set values.
-      oprot.O(struct.badgeLevelId);
+      oprot.writeString(struct.badgeLevelId);
       BitSet optionals = new BitSet();
       if (struct.isImageLocationSet()) {
         optionals.set(0);
@@ -675,52 +682,52 @@ public class BadgeLevel implements TBase<BadgeLevel, BadgeLevel._Fields>, Serial
       if (struct.isThresholdSet()) {
         optionals.set(4);
       }
-      oprot.q0(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isImageLocationSet()) {
         struct.imageLocation.write(oprot);
       }
       if (struct.isNameSet()) {
-        oprot.O(struct.name);
+        oprot.writeString(struct.name);
       }
       if (struct.isBadgeDescriptionSet()) {
-        oprot.O(struct.badgeDescription);
+        oprot.writeString(struct.badgeDescription);
       }
       if (struct.isAchievedSet()) {
-        oprot.F(struct.achieved);
+        oprot.writeI64(struct.achieved);
       }
       if (struct.isThresholdSet()) {
-        oprot.E(struct.threshold);
+        oprot.writeI32(struct.threshold);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, BadgeLevel struct) throws TException {
-      m_2 iprot = (m_2) prot;
-      struct.badgeLevelId = iprot.t();
+    public void read(org.apache.thrift.protocol.TProtocol prot, BadgeLevel struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      struct.badgeLevelId = iprot.readString();
       struct.setBadgeLevelIdIsSet(true);
       // The five presence bits must follow the writer's order: 0 imageLocation, 1 name, 2
       // badgeDescription, 3 achieved, 4 threshold. Values follow in that same order with no field
       // ids, so reordering either side misreads every later value.
-      BitSet incoming = iprot.o0(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         struct.imageLocation = new BinaryDataLocation();
         struct.imageLocation.read(iprot);
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.name = iprot.t();
+        struct.name = iprot.readString();
         struct.setNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.badgeDescription = iprot.t();
+        struct.badgeDescription = iprot.readString();
         struct.setBadgeDescriptionIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.achieved = iprot.k();
+        struct.achieved = iprot.readI64();
         struct.setAchievedIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.threshold = iprot.j();
+        struct.threshold = iprot.readI32();
         struct.setThresholdIsSet(true);
       }
     }

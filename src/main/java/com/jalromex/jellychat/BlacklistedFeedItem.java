@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Struct with one required field, feedItemId. Equality, hashing and ordering all treat a null
  * feedItemId as unset. The same value can also be carried in an Android Parcel.
  */
-public class BlacklistedFeedItem implements TBase<BlacklistedFeedItem, BlacklistedFeedItem._Fields>, Serializable, Cloneable, Comparable<BlacklistedFeedItem>, Parcelable {
+public class BlacklistedFeedItem implements ThriftStruct<BlacklistedFeedItem, BlacklistedFeedItem._Fields>, Serializable, Cloneable, Comparable<BlacklistedFeedItem>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("BlacklistedFeedItem");
 
   // 12 is the struct field type
@@ -55,7 +55,7 @@ public class BlacklistedFeedItem implements TBase<BlacklistedFeedItem, Blacklist
   private FeedItemId feedItemId; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Id 1 must match the id in FEED_ITEM_ID_FIELD_DESC and the case label in the standard reader.
      * If they differ, the field is written under one id and skipped when read.
@@ -77,6 +77,13 @@ public class BlacklistedFeedItem implements TBase<BlacklistedFeedItem, Blacklist
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -185,13 +192,13 @@ public class BlacklistedFeedItem implements TBase<BlacklistedFeedItem, Blacklist
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -229,52 +236,52 @@ public class BlacklistedFeedItem implements TBase<BlacklistedFeedItem, Blacklist
   private static class BlacklistedFeedItemStandardScheme extends StandardScheme<BlacklistedFeedItem> {
 
     @Override
-    public void a(TProtocol iprot, BlacklistedFeedItem struct) throws TException {
+    public void read(TProtocol iprot, BlacklistedFeedItem struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Unknown field ids, and field 1 with a non-struct type, are skipped instead of rejected.
         // This lets readers accept extra fields from newer writers.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEED_ITEM_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.feedItemId = new FeedItemId();
-              struct.feedItemId.x(iprot);
+              struct.feedItemId.read(iprot);
               struct.setFeedItemIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Required fields are checked only after the whole struct has been read. A missing
       // feedItemId therefore throws after the stream has already moved past this struct.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, BlacklistedFeedItem struct) throws TException {
+    public void write(TProtocol oprot, BlacklistedFeedItem struct) throws TException {
       // Validation runs first, so an invalid struct throws before anything is written.
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.feedItemId != null) {
         oprot.writeFieldBegin(FEED_ITEM_ID_FIELD_DESC);
-        struct.feedItemId.y(oprot);
-        oprot.B();
+        struct.feedItemId.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -293,17 +300,17 @@ public class BlacklistedFeedItem implements TBase<BlacklistedFeedItem, Blacklist
   private static class BlacklistedFeedItemTupleScheme extends TupleScheme<BlacklistedFeedItem> {
 
     @Override
-    public void b(TProtocol prot, BlacklistedFeedItem struct) throws TException {
+    public void write(TProtocol prot, BlacklistedFeedItem struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // feedItemId must be non-null here, because this path does not call validate.
-      struct.feedItemId.y(oprot);
+      struct.feedItemId.write(oprot);
     }
 
     @Override
-    public void a(TProtocol prot, BlacklistedFeedItem struct) throws TException {
+    public void read(TProtocol prot, BlacklistedFeedItem struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.feedItemId = new FeedItemId();
-      struct.feedItemId.x(iprot);
+      struct.feedItemId.read(iprot);
       struct.setFeedItemIdIsSet(true);
     }
   }

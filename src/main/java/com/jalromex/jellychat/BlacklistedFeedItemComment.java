@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Struct with two required fields, feedItemId and messageId. Equality, hashing and ordering all
  * treat a null field as unset. The same value can also be carried in an Android Parcel.
  */
-public class BlacklistedFeedItemComment implements TBase<BlacklistedFeedItemComment, BlacklistedFeedItemComment._Fields>, Serializable, Cloneable, Comparable<BlacklistedFeedItemComment>, Parcelable {
+public class BlacklistedFeedItemComment implements ThriftStruct<BlacklistedFeedItemComment, BlacklistedFeedItemComment._Fields>, Serializable, Cloneable, Comparable<BlacklistedFeedItemComment>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("BlacklistedFeedItemComment");
 
   // 12 is the struct field type
@@ -57,7 +57,7 @@ public class BlacklistedFeedItemComment implements TBase<BlacklistedFeedItemComm
   private MessageId messageId; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Ids 1 and 2 must match the ids in the field descriptors and the case labels in the standard
      * reader. If they differ, a field is written under one id and skipped when read.
@@ -80,6 +80,13 @@ public class BlacklistedFeedItemComment implements TBase<BlacklistedFeedItemComm
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -225,13 +232,13 @@ public class BlacklistedFeedItemComment implements TBase<BlacklistedFeedItemComm
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -283,68 +290,68 @@ public class BlacklistedFeedItemComment implements TBase<BlacklistedFeedItemComm
   private static class BlacklistedFeedItemCommentStandardScheme extends StandardScheme<BlacklistedFeedItemComment> {
 
     @Override
-    public void a(TProtocol iprot, BlacklistedFeedItemComment struct) throws TException {
+    public void read(TProtocol iprot, BlacklistedFeedItemComment struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Unknown field ids, and known ids with a non-struct type, are skipped instead of
         // rejected. This lets readers accept extra fields from newer writers.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEED_ITEM_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.feedItemId = new FeedItemId();
-              struct.feedItemId.x(iprot);
+              struct.feedItemId.read(iprot);
               struct.setFeedItemIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // MESSAGE_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.messageId = new MessageId();
-              struct.messageId.x(iprot);
+              struct.messageId.read(iprot);
               struct.setMessageIdIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Required fields are checked only after the whole struct has been read. A missing field
       // therefore throws after the stream has already moved past this struct.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, BlacklistedFeedItemComment struct) throws TException {
+    public void write(TProtocol oprot, BlacklistedFeedItemComment struct) throws TException {
       // Validation runs first, so an invalid struct throws before anything is written.
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.feedItemId != null) {
         oprot.writeFieldBegin(FEED_ITEM_ID_FIELD_DESC);
-        struct.feedItemId.y(oprot);
-        oprot.B();
+        struct.feedItemId.write(oprot);
+        oprot.writeFieldEnd();
       }
       // Fields are written in id order, but the reader accepts them in any order because it
       // matches on id.
       if (struct.messageId != null) {
         oprot.writeFieldBegin(MESSAGE_ID_FIELD_DESC);
-        struct.messageId.y(oprot);
-        oprot.B();
+        struct.messageId.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -363,21 +370,21 @@ public class BlacklistedFeedItemComment implements TBase<BlacklistedFeedItemComm
   private static class BlacklistedFeedItemCommentTupleScheme extends TupleScheme<BlacklistedFeedItemComment> {
 
     @Override
-    public void b(TProtocol prot, BlacklistedFeedItemComment struct) throws TException {
+    public void write(TProtocol prot, BlacklistedFeedItemComment struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Both fields must be non-null here, because this path does not call validate.
-      struct.feedItemId.y(oprot);
-      struct.messageId.y(oprot);
+      struct.feedItemId.write(oprot);
+      struct.messageId.write(oprot);
     }
 
     @Override
-    public void a(TProtocol prot, BlacklistedFeedItemComment struct) throws TException {
+    public void read(TProtocol prot, BlacklistedFeedItemComment struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.feedItemId = new FeedItemId();
-      struct.feedItemId.x(iprot);
+      struct.feedItemId.read(iprot);
       struct.setFeedItemIdIsSet(true);
       struct.messageId = new MessageId();
-      struct.messageId.x(iprot);
+      struct.messageId.read(iprot);
       struct.setMessageIdIsSet(true);
     }
   }

@@ -38,7 +38,7 @@ import org.apache.thrift.TFieldRequirementType;
  * (standard or tuple scheme) and through Android Parcel, and each path must keep its own field
  * order.
  */
-public class BlacklistedItemDetails implements TBase<BlacklistedItemDetails, BlacklistedItemDetails._Fields>, Serializable, Cloneable, Comparable<BlacklistedItemDetails>, Parcelable {
+public class BlacklistedItemDetails implements ThriftStruct<BlacklistedItemDetails, BlacklistedItemDetails._Fields>, Serializable, Cloneable, Comparable<BlacklistedItemDetails>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("BlacklistedItemDetails");
 
   private static final TField FEED_ITEM_FIELD_DESC = new TField("feedItem", TType.STRUCT, (short)1);
@@ -567,7 +567,7 @@ public class BlacklistedItemDetails implements TBase<BlacklistedItemDetails, Bla
     }
   }
 
-public enum _Fields
+public enum _Fields implements org.apache.thrift.TFieldIdEnum
     {
         FEED_ITEM((short) 1, "feedItem"),
 
@@ -596,6 +596,13 @@ public enum _Fields
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -12,20 +12,20 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * Object fields count as set when non-null. The two booleans use bits in __isset_bitfield, because
  * false is also their default value and cannot mark absence.
  */
-public class CarouselElementType implements TBase<CarouselElementType, CarouselElementType._Fields>, Serializable, Cloneable, Comparable<CarouselElementType>, Parcelable {
+public class CarouselElementType implements ThriftStruct<CarouselElementType, CarouselElementType._Fields>, Serializable, Cloneable, Comparable<CarouselElementType>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("CarouselElementType");
     private static final TField USER_FIELD_DESC = new TField("user", (byte)12, (short)1);
     private static final TField STICKER_PACK_FIELD_DESC = new TField("stickerPack", (byte)11, (short)2);
@@ -414,7 +414,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
         FieldMetaData.addStructMetaDataMap(CarouselElementType.class, (Map) metaDataMap);
     }
 
-    public static enum _Fields {
+    public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
         USER((short)1, "user"),
         STICKER_PACK((short)2, "stickerPack"),
         GAME((short)3, "game"),
@@ -435,6 +435,13 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
             this._thriftId = thriftId;
             this._fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return this._fieldName;
@@ -472,11 +479,11 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
     }
 
     public boolean isSetDailyChallenge() {
-        return EncodingUtils.e(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public boolean isSetPreviousWinner() {
-        return EncodingUtils.e(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public boolean isSetElementDescription() {
@@ -642,16 +649,16 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // Hands this struct to the a method of the scheme registered for the protocol's key, and
         // both schemes' a methods fill fields in place.
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         // Same lookup as x, but calls the scheme's b.
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     private static class CarouselElementTypeTupleSchemeFactory implements SchemeFactory {
@@ -674,7 +681,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
         }
 
         @Override
-        public void b(TProtocol prot, CarouselElementType struct) throws TException {
+        public void write(TProtocol prot, CarouselElementType struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol)prot;
             // One presence bit per field, in field id order.
             BitSet optionals = new BitSet();
@@ -715,7 +722,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
             oprot.writeBitSet(optionals, 8);
             // Values are written in the same bit order that a reads them back in.
             if(struct.isSetUser()) {
-                struct.user.y(oprot);
+                struct.user.write(oprot);
             }
 
             if(struct.isSetStickerPack()) {
@@ -723,11 +730,11 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
             }
 
             if(struct.isSetGame()) {
-                struct.game.y(oprot);
+                struct.game.write(oprot);
             }
 
             if(struct.isSetVideo()) {
-                struct.video.y(oprot);
+                struct.video.write(oprot);
             }
 
             if(struct.isSetTag()) {
@@ -749,53 +756,53 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
         }
 
         @Override
-        public void a(TProtocol prot, CarouselElementType struct) throws TException {
+        public void read(TProtocol prot, CarouselElementType struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol)prot;
             // This width must equal the 8 passed to writeBitSet in b.
-            BitSet incoming = iprot.o0(8);
+            BitSet incoming = iprot.readBitSet(8);
             // A field whose bit is clear is not touched, so reading into a used struct keeps its
             // old value there.
             if(incoming.get(0)) {
                 // A fresh nested struct is built each time rather than reusing the previous one.
                 struct.user = new UserId();
-                struct.user.x(iprot);
+                struct.user.read(iprot);
                 struct.setUserIsSet(true);
             }
 
             if(incoming.get(1)) {
-                struct.stickerPack = iprot.t();
+                struct.stickerPack = iprot.readString();
                 struct.setStickerPackIsSet(true);
             }
 
             if(incoming.get(2)) {
                 struct.game = new FeedItemId();
-                struct.game.x(iprot);
+                struct.game.read(iprot);
                 struct.setGameIsSet(true);
             }
 
             if(incoming.get(3)) {
                 struct.video = new FeedItemId();
-                struct.video.x(iprot);
+                struct.video.read(iprot);
                 struct.setVideoIsSet(true);
             }
 
             if(incoming.get(4)) {
-                struct.tag = iprot.t();
+                struct.tag = iprot.readString();
                 struct.setTagIsSet(true);
             }
 
             if(incoming.get(5)) {
-                struct.dailyChallenge = iprot.d();
+                struct.dailyChallenge = iprot.readBool();
                 struct.setDailyChallengeIsSet(true);
             }
 
             if(incoming.get(6)) {
-                struct.previousWinner = iprot.d();
+                struct.previousWinner = iprot.readBool();
                 struct.setPreviousWinnerIsSet(true);
             }
 
             if(incoming.get(7)) {
-                struct.elementDescription = iprot.t();
+                struct.elementDescription = iprot.readString();
                 struct.setElementDescriptionIsSet(true);
             }
 
@@ -817,15 +824,15 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
         }
 
         @Override
-        public void a(TProtocol iprot, CarouselElementType struct) throws TException {
-            iprot.u();
+        public void read(TProtocol iprot, CarouselElementType struct) throws TException {
+            iprot.readStructBegin();
 
             while(true) {
-                TField schemeField = iprot.g();
+                TField schemeField = iprot.readFieldBegin();
                 // Type 0 ends the field list, and validate runs only after every field has been
                 // read.
                 if(schemeField.type == 0) {
-                    iprot.v();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -834,7 +841,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                     case 1:
                         if(schemeField.type == 12) {
                             struct.user = new UserId();
-                            struct.user.x(iprot);
+                            struct.user.read(iprot);
                             struct.setUserIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -842,7 +849,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                         break;
                     case 2:
                         if(schemeField.type == 11) {
-                            struct.stickerPack = iprot.t();
+                            struct.stickerPack = iprot.readString();
                             struct.setStickerPackIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -851,7 +858,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                     case 3:
                         if(schemeField.type == 12) {
                             struct.game = new FeedItemId();
-                            struct.game.x(iprot);
+                            struct.game.read(iprot);
                             struct.setGameIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -860,7 +867,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                     case 4:
                         if(schemeField.type == 12) {
                             struct.video = new FeedItemId();
-                            struct.video.x(iprot);
+                            struct.video.read(iprot);
                             struct.setVideoIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -868,7 +875,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                         break;
                     case 5:
                         if(schemeField.type == 11) {
-                            struct.tag = iprot.t();
+                            struct.tag = iprot.readString();
                             struct.setTagIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -876,7 +883,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                         break;
                     case 6:
                         if(schemeField.type == 2) {
-                            struct.dailyChallenge = iprot.d();
+                            struct.dailyChallenge = iprot.readBool();
                             struct.setDailyChallengeIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -884,7 +891,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                         break;
                     case 7:
                         if(schemeField.type == 2) {
-                            struct.previousWinner = iprot.d();
+                            struct.previousWinner = iprot.readBool();
                             struct.setPreviousWinnerIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -892,7 +899,7 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                         break;
                     case 8:
                         if(schemeField.type == 11) {
-                            struct.elementDescription = iprot.t();
+                            struct.elementDescription = iprot.readString();
                             struct.setElementDescriptionIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -902,12 +909,12 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void b(TProtocol oprot, CarouselElementType struct) throws TException {
+        public void write(TProtocol oprot, CarouselElementType struct) throws TException {
             // Validates before anything is written, so a bad nested struct fails before any output
             // starts.
             struct.validate();
@@ -916,32 +923,32 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
             // test.
             if(struct.user != null && struct.isSetUser()) {
                 oprot.writeFieldBegin(CarouselElementType.USER_FIELD_DESC);
-                struct.user.y(oprot);
-                oprot.B();
+                struct.user.write(oprot);
+                oprot.writeFieldEnd();
             }
 
             if(struct.stickerPack != null && struct.isSetStickerPack()) {
                 oprot.writeFieldBegin(CarouselElementType.STICKER_PACK_FIELD_DESC);
                 oprot.writeString(struct.stickerPack);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
 
             if(struct.game != null && struct.isSetGame()) {
                 oprot.writeFieldBegin(CarouselElementType.GAME_FIELD_DESC);
-                struct.game.y(oprot);
-                oprot.B();
+                struct.game.write(oprot);
+                oprot.writeFieldEnd();
             }
 
             if(struct.video != null && struct.isSetVideo()) {
                 oprot.writeFieldBegin(CarouselElementType.VIDEO_FIELD_DESC);
-                struct.video.y(oprot);
-                oprot.B();
+                struct.video.write(oprot);
+                oprot.writeFieldEnd();
             }
 
             if(struct.tag != null && struct.isSetTag()) {
                 oprot.writeFieldBegin(CarouselElementType.TAG_FIELD_DESC);
                 oprot.writeString(struct.tag);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
 
             // Booleans are written only when their bit is set, so a default false with a clear bit
@@ -949,23 +956,23 @@ public class CarouselElementType implements TBase<CarouselElementType, CarouselE
             if(struct.isSetDailyChallenge()) {
                 oprot.writeFieldBegin(CarouselElementType.DAILY_CHALLENGE_FIELD_DESC);
                 oprot.writeBool(struct.dailyChallenge);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
 
             if(struct.isSetPreviousWinner()) {
                 oprot.writeFieldBegin(CarouselElementType.PREVIOUS_WINNER_FIELD_DESC);
                 oprot.writeBool(struct.previousWinner);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
 
             if(struct.elementDescription != null && struct.isSetElementDescription()) {
                 oprot.writeFieldBegin(CarouselElementType.ELEMENT_DESCRIPTION_FIELD_DESC);
                 oprot.writeString(struct.elementDescription);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
 
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 }

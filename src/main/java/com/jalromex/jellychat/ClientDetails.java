@@ -37,7 +37,7 @@ import org.apache.thrift.TFieldRequirementType;
 /**
  * A struct to detail information about the client.
  */
-public class ClientDetails implements TBase<ClientDetails, ClientDetails._Fields>, Serializable, Cloneable, Comparable<ClientDetails>, Parcelable {
+public class ClientDetails implements ThriftStruct<ClientDetails, ClientDetails._Fields>, Serializable, Cloneable, Comparable<ClientDetails>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("ClientDetails");
 
     /**
@@ -86,7 +86,7 @@ public class ClientDetails implements TBase<ClientDetails, ClientDetails._Fields
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         SESSION_TOKEN((short)1, "sessionToken"),
         EVENT_SESSION_ID((short)2, "eventSessionId"),
         CLIENT_VERSION((short)3, "clientVersion"),
@@ -116,6 +116,13 @@ public class ClientDetails implements TBase<ClientDetails, ClientDetails._Fields
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;

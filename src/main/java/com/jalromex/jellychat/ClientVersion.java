@@ -14,20 +14,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kq.FieldMetaData;
-import kq.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import lq.TField;
-import lq.TProtocol;
-import lq.TProtocolException;
-import lq.TProtocolUtil;
-import lq.TStruct;
-import lq.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.IScheme;
-import mq.SchemeFactory;
-import mq.StandardScheme;
-import mq.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * be flattened into an Android Parcel.
  */
 public class ClientVersion
-  implements TBase<ClientVersion, ClientVersion._Fields>, Serializable, Cloneable, Comparable<ClientVersion>, Parcelable
+  implements ThriftStruct<ClientVersion, ClientVersion._Fields>, Serializable, Cloneable, Comparable<ClientVersion>, Parcelable
 {
   /**
    * Bit index in __isset_bitfield for isDebug. A primitive boolean has no null to mark it unset,
@@ -92,7 +92,7 @@ public class ClientVersion
     tmpMap.put(_Fields.IS_DEBUG, new FieldMetaData("isDebug", (byte)1, new FieldValueMetaData((byte)2)));
     tmpMap.put(_Fields.STATE_KEY, new FieldMetaData("stateKey", (byte)2, new FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ClientVersion.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ClientVersion.class, (Map) metaDataMap);
   }
 
   public ClientVersion()
@@ -166,11 +166,11 @@ public class ClientVersion
 
   public boolean isIsDebugSet()
   {
-    return org.apache.thrift.b_2.e(this.__isset_bitfield, 0);
+    return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public void setIsDebugIsSet(boolean value) {
-    this.__isset_bitfield = org.apache.thrift.b_2.c(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
 
   public boolean isStateKeySet()
@@ -199,17 +199,17 @@ public class ClientVersion
   }
 
   @Override
-  public void x(TProtocol iprot)
+  public void read(TProtocol iprot)
     throws TException
   {
-	  schemes.get(iprot.a()).getScheme().a(iprot, this);
+	  schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot)
+  public void write(TProtocol oprot)
     throws TException
   {
-	  schemes.get(oprot.a()).getScheme().b(oprot, this);
+	  schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public boolean equals(Object that)
@@ -315,7 +315,7 @@ public class ClientVersion
       return lastComparison;
     }
     if (isPlatformSet()) {
-      lastComparison = TBaseHelper.h(this.platform, other.platform);
+      lastComparison = TBaseHelper.compareTo(this.platform, other.platform);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -327,7 +327,7 @@ public class ClientVersion
       return lastComparison;
     }
     if (isVersionSet()) {
-      lastComparison = TBaseHelper.h(this.version, other.version);
+      lastComparison = TBaseHelper.compareTo(this.version, other.version);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -339,7 +339,7 @@ public class ClientVersion
       return lastComparison;
     }
     if (isIsDebugSet()) {
-      lastComparison = TBaseHelper.m(this.isDebug, other.isDebug);
+      lastComparison = TBaseHelper.compareTo(this.isDebug, other.isDebug);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -351,7 +351,7 @@ public class ClientVersion
       return lastComparison;
     }
     if (isStateKeySet()) {
-      lastComparison = TBaseHelper.h(this.stateKey, other.stateKey);
+      lastComparison = TBaseHelper.compareTo(this.stateKey, other.stateKey);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -417,34 +417,34 @@ public class ClientVersion
    * one-bit mask says whether stateKey follows. Reader and writer must keep the same order.
    */
   private static class ClientVersionTupleScheme extends TupleScheme<ClientVersion> {
-    public void a(TProtocol prot, ClientVersion struct) throws TException {
+    public void read(TProtocol prot, ClientVersion struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      struct.platform = iprot.t();
+      struct.platform = iprot.readString();
       struct.setPlatformIsSet(true);
-      struct.version = iprot.t();
+      struct.version = iprot.readString();
       struct.setVersionIsSet(true);
-      struct.isDebug = iprot.d();
+      struct.isDebug = iprot.readBool();
       struct.setIsDebugIsSet(true);
       // The width 1 must equal the width the writer uses, and bit 0 stands for stateKey.
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.stateKey = iprot.t();
+        struct.stateKey = iprot.readString();
         struct.setStateKeyIsSet(true);
       }
     }
 
-    public void b(TProtocol prot, ClientVersion struct) throws TException {
+    public void write(TProtocol prot, ClientVersion struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
-      oprot.O(struct.platform);
-      oprot.O(struct.version);
-      oprot.y(struct.isDebug);
+      oprot.writeString(struct.platform);
+      oprot.writeString(struct.version);
+      oprot.writeBool(struct.isDebug);
       BitSet optionals = new BitSet();
       if (struct.isStateKeySet()) {
         optionals.set(0);
       }
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isStateKeySet())
-        oprot.O(struct.stateKey);
+        oprot.writeString(struct.stateKey);
     }
   }
 
@@ -458,55 +458,55 @@ public class ClientVersion
   }
 
   private static class ClientVersionStandardScheme extends StandardScheme<ClientVersion> {
-    public void a(TProtocol iprot, ClientVersion struct) throws TException {
-      iprot.u();
+    public void read(TProtocol iprot, ClientVersion struct) throws TException {
+      iprot.readStructBegin();
       while (true) {
         // Field type 0 ends the loop.
-        TField schemeField = iprot.g();
-        if (schemeField.b == 0)
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0)
           break;
-        switch (schemeField.c)
+        switch (schemeField.id)
         {
         case 1:
           // A known id with an unexpected type code takes the same path as an unknown id, so the
           // field stays unset.
-          if (schemeField.b == 11) {
-            struct.platform = iprot.t();
+          if (schemeField.type == 11) {
+            struct.platform = iprot.readString();
             struct.setPlatformIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == 11) {
-            struct.version = iprot.t();
+          if (schemeField.type == 11) {
+            struct.version = iprot.readString();
             struct.setVersionIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3:
-          if (schemeField.b == 2) {
-            struct.isDebug = iprot.d();
+          if (schemeField.type == 2) {
+            struct.isDebug = iprot.readBool();
             struct.setIsDebugIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4:
-          if (schemeField.b == 11) {
-            struct.stateKey = iprot.t();
+          if (schemeField.type == 11) {
+            struct.stateKey = iprot.readString();
             struct.setStateKeyIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Checked after the loop because a boolean's presence is known only from its isset bit. A
       // missing platform or version is caught by validate as a null.
@@ -517,35 +517,35 @@ public class ClientVersion
       struct.validate();
     }
 
-    public void b(TProtocol oprot, ClientVersion struct) throws TException {
+    public void write(TProtocol oprot, ClientVersion struct) throws TException {
       // Validating first means a struct missing platform or version throws before anything is
       // written.
       struct.validate();
 
-      oprot.P(ClientVersion.STRUCT_DESC);
+      oprot.writeStructBegin(ClientVersion.STRUCT_DESC);
       if (struct.platform != null) {
-        oprot.A(ClientVersion.PLATFORM_FIELD_DESC);
-        oprot.O(struct.platform);
-        oprot.B();
+        oprot.writeFieldBegin(ClientVersion.PLATFORM_FIELD_DESC);
+        oprot.writeString(struct.platform);
+        oprot.writeFieldEnd();
       }
       if (struct.version != null) {
-        oprot.A(ClientVersion.VERSION_FIELD_DESC);
-        oprot.O(struct.version);
-        oprot.B();
+        oprot.writeFieldBegin(ClientVersion.VERSION_FIELD_DESC);
+        oprot.writeString(struct.version);
+        oprot.writeFieldEnd();
       }
       // isDebug is always written, even when its isset bit is clear.
-      oprot.A(ClientVersion.IS_DEBUG_FIELD_DESC);
-      oprot.y(struct.isDebug);
-      oprot.B();
+      oprot.writeFieldBegin(ClientVersion.IS_DEBUG_FIELD_DESC);
+      oprot.writeBool(struct.isDebug);
+      oprot.writeFieldEnd();
       if ((struct.stateKey != null) && 
         (struct.isStateKeySet())) {
-        oprot.A(ClientVersion.STATE_KEY_FIELD_DESC);
-        oprot.O(struct.stateKey);
-        oprot.B();
+        oprot.writeFieldBegin(ClientVersion.STATE_KEY_FIELD_DESC);
+        oprot.writeString(struct.stateKey);
+        oprot.writeFieldEnd();
       }
 
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 
@@ -558,7 +558,7 @@ public class ClientVersion
     }
   }
 
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     PLATFORM((short) 1, "platform"), VERSION((short) 2, "version"), IS_DEBUG((short) 3, "isDebug"), STATE_KEY((short) 4, "stateKey");
 
@@ -571,6 +571,13 @@ public class ClientVersion
       this._thriftId = thriftId;
       this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return this._fieldName;

@@ -13,20 +13,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kq.FieldMetaData;
-import kq.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import lq.TField;
-import lq.TProtocol;
-import lq.TProtocolException;
-import lq.TProtocolUtil;
-import lq.TStruct;
-import lq.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.IScheme;
-import mq.SchemeFactory;
-import mq.StandardScheme;
-import mq.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * an Android Parcel.
  */
 public class CloseToNewLevelEvent
-  implements TBase<CloseToNewLevelEvent, CloseToNewLevelEvent._Fields>, Serializable, Cloneable, Comparable<CloseToNewLevelEvent>, Parcelable
+  implements ThriftStruct<CloseToNewLevelEvent, CloseToNewLevelEvent._Fields>, Serializable, Cloneable, Comparable<CloseToNewLevelEvent>, Parcelable
 {
   /**
    * Bit indexes in __isset_bitfield. Both fields are primitives, so their presence is tracked only
@@ -84,7 +84,7 @@ public class CloseToNewLevelEvent
     tmpMap.put(_Fields.LEVEL, new FieldMetaData("level", (byte)1, new FieldValueMetaData((byte)6)));
     tmpMap.put(_Fields.FOLLOWERS, new FieldMetaData("followers", (byte)1, new FieldValueMetaData((byte)6)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(CloseToNewLevelEvent.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(CloseToNewLevelEvent.class, (Map) metaDataMap);
   }
 
   public CloseToNewLevelEvent()
@@ -113,11 +113,11 @@ public class CloseToNewLevelEvent
 
   public boolean isLevelSet()
   {
-    return org.apache.thrift.b_2.e(this.__isset_bitfield, 0);
+    return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   public void setLevelIsSet(boolean value) {
-    this.__isset_bitfield = org.apache.thrift.b_2.c(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 0, value);
   }
 
   public short getFollowers()
@@ -127,11 +127,11 @@ public class CloseToNewLevelEvent
 
   public boolean isFollowersSet()
   {
-    return org.apache.thrift.b_2.e(this.__isset_bitfield, 1);
+    return org.apache.thrift.EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public void setFollowersIsSet(boolean value) {
-    this.__isset_bitfield = org.apache.thrift.b_2.c(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, 1, value);
   }
 
   /**
@@ -144,17 +144,17 @@ public class CloseToNewLevelEvent
   }
 
   @Override
-  public void x(TProtocol iprot)
+  public void read(TProtocol iprot)
     throws TException
   {
-	  schemes.get(iprot.a()).getScheme().a(iprot, this);
+	  schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot)
+  public void write(TProtocol oprot)
     throws TException
   {
-	  schemes.get(oprot.a()).getScheme().b(oprot, this);
+	  schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public boolean equals(Object that)
@@ -222,7 +222,7 @@ public class CloseToNewLevelEvent
       return lastComparison;
     }
     if (isLevelSet()) {
-      lastComparison = TBaseHelper.l(this.level, other.level);
+      lastComparison = TBaseHelper.compareTo(this.level, other.level);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -234,7 +234,7 @@ public class CloseToNewLevelEvent
       return lastComparison;
     }
     if (isFollowersSet()) {
-      lastComparison = TBaseHelper.l(this.followers, other.followers);
+      lastComparison = TBaseHelper.compareTo(this.followers, other.followers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -277,19 +277,19 @@ public class CloseToNewLevelEvent
    * mask. Reader and writer must stay in step.
    */
   private static class CloseToNewLevelEventTupleScheme extends TupleScheme<CloseToNewLevelEvent> {
-    public void a(TProtocol prot, CloseToNewLevelEvent struct) throws TException {
+    public void read(TProtocol prot, CloseToNewLevelEvent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol)prot;
-      struct.level = iprot.i();
+      struct.level = iprot.readI16();
       // Assigning the field directly leaves the isset bit alone, so the bit is set here.
       struct.setLevelIsSet(true);
-      struct.followers = iprot.i();
+      struct.followers = iprot.readI16();
       struct.setFollowersIsSet(true);
     }
 
-    public void b(TProtocol prot, CloseToNewLevelEvent struct) throws TException {
+    public void write(TProtocol prot, CloseToNewLevelEvent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol)prot;
-      oprot.D(struct.level);
-      oprot.D(struct.followers);
+      oprot.writeI16(struct.level);
+      oprot.writeI16(struct.followers);
     }
   }
 
@@ -303,39 +303,39 @@ public class CloseToNewLevelEvent
   }
 
   private static class CloseToNewLevelEventStandardScheme extends StandardScheme<CloseToNewLevelEvent> {
-    public void a(TProtocol iprot, CloseToNewLevelEvent struct) throws TException {
-      iprot.u();
+    public void read(TProtocol iprot, CloseToNewLevelEvent struct) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        TField schemeField = iprot.g();
+        TField schemeField = iprot.readFieldBegin();
         // Field type 0 ends the loop.
-        if (schemeField.b == 0)
+        if (schemeField.type == 0)
           break;
-        switch (schemeField.c)
+        switch (schemeField.id)
         {
         case 1:
           // A known id with an unexpected type code takes the same path as an unknown id, so the
           // field stays unset and the required check below throws.
-          if (schemeField.b == 6) {
-            struct.level = iprot.i();
+          if (schemeField.type == 6) {
+            struct.level = iprot.readI16();
             struct.setLevelIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b); 
+            TProtocolUtil.skip(iprot, schemeField.type); 
           }
           break;
         case 2:
-          if (schemeField.b == 6) {
-            struct.followers = iprot.i();
+          if (schemeField.type == 6) {
+            struct.followers = iprot.readI16();
             struct.setFollowersIsSet(true);
           } else {
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          TProtocolUtil.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // A field absent from the input, or sent with another type code, leaves its bit clear and
       // fails here.
@@ -350,20 +350,20 @@ public class CloseToNewLevelEvent
       struct.validate();
     }
 
-    public void b(TProtocol oprot, CloseToNewLevelEvent struct) throws TException {
+    public void write(TProtocol oprot, CloseToNewLevelEvent struct) throws TException {
       // validate has nothing to check, so both fields are always written whatever their isset bits
       // say.
       struct.validate();
 
-      oprot.P(CloseToNewLevelEvent.STRUCT_DESC);
-      oprot.A(CloseToNewLevelEvent.LEVEL_FIELD_DESC);
-      oprot.D(struct.level);
-      oprot.B();
-      oprot.A(CloseToNewLevelEvent.FOLLOWERS_FIELD_DESC);
-      oprot.D(struct.followers);
-      oprot.B();
-      oprot.C();
-      oprot.Q();
+      oprot.writeStructBegin(CloseToNewLevelEvent.STRUCT_DESC);
+      oprot.writeFieldBegin(CloseToNewLevelEvent.LEVEL_FIELD_DESC);
+      oprot.writeI16(struct.level);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(CloseToNewLevelEvent.FOLLOWERS_FIELD_DESC);
+      oprot.writeI16(struct.followers);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 
@@ -376,7 +376,7 @@ public class CloseToNewLevelEvent
     }
   }
 
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     LEVEL((short) 1, "level"), FOLLOWERS((short) 2, "followers");
 
@@ -389,6 +389,13 @@ public class CloseToNewLevelEvent
       this._thriftId = thriftId;
       this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return this._fieldName;

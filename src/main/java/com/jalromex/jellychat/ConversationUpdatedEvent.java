@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * Thrift struct with two required fields, conversationId and participantsChange. It can be encoded
  * with the standard or tuple scheme, or through an Android Parcel.
  */
-public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent, ConversationUpdatedEvent._Fields>, Serializable, Cloneable, Comparable<ConversationUpdatedEvent>, Parcelable {
+public class ConversationUpdatedEvent implements ThriftStruct<ConversationUpdatedEvent, ConversationUpdatedEvent._Fields>, Serializable, Cloneable, Comparable<ConversationUpdatedEvent>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ConversationUpdatedEvent");
 
   private static final TField CONVERSATION_ID_FIELD_DESC = new TField("conversationId", (byte)12, (short)1);
@@ -53,7 +53,7 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
   private boolean participantsChange; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     CONVERSATION_ID((short)1, "conversationId"),
     PARTICIPANTS_CHANGE((short)2, "participantsChange");
 
@@ -76,6 +76,13 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -97,7 +104,7 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
     tmpMap.put(_Fields.PARTICIPANTS_CHANGE, new FieldMetaData("participantsChange", (byte)1, 
         new FieldValueMetaData((byte)2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ConversationUpdatedEvent.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ConversationUpdatedEvent.class, (Map) metaDataMap);
   }
 
   public ConversationUpdatedEvent() {
@@ -119,11 +126,11 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
 
   /** Returns true if field participantsChange is set (has been assigned a value) and false otherwise */
   public boolean isSetParticipantsChange() {
-    return EncodingUtils.e(__isset_bitfield, __PARTICIPANTSCHANGE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PARTICIPANTSCHANGE_ISSET_ID);
   }
 
   public void setParticipantsChangeIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.c(__isset_bitfield, __PARTICIPANTSCHANGE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PARTICIPANTSCHANGE_ISSET_ID, value);
   }
 
   @Override
@@ -197,7 +204,7 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
       return lastComparison;
     }
     if (isSetConversationId()) {
-      lastComparison = TBaseHelper.g(this.conversationId, other.conversationId);
+      lastComparison = TBaseHelper.compareTo(this.conversationId, other.conversationId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -207,7 +214,7 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
       return lastComparison;
     }
     if (isSetParticipantsChange()) {
-      lastComparison = TBaseHelper.m(this.participantsChange, other.participantsChange);
+      lastComparison = TBaseHelper.compareTo(this.participantsChange, other.participantsChange);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -217,16 +224,16 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
 
   // Reads this struct with the scheme matching the protocol
   @Override
-  public void x(TProtocol iprot) throws TException {
-    // Only StandardScheme and TupleScheme keys are registered; any other key from iprot.a() finds
+  public void read(TProtocol iprot) throws TException {
+    // Only StandardScheme and TupleScheme keys are registered; any other key from iprot.getScheme() finds
     // no entry and the call throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -270,42 +277,42 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
 
   private static class ConversationUpdatedEventStandardScheme extends StandardScheme<ConversationUpdatedEvent> {
 
-    public void a(TProtocol iprot, ConversationUpdatedEvent struct) throws TException {
+    public void read(TProtocol iprot, ConversationUpdatedEvent struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONVERSATION_ID
             // An id of 1 with a wire type other than 12 is skipped, not rejected, and then fails
             // the required check in validate.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.conversationId = new ConversationId();
-              struct.conversationId.x(iprot);
+              struct.conversationId.read(iprot);
               struct.setConversationIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PARTICIPANTS_CHANGE
-            if (schemeField.b == 2) {
-              struct.participantsChange = iprot.d();
+            if (schemeField.type == 2) {
+              struct.participantsChange = iprot.readBool();
               struct.setParticipantsChangeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so data carrying extra fields still reads.
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetParticipantsChange()) {
@@ -314,23 +321,23 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
       struct.validate();
     }
 
-    public void b(TProtocol oprot, ConversationUpdatedEvent struct) throws TException {
+    public void write(TProtocol oprot, ConversationUpdatedEvent struct) throws TException {
       // Runs before anything is written, so a null conversationId throws before this struct emits
       // any bytes.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.conversationId != null) {
-        oprot.A(CONVERSATION_ID_FIELD_DESC);
-        struct.conversationId.y(oprot);
-        oprot.B();
+        oprot.writeFieldBegin(CONVERSATION_ID_FIELD_DESC);
+        struct.conversationId.write(oprot);
+        oprot.writeFieldEnd();
       }
       // participantsChange has no presence check and is always written, including when false.
-      oprot.A(PARTICIPANTS_CHANGE_FIELD_DESC);
-      oprot.y(struct.participantsChange);
-      oprot.B();
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldBegin(PARTICIPANTS_CHANGE_FIELD_DESC);
+      oprot.writeBool(struct.participantsChange);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -344,23 +351,23 @@ public class ConversationUpdatedEvent implements TBase<ConversationUpdatedEvent,
   private static class ConversationUpdatedEventTupleScheme extends TupleScheme<ConversationUpdatedEvent> {
 
     @Override
-    public void b(TProtocol prot, ConversationUpdatedEvent struct) throws TException {
+    public void write(TProtocol prot, ConversationUpdatedEvent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field headers or presence bits. Both fields are written in this
       // fixed order, and the reader below must consume them in the same order.
-      struct.conversationId.y(oprot);
-      oprot.y(struct.participantsChange);
+      struct.conversationId.write(oprot);
+      oprot.writeBool(struct.participantsChange);
     }
 
     @Override
-    public void a(TProtocol prot, ConversationUpdatedEvent struct) throws TException {
+    public void read(TProtocol prot, ConversationUpdatedEvent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Both fields are read unconditionally and marked set, since the tuple form has no way to
       // express absence.
       struct.conversationId = new ConversationId();
-      struct.conversationId.x(iprot);
+      struct.conversationId.read(iprot);
       struct.setConversationIdIsSet(true);
-      struct.participantsChange = iprot.d();
+      struct.participantsChange = iprot.readBool();
       struct.setParticipantsChangeIsSet(true);
     }
   }

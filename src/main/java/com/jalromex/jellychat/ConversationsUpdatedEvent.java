@@ -32,7 +32,7 @@ import org.apache.thrift.TException;
  * Thrift struct with no fields. Every instance is equal to every other, hashes alike and compares
  * as 0, so only its type carries meaning.
  */
-public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEvent, ConversationsUpdatedEvent._Fields>, Serializable, Cloneable, Comparable<ConversationsUpdatedEvent>, Parcelable {
+public class ConversationsUpdatedEvent implements ThriftStruct<ConversationsUpdatedEvent, ConversationsUpdatedEvent._Fields>, Serializable, Cloneable, Comparable<ConversationsUpdatedEvent>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ConversationsUpdatedEvent");
 
 
@@ -44,7 +44,7 @@ public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEven
 
 
   /** The set of fields this struct contains; it has none. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 /**
  * The lone semicolon ends an empty constant list so members can follow; byName therefore stays
  * empty.
@@ -66,6 +66,13 @@ public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEven
     private short _thriftId;
     private String _fieldName;
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -75,7 +82,7 @@ public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEven
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ConversationsUpdatedEvent.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ConversationsUpdatedEvent.class, (Map) metaDataMap);
   }
 
   public ConversationsUpdatedEvent() {
@@ -117,14 +124,14 @@ public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEven
 
   // Reads this struct with the scheme matching the protocol
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -149,35 +156,35 @@ public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEven
 
   private static class ConversationsUpdatedEventStandardScheme extends StandardScheme<ConversationsUpdatedEvent> {
 
-    public void a(TProtocol iprot, ConversationsUpdatedEvent struct) throws TException {
+    public void read(TProtocol iprot, ConversationsUpdatedEvent struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
         // Every field read is skipped, so data from a struct that has fields still reads as this
         // empty event.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-    public void b(TProtocol oprot, ConversationsUpdatedEvent struct) throws TException {
+    public void write(TProtocol oprot, ConversationsUpdatedEvent struct) throws TException {
       struct.validate();
 
       // Writes the struct frame with nothing between its start and end.
-      oprot.P(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -194,12 +201,12 @@ public class ConversationsUpdatedEvent implements TBase<ConversationsUpdatedEven
      * The tuple form writes nothing and the matching reader reads nothing.
      */
     @Override
-    public void b(TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
+    public void write(TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void a(TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
+    public void read(TProtocol prot, ConversationsUpdatedEvent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
   }

@@ -11,25 +11,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.TupleScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
 
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-@SuppressWarnings("all") public class CreateAnonymousAccountResponse implements org.apache.thrift.TBase<CreateAnonymousAccountResponse, CreateAnonymousAccountResponse._Fields>, java.io.Serializable, Cloneable, Comparable<CreateAnonymousAccountResponse>, Parcelable {
+@SuppressWarnings("all") public class CreateAnonymousAccountResponse implements ThriftStruct<CreateAnonymousAccountResponse, CreateAnonymousAccountResponse._Fields>, java.io.Serializable, Cloneable, Comparable<CreateAnonymousAccountResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("CreateAnonymousAccountResponse");
 
   // field type 12 is a nested struct
@@ -57,7 +57,7 @@ import org.apache.thrift.TException;
   private SessionToken sessionToken;
 
   /** The fields of this struct, with their Thrift ids and names. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     ANONYMOUS_DEVICE_ID((short)1, "anonymousDeviceId"),
     SESSION_TOKEN((short)2, "sessionToken");
 
@@ -77,6 +77,13 @@ import org.apache.thrift.TException;
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -92,7 +99,7 @@ import org.apache.thrift.TException;
         new StructMetaData((byte)12, SessionToken.class)));
     // The map is wrapped as unmodifiable, so callers cannot change the field metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(CreateAnonymousAccountResponse.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(CreateAnonymousAccountResponse.class, (Map) metaDataMap);
   }
 
   public CreateAnonymousAccountResponse() {
@@ -204,7 +211,7 @@ import org.apache.thrift.TException;
       return lastComparison;
     }
     if (isSetAnonymousDeviceId()) {
-      lastComparison = TBaseHelper.g(this.anonymousDeviceId, other.anonymousDeviceId);
+      lastComparison = TBaseHelper.compareTo(this.anonymousDeviceId, other.anonymousDeviceId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -214,7 +221,7 @@ import org.apache.thrift.TException;
       return lastComparison;
     }
     if (isSetSessionToken()) {
-      lastComparison = TBaseHelper.g(this.sessionToken, other.sessionToken);
+      lastComparison = TBaseHelper.compareTo(this.sessionToken, other.sessionToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -226,12 +233,12 @@ import org.apache.thrift.TException;
   public void read(TProtocol iprot) throws org.apache.thrift.TException {
     // Only the standard and tuple schemes are registered in the static block, so the lookup key
     // must be one of those two classes.
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -285,42 +292,42 @@ import org.apache.thrift.TException;
     @Override
     public void read(TProtocol iprot, CreateAnonymousAccountResponse struct) throws org.apache.thrift.TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ANONYMOUS_DEVICE_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.anonymousDeviceId = new AnonymousDeviceId();
               struct.anonymousDeviceId.read(iprot);
               struct.setAnonymousDeviceIdIsSet(true);
             } else { 
               // A known id with an unexpected wire type is skipped rather than rejected, so the
               // field stays null and validate at the end reports it as missing.
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SESSION_TOKEN
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sessionToken = new SessionToken();
               struct.sessionToken.read(iprot);
               struct.setSessionTokenIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are skipped, so a peer that sends extra fields can still be read.
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Required fields are checked only after the whole struct is consumed, so a missing field
       // throws without leaving the stream mid-struct.
       struct.validate();
@@ -333,19 +340,19 @@ import org.apache.thrift.TException;
       // true.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.anonymousDeviceId != null) {
-        oprot.A(ANONYMOUS_DEVICE_ID_FIELD_DESC);
+        oprot.writeFieldBegin(ANONYMOUS_DEVICE_ID_FIELD_DESC);
         struct.anonymousDeviceId.write(oprot);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.sessionToken != null) {
-        oprot.A(SESSION_TOKEN_FIELD_DESC);
+        oprot.writeFieldBegin(SESSION_TOKEN_FIELD_DESC);
         struct.sessionToken.write(oprot);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }

@@ -13,29 +13,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class CreateNewIdentityUserResponse implements TBase<CreateNewIdentityUserResponse, CreateNewIdentityUserResponse._Fields>, Serializable, Cloneable, Comparable<CreateNewIdentityUserResponse>, Parcelable   {
+public class CreateNewIdentityUserResponse implements ThriftStruct<CreateNewIdentityUserResponse, CreateNewIdentityUserResponse._Fields>, Serializable, Cloneable, Comparable<CreateNewIdentityUserResponse>, Parcelable   {
   private static final TStruct STRUCT_DESC = new TStruct("CreateNewIdentityUserResponse");
 
   /**
@@ -97,7 +97,7 @@ public class CreateNewIdentityUserResponse implements TBase<CreateNewIdentityUse
   }
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     SUCCESS((short)1, "success"),
     NAME_RELATED_ERRORS((short)2, "nameRelatedErrors"),
     USER_ALREADY_CREATED((short)3, "userAlreadyCreated"),
@@ -123,6 +123,13 @@ public class CreateNewIdentityUserResponse implements TBase<CreateNewIdentityUse
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

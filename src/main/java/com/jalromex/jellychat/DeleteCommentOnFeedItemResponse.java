@@ -12,18 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -32,7 +32,7 @@ import org.apache.thrift.TException;
  * Response with no fields: every instance equals every other, hashes alike and serializes to an
  * empty struct.
  */
-public class DeleteCommentOnFeedItemResponse implements TBase<DeleteCommentOnFeedItemResponse, DeleteCommentOnFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<DeleteCommentOnFeedItemResponse>, Parcelable {
+public class DeleteCommentOnFeedItemResponse implements ThriftStruct<DeleteCommentOnFeedItemResponse, DeleteCommentOnFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<DeleteCommentOnFeedItemResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("DeleteCommentOnFeedItemResponse");
 
 
@@ -107,12 +107,12 @@ public class DeleteCommentOnFeedItemResponse implements TBase<DeleteCommentOnFee
   /**
    * Fills this instance in place through the scheme chosen for iprot.
    */
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class DeleteCommentOnFeedItemResponse implements TBase<DeleteCommentOnFee
   /**
    * The fields of the Thrift object.
    */
-  public enum _Fields  {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum  {
         /**
          * There are no constants, so byName stays empty and _fieldName and _thriftId are never
          * assigned.
@@ -142,6 +142,13 @@ public class DeleteCommentOnFeedItemResponse implements TBase<DeleteCommentOnFee
 
     private String _fieldName;
     private short _thriftId;
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -192,36 +199,36 @@ public class DeleteCommentOnFeedItemResponse implements TBase<DeleteCommentOnFee
 
   private static class DeleteCommentOnFeedItemResponseStandardScheme extends StandardScheme<DeleteCommentOnFeedItemResponse> {
 
-    public void a(TProtocol iprot, DeleteCommentOnFeedItemResponse struct) throws TException {
+    public void read(TProtocol iprot, DeleteCommentOnFeedItemResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
         // Every field a peer sends is skipped below, so a struct with extra fields is read without
         // error and its data dropped.
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-    public void b(TProtocol oprot, DeleteCommentOnFeedItemResponse struct) throws TException {
+    public void write(TProtocol oprot, DeleteCommentOnFeedItemResponse struct) throws TException {
       // validate runs before anything is written, so a failing check leaves the output untouched.
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -235,14 +242,14 @@ public class DeleteCommentOnFeedItemResponse implements TBase<DeleteCommentOnFee
   private static class DeleteCommentOnFeedItemResponseTupleScheme extends TupleScheme<DeleteCommentOnFeedItemResponse> {
 
     @Override
-    public void a(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
+    public void read(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
       // The cast throws ClassCastException unless prot is a TTupleProtocol. Nothing is read after
       // it, since this struct's tuple form is empty.
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
+    public void write(TProtocol prot, DeleteCommentOnFeedItemResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
   }

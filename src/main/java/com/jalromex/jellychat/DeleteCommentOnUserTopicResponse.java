@@ -12,18 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -32,7 +32,7 @@ import org.apache.thrift.TException;
  * Response with no fields: all instances are equal, share one hash code and serialize to an empty
  * struct.
  */
-public class DeleteCommentOnUserTopicResponse implements TBase<DeleteCommentOnUserTopicResponse, DeleteCommentOnUserTopicResponse._Fields>, Serializable, Cloneable, Comparable<DeleteCommentOnUserTopicResponse>, Parcelable {
+public class DeleteCommentOnUserTopicResponse implements ThriftStruct<DeleteCommentOnUserTopicResponse, DeleteCommentOnUserTopicResponse._Fields>, Serializable, Cloneable, Comparable<DeleteCommentOnUserTopicResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("DeleteCommentOnUserTopicResponse");
 
 
@@ -107,12 +107,12 @@ public class DeleteCommentOnUserTopicResponse implements TBase<DeleteCommentOnUs
   /**
    * Populates this instance in place using the scheme matched to iprot.
    */
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class DeleteCommentOnUserTopicResponse implements TBase<DeleteCommentOnUs
   /**
    * The fields of the Thrift object.
    */
-  public enum _Fields  {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum  {
         /**
          * With no constants, the static loop adds nothing to byName and the two fields are never
          * set.
@@ -142,6 +142,13 @@ public class DeleteCommentOnUserTopicResponse implements TBase<DeleteCommentOnUs
 
     private String _fieldName;
     private short _thriftId;
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -192,36 +199,36 @@ public class DeleteCommentOnUserTopicResponse implements TBase<DeleteCommentOnUs
 
   private static class DeleteCommentOnUserTopicResponseStandardScheme extends StandardScheme<DeleteCommentOnUserTopicResponse> {
 
-    public void a(TProtocol iprot, DeleteCommentOnUserTopicResponse struct) throws TException {
+    public void read(TProtocol iprot, DeleteCommentOnUserTopicResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
         // All incoming fields reach the default branch and are skipped, so extra fields from a
         // peer are tolerated and discarded.
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-    public void b(TProtocol oprot, DeleteCommentOnUserTopicResponse struct) throws TException {
+    public void write(TProtocol oprot, DeleteCommentOnUserTopicResponse struct) throws TException {
       // The check runs first, so a failure throws before any bytes reach oprot.
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -235,14 +242,14 @@ public class DeleteCommentOnUserTopicResponse implements TBase<DeleteCommentOnUs
   private static class DeleteCommentOnUserTopicResponseTupleScheme extends TupleScheme<DeleteCommentOnUserTopicResponse> {
 
     @Override
-    public void a(TProtocol prot, DeleteCommentOnUserTopicResponse struct) throws TException {
+    public void read(TProtocol prot, DeleteCommentOnUserTopicResponse struct) throws TException {
       // Throws ClassCastException if prot is not a TTupleProtocol. Nothing follows, since the
       // tuple form of this struct holds no values.
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(TProtocol prot, DeleteCommentOnUserTopicResponse struct) throws TException {
+    public void write(TProtocol prot, DeleteCommentOnUserTopicResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
   }

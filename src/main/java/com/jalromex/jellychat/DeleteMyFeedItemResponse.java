@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -36,7 +36,7 @@ import org.apache.thrift.TException;
  * Response holding one required bool, success. A primitive has no null, so a separate isset bit
  * records whether the value was received.
  */
-public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse, DeleteMyFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<DeleteMyFeedItemResponse>, Parcelable {
+public class DeleteMyFeedItemResponse implements ThriftStruct<DeleteMyFeedItemResponse, DeleteMyFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<DeleteMyFeedItemResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("DeleteMyFeedItemResponse");
 
   // type 2 = bool, field id 1
@@ -83,7 +83,7 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
   /**
    * The set of fields this struct contains.
    */
-  public enum _Fields  {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum  {
     /**
      * Id 1 must match SUCCESS_FIELD_DESC and case 1 in the standard reader.
      */
@@ -102,6 +102,13 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -133,7 +140,7 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
 
   /** Returns true if field success is set (has been assigned a value) and false otherwise */
   public boolean isSetSuccess() {
-    return EncodingUtils.e(__isset_bitfield, __SUCCESS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SUCCESS_ISSET_ID);
   }
   
   /**
@@ -170,12 +177,12 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
     return 0;
   }
 
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -240,34 +247,34 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
 
   private static class DeleteMyFeedItemResponseStandardScheme extends StandardScheme<DeleteMyFeedItemResponse> {
 
-    public void a(TProtocol iprot, DeleteMyFeedItemResponse struct) throws TException {
+    public void read(TProtocol iprot, DeleteMyFeedItemResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SUCCESS
             // A field with id 1 but another type is skipped. That leaves success unset, which the
             // required check after the loop rejects.
-            if (schemeField.b == 2) {
-              struct.success = iprot.d();
+            if (schemeField.type == 2) {
+              struct.success = iprot.readBool();
               struct.setIsSetSuccess(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so a peer that sends extra fields is still read.
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetSuccess()) {
@@ -276,7 +283,7 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
       struct.validate();
     }
 
-    public void b(TProtocol oprot, DeleteMyFeedItemResponse struct) throws TException {
+    public void write(TProtocol oprot, DeleteMyFeedItemResponse struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -284,9 +291,9 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
       // reader's required check.
       oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
       oprot.writeBool(struct.success);
-      oprot.B();
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -300,16 +307,16 @@ public class DeleteMyFeedItemResponse implements TBase<DeleteMyFeedItemResponse,
   private static class DeleteMyFeedItemResponseTupleScheme extends TupleScheme<DeleteMyFeedItemResponse> {
 
     @Override
-    public void a(TProtocol prot, DeleteMyFeedItemResponse struct) throws TException {
+    public void read(TProtocol prot, DeleteMyFeedItemResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids or types. success is read from this fixed position and
       // always marked set.
-      struct.success = iprot.d();
+      struct.success = iprot.readBool();
       struct.setIsSetSuccess(true);
     }
 
     @Override
-    public void b(TProtocol prot, DeleteMyFeedItemResponse struct) throws TException {
+    public void write(TProtocol prot, DeleteMyFeedItemResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Written unconditionally with no isset marker, so reader and writer must keep the same
       // field order.

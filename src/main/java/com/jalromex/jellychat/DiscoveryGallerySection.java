@@ -14,29 +14,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, DiscoveryGallerySection._Fields>, Serializable, Cloneable, Comparable<DiscoveryGallerySection>, Parcelable {
+public class DiscoveryGallerySection implements ThriftStruct<DiscoveryGallerySection, DiscoveryGallerySection._Fields>, Serializable, Cloneable, Comparable<DiscoveryGallerySection>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("DiscoveryGallerySection");
     private static final TField SECTION_FIELD_DESC = new TField("section", (byte)11, (short)1);
     private static final TField FEED_ITEMS_FIELD_DESC = new TField("feedItems", (byte)15, (short)2);
@@ -128,13 +128,13 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
-        schemes.get(iprot.getScheme()).getScheme().a(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.getScheme()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -352,7 +352,7 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
         FieldMetaData.addStructMetaDataMap(DiscoveryGallerySection.class, (Map) metaDataMap);
     }
 
-    public static enum _Fields {
+    public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
         SECTION((short)1, "section"),
         FEED_ITEMS((short)2, "feedItems"),
         MIXED_ITEMS((short)3, "mixedItems");
@@ -365,6 +365,13 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
             this._thriftId = thriftId;
             this._fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return this._fieldName;
@@ -388,15 +395,15 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
         }
 
         @Override
-        public void b(TProtocol prot, DiscoveryGallerySection struct) throws TException {
+        public void write(TProtocol prot, DiscoveryGallerySection struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             oprot.writeString(struct.section);
-            oprot.E(struct.feedItems.size());
+            oprot.writeI32(struct.feedItems.size());
             Iterator iterator = struct.feedItems.iterator();
 
             while(iterator.hasNext()) {
                 FeedItem item = (FeedItem)iterator.next();
-                item.y(oprot);
+                item.write(oprot);
             }
 
             // bit 0 marks whether the optional mixedItems field follows
@@ -407,19 +414,19 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
 
             oprot.writeBitSet(bitSet, 1);
             if(struct.isSetMixedItems()) {
-                oprot.E(struct.mixedItems.size());
+                oprot.writeI32(struct.mixedItems.size());
                 iterator = struct.mixedItems.iterator();
 
                 while(iterator.hasNext()) {
                     MixedItem item = (MixedItem)iterator.next();
-                    item.y(oprot);
+                    item.write(oprot);
                 }
             }
 
         }
 
         @Override
-        public void a(TProtocol prot, DiscoveryGallerySection struct) throws TException {
+        public void read(TProtocol prot, DiscoveryGallerySection struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             struct.section = iprot.readString();
             struct.setSectionIsSet(true);
@@ -431,7 +438,7 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
             int i;
             for(i = 0; i < list.size; ++i) {
                 FeedItem item = new FeedItem();
-                item.x(iprot);
+                item.read(iprot);
                 struct.feedItems.add(item);
             }
 
@@ -444,7 +451,7 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
 
                 for(i = 0; i < list.size; ++i) {
                     MixedItem item = new MixedItem();
-                    item.x(iprot);
+                    item.read(iprot);
                     struct.mixedItems.add(item);
                 }
 
@@ -468,13 +475,13 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
         }
 
         @Override
-        public void a(TProtocol iprot, DiscoveryGallerySection struct) throws TException {
-            iprot.u();
+        public void read(TProtocol iprot, DiscoveryGallerySection struct) throws TException {
+            iprot.readStructBegin();
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
                 if(schemeField.type == 0) {
-                    iprot.v();
+                    iprot.readStructEnd();
                     // Required fields are only checked once the whole struct is read, so a missing
                     // section or feedItems surfaces here as a TProtocolException.
                     struct.validate();
@@ -500,11 +507,11 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
 
                             for(i = 0; i < feedList.size; ++i) {
                                 FeedItem item = new FeedItem();
-                                item.x(iprot);
+                                item.read(iprot);
                                 struct.feedItems.add(item);
                             }
 
-                            iprot.m();
+                            iprot.readListEnd();
                             struct.setFeedItemsIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -517,11 +524,11 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
 
                             for(i = 0; i < mixedList.size; ++i) {
                                 MixedItem item = new MixedItem();
-                                item.x(iprot);
+                                item.read(iprot);
                                 struct.mixedItems.add(item);
                             }
 
-                            iprot.m();
+                            iprot.readListEnd();
                             struct.setMixedItemsIsSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -531,12 +538,12 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.h();
+                iprot.readFieldEnd();
             }
         }
 
         @Override
-        public void b(TProtocol oprot, DiscoveryGallerySection struct) throws TException {
+        public void write(TProtocol oprot, DiscoveryGallerySection struct) throws TException {
             // Validation runs before anything is written, so a struct missing a required field
             // writes nothing instead of a partial struct.
             struct.validate();
@@ -546,7 +553,7 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
             if(struct.section != null) {
                 oprot.writeFieldBegin(DiscoveryGallerySection.SECTION_FIELD_DESC);
                 oprot.writeString(struct.section);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
 
             Iterator iterator;
@@ -557,11 +564,11 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
 
                 while(iterator.hasNext()) {
                     FeedItem item = (FeedItem)iterator.next();
-                    item.y(oprot);
+                    item.write(oprot);
                 }
 
-                oprot.H();
-                oprot.B();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             // Only a non-null mixedItems is written, so an unset optional field is left out of the
@@ -573,15 +580,15 @@ public class DiscoveryGallerySection implements TBase<DiscoveryGallerySection, D
 
                 while(iterator.hasNext()) {
                     MixedItem item = (MixedItem)iterator.next();
-                    item.y(oprot);
+                    item.write(oprot);
                 }
 
-                oprot.H();
-                oprot.B();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

@@ -12,27 +12,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class DlcMetadata implements TBase<DlcMetadata, DlcMetadata._Fields>, java.io.Serializable, Cloneable, Comparable<DlcMetadata>, Parcelable {
+public class DlcMetadata implements ThriftStruct<DlcMetadata, DlcMetadata._Fields>, java.io.Serializable, Cloneable, Comparable<DlcMetadata>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("DlcMetadata");
 
   // field type 8 is i32
@@ -53,7 +53,7 @@ public class DlcMetadata implements TBase<DlcMetadata, DlcMetadata._Fields>, jav
   /**
    * The set of fields this struct contains.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     PRICE_TIER((short)1, "priceTier"),
     INVITES_REQUIRED((short)2, "invitesRequired");
 
@@ -75,6 +75,13 @@ public class DlcMetadata implements TBase<DlcMetadata, DlcMetadata._Fields>, jav
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -32,25 +32,25 @@ import org.apache.thrift.TException;
  * Thrift struct that can also be passed between Android components as a Parcelable. stickers and
  * pokes are required and storeInfo is optional. A field counts as set exactly when it is non-null.
  */
-public class DownloadableContent implements TBase<DownloadableContent, DownloadableContent._Fields>, Serializable, Cloneable, Comparable<DownloadableContent>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("DownloadableContent");
+public class DownloadableContent implements ThriftStruct<DownloadableContent, DownloadableContent._Fields>, Serializable, Cloneable, Comparable<DownloadableContent>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("DownloadableContent");
 
   /**
    * The type byte and id in each descriptor must agree with _Fields, metaDataMap and the read
    * switch. Per the metadata note, 15 is a list, 13 a map and 12 a struct.
    */
-  private static final c_2 STICKERS_FIELD_DESC = new c_2("stickers", (byte)15, (short)1);
-  private static final c_2 POKES_FIELD_DESC = new c_2("pokes", (byte)13, (short)2);
-  private static final c_2 STORE_INFO_FIELD_DESC = new c_2("storeInfo", (byte)12, (short)3);
+  private static final TField STICKERS_FIELD_DESC = new TField("stickers", (byte)15, (short)1);
+  private static final TField POKES_FIELD_DESC = new TField("pokes", (byte)13, (short)2);
+  private static final TField STORE_INFO_FIELD_DESC = new TField("storeInfo", (byte)12, (short)3);
 
   /**
    * x and y look up their scheme here using the value of the protocol's a(), so these two keys are
    * the only schemes this struct handles.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new DownloadableContentStandardSchemeFactory());
-    schemes.put(d_2.class, new DownloadableContentTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new DownloadableContentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new DownloadableContentTupleSchemeFactory());
   }
   
   public static final Parcelable.Creator<DownloadableContent> CREATOR = new Parcelable.Creator<DownloadableContent>() {
@@ -70,7 +70,7 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
   private StoreInfo storeInfo; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     STICKERS((short)1, "stickers"),
     POKES((short)2, "pokes"),
     STORE_INFO((short)3, "storeInfo");
@@ -91,6 +91,13 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -102,21 +109,21 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
   private static final _Fields[] optionals = {
       _Fields.STORE_INFO
   };
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement 1 = required, 2 = optional; type 15 = list, 13 = map, 12 = struct, 11 = string
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.STICKERS, new b_2("stickers", (byte)1, 
-        new kq.d_2((byte)15, 
-            new g_2((byte)12, StickerInfo.class))));
-    tmpMap.put(_Fields.POKES, new b_2("pokes", (byte)1, 
-        new kq.e_2((byte)13, 
-            new kq.c_2((byte)11), 
-            new g_2((byte)12, PokeInfo.class))));
-    tmpMap.put(_Fields.STORE_INFO, new b_2("storeInfo", (byte)2, 
-        new g_2((byte)12, StoreInfo.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STICKERS, new FieldMetaData("stickers", (byte)1, 
+        new org.apache.thrift.meta_data.ListMetaData((byte)15, 
+            new StructMetaData((byte)12, StickerInfo.class))));
+    tmpMap.put(_Fields.POKES, new FieldMetaData("pokes", (byte)1, 
+        new org.apache.thrift.meta_data.MapMetaData((byte)13, 
+            new org.apache.thrift.meta_data.FieldValueMetaData((byte)11), 
+            new StructMetaData((byte)12, PokeInfo.class))));
+    tmpMap.put(_Fields.STORE_INFO, new FieldMetaData("storeInfo", (byte)2, 
+        new StructMetaData((byte)12, StoreInfo.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(DownloadableContent.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(DownloadableContent.class, (Map) metaDataMap);
   }
 
   public DownloadableContent() {
@@ -269,7 +276,7 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
       return lastComparison;
     }
     if (hasStickers()) {
-      lastComparison = org.apache.thrift.TBaseHelper.i(this.stickers, typedOther.stickers);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.stickers, typedOther.stickers);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -279,7 +286,7 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
       return lastComparison;
     }
     if (hasPokes()) {
-      lastComparison = org.apache.thrift.TBaseHelper.j(this.pokes, typedOther.pokes);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.pokes, typedOther.pokes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -289,7 +296,7 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
       return lastComparison;
     }
     if (hasStoreInfo()) {
-      lastComparison = org.apache.thrift.TBaseHelper.g(this.storeInfo, typedOther.storeInfo);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.storeInfo, typedOther.storeInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -298,14 +305,14 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
   }
 
   @Override
-  public void x(lq.g_2 iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // The standard and tuple layouts differ, so reader and writer must use the same protocol kind.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -350,10 +357,10 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
   public void validate() throws TException {
     // check for required fields
     if (stickers == null) {
-      throw new h_2("Required field 'stickers' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'stickers' was not present! Struct: " + toString());
     }
     if (pokes == null) {
-      throw new h_2("Required field 'pokes' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'pokes' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
     if (storeInfo != null) {
@@ -361,142 +368,142 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
     }
   }
 
-  private static class DownloadableContentStandardSchemeFactory implements mq.b_2 {
+  private static class DownloadableContentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public DownloadableContentStandardScheme getScheme() {
       return new DownloadableContentStandardScheme();
     }
   }
 
-  private static class DownloadableContentStandardScheme extends mq.c_2<DownloadableContent> {
+  private static class DownloadableContentStandardScheme extends org.apache.thrift.scheme.StandardScheme<DownloadableContent> {
 
     @Override
-    public void a(lq.g_2 iprot, DownloadableContent struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, DownloadableContent struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop
           break;
         }
         // Dispatch is on field id. An unknown id, or a known id carrying an unexpected type, is
-        // passed to j_2.a with its type instead of being stored.
-        switch (schemeField.c) {
+        // passed to TProtocolUtil.a with its type instead of being stored.
+        switch (schemeField.id) {
           case 1: // STICKERS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                lq.d_2 _list0 = iprot.l();
+                org.apache.thrift.protocol.TList _list0 = iprot.readListBegin();
                 // Presizes the list to the count from the list header, then reads each element as
                 // a StickerInfo struct.
-                struct.stickers = new ArrayList<StickerInfo>(_list0.b);
-                for (int _i1 = 0; _i1 < _list0.b; ++_i1)
+                struct.stickers = new ArrayList<StickerInfo>(_list0.size);
+                for (int _i1 = 0; _i1 < _list0.size; ++_i1)
                 {
                   StickerInfo _elem2;
                   _elem2 = new StickerInfo();
-                  _elem2.x(iprot);
+                  _elem2.read(iprot);
                   struct.stickers.add(_elem2);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setStickersIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // POKES
-            if (schemeField.b == 13) {
+            if (schemeField.type == 13) {
               {
-                lq.e_2 _map3 = iprot.n();
+                org.apache.thrift.protocol.TMap _map3 = iprot.readMapBegin();
                 // Twice the entry count avoids resizing while filling: 6 entries ask for 12, which
                 // HashMap rounds up to 16 with a threshold of 12. A repeated key keeps the last
                 // value read.
-                struct.pokes = new HashMap<String,PokeInfo>(2*_map3.c);
-                for (int _i4 = 0; _i4 < _map3.c; ++_i4)
+                struct.pokes = new HashMap<String,PokeInfo>(2*_map3.size);
+                for (int _i4 = 0; _i4 < _map3.size; ++_i4)
                 {
                   String _key5;
                   PokeInfo _val6;
-                  _key5 = iprot.t();
+                  _key5 = iprot.readString();
                   _val6 = new PokeInfo();
-                  _val6.x(iprot);
+                  _val6.read(iprot);
                   struct.pokes.put(_key5, _val6);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setPokesIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // STORE_INFO
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.storeInfo = new StoreInfo();
-              struct.storeInfo.x(iprot);
+              struct.storeInfo.read(iprot);
               struct.setStoreInfoIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Runs after the whole struct has been consumed, so a message lacking stickers or pokes
-      // throws h_2 only once reading has finished.
+      // throws TProtocolException only once reading has finished.
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, DownloadableContent struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, DownloadableContent struct) throws TException {
       // Validating first means nothing is written for a struct missing a required field.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.stickers != null) {
-        oprot.A(STICKERS_FIELD_DESC);
+        oprot.writeFieldBegin(STICKERS_FIELD_DESC);
         {
           // The list header carries element type 12 (struct) and the element count, which the
           // reader uses to size its list.
-          oprot.G(new lq.d_2((byte)12, struct.stickers.size()));
+          oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)12, struct.stickers.size()));
           for (StickerInfo _iter7 : struct.stickers)
           {
-            _iter7.y(oprot);
+            _iter7.write(oprot);
           }
-          oprot.H();
+          oprot.writeListEnd();
         }
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.pokes != null) {
-        oprot.A(POKES_FIELD_DESC);
+        oprot.writeFieldBegin(POKES_FIELD_DESC);
         {
           // The map header gives string keys (11), struct values (12) and the entry count.
-          oprot.I(new lq.e_2((byte)11, (byte)12, struct.pokes.size()));
+          oprot.writeMapBegin(new org.apache.thrift.protocol.TMap((byte)11, (byte)12, struct.pokes.size()));
           for (Map.Entry<String, PokeInfo> _iter8 : struct.pokes.entrySet())
           {
-            oprot.O(_iter8.getKey());
-            _iter8.getValue().y(oprot);
+            oprot.writeString(_iter8.getKey());
+            _iter8.getValue().write(oprot);
           }
-          oprot.J();
+          oprot.writeMapEnd();
         }
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.storeInfo != null) {
         // This repeats the null test just above, so storeInfo is written exactly when it is
         // non-null.
         if (struct.hasStoreInfo()) {
-          oprot.A(STORE_INFO_FIELD_DESC);
-          struct.storeInfo.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(STORE_INFO_FIELD_DESC);
+          struct.storeInfo.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class DownloadableContentTupleSchemeFactory implements mq.b_2 {
+  private static class DownloadableContentTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public DownloadableContentTupleScheme getScheme() {
       return new DownloadableContentTupleScheme();
     }
@@ -507,26 +514,26 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
    * set, then storeInfo when bit 0 is set. No field headers or types are written, so both ends
    * must share this field order.
    */
-  private static class DownloadableContentTupleScheme extends d_2<DownloadableContent> {
+  private static class DownloadableContentTupleScheme extends TupleScheme<DownloadableContent> {
 
     @Override
-    public void b(lq.g_2 prot, DownloadableContent struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, DownloadableContent struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       {
         // The required fields have no presence bit and there is no validate call here, so stickers
         // and pokes must both be non-null before writing.
-        oprot.E(struct.stickers.size());
+        oprot.writeI32(struct.stickers.size());
         for (StickerInfo _iter9 : struct.stickers)
         {
-          _iter9.y(oprot);
+          _iter9.write(oprot);
         }
       }
       {
-        oprot.E(struct.pokes.size());
+        oprot.writeI32(struct.pokes.size());
         for (Map.Entry<String, PokeInfo> _iter10 : struct.pokes.entrySet())
         {
-          oprot.O(_iter10.getKey());
-          _iter10.getValue().y(oprot);
+          oprot.writeString(_iter10.getKey());
+          _iter10.getValue().write(oprot);
         }
       }
       BitSet optionals = new BitSet();
@@ -535,48 +542,48 @@ public class DownloadableContent implements TBase<DownloadableContent, Downloada
       }
       // Width 1 matches the single optional field, and the reader asks for the same width with
       // o0(1).
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.hasStoreInfo()) {
-        struct.storeInfo.y(oprot);
+        struct.storeInfo.write(oprot);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, DownloadableContent struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, DownloadableContent struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       {
         // Element, key and value types are not on the wire in this scheme, so they are supplied
         // here as 12, and as 11 and 12, matching the writer.
-        lq.d_2 _list11 = new lq.d_2((byte)12, iprot.j());
-        struct.stickers = new ArrayList<StickerInfo>(_list11.b);
-        for (int _i12 = 0; _i12 < _list11.b; ++_i12)
+        org.apache.thrift.protocol.TList _list11 = new org.apache.thrift.protocol.TList((byte)12, iprot.readI32());
+        struct.stickers = new ArrayList<StickerInfo>(_list11.size);
+        for (int _i12 = 0; _i12 < _list11.size; ++_i12)
         {
           StickerInfo _elem13;
           _elem13 = new StickerInfo();
-          _elem13.x(iprot);
+          _elem13.read(iprot);
           struct.stickers.add(_elem13);
         }
       }
       struct.setStickersIsSet(true);
       {
-        lq.e_2 _map14 = new lq.e_2((byte)11, (byte)12, iprot.j());
-        struct.pokes = new HashMap<String,PokeInfo>(2*_map14.c);
-        for (int _i15 = 0; _i15 < _map14.c; ++_i15)
+        org.apache.thrift.protocol.TMap _map14 = new org.apache.thrift.protocol.TMap((byte)11, (byte)12, iprot.readI32());
+        struct.pokes = new HashMap<String,PokeInfo>(2*_map14.size);
+        for (int _i15 = 0; _i15 < _map14.size; ++_i15)
         {
           String _key16;
           PokeInfo _val17;
-          _key16 = iprot.t();
+          _key16 = iprot.readString();
           _val17 = new PokeInfo();
-          _val17.x(iprot);
+          _val17.read(iprot);
           struct.pokes.put(_key16, _val17);
         }
       }
       struct.setPokesIsSet(true);
       // storeInfo is read only when the writer set bit 0; otherwise the field is left untouched.
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.storeInfo = new StoreInfo();
-        struct.storeInfo.x(iprot);
+        struct.storeInfo.read(iprot);
         struct.setStoreInfoIsSet(true);
       }
     }

@@ -13,15 +13,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -30,18 +30,18 @@ import org.apache.thrift.TException;
  * Thrift struct holding a single optional string, also usable as a Parcelable. value counts as set
  * exactly when non-null, so an empty string is set.
  */
-public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fields>, Serializable, Cloneable, Comparable<EventSessionId>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("EventSessionId");
+public class EventSessionId implements ThriftStruct<EventSessionId, EventSessionId._Fields>, Serializable, Cloneable, Comparable<EventSessionId>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("EventSessionId");
 
   /**
    * Type 11 is a string per the metadata note. Id 1 must match _Fields.VALUE and the read switch.
    */
-  private static final c_2 VALUE_FIELD_DESC = new c_2("value", (byte)11, (short)1);
+  private static final TField VALUE_FIELD_DESC = new TField("value", (byte)11, (short)1);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new EventSessionIdStandardSchemeFactory());
-    schemes.put(d_2.class, new EventSessionIdTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new EventSessionIdStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new EventSessionIdTupleSchemeFactory());
   }
   public static final Parcelable.Creator<EventSessionId> CREATOR = new Parcelable.Creator<EventSessionId>() {
         public EventSessionId createFromParcel(Parcel in)
@@ -58,7 +58,7 @@ public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fie
   private String value; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VALUE((short)1, "value");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -77,6 +77,13 @@ public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fie
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -87,14 +94,14 @@ public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fie
   private static final _Fields[] optionals = {
       _Fields.VALUE
   };
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement 2 = optional; type 11 = string
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new b_2("value", (byte)2, 
-        new kq.c_2((byte)11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(EventSessionId.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(EventSessionId.class, (Map) metaDataMap);
   }
 
   public EventSessionId() {
@@ -191,7 +198,7 @@ public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fie
       return lastComparison;
     }
     if (hasValue()) {
-      lastComparison = org.apache.thrift.TBaseHelper.h(this.value, typedOther.value);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.value, typedOther.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -200,13 +207,13 @@ public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fie
   }
 
   @Override
-  public void x(lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -232,93 +239,93 @@ public class EventSessionId implements TBase<EventSessionId, EventSessionId._Fie
   public void validate() throws TException {
   }
 
-  private static class EventSessionIdStandardSchemeFactory implements mq.b_2 {
+  private static class EventSessionIdStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public EventSessionIdStandardScheme getScheme() {
       return new EventSessionIdStandardScheme();
     }
   }
 
-  private static class EventSessionIdStandardScheme extends mq.c_2<EventSessionId> {
+  private static class EventSessionIdStandardScheme extends org.apache.thrift.scheme.StandardScheme<EventSessionId> {
 
     @Override
-    public void a(lq.g_2 iprot, EventSessionId struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, EventSessionId struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
-            // A field with id 1 but a type other than string is passed to j_2.a instead of being
+            // A field with id 1 but a type other than string is passed to TProtocolUtil.a instead of being
             // stored.
-            if (schemeField.b == 11) {
-              struct.value = iprot.t();
+            if (schemeField.type == 11) {
+              struct.value = iprot.readString();
               struct.setValueIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, EventSessionId struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, EventSessionId struct) throws TException {
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // When value is null, no field is written between the struct's begin and end calls.
       if (struct.value != null) {
         if (struct.hasValue()) {
-          oprot.A(VALUE_FIELD_DESC);
-          oprot.O(struct.value);
-          oprot.B();
+          oprot.writeFieldBegin(VALUE_FIELD_DESC);
+          oprot.writeString(struct.value);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class EventSessionIdTupleSchemeFactory implements mq.b_2 {
+  private static class EventSessionIdTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public EventSessionIdTupleScheme getScheme() {
       return new EventSessionIdTupleScheme();
     }
   }
 
-  private static class EventSessionIdTupleScheme extends d_2<EventSessionId> {
+  private static class EventSessionIdTupleScheme extends TupleScheme<EventSessionId> {
 
     @Override
-    public void b(lq.g_2 prot, EventSessionId struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, EventSessionId struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Tuple layout is a one-bit presence set, followed by the string only when bit 0 is set.
       // Writer and reader must both use width 1.
       BitSet optionals = new BitSet();
       if (struct.hasValue()) {
         optionals.set(0);
       }
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.hasValue()) {
-        oprot.O(struct.value);
+        oprot.writeString(struct.value);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, EventSessionId struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, EventSessionId struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // If bit 0 is clear, value is left untouched.
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.value = iprot.t();
+        struct.value = iprot.readString();
         struct.setValueIsSet(true);
       }
     }

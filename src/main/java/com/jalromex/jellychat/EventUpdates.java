@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * scheme, the Thrift tuple scheme and an Android Parcel. Each of the three has its own field
  * order, and both ends of each must keep it the same.
  */
-public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, Serializable, Cloneable, Comparable<EventUpdates>, Parcelable {
+public class EventUpdates implements ThriftStruct<EventUpdates, EventUpdates._Fields>, Serializable, Cloneable, Comparable<EventUpdates>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("EventUpdates");
 
   /**
@@ -111,7 +111,7 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
   private ShakeEvent shakeEvent; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
   /**
    * There is one constant per field, in the same order as the descriptors. The short must equal
    * the id in the matching TField and the string its name, or the name lookup and the wire ids
@@ -154,6 +154,13 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
     _thriftId = thriftId;
     _fieldName = fieldName;
   }
+
+  public short getThriftFieldId() {
+
+    return _thriftId;
+
+  }
+
 
   public String getFieldName() {
     return _fieldName;
@@ -1152,18 +1159,18 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
 
   // Reads this struct with the scheme matching the protocol.
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The factory builds a new scheme object on every call, so no state carries over between
     // reads. Only StandardScheme and TupleScheme are registered in schemes; any other key finds no
     // factory.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol.
   @Override
-  public void y(TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     // Uses the same lookup as x. The standard write validates before it emits anything.
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -1242,190 +1249,190 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
 
     // Reads the struct field by field; type 0 ends it, type 12 is a nested struct.
     @Override
-    public void a(TProtocol iprot, EventUpdates struct) throws TException {
+    public void read(TProtocol iprot, EventUpdates struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       // Fields may arrive in any order, and each is handled on its own. The loop ends only at the
       // stop marker tested below.
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
         // The case labels are the field ids from the descriptors above. An id with no case,
         // including 9 and any id a newer peer adds, is skipped, so the read carries on past it.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONVERSATION_UPDATED_EVENT
             // A known id that arrives with a type other than struct is skipped rather than read,
             // and the field keeps its previous value.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh object is built each time, so a repeated id replaces the earlier value
               // instead of merging into it.
               struct.conversationUpdatedEvent = new ConversationUpdatedEvent();
-              struct.conversationUpdatedEvent.x(iprot);
+              struct.conversationUpdatedEvent.read(iprot);
               struct.setConversationUpdatedEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // FRIENDS_CHANGED_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.friendsChangedEvent = new FriendsChangedEvent();
-              struct.friendsChangedEvent.x(iprot);
+              struct.friendsChangedEvent.read(iprot);
               struct.setFriendsChangedEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONVERSATIONS_UPDATED_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.conversationsUpdatedEvent = new ConversationsUpdatedEvent();
-              struct.conversationsUpdatedEvent.x(iprot);
+              struct.conversationsUpdatedEvent.read(iprot);
               struct.setConversationsUpdatedEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // USER_LIKED_YOUR_POST_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userLikedYourPostEvent = new UserLikedYourPostEvent();
-              struct.userLikedYourPostEvent.x(iprot);
+              struct.userLikedYourPostEvent.read(iprot);
               struct.setUserLikedYourPostEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // USER_REPLIED_TO_YOUR_POST_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userRepliedToYourPostEvent = new UserRepliedToYourPostEvent();
-              struct.userRepliedToYourPostEvent.x(iprot);
+              struct.userRepliedToYourPostEvent.read(iprot);
               struct.setUserRepliedToYourPostEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // INVITE_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.inviteEvent = new Invite();
-              struct.inviteEvent.x(iprot);
+              struct.inviteEvent.read(iprot);
               struct.setInviteEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // USER_LIKED_YOUR_POST_COMMENT_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userLikedYourPostCommentEvent = new UserLikedYourPostCommentEvent();
-              struct.userLikedYourPostCommentEvent.x(iprot);
+              struct.userLikedYourPostCommentEvent.read(iprot);
               struct.setUserLikedYourPostCommentEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // USER_FOLLOWED_YOU_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userFollowedYouEvent = new UserFollowedYouEvent();
-              struct.userFollowedYouEvent.x(iprot);
+              struct.userFollowedYouEvent.read(iprot);
               struct.setUserFollowedYouEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // USER_MENTIONED_YOU_IN_POST_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userMentionedYouInPostEvent = new UserMentionedYouInPostEvent();
-              struct.userMentionedYouInPostEvent.x(iprot);
+              struct.userMentionedYouInPostEvent.read(iprot);
               struct.setUserMentionedYouInPostEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // USER_MENTIONED_YOU_IN_COMMENT_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userMentionedYouInCommentEvent = new UserMentionedYouInCommentEvent();
-              struct.userMentionedYouInCommentEvent.x(iprot);
+              struct.userMentionedYouInCommentEvent.read(iprot);
               struct.setUserMentionedYouInCommentEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // USER_REJAMMED_YOUR_POST_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userRejammedYourPostEvent = new UserRejammedYourPostEvent();
-              struct.userRejammedYourPostEvent.x(iprot);
+              struct.userRejammedYourPostEvent.read(iprot);
               struct.setUserRejammedYourPostEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // USER_MENTIONED_YOU_IN_USER_TOPIC_COMMENT_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userMentionedYouInUserTopicCommentEvent = new UserMentionedYouInUserTopicCommentEvent();
-              struct.userMentionedYouInUserTopicCommentEvent.x(iprot);
+              struct.userMentionedYouInUserTopicCommentEvent.read(iprot);
               struct.setUserMentionedYouInUserTopicCommentEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14: // USER_MADE_YOU_TOP_HOMIE_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userMadeYouTopHomieEvent = new UserMadeYouTopHomieEvent();
-              struct.userMadeYouTopHomieEvent.x(iprot);
+              struct.userMadeYouTopHomieEvent.read(iprot);
               struct.setUserMadeYouTopHomieEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 15: // USER_LIKED_YOUR_USER_TOPIC_COMMENT_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.userLikedYourUserTopicCommentEvent = new UserLikedYourUserTopicCommentEvent();
-              struct.userLikedYourUserTopicCommentEvent.x(iprot);
+              struct.userLikedYourUserTopicCommentEvent.read(iprot);
               struct.setUserLikedYourUserTopicCommentEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 16: // REACHED_NEW_LEVEL_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.reachedNewLevelEvent = new ReachedNewLevelEvent();
-              struct.reachedNewLevelEvent.x(iprot);
+              struct.reachedNewLevelEvent.read(iprot);
               struct.setReachedNewLevelEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 17: // CLOSE_TO_NEW_LEVEL_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.closeToNewLevelEvent = new CloseToNewLevelEvent();
-              struct.closeToNewLevelEvent.x(iprot);
+              struct.closeToNewLevelEvent.read(iprot);
               struct.setCloseToNewLevelEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 18: // SHAKE_EVENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.shakeEvent = new ShakeEvent();
-              struct.shakeEvent.x(iprot);
+              struct.shakeEvent.read(iprot);
               struct.setShakeEvent(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs after the whole struct is read, so it sees every field. Fields absent from
       // the input keep whatever value the struct held before the read.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, EventUpdates struct) throws TException {
+    public void write(TProtocol oprot, EventUpdates struct) throws TException {
       // Validating first means an invalid nested struct throws before any byte of this struct is
       // written.
       struct.validate();
@@ -1436,124 +1443,124 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
       if (struct.conversationUpdatedEvent != null) {
         if (struct.hasConversationUpdatedEvent()) {
           oprot.writeFieldBegin(CONVERSATION_UPDATED_EVENT_FIELD_DESC);
-          struct.conversationUpdatedEvent.y(oprot);
-          oprot.B();
+          struct.conversationUpdatedEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.friendsChangedEvent != null) {
         if (struct.hasFriendsChangedEvent()) {
           oprot.writeFieldBegin(FRIENDS_CHANGED_EVENT_FIELD_DESC);
-          struct.friendsChangedEvent.y(oprot);
-          oprot.B();
+          struct.friendsChangedEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.conversationsUpdatedEvent != null) {
         if (struct.hasConversationsUpdatedEvent()) {
           oprot.writeFieldBegin(CONVERSATIONS_UPDATED_EVENT_FIELD_DESC);
-          struct.conversationsUpdatedEvent.y(oprot);
-          oprot.B();
+          struct.conversationsUpdatedEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userLikedYourPostEvent != null) {
         if (struct.hasUserLikedYourPostEvent()) {
           oprot.writeFieldBegin(USER_LIKED_YOUR_POST_EVENT_FIELD_DESC);
-          struct.userLikedYourPostEvent.y(oprot);
-          oprot.B();
+          struct.userLikedYourPostEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userRepliedToYourPostEvent != null) {
         if (struct.hasUserRepliedToYourPostEvent()) {
           oprot.writeFieldBegin(USER_REPLIED_TO_YOUR_POST_EVENT_FIELD_DESC);
-          struct.userRepliedToYourPostEvent.y(oprot);
-          oprot.B();
+          struct.userRepliedToYourPostEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.inviteEvent != null) {
         if (struct.hasInviteEvent()) {
           oprot.writeFieldBegin(INVITE_EVENT_FIELD_DESC);
-          struct.inviteEvent.y(oprot);
-          oprot.B();
+          struct.inviteEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userLikedYourPostCommentEvent != null) {
         if (struct.hasUserLikedYourPostCommentEvent()) {
           oprot.writeFieldBegin(USER_LIKED_YOUR_POST_COMMENT_EVENT_FIELD_DESC);
-          struct.userLikedYourPostCommentEvent.y(oprot);
-          oprot.B();
+          struct.userLikedYourPostCommentEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userFollowedYouEvent != null) {
         if (struct.hasUserFollowedYouEvent()) {
           oprot.writeFieldBegin(USER_FOLLOWED_YOU_EVENT_FIELD_DESC);
-          struct.userFollowedYouEvent.y(oprot);
-          oprot.B();
+          struct.userFollowedYouEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userMentionedYouInPostEvent != null) {
         if (struct.hasUserMentionedYouInPostEvent()) {
           oprot.writeFieldBegin(USER_MENTIONED_YOU_IN_POST_EVENT_FIELD_DESC);
-          struct.userMentionedYouInPostEvent.y(oprot);
-          oprot.B();
+          struct.userMentionedYouInPostEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userMentionedYouInCommentEvent != null) {
         if (struct.hasUserMentionedYouInCommentEvent()) {
           oprot.writeFieldBegin(USER_MENTIONED_YOU_IN_COMMENT_EVENT_FIELD_DESC);
-          struct.userMentionedYouInCommentEvent.y(oprot);
-          oprot.B();
+          struct.userMentionedYouInCommentEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userRejammedYourPostEvent != null) {
         if (struct.hasUserRejammedYourPostEvent()) {
           oprot.writeFieldBegin(USER_REJAMMED_YOUR_POST_EVENT_FIELD_DESC);
-          struct.userRejammedYourPostEvent.y(oprot);
-          oprot.B();
+          struct.userRejammedYourPostEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userMentionedYouInUserTopicCommentEvent != null) {
         if (struct.hasUserMentionedYouInUserTopicCommentEvent()) {
           oprot.writeFieldBegin(USER_MENTIONED_YOU_IN_USER_TOPIC_COMMENT_EVENT_FIELD_DESC);
-          struct.userMentionedYouInUserTopicCommentEvent.y(oprot);
-          oprot.B();
+          struct.userMentionedYouInUserTopicCommentEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userMadeYouTopHomieEvent != null) {
         if (struct.hasUserMadeYouTopHomieEvent()) {
           oprot.writeFieldBegin(USER_MADE_YOU_TOP_HOMIE_EVENT_FIELD_DESC);
-          struct.userMadeYouTopHomieEvent.y(oprot);
-          oprot.B();
+          struct.userMadeYouTopHomieEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userLikedYourUserTopicCommentEvent != null) {
         if (struct.hasUserLikedYourUserTopicCommentEvent()) {
           oprot.writeFieldBegin(USER_LIKED_YOUR_USER_TOPIC_COMMENT_EVENT_FIELD_DESC);
-          struct.userLikedYourUserTopicCommentEvent.y(oprot);
-          oprot.B();
+          struct.userLikedYourUserTopicCommentEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.reachedNewLevelEvent != null) {
         if (struct.hasReachedNewLevelEvent()) {
           oprot.writeFieldBegin(REACHED_NEW_LEVEL_EVENT_FIELD_DESC);
-          struct.reachedNewLevelEvent.y(oprot);
-          oprot.B();
+          struct.reachedNewLevelEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.closeToNewLevelEvent != null) {
         if (struct.hasCloseToNewLevelEvent()) {
           oprot.writeFieldBegin(CLOSE_TO_NEW_LEVEL_EVENT_FIELD_DESC);
-          struct.closeToNewLevelEvent.y(oprot);
-          oprot.B();
+          struct.closeToNewLevelEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.shakeEvent != null) {
         if (struct.hasShakeEvent()) {
           oprot.writeFieldBegin(SHAKE_EVENT_FIELD_DESC);
-          struct.shakeEvent.y(oprot);
-          oprot.B();
+          struct.shakeEvent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1575,7 +1582,7 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
   private static class EventUpdatesTupleScheme extends TupleScheme<EventUpdates> {
 
     @Override
-    public void b(TProtocol prot, EventUpdates struct) throws TException {
+    public void write(TProtocol prot, EventUpdates struct) throws TException {
       // Works only with a TTupleProtocol; any other protocol fails the cast with a
       // ClassCastException.
       TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -1640,60 +1647,60 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
       // Values follow in bit order with no markers between them, and the reader consumes them in
       // that same order.
       if (struct.hasConversationUpdatedEvent()) {
-        struct.conversationUpdatedEvent.y(oprot);
+        struct.conversationUpdatedEvent.write(oprot);
       }
       if (struct.hasFriendsChangedEvent()) {
-        struct.friendsChangedEvent.y(oprot);
+        struct.friendsChangedEvent.write(oprot);
       }
       if (struct.hasConversationsUpdatedEvent()) {
-        struct.conversationsUpdatedEvent.y(oprot);
+        struct.conversationsUpdatedEvent.write(oprot);
       }
       if (struct.hasUserLikedYourPostEvent()) {
-        struct.userLikedYourPostEvent.y(oprot);
+        struct.userLikedYourPostEvent.write(oprot);
       }
       if (struct.hasUserRepliedToYourPostEvent()) {
-        struct.userRepliedToYourPostEvent.y(oprot);
+        struct.userRepliedToYourPostEvent.write(oprot);
       }
       if (struct.hasInviteEvent()) {
-        struct.inviteEvent.y(oprot);
+        struct.inviteEvent.write(oprot);
       }
       if (struct.hasUserLikedYourPostCommentEvent()) {
-        struct.userLikedYourPostCommentEvent.y(oprot);
+        struct.userLikedYourPostCommentEvent.write(oprot);
       }
       if (struct.hasUserFollowedYouEvent()) {
-        struct.userFollowedYouEvent.y(oprot);
+        struct.userFollowedYouEvent.write(oprot);
       }
       if (struct.hasUserMentionedYouInPostEvent()) {
-        struct.userMentionedYouInPostEvent.y(oprot);
+        struct.userMentionedYouInPostEvent.write(oprot);
       }
       if (struct.hasUserMentionedYouInCommentEvent()) {
-        struct.userMentionedYouInCommentEvent.y(oprot);
+        struct.userMentionedYouInCommentEvent.write(oprot);
       }
       if (struct.hasUserRejammedYourPostEvent()) {
-        struct.userRejammedYourPostEvent.y(oprot);
+        struct.userRejammedYourPostEvent.write(oprot);
       }
       if (struct.hasUserMentionedYouInUserTopicCommentEvent()) {
-        struct.userMentionedYouInUserTopicCommentEvent.y(oprot);
+        struct.userMentionedYouInUserTopicCommentEvent.write(oprot);
       }
       if (struct.hasUserMadeYouTopHomieEvent()) {
-        struct.userMadeYouTopHomieEvent.y(oprot);
+        struct.userMadeYouTopHomieEvent.write(oprot);
       }
       if (struct.hasUserLikedYourUserTopicCommentEvent()) {
-        struct.userLikedYourUserTopicCommentEvent.y(oprot);
+        struct.userLikedYourUserTopicCommentEvent.write(oprot);
       }
       if (struct.hasReachedNewLevelEvent()) {
-        struct.reachedNewLevelEvent.y(oprot);
+        struct.reachedNewLevelEvent.write(oprot);
       }
       if (struct.hasCloseToNewLevelEvent()) {
-        struct.closeToNewLevelEvent.y(oprot);
+        struct.closeToNewLevelEvent.write(oprot);
       }
       if (struct.hasShakeEvent()) {
-        struct.shakeEvent.y(oprot);
+        struct.shakeEvent.write(oprot);
       }
     }
 
     @Override
-    public void a(TProtocol prot, EventUpdates struct) throws TException {
+    public void read(TProtocol prot, EventUpdates struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Must use the same count as the writer. A field whose bit is clear is left as it was, not
       // cleared.
@@ -1701,87 +1708,87 @@ public class EventUpdates implements TBase<EventUpdates, EventUpdates._Fields>, 
       // Each set bit means exactly one nested struct follows in the stream, in bit order.
       if (incoming.get(0)) {
         struct.conversationUpdatedEvent = new ConversationUpdatedEvent();
-        struct.conversationUpdatedEvent.x(iprot);
+        struct.conversationUpdatedEvent.read(iprot);
         struct.setConversationUpdatedEvent(true);
       }
       if (incoming.get(1)) {
         struct.friendsChangedEvent = new FriendsChangedEvent();
-        struct.friendsChangedEvent.x(iprot);
+        struct.friendsChangedEvent.read(iprot);
         struct.setFriendsChangedEvent(true);
       }
       if (incoming.get(2)) {
         struct.conversationsUpdatedEvent = new ConversationsUpdatedEvent();
-        struct.conversationsUpdatedEvent.x(iprot);
+        struct.conversationsUpdatedEvent.read(iprot);
         struct.setConversationsUpdatedEvent(true);
       }
       if (incoming.get(3)) {
         struct.userLikedYourPostEvent = new UserLikedYourPostEvent();
-        struct.userLikedYourPostEvent.x(iprot);
+        struct.userLikedYourPostEvent.read(iprot);
         struct.setUserLikedYourPostEvent(true);
       }
       if (incoming.get(4)) {
         struct.userRepliedToYourPostEvent = new UserRepliedToYourPostEvent();
-        struct.userRepliedToYourPostEvent.x(iprot);
+        struct.userRepliedToYourPostEvent.read(iprot);
         struct.setUserRepliedToYourPostEvent(true);
       }
       if (incoming.get(5)) {
         struct.inviteEvent = new Invite();
-        struct.inviteEvent.x(iprot);
+        struct.inviteEvent.read(iprot);
         struct.setInviteEvent(true);
       }
       if (incoming.get(6)) {
         struct.userLikedYourPostCommentEvent = new UserLikedYourPostCommentEvent();
-        struct.userLikedYourPostCommentEvent.x(iprot);
+        struct.userLikedYourPostCommentEvent.read(iprot);
         struct.setUserLikedYourPostCommentEvent(true);
       }
       if (incoming.get(7)) {
         struct.userFollowedYouEvent = new UserFollowedYouEvent();
-        struct.userFollowedYouEvent.x(iprot);
+        struct.userFollowedYouEvent.read(iprot);
         struct.setUserFollowedYouEvent(true);
       }
       if (incoming.get(8)) {
         struct.userMentionedYouInPostEvent = new UserMentionedYouInPostEvent();
-        struct.userMentionedYouInPostEvent.x(iprot);
+        struct.userMentionedYouInPostEvent.read(iprot);
         struct.setUserMentionedYouInPostEvent(true);
       }
       if (incoming.get(9)) {
         struct.userMentionedYouInCommentEvent = new UserMentionedYouInCommentEvent();
-        struct.userMentionedYouInCommentEvent.x(iprot);
+        struct.userMentionedYouInCommentEvent.read(iprot);
         struct.setUserMentionedYouInCommentEvent(true);
       }
       if (incoming.get(10)) {
         struct.userRejammedYourPostEvent = new UserRejammedYourPostEvent();
-        struct.userRejammedYourPostEvent.x(iprot);
+        struct.userRejammedYourPostEvent.read(iprot);
         struct.setUserRejammedYourPostEvent(true);
       }
       if (incoming.get(11)) {
         struct.userMentionedYouInUserTopicCommentEvent = new UserMentionedYouInUserTopicCommentEvent();
-        struct.userMentionedYouInUserTopicCommentEvent.x(iprot);
+        struct.userMentionedYouInUserTopicCommentEvent.read(iprot);
         struct.setUserMentionedYouInUserTopicCommentEvent(true);
       }
       if (incoming.get(12)) {
         struct.userMadeYouTopHomieEvent = new UserMadeYouTopHomieEvent();
-        struct.userMadeYouTopHomieEvent.x(iprot);
+        struct.userMadeYouTopHomieEvent.read(iprot);
         struct.setUserMadeYouTopHomieEvent(true);
       }
       if (incoming.get(13)) {
         struct.userLikedYourUserTopicCommentEvent = new UserLikedYourUserTopicCommentEvent();
-        struct.userLikedYourUserTopicCommentEvent.x(iprot);
+        struct.userLikedYourUserTopicCommentEvent.read(iprot);
         struct.setUserLikedYourUserTopicCommentEvent(true);
       }
       if (incoming.get(14)) {
         struct.reachedNewLevelEvent = new ReachedNewLevelEvent();
-        struct.reachedNewLevelEvent.x(iprot);
+        struct.reachedNewLevelEvent.read(iprot);
         struct.setReachedNewLevelEvent(true);
       }
       if (incoming.get(15)) {
         struct.closeToNewLevelEvent = new CloseToNewLevelEvent();
-        struct.closeToNewLevelEvent.x(iprot);
+        struct.closeToNewLevelEvent.read(iprot);
         struct.setCloseToNewLevelEvent(true);
       }
       if (incoming.get(16)) {
         struct.shakeEvent = new ShakeEvent();
-        struct.shakeEvent.x(iprot);
+        struct.shakeEvent.read(iprot);
         struct.setShakeEvent(true);
       }
     }

@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * constructor. Each encoding keeps its own field order, and a change to one leaves the other
  * untouched.
  */
-public class ExternalContent implements TBase<ExternalContent, ExternalContent._Fields>, java.io.Serializable, Cloneable, Comparable<ExternalContent>, Parcelable {
+public class ExternalContent implements ThriftStruct<ExternalContent, ExternalContent._Fields>, java.io.Serializable, Cloneable, Comparable<ExternalContent>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ExternalContent");
 
   // Thrift type ids: 12 = struct, 2 = bool
@@ -72,7 +72,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
   /**
    * The set of fields this struct contains.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     RICH_CONTENT_ID((short)2, "richContentId"),
     CONTAINS_SWEARING((short)3, "containsSwearing");
 
@@ -95,6 +95,13 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -133,12 +140,12 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
   private static class ExternalContentStandardScheme extends StandardScheme<ExternalContent> {
 
     @Override
-    public void a(TProtocol iprot, ExternalContent struct) throws TException {
+    public void read(TProtocol iprot, ExternalContent struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
         if (schemeField.type == 0) {
           break;
@@ -149,7 +156,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
           case 2: // RICH_CONTENT_ID
             if (schemeField.type == 12) {
               struct.richContentId = new RichContentId();
-              struct.richContentId.x(iprot);
+              struct.richContentId.read(iprot);
               struct.setRichContentIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -157,7 +164,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
             break;
           case 3: // CONTAINS_SWEARING
             if (schemeField.type == 2) {
-              struct.containsSwearing = iprot.d();
+              struct.containsSwearing = iprot.readBool();
               struct.setContainsSwearingIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -168,9 +175,9 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Runs only after the whole struct has been consumed, so a nested RichContentId that fails
       // validate throws after all fields are read.
@@ -178,7 +185,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
     }
 
     @Override
-    public void b(TProtocol oprot, ExternalContent struct) throws TException {
+    public void write(TProtocol oprot, ExternalContent struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -186,17 +193,17 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
       if (struct.richContentId != null) {
         if (struct.isSetRichContentId()) {
           oprot.writeFieldBegin(RICH_CONTENT_ID_FIELD_DESC);
-          struct.richContentId.y(oprot);
-          oprot.B();
+          struct.richContentId.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetContainsSwearing()) {
         oprot.writeFieldBegin(CONTAINS_SWEARING_FIELD_DESC);
         oprot.writeBool(struct.containsSwearing);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -210,7 +217,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
   private static class ExternalContentTupleScheme extends TupleScheme<ExternalContent> {
 
     @Override
-    public void b(TProtocol prot, ExternalContent struct) throws TException {
+    public void write(TProtocol prot, ExternalContent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids, only a presence bitmap followed by the values in bit
       // order. Bit 0 is richContentId and bit 1 is containsSwearing. The reader must use the same
@@ -225,7 +232,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
       }
       oprot.writeBitSet(optionals, 2);
       if (struct.isSetRichContentId()) {
-        struct.richContentId.y(oprot);
+        struct.richContentId.write(oprot);
       }
       if (struct.isSetContainsSwearing()) {
         oprot.writeBool(struct.containsSwearing);
@@ -233,16 +240,16 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
     }
 
     @Override
-    public void a(TProtocol prot, ExternalContent struct) throws TException {
+    public void read(TProtocol prot, ExternalContent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.richContentId = new RichContentId();
-        struct.richContentId.x(iprot);
+        struct.richContentId.read(iprot);
         struct.setRichContentIdIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.containsSwearing = iprot.d();
+        struct.containsSwearing = iprot.readBool();
         struct.setContainsSwearingIsSet(true);
       }
     }
@@ -297,7 +304,7 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
 
   /** Returns true if field containsSwearing is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsSwearing() {
-    return EncodingUtils.e(__isset_bitfield, __CONTAINSSWEARING_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONTAINSSWEARING_ISSET_ID);
   }
 
   @Override
@@ -390,14 +397,14 @@ public class ExternalContent implements TBase<ExternalContent, ExternalContent._
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // x reads through the scheme's a, and y writes through its b.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override

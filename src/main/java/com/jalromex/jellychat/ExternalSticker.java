@@ -12,19 +12,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
  * Thrift struct with a single optional string giphyId that is also an Android Parcelable. The
  * Thrift schemes and the Parcel methods are independent encodings.
  */
-public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._Fields>, java.io.Serializable, Cloneable, Comparable<ExternalSticker>, Parcelable {
+public class ExternalSticker implements ThriftStruct<ExternalSticker, ExternalSticker._Fields>, java.io.Serializable, Cloneable, Comparable<ExternalSticker>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ExternalSticker");
 
   // Thrift type id 11 = string
@@ -58,7 +58,7 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
   /**
    * The set of fields this struct contains.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     GIPHY_ID((short)1, "giphyId");
 
     /**
@@ -79,6 +79,13 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -108,12 +115,12 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
   private static class ExternalStickerStandardScheme extends StandardScheme<ExternalSticker> {
 
     @Override
-    public void a(TProtocol iprot, ExternalSticker struct) throws TException {
+    public void read(TProtocol iprot, ExternalSticker struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
         if (schemeField.type == 0) {
           break;
@@ -123,7 +130,7 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
             // Id 1 is read only when its type is string (11). Any other type is skipped and leaves
             // giphyId unset.
             if (schemeField.type == 11) {
-              struct.giphyId = iprot.t();
+              struct.giphyId = iprot.readString();
               struct.setGiphyIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -133,16 +140,16 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // validate has an empty body here, so this step never rejects input.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, ExternalSticker struct) throws TException {
+    public void write(TProtocol oprot, ExternalSticker struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -151,11 +158,11 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
         if (struct.isSetGiphyId()) {
           oprot.writeFieldBegin(GIPHY_ID_FIELD_DESC);
           oprot.writeString(struct.giphyId);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -169,7 +176,7 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
   private static class ExternalStickerTupleScheme extends TupleScheme<ExternalSticker> {
 
     @Override
-    public void b(TProtocol prot, ExternalSticker struct) throws TException {
+    public void write(TProtocol prot, ExternalSticker struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bitmap width is 1 and bit 0 means giphyId. The reader below must use the same width and
       // bit, or the following string is misread.
@@ -184,12 +191,12 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
     }
 
     @Override
-    public void a(TProtocol prot, ExternalSticker struct) throws TException {
+    public void read(TProtocol prot, ExternalSticker struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Width must match the writer's 1.
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.giphyId = iprot.t();
+        struct.giphyId = iprot.readString();
         struct.setGiphyIdIsSet(true);
       }
     }
@@ -302,13 +309,13 @@ public class ExternalSticker implements TBase<ExternalSticker, ExternalSticker._
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override

@@ -13,27 +13,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.FieldMetaData;
-import kq.FieldValueMetaData;
-import kq.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.TField;
-import lq.TProtocol;
-import lq.TProtocolUtil;
-import lq.TStruct;
-import lq.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.IScheme;
-import mq.SchemeFactory;
-import mq.StandardScheme;
-import mq.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fields>, Serializable, Cloneable, Comparable<FeedBackground>, Parcelable {
+public class FeedBackground implements ThriftStruct<FeedBackground, FeedBackground._Fields>, Serializable, Cloneable, Comparable<FeedBackground>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FeedBackground");
 
   // field types: 12 = struct, 2 = bool
@@ -55,7 +55,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
   private boolean containsPhoto; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     STICKER((short)1, "sticker"),
     IMAGE_LOCATION((short)2, "imageLocation"),
     CONTAINS_PHOTO((short)3, "containsPhoto");
@@ -78,6 +78,13 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -160,7 +167,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
 
   /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsPhoto() {
-    return EncodingUtils.e(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   /**
@@ -168,7 +175,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
    * schemes then ignore it.
    */
   public void setContainsPhotoIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.c(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID, value);
   }
 
   @Override
@@ -255,7 +262,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
       return lastComparison;
     }
     if (isSetSticker()) {
-      lastComparison = TBaseHelper.g(this.sticker, other.sticker);
+      lastComparison = TBaseHelper.compareTo(this.sticker, other.sticker);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -265,7 +272,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
       return lastComparison;
     }
     if (isSetImageLocation()) {
-      lastComparison = TBaseHelper.g(this.imageLocation, other.imageLocation);
+      lastComparison = TBaseHelper.compareTo(this.imageLocation, other.imageLocation);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -275,7 +282,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
       return lastComparison;
     }
     if (isSetContainsPhoto()) {
-      lastComparison = TBaseHelper.m(this.containsPhoto, other.containsPhoto);
+      lastComparison = TBaseHelper.compareTo(this.containsPhoto, other.containsPhoto);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -284,15 +291,15 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    // Only StandardScheme and TupleScheme are registered; any other key from iprot.a() gives null
+  public void read(TProtocol iprot) throws TException {
+    // Only StandardScheme and TupleScheme are registered; any other key from iprot.getScheme() gives null
     // here and the call throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -349,84 +356,84 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
   private static class FeedBackgroundStandardScheme extends StandardScheme<FeedBackground> {
 
     @Override
-    public void a(TProtocol iprot, FeedBackground struct) throws TException {
+    public void read(TProtocol iprot, FeedBackground struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // A known id whose wire type does not match is skipped instead of read, so that field
         // stays unset; unknown ids are skipped too.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sticker = new SelectedSticker();
-              struct.sticker.x(iprot);
+              struct.sticker.read(iprot);
               struct.setStickerIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.imageLocation = new com.jalromex.jellychat.BinaryDataLocation();
-              struct.imageLocation.x(iprot);
+              struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONTAINS_PHOTO
-            if (schemeField.b == 2) {
-              struct.containsPhoto = iprot.d();
+            if (schemeField.type == 2) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Nested structs are checked only after the whole struct has been read.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, FeedBackground struct) throws TException {
+    public void write(TProtocol oprot, FeedBackground struct) throws TException {
       // Nested structs are checked before anything is written, so a failure leaves no partial
       // struct on the protocol.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.sticker != null) {
         if (struct.isSetSticker()) {
-          oprot.A(STICKER_FIELD_DESC);
-          struct.sticker.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(STICKER_FIELD_DESC);
+          struct.sticker.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
-          oprot.A(IMAGE_LOCATION_FIELD_DESC);
-          struct.imageLocation.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
+          struct.imageLocation.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetContainsPhoto()) {
-        oprot.A(CONTAINS_PHOTO_FIELD_DESC);
-        oprot.y(struct.containsPhoto);
-        oprot.B();
+        oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
+        oprot.writeBool(struct.containsPhoto);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -441,7 +448,7 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
   private static class FeedBackgroundTupleScheme extends TupleScheme<FeedBackground> {
 
     @Override
-    public void b(TProtocol prot, FeedBackground struct) throws TException {
+    public void write(TProtocol prot, FeedBackground struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSticker()) {
@@ -456,38 +463,38 @@ public class FeedBackground implements TBase<FeedBackground, FeedBackground._Fie
       // Bits 0 to 2 mark sticker, imageLocation and containsPhoto, and 3 is the bit count; the
       // reader must use the same positions and count. For example, only containsPhoto set gives
       // bit 2 alone.
-      oprot.q0(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       // Values follow in bit order and only for set bits, since the tuple form carries no field
       // ids.
       if (struct.isSetSticker()) {
-        struct.sticker.y(oprot);
+        struct.sticker.write(oprot);
       }
       if (struct.isSetImageLocation()) {
-        struct.imageLocation.y(oprot);
+        struct.imageLocation.write(oprot);
       }
       if (struct.isSetContainsPhoto()) {
-        oprot.y(struct.containsPhoto);
+        oprot.writeBool(struct.containsPhoto);
       }
     }
 
     @Override
-    public void a(TProtocol prot, FeedBackground struct) throws TException {
+    public void read(TProtocol prot, FeedBackground struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The count must be 3 to match the writer; values are then read in the same order as
       // written.
-      BitSet incoming = iprot.o0(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.sticker = new SelectedSticker();
-        struct.sticker.x(iprot);
+        struct.sticker.read(iprot);
         struct.setStickerIsSet(true);
       }
       if (incoming.get(1)) {
         struct.imageLocation = new com.jalromex.jellychat.BinaryDataLocation();
-        struct.imageLocation.x(iprot);
+        struct.imageLocation.read(iprot);
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.d();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -34,21 +34,21 @@ import org.apache.thrift.TException;
  * Parcel layout and both Thrift schemes depend on field order, so changing one means changing its
  * matching reader or writer.
  */
-public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBackgroundUpdate._Fields>, java.io.Serializable, Cloneable, Comparable<FeedBackgroundUpdate>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FeedBackgroundUpdate");
+public class FeedBackgroundUpdate implements ThriftStruct<FeedBackgroundUpdate, FeedBackgroundUpdate._Fields>, java.io.Serializable, Cloneable, Comparable<FeedBackgroundUpdate>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FeedBackgroundUpdate");
 
-  private static final c_2 STICKER_FIELD_DESC = new c_2("sticker", (byte)12, (short)1);
-  private static final c_2 IMAGE_DATA_FIELD_DESC = new c_2("imageData", (byte)11, (short)2);
-  private static final c_2 CONTAINS_PHOTO_FIELD_DESC = new c_2("containsPhoto", (byte)2, (short)3);
+  private static final TField STICKER_FIELD_DESC = new TField("sticker", (byte)12, (short)1);
+  private static final TField IMAGE_DATA_FIELD_DESC = new TField("imageData", (byte)11, (short)2);
+  private static final TField CONTAINS_PHOTO_FIELD_DESC = new TField("containsPhoto", (byte)2, (short)3);
 
   /**
    * x and y pick the scheme by the class that the protocol's a() returns. The standard scheme
    * writes field headers; the tuple scheme writes a presence bitset followed by bare values.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new FeedBackgroundUpdateStandardSchemeFactory());
-    schemes.put(d_2.class, new FeedBackgroundUpdateTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FeedBackgroundUpdateStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FeedBackgroundUpdateTupleSchemeFactory());
   }
 
   private SelectedSticker sticker; // optional
@@ -73,7 +73,7 @@ public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBac
   };
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * SelectedSticker sticker;
      */
@@ -103,6 +103,13 @@ public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBac
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -112,19 +119,19 @@ public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBac
   private static final int __CONTAINSPHOTO_ISSET_ID = 0;
   private byte __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.STICKER,_Fields.IMAGE_DATA,_Fields.CONTAINS_PHOTO};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // The requirement byte 2 is used for all three entries, matching the optional markers on the
     // fields. FeedId uses 1 for its required field.
-    tmpMap.put(_Fields.STICKER, new b_2("sticker", (byte)2, 
-        new g_2((byte)12, SelectedSticker.class)));
-    tmpMap.put(_Fields.IMAGE_DATA, new b_2("imageData", (byte)2, 
-        new kq.c_2((byte)11, true)));
-    tmpMap.put(_Fields.CONTAINS_PHOTO, new b_2("containsPhoto", (byte)2, 
-        new kq.c_2((byte)2)));
+    tmpMap.put(_Fields.STICKER, new FieldMetaData("sticker", (byte)2, 
+        new StructMetaData((byte)12, SelectedSticker.class)));
+    tmpMap.put(_Fields.IMAGE_DATA, new FieldMetaData("imageData", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11, true)));
+    tmpMap.put(_Fields.CONTAINS_PHOTO, new FieldMetaData("containsPhoto", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FeedBackgroundUpdate.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FeedBackgroundUpdate.class, metaDataMap);
   }
 
   public FeedBackgroundUpdate() {
@@ -146,7 +153,7 @@ public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBac
   }
 
   public boolean isContainsPhotoSet() {
-    return EncodingUtils.e(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
   public boolean isSetImageData() {
     return this.imageData != null;
@@ -357,119 +364,119 @@ public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBac
     dest.writeInt(containsPhoto ? 1 : 0);
   }
 
-  public void x(lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
-  private static class FeedBackgroundUpdateStandardSchemeFactory implements mq.b_2 {
+  private static class FeedBackgroundUpdateStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FeedBackgroundUpdateStandardScheme getScheme() {
       return new FeedBackgroundUpdateStandardScheme();
     }
   }
 
-  private static class FeedBackgroundUpdateStandardScheme extends mq.c_2<FeedBackgroundUpdate> {
+  private static class FeedBackgroundUpdateStandardScheme extends org.apache.thrift.scheme.StandardScheme<FeedBackgroundUpdate> {
 
-    public void a(lq.g_2 iprot, FeedBackgroundUpdate struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FeedBackgroundUpdate struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Dispatch is by field id. A field whose type byte differs from its descriptor is not
-        // stored; it goes to j_2.a like an unknown id, so a peer with a different schema can still
+        // stored; it goes to TProtocolUtil.a like an unknown id, so a peer with a different schema can still
         // be read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // sticker
             // struct field
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sticker = new SelectedSticker();
-              struct.sticker.x(iprot);
+              struct.sticker.read(iprot);
               struct.setStickerIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // imageData
             // binary field
-            if (schemeField.b == 11) {
-              struct.imageData = iprot.c();
+            if (schemeField.type == 11) {
+              struct.imageData = iprot.readBinary();
               struct.setImageDataIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // containsPhoto
             // bool field
-            if (schemeField.b == 2) {
-              struct.containsPhoto = iprot.d();
+            if (schemeField.type == 2) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs after the whole struct has been consumed, so a nested sticker that fails
       // validation throws with the input already read past this struct.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, FeedBackgroundUpdate struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FeedBackgroundUpdate struct) throws TException {
       // Validation happens before anything is written, so a failing sticker leaves the output
       // untouched.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.sticker != null) {
         if (struct.isSetSticker()) {
-          oprot.A(STICKER_FIELD_DESC);
-          struct.sticker.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(STICKER_FIELD_DESC);
+          struct.sticker.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageData != null) {
         if (struct.isSetImageData()) {
-          oprot.A(IMAGE_DATA_FIELD_DESC);
-          oprot.x(struct.imageData);
-          oprot.B();
+          oprot.writeFieldBegin(IMAGE_DATA_FIELD_DESC);
+          oprot.writeBinary(struct.imageData);
+          oprot.writeFieldEnd();
         }
       }
       // This tests the isset bit, not the value, so an explicit false is sent while an untouched
       // field is omitted.
       if (struct.isContainsPhotoSet()) {
-        oprot.A(CONTAINS_PHOTO_FIELD_DESC);
-        oprot.y(struct.containsPhoto);
-        oprot.B();
+        oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
+        oprot.writeBool(struct.containsPhoto);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FeedBackgroundUpdateTupleSchemeFactory implements mq.b_2 {
+  private static class FeedBackgroundUpdateTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FeedBackgroundUpdateTupleScheme getScheme() {
       return new FeedBackgroundUpdateTupleScheme();
     }
   }
 
-  private static class FeedBackgroundUpdateTupleScheme extends d_2<FeedBackgroundUpdate> {
+  private static class FeedBackgroundUpdateTupleScheme extends TupleScheme<FeedBackgroundUpdate> {
 
     @Override
-    public void b(lq.g_2 prot, FeedBackgroundUpdate struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, FeedBackgroundUpdate struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit positions 0, 1 and 2 follow field order, and a() reads three bits back in the same
       // order. Changing the bit order or count on one side only would misalign every value after
       // the bitset.
@@ -483,35 +490,35 @@ public class FeedBackgroundUpdate implements TBase<FeedBackgroundUpdate, FeedBac
       if (struct.isContainsPhotoSet()) {
         optionals.set(2);
       }
-      oprot.q0(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       if (struct.isSetSticker()) {
-        struct.sticker.y(oprot);
+        struct.sticker.write(oprot);
       }
       if (struct.isSetImageData()) {
-        oprot.x(struct.imageData);
+        oprot.writeBinary(struct.imageData);
       }
       if (struct.isContainsPhotoSet()) {
-        oprot.y(struct.containsPhoto);
+        oprot.writeBool(struct.containsPhoto);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, FeedBackgroundUpdate struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, FeedBackgroundUpdate struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Only the fields flagged in the bitset follow, in field order. An empty bitset leaves the
       // struct unchanged.
-      BitSet incoming = iprot.o0(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.sticker = new SelectedSticker();
-        struct.sticker.x(iprot);
+        struct.sticker.read(iprot);
         struct.setStickerIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.imageData = iprot.c();
+        struct.imageData = iprot.readBinary();
         struct.setImageDataIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.d();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

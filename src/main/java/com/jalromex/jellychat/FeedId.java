@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -31,15 +31,15 @@ import org.apache.thrift.TException;
  * Thrift struct wrapping one required string. Both Thrift schemes and the Parcel form carry just
  * that string.
  */
-public class FeedId implements TBase<FeedId, FeedId._Fields>, Serializable, Cloneable, Comparable<FeedId>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FeedId");
+public class FeedId implements ThriftStruct<FeedId, FeedId._Fields>, Serializable, Cloneable, Comparable<FeedId>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FeedId");
 
-  private static final c_2 VALUE_FIELD_DESC = new c_2("value", (byte)11, (short)1);
+  private static final TField VALUE_FIELD_DESC = new TField("value", (byte)11, (short)1);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new FeedIdStandardSchemeFactory());
-    schemes.put(d_2.class, new FeedIdTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FeedIdStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FeedIdTupleSchemeFactory());
   }
 
   /**
@@ -62,7 +62,7 @@ public class FeedId implements TBase<FeedId, FeedId._Fields>, Serializable, Clon
   };
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VALUE((short)1, "value");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -81,18 +81,25 @@ public class FeedId implements TBase<FeedId, FeedId._Fields>, Serializable, Clon
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new b_2("value", (byte)1, 
-        new kq.c_2((byte)11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte)1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FeedId.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FeedId.class, metaDataMap);
   }
 
   public FeedId() {
@@ -167,8 +174,8 @@ public class FeedId implements TBase<FeedId, FeedId._Fields>, Serializable, Clon
   public void validate() throws TException {
     // check for required fields
     if (value == null) {
-      // h_2 carries the toString output, which prints "value:null" in this case.
-      throw new h_2("Required field 'value' was not present! Struct: " + toString());
+      // TProtocolException carries the toString output, which prints "value:null" in this case.
+      throw new TProtocolException("Required field 'value' was not present! Struct: " + toString());
     }
   }
 
@@ -209,96 +216,96 @@ public class FeedId implements TBase<FeedId, FeedId._Fields>, Serializable, Clon
   }
 
   @Override
-  public void x(final lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(final org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(final lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(final org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public boolean isSetValue() {
     return this.value != null;
   }
 
-  private static class FeedIdStandardSchemeFactory implements mq.b_2 {
+  private static class FeedIdStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FeedIdStandardScheme getScheme() {
       return new FeedIdStandardScheme();
     }
   }
 
-  private static class FeedIdStandardScheme extends mq.c_2<FeedId> {
+  private static class FeedIdStandardScheme extends org.apache.thrift.scheme.StandardScheme<FeedId> {
 
-    public void a(lq.g_2 iprot, FeedId struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FeedId struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
             // string field
-            if (schemeField.b == 11) {
-              struct.value = iprot.t();
+            if (schemeField.type == 11) {
+              struct.value = iprot.readString();
               struct.setValueIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // A stream without field 1, or with field 1 under a type other than 11, ends up here with
       // value null and fails.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, FeedId struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FeedId struct) throws TException {
       // A null value throws here before any struct header is written, so the null check below
       // never skips a field in practice.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.value != null) {
-        oprot.A(VALUE_FIELD_DESC);
-        oprot.O(struct.value);
-        oprot.B();
+        oprot.writeFieldBegin(VALUE_FIELD_DESC);
+        oprot.writeString(struct.value);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FeedIdTupleSchemeFactory implements mq.b_2 {
+  private static class FeedIdTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FeedIdTupleScheme getScheme() {
       return new FeedIdTupleScheme();
     }
   }
 
-  private static class FeedIdTupleScheme extends d_2<FeedId> {
+  private static class FeedIdTupleScheme extends TupleScheme<FeedId> {
 
     /**
      * The tuple form has no presence bitset, because the field is required. The reader takes
      * exactly one string and must stay in step with this writer.
      */
-    public void b(lq.g_2 prot, FeedId struct) throws TException {
-      m_2 oprot = (m_2) prot;
-      oprot.O(struct.value);
+    public void write(org.apache.thrift.protocol.TProtocol prot, FeedId struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      oprot.writeString(struct.value);
     }
 
-    public void a(lq.g_2 prot, FeedId struct) throws TException {
-      m_2 iprot = (m_2) prot;
-      struct.value = iprot.t();
+    public void read(org.apache.thrift.protocol.TProtocol prot, FeedId struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      struct.value = iprot.readString();
       struct.setValueIsSet(true);
     }
   }

@@ -13,21 +13,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * Thrift struct with required feedItemId, date, posterDetails and contents and six optional
  * fields. It also implements Parcelable, whose byte layout is separate from both Thrift encodings.
  */
-public class FeedItem implements TBase<FeedItem, FeedItem._Fields>, Serializable, Cloneable, Comparable<FeedItem>, Parcelable {
+public class FeedItem implements ThriftStruct<FeedItem, FeedItem._Fields>, Serializable, Cloneable, Comparable<FeedItem>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FeedItem");
 
   /**
@@ -83,7 +83,7 @@ public class FeedItem implements TBase<FeedItem, FeedItem._Fields>, Serializable
   /**
    * The set of fields this struct contains.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Ids and names here must agree with the FIELD_DESC constants. byName relies on every name
      * being unique.
@@ -114,6 +114,13 @@ public class FeedItem implements TBase<FeedItem, FeedItem._Fields>, Serializable
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

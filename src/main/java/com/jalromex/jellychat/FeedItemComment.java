@@ -12,17 +12,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -32,20 +32,20 @@ import org.apache.thrift.TException;
  * A struct holding one required Message field. It can be read and written with either of the two
  * schemes below, and it passes through an Android Parcel as that message alone.
  */
-public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._Fields>, Serializable, Cloneable, Comparable<FeedItemComment>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FeedItemComment");
+public class FeedItemComment implements ThriftStruct<FeedItemComment, FeedItemComment._Fields>, Serializable, Cloneable, Comparable<FeedItemComment>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FeedItemComment");
 
   // field type 12 is a struct
-  private static final c_2 MESSAGE_FIELD_DESC = new c_2("message", (byte)12, (short)1);
+  private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)12, (short)1);
 
   /**
    * Holds only the standard and tuple scheme classes. x and y look up the class the protocol
    * reports, so any other class finds no entry here.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new FeedItemCommentStandardSchemeFactory());
-    schemes.put(d_2.class, new FeedItemCommentTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FeedItemCommentStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FeedItemCommentTupleSchemeFactory());
   }
 
   private Message message; // required
@@ -72,7 +72,7 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
   }
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     MESSAGE((short)1, "message");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -91,19 +91,26 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // requirement 1 is required, type 12 is a struct
-    tmpMap.put(_Fields.MESSAGE, new b_2("message", (byte)1, 
-        new g_2((byte)12, Message.class)));
+    tmpMap.put(_Fields.MESSAGE, new FieldMetaData("message", (byte)1, 
+        new StructMetaData((byte)12, Message.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FeedItemComment.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FeedItemComment.class, metaDataMap);
   }
 
   public FeedItemComment() {
@@ -204,14 +211,14 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
 
   // reads this struct with the scheme of the given protocol
   @Override
-  public void x(lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // writes this struct with the scheme of the given protocol
   @Override
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -232,7 +239,7 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
     // check for required fields
     if (message == null) {
       // Fails here when message is missing, before the sub-struct is checked.
-      throw new h_2("Required field 'message' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'message' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
     if (message != null) {
@@ -240,45 +247,45 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
     }
   }
 
-  private static class FeedItemCommentStandardSchemeFactory implements mq.b_2 {
+  private static class FeedItemCommentStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public FeedItemCommentStandardScheme getScheme() {
       return new FeedItemCommentStandardScheme();
     }
   }
 
-  private static class FeedItemCommentStandardScheme extends mq.c_2<FeedItemComment> {
+  private static class FeedItemCommentStandardScheme extends org.apache.thrift.scheme.StandardScheme<FeedItemComment> {
 
     // read
     @Override
-    public void a(lq.g_2 iprot, FeedItemComment struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FeedItemComment struct) throws TException {
       // Reads fields in any order until the type 0 marker. A known id with a different type, or an
-      // unknown id, is passed with its type to j_2.a and is not stored.
-      c_2 schemeField;
-      iprot.u();
+      // unknown id, is passed with its type to TProtocolUtil.a and is not stored.
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // MESSAGE
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.message = new Message();
-              struct.message.x(iprot);
+              struct.message.read(iprot);
               struct.setMessageIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Validates after reading, so a stream that lacks message throws instead of yielding a
       // struct with a null message.
@@ -287,23 +294,23 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
 
     // write
     @Override
-    public void b(lq.g_2 oprot, FeedItemComment struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FeedItemComment struct) throws TException {
       // Validates before any output, so a missing message throws before anything is written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.message != null) {
-        oprot.A(MESSAGE_FIELD_DESC);
-        struct.message.y(oprot);
-        oprot.B();
+        oprot.writeFieldBegin(MESSAGE_FIELD_DESC);
+        struct.message.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FeedItemCommentTupleSchemeFactory implements mq.b_2 {
+  private static class FeedItemCommentTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public FeedItemCommentTupleScheme getScheme() {
       return new FeedItemCommentTupleScheme();
@@ -314,22 +321,22 @@ public class FeedItemComment implements TBase<FeedItemComment, FeedItemComment._
    * Writes and reads the message alone, with no field ids. Both ends must therefore agree on the
    * layout. Reading always creates a Message and does not call validate.
    */
-  private static class FeedItemCommentTupleScheme extends d_2<FeedItemComment> {
+  private static class FeedItemCommentTupleScheme extends TupleScheme<FeedItemComment> {
 
     // write
     @Override
-    public void b(lq.g_2 prot, FeedItemComment struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, FeedItemComment struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Precondition: message is set, since it is written here without a check.
-      struct.message.y(oprot);
+      struct.message.write(oprot);
     }
 
     // read
     @Override
-    public void a(lq.g_2 prot, FeedItemComment struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, FeedItemComment struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.message = new Message();
-      struct.message.x(iprot);
+      struct.message.read(iprot);
       struct.setMessageIsSet(true);
     }
   }

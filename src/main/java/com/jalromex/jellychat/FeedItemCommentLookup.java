@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -33,22 +33,22 @@ import org.apache.thrift.TException;
  * A lookup with three optional fields. The two struct fields count as set when they are non-null.
  * The boolean fromEarliest cannot be null, so its set state lives in bit 0 of __isset_bitfield.
  */
-public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedItemCommentLookup._Fields>, Serializable, Cloneable, Comparable<FeedItemCommentLookup>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FeedItemCommentLookup");
+public class FeedItemCommentLookup implements ThriftStruct<FeedItemCommentLookup, FeedItemCommentLookup._Fields>, Serializable, Cloneable, Comparable<FeedItemCommentLookup>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FeedItemCommentLookup");
 
   // field type 12 is a struct, 2 is a bool
-  private static final c_2 FROM_EXISTING_FIELD_DESC = new c_2("fromExisting", (byte)12, (short)1);
-  private static final c_2 LAST_SEEN_COMMENT_FIELD_DESC = new c_2("lastSeenComment", (byte)12, (short)2);
-  private static final c_2 FROM_EARLIEST_FIELD_DESC = new c_2("fromEarliest", (byte)2, (short)3);
+  private static final TField FROM_EXISTING_FIELD_DESC = new TField("fromExisting", (byte)12, (short)1);
+  private static final TField LAST_SEEN_COMMENT_FIELD_DESC = new TField("lastSeenComment", (byte)12, (short)2);
+  private static final TField FROM_EARLIEST_FIELD_DESC = new TField("fromEarliest", (byte)2, (short)3);
 
   /**
    * Holds only the standard and tuple scheme classes. x and y look up the class the protocol
    * reports, so any other class finds no entry here.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new FeedItemCommentLookupStandardSchemeFactory());
-    schemes.put(d_2.class, new FeedItemCommentLookupTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FeedItemCommentLookupStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FeedItemCommentLookupTupleSchemeFactory());
   }
 
   private FeedItemCommentLookupFromExisting fromExisting; // optional
@@ -96,7 +96,7 @@ public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedI
   }
   
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FROM_EXISTING((short)1, "fromExisting"),
     LAST_SEEN_COMMENT((short)2, "lastSeenComment"),
     FROM_EARLIEST((short)3, "fromEarliest");
@@ -117,6 +117,13 @@ public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedI
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -130,18 +137,18 @@ public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedI
    */
   private byte __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.FROM_EXISTING,_Fields.LAST_SEEN_COMMENT,_Fields.FROM_EARLIEST};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // requirement 2 is optional
-    tmpMap.put(_Fields.FROM_EXISTING, new b_2("fromExisting", (byte)2, 
-        new g_2((byte)12, FeedItemCommentLookupFromExisting.class)));
-    tmpMap.put(_Fields.LAST_SEEN_COMMENT, new b_2("lastSeenComment", (byte)2, 
-        new g_2((byte)12, MessageId.class)));
-    tmpMap.put(_Fields.FROM_EARLIEST, new b_2("fromEarliest", (byte)2, 
-        new kq.c_2((byte)2)));
+    tmpMap.put(_Fields.FROM_EXISTING, new FieldMetaData("fromExisting", (byte)2, 
+        new StructMetaData((byte)12, FeedItemCommentLookupFromExisting.class)));
+    tmpMap.put(_Fields.LAST_SEEN_COMMENT, new FieldMetaData("lastSeenComment", (byte)2, 
+        new StructMetaData((byte)12, MessageId.class)));
+    tmpMap.put(_Fields.FROM_EARLIEST, new FieldMetaData("fromEarliest", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FeedItemCommentLookup.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FeedItemCommentLookup.class, metaDataMap);
   }
 
   public FeedItemCommentLookup() {
@@ -309,14 +316,14 @@ public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedI
 
   // reads this struct with the scheme of the given protocol
   @Override
-  public void x(lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // writes this struct with the scheme of the given protocol
   @Override
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -369,112 +376,112 @@ public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedI
     }
   }
 
-  private static class FeedItemCommentLookupStandardSchemeFactory implements mq.b_2 {
+  private static class FeedItemCommentLookupStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public FeedItemCommentLookupStandardScheme getScheme() {
       return new FeedItemCommentLookupStandardScheme();
     }
   }
 
-  private static class FeedItemCommentLookupStandardScheme extends mq.c_2<FeedItemCommentLookup> {
+  private static class FeedItemCommentLookupStandardScheme extends org.apache.thrift.scheme.StandardScheme<FeedItemCommentLookup> {
 
     // read
     @Override
-    public void a(lq.g_2 iprot, FeedItemCommentLookup struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FeedItemCommentLookup struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // The case labels match the ids in _Fields and the field descriptors. A field whose type
-        // does not match is passed to j_2.a and not stored.
-        switch (schemeField.c) {
+        // does not match is passed to TProtocolUtil.a and not stored.
+        switch (schemeField.id) {
           case 1: // FROM_EXISTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.fromExisting = new FeedItemCommentLookupFromExisting();
-              struct.fromExisting.x(iprot);
+              struct.fromExisting.read(iprot);
               struct.setFromExistingIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // LAST_SEEN_COMMENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.lastSeenComment = new MessageId();
-              struct.lastSeenComment.x(iprot);
+              struct.lastSeenComment.read(iprot);
               struct.setLastSeenCommentIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // FROM_EARLIEST
-            if (schemeField.b == 2) {
-              struct.fromEarliest = iprot.d();
+            if (schemeField.type == 2) {
+              struct.fromEarliest = iprot.readBool();
               // Marks the field present even when the value read is false.
               struct.setFromEarliestIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validates after reading, as the write side does before writing.
       struct.validate();
     }
 
     // write
     @Override
-    public void b(lq.g_2 oprot, FeedItemCommentLookup struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FeedItemCommentLookup struct) throws TException {
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.fromExisting != null) {
         if (struct.isSetFromExisting()) {
-          oprot.A(FROM_EXISTING_FIELD_DESC);
-          struct.fromExisting.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(FROM_EXISTING_FIELD_DESC);
+          struct.fromExisting.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.lastSeenComment != null) {
         if (struct.isSetLastSeenComment()) {
-          oprot.A(LAST_SEEN_COMMENT_FIELD_DESC);
-          struct.lastSeenComment.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(LAST_SEEN_COMMENT_FIELD_DESC);
+          struct.lastSeenComment.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       // fromEarliest reaches the stream only when its bit is set, whatever its value.
       if (struct.isSetFromEarliest()) {
-        oprot.A(FROM_EARLIEST_FIELD_DESC);
-        oprot.y(struct.fromEarliest);
-        oprot.B();
+        oprot.writeFieldBegin(FROM_EARLIEST_FIELD_DESC);
+        oprot.writeBool(struct.fromEarliest);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FeedItemCommentLookupTupleSchemeFactory implements mq.b_2 {
+  private static class FeedItemCommentLookupTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public FeedItemCommentLookupTupleScheme getScheme() {
       return new FeedItemCommentLookupTupleScheme();
     }
   }
 
-  private static class FeedItemCommentLookupTupleScheme extends d_2<FeedItemCommentLookup> {
+  private static class FeedItemCommentLookupTupleScheme extends TupleScheme<FeedItemCommentLookup> {
 
     // write
     @Override
-    public void b(lq.g_2 prot, FeedItemCommentLookup struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, FeedItemCommentLookup struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i stands for the i-th field in id order: 0 fromExisting, 1 lastSeenComment, 2
       // fromEarliest. The 3 given to q0 and o0 is that bit count. For example, with only
       // lastSeenComment and fromEarliest set, bits 1 and 2 are on, and exactly those two values
@@ -489,39 +496,39 @@ public class FeedItemCommentLookup implements TBase<FeedItemCommentLookup, FeedI
       if (struct.isSetFromEarliest()) {
         optionals.set(2);
       }
-      oprot.q0(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       // Values follow in the same order as the bits, with absent fields left out. The reader
       // depends on this order.
       if (struct.isSetFromExisting()) {
-        struct.fromExisting.y(oprot);
+        struct.fromExisting.write(oprot);
       }
       if (struct.isSetLastSeenComment()) {
-        struct.lastSeenComment.y(oprot);
+        struct.lastSeenComment.write(oprot);
       }
       if (struct.isSetFromEarliest()) {
-        oprot.y(struct.fromEarliest);
+        oprot.writeBool(struct.fromEarliest);
       }
     }
 
     // read
     @Override
-    public void a(lq.g_2 prot, FeedItemCommentLookup struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, FeedItemCommentLookup struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Fields whose bit is clear keep whatever the struct already held. This read does not call
       // validate.
-      BitSet incoming = iprot.o0(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.fromExisting = new FeedItemCommentLookupFromExisting();
-        struct.fromExisting.x(iprot);
+        struct.fromExisting.read(iprot);
         struct.setFromExistingIsSet(true);
       }
       if (incoming.get(1)) {
         struct.lastSeenComment = new MessageId();
-        struct.lastSeenComment.x(iprot);
+        struct.lastSeenComment.read(iprot);
         struct.setLastSeenCommentIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.fromEarliest = iprot.d();
+        struct.fromEarliest = iprot.readBool();
         struct.setFromEarliestIsSet(true);
       }
     }

@@ -11,22 +11,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TCompactProtocol;
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * Thrift struct with a required priorComment and a required lookingForwards flag. It can travel
  * over a Thrift protocol through either of two schemes, or inside an Android Parcel.
  */
-public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentLookupFromExisting, FeedItemCommentLookupFromExisting._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemCommentLookupFromExisting>, Parcelable {
+public class FeedItemCommentLookupFromExisting implements ThriftStruct<FeedItemCommentLookupFromExisting, FeedItemCommentLookupFromExisting._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemCommentLookupFromExisting>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("FeedItemCommentLookupFromExisting");
     /**
      * Ids 1 and 2 and the Thrift type codes 12 (struct) and 2 (bool) must stay equal to _Fields
@@ -65,7 +65,7 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
     private boolean lookingForwards;
 
     /** The set of fields this struct contains. */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         PRIOR_COMMENT((short)1, "priorComment"),
         LOOKING_FORWARDS((short)2, "lookingForwards");
 
@@ -88,6 +88,13 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -134,7 +141,7 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
         tmpMap.put(_Fields.LOOKING_FORWARDS, new FieldMetaData("lookingForwards", (byte) 1,
             new FieldValueMetaData((byte)2)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(FeedItemCommentLookupFromExisting.class, (Map) metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FeedItemCommentLookupFromExisting.class, (Map) metaDataMap);
     }
 
     public FeedItemCommentLookupFromExisting() {
@@ -170,23 +177,23 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
 
     /** Returns true if field lookingForwards is set (has been assigned a value) and false otherwise */
     public boolean isSetLookingForwards() {
-        return EncodingUtils.e(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID);
     }
 
     public void setLookingForwardsIsSet(boolean value) {
-        __isset_bitfield = EncodingUtils.c(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID, value);
+        __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LOOKINGFORWARDS_ISSET_ID, value);
     }
 
     @Override
-    public void x(TProtocol iProto) throws TException {
+    public void read(TProtocol iProto) throws TException {
         // Dispatches on the protocol's scheme class to that scheme's a. y below does the same with
         // b.
-        schemes.get(iProto.a()).getScheme().a(iProto, this);
+        schemes.get(iProto.getScheme()).getScheme().read(iProto, this);
     }
 
     @Override
-    public void y(TProtocol oProto) throws TException {
-        schemes.get(oProto.a()).getScheme().b(oProto, this);
+    public void write(TProtocol oProto) throws TException {
+        schemes.get(oProto.getScheme()).getScheme().write(oProto, this);
     }
 
     @Override
@@ -261,7 +268,7 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
             return lastComparison;
         }
         if (isSetPriorComment()) {
-            lastComparison = TBaseHelper.g(this.priorComment, other.priorComment);
+            lastComparison = TBaseHelper.compareTo(this.priorComment, other.priorComment);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -271,7 +278,7 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
             return lastComparison;
         }
         if (isSetLookingForwards()) {
-            lastComparison = TBaseHelper.m(this.lookingForwards, other.lookingForwards);
+            lastComparison = TBaseHelper.compareTo(this.lookingForwards, other.lookingForwards);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -333,43 +340,43 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
     private static class FeedItemCommentLookupFromExistingStandardScheme extends StandardScheme<FeedItemCommentLookupFromExisting> {
 
         @Override
-        public void a(TProtocol iProto, FeedItemCommentLookupFromExisting struct) throws TException {
+        public void read(TProtocol iProto, FeedItemCommentLookupFromExisting struct) throws TException {
             TField schemeField;
             // Fields may arrive in any order; each one is assigned by its id until the end marker.
-            iProto.u();
+            iProto.readStructBegin();
             while (true)
             {
-                schemeField = iProto.g();
+                schemeField = iProto.readFieldBegin();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // An unknown id, or a known id with an unexpected type, goes to TProtocolUtil.a
                 // with its type instead of being stored. That field keeps its previous state.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // PRIOR_COMMENT
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.priorComment = new MessageId();
-                            struct.priorComment.x(iProto);
+                            struct.priorComment.read(iProto);
                             struct.setPriorCommentIsSet(true);
                         } else {
-                            TProtocolUtil.a(iProto, schemeField.b);
+                            TProtocolUtil.skip(iProto, schemeField.type);
                         }
                         break;
                     case 2: // LOOKING_FORWARDS
-                        if (schemeField.b == 2) {
-                            struct.lookingForwards = iProto.d();
+                        if (schemeField.type == 2) {
+                            struct.lookingForwards = iProto.readBool();
                             struct.setLookingForwardsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iProto, schemeField.b);
+                            TProtocolUtil.skip(iProto, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iProto, schemeField.b);
+                        TProtocolUtil.skip(iProto, schemeField.type);
                 }
-                iProto.h();
+                iProto.readFieldEnd();
             }
-            iProto.v();
+            iProto.readStructEnd();
 
             // check for required fields of primitive type, which can't be checked in the validate method
             if (!struct.isSetLookingForwards()) {
@@ -381,23 +388,23 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
         }
 
         @Override
-        public void b(TProtocol oProto, FeedItemCommentLookupFromExisting struct) throws TException {
+        public void write(TProtocol oProto, FeedItemCommentLookupFromExisting struct) throws TException {
             // Validating before the first write call means an incomplete struct throws without
             // emitting any output.
             struct.validate();
 
-            oProto.P(STRUCT_DESC);
+            oProto.writeStructBegin(STRUCT_DESC);
             if (struct.priorComment != null) {
-                oProto.A(PRIOR_COMMENT_FIELD_DESC);
-                struct.priorComment.y(oProto);
-                oProto.B();
+                oProto.writeFieldBegin(PRIOR_COMMENT_FIELD_DESC);
+                struct.priorComment.write(oProto);
+                oProto.writeFieldEnd();
             }
             // lookingForwards is always written. Only priorComment is guarded by a null check.
-            oProto.A(LOOKING_FORWARDS_FIELD_DESC);
-            oProto.y(struct.lookingForwards);
-            oProto.B();
-            oProto.C();
-            oProto.Q();
+            oProto.writeFieldBegin(LOOKING_FORWARDS_FIELD_DESC);
+            oProto.writeBool(struct.lookingForwards);
+            oProto.writeFieldEnd();
+            oProto.writeFieldStop();
+            oProto.writeStructEnd();
         }
 
     }
@@ -412,24 +419,24 @@ public class FeedItemCommentLookupFromExisting implements TBase<FeedItemCommentL
     private static class FeedItemCommentLookupFromExistingTupleScheme extends TupleScheme<FeedItemCommentLookupFromExisting> {
 
         @Override
-        public void a(TProtocol prot, FeedItemCommentLookupFromExisting struct) throws TException {
+        public void read(TProtocol prot, FeedItemCommentLookupFromExisting struct) throws TException {
             // The tuple form writes no field headers or ids. priorComment comes first and
             // lookingForwards second, and reader and writer must keep that order.
             TCompactProtocol iProto = (TTupleProtocol) prot;
             struct.priorComment = new MessageId();
-            struct.priorComment.x(iProto);
+            struct.priorComment.read(iProto);
             // Both fields are marked set unconditionally, since the tuple form has no way to leave
             // either out.
             struct.setPriorCommentIsSet(true);
-            struct.lookingForwards = iProto.d();
+            struct.lookingForwards = iProto.readBool();
             struct.setLookingForwardsIsSet(true);
         }
 
         @Override
-        public void b(TProtocol prot, FeedItemCommentLookupFromExisting struct) throws TException {
+        public void write(TProtocol prot, FeedItemCommentLookupFromExisting struct) throws TException {
             TCompactProtocol oProto = (TTupleProtocol) prot;
-            struct.priorComment.y(oProto);
-            oProto.y(struct.lookingForwards);
+            struct.priorComment.write(oProto);
+            oProto.writeBool(struct.lookingForwards);
         }
 
     }

@@ -14,40 +14,40 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kq.b_2;
-import kq.f_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class FeedItemContents implements TBase<FeedItemContents, FeedItemContents._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemContents>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FeedItemContents");
+public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItemContents._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemContents>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FeedItemContents");
 
   // Wire type codes: 11 string, 12 struct, 14 set, 2 bool, 15 list
-  private static final c_2 TEXT_FIELD_DESC = new c_2("text", (byte) 11, (short)1);
-  private static final c_2 IMAGE_LOCATION_FIELD_DESC = new c_2("imageLocation", (byte) 12, (short)2);
-  private static final c_2 STICKER_POSITIONS_FIELD_DESC = new c_2("stickerPositions", (byte) 14, (short)5);
-  private static final c_2 EXTERNAL_CONTENT_FIELD_DESC = new c_2("externalContent", (byte) 12, (short)6);
-  private static final c_2 REJAM_ID_FIELD_DESC = new c_2("rejamId", (byte) 12, (short)7);
-  private static final c_2 CONTAINS_PHOTO_FIELD_DESC = new c_2("containsPhoto", (byte) 2, (short)8);
-  private static final c_2 SUB_ITEMS_FIELD_DESC = new c_2("subItems", (byte) 15, (short)9);
-  private static final c_2 VIDEO_FIELD_DESC = new c_2("video", (byte) 12, (short)10);
+  private static final TField TEXT_FIELD_DESC = new TField("text", (byte) 11, (short)1);
+  private static final TField IMAGE_LOCATION_FIELD_DESC = new TField("imageLocation", (byte) 12, (short)2);
+  private static final TField STICKER_POSITIONS_FIELD_DESC = new TField("stickerPositions", (byte) 14, (short)5);
+  private static final TField EXTERNAL_CONTENT_FIELD_DESC = new TField("externalContent", (byte) 12, (short)6);
+  private static final TField REJAM_ID_FIELD_DESC = new TField("rejamId", (byte) 12, (short)7);
+  private static final TField CONTAINS_PHOTO_FIELD_DESC = new TField("containsPhoto", (byte) 2, (short)8);
+  private static final TField SUB_ITEMS_FIELD_DESC = new TField("subItems", (byte) 15, (short)9);
+  private static final TField VIDEO_FIELD_DESC = new TField("video", (byte) 12, (short)10);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new FeedItemContentsStandardSchemeFactory());
-    schemes.put(d_2.class, new FeedItemContentsTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FeedItemContentsStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FeedItemContentsTupleSchemeFactory());
   }
 
   private String text; // optional
@@ -60,7 +60,7 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
   private Video video; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     TEXT((short)1, "text"),
     IMAGE_LOCATION((short)2, "imageLocation"),
     STICKER_POSITIONS((short)5, "stickerPositions"),
@@ -88,6 +88,13 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -103,31 +110,31 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
 
   // Fields that are optional
   private static final _Fields optionals[] = {_Fields.TEXT,_Fields.IMAGE_LOCATION,_Fields.STICKER_POSITIONS,_Fields.EXTERNAL_CONTENT,_Fields.REJAM_ID,_Fields.CONTAINS_PHOTO,_Fields.SUB_ITEMS,_Fields.VIDEO};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.TEXT, new b_2("text", (byte) 2, 
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.IMAGE_LOCATION, new b_2("imageLocation", (byte) 2, 
-        new g_2((byte) 12, BinaryDataLocation.class)));
-    tmpMap.put(_Fields.STICKER_POSITIONS, new b_2("stickerPositions", (byte) 2, 
-        new f_2((byte) 14, 
-            new g_2((byte) 12, StickerPosition.class))));
-    tmpMap.put(_Fields.EXTERNAL_CONTENT, new b_2("externalContent", (byte) 2, 
-        new g_2((byte) 12, ExternalContent.class)));
-    tmpMap.put(_Fields.REJAM_ID, new b_2("rejamId", (byte) 2, 
-        new g_2((byte) 12, FeedItemId.class)));
-    tmpMap.put(_Fields.CONTAINS_PHOTO, new b_2("containsPhoto", (byte) 2, 
-        new kq.c_2((byte) 2)));
-    tmpMap.put(_Fields.SUB_ITEMS, new b_2("subItems", (byte) 2, 
-        new kq.d_2((byte) 15, 
-            new g_2((byte) 12, FeedItemId.class))));
-    tmpMap.put(_Fields.VIDEO, new b_2("video", (byte) 2, 
-        new g_2((byte) 12, Video.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TEXT, new FieldMetaData("text", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.IMAGE_LOCATION, new FieldMetaData("imageLocation", (byte) 2, 
+        new StructMetaData((byte) 12, BinaryDataLocation.class)));
+    tmpMap.put(_Fields.STICKER_POSITIONS, new FieldMetaData("stickerPositions", (byte) 2, 
+        new SetMetaData((byte) 14, 
+            new StructMetaData((byte) 12, StickerPosition.class))));
+    tmpMap.put(_Fields.EXTERNAL_CONTENT, new FieldMetaData("externalContent", (byte) 2, 
+        new StructMetaData((byte) 12, ExternalContent.class)));
+    tmpMap.put(_Fields.REJAM_ID, new FieldMetaData("rejamId", (byte) 2, 
+        new StructMetaData((byte) 12, FeedItemId.class)));
+    tmpMap.put(_Fields.CONTAINS_PHOTO, new FieldMetaData("containsPhoto", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.SUB_ITEMS, new FieldMetaData("subItems", (byte) 2, 
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new StructMetaData((byte) 12, FeedItemId.class))));
+    tmpMap.put(_Fields.VIDEO, new FieldMetaData("video", (byte) 2, 
+        new StructMetaData((byte) 12, Video.class)));
     // The map is wrapped as unmodifiable, so entries cannot be added or replaced after class
     // initialisation.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FeedItemContents.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FeedItemContents.class, metaDataMap);
   }
 
   public FeedItemContents() {
@@ -240,7 +247,7 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
 
   /** Returns true if field containsPhoto is set (has been assigned a value) and false otherwise */
   public boolean isSetContainsPhoto() {
-    return EncodingUtils.e(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
   }
 
   /**
@@ -360,7 +367,7 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
     if (this_present_video || that_present_video) {
       if (!(this_present_video && that_present_video))
         return false;
-      if (!this.video.deepEquals(that.video))
+      if (!this.video.equals(that.video))
         return false;
     }
 
@@ -513,16 +520,16 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
   }
 
   @Override
-  public void x(lq.g_2 iprot) throws TException {
-    // The scheme is chosen by the key iprot.a() returns. A key not present in schemes makes get
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    // The scheme is chosen by the key iprot.getScheme() returns. A key not present in schemes makes get
     // return null and this call throw NullPointerException. Each call builds a fresh scheme object
     // through its factory.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -628,235 +635,235 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
     }
   }
 
-  private static class FeedItemContentsStandardSchemeFactory implements mq.b_2 {
+  private static class FeedItemContentsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FeedItemContentsStandardScheme getScheme() {
       return new FeedItemContentsStandardScheme();
     }
   }
 
-  private static class FeedItemContentsStandardScheme extends mq.c_2<FeedItemContents> {
+  private static class FeedItemContentsStandardScheme extends org.apache.thrift.scheme.StandardScheme<FeedItemContents> {
 
     @Override
-    public void a(lq.g_2 iprot, FeedItemContents struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FeedItemContents struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        // The loop ends only when schemeField.b is 0. Every other header is dispatched on
-        // schemeField.c, which is compared against the ids declared in _Fields.
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        // The loop ends only when schemeField.type is 0. Every other header is dispatched on
+        // schemeField.id, which is compared against the ids declared in _Fields.
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TEXT
-            // A matching id with a different schemeField.b takes the j_2.a path below and leaves
+            // A matching id with a different schemeField.type takes the TProtocolUtil.a path below and leaves
             // text unset. The same holds for every case in this switch.
-            if (schemeField.b == 11) {
-              struct.text = iprot.t();
+            if (schemeField.type == 11) {
+              struct.text = iprot.readString();
               struct.setTextIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.imageLocation = new BinaryDataLocation();
-              struct.imageLocation.x(iprot);
+              struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // STICKER_POSITIONS
-            if (schemeField.b == 14) {
+            if (schemeField.type == 14) {
               {
-                lq.k_2 stickerSet = iprot.r();
+                org.apache.thrift.protocol.TSet stickerSet = iprot.readSetBegin();
                 // Capacity is twice the announced count so the HashSet does not grow while
                 // filling. For 3 entries the capacity is 6, and 6 × 0.75 = 4.5 is above 3. A
                 // negative count, or one large enough that doubling overflows int, makes the
                 // HashSet constructor throw IllegalArgumentException before any element is read.
                 // Entries that StickerPosition's equals treats as equal collapse, so the set can
                 // end up smaller than the count.
-                struct.stickerPositions = new HashSet<StickerPosition>(2*stickerSet.b);
-                for (int i = 0; i < stickerSet.b; ++i)
+                struct.stickerPositions = new HashSet<StickerPosition>(2*stickerSet.size);
+                for (int i = 0; i < stickerSet.size; ++i)
                 {
                   StickerPosition position;
                   position = new StickerPosition();
-                  position.x(iprot);
+                  position.read(iprot);
                   struct.stickerPositions.add(position);
                 }
-                iprot.s();
+                iprot.readSetEnd();
               }
               struct.setStickerPositionsIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // EXTERNAL_CONTENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.externalContent = new ExternalContent();
-              struct.externalContent.x(iprot);
+              struct.externalContent.read(iprot);
               struct.setExternalContentIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // REJAM_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.rejamId = new FeedItemId();
-              struct.rejamId.x(iprot);
+              struct.rejamId.read(iprot);
               struct.setRejamIdIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // CONTAINS_PHOTO
-            if (schemeField.b == 2) {
-              struct.containsPhoto = iprot.d();
+            if (schemeField.type == 2) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // SUB_ITEMS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                lq.d_2 subItemList = iprot.l();
+                org.apache.thrift.protocol.TList subItemList = iprot.readListBegin();
                 // A negative count makes the ArrayList constructor throw IllegalArgumentException.
                 // Elements keep the order they were read in, and equals and compareTo on subItems
                 // depend on that order.
-                struct.subItems = new ArrayList<FeedItemId>(subItemList.b);
-                for (int i = 0; i < subItemList.b; ++i)
+                struct.subItems = new ArrayList<FeedItemId>(subItemList.size);
+                for (int i = 0; i < subItemList.size; ++i)
                 {
                   FeedItemId item;
                   item = new FeedItemId();
-                  item.x(iprot);
+                  item.read(iprot);
                   struct.subItems.add(item);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setSubItemsIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // VIDEO
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.video = new Video();
-              struct.video.x(iprot);
+              struct.video.read(iprot);
               struct.setVideoIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          // Unrecognised ids reach j_2.a too, so an unknown field does not throw here and the loop
+          // Unrecognised ids reach TProtocolUtil.a too, so an unknown field does not throw here and the loop
           // carries on with the next header.
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been read, so every sub-struct that
       // arrived is checked at once.
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, FeedItemContents struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FeedItemContents struct) throws TException {
       // Validation happens before anything is written, so an invalid sub-struct throws without
       // leaving a partial struct on oprot.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.text != null) {
         if (struct.isSetText()) {
-          oprot.A(TEXT_FIELD_DESC);
-          oprot.O(struct.text);
-          oprot.B();
+          oprot.writeFieldBegin(TEXT_FIELD_DESC);
+          oprot.writeString(struct.text);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
-          oprot.A(IMAGE_LOCATION_FIELD_DESC);
-          struct.imageLocation.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
+          struct.imageLocation.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.stickerPositions != null) {
         if (struct.isSetStickerPositions()) {
-          oprot.A(STICKER_POSITIONS_FIELD_DESC);
+          oprot.writeFieldBegin(STICKER_POSITIONS_FIELD_DESC);
           {
-            oprot.M(new lq.k_2((byte) 12, struct.stickerPositions.size()));
+            oprot.writeSetBegin(new org.apache.thrift.protocol.TSet((byte) 12, struct.stickerPositions.size()));
             for (StickerPosition position : struct.stickerPositions)
             {
-              position.y(oprot);
+              position.write(oprot);
             }
-            oprot.N();
+            oprot.writeSetEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.externalContent != null) {
         if (struct.isSetExternalContent()) {
-          oprot.A(EXTERNAL_CONTENT_FIELD_DESC);
-          struct.externalContent.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(EXTERNAL_CONTENT_FIELD_DESC);
+          struct.externalContent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.rejamId != null) {
         if (struct.isSetRejamId()) {
-          oprot.A(REJAM_ID_FIELD_DESC);
-          struct.rejamId.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(REJAM_ID_FIELD_DESC);
+          struct.rejamId.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       // containsPhoto is a primitive, so its presence comes from __isset_bitfield alone rather
       // than from a null check.
       if (struct.isSetContainsPhoto()) {
-        oprot.A(CONTAINS_PHOTO_FIELD_DESC);
-        oprot.y(struct.containsPhoto);
-        oprot.B();
+        oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
+        oprot.writeBool(struct.containsPhoto);
+        oprot.writeFieldEnd();
       }
       if (struct.subItems != null) {
         if (struct.isSetSubItems()) {
-          oprot.A(SUB_ITEMS_FIELD_DESC);
+          oprot.writeFieldBegin(SUB_ITEMS_FIELD_DESC);
           {
-            oprot.G(new lq.d_2((byte) 12, struct.subItems.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.subItems.size()));
             for (FeedItemId item : struct.subItems)
             {
-              item.y(oprot);
+              item.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.video != null) {
         if (struct.isSetVideo()) {
-          oprot.A(VIDEO_FIELD_DESC);
-          struct.video.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(VIDEO_FIELD_DESC);
+          struct.video.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FeedItemContentsTupleSchemeFactory implements mq.b_2 {
+  private static class FeedItemContentsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FeedItemContentsTupleScheme getScheme() {
       return new FeedItemContentsTupleScheme();
     }
   }
 
-  private static class FeedItemContentsTupleScheme extends d_2<FeedItemContents> {
+  private static class FeedItemContentsTupleScheme extends TupleScheme<FeedItemContents> {
 
     @Override
-    public void b(lq.g_2 prot, FeedItemContents struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, FeedItemContents struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetText()) {
         optionals.set(0);
@@ -886,72 +893,72 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
       // bit 2 means stickerPositions (id 5) and bit 7 means video (id 10). The reader below tests
       // the same positions and expects the same count of 8. With text and containsPhoto set, only
       // bits 0 and 5 are sent, and only those two values follow.
-      oprot.q0(optionals, 8);
+      oprot.writeBitSet(optionals, 8);
       if (struct.isSetText()) {
-        oprot.O(struct.text);
+        oprot.writeString(struct.text);
       }
       if (struct.isSetImageLocation()) {
-        struct.imageLocation.y(oprot);
+        struct.imageLocation.write(oprot);
       }
       if (struct.isSetStickerPositions()) {
         {
-          oprot.E(struct.stickerPositions.size());
+          oprot.writeI32(struct.stickerPositions.size());
           for (StickerPosition position : struct.stickerPositions)
           {
-            position.y(oprot);
+            position.write(oprot);
           }
         }
       }
       if (struct.isSetExternalContent()) {
-        struct.externalContent.y(oprot);
+        struct.externalContent.write(oprot);
       }
       if (struct.isSetRejamId()) {
-        struct.rejamId.y(oprot);
+        struct.rejamId.write(oprot);
       }
       if (struct.isSetContainsPhoto()) {
-        oprot.y(struct.containsPhoto);
+        oprot.writeBool(struct.containsPhoto);
       }
       if (struct.isSetSubItems()) {
         {
-          oprot.E(struct.subItems.size());
+          oprot.writeI32(struct.subItems.size());
           for (FeedItemId item : struct.subItems)
           {
-            item.y(oprot);
+            item.write(oprot);
           }
         }
       }
       if (struct.isSetVideo()) {
-        struct.video.y(oprot);
+        struct.video.write(oprot);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, FeedItemContents struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, FeedItemContents struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Values are read back in the order the writer emitted them, so each branch here must stay
       // in step with the writer above. A field whose bit is clear is left as it was on struct, not
       // cleared.
-      BitSet incoming = iprot.o0(8);
+      BitSet incoming = iprot.readBitSet(8);
       if (incoming.get(0)) {
-        struct.text = iprot.t();
+        struct.text = iprot.readString();
         struct.setTextIsSet(true);
       }
       if (incoming.get(1)) {
         struct.imageLocation = new BinaryDataLocation();
-        struct.imageLocation.x(iprot);
+        struct.imageLocation.read(iprot);
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
         {
           // The writer passes only the size to oprot.E. The reader therefore builds the header
           // with element code 12 itself, the same code the standard writer puts in the set header.
-          lq.k_2 stickerSet = new lq.k_2((byte) 12, iprot.j());
-          struct.stickerPositions = new HashSet<StickerPosition>(2*stickerSet.b);
-          for (int i = 0; i < stickerSet.b; ++i)
+          org.apache.thrift.protocol.TSet stickerSet = new org.apache.thrift.protocol.TSet((byte) 12, iprot.readI32());
+          struct.stickerPositions = new HashSet<StickerPosition>(2*stickerSet.size);
+          for (int i = 0; i < stickerSet.size; ++i)
           {
             StickerPosition position;
             position = new StickerPosition();
-            position.x(iprot);
+            position.read(iprot);
             struct.stickerPositions.add(position);
           }
         }
@@ -959,27 +966,27 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
       }
       if (incoming.get(3)) {
         struct.externalContent = new ExternalContent();
-        struct.externalContent.x(iprot);
+        struct.externalContent.read(iprot);
         struct.setExternalContentIsSet(true);
       }
       if (incoming.get(4)) {
         struct.rejamId = new FeedItemId();
-        struct.rejamId.x(iprot);
+        struct.rejamId.read(iprot);
         struct.setRejamIdIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.containsPhoto = iprot.d();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
       if (incoming.get(6)) {
         {
-          lq.d_2 subItemList = new lq.d_2((byte) 12, iprot.j());
-          struct.subItems = new ArrayList<FeedItemId>(subItemList.b);
-          for (int i = 0; i < subItemList.b; ++i)
+          org.apache.thrift.protocol.TList subItemList = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.subItems = new ArrayList<FeedItemId>(subItemList.size);
+          for (int i = 0; i < subItemList.size; ++i)
           {
             FeedItemId item;
             item = new FeedItemId();
-            item.x(iprot);
+            item.read(iprot);
             struct.subItems.add(item);
           }
         }
@@ -987,7 +994,7 @@ public class FeedItemContents implements TBase<FeedItemContents, FeedItemContent
       }
       if (incoming.get(7)) {
         struct.video = new Video();
-        struct.video.x(iprot);
+        struct.video.read(iprot);
         struct.setVideoIsSet(true);
       }
     }

@@ -11,20 +11,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
  * Thrift struct wrapping one required string, value. It can be sent through a standard or tuple
  * scheme, or inside an Android Parcel.
  */
-public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemId>, Parcelable {
+public class FeedItemId implements ThriftStruct<FeedItemId, FeedItemId._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemId>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("FeedItemId");
     /**
      * Id 1 and Thrift type code 11 (string) must match case 1 and its type check in the standard
@@ -54,7 +54,7 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
     private String value;
 
     /** The set of fields this struct contains. */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         VALUE((short)1, "value");
 
         private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -72,6 +72,13 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -110,7 +117,7 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
         tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 1,
             new FieldValueMetaData((byte)11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(FeedItemId.class, (Map) metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FeedItemId.class, (Map) metaDataMap);
     }
 
     public FeedItemId() {
@@ -146,13 +153,13 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
     }
 
     @Override
-    public void x(TProtocol iProto) throws TException {
-        schemes.get(iProto.a()).getScheme().a(iProto, this);
+    public void read(TProtocol iProto) throws TException {
+        schemes.get(iProto.getScheme()).getScheme().read(iProto, this);
     }
 
     @Override
-    public void y(TProtocol oProto) throws TException {
-        schemes.get(oProto.a()).getScheme().b(oProto, this);
+    public void write(TProtocol oProto) throws TException {
+        schemes.get(oProto.getScheme()).getScheme().write(oProto, this);
     }
 
     @Override
@@ -211,7 +218,7 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
             return lastComparison;
         }
         if (isSetValue()) {
-            lastComparison = TBaseHelper.h(this.value, other.value);
+            lastComparison = TBaseHelper.compareTo(this.value, other.value);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -261,50 +268,50 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
     private static class FeedItemIdStandardScheme extends StandardScheme<FeedItemId> {
 
         @Override
-        public void a(TProtocol iProto, FeedItemId struct) throws TException {
+        public void read(TProtocol iProto, FeedItemId struct) throws TException {
             TField schemeField;
-            iProto.u();
+            iProto.readStructBegin();
             while (true)
             {
-                schemeField = iProto.g();
+                schemeField = iProto.readFieldBegin();
                 // field type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Unknown ids, and a field 1 whose type is not 11, go to TProtocolUtil.a and leave
                 // value untouched. validate then throws if value never arrived.
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // VALUE
-                        if (schemeField.b == 11) {
-                            struct.value = iProto.t();
+                        if (schemeField.type == 11) {
+                            struct.value = iProto.readString();
                             struct.setValueIsSet(true);
                         } else {
-                            TProtocolUtil.a(iProto, schemeField.b);
+                            TProtocolUtil.skip(iProto, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iProto, schemeField.b);
+                        TProtocolUtil.skip(iProto, schemeField.type);
                 }
-                iProto.h();
+                iProto.readFieldEnd();
             }
-            iProto.v();
+            iProto.readStructEnd();
 
             struct.validate();
         }
 
         @Override
-        public void b(TProtocol oProto, FeedItemId struct) throws TException {
+        public void write(TProtocol oProto, FeedItemId struct) throws TException {
             // Validation comes before the first write, so a null value throws before any output.
             struct.validate();
 
-            oProto.P(STRUCT_DESC);
+            oProto.writeStructBegin(STRUCT_DESC);
             if (struct.value != null) {
-                oProto.A(VALUE_FIELD_DESC);
-                oProto.O(struct.value);
-                oProto.B();
+                oProto.writeFieldBegin(VALUE_FIELD_DESC);
+                oProto.writeString(struct.value);
+                oProto.writeFieldEnd();
             }
-            oProto.C();
-            oProto.Q();
+            oProto.writeFieldStop();
+            oProto.writeStructEnd();
         }
 
     }
@@ -319,18 +326,18 @@ public class FeedItemId implements TBase<FeedItemId, FeedItemId._Fields>, java.i
     private static class FeedItemIdTupleScheme extends TupleScheme<FeedItemId> {
 
         @Override
-        public void a(TProtocol prot, FeedItemId struct) throws TException {
+        public void read(TProtocol prot, FeedItemId struct) throws TException {
             // The tuple form carries value alone, with no header, so the reader marks it set
             // without any check.
             TTupleProtocol iProto = (TTupleProtocol) prot;
-            struct.value = iProto.t();
+            struct.value = iProto.readString();
             struct.setValueIsSet(true);
         }
 
         @Override
-        public void b(TProtocol prot, FeedItemId struct) throws TException {
+        public void write(TProtocol prot, FeedItemId struct) throws TException {
             TTupleProtocol oProto = (TTupleProtocol) prot;
-            oProto.O(struct.value);
+            oProto.writeString(struct.value);
         }
 
     }

@@ -13,27 +13,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class FeedItemPosterDetails implements TBase<FeedItemPosterDetails, FeedItemPosterDetails._Fields>, Serializable, Cloneable, Comparable<FeedItemPosterDetails>, Parcelable {
+public class FeedItemPosterDetails implements ThriftStruct<FeedItemPosterDetails, FeedItemPosterDetails._Fields>, Serializable, Cloneable, Comparable<FeedItemPosterDetails>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FeedItemPosterDetails");
 
   /**
@@ -58,7 +58,7 @@ public class FeedItemPosterDetails implements TBase<FeedItemPosterDetails, FeedI
   private long deletedByModerationAt; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     POSTING_USER((short)1, "postingUser"),
     DELETED_BY_POSTING_USER_AT((short)3, "deletedByPostingUserAt"),
     DELETED_BY_MODERATION_AT((short)4, "deletedByModerationAt");
@@ -79,6 +79,13 @@ public class FeedItemPosterDetails implements TBase<FeedItemPosterDetails, FeedI
       this.thriftId = thriftId;
       this.fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return this.thriftId;
+
+    }
+
 
     public String getFieldName() {
       return fieldName;

@@ -12,19 +12,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -36,7 +36,7 @@ import org.apache.thrift.TException;
  * bit in __isset_bitfield. That bit, not the stored value, decides presence for equals, hashCode,
  * compareTo, toString and every encoding.
  */
-public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, FeedItemPostingOptions._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemPostingOptions> , Parcelable{
+public class FeedItemPostingOptions implements ThriftStruct<FeedItemPostingOptions, FeedItemPostingOptions._Fields>, java.io.Serializable, Cloneable, Comparable<FeedItemPostingOptions> , Parcelable{
   private static final TStruct STRUCT_DESC = new TStruct("FeedItemPostingOptions");
 
   // field type 2: bool
@@ -75,7 +75,7 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
   private boolean skipFollowerFeeds; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     SKIP_FEEDS((short)1, "skipFeeds"),
     SKIP_FOLLOWER_FEEDS((short)2, "skipFollowerFeeds");
 
@@ -94,6 +94,13 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -137,7 +144,7 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
 
   /** Returns true if field skipFeeds is set (has been assigned a value) and false otherwise */
   public boolean isSetSkipFeeds() {
-    return EncodingUtils.e(__isset_bitfield, __SKIPFEEDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SKIPFEEDS_ISSET_ID);
   }
 
   /**
@@ -156,7 +163,7 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
 
   /** Returns true if field skipFollowerFeeds is set (has been assigned a value) and false otherwise */
   public boolean isSetSkipFollowerFeeds() {
-    return EncodingUtils.e(__isset_bitfield, __SKIPFOLLOWERFEEDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SKIPFOLLOWERFEEDS_ISSET_ID);
   }
 
   public void setSkipFollowerFeedsIsSet(boolean value) {
@@ -256,15 +263,15 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // schemes has only the StandardScheme and TupleScheme keys. Any other key makes get return
     // null, and this line then throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -303,48 +310,48 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
   private static class FeedItemPostingOptionsStandardScheme extends StandardScheme<FeedItemPostingOptions> {
 
     @Override
-	public void a(TProtocol iprot, FeedItemPostingOptions struct) throws TException {
+	public void read(TProtocol iprot, FeedItemPostingOptions struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       // Loops until the stop field. Ids other than 1 and 2 are skipped, so input with extra fields
       // still reads.
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SKIP_FEEDS
             // If the type is not bool (2), the value is skipped and skipFeeds stays unset instead
             // of the read failing.
-            if (schemeField.b == 2) {
-              struct.skipFeeds = iprot.d();
+            if (schemeField.type == 2) {
+              struct.skipFeeds = iprot.readBool();
               struct.setSkipFeedsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SKIP_FOLLOWER_FEEDS
-            if (schemeField.b == 2) {
-              struct.skipFollowerFeeds = iprot.d();
+            if (schemeField.type == 2) {
+              struct.skipFollowerFeeds = iprot.readBool();
               struct.setSkipFollowerFeedsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-	public void b(TProtocol oprot, FeedItemPostingOptions struct) throws TException {
+	public void write(TProtocol oprot, FeedItemPostingOptions struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -352,15 +359,15 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
       if (struct.isSetSkipFeeds()) {
         oprot.writeFieldBegin(SKIP_FEEDS_FIELD_DESC);
         oprot.writeBool(struct.skipFeeds);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetSkipFollowerFeeds()) {
         oprot.writeFieldBegin(SKIP_FOLLOWER_FEEDS_FIELD_DESC);
         oprot.writeBool(struct.skipFollowerFeeds);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -375,7 +382,7 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
   private static class FeedItemPostingOptionsTupleScheme extends TupleScheme<FeedItemPostingOptions> {
 
     @Override
-	public void b(TProtocol prot, FeedItemPostingOptions struct) throws TException {
+	public void write(TProtocol prot, FeedItemPostingOptions struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple encoding carries no field ids: a 2-bit presence mask, then the values of present
       // fields in bit order. The reader must use the same width and order.
@@ -396,17 +403,17 @@ public class FeedItemPostingOptions implements TBase<FeedItemPostingOptions, Fee
     }
 
     @Override
-	public void a(TProtocol prot, FeedItemPostingOptions struct) throws TException {
+	public void read(TProtocol prot, FeedItemPostingOptions struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 2 must match the writeBitSet call in the writer. Values follow in bit order, one
       // per set bit.
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
-        struct.skipFeeds = iprot.d();
+        struct.skipFeeds = iprot.readBool();
         struct.setSkipFeedsIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.skipFollowerFeeds = iprot.d();
+        struct.skipFollowerFeeds = iprot.readBool();
         struct.setSkipFollowerFeedsIsSet(true);
       }
     }

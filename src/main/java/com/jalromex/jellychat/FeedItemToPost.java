@@ -17,31 +17,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.ListMetaData;
-import metadata.SetMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TSet;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 
-public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fields>, Serializable, Cloneable, Comparable<FeedItemToPost>, Parcelable {
+public class FeedItemToPost implements ThriftStruct<FeedItemToPost, FeedItemToPost._Fields>, Serializable, Cloneable, Comparable<FeedItemToPost>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FeedItemToPost");
 
   /**
@@ -84,7 +84,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
   private VideoToPost video; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FRONT_END_ID((short)1, "frontEndId"),
     TEXT((short)2, "text"),
     IMAGE_DATA((short)3, "imageData"),
@@ -114,6 +114,13 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -161,7 +168,7 @@ public class FeedItemToPost implements TBase<FeedItemToPost, FeedItemToPost._Fie
         new StructMetaData((byte) 12, VideoToPost.class)));
     // Exposed read-only so callers cannot alter the shared metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.addStructMetaData(FeedItemToPost.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FeedItemToPost.class, (Map) metaDataMap);
   }
 
   /**

@@ -12,19 +12,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
  * Thrift struct with two optional nested structs. Presence means non-null, so there are no isset
  * bits, and setting a field to null makes it absent.
  */
-public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.io.Serializable, Cloneable, Comparable<FeedLookup> , Parcelable{
+public class FeedLookup implements ThriftStruct<FeedLookup, FeedLookup._Fields>, java.io.Serializable, Cloneable, Comparable<FeedLookup> , Parcelable{
   private static final TStruct STRUCT_DESC = new TStruct("FeedLookup");
 
   // field type 12: struct
@@ -72,7 +72,7 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
   private FeedItemId lastSeenFeedItem; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FROM_EXISTING((short)1, "fromExisting"),
     LAST_SEEN_FEED_ITEM((short)2, "lastSeenFeedItem");
 
@@ -91,6 +91,13 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -238,15 +245,15 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // schemes has only the StandardScheme and TupleScheme keys. Any other key makes get return
     // null, and this line then throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -300,48 +307,48 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
   private static class FeedLookupStandardScheme extends StandardScheme<FeedLookup> {
 
     @Override
-	public void a(TProtocol iprot, FeedLookup struct) throws TException {
+	public void read(TProtocol iprot, FeedLookup struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FROM_EXISTING
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh instance is filled from the stream. The unsetFromExisting(true) call after
               // it leaves that value in place.
               struct.fromExisting = new FeedLookupFromExisting();
-              struct.fromExisting.x(iprot);
+              struct.fromExisting.read(iprot);
               struct.unsetFromExisting(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // LAST_SEEN_FEED_ITEM
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.lastSeenFeedItem = new FeedItemId();
-              struct.lastSeenFeedItem.x(iprot);
+              struct.lastSeenFeedItem.read(iprot);
               struct.unsetLastSeenFeedItem(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-	public void b(TProtocol oprot, FeedLookup struct) throws TException {
+	public void write(TProtocol oprot, FeedLookup struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -349,19 +356,19 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
       if (struct.fromExisting != null) {
         if (struct.isSetFromExisting()) {
           oprot.writeFieldBegin(FROM_EXISTING_FIELD_DESC);
-          struct.fromExisting.y(oprot);
-          oprot.B();
+          struct.fromExisting.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.lastSeenFeedItem != null) {
         if (struct.isSetLastSeenFeedItem()) {
           oprot.writeFieldBegin(LAST_SEEN_FEED_ITEM_FIELD_DESC);
-          struct.lastSeenFeedItem.y(oprot);
-          oprot.B();
+          struct.lastSeenFeedItem.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -376,7 +383,7 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
   private static class FeedLookupTupleScheme extends TupleScheme<FeedLookup> {
 
     @Override
-	public void b(TProtocol prot, FeedLookup struct) throws TException {
+	public void write(TProtocol prot, FeedLookup struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // No field ids are written: a 2-bit presence mask, then the present nested structs in bit
       // order. The reader must match both the width and the order.
@@ -389,27 +396,27 @@ public class FeedLookup implements TBase<FeedLookup, FeedLookup._Fields>, java.i
       }
       oprot.writeBitSet(optionals, 2);
       if (struct.isSetFromExisting()) {
-        struct.fromExisting.y(oprot);
+        struct.fromExisting.write(oprot);
       }
       if (struct.isSetLastSeenFeedItem()) {
-        struct.lastSeenFeedItem.y(oprot);
+        struct.lastSeenFeedItem.write(oprot);
       }
     }
 
     @Override
-	public void a(TProtocol prot, FeedLookup struct) throws TException {
+	public void read(TProtocol prot, FeedLookup struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 2 matches the writer. Each present nested struct is read, in bit order, into a
       // newly allocated instance.
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.fromExisting = new FeedLookupFromExisting();
-        struct.fromExisting.x(iprot);
+        struct.fromExisting.read(iprot);
         struct.unsetFromExisting(true);
       }
       if (incoming.get(1)) {
         struct.lastSeenFeedItem = new FeedItemId();
-        struct.lastSeenFeedItem.x(iprot);
+        struct.lastSeenFeedItem.read(iprot);
         struct.unsetLastSeenFeedItem(true);
       }
     }

@@ -12,22 +12,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TCompactProtocol;
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -35,7 +35,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 @SuppressWarnings({ "unused", "serial" })
-public class FeedLookupFromExisting implements TBase<FeedLookupFromExisting, FeedLookupFromExisting._Fields>, Serializable, Cloneable, Comparable<FeedLookupFromExisting>, Parcelable {
+public class FeedLookupFromExisting implements ThriftStruct<FeedLookupFromExisting, FeedLookupFromExisting._Fields>, Serializable, Cloneable, Comparable<FeedLookupFromExisting>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FeedLookupFromExisting");
 
   // field types: 12 = struct, 2 = bool
@@ -54,7 +54,7 @@ public class FeedLookupFromExisting implements TBase<FeedLookupFromExisting, Fee
   private boolean lookingForwards; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     PRIOR_ITEM((short)1, "priorItem"),
     LOOKING_FORWARDS((short)2, "lookingForwards");
 
@@ -73,6 +73,13 @@ public class FeedLookupFromExisting implements TBase<FeedLookupFromExisting, Fee
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -13,22 +13,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.ListMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -36,7 +36,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 @SuppressWarnings({ "unused", "serial" })
-public class FeedLookupResult implements TBase<FeedLookupResult, FeedLookupResult._Fields>, Serializable, Cloneable, Comparable<FeedLookupResult>, Parcelable {
+public class FeedLookupResult implements ThriftStruct<FeedLookupResult, FeedLookupResult._Fields>, Serializable, Cloneable, Comparable<FeedLookupResult>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FeedLookupResult");
 
   // field types: 15 = list, 12 = struct, 2 = bool
@@ -55,7 +55,7 @@ public class FeedLookupResult implements TBase<FeedLookupResult, FeedLookupResul
   private boolean trimmedToLatest; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FEED_ITEMS((short)1, "feedItems"),
     TRIMMED_TO_LATEST((short)2, "trimmedToLatest");
 
@@ -74,6 +74,13 @@ public class FeedLookupResult implements TBase<FeedLookupResult, FeedLookupResul
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

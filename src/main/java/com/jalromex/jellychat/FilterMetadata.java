@@ -32,7 +32,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
-public class FilterMetadata implements TBase<FilterMetadata, FilterMetadata._Fields>, Serializable, Cloneable, Comparable<FilterMetadata>, Parcelable {
+public class FilterMetadata implements ThriftStruct<FilterMetadata, FilterMetadata._Fields>, Serializable, Cloneable, Comparable<FilterMetadata>, Parcelable {
   /**
    * Field ids here are the wire identity; renaming a field is harmless, but changing an id or type
    * breaks reading previously written data.
@@ -359,10 +359,10 @@ public FilterMetadata(Parcel in) {
   
   // Reads this struct with the scheme that matches the protocol
   @Override
-  public void x(TProtocol iprot)
+  public void read(TProtocol iprot)
     throws TException
   {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().a(iprot, this);
+    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
   }
   
   @Override
@@ -429,10 +429,10 @@ public FilterMetadata(Parcel in) {
   
   // Writes this struct with the scheme that matches the protocol
   @Override
-  public void y(TProtocol oprot)
+  public void write(TProtocol oprot)
     throws TException
   {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().b(oprot, this);
+    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
   }
 
 /**
@@ -477,7 +477,7 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
    * Each thrift id must equal the id in the matching field descriptor. byName is keyed by the
    * field name string.
    */
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     OFFSET_X((short)1, "offsetX"),
     OFFSET_Y((short)2, "offsetY"),
@@ -503,6 +503,13 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
       this._fieldName = paramString;
     }
     
+    public short getThriftFieldId() {
+    
+      return _thriftId;
+    
+    }
+
+    
     public String getFieldName()
     {
       return this._fieldName;
@@ -517,16 +524,16 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
      * arrive in any order.
      */
     @Override
-    public void a(TProtocol iprot, FilterMetadata struct)
+    public void read(TProtocol iprot, FilterMetadata struct)
       throws TException
     {
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
         TField schemeField = iprot.readFieldBegin();
         if (schemeField.type == 0)
         {
-          iprot.v();
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
@@ -595,7 +602,7 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
           }
           break;
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
     }
     
@@ -604,7 +611,7 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
      * declared in.
      */
     @Override
-    public void b(TProtocol oprot, FilterMetadata struct)
+    public void write(TProtocol oprot, FilterMetadata struct)
       throws TException
     {
       struct.validate();
@@ -613,34 +620,34 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
       {
         oprot.writeFieldBegin(FilterMetadata.OFFSET_X_FIELD_DESC);
         oprot.writeDouble(struct.offsetX);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetOffsetY())
       {
         oprot.writeFieldBegin(FilterMetadata.OFFSET_Y_FIELD_DESC);
         oprot.writeDouble(struct.offsetY);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetScaleFactor())
       {
         oprot.writeFieldBegin(FilterMetadata.SCALE_FACTOR_FIELD_DESC);
         oprot.writeDouble(struct.scaleFactor);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetZOrder())
       {
         oprot.writeFieldBegin(FilterMetadata.Z_ORDER_FIELD_DESC);
         oprot.writeI16(struct.zOrder);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if ((struct.anchorPoint != null) && (struct.isSetAnchorPoint()))
       {
         oprot.writeFieldBegin(FilterMetadata.ANCHOR_POINT_FIELD_DESC);
         oprot.writeString(struct.anchorPoint);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
   
@@ -661,7 +668,7 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
      * Fields whose bit is clear are left as they were on the struct passed in.
      */
     @Override
-    public void a(TProtocol prot, FilterMetadata struct)
+    public void read(TProtocol prot, FilterMetadata struct)
       throws TException
     {
       TTupleProtocol iprot = (TTupleProtocol)prot;
@@ -696,7 +703,7 @@ public static final Parcelable.Creator<FilterMetadata> CREATOR = new Creator<Fil
     }
     
     @Override
-    public void b(TProtocol prot, FilterMetadata struct)
+    public void write(TProtocol prot, FilterMetadata struct)
       throws TException
     {
       TTupleProtocol oprot = (TTupleProtocol)prot;

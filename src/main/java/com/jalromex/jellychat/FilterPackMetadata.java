@@ -37,7 +37,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct with two optional 16-bit fields that is also Parcelable. Field ids 1 and 2 are
  * part of the wire format and must not be renumbered.
  */
-public class FilterPackMetadata implements TBase<FilterPackMetadata, FilterPackMetadata._Fields>, java.io.Serializable, Cloneable, Comparable<FilterPackMetadata> , Parcelable {
+public class FilterPackMetadata implements ThriftStruct<FilterPackMetadata, FilterPackMetadata._Fields>, java.io.Serializable, Cloneable, Comparable<FilterPackMetadata> , Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FilterPackMetadata");
 
   private static final TField SHUFFLE_MODE_FIELD_DESC = new TField("shuffleMode", TType.I16, (short)1);
@@ -81,7 +81,7 @@ public class FilterPackMetadata implements TBase<FilterPackMetadata, FilterPackM
   }
   
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     SHUFFLE_MODE((short)1, "shuffleMode"),
     SPONSORED((short)2, "sponsored");
 
@@ -100,6 +100,13 @@ public class FilterPackMetadata implements TBase<FilterPackMetadata, FilterPackM
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -38,7 +38,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct with one optional field, a list of User, that is also Parcelable. Field id 1 is
  * part of the wire format.
  */
-public class FindUserResponse implements TBase<FindUserResponse, FindUserResponse._Fields>, java.io.Serializable, Cloneable, Comparable<FindUserResponse> , Parcelable {
+public class FindUserResponse implements ThriftStruct<FindUserResponse, FindUserResponse._Fields>, java.io.Serializable, Cloneable, Comparable<FindUserResponse> , Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("FindUserResponse");
 
   private static final TField USERS_FIELD_DESC = new TField("users", TType.LIST, (short)1);
@@ -81,7 +81,7 @@ public class FindUserResponse implements TBase<FindUserResponse, FindUserRespons
   private List<User> users; 
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     USERS((short)1, "users");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -99,6 +99,13 @@ public class FindUserResponse implements TBase<FindUserResponse, FindUserRespons
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -15,18 +15,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kq.b_2;
-import kq.f_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.k_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -36,17 +36,17 @@ import org.apache.thrift.TException;
  * Thrift struct holding one optional set of ContactLookupResult. Present means non-null, so an
  * empty set still counts as present and is still written.
  */
-public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResponse._Fields>, Serializable, Cloneable, Comparable<FindUsersResponse>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FindUsersResponse");
+public class FindUsersResponse implements ThriftStruct<FindUsersResponse, FindUsersResponse._Fields>, Serializable, Cloneable, Comparable<FindUsersResponse>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FindUsersResponse");
 
   // field type 14 = set
-  private static final c_2 CONTACT_LOOKUP_RESULTS_FIELD_DESC = new c_2("contactLookupResults", (byte) 14, (short)1);
+  private static final TField CONTACT_LOOKUP_RESULTS_FIELD_DESC = new TField("contactLookupResults", (byte) 14, (short)1);
 
   /**
    * Keyed by the class that a() returns on the protocol. If that class has no entry, get returns
    * null and read or write throws NullPointerException.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   public static final Parcelable.Creator<FindUsersResponse> CREATOR;
   static {
     CREATOR =
@@ -60,8 +60,8 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
                     return new FindUsersResponse[size];
                 }
             };
-    schemes.put(mq.c_2.class, new FindUsersResponseStandardSchemeFactory());
-    schemes.put(d_2.class, new FindUsersResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FindUsersResponseStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FindUsersResponseTupleSchemeFactory());
   }
 
   /**
@@ -70,7 +70,7 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
   private Set<ContactLookupResult> contactLookupResults; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Id 1 must match CONTACT_LOOKUP_RESULTS_FIELD_DESC and the case 1 label in the standard
      * reader.
@@ -94,21 +94,28 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
   private static final _Fields optionals[] = {_Fields.CONTACT_LOOKUP_RESULTS};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // requirement 2 = optional; a set (type 14) of structs (type 12)
-    tmpMap.put(_Fields.CONTACT_LOOKUP_RESULTS, new b_2("contactLookupResults", (byte) 2,
-        new f_2((byte) 14, 
-            new g_2((byte) 12, ContactLookupResult.class))));
+    tmpMap.put(_Fields.CONTACT_LOOKUP_RESULTS, new FieldMetaData("contactLookupResults", (byte) 2,
+        new SetMetaData((byte) 14, 
+            new StructMetaData((byte) 12, ContactLookupResult.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FindUsersResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FindUsersResponse.class, metaDataMap);
   }
 
   public FindUsersResponse() {
@@ -204,13 +211,13 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
   }
 
   @Override
-  public void read(lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -245,35 +252,35 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
   /**
    * Each call builds a new scheme, so no state is shared between reads or writes.
    */
-  private static class FindUsersResponseStandardSchemeFactory implements mq.b_2 {
+  private static class FindUsersResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FindUsersResponseStandardScheme getScheme() {
       return new FindUsersResponseStandardScheme();
     }
   }
 
-  private static class FindUsersResponseStandardScheme extends mq.c_2<FindUsersResponse> {
+  private static class FindUsersResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<FindUsersResponse> {
 
-    public void a(lq.g_2 iprot, FindUsersResponse struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FindUsersResponse struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONTACT_LOOKUP_RESULTS
-            if (schemeField.b == 14) {
+            if (schemeField.type == 14) {
               {
-                k_2 setHeader = iprot.r();
+                TSet setHeader = iprot.readSetBegin();
                 // The set is sized at twice the loop count. With 5 elements the capacity is 10,
                 // which under HashSet's 0.75 load factor holds 7 entries, so filling it never
                 // rehashes. A negative count makes this constructor throw IllegalArgumentException
                 // before any element is read.
-                struct.contactLookupResults = new HashSet<ContactLookupResult>(2*setHeader.b);
-                for (int i = 0; i < setHeader.b; ++i)
+                struct.contactLookupResults = new HashSet<ContactLookupResult>(2*setHeader.size);
+                for (int i = 0; i < setHeader.size; ++i)
                 {
                   ContactLookupResult result;
                   result = new ContactLookupResult();
@@ -282,74 +289,74 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
                   // number of elements read.
                   struct.contactLookupResults.add(result);
                 }
-                iprot.s();
+                iprot.readSetEnd();
               }
               // Has no effect here, since the set was already assigned above.
               struct.setContactLookupResultsSet(true);
             } else { 
               // A field with id 1 but a type other than 14 is not decoded, and the field keeps its
               // earlier value.
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Runs after the whole struct is consumed. This struct has no required field, so it never
       // rejects input.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, FindUsersResponse struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FindUsersResponse struct) throws TException {
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // A null set leaves the field out entirely. An empty set is written with size 0.
       if (struct.contactLookupResults != null) {
         if (struct.isSetContactLookupResults()) {
-          oprot.A(CONTACT_LOOKUP_RESULTS_FIELD_DESC);
+          oprot.writeFieldBegin(CONTACT_LOOKUP_RESULTS_FIELD_DESC);
           {
             // element type 12 = struct
-            oprot.M(new k_2((byte) 12, struct.contactLookupResults.size()));
+            oprot.writeSetBegin(new TSet((byte) 12, struct.contactLookupResults.size()));
             for (ContactLookupResult result : struct.contactLookupResults)
             {
               result.write(oprot);
             }
-            oprot.N();
+            oprot.writeSetEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FindUsersResponseTupleSchemeFactory implements mq.b_2 {
+  private static class FindUsersResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FindUsersResponseTupleScheme getScheme() {
       return new FindUsersResponseTupleScheme();
     }
   }
 
-  private static class FindUsersResponseTupleScheme extends d_2<FindUsersResponse> {
+  private static class FindUsersResponseTupleScheme extends TupleScheme<FindUsersResponse> {
 
     @Override
-    public void a(lq.g_2 prot, FindUsersResponse struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, FindUsersResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // The count 1 must match the writer's q0 call. Bit 0 marks the set as present.
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
           // The element type 12 is fixed here, not read from the input. The writer sends only the
           // size, so both sides must agree on it.
-          k_2 setHeader = new k_2((byte) 12, iprot.j());
-          struct.contactLookupResults = new HashSet<ContactLookupResult>(2*setHeader.b);
-          for (int i = 0; i < setHeader.b; ++i)
+          TSet setHeader = new TSet((byte) 12, iprot.readI32());
+          struct.contactLookupResults = new HashSet<ContactLookupResult>(2*setHeader.size);
+          for (int i = 0; i < setHeader.size; ++i)
           {
             ContactLookupResult result;
             result = new ContactLookupResult();
@@ -362,18 +369,18 @@ public class FindUsersResponse implements TBase<FindUsersResponse, FindUsersResp
     }
 
     @Override
-    public void b(lq.g_2 prot, FindUsersResponse struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, FindUsersResponse struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 must line up with the reader's incoming.get(0). The bits are written before any
       // element.
       BitSet optionals = new BitSet();
       if (struct.isSetContactLookupResults()) {
         optionals.set(0);
       }
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetContactLookupResults()) {
         {
-          oprot.E(struct.contactLookupResults.size());
+          oprot.writeI32(struct.contactLookupResults.size());
           for (ContactLookupResult result : struct.contactLookupResults)
           {
             result.write(oprot);

@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -33,18 +33,18 @@ import org.apache.thrift.TException;
  * Thrift struct with a required followRequestId and an optional user. Each field counts as present
  * exactly when it is non-null.
  */
-public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields>, Serializable, Cloneable, Comparable<FollowRequest>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("FollowRequest");
+public class FollowRequest implements ThriftStruct<FollowRequest, FollowRequest._Fields>, Serializable, Cloneable, Comparable<FollowRequest>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("FollowRequest");
 
   // field type 12 = struct
-  private static final c_2 FOLLOW_REQUEST_ID_FIELD_DESC = new c_2("followRequestId", (byte) 12, (short)1);
-  private static final c_2 USER_FIELD_DESC = new c_2("user", (byte) 12, (short)2);
+  private static final TField FOLLOW_REQUEST_ID_FIELD_DESC = new TField("followRequestId", (byte) 12, (short)1);
+  private static final TField USER_FIELD_DESC = new TField("user", (byte) 12, (short)2);
 
   /**
    * Keyed by the class that a() returns on the protocol. An unknown class makes get return null
    * and the call throw NullPointerException.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   public static final Parcelable.Creator<FollowRequest> CREATOR;
   static {
     CREATOR =
@@ -58,8 +58,8 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
                     return new FollowRequest[size];
                 }
             };
-    schemes.put(mq.c_2.class, new FollowRequestStandardSchemeFactory());
-    schemes.put(d_2.class, new FollowRequestTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new FollowRequestStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new FollowRequestTupleSchemeFactory());
   }
 
   /**
@@ -69,7 +69,7 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
   private User user; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Ids 1 and 2 must match the FIELD_DESC constants and the case labels in the standard reader.
      */
@@ -92,22 +92,29 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
   private static final _Fields optionals[] = {_Fields.USER};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // requirement 1 = required, 2 = optional; type 12 = struct
-    tmpMap.put(_Fields.FOLLOW_REQUEST_ID, new b_2("followRequestId", (byte) 1, 
-        new g_2((byte) 12, FollowRequestId.class)));
-    tmpMap.put(_Fields.USER, new b_2("user", (byte) 2, 
-        new g_2((byte) 12, User.class)));
+    tmpMap.put(_Fields.FOLLOW_REQUEST_ID, new FieldMetaData("followRequestId", (byte) 1, 
+        new StructMetaData((byte) 12, FollowRequestId.class)));
+    tmpMap.put(_Fields.USER, new FieldMetaData("user", (byte) 2, 
+        new StructMetaData((byte) 12, User.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(FollowRequest.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(FollowRequest.class, metaDataMap);
   }
 
   public FollowRequest() {
@@ -234,13 +241,13 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
   }
 
   @Override
-  public void read(lq.g_2 iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -274,7 +281,7 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
   public void validate() throws TException {
     // check for required fields
     if (followRequestId == null) {
-      throw new h_2("Required field 'followRequestId' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'followRequestId' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
     if (followRequestId != null) {
@@ -296,95 +303,95 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
     return 0;
   }
 
-  private static class FollowRequestStandardSchemeFactory implements mq.b_2 {
+  private static class FollowRequestStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FollowRequestStandardScheme getScheme() {
       return new FollowRequestStandardScheme();
     }
   }
 
-  private static class FollowRequestStandardScheme extends mq.c_2<FollowRequest> {
+  private static class FollowRequestStandardScheme extends org.apache.thrift.scheme.StandardScheme<FollowRequest> {
 
-    public void a(lq.g_2 iprot, FollowRequest struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, FollowRequest struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FOLLOW_REQUEST_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // Replaces any earlier value rather than merging into it.
               struct.followRequestId = new FollowRequestId();
               struct.followRequestId.read(iprot);
               struct.setFollowRequestIdSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // USER
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.user = new User();
               struct.user.read(iprot);
               struct.setUserSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // A missing field 1 fails here, after the input for this struct has been consumed.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, FollowRequest struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, FollowRequest struct) throws TException {
       // Validating first means a missing required id fails before anything is written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.followRequestId != null) {
-        oprot.A(FOLLOW_REQUEST_ID_FIELD_DESC);
+        oprot.writeFieldBegin(FOLLOW_REQUEST_ID_FIELD_DESC);
         struct.followRequestId.write(oprot);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.user != null) {
         if (struct.isSetUser()) {
-          oprot.A(USER_FIELD_DESC);
+          oprot.writeFieldBegin(USER_FIELD_DESC);
           struct.user.write(oprot);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class FollowRequestTupleSchemeFactory implements mq.b_2 {
+  private static class FollowRequestTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public FollowRequestTupleScheme getScheme() {
       return new FollowRequestTupleScheme();
     }
   }
 
-  private static class FollowRequestTupleScheme extends d_2<FollowRequest> {
+  private static class FollowRequestTupleScheme extends TupleScheme<FollowRequest> {
 
     @Override
-    public void a(lq.g_2 prot, FollowRequest struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, FollowRequest struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Order on the wire is the required id with no presence bit, then a 1-bit set, then user if
       // bit 0 is set. The writer must follow the same order. This reader does not call validate.
       struct.followRequestId = new FollowRequestId();
       struct.followRequestId.read(iprot);
       struct.setFollowRequestIdSet(true);
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.user = new User();
         struct.user.read(iprot);
@@ -393,8 +400,8 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
     }
 
     @Override
-    public void b(lq.g_2 prot, FollowRequest struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, FollowRequest struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // This scheme does not call validate, so a null followRequestId throws NullPointerException
       // here.
       struct.followRequestId.write(oprot);
@@ -402,7 +409,7 @@ public class FollowRequest implements TBase<FollowRequest, FollowRequest._Fields
       if (struct.isSetUser()) {
         optionals.set(0);
       }
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetUser()) {
         struct.user.write(oprot);
       }

@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Thrift struct holding one required string, value. It can travel through a Thrift protocol or an
  * Android Parcel, and a null value means unset.
  */
-public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._Fields>, Serializable, Cloneable, Comparable<FollowRequestId>, Parcelable {
+public class FollowRequestId implements ThriftStruct<FollowRequestId, FollowRequestId._Fields>, Serializable, Cloneable, Comparable<FollowRequestId>, Parcelable {
 
     private static final TStruct STRUCT_DESC = new TStruct("FollowRequestId");
 
@@ -55,34 +55,34 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
 
         @Override
         public void read(TProtocol iprot, FollowRequestId struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.g();
+                TField schemeField = iprot.readFieldBegin();
                 // The loop ends only in the 0 branch, which then runs validate. A stream that
                 // never sets field 1 therefore fails there with TProtocolException.
-                if (schemeField.b != 0) {
-                    switch (schemeField.c) {
+                if (schemeField.type != 0) {
+                    switch (schemeField.id) {
                         case 1:
-                            // Field 1 is taken only when schemeField.b is 11, the code
+                            // Field 1 is taken only when schemeField.type is 11, the code
                             // VALUE_FIELD_DESC declares. A mismatch goes to TProtocolUtil.a, the
                             // same as an unknown id.
-                            if (schemeField.b != 11) {
-                                TProtocolUtil.a(iprot, schemeField.b);
+                            if (schemeField.type != 11) {
+                                TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {
-                                struct.value = iprot.t();
+                                struct.value = iprot.readString();
                                 // Passing true leaves value as read, because presence is just
                                 // value != null.
                                 struct.setIsSet(true);
                                 break;
                             }
                         default:
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                     }
-                    iprot.h();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.v();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -94,14 +94,14 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
             // validate throws on a null value before anything is written, so the null check below
             // always passes here.
             struct.validate();
-            oprot.P(FollowRequestId.STRUCT_DESC);
+            oprot.writeStructBegin(FollowRequestId.STRUCT_DESC);
             if (struct.value != null) {
-                oprot.A(FollowRequestId.VALUE_FIELD_DESC);
-                oprot.O(struct.value);
-                oprot.B();
+                oprot.writeFieldBegin(FollowRequestId.VALUE_FIELD_DESC);
+                oprot.writeString(struct.value);
+                oprot.writeFieldEnd();
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -125,12 +125,12 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
          */
         @Override
         public void write(TProtocol prot, FollowRequestId struct) throws TException {
-            ((TTupleProtocol) prot).O(struct.value);
+            ((TTupleProtocol) prot).writeString(struct.value);
         }
 
         @Override
         public void read(TProtocol prot, FollowRequestId struct) throws TException {
-            struct.value = ((TTupleProtocol) prot).t();
+            struct.value = ((TTupleProtocol) prot).readString();
             struct.setIsSet(true);
         }
     }
@@ -145,7 +145,7 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
         }
     }
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         VALUE((short) 1, "value");
     
         private static final Map<String, _Fields> byName = new HashMap<>();
@@ -163,6 +163,13 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
             this._thriftId = thriftId;
             this._fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return this._fieldName;
@@ -182,7 +189,7 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 1, new FieldValueMetaData((byte) 11)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(FollowRequestId.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FollowRequestId.class, metaDataMap);
     }
 
     public FollowRequestId() {
@@ -220,7 +227,7 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
             if (!isSet()) {
                 return 0;
             }
-            lastComparison = TBaseHelper.h(this.value, other.value);
+            lastComparison = TBaseHelper.compareTo(this.value, other.value);
         }
         return lastComparison;
     }
@@ -268,12 +275,12 @@ public class FollowRequestId implements TBase<FollowRequestId, FollowRequestId._
 
     @Override // org.apache.thrift.TBase
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**

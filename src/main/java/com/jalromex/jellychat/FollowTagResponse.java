@@ -11,18 +11,18 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -31,7 +31,7 @@ import org.apache.thrift.TException;
  * Thrift struct with no fields. All instances are equal, and every encoding of it carries no field
  * data.
  */
-public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResponse._Fields>, Serializable, Cloneable, Comparable<FollowTagResponse>, Parcelable {
+public class FollowTagResponse implements ThriftStruct<FollowTagResponse, FollowTagResponse._Fields>, Serializable, Cloneable, Comparable<FollowTagResponse>, Parcelable {
 
     private static final TStruct STRUCT_DESC = new TStruct("FollowTagResponse");
 
@@ -43,16 +43,16 @@ public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResp
 
         @Override
         public void read(TProtocol iprot, FollowTagResponse struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.g();
+                TField schemeField = iprot.readFieldBegin();
                 // Any field found in the stream is passed to TProtocolUtil.a and dropped. Data
                 // carrying extra fields therefore still reads without error.
-                if (schemeField.b != 0) {
-                    TProtocolUtil.a(iprot, schemeField.b);
-                    iprot.h();
+                if (schemeField.type != 0) {
+                    TProtocolUtil.skip(iprot, schemeField.type);
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.v();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -63,9 +63,9 @@ public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResp
         public void write(TProtocol oprot, FollowTagResponse struct) throws TException {
             struct.validate();
             // Nothing is emitted between P and C, so the output holds no field entries.
-            oprot.P(FollowTagResponse.STRUCT_DESC);
-            oprot.C();
-            oprot.Q();
+            oprot.writeStructBegin(FollowTagResponse.STRUCT_DESC);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -106,7 +106,7 @@ public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResp
         }
     }
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         /**
          * There are no constants, so byName stays empty and the static loop runs zero times.
          */
@@ -121,6 +121,13 @@ public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResp
                 byName.put(field.getFieldName(), field);
             }
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return this._fieldName;
@@ -138,7 +145,7 @@ public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResp
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // The metadata map is empty and cannot be changed.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(FollowTagResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FollowTagResponse.class, metaDataMap);
     }
 
     public FollowTagResponse() {
@@ -186,12 +193,12 @@ public class FollowTagResponse implements TBase<FollowTagResponse, FollowTagResp
 
     @Override // org.apache.thrift.TBase
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**

@@ -11,18 +11,18 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -30,7 +30,7 @@ import org.apache.thrift.TException;
 /**
  * Thrift struct with no fields. Any two instances are equal, and no encoding carries field data.
  */
-public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserResponse._Fields>, Serializable, Cloneable, Comparable<FollowUserResponse>, Parcelable {
+public class FollowUserResponse implements ThriftStruct<FollowUserResponse, FollowUserResponse._Fields>, Serializable, Cloneable, Comparable<FollowUserResponse>, Parcelable {
 
     private static final TStruct STRUCT_DESC = new TStruct("FollowUserResponse");
 
@@ -42,16 +42,16 @@ public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserR
 
         @Override
         public void read(TProtocol iprot, FollowUserResponse struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.g();
+                TField schemeField = iprot.readFieldBegin();
                 // Every incoming field is handed to TProtocolUtil.a and discarded. Input with
                 // unexpected fields still reads cleanly.
-                if (schemeField.b != 0) {
-                    TProtocolUtil.a(iprot, schemeField.b);
-                    iprot.h();
+                if (schemeField.type != 0) {
+                    TProtocolUtil.skip(iprot, schemeField.type);
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.v();
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -63,9 +63,9 @@ public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserR
             struct.validate();
             // No field calls sit between P and C, so only the struct framing around STRUCT_DESC is
             // written.
-            oprot.P(FollowUserResponse.STRUCT_DESC);
-            oprot.C();
-            oprot.Q();
+            oprot.writeStructBegin(FollowUserResponse.STRUCT_DESC);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -106,7 +106,7 @@ public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserR
         }
     }
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         /**
          * The enum has no constants, so byName stays empty and _fieldName and _thriftId are never
          * assigned.
@@ -122,6 +122,13 @@ public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserR
                 byName.put(field.getFieldName(), field);
             }
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return this._fieldName;
@@ -139,7 +146,7 @@ public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserR
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // The metadata map is empty and cannot be changed.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(FollowUserResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(FollowUserResponse.class, metaDataMap);
     }
 
     public FollowUserResponse() {
@@ -186,12 +193,12 @@ public class FollowUserResponse implements TBase<FollowUserResponse, FollowUserR
 
     @Override // org.apache.thrift.TBase
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**

@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -36,7 +36,7 @@ import org.apache.thrift.TException;
  * Thrift struct with one required boolean, success. A primitive cannot be null, so presence is
  * tracked separately in __isset_bitfield.
  */
-public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, ForgotPasswordResponse._Fields>, Serializable, Cloneable, Comparable<ForgotPasswordResponse>, Parcelable {
+public class ForgotPasswordResponse implements ThriftStruct<ForgotPasswordResponse, ForgotPasswordResponse._Fields>, Serializable, Cloneable, Comparable<ForgotPasswordResponse>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("ForgotPasswordResponse");
     private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 2, (short) 1);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
@@ -48,7 +48,7 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
     private byte __isset_bitfield = 0;
     private boolean success;
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         SUCCESS((short) 1, "success");
         
         private static final Map<String, _Fields> byName = new HashMap<>();
@@ -66,6 +66,13 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
             this._fieldName = fieldName;
         }
 
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
+
         public String getFieldName() {
             return this._fieldName;
         }
@@ -82,7 +89,7 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         tmpMap.put(_Fields.SUCCESS, new FieldMetaData("success", (byte) 1, new FieldValueMetaData((byte) 2)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(ForgotPasswordResponse.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ForgotPasswordResponse.class, metaDataMap);
     }
 
     public ForgotPasswordResponse() {
@@ -96,11 +103,11 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
     }
 
     public boolean isSetSuccess() {
-        return EncodingUtils.e(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public void setSuccessIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
     }
 
     @Override
@@ -127,7 +134,7 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
         if (!isSetSuccess()) {
             return 0;
         }
-        int lastComparison2 = TBaseHelper.m(this.success, other.success);
+        int lastComparison2 = TBaseHelper.compareTo(this.success, other.success);
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
@@ -158,12 +165,12 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
 
     @Override // org.apache.thrift.TBase
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override // org.apache.thrift.TBase
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -224,29 +231,29 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
 
         @Override
         public void read(TProtocol iprot, ForgotPasswordResponse struct) throws TException {
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.g();
-                if (schemeField.b != 0) {
-                    switch (schemeField.c) {
+                TField schemeField = iprot.readFieldBegin();
+                if (schemeField.type != 0) {
+                    switch (schemeField.id) {
                         case 1:
-                            // Field 1 is taken only when schemeField.b is 2, the code
+                            // Field 1 is taken only when schemeField.type is 2, the code
                             // SUCCESS_FIELD_DESC declares. Anything else goes to TProtocolUtil.a.
-                            if (schemeField.b != 2) {
-                                TProtocolUtil.a(iprot, schemeField.b);
+                            if (schemeField.type != 2) {
+                                TProtocolUtil.skip(iprot, schemeField.type);
                                 break;
                             } else {
-                                struct.success = iprot.d();
+                                struct.success = iprot.readBool();
                                 struct.setSuccessIsSet(true);
                                 break;
                             }
                         default:
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                     }
-                    iprot.h();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.v();
+                    iprot.readStructEnd();
                     // If the loop ends without field 1 having set the flag, this throws
                     // TProtocolException, because success is required.
                     if (struct.isSetSuccess()) {
@@ -261,13 +268,13 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
         @Override
         public void write(TProtocol oprot, ForgotPasswordResponse struct) throws TException {
             struct.validate();
-            oprot.P(ForgotPasswordResponse.STRUCT_DESC);
+            oprot.writeStructBegin(ForgotPasswordResponse.STRUCT_DESC);
             // success is written unconditionally, and if it was never set it goes out as false.
-            oprot.A(ForgotPasswordResponse.SUCCESS_FIELD_DESC);
-            oprot.y(struct.success);
-            oprot.B();
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldBegin(ForgotPasswordResponse.SUCCESS_FIELD_DESC);
+            oprot.writeBool(struct.success);
+            oprot.writeFieldEnd();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -291,12 +298,12 @@ public class ForgotPasswordResponse implements TBase<ForgotPasswordResponse, For
          */
         @Override
         public void write(TProtocol prot, ForgotPasswordResponse struct) throws TException {
-            ((TTupleProtocol) prot).y(struct.success);
+            ((TTupleProtocol) prot).writeBool(struct.success);
         }
 
         @Override
         public void read(TProtocol prot, ForgotPasswordResponse struct) throws TException {
-            struct.success = ((TTupleProtocol) prot).d();
+            struct.success = ((TTupleProtocol) prot).readBool();
             struct.setSuccessIsSet(true);
         }
     }

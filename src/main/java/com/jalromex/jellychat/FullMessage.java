@@ -16,24 +16,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import meta_data.FieldMetaData;
-import meta_data.SetMetaData;
-import meta_data.StructMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.ListMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TSet;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -45,7 +45,7 @@ import org.apache.thrift.TException;
  * tuple scheme, or passed between Android components as a Parcelable. Object fields count as
  * present when non-null; containsPhoto is a primitive, so its presence lives in __isset_bitfield.
  */
-public class FullMessage implements TBase<FullMessage, FullMessage._Fields>, Serializable, Cloneable, Comparable<FullMessage>, Parcelable {
+public class FullMessage implements ThriftStruct<FullMessage, FullMessage._Fields>, Serializable, Cloneable, Comparable<FullMessage>, Parcelable {
 	private static final TStruct STRUCT_DESC = new TStruct("FullMessage");
 	/**
 	 * Each descriptor's type byte and id must match the _Fields entry, the metaDataMap entry and
@@ -86,7 +86,7 @@ public class FullMessage implements TBase<FullMessage, FullMessage._Fields>, Ser
 	/**
 	 * The set of fields this struct contains.
 	 */
-	public enum _Fields {
+	public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 		TEXT((short) 1, "text"),
 		IMAGE_DATA((short) 2, "imageData"),
 		STICKER((short) 5, "sticker"),
@@ -110,6 +110,13 @@ public class FullMessage implements TBase<FullMessage, FullMessage._Fields>, Ser
 			_thriftId = thriftId;
 			_fieldName = fieldName;
 		}
+
+		public short getThriftFieldId() {
+
+		  return _thriftId;
+
+		}
+
 
 		public String getFieldName() {
 			return _fieldName;

@@ -37,7 +37,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * encodings: through Thrift, by the standard or tuple scheme, or between Android components as a
  * Parcelable.
  */
-public class GetBlacklistResponse implements org.apache.thrift.TBase<GetBlacklistResponse, GetBlacklistResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetBlacklistResponse>, Parcelable {
+public class GetBlacklistResponse implements ThriftStruct<GetBlacklistResponse, GetBlacklistResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetBlacklistResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetBlacklistResponse");
 
   private static final TField BLACKLISTED_ITEMS_FIELD_DESC = new TField("blacklistedItems", TType.LIST, (short)1);
@@ -58,7 +58,7 @@ public class GetBlacklistResponse implements org.apache.thrift.TBase<GetBlacklis
   private List<BlacklistedItem> blacklistedItems; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     BLACKLISTED_ITEMS((short)1, "blacklistedItems");
 
     /**
@@ -79,6 +79,13 @@ public class GetBlacklistResponse implements org.apache.thrift.TBase<GetBlacklis
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
       return _fieldName;
@@ -218,12 +225,12 @@ public int describeContents() {
   /**
    * Delegates to the chosen scheme's a, which fills this object from iprot.
    */
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -268,48 +275,48 @@ public int describeContents() {
 
   private static class GetBlacklistResponseStandardScheme extends StandardScheme<GetBlacklistResponse> {
 
-    public void a(TProtocol iprot, GetBlacklistResponse struct) throws TException {
+    public void read(TProtocol iprot, GetBlacklistResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       // Fields are read in any order until a STOP type. Unknown ids and fields with an unexpected
       // type are skipped rather than rejected.
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // BLACKLISTED_ITEMS
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.l();
-                struct.blacklistedItems = new ArrayList<BlacklistedItem>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.blacklistedItems = new ArrayList<BlacklistedItem>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   BlacklistedItem item;
                   item = new BlacklistedItem();
-                  item.x(iprot);
+                  item.read(iprot);
                   struct.blacklistedItems.add(item);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setBlacklistedItemsIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Throws here, after the whole struct has been consumed, if field 1 never arrived.
       struct.validate();
     }
 
-    public void b(TProtocol oprot, GetBlacklistResponse struct) throws TException {
+    public void write(TProtocol oprot, GetBlacklistResponse struct) throws TException {
       // Validating before writeStructBegin means a null list throws before anything is written.
       struct.validate();
 
@@ -321,14 +328,14 @@ public int describeContents() {
           oprot.writeListBegin(new TList(TType.STRUCT, struct.blacklistedItems.size()));
           for (BlacklistedItem item : struct.blacklistedItems)
           {
-            item.y(oprot);
+            item.write(oprot);
           }
-          oprot.H();
+          oprot.writeListEnd();
         }
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -342,19 +349,19 @@ public int describeContents() {
   private static class GetBlacklistResponseTupleScheme extends TupleScheme<GetBlacklistResponse> {
 
     @Override
-    public void a(TProtocol prot, GetBlacklistResponse struct) throws TException {
+    public void read(TProtocol prot, GetBlacklistResponse struct) throws TException {
       // The tuple encoding carries no field ids and no presence bit for this required field, so
       // reader and writer must agree on the layout exactly.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
         // The element type is fixed to STRUCT rather than read from the stream.
-        TList list = new TList(TType.STRUCT, iprot.j());
-        struct.blacklistedItems = new ArrayList<BlacklistedItem>(list.b);
-        for (int i = 0; i < list.b; ++i)
+        TList list = new TList(TType.STRUCT, iprot.readI32());
+        struct.blacklistedItems = new ArrayList<BlacklistedItem>(list.size);
+        for (int i = 0; i < list.size; ++i)
         {
           BlacklistedItem item;
           item = new BlacklistedItem();
-          item.x(iprot);
+          item.read(iprot);
           struct.blacklistedItems.add(item);
         }
       }
@@ -363,7 +370,7 @@ public int describeContents() {
     }
 
     @Override
-    public void b(TProtocol prot, GetBlacklistResponse struct) throws TException {
+    public void write(TProtocol prot, GetBlacklistResponse struct) throws TException {
       // There is no validate here. A null list fails with a NullPointerException at size() instead
       // of a TProtocolException.
       TTupleProtocol oprot = (TTupleProtocol) prot;
@@ -372,7 +379,7 @@ public int describeContents() {
         oprot.writeI32(struct.blacklistedItems.size());
         for (BlacklistedItem item : struct.blacklistedItems)
         {
-          item.y(oprot);
+          item.write(oprot);
         }
       }
     }

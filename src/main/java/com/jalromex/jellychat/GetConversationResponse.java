@@ -36,7 +36,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Response holding optional Message entries and an optional trimmedToLatest flag. Both fields are
  * optional, so validate accepts a struct with neither.
  */
-public class GetConversationResponse implements org.apache.thrift.TBase<GetConversationResponse, GetConversationResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetConversationResponse>, Parcelable {
+public class GetConversationResponse implements ThriftStruct<GetConversationResponse, GetConversationResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetConversationResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetConversationResponse");
 
   private static final TField MESSAGES_FIELD_DESC = new TField("messages", TType.LIST, (short)1);
@@ -58,7 +58,7 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
   private boolean trimmedToLatest; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     MESSAGES((short)1, "messages"),
     TRIMMED_TO_LATEST((short)2, "trimmedToLatest");
 
@@ -77,6 +77,13 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
       return _fieldName;
@@ -256,15 +263,20 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
   /**
    * Delegates to the chosen scheme's a, which fills this object from iprot.
    */
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
   /**
    * The order must stay byte, list, int to match the Parcel constructor. paramInt is ignored.
    */
@@ -315,56 +327,56 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
      * Fields may arrive in any order or not at all. Unknown ids and fields with an unexpected type
      * are skipped.
      */
-    public void a(TProtocol iprot, GetConversationResponse struct) throws TException {
+    public void read(TProtocol iprot, GetConversationResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // MESSAGES
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList list = iprot.l();
-                struct.messages = new ArrayList<Message>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = iprot.readListBegin();
+                struct.messages = new ArrayList<Message>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                   Message message;
                   message = new Message();
-                  message.x(iprot);
+                  message.read(iprot);
                   struct.messages.add(message);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setMessagesIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TRIMMED_TO_LATEST
-            if (schemeField.b == TType.BOOL) {
-              struct.trimmedToLatest = iprot.d();
+            if (schemeField.type == TType.BOOL) {
+              struct.trimmedToLatest = iprot.readBool();
               // Needed so the value just read counts as present. Without it, the flag would be
               // dropped on the next write.
               struct.setTrimmedToLatestIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // validate has nothing to check, so a struct with neither field passes.
       struct.validate();
     }
 
-    public void b(TProtocol oprot, GetConversationResponse struct) throws TException {
+    public void write(TProtocol oprot, GetConversationResponse struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -376,21 +388,21 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
             oprot.writeListBegin(new TList(TType.STRUCT, struct.messages.size()));
             for (Message message : struct.messages)
             {
-              message.y(oprot);
+              message.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       // The flag is left out while its bit is clear, even if the value is true.
       if (struct.isSetTrimmedToLatest()) {
         oprot.writeFieldBegin(TRIMMED_TO_LATEST_FIELD_DESC);
         oprot.writeBool(struct.trimmedToLatest);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -404,33 +416,33 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
   private static class GetConversationResponseTupleScheme extends TupleScheme<GetConversationResponse> {
 
     @Override
-    public void a(TProtocol prot, GetConversationResponse struct) throws TException {
+    public void read(TProtocol prot, GetConversationResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Two presence bits come before the values: bit 0 for messages and bit 1 for
       // trimmedToLatest. The values then follow in that same order.
       java.util.BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
-          TList list = new TList(TType.STRUCT, iprot.j());
-          struct.messages = new ArrayList<Message>(list.b);
-          for (int i = 0; i < list.b; ++i)
+          TList list = new TList(TType.STRUCT, iprot.readI32());
+          struct.messages = new ArrayList<Message>(list.size);
+          for (int i = 0; i < list.size; ++i)
           {
             Message message;
             message = new Message();
-            message.x(iprot);
+            message.read(iprot);
             struct.messages.add(message);
           }
         }
         struct.setMessagesIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.trimmedToLatest = iprot.d();
+        struct.trimmedToLatest = iprot.readBool();
         struct.setTrimmedToLatestIsSet(true);
       }
     }
 
     @Override
-    public void b(TProtocol prot, GetConversationResponse struct) throws TException {
+    public void write(TProtocol prot, GetConversationResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       java.util.BitSet optionals = new java.util.BitSet();
       if (struct.isSetMessages()) {
@@ -444,11 +456,11 @@ public class GetConversationResponse implements org.apache.thrift.TBase<GetConve
       oprot.writeBitSet(optionals, 2);
       if (struct.isSetMessages()) {
         {
-          // The count is written before the items. The reader takes it back through iprot.j().
+          // The count is written before the items. The reader takes it back through iprot.readI32().
           oprot.writeI32(struct.messages.size());
           for (Message message : struct.messages)
           {
-            message.y(oprot);
+            message.write(oprot);
           }
         }
       }

@@ -13,25 +13,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class GetDailyChallengeResponse implements TBase<GetDailyChallengeResponse, GetDailyChallengeResponse._Fields>, Serializable, Cloneable, Comparable<GetDailyChallengeResponse>, Parcelable {
+public class GetDailyChallengeResponse implements ThriftStruct<GetDailyChallengeResponse, GetDailyChallengeResponse._Fields>, Serializable, Cloneable, Comparable<GetDailyChallengeResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetDailyChallengeResponse");
 
   // type 12 is a struct field
@@ -81,7 +81,7 @@ public class GetDailyChallengeResponse implements TBase<GetDailyChallengeRespons
   private Winner previousWinner; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     DAILY_CHALLENGE((short)1, "dailyChallenge"),
     PREVIOUS_WINNER((short)2, "previousWinner");
 
@@ -103,6 +103,13 @@ public class GetDailyChallengeResponse implements TBase<GetDailyChallengeRespons
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

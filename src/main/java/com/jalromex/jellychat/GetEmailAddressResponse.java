@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Message with one optional string field. An absent emailAddress is held as null, so presence and
  * value share that one reference.
  */
-public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, GetEmailAddressResponse._Fields>, Serializable, Cloneable, Comparable<GetEmailAddressResponse>, Parcelable {
+public class GetEmailAddressResponse implements ThriftStruct<GetEmailAddressResponse, GetEmailAddressResponse._Fields>, Serializable, Cloneable, Comparable<GetEmailAddressResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetEmailAddressResponse");
 
   // type 11: string
@@ -54,7 +54,7 @@ public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, G
   private String emailAddress; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * The id 1 must match EMAIL_ADDRESS_FIELD_DESC and the case label in the standard reader, or
      * the field is skipped on read.
@@ -76,6 +76,13 @@ public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, G
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -181,14 +188,14 @@ public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, G
 
   /** Reads this struct with the scheme that matches the protocol. */
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct with the scheme that matches the protocol. */
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -263,40 +270,40 @@ public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, G
 
     // reads the struct field by field
     @Override
-    public void a(TProtocol iprot, GetEmailAddressResponse struct) throws TException {
+    public void read(TProtocol iprot, GetEmailAddressResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           // Field 1 arriving with a type other than 11 is skipped rather than rejected, leaving
           // emailAddress as it was.
           case 1: // EMAIL_ADDRESS
-            if (schemeField.b == 11) {
-              struct.emailAddress = iprot.t();
+            if (schemeField.type == 11) {
+              struct.emailAddress = iprot.readString();
               struct.setEmailAddressIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so messages that carry extra fields still decode.
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     // writes the struct field by field
     @Override
-    public void b(TProtocol oprot, GetEmailAddressResponse struct) throws TException {
+    public void write(TProtocol oprot, GetEmailAddressResponse struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -306,11 +313,11 @@ public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, G
         if (struct.isSetEmailAddress()) {
           oprot.writeFieldBegin(EMAIL_ADDRESS_FIELD_DESC);
           oprot.writeString(struct.emailAddress);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -325,19 +332,19 @@ public class GetEmailAddressResponse implements TBase<GetEmailAddressResponse, G
   private static class GetEmailAddressResponseTupleScheme extends TupleScheme<GetEmailAddressResponse> {
 
     @Override
-    public void a(TProtocol prot, GetEmailAddressResponse struct) throws TException {
+    public void read(TProtocol prot, GetEmailAddressResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // One presence bit, bit 0 for emailAddress. The writer below must use the same width and bit
       // index.
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.emailAddress = iprot.t();
+        struct.emailAddress = iprot.readString();
         struct.setEmailAddressIsSet(true);
       }
     }
 
     @Override
-    public void b(TProtocol prot, GetEmailAddressResponse struct) throws TException {
+    public void write(TProtocol prot, GetEmailAddressResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetEmailAddress()) {

@@ -14,25 +14,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.SetMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TCompactProtocol;
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TSet;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -42,7 +42,7 @@ import org.apache.thrift.TException;
  * Message with two required fields: an ordered list of User structs and a set of UserId structs.
  * Null in either field means unset, and validate rejects that.
  */
-public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse, GetFeaturedUsersResponse._Fields>, Serializable, Cloneable, Comparable<GetFeaturedUsersResponse>, Parcelable  {
+public class GetFeaturedUsersResponse implements ThriftStruct<GetFeaturedUsersResponse, GetFeaturedUsersResponse._Fields>, Serializable, Cloneable, Comparable<GetFeaturedUsersResponse>, Parcelable  {
     private static final TStruct STRUCT_DESC = new TStruct("GetFeaturedUsersResponse");
 
     // type 15: list, type 14: set
@@ -66,7 +66,7 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
     private Set<UserId> followedFeaturedUsers; // required
 
     /** The set of fields this struct contains. */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         FEATURED_USERS((short)1, "featuredUsers"),
         FOLLOWED_FEATURED_USERS((short)2, "followedFeaturedUsers");
 
@@ -85,6 +85,13 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -257,14 +264,14 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
 
     /** Reads this struct with the scheme that matches the protocol. */
     @Override
-    public void x(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /** Writes this struct with the scheme that matches the protocol. */
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -330,78 +337,78 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
 
         // reads the struct field by field
         @Override
-        public void a(TProtocol iprot, GetFeaturedUsersResponse struct) throws TException {
+        public void read(TProtocol iprot, GetFeaturedUsersResponse struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true)
             {
-                schemeField = iprot.g();
-                if (schemeField.b == 0) { // stop marker
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) { // stop marker
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // FEATURED_USERS
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                TList list = iprot.l();
-                                // Presized to list.b because the loop adds exactly that many
+                                TList list = iprot.readListBegin();
+                                // Presized to list.size because the loop adds exactly that many
                                 // users.
-                                struct.featuredUsers = new ArrayList<User>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                struct.featuredUsers = new ArrayList<User>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     User user;
                                     user = new User();
-                                    user.x(iprot);
+                                    user.read(iprot);
                                     struct.featuredUsers.add(user);
                                 }
-                                iprot.m();
+                                iprot.readListEnd();
                             }
                             struct.setFeaturedUsersIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // FOLLOWED_FEATURED_USERS
                         // A set arriving under another type is skipped. Unless the struct already
                         // held a set, validate then rejects the message.
-                        if (schemeField.b == 14) {
+                        if (schemeField.type == 14) {
                             {
-                                TSet set = iprot.r();
-                                // A capacity of twice set.b keeps every entry under the default
-                                // 0.75 load-factor threshold, so the loop never resizes. For set.b
+                                TSet set = iprot.readSetBegin();
+                                // A capacity of twice set.size keeps every entry under the default
+                                // 0.75 load-factor threshold, so the loop never resizes. For set.size
                                 // = 10, the request of 20 is rounded up to 32 buckets with a
                                 // threshold of 24. Duplicate UserId values collapse, so the set
-                                // may end up smaller than set.b.
-                                struct.followedFeaturedUsers = new HashSet<UserId>(2*set.b);
-                                for (int i = 0; i < set.b; ++i)
+                                // may end up smaller than set.size.
+                                struct.followedFeaturedUsers = new HashSet<UserId>(2*set.size);
+                                for (int i = 0; i < set.size; ++i)
                                 {
                                     UserId userId;
                                     userId = new UserId();
-                                    userId.x(iprot);
+                                    userId.read(iprot);
                                     struct.followedFeaturedUsers.add(userId);
                                 }
-                                iprot.s();
+                                iprot.readSetEnd();
                             }
                             struct.setFollowedFeaturedUsersIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown field ids are skipped, so messages that carry extra fields still
                         // decode.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
 
             struct.validate();
         }
 
         // writes the struct field by field
         @Override
-        public void b(TProtocol oprot, GetFeaturedUsersResponse struct) throws TException {
+        public void write(TProtocol oprot, GetFeaturedUsersResponse struct) throws TException {
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -413,11 +420,11 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
                     oprot.writeListBegin(new TList((byte) 12, struct.featuredUsers.size()));
                     for (User user : struct.featuredUsers)
                     {
-                        user.y(oprot);
+                        user.write(oprot);
                     }
-                    oprot.H();
+                    oprot.writeListEnd();
                 }
-                oprot.B();
+                oprot.writeFieldEnd();
             }
             if (struct.followedFeaturedUsers != null) {
                 oprot.writeFieldBegin(FOLLOWED_FEATURED_USERS_FIELD_DESC);
@@ -427,14 +434,14 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
                     oprot.writeSetBegin(new TSet((byte) 12, struct.followedFeaturedUsers.size()));
                     for (UserId userId : struct.followedFeaturedUsers)
                     {
-                        userId.y(oprot);
+                        userId.write(oprot);
                     }
-                    oprot.N();
+                    oprot.writeSetEnd();
                 }
-                oprot.B();
+                oprot.writeFieldEnd();
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -454,16 +461,16 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
          * writer below must keep this order.
          */
         @Override
-        public void a(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
+        public void read(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
             TCompactProtocol iprot = (TTupleProtocol) prot;
             {
-                TList list = new TList((byte) 12, iprot.j());
-                struct.featuredUsers = new ArrayList<User>(list.b);
-                for (int i = 0; i < list.b; ++i)
+                TList list = new TList((byte) 12, iprot.readI32());
+                struct.featuredUsers = new ArrayList<User>(list.size);
+                for (int i = 0; i < list.size; ++i)
                 {
                     User user;
                     user = new User();
-                    user.x(iprot);
+                    user.read(iprot);
                     struct.featuredUsers.add(user);
                 }
             }
@@ -471,13 +478,13 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
             {
                 // Sized as in the standard reader: twice the count avoids a resize at the default
                 // load factor.
-                TSet set = new TSet((byte) 12, iprot.j());
-                struct.followedFeaturedUsers = new HashSet<UserId>(2*set.b);
-                for (int i = 0; i < set.b; ++i)
+                TSet set = new TSet((byte) 12, iprot.readI32());
+                struct.followedFeaturedUsers = new HashSet<UserId>(2*set.size);
+                for (int i = 0; i < set.size; ++i)
                 {
                     UserId userId;
                     userId = new UserId();
-                    userId.x(iprot);
+                    userId.read(iprot);
                     struct.followedFeaturedUsers.add(userId);
                 }
             }
@@ -489,20 +496,20 @@ public class GetFeaturedUsersResponse implements TBase<GetFeaturedUsersResponse,
          * calling validate first. Ids go out in HashSet iteration order, which is unspecified.
          */
         @Override
-        public void b(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
+        public void write(TProtocol prot, GetFeaturedUsersResponse struct) throws TException {
             TCompactProtocol oprot = (TTupleProtocol) prot;
             {
                 oprot.writeI32(struct.featuredUsers.size());
                 for (User user : struct.featuredUsers)
                 {
-                    user.y(oprot);
+                    user.write(oprot);
                 }
             }
             {
                 oprot.writeI32(struct.followedFeaturedUsers.size());
                 for (UserId userId : struct.followedFeaturedUsers)
                 {
-                    userId.y(oprot);
+                    userId.write(oprot);
                 }
             }
         }

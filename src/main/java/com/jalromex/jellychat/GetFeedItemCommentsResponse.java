@@ -36,7 +36,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 @SuppressWarnings("serial")
-public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsResponse, GetFeedItemCommentsResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetFeedItemCommentsResponse>, Parcelable {
+public class GetFeedItemCommentsResponse implements ThriftStruct<GetFeedItemCommentsResponse, GetFeedItemCommentsResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetFeedItemCommentsResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetFeedItemCommentsResponse");
 
   private static final TField FEED_ITEM_COMMENTS_FIELD_DESC = new TField("feedItemComments", TType.LIST, (short)1);
@@ -91,7 +91,7 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
   	 }
 
    /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FEED_ITEM_COMMENTS((short)1, "feedItemComments"),
     TRIMMED_TO_LATEST((short)2, "trimmedToLatest");
 
@@ -110,6 +110,13 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -173,7 +180,7 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
 
   /** Returns true if field trimmedToLatest is set (has been assigned a value) and false otherwise */
   public boolean isSetTrimmedToLatest() {
-    return EncodingUtils.e(__isset_bitfield, __TRIMMEDTOLATEST_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __TRIMMEDTOLATEST_ISSET_ID);
   }
 
   public void setTrimmedToLatestSet(boolean value) {
@@ -270,15 +277,15 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is chosen from the schemes map registered in the static block, so only the
     // standard and tuple encodings are handled.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -317,63 +324,63 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
 
   private static class GetFeedItemCommentsResponseStandardScheme extends StandardScheme<GetFeedItemCommentsResponse> {
 
-    public void a(TProtocol iprot, GetFeedItemCommentsResponse struct) throws TException {
+    public void read(TProtocol iprot, GetFeedItemCommentsResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // A STOP field marks the end of the struct on the wire.
-        if (schemeField.b == TType.STOP) { 
+        if (schemeField.type == TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           // A repeated field id replaces any earlier value, so the last occurrence wins.
           case 1: // FEED_ITEM_COMMENTS
-            if (schemeField.b == TType.LIST) {
+            if (schemeField.type == TType.LIST) {
               {
-                TList _list16 = iprot.l();
+                TList _list16 = iprot.readListBegin();
                 // The list is presized from the count in the list header, and any previously held
                 // list is discarded.
-                struct.feedItemComments = new ArrayList<FeedItemComment>(_list16.b);
-                for (int _i17 = 0; _i17 < _list16.b; ++_i17)
+                struct.feedItemComments = new ArrayList<FeedItemComment>(_list16.size);
+                for (int _i17 = 0; _i17 < _list16.size; ++_i17)
                 {
                   FeedItemComment _elem18; // required
                   _elem18 = new FeedItemComment();
-                  _elem18.x(iprot);
+                  _elem18.read(iprot);
                   struct.feedItemComments.add(_elem18);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setFeedItemCommentsSet(true);
             } else { 
               // A field whose wire type does not match is skipped rather than rejected, so
               // decoding continues past it.
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TRIMMED_TO_LATEST
-            if (schemeField.b == TType.BOOL) {
-              struct.trimmedToLatest = iprot.d();
+            if (schemeField.type == TType.BOOL) {
+              struct.trimmedToLatest = iprot.readBool();
               struct.setTrimmedToLatestSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // Unknown field ids are skipped, which lets older readers accept data carrying newer
             // fields.
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       struct.validate();
     }
 
-    public void b(TProtocol oprot, GetFeedItemCommentsResponse struct) throws TException {
+    public void write(TProtocol oprot, GetFeedItemCommentsResponse struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -386,20 +393,20 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
             oprot.writeListBegin(new TList(TType.STRUCT, struct.feedItemComments.size()));
             for (FeedItemComment _iter19 : struct.feedItemComments)
             {
-              _iter19.y(oprot);
+              _iter19.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetTrimmedToLatest()) {
         oprot.writeFieldBegin(TRIMMED_TO_LATEST_FIELD_DESC);
         oprot.writeBool(struct.trimmedToLatest);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -413,35 +420,35 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
   private static class GetFeedItemCommentsResponseTupleScheme extends TupleScheme<GetFeedItemCommentsResponse> {
 
     @Override
-    public void a(TProtocol prot, GetFeedItemCommentsResponse struct) throws TException {
+    public void read(TProtocol prot, GetFeedItemCommentsResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit 0 flags feedItemComments and bit 1 flags trimmedToLatest. Values follow in that order
       // with no field headers, so reader and writer must agree on the field layout.
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
           // The tuple encoding carries only the element count. The element type is fixed as STRUCT
           // on the reading side.
-          TList _list20 = new TList(TType.STRUCT, iprot.j());
-          struct.feedItemComments = new ArrayList<FeedItemComment>(_list20.b);
-          for (int _i21 = 0; _i21 < _list20.b; ++_i21)
+          TList _list20 = new TList(TType.STRUCT, iprot.readI32());
+          struct.feedItemComments = new ArrayList<FeedItemComment>(_list20.size);
+          for (int _i21 = 0; _i21 < _list20.size; ++_i21)
           {
             FeedItemComment _elem22; // required
             _elem22 = new FeedItemComment();
-            _elem22.x(iprot);
+            _elem22.read(iprot);
             struct.feedItemComments.add(_elem22);
           }
         }
         struct.setFeedItemCommentsSet(true);
       }
       if (incoming.get(1)) {
-        struct.trimmedToLatest = iprot.d();
+        struct.trimmedToLatest = iprot.readBool();
         struct.setTrimmedToLatestSet(true);
       }
     }
 
     @Override
-    public void b(TProtocol prot, GetFeedItemCommentsResponse struct) throws TException {
+    public void write(TProtocol prot, GetFeedItemCommentsResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetFeedItemComments()) {
@@ -456,10 +463,10 @@ public class GetFeedItemCommentsResponse implements TBase<GetFeedItemCommentsRes
       if (struct.isSetFeedItemComments()) {
         {
           // The element count is written before the elements, and no type header is included.
-          oprot.E(struct.feedItemComments.size());
+          oprot.writeI32(struct.feedItemComments.size());
           for (FeedItemComment _iter23 : struct.feedItemComments)
           {
-            _iter23.y(oprot);
+            _iter23.write(oprot);
           }
         }
       }

@@ -15,42 +15,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kq.b_2;
-import kq.f_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
-import org.apache.thrift.e_2;
-import org.apache.thrift.k_2;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
 
-public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<GetFeedItemResponse>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("GetFeedItemResponse");
+public class GetFeedItemResponse implements ThriftStruct<GetFeedItemResponse, GetFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<GetFeedItemResponse>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("GetFeedItemResponse");
 
   /**
    * Wire type 12 is a struct, 15 a list and 14 a set. The short is the field id that readers
    * dispatch on, so it must not change.
    */
-  private static final c_2 FEED_ITEM_FIELD_DESC = new c_2("feedItem", (byte) 12, (short)1);
-  private static final c_2 RICH_CONTENT_FIELD_DESC = new c_2("richContent", (byte) 12, (short)2);
-  private static final c_2 ADDITIONAL_FEED_ITEMS_FIELD_DESC = new c_2("additionalFeedItems", (byte) 15, (short)3);
-  private static final c_2 RICH_CONTENT_DETAILS_FIELD_DESC = new c_2("richContentDetails", (byte) 15, (short)4);
-  private static final c_2 USERS_DETAILS_FIELD_DESC = new c_2("usersDetails", (byte) 14, (short)5);
+  private static final TField FEED_ITEM_FIELD_DESC = new TField("feedItem", (byte) 12, (short)1);
+  private static final TField RICH_CONTENT_FIELD_DESC = new TField("richContent", (byte) 12, (short)2);
+  private static final TField ADDITIONAL_FEED_ITEMS_FIELD_DESC = new TField("additionalFeedItems", (byte) 15, (short)3);
+  private static final TField RICH_CONTENT_DETAILS_FIELD_DESC = new TField("richContentDetails", (byte) 15, (short)4);
+  private static final TField USERS_DETAILS_FIELD_DESC = new TField("usersDetails", (byte) 14, (short)5);
 
   /**
    * Keyed by the scheme class a protocol reports; x and y look up their encoder here on every read
    * and write.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new GetFeedItemResponseStandardSchemeFactory());
-    schemes.put(d_2.class, new GetFeedItemResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetFeedItemResponseStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new GetFeedItemResponseTupleSchemeFactory());
   }
 
   /**
@@ -73,7 +73,7 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
   private Set<FeedUserDetails> usersDetails; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FEED_ITEM((short)1, "feedItem"),
     RICH_CONTENT((short)2, "richContent"),
     ADDITIONAL_FEED_ITEMS((short)3, "additionalFeedItems"),
@@ -99,6 +99,13 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       this.fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return this.thriftId;
+
+    }
+
+
     public String getFieldName() {
       return fieldName;
     }
@@ -106,27 +113,27 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
 
   // isset id assignments
   private static final _Fields optionals[] = {_Fields.FEED_ITEM,_Fields.RICH_CONTENT,_Fields.ADDITIONAL_FEED_ITEMS,_Fields.RICH_CONTENT_DETAILS,_Fields.USERS_DETAILS};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     // Requirement type 2 marks each field as optional. Field ids and wire types must stay in step
     // with the field descriptors above.
-    tmpMap.put(_Fields.FEED_ITEM, new b_2("feedItem", (byte) 2,
-        new g_2((byte) 12, FeedItem.class)));
-    tmpMap.put(_Fields.RICH_CONTENT, new b_2("richContent", (byte) 2,
-        new g_2((byte) 12, RichContent.class)));
-    tmpMap.put(_Fields.ADDITIONAL_FEED_ITEMS, new b_2("additionalFeedItems", (byte) 2,
-        new kq.d_2((byte) 15,
-            new g_2((byte) 12, FeedItem.class))));
-    tmpMap.put(_Fields.RICH_CONTENT_DETAILS, new b_2("richContentDetails", (byte) 2,
-        new kq.d_2((byte) 15,
-            new g_2((byte) 12, RichIdAndContent.class))));
-    tmpMap.put(_Fields.USERS_DETAILS, new b_2("usersDetails", (byte) 2,
-        new f_2((byte) 14,
-            new g_2((byte) 12, FeedUserDetails.class))));
+    tmpMap.put(_Fields.FEED_ITEM, new FieldMetaData("feedItem", (byte) 2,
+        new StructMetaData((byte) 12, FeedItem.class)));
+    tmpMap.put(_Fields.RICH_CONTENT, new FieldMetaData("richContent", (byte) 2,
+        new StructMetaData((byte) 12, RichContent.class)));
+    tmpMap.put(_Fields.ADDITIONAL_FEED_ITEMS, new FieldMetaData("additionalFeedItems", (byte) 2,
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15,
+            new StructMetaData((byte) 12, FeedItem.class))));
+    tmpMap.put(_Fields.RICH_CONTENT_DETAILS, new FieldMetaData("richContentDetails", (byte) 2,
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15,
+            new StructMetaData((byte) 12, RichIdAndContent.class))));
+    tmpMap.put(_Fields.USERS_DETAILS, new FieldMetaData("usersDetails", (byte) 2,
+        new SetMetaData((byte) 14,
+            new StructMetaData((byte) 12, FeedUserDetails.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this struct's metadata once, when the class is loaded.
-    b_2.a(GetFeedItemResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetFeedItemResponse.class, metaDataMap);
   }
 
   public GetFeedItemResponse() {
@@ -338,7 +345,7 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       return lastComparison;
     }
     if (isSetFeedItem()) {
-      lastComparison = org.apache.thrift.g_2.g(feedItem, other.feedItem);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(feedItem, other.feedItem);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -348,7 +355,7 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       return lastComparison;
     }
     if (isSetRichContent()) {
-      lastComparison = org.apache.thrift.g_2.g(richContent, other.richContent);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(richContent, other.richContent);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -358,7 +365,7 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       return lastComparison;
     }
     if (isSetAdditionalFeedItems()) {
-      lastComparison = org.apache.thrift.g_2.i(additionalFeedItems, other.additionalFeedItems);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(additionalFeedItems, other.additionalFeedItems);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -368,7 +375,7 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       return lastComparison;
     }
     if (isSetRichContentDetails()) {
-      lastComparison = org.apache.thrift.g_2.i(richContentDetails, other.richContentDetails);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(richContentDetails, other.richContentDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -378,7 +385,7 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       return lastComparison;
     }
     if (isSetUsersDetails()) {
-      lastComparison = org.apache.thrift.g_2.k(usersDetails, other.usersDetails);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(usersDetails, other.usersDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -387,18 +394,18 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
   }
 
   @Override
-  public void x(lq.g_2 iprot) throws k_2 {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // The protocol's scheme class selects standard or tuple encoding. A protocol whose scheme
     // class is not in the schemes map makes get return null and this call throw.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(lq.g_2 oprot) throws k_2 {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
-  public void validate() throws k_2 {
+  public void validate() throws TException {
     // check for sub-struct validity
     if (feedItem != null) {
       feedItem.validate();
@@ -505,111 +512,111 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
     _aidl_parcel.readTypedList(this.richContentDetails, RichIdAndContent.CREATOR);
    }
 
-  private static class GetFeedItemResponseStandardSchemeFactory implements mq.b_2 {
+  private static class GetFeedItemResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public GetFeedItemResponseStandardScheme getScheme() {
       return new GetFeedItemResponseStandardScheme();
     }
   }
 
-  private static class GetFeedItemResponseStandardScheme extends mq.c_2<GetFeedItemResponse> {
+  private static class GetFeedItemResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<GetFeedItemResponse> {
 
-    public void a(lq.g_2 iprot, GetFeedItemResponse struct) throws k_2 {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, GetFeedItemResponse struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // a field type of 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Dispatch is by field id, not name. Unknown ids and known ids arriving with an unexpected
         // wire type are skipped rather than failing the read.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEED_ITEM
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.feedItem = new FeedItem();
-              struct.feedItem.x(iprot);
+              struct.feedItem.read(iprot);
               struct.setFeedItemIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // RICH_CONTENT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.richContent = new RichContent();
-              struct.richContent.x(iprot);
+              struct.richContent.read(iprot);
               struct.setRichContentIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ADDITIONAL_FEED_ITEMS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                lq.d_2 list = iprot.l();
-                struct.additionalFeedItems = new ArrayList<FeedItem>(list.b);
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.additionalFeedItems = new ArrayList<FeedItem>(list.size);
                 FeedItem elem;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   elem = new FeedItem();
-                  elem.x(iprot);
+                  elem.read(iprot);
                   struct.additionalFeedItems.add(elem);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setAdditionalFeedItemsIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // RICH_CONTENT_DETAILS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                lq.d_2 list = iprot.l();
-                struct.richContentDetails = new ArrayList<RichIdAndContent>(list.b);
+                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                struct.richContentDetails = new ArrayList<RichIdAndContent>(list.size);
                 RichIdAndContent elem;
-                for (int i = 0; i < list.b; ++i)
+                for (int i = 0; i < list.size; ++i)
                 {
                   elem = new RichIdAndContent();
-                  elem.x(iprot);
+                  elem.read(iprot);
                   struct.richContentDetails.add(elem);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setRichContentDetailsIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // USERS_DETAILS
-            if (schemeField.b == 14) {
+            if (schemeField.type == 14) {
               {
-                lq.k_2 set = iprot.r();
+                org.apache.thrift.protocol.TSet set = iprot.readSetBegin();
                 // Capacity of twice the element count keeps the set under HashMap's default 0.75
                 // load factor while filling. For example, 10 elements ask for 20, so no rehash
                 // happens.
-                struct.usersDetails = new HashSet<FeedUserDetails>(2*set.b);
+                struct.usersDetails = new HashSet<FeedUserDetails>(2*set.size);
                 FeedUserDetails elem;
-                for (int i = 0; i < set.b; ++i)
+                for (int i = 0; i < set.size; ++i)
                 {
                   elem = new FeedUserDetails();
-                  elem.x(iprot);
+                  elem.read(iprot);
                   struct.usersDetails.add(elem);
                 }
-                iprot.s();
+                iprot.readSetEnd();
               }
               struct.setUsersDetailsIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Validation runs only after the whole struct is read, so a bad sub-struct fails the read
       // after its bytes have already been consumed. Only feedItem and richContent are checked;
@@ -617,89 +624,89 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, GetFeedItemResponse struct) throws k_2 {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, GetFeedItemResponse struct) throws TException {
       // Validation comes before any bytes are written, so an invalid sub-struct aborts without
       // leaving a partial struct on the protocol.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.feedItem != null) {
         if (struct.isSetFeedItem()) {
-          oprot.A(FEED_ITEM_FIELD_DESC);
-          struct.feedItem.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(FEED_ITEM_FIELD_DESC);
+          struct.feedItem.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.richContent != null) {
         if (struct.isSetRichContent()) {
-          oprot.A(RICH_CONTENT_FIELD_DESC);
-          struct.richContent.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(RICH_CONTENT_FIELD_DESC);
+          struct.richContent.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.additionalFeedItems != null) {
         if (struct.isSetAdditionalFeedItems()) {
-          oprot.A(ADDITIONAL_FEED_ITEMS_FIELD_DESC);
+          oprot.writeFieldBegin(ADDITIONAL_FEED_ITEMS_FIELD_DESC);
           {
             // The list header carries the element type (12, struct) and the size, so the size must
             // agree with the number of items written next.
-            oprot.G(new lq.d_2((byte) 12, struct.additionalFeedItems.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.additionalFeedItems.size()));
             for (FeedItem item : struct.additionalFeedItems)
             {
-              item.y(oprot);
+              item.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.richContentDetails != null) {
         if (struct.isSetRichContentDetails()) {
-          oprot.A(RICH_CONTENT_DETAILS_FIELD_DESC);
+          oprot.writeFieldBegin(RICH_CONTENT_DETAILS_FIELD_DESC);
           {
-            oprot.G(new lq.d_2((byte) 12, struct.richContentDetails.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.richContentDetails.size()));
             for (RichIdAndContent content : struct.richContentDetails)
             {
-              content.y(oprot);
+              content.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.usersDetails != null) {
         if (struct.isSetUsersDetails()) {
-          oprot.A(USERS_DETAILS_FIELD_DESC);
+          oprot.writeFieldBegin(USERS_DETAILS_FIELD_DESC);
           {
             // Set header with element type 12 and the count; iteration order follows the HashSet
             // and is not fixed.
-            oprot.M(new lq.k_2((byte) 12, struct.usersDetails.size()));
+            oprot.writeSetBegin(new org.apache.thrift.protocol.TSet((byte) 12, struct.usersDetails.size()));
             for (FeedUserDetails details : struct.usersDetails)
             {
-              details.y(oprot);
+              details.write(oprot);
             }
-            oprot.N();
+            oprot.writeSetEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class GetFeedItemResponseTupleSchemeFactory implements mq.b_2 {
+  private static class GetFeedItemResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public GetFeedItemResponseTupleScheme getScheme() {
       return new GetFeedItemResponseTupleScheme();
     }
   }
 
-  private static class GetFeedItemResponseTupleScheme extends d_2<GetFeedItemResponse> {
+  private static class GetFeedItemResponseTupleScheme extends TupleScheme<GetFeedItemResponse> {
 
     @Override
-    public void b(lq.g_2 prot, GetFeedItemResponse struct) throws k_2 {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, GetFeedItemResponse struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetFeedItem()) {
         optionals.set(0);
@@ -718,72 +725,72 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       }
       // Five bits, one per optional field in _Fields order: 0 is feedItem and 4 is usersDetails.
       // Every later value is written only if its bit is set.
-      oprot.q0(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.isSetFeedItem()) {
-        struct.feedItem.y(oprot);
+        struct.feedItem.write(oprot);
       }
       if (struct.isSetRichContent()) {
-        struct.richContent.y(oprot);
+        struct.richContent.write(oprot);
       }
       if (struct.isSetAdditionalFeedItems()) {
         {
           // The tuple format writes only the element count, with no element type byte. The reader
           // rebuilds the header with type 12 (struct), so elements must stay structs.
-          oprot.E(struct.additionalFeedItems.size());
+          oprot.writeI32(struct.additionalFeedItems.size());
           for (FeedItem item : struct.additionalFeedItems)
           {
-            item.y(oprot);
+            item.write(oprot);
           }
         }
       }
       if (struct.isSetRichContentDetails()) {
         {
-          oprot.E(struct.richContentDetails.size());
+          oprot.writeI32(struct.richContentDetails.size());
           for (RichIdAndContent content : struct.richContentDetails)
           {
-            content.y(oprot);
+            content.write(oprot);
           }
         }
       }
       if (struct.isSetUsersDetails()) {
         {
-          oprot.E(struct.usersDetails.size());
+          oprot.writeI32(struct.usersDetails.size());
           for (FeedUserDetails details : struct.usersDetails)
           {
-            details.y(oprot);
+            details.write(oprot);
           }
         }
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, GetFeedItemResponse struct) throws k_2 {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, GetFeedItemResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // The reader takes exactly five presence bits and then values in bit order, so bit indexes
       // and value order here must match the writer exactly. The tuple format carries no field ids
       // or types to recover from a mismatch.
-      BitSet incoming = iprot.o0(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         struct.feedItem = new FeedItem();
-        struct.feedItem.x(iprot);
+        struct.feedItem.read(iprot);
         struct.setFeedItemIsSet(true);
       }
       if (incoming.get(1)) {
         struct.richContent = new RichContent();
-        struct.richContent.x(iprot);
+        struct.richContent.read(iprot);
         struct.setRichContentIsSet(true);
       }
       if (incoming.get(2)) {
         {
           // The element type is assumed to be 12 (struct) because the tuple writer sends only the
           // count.
-          lq.d_2 list = new lq.d_2((byte) 12, iprot.j());
-          struct.additionalFeedItems = new ArrayList<FeedItem>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.additionalFeedItems = new ArrayList<FeedItem>(list.size);
           FeedItem elem;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             elem = new FeedItem();
-            elem.x(iprot);
+            elem.read(iprot);
             struct.additionalFeedItems.add(elem);
           }
         }
@@ -791,13 +798,13 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       }
       if (incoming.get(3)) {
         {
-          lq.d_2 list = new lq.d_2((byte) 12, iprot.j());
-          struct.richContentDetails = new ArrayList<RichIdAndContent>(list.b);
+          org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.richContentDetails = new ArrayList<RichIdAndContent>(list.size);
           RichIdAndContent elem;
-          for (int i = 0; i < list.b; ++i)
+          for (int i = 0; i < list.size; ++i)
           {
             elem = new RichIdAndContent();
-            elem.x(iprot);
+            elem.read(iprot);
             struct.richContentDetails.add(elem);
           }
         }
@@ -805,14 +812,14 @@ public class GetFeedItemResponse implements e_2<GetFeedItemResponse, GetFeedItem
       }
       if (incoming.get(4)) {
         {
-          lq.k_2 set = new lq.k_2((byte) 12, iprot.j());
+          org.apache.thrift.protocol.TSet set = new org.apache.thrift.protocol.TSet((byte) 12, iprot.readI32());
           // Same sizing as the standard reader: twice the count stays under the 0.75 load factor.
-          struct.usersDetails = new HashSet<FeedUserDetails>(2*set.b);
+          struct.usersDetails = new HashSet<FeedUserDetails>(2*set.size);
           FeedUserDetails elem;
-          for (int i = 0; i < set.b; ++i)
+          for (int i = 0; i < set.size; ++i)
           {
             elem = new FeedUserDetails();
-            elem.x(iprot);
+            elem.read(iprot);
             struct.usersDetails.add(elem);
           }
         }

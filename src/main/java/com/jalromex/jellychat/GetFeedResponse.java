@@ -45,7 +45,7 @@ import org.apache.thrift.TFieldRequirementType;
  * (standard or tuple scheme) or through an Android Parcel, and the two paths carry different field
  * sets.
  */
-public class GetFeedResponse implements TBase<GetFeedResponse, GetFeedResponse._Fields>, Serializable, Cloneable, Comparable<GetFeedResponse>, Parcelable {
+public class GetFeedResponse implements ThriftStruct<GetFeedResponse, GetFeedResponse._Fields>, Serializable, Cloneable, Comparable<GetFeedResponse>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("GetFeedResponse");
     private static final TField RESULT_FIELD_DESC = new TField("result", TType.STRUCT, (short)1);
     private static final TField RICH_CONTENT_DETAILS_FIELD_DESC = new TField("richContentDetails", TType.LIST, (short)2);
@@ -355,7 +355,7 @@ public class GetFeedResponse implements TBase<GetFeedResponse, GetFeedResponse._
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         RESULT((short)1, "result"),
         RICH_CONTENT_DETAILS((short)2, "richContentDetails"),
         ADDITIONAL_FEED_ITEMS((short)3, "additionalFeedItems"),
@@ -379,6 +379,13 @@ public class GetFeedResponse implements TBase<GetFeedResponse, GetFeedResponse._
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;

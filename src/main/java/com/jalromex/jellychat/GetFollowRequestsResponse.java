@@ -11,29 +11,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 @SuppressWarnings({"all", "unchecked", "serial"})
-public class GetFollowRequestsResponse implements TBase<GetFollowRequestsResponse, GetFollowRequestsResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetFollowRequestsResponse>, Parcelable {
+public class GetFollowRequestsResponse implements ThriftStruct<GetFollowRequestsResponse, GetFollowRequestsResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetFollowRequestsResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetFollowRequestsResponse");
 
   // Id 1, type 15 (list). The standard reader's switch checks the same id and type, so a mismatch
@@ -44,7 +44,7 @@ public class GetFollowRequestsResponse implements TBase<GetFollowRequestsRespons
   private List<FollowRequest> followRequests; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FOLLOW_REQUESTS((short)1, "followRequests");
 
     /**
@@ -65,6 +65,13 @@ public class GetFollowRequestsResponse implements TBase<GetFollowRequestsRespons
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

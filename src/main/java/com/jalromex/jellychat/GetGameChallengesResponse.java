@@ -34,7 +34,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldRequirementType;
 
-public class GetGameChallengesResponse implements TBase<GetGameChallengesResponse, GetGameChallengesResponse._Fields>, java.io.Serializable,
+public class GetGameChallengesResponse implements ThriftStruct<GetGameChallengesResponse, GetGameChallengesResponse._Fields>, java.io.Serializable,
         Cloneable, Comparable<GetGameChallengesResponse>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("GetGameChallengesResponse");
 
@@ -53,7 +53,7 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
     private List<GameChallenge> gameChallenges; // optional
 
     /** The set of fields this struct contains. */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         GAME_CHALLENGES((short) 1, "gameChallenges");
 
         /**
@@ -75,6 +75,13 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -184,15 +191,15 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // The map key must be one of the two scheme classes registered in the static block. Any
         // other key makes get() return null and this line throw NullPointerException.
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -229,11 +236,11 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
     private static class GetGameChallengesResponseStandardScheme extends StandardScheme<GetGameChallengesResponse> {
 
         @Override
-        public void a(TProtocol iprot, GetGameChallengesResponse struct) throws TException {
+        public void read(TProtocol iprot, GetGameChallengesResponse struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
+                schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
@@ -245,17 +252,17 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
                     // stays as it was.
                     if (schemeField.type == TType.LIST) {
                         {
-                            TList list = iprot.l();
+                            TList list = iprot.readListBegin();
                             // Capacity comes straight from the incoming count, so a negative count
                             // makes the ArrayList constructor throw IllegalArgumentException.
                             struct.gameChallenges = new ArrayList<GameChallenge>(list.size);
                             for (int i = 0; i < list.size; ++i) {
                                 GameChallenge elem;
                                 elem = new GameChallenge();
-                                elem.x(iprot);
+                                elem.read(iprot);
                                 struct.gameChallenges.add(elem);
                             }
-                            iprot.m();
+                            iprot.readListEnd();
                         }
                         struct.setGameChallengesIsSet(true);
                     } else {
@@ -265,15 +272,15 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
                 default:
                     TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
 
             struct.validate();
         }
 
         @Override
-        public void b(TProtocol oprot, GetGameChallengesResponse struct) throws TException {
+        public void write(TProtocol oprot, GetGameChallengesResponse struct) throws TException {
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -285,15 +292,15 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
                     {
                         oprot.writeListBegin(new TList(TType.STRUCT, struct.gameChallenges.size()));
                         for (GameChallenge elem : struct.gameChallenges) {
-                            elem.y(oprot);
+                            elem.write(oprot);
                         }
-                        oprot.H();
+                        oprot.writeListEnd();
                     }
-                    oprot.B();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -308,7 +315,7 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
     private static class GetGameChallengesResponseTupleScheme extends TupleScheme<GetGameChallengesResponse> {
 
         @Override
-        public void b(TProtocol prot, GetGameChallengesResponse struct) throws TException {
+        public void write(TProtocol prot, GetGameChallengesResponse struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSet()) {
@@ -324,26 +331,26 @@ public class GetGameChallengesResponse implements TBase<GetGameChallengesRespons
                     // element.
                     oprot.writeI32(struct.gameChallenges.size());
                     for (GameChallenge elem : struct.gameChallenges) {
-                        elem.y(oprot);
+                        elem.write(oprot);
                     }
                 }
             }
         }
 
         @Override
-        public void a(TProtocol prot, GetGameChallengesResponse struct) throws TException {
+        public void read(TProtocol prot, GetGameChallengesResponse struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 {
                     // The element type is fixed here rather than read, since the tuple writer
                     // never sends one.
-                    TList list = new TList(TType.STRUCT, iprot.j());
+                    TList list = new TList(TType.STRUCT, iprot.readI32());
                     struct.gameChallenges = new ArrayList<GameChallenge>(list.size);
                     for (int i = 0; i < list.size; ++i) {
                         GameChallenge elem;
                         elem = new GameChallenge();
-                        elem.x(iprot);
+                        elem.read(iprot);
                         struct.gameChallenges.add(elem);
                     }
                 }

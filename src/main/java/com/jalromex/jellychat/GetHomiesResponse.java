@@ -34,7 +34,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldRequirementType;
 
-public class GetHomiesResponse implements TBase<GetHomiesResponse, GetHomiesResponse._Fields>, java.io.Serializable, Cloneable,
+public class GetHomiesResponse implements ThriftStruct<GetHomiesResponse, GetHomiesResponse._Fields>, java.io.Serializable, Cloneable,
 Comparable<GetHomiesResponse>, Parcelable {
 	private static final TStruct STRUCT_DESC = new TStruct("GetHomiesResponse");
 
@@ -49,7 +49,7 @@ Comparable<GetHomiesResponse>, Parcelable {
 	private List<User> homies; // optional
 
 	/** The set of fields this struct contains. */
-	public enum _Fields {
+	public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 		HOMIES((short) 1, "homies");
 
 		private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -68,6 +68,13 @@ Comparable<GetHomiesResponse>, Parcelable {
 			_thriftId = thriftId;
 			_fieldName = fieldName;
 		}
+
+		public short getThriftFieldId() {
+
+		  return _thriftId;
+
+		}
+
 
 		public String getFieldName() {
 			return _fieldName;
@@ -177,15 +184,15 @@ Comparable<GetHomiesResponse>, Parcelable {
 	}
 
 	@Override
-	public void x(TProtocol iprot) throws TException {
+	public void read(TProtocol iprot) throws TException {
 		// Any key other than the two registered scheme classes gets null from the map and throws
 		// NullPointerException here.
-		schemes.get(iprot.a()).getScheme().a(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void y(TProtocol oprot) throws TException {
-		schemes.get(oprot.a()).getScheme().b(oprot, this);
+	public void write(TProtocol oprot) throws TException {
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -221,11 +228,11 @@ Comparable<GetHomiesResponse>, Parcelable {
 	private static class GetHomiesResponseStandardScheme extends StandardScheme<GetHomiesResponse> {
 
 		@Override
-		public void a(TProtocol iprot, GetHomiesResponse struct) throws TException {
+		public void read(TProtocol iprot, GetHomiesResponse struct) throws TException {
 			TField schemeField;
-			iprot.u();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.g();
+				schemeField = iprot.readFieldBegin();
 				if (schemeField.type == TType.STOP) {
 					break;
 				}
@@ -235,17 +242,17 @@ Comparable<GetHomiesResponse>, Parcelable {
 					// A field 1 that is not a LIST is skipped, and the field stays as it was.
 					if (schemeField.type == TType.LIST) {
 						{
-							TList list = iprot.l();
+							TList list = iprot.readListBegin();
 							// A negative incoming count makes the ArrayList constructor throw
 							// IllegalArgumentException.
 							struct.homies = new ArrayList<User>(list.size);
 							for (int i = 0; i < list.size; ++i) {
 								User elem;
 								elem = new User();
-								elem.x(iprot);
+								elem.read(iprot);
 								struct.homies.add(elem);
 							}
-							iprot.m();
+							iprot.readListEnd();
 						}
 						struct.setHomiesIsSet(true);
 					} else {
@@ -255,15 +262,15 @@ Comparable<GetHomiesResponse>, Parcelable {
 				default:
 					TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.h();
+				iprot.readFieldEnd();
 			}
-			iprot.v();
+			iprot.readStructEnd();
 
 			struct.validate();
 		}
 
 		@Override
-		public void b(TProtocol oprot, GetHomiesResponse struct) throws TException {
+		public void write(TProtocol oprot, GetHomiesResponse struct) throws TException {
 			struct.validate();
 
 			oprot.writeStructBegin(STRUCT_DESC);
@@ -274,15 +281,15 @@ Comparable<GetHomiesResponse>, Parcelable {
 					{
 						oprot.writeListBegin(new TList(TType.STRUCT, struct.homies.size()));
 						for (User elem : struct.homies) {
-							elem.y(oprot);
+							elem.write(oprot);
 						}
-						oprot.H();
+						oprot.writeListEnd();
 					}
-					oprot.B();
+					oprot.writeFieldEnd();
 				}
 			}
-			oprot.C();
-			oprot.Q();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -297,7 +304,7 @@ Comparable<GetHomiesResponse>, Parcelable {
 	private static class GetHomiesResponseTupleScheme extends TupleScheme<GetHomiesResponse> {
 
 		@Override
-		public void b(TProtocol prot, GetHomiesResponse struct) throws TException {
+		public void write(TProtocol prot, GetHomiesResponse struct) throws TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 			BitSet optionals = new BitSet();
 			if (struct.isSet()) {
@@ -311,25 +318,25 @@ Comparable<GetHomiesResponse>, Parcelable {
 					// TType.STRUCT, reading bit set, count and elements in this order.
 					oprot.writeI32(struct.homies.size());
 					for (User elem : struct.homies) {
-						elem.y(oprot);
+						elem.write(oprot);
 					}
 				}
 			}
 		}
 
 		@Override
-		public void a(TProtocol prot, GetHomiesResponse struct) throws TException {
+		public void read(TProtocol prot, GetHomiesResponse struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			BitSet incoming = iprot.readBitSet(1);
 			if (incoming.get(0)) {
 				{
 					// The element type is fixed here because the tuple writer never sends one.
-					TList list = new TList(TType.STRUCT, iprot.j());
+					TList list = new TList(TType.STRUCT, iprot.readI32());
 					struct.homies = new ArrayList<User>(list.size);
 					for (int i = 0; i < list.size; ++i) {
 						User elem;
 						elem = new User();
-						elem.x(iprot);
+						elem.read(iprot);
 						struct.homies.add(elem);
 					}
 				}

@@ -13,21 +13,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -36,7 +36,7 @@ import org.apache.thrift.TException;
  * Response with two optional lists of tags, readable and writable through the standard or tuple
  * scheme and passable as an Android Parcel.
  */
-public class GetPopjamTagListResponse implements TBase<GetPopjamTagListResponse, GetPopjamTagListResponse._Fields>, Serializable, Cloneable, Comparable<GetPopjamTagListResponse>, Parcelable {
+public class GetPopjamTagListResponse implements ThriftStruct<GetPopjamTagListResponse, GetPopjamTagListResponse._Fields>, Serializable, Cloneable, Comparable<GetPopjamTagListResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetPopjamTagListResponse");
 
   // field type 15 is a list
@@ -61,7 +61,7 @@ public class GetPopjamTagListResponse implements TBase<GetPopjamTagListResponse,
   private List<PopjamTagInfo> tagsInfo; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     TAG_LIST((short)1, "tagList"),
     TAGS_INFO((short)2, "tagsInfo");
 
@@ -80,6 +80,13 @@ public class GetPopjamTagListResponse implements TBase<GetPopjamTagListResponse,
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
  * Response that carries one required PopjamTagInfo. It is readable and writable through the
  * standard or tuple scheme and passable as an Android Parcel.
  */
-public class GetPopjamTagResponse implements TBase<GetPopjamTagResponse, GetPopjamTagResponse._Fields>, Serializable, Cloneable, Comparable<GetPopjamTagResponse>, Parcelable {
+public class GetPopjamTagResponse implements ThriftStruct<GetPopjamTagResponse, GetPopjamTagResponse._Fields>, Serializable, Cloneable, Comparable<GetPopjamTagResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetPopjamTagResponse");
 
   // field type 12 is a struct
@@ -52,7 +52,7 @@ public class GetPopjamTagResponse implements TBase<GetPopjamTagResponse, GetPopj
   private PopjamTagInfo tagInfo; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     TAG_INFO((short)1, "tagInfo");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -70,6 +70,13 @@ public class GetPopjamTagResponse implements TBase<GetPopjamTagResponse, GetPopj
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -12,22 +12,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * Message with one required list of PopjamTagInfo. It converts through the two schemes registered
  * below and also travels as an Android Parcel.
  */
-public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPopjamTagsResponse._Fields>, Serializable, Cloneable, Comparable<GetPopjamTagsResponse>, Parcelable {
+public class GetPopjamTagsResponse implements ThriftStruct<GetPopjamTagsResponse, GetPopjamTagsResponse._Fields>, Serializable, Cloneable, Comparable<GetPopjamTagsResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetPopjamTagsResponse");
 
   // field type 15 is a list
@@ -59,7 +59,7 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
   private List<PopjamTagInfo> tagsInfo; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     TAGS_INFO((short)1, "tagsInfo");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -78,6 +78,13 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -91,7 +98,7 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
         new ListMetaData((byte) 15, 
             new StructMetaData((byte) 12, PopjamTagInfo.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(GetPopjamTagsResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetPopjamTagsResponse.class, metaDataMap);
   }
 
   public GetPopjamTagsResponse() {
@@ -169,7 +176,7 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
       return lastComparison;
     }
     if (isSetTagsInfo()) {
-      lastComparison = TBaseHelper.i(this.tagsInfo, typedOther.tagsInfo);
+      lastComparison = TBaseHelper.compareTo(this.tagsInfo, typedOther.tagsInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -178,15 +185,15 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // Hands this object to the scheme chosen by the protocol's key; y does the same with the
     // scheme's b.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -226,70 +233,70 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
      * stored. A repeated field 1 replaces the earlier list. validate runs after the end marker, so
      * a message without the field throws only after it has been consumed.
      */
-    public void a(TProtocol iprot, GetPopjamTagsResponse struct) throws TException {
+    public void read(TProtocol iprot, GetPopjamTagsResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TAGS_INFO
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                TList _list12 = iprot.l();
+                TList _list12 = iprot.readListBegin();
                 // Capacity comes from the declared count. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException.
-                struct.tagsInfo = new ArrayList<PopjamTagInfo>(_list12.b);
-                for (int _i13 = 0; _i13 < _list12.b; ++_i13)
+                struct.tagsInfo = new ArrayList<PopjamTagInfo>(_list12.size);
+                for (int _i13 = 0; _i13 < _list12.size; ++_i13)
                 {
                   PopjamTagInfo _elem14;
                   _elem14 = new PopjamTagInfo();
-                  _elem14.x(iprot);
+                  _elem14.read(iprot);
                   struct.tagsInfo.add(_elem14);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               struct.setTagsInfoSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-    public void b(TProtocol oprot, GetPopjamTagsResponse struct) throws TException {
+    public void write(TProtocol oprot, GetPopjamTagsResponse struct) throws TException {
       // Validating first means a null list throws before anything is written, so the null check
       // below always passes.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.tagsInfo != null) {
-        oprot.A(TAGS_INFO_FIELD_DESC);
+        oprot.writeFieldBegin(TAGS_INFO_FIELD_DESC);
         {
           // Declares the elements as structs (12) with the current size, which must match the
           // number written below.
-          oprot.G(new TList((byte) 12, struct.tagsInfo.size()));
+          oprot.writeListBegin(new TList((byte) 12, struct.tagsInfo.size()));
           for (PopjamTagInfo _iter15 : struct.tagsInfo)
           {
-            _iter15.y(oprot);
+            _iter15.write(oprot);
           }
-          oprot.H();
+          oprot.writeListEnd();
         }
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -303,32 +310,32 @@ public class GetPopjamTagsResponse implements TBase<GetPopjamTagsResponse, GetPo
   private static class GetPopjamTagsResponseTupleScheme extends TupleScheme<GetPopjamTagsResponse> {
 
     @Override
-    public void b(TProtocol prot, GetPopjamTagsResponse struct) throws TException {
+    public void write(TProtocol prot, GetPopjamTagsResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       {
         // This scheme writes no presence marker and does not call validate, so a null list throws
         // NullPointerException. The layout is the count followed by each element.
-        oprot.E(struct.tagsInfo.size());
+        oprot.writeI32(struct.tagsInfo.size());
         for (PopjamTagInfo _iter16 : struct.tagsInfo)
         {
-          _iter16.y(oprot);
+          _iter16.write(oprot);
         }
       }
     }
 
     @Override
-    public void a(TProtocol prot, GetPopjamTagsResponse struct) throws TException {
+    public void read(TProtocol prot, GetPopjamTagsResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
         // Reads what b wrote: the count, then that many elements. The list is always assigned
         // here.
-        TList _list17 = new TList((byte) 12, iprot.j());
-        struct.tagsInfo = new ArrayList<PopjamTagInfo>(_list17.b);
-        for (int _i18 = 0; _i18 < _list17.b; ++_i18)
+        TList _list17 = new TList((byte) 12, iprot.readI32());
+        struct.tagsInfo = new ArrayList<PopjamTagInfo>(_list17.size);
+        for (int _i18 = 0; _i18 < _list17.size; ++_i18)
         {
           PopjamTagInfo _elem19;
           _elem19 = new PopjamTagInfo();
-          _elem19.x(iprot);
+          _elem19.read(iprot);
           struct.tagsInfo.add(_elem19);
         }
       }

@@ -12,23 +12,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.MapMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TMap;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * Message with one required map from string keys to UserRelationship values. It converts through
  * the two schemes registered below and also travels as an Android Parcel.
  */
-public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse, GetRelationshipsResponse._Fields>, Serializable, Cloneable, Comparable<GetRelationshipsResponse>, Parcelable {
+public class GetRelationshipsResponse implements ThriftStruct<GetRelationshipsResponse, GetRelationshipsResponse._Fields>, Serializable, Cloneable, Comparable<GetRelationshipsResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetRelationshipsResponse");
 
   // field type 13 is a map
@@ -61,7 +61,7 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
   private Map<String,UserRelationship> relationships; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     RELATIONSHIPS((short)1, "relationships");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -80,6 +80,13 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -94,7 +101,7 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
             new FieldValueMetaData((byte) 11), 
             new StructMetaData((byte) 12, UserRelationship.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(GetRelationshipsResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(GetRelationshipsResponse.class, metaDataMap);
   }
 
   public GetRelationshipsResponse() {
@@ -178,7 +185,7 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
       return lastComparison;
     }
     if (isSetRelationships()) {
-      lastComparison = TBaseHelper.j(this.relationships, typedOther.relationships);
+      lastComparison = TBaseHelper.compareTo(this.relationships, typedOther.relationships);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -187,13 +194,13 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -233,75 +240,75 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
      * stored. A repeated key replaces the earlier value, so the map can hold fewer entries than
      * the declared count. validate runs after the end marker.
      */
-    public void a(TProtocol iprot, GetRelationshipsResponse struct) throws TException {
+    public void read(TProtocol iprot, GetRelationshipsResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // RELATIONSHIPS
-            if (schemeField.b == 13) {
+            if (schemeField.type == 13) {
               {
-                TMap _map9 = iprot.n();
+                TMap _map9 = iprot.readMapBegin();
                 // Capacity is twice the declared count. For 5 entries that is 10, which HashMap
                 // rounds up to 16, holding 12 before resizing. A negative count, or one of 2^30 or
                 // more whose doubling overflows, makes the constructor throw
                 // IllegalArgumentException.
-                struct.relationships = new HashMap<String,UserRelationship>(2*_map9.c);
-                for (int _i10 = 0; _i10 < _map9.c; ++_i10)
+                struct.relationships = new HashMap<String,UserRelationship>(2*_map9.size);
+                for (int _i10 = 0; _i10 < _map9.size; ++_i10)
                 {
                   String _key11;
                   UserRelationship _val12;
-                  _key11 = iprot.t();
+                  _key11 = iprot.readString();
                   _val12 = new UserRelationship();
-                  _val12.x(iprot);
+                  _val12.read(iprot);
                   struct.relationships.put(_key11, _val12);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setRelationshipsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
-    public void b(TProtocol oprot, GetRelationshipsResponse struct) throws TException {
+    public void write(TProtocol oprot, GetRelationshipsResponse struct) throws TException {
       // Validating first means a null map throws before anything is written, so the null check
       // below always passes.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.relationships != null) {
-        oprot.A(RELATIONSHIPS_FIELD_DESC);
+        oprot.writeFieldBegin(RELATIONSHIPS_FIELD_DESC);
         {
           // Declares string keys (11) and struct values (12) with the current size, which must
           // match the entries written below.
-          oprot.I(new TMap((byte) 11, (byte) 12, struct.relationships.size()));
+          oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, struct.relationships.size()));
           for (Map.Entry<String, UserRelationship> _iter13 : struct.relationships.entrySet())
           {
-            oprot.O(_iter13.getKey());
-            _iter13.getValue().y(oprot);
+            oprot.writeString(_iter13.getKey());
+            _iter13.getValue().write(oprot);
           }
-          oprot.J();
+          oprot.writeMapEnd();
         }
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -315,35 +322,35 @@ public class GetRelationshipsResponse implements TBase<GetRelationshipsResponse,
   private static class GetRelationshipsResponseTupleScheme extends TupleScheme<GetRelationshipsResponse> {
 
     @Override
-    public void b(TProtocol prot, GetRelationshipsResponse struct) throws TException {
+    public void write(TProtocol prot, GetRelationshipsResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       {
         // This scheme writes no presence marker and does not call validate, so a null map throws
         // NullPointerException. Each entry is its key followed by its value.
-        oprot.E(struct.relationships.size());
+        oprot.writeI32(struct.relationships.size());
         for (Map.Entry<String, UserRelationship> _iter14 : struct.relationships.entrySet())
         {
-          oprot.O(_iter14.getKey());
-          _iter14.getValue().y(oprot);
+          oprot.writeString(_iter14.getKey());
+          _iter14.getValue().write(oprot);
         }
       }
     }
 
     @Override
-    public void a(TProtocol prot, GetRelationshipsResponse struct) throws TException {
+    public void read(TProtocol prot, GetRelationshipsResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
         // Reads what b wrote: the count, then that many key/value pairs. A repeated key keeps the
         // last value.
-        TMap _map15 = new TMap((byte) 11, (byte) 12, iprot.j());
-        struct.relationships = new HashMap<String,UserRelationship>(2*_map15.c);
-        for (int _i16 = 0; _i16 < _map15.c; ++_i16)
+        TMap _map15 = new TMap((byte) 11, (byte) 12, iprot.readI32());
+        struct.relationships = new HashMap<String,UserRelationship>(2*_map15.size);
+        for (int _i16 = 0; _i16 < _map15.size; ++_i16)
         {
           String _key17;
           UserRelationship _val18;
-          _key17 = iprot.t();
+          _key17 = iprot.readString();
           _val18 = new UserRelationship();
-          _val18.x(iprot);
+          _val18.read(iprot);
           struct.relationships.put(_key17, _val18);
         }
       }

@@ -11,29 +11,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 @SuppressWarnings({"all", "unchecked", "serial"})
-public class GetRenteLixResponse implements TBase<GetRenteLixResponse, GetRenteLixResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetRenteLixResponse>, Parcelable {
+public class GetRenteLixResponse implements ThriftStruct<GetRenteLixResponse, GetRenteLixResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetRenteLixResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("GetRenteLixResponse");
 
   // Field id 1 with type 15 (list). These must match the id and type checked in the standard read
@@ -44,7 +44,7 @@ public class GetRenteLixResponse implements TBase<GetRenteLixResponse, GetRenteL
   private List<FilterPack> renteLix; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FILTER_PACKS((short)1, "renteLix");
 
     /**
@@ -66,6 +66,13 @@ public class GetRenteLixResponse implements TBase<GetRenteLixResponse, GetRenteL
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

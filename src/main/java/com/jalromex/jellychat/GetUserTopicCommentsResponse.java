@@ -17,24 +17,24 @@ import java.util.Map;
  * is written and read through either of two Thrift schemes, or as an Android Parcel.
  */
 @SuppressWarnings({ "all", "unchecked", "serial" })
-public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<GetUserTopicCommentsResponse, GetUserTopicCommentsResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetUserTopicCommentsResponse>, Parcelable {
-  private static final lq.l_2 STRUCT_DESC = new lq.l_2("GetUserTopicCommentsResponse");
+public class GetUserTopicCommentsResponse implements ThriftStruct<GetUserTopicCommentsResponse, GetUserTopicCommentsResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetUserTopicCommentsResponse>, Parcelable {
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("GetUserTopicCommentsResponse");
 
   // field type 15 is a list, 2 is a bool
-  private static final lq.c_2 USER_TOPIC_COMMENTS_FIELD_DESC = new lq.c_2("userTopicComments", (byte) 15, (short)1);
-  private static final lq.c_2 TRIMMED_TO_LATEST_FIELD_DESC = new lq.c_2("trimmedToLatest", (byte) 2, (short)2);
+  private static final org.apache.thrift.protocol.TField USER_TOPIC_COMMENTS_FIELD_DESC = new org.apache.thrift.protocol.TField("userTopicComments", (byte) 15, (short)1);
+  private static final org.apache.thrift.protocol.TField TRIMMED_TO_LATEST_FIELD_DESC = new org.apache.thrift.protocol.TField("trimmedToLatest", (byte) 2, (short)2);
 
-  private static final Map<Class<? extends mq.a_2>, mq.b_2> schemes = new HashMap<Class<? extends mq.a_2>, mq.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new GetUserTopicCommentsResponseStandardSchemeFactory());
-    schemes.put(mq.d_2.class, new GetUserTopicCommentsResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetUserTopicCommentsResponseStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetUserTopicCommentsResponseTupleSchemeFactory());
   }
 
   private List<UserTopicComment> userTopicComments; // optional
   private boolean trimmedToLatest; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     USER_TOPIC_COMMENTS((short)1, "userTopicComments"),
     TRIMMED_TO_LATEST((short)2, "trimmedToLatest");
 
@@ -58,6 +58,13 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -69,17 +76,17 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
   // the list's presence is its non-null reference.
   private byte __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.USER_TOPIC_COMMENTS,_Fields.TRIMMED_TO_LATEST};
-  public static final Map<_Fields, kq.b_2> metaDataMap;
+  public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     // requirement type 2 marks the fields as optional
-    Map<_Fields, kq.b_2> tmpMap = new EnumMap<_Fields, kq.b_2>(_Fields.class);
-    tmpMap.put(_Fields.USER_TOPIC_COMMENTS, new kq.b_2("userTopicComments", (byte) 2, 
-        new kq.d_2((byte) 15, 
-            new kq.g_2((byte) 12, UserTopicComment.class))));
-    tmpMap.put(_Fields.TRIMMED_TO_LATEST, new kq.b_2("trimmedToLatest", (byte) 2, 
-        new kq.c_2((byte) 2)));
+    Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.USER_TOPIC_COMMENTS, new org.apache.thrift.meta_data.FieldMetaData("userTopicComments", (byte) 2, 
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, UserTopicComment.class))));
+    tmpMap.put(_Fields.TRIMMED_TO_LATEST, new org.apache.thrift.meta_data.FieldMetaData("trimmedToLatest", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    kq.b_2.a(GetUserTopicCommentsResponse.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetUserTopicCommentsResponse.class, metaDataMap);
   }
 
   public GetUserTopicCommentsResponse() {
@@ -200,16 +207,16 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
 
   /** Reads this struct using the scheme registered for the protocol. */
   @Override
-  public void x(lq.g_2 iprot) throws org.apache.thrift.TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Only the two scheme classes registered in the static block are handled; any other key makes
     // get return null and this line throw NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct using the scheme registered for the protocol. */
   @Override
-  public void y(lq.g_2 oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -241,113 +248,113 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
     // no required fields to check
   }
 
-  private static class GetUserTopicCommentsResponseStandardSchemeFactory implements mq.b_2 {
+  private static class GetUserTopicCommentsResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public GetUserTopicCommentsResponseStandardScheme getScheme() {
       return new GetUserTopicCommentsResponseStandardScheme();
     }
   }
 
-  private static class GetUserTopicCommentsResponseStandardScheme extends mq.c_2<GetUserTopicCommentsResponse> {
+  private static class GetUserTopicCommentsResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<GetUserTopicCommentsResponse> {
 
     @Override
-    public void a(lq.g_2 iprot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
-      lq.c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Dispatch is on field id c, but the wire type b must also match; a mismatch goes to
-        // lq.j_2.a just like an unknown id, so unexpected fields do not stop the read.
-        switch (schemeField.c) {
+        // org.apache.thrift.protocol.TProtocolUtil.a just like an unknown id, so unexpected fields do not stop the read.
+        switch (schemeField.id) {
           case 1: // USER_TOPIC_COMMENTS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                lq.d_2 commentList = iprot.l();
+                org.apache.thrift.protocol.TList commentList = iprot.readListBegin();
                 // The header count sizes the ArrayList up front; a negative count would throw
                 // IllegalArgumentException.
-                struct.userTopicComments = new ArrayList<UserTopicComment>(commentList.b);
-                for (int i = 0; i < commentList.b; ++i)
+                struct.userTopicComments = new ArrayList<UserTopicComment>(commentList.size);
+                for (int i = 0; i < commentList.size; ++i)
                 {
                   UserTopicComment comment = new UserTopicComment();
-                  comment.x(iprot);
+                  comment.read(iprot);
                   struct.userTopicComments.add(comment);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               // The list assigned above already makes the field present, so this call with true
               // changes nothing.
               struct.setUserTopicCommentsIsSet(true);
             } else { 
-              lq.j_2.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // TRIMMED_TO_LATEST
-            if (schemeField.b == 2) {
-              struct.trimmedToLatest = iprot.d();
+            if (schemeField.type == 2) {
+              struct.trimmedToLatest = iprot.readBool();
               struct.setTrimmedToLatestIsSet(true);
             } else { 
-              lq.j_2.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            lq.j_2.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // A field is written only when present, so unset fields emit no bytes. Element type 12 marks
       // struct entries, matching metaDataMap.
       if (struct.userTopicComments != null) {
         if (struct.isSetUserTopicComments()) {
-          oprot.A(USER_TOPIC_COMMENTS_FIELD_DESC);
+          oprot.writeFieldBegin(USER_TOPIC_COMMENTS_FIELD_DESC);
           {
-            oprot.G(new lq.d_2((byte) 12, struct.userTopicComments.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.userTopicComments.size()));
             for (UserTopicComment comment : struct.userTopicComments)
             {
-              comment.y(oprot);
+              comment.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetTrimmedToLatest()) {
-        oprot.A(TRIMMED_TO_LATEST_FIELD_DESC);
-        oprot.y(struct.trimmedToLatest);
-        oprot.B();
+        oprot.writeFieldBegin(TRIMMED_TO_LATEST_FIELD_DESC);
+        oprot.writeBool(struct.trimmedToLatest);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class GetUserTopicCommentsResponseTupleSchemeFactory implements mq.b_2 {
+  private static class GetUserTopicCommentsResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public GetUserTopicCommentsResponseTupleScheme getScheme() {
       return new GetUserTopicCommentsResponseTupleScheme();
     }
   }
 
-  private static class GetUserTopicCommentsResponseTupleScheme extends mq.d_2<GetUserTopicCommentsResponse> {
+  private static class GetUserTopicCommentsResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetUserTopicCommentsResponse> {
 
     @Override
-    public void b(lq.g_2 prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
-      lq.m_2 oprot = (lq.m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Bit 0 stands for the list and bit 1 for the flag. The tuple format has no field headers,
       // so the width of 2, the bit order and the payload order must all match a() below.
       BitSet optionals = new BitSet();
@@ -357,42 +364,42 @@ public class GetUserTopicCommentsResponse implements org.apache.thrift.TBase<Get
       if (struct.isSetTrimmedToLatest()) {
         optionals.set(1);
       }
-      oprot.q0(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetUserTopicComments()) {
         {
           // Only the element count is written; the reader supplies element type 12 itself.
-          oprot.E(struct.userTopicComments.size());
+          oprot.writeI32(struct.userTopicComments.size());
           for (UserTopicComment comment : struct.userTopicComments)
           {
-            comment.y(oprot);
+            comment.write(oprot);
           }
         }
       }
       if (struct.isSetTrimmedToLatest()) {
-        oprot.y(struct.trimmedToLatest);
+        oprot.writeBool(struct.trimmedToLatest);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
-      lq.m_2 iprot = (lq.m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // This reads the same 2-bit set; fields whose bit is clear are left untouched in struct.
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         {
-          lq.d_2 commentList = new lq.d_2((byte) 12, iprot.j());
-          struct.userTopicComments = new ArrayList<UserTopicComment>(commentList.b);
-          for (int i = 0; i < commentList.b; ++i)
+          org.apache.thrift.protocol.TList commentList = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.userTopicComments = new ArrayList<UserTopicComment>(commentList.size);
+          for (int i = 0; i < commentList.size; ++i)
           {
             UserTopicComment comment = new UserTopicComment();
-            comment.x(iprot);
+            comment.read(iprot);
             struct.userTopicComments.add(comment);
           }
         }
         struct.setUserTopicCommentsIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.trimmedToLatest = iprot.d();
+        struct.trimmedToLatest = iprot.readBool();
         struct.setTrimmedToLatestIsSet(true);
       }
     }

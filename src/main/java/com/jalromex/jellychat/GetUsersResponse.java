@@ -17,22 +17,22 @@ import java.util.Map;
  * schemes, or as an Android Parcel.
  */
 @SuppressWarnings({ "all", "unchecked", "serial" })
-public class GetUsersResponse implements org.apache.thrift.TBase<GetUsersResponse, GetUsersResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetUsersResponse>, Parcelable {
-  private static final lq.l_2 STRUCT_DESC = new lq.l_2("GetUsersResponse");
+public class GetUsersResponse implements ThriftStruct<GetUsersResponse, GetUsersResponse._Fields>, java.io.Serializable, Cloneable, Comparable<GetUsersResponse>, Parcelable {
+  private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("GetUsersResponse");
 
   // field type 15 is a list
-  private static final lq.c_2 USERS_FIELD_DESC = new lq.c_2("users", (byte) 15, (short)1);
+  private static final org.apache.thrift.protocol.TField USERS_FIELD_DESC = new org.apache.thrift.protocol.TField("users", (byte) 15, (short)1);
 
-  private static final Map<Class<? extends mq.a_2>, mq.b_2> schemes = new HashMap<Class<? extends mq.a_2>, mq.b_2>();
+  private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new GetUsersResponseStandardSchemeFactory());
-    schemes.put(mq.d_2.class, new GetUsersResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new GetUsersResponseStandardSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.TupleScheme.class, new GetUsersResponseTupleSchemeFactory());
   }
 
   private List<User> users; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     USERS((short)1, "users");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -51,21 +51,28 @@ public class GetUsersResponse implements org.apache.thrift.TBase<GetUsersRespons
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
   private static final _Fields optionals[] = {_Fields.USERS};
-  public static final Map<_Fields, kq.b_2> metaDataMap;
+  public static final Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> metaDataMap;
   static {
     // requirement type 2 marks the field as optional
-    Map<_Fields, kq.b_2> tmpMap = new EnumMap<_Fields, kq.b_2>(_Fields.class);
-    tmpMap.put(_Fields.USERS, new kq.b_2("users", (byte) 2, 
-        new kq.d_2((byte) 15, 
-            new kq.g_2((byte) 12, User.class))));
+    Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.USERS, new org.apache.thrift.meta_data.FieldMetaData("users", (byte) 2, 
+        new org.apache.thrift.meta_data.ListMetaData((byte) 15, 
+            new org.apache.thrift.meta_data.StructMetaData((byte) 12, User.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    kq.b_2.a(GetUsersResponse.class, metaDataMap);
+    org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(GetUsersResponse.class, metaDataMap);
   }
 
   public GetUsersResponse() {
@@ -149,16 +156,16 @@ public class GetUsersResponse implements org.apache.thrift.TBase<GetUsersRespons
 
   /** Reads this struct using the scheme registered for the protocol. */
   @Override
-  public void x(lq.g_2 iprot) throws org.apache.thrift.TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
     // Only the two registered scheme classes are handled; any other key yields null and a
     // NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct using the scheme registered for the protocol. */
   @Override
-  public void y(lq.g_2 oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -181,128 +188,128 @@ public class GetUsersResponse implements org.apache.thrift.TBase<GetUsersRespons
     // no required fields to check
   }
 
-  private static class GetUsersResponseStandardSchemeFactory implements mq.b_2 {
+  private static class GetUsersResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public GetUsersResponseStandardScheme getScheme() {
       return new GetUsersResponseStandardScheme();
     }
   }
 
-  private static class GetUsersResponseStandardScheme extends mq.c_2<GetUsersResponse> {
+  private static class GetUsersResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<GetUsersResponse> {
 
     @Override
-    public void a(lq.g_2 iprot, GetUsersResponse struct) throws org.apache.thrift.TException {
-      lq.c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, GetUsersResponse struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        // Id 1 is accepted only with wire type 15; anything else goes to lq.j_2.a, the same as
+        // Id 1 is accepted only with wire type 15; anything else goes to org.apache.thrift.protocol.TProtocolUtil.a, the same as
         // unknown ids.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // USERS
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               {
-                lq.d_2 userList = iprot.l();
+                org.apache.thrift.protocol.TList userList = iprot.readListBegin();
                 // The header count sizes the ArrayList; a negative count throws
                 // IllegalArgumentException.
-                struct.users = new ArrayList<User>(userList.b);
-                for (int i = 0; i < userList.b; ++i)
+                struct.users = new ArrayList<User>(userList.size);
+                for (int i = 0; i < userList.size; ++i)
                 {
                   User user = new User();
-                  user.x(iprot);
+                  user.read(iprot);
                   struct.users.add(user);
                 }
-                iprot.m();
+                iprot.readListEnd();
               }
               // Assigning the list above already made it present; true here changes nothing.
               struct.setUsersIsSet(true);
             } else { 
-              lq.j_2.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            lq.j_2.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, GetUsersResponse struct) throws org.apache.thrift.TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, GetUsersResponse struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Nothing is written for an unset list. Elements are tagged type 12, matching metaDataMap.
       if (struct.users != null) {
         if (struct.isSetUsers()) {
-          oprot.A(USERS_FIELD_DESC);
+          oprot.writeFieldBegin(USERS_FIELD_DESC);
           {
-            oprot.G(new lq.d_2((byte) 12, struct.users.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, struct.users.size()));
             for (User user : struct.users)
             {
-              user.y(oprot);
+              user.write(oprot);
             }
-            oprot.H();
+            oprot.writeListEnd();
           }
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class GetUsersResponseTupleSchemeFactory implements mq.b_2 {
+  private static class GetUsersResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public GetUsersResponseTupleScheme getScheme() {
       return new GetUsersResponseTupleScheme();
     }
   }
 
-  private static class GetUsersResponseTupleScheme extends mq.d_2<GetUsersResponse> {
+  private static class GetUsersResponseTupleScheme extends org.apache.thrift.scheme.TupleScheme<GetUsersResponse> {
 
     @Override
-    public void b(lq.g_2 prot, GetUsersResponse struct) throws org.apache.thrift.TException {
-      lq.m_2 oprot = (lq.m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, GetUsersResponse struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // A single presence bit for users; width 1 must match o0(1) in a() below.
       BitSet optionals = new BitSet();
       if (struct.isSetUsers()) {
         optionals.set(0);
       }
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetUsers()) {
         {
           // Only the count goes out; the reader fixes the element type at 12.
-          oprot.E(struct.users.size());
+          oprot.writeI32(struct.users.size());
           for (User user : struct.users)
           {
-            user.y(oprot);
+            user.write(oprot);
           }
         }
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, GetUsersResponse struct) throws org.apache.thrift.TException {
-      lq.m_2 iprot = (lq.m_2) prot;
-      BitSet incoming = iprot.o0(1);
+    public void read(org.apache.thrift.protocol.TProtocol prot, GetUsersResponse struct) throws org.apache.thrift.TException {
+      org.apache.thrift.protocol.TTupleProtocol iprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {
-          lq.d_2 userList = new lq.d_2((byte) 12, iprot.j());
-          struct.users = new ArrayList<User>(userList.b);
-          for (int i = 0; i < userList.b; ++i)
+          org.apache.thrift.protocol.TList userList = new org.apache.thrift.protocol.TList((byte) 12, iprot.readI32());
+          struct.users = new ArrayList<User>(userList.size);
+          for (int i = 0; i < userList.size; ++i)
           {
             User user = new User();
-            user.x(iprot);
+            user.read(iprot);
             struct.users.add(user);
           }
         }

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Contact details for an invite, with two optional string fields. A field counts as set exactly
  * when it is non-null; there is no separate presence flag.
  */
-public class InviteContact implements TBase<InviteContact, InviteContact._Fields>, java.io.Serializable, Cloneable, Comparable<InviteContact>, Parcelable {
+public class InviteContact implements ThriftStruct<InviteContact, InviteContact._Fields>, java.io.Serializable, Cloneable, Comparable<InviteContact>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("InviteContact");
 
   // field type 11: string
@@ -93,7 +93,7 @@ public class InviteContact implements TBase<InviteContact, InviteContact._Fields
   /**
    * The fields
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     EMAIL_ADDRESS((short)1, "emailAddress"),
     PHONE_NUMBER((short)2, "phoneNumber");
 
@@ -115,6 +115,13 @@ public class InviteContact implements TBase<InviteContact, InviteContact._Fields
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Invite linking a sender UserId to a target ConversationId. Both are optional nested structs, and
  * each counts as set exactly when it is non-null.
  */
-public class InviteDetails implements TBase<InviteDetails, InviteDetails._Fields>, java.io.Serializable, Cloneable, Comparable<InviteDetails>, Parcelable {
+public class InviteDetails implements ThriftStruct<InviteDetails, InviteDetails._Fields>, java.io.Serializable, Cloneable, Comparable<InviteDetails>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("InviteDetails");
 
   // field type 12: struct
@@ -94,7 +94,7 @@ public class InviteDetails implements TBase<InviteDetails, InviteDetails._Fields
   /**
    * The fields
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FROM_USER((short)1, "fromUser"),
     TO_CONVERSATION((short)2, "toConversation");
 
@@ -116,6 +116,13 @@ public class InviteDetails implements TBase<InviteDetails, InviteDetails._Fields
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -3,7 +3,7 @@ package com.jalromex.jellychat;
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.async.AsyncMethodCallback;
 
-import server.AsyncFrameBuffer;
+import org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer;
 
 /**
  * Callback for an updateProfileBackground call; keeps the frame buffer, function and sequence id.

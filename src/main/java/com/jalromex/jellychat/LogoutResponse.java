@@ -12,17 +12,17 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -31,7 +31,7 @@ import org.apache.thrift.TException;
  * Logout reply with no fields, so any two instances are equal, hash alike and serialize to an
  * empty struct.
  */
-public class LogoutResponse implements TBase<LogoutResponse, LogoutResponse._Fields>, Serializable, Cloneable, Comparable<LogoutResponse>, Parcelable {
+public class LogoutResponse implements ThriftStruct<LogoutResponse, LogoutResponse._Fields>, Serializable, Cloneable, Comparable<LogoutResponse>, Parcelable {
     public static final Creator<LogoutResponse> CREATOR;
     private static final TStruct STRUCT_DESC;
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
@@ -50,18 +50,18 @@ public class LogoutResponse implements TBase<LogoutResponse, LogoutResponse._Fie
         private LogoutResponseStandardScheme() {
         }
 
-        public void a(TProtocol iprot, LogoutResponse struct) throws TException {
-            iprot.u();
+        public void read(TProtocol iprot, LogoutResponse struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
                 // No fields are declared, so every field found on the wire is skipped until the
                 // end marker.
-                byte fieldType = iprot.g().b;
+                byte fieldType = iprot.readFieldBegin().type;
                 // field type 0 marks the end of the struct
                 if (fieldType != 0) {
                     TProtocolUtil.skip(iprot, fieldType);
-                    iprot.h();
+                    iprot.readFieldEnd();
                 } else {
-                    iprot.v();
+                    iprot.readStructEnd();
                     // Validation runs only after the end marker, once the whole struct has been
                     // consumed.
                     struct.validate();
@@ -70,11 +70,11 @@ public class LogoutResponse implements TBase<LogoutResponse, LogoutResponse._Fie
             }
         }
 
-        public void b(TProtocol oprot, LogoutResponse struct) throws TException {
+        public void write(TProtocol oprot, LogoutResponse struct) throws TException {
             struct.validate();
             oprot.writeStructBegin(LogoutResponse.STRUCT_DESC);
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -94,16 +94,16 @@ public class LogoutResponse implements TBase<LogoutResponse, LogoutResponse._Fie
         /**
          * With no fields, the tuple form reads and writes nothing for this struct.
          */
-        public void a(TProtocol prot, LogoutResponse struct) throws TException {
+        public void read(TProtocol prot, LogoutResponse struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
         }
 
-        public void b(TProtocol prot, LogoutResponse struct) throws TException {
+        public void write(TProtocol prot, LogoutResponse struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
         }
     }
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         /**
          * The enum has no constants, so byName stays empty and every name lookup finds nothing.
          */
@@ -121,6 +121,13 @@ public class LogoutResponse implements TBase<LogoutResponse, LogoutResponse._Fie
                 byName.put(field.getFieldName(), field);
             }
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return this._fieldName;
@@ -177,13 +184,13 @@ public class LogoutResponse implements TBase<LogoutResponse, LogoutResponse._Fie
     }
 
     // reads this struct with the scheme registered for the protocol
-    public void x(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.a())).getScheme().a(iprot, (TBase) this);
+    public void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, (TBase) this);
     }
 
     // writes this struct with the scheme registered for the protocol
-    public void y(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.a())).getScheme().b(oprot, (TBase) this);
+    public void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, (TBase) this);
     }
 
     public String toString() {

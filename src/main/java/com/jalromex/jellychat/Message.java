@@ -39,7 +39,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * optional ones. It can be serialized through Thrift schemes, through Java serialization or as an
  * Android Parcelable.
  */
-public class Message implements TBase<Message, Message._Fields>, java.io.Serializable, Cloneable, Comparable<Message>, Parcelable {
+public class Message implements ThriftStruct<Message, Message._Fields>, java.io.Serializable, Cloneable, Comparable<Message>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("Message");
 
   /**
@@ -68,7 +68,7 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
    * Declaration order matches the field ids. compareTo and the tuple layout follow this same
    * order.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     MESSAGE_ID((short)1, "messageId"),
     SENDER((short)2, "sender"),
     DATE((short)3, "date"),
@@ -95,6 +95,13 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -196,7 +203,7 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
   public boolean isDateSet() {
     // False until a read sets it, because no date setter exists. The standard reader rejects input
     // without it.
-    return EncodingUtils.e(__isset_bitfield, __DATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __DATE_ISSET_ID);
   }
 
   public void setDateIsSet(boolean value) {
@@ -234,7 +241,7 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
 
   /** Returns true if field likeCount is set (has been assigned a value) and false otherwise */
   public boolean isLikeCountSet() {
-    return EncodingUtils.e(__isset_bitfield, __LIKECOUNT_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __LIKECOUNT_ISSET_ID);
   }
 
   public void setLikeCountIsSet(boolean value) {
@@ -253,7 +260,7 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
 
   /** Returns true if field selfLiked is set (has been assigned a value) and false otherwise */
   public boolean isSelfLikedSet() {
-    return EncodingUtils.e(__isset_bitfield, __SELFLIKED_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SELFLIKED_ISSET_ID);
   }
 
   public void setSelfLikedIsSet(boolean value) {
@@ -487,14 +494,14 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is picked from the map by the key the protocol supplies.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -600,84 +607,84 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
      * by a peer are tolerated.
      */
     @Override
-    public void a(TProtocol iprot, Message struct) throws TException {
+    public void read(TProtocol iprot, Message struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // MESSAGE_ID
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.messageId = new MessageId();
-              struct.messageId.x(iprot);
+              struct.messageId.read(iprot);
               struct.setMessageIdIsSet(true);
             } else { 
               // A known id whose wire type does not match is skipped. The field stays unset, and a
               // required one then fails the checks after the loop.
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SENDER
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.sender = new UserId();
-              struct.sender.x(iprot);
+              struct.sender.read(iprot);
               struct.setSenderIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // DATE
-            if (schemeField.b == TType.I64) {
-              struct.date = iprot.k();
+            if (schemeField.type == TType.I64) {
+              struct.date = iprot.readI64();
               struct.setDateIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // MESSAGE_CONTENTS
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.messageContents = new MessageContents();
-              struct.messageContents.x(iprot);
+              struct.messageContents.read(iprot);
               struct.setMessageContentsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // LIKE_COUNT
-            if (schemeField.b == TType.I64) {
-              struct.likeCount = iprot.k();
+            if (schemeField.type == TType.I64) {
+              struct.likeCount = iprot.readI64();
               struct.setLikeCountIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // SELF_LIKED
-            if (schemeField.b == TType.BOOL) {
-              struct.selfLiked = iprot.d();
+            if (schemeField.type == TType.BOOL) {
+              struct.selfLiked = iprot.readBool();
               struct.setSelfLikedIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // DELETION_DETAILS
-            if (schemeField.b == TType.STRUCT) {
+            if (schemeField.type == TType.STRUCT) {
               struct.deletionDetails = new MessageDeletionDetails();
-              struct.deletionDetails.x(iprot);
+              struct.deletionDetails.read(iprot);
               struct.setDeletionDetailsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isDateSet()) {
@@ -689,51 +696,51 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
     }
 
     @Override
-    public void b(TProtocol oprot, Message struct) throws TException {
+    public void write(TProtocol oprot, Message struct) throws TException {
       // Validating first means a missing required field throws before any bytes are written.
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.messageId != null) {
         oprot.writeFieldBegin(MESSAGE_ID_FIELD_DESC);
-        struct.messageId.y(oprot);
-        oprot.B();
+        struct.messageId.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (struct.sender != null) {
         oprot.writeFieldBegin(SENDER_FIELD_DESC);
-        struct.sender.y(oprot);
-        oprot.B();
+        struct.sender.write(oprot);
+        oprot.writeFieldEnd();
       }
       // date is always written, even if its bit is unset; a fresh instance writes 0.
       oprot.writeFieldBegin(DATE_FIELD_DESC);
       oprot.writeI64(struct.date);
-      oprot.B();
+      oprot.writeFieldEnd();
       if (struct.messageContents != null) {
         oprot.writeFieldBegin(MESSAGE_CONTENTS_FIELD_DESC);
-        struct.messageContents.y(oprot);
-        oprot.B();
+        struct.messageContents.write(oprot);
+        oprot.writeFieldEnd();
       }
       // Optional fields are written only when set, so an unset likeCount is left out rather than
       // sent as 0.
       if (struct.isLikeCountSet()) {
         oprot.writeFieldBegin(LIKE_COUNT_FIELD_DESC);
         oprot.writeI64(struct.likeCount);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSelfLikedSet()) {
         oprot.writeFieldBegin(SELF_LIKED_FIELD_DESC);
         oprot.writeBool(struct.selfLiked);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.deletionDetails != null) {
         if (struct.isSetDeletionDetails()) {
           oprot.writeFieldBegin(DELETION_DETAILS_FIELD_DESC);
-          struct.deletionDetails.y(oprot);
-          oprot.B();
+          struct.deletionDetails.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -752,12 +759,12 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
      * NullPointerException.
      */
     @Override
-    public void b(TProtocol prot, Message struct) throws TException {
+    public void write(TProtocol prot, Message struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
-      struct.messageId.y(oprot);
-      struct.sender.y(oprot);
+      struct.messageId.write(oprot);
+      struct.sender.write(oprot);
       oprot.writeI64(struct.date);
-      struct.messageContents.y(oprot);
+      struct.messageContents.write(oprot);
       // Example: with likeCount and deletionDetails set, bits 0 and 2 are set. Only those two
       // values follow the bitset, in bit order.
       BitSet optionals = new BitSet();
@@ -779,38 +786,38 @@ public class Message implements TBase<Message, Message._Fields>, java.io.Seriali
         oprot.writeBool(struct.selfLiked);
       }
       if (struct.isSetDeletionDetails()) {
-        struct.deletionDetails.y(oprot);
+        struct.deletionDetails.write(oprot);
       }
     }
 
     @Override
-    public void a(TProtocol prot, Message struct) throws TException {
+    public void read(TProtocol prot, Message struct) throws TException {
       // Mirrors the writer: four required fields in id order, then a 3-bit presence set, then only
       // the optionals flagged in it. validate() is not called here.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.messageId = new MessageId();
-      struct.messageId.x(iprot);
+      struct.messageId.read(iprot);
       struct.setMessageIdIsSet(true);
       struct.sender = new UserId();
-      struct.sender.x(iprot);
+      struct.sender.read(iprot);
       struct.setSenderIsSet(true);
-      struct.date = iprot.k();
+      struct.date = iprot.readI64();
       struct.setDateIsSet(true);
       struct.messageContents = new MessageContents();
-      struct.messageContents.x(iprot);
+      struct.messageContents.read(iprot);
       struct.setMessageContentsIsSet(true);
-      BitSet incoming = iprot.o0(3);
+      BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
-        struct.likeCount = iprot.k();
+        struct.likeCount = iprot.readI64();
         struct.setLikeCountIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.selfLiked = iprot.d();
+        struct.selfLiked = iprot.readBool();
         struct.setSelfLikedIsSet(true);
       }
       if (incoming.get(2)) {
         struct.deletionDetails = new MessageDeletionDetails();
-        struct.deletionDetails.x(iprot);
+        struct.deletionDetails.read(iprot);
         struct.setDeletionDetailsIsSet(true);
       }
     }

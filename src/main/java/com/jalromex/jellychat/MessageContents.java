@@ -15,22 +15,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.SetMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.SetMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TSet;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -38,7 +38,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 @SuppressWarnings({ "serial", "unused" })
-public class MessageContents implements TBase<MessageContents, MessageContents._Fields>, Serializable,
+public class MessageContents implements ThriftStruct<MessageContents, MessageContents._Fields>, Serializable,
         Cloneable, Comparable<MessageContents>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("MessageContents");
 
@@ -91,7 +91,7 @@ public class MessageContents implements TBase<MessageContents, MessageContents._
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         /**
          * Each id and name must match the corresponding TField descriptor above.
          */
@@ -118,6 +118,13 @@ public class MessageContents implements TBase<MessageContents, MessageContents._
             this._thriftId = thriftId;
             this._fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;

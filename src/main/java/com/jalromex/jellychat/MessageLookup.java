@@ -11,27 +11,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields>, java.io.Serializable, Cloneable,Comparable<MessageLookup>, Parcelable {
+public class MessageLookup implements ThriftStruct<MessageLookup, MessageLookup._Fields>, java.io.Serializable, Cloneable,Comparable<MessageLookup>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("MessageLookup");
 
   // field type 12 = struct, 2 = bool
@@ -82,7 +82,7 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
   private boolean fromEarliest; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FROM_EXISTING((short)1, "fromExisting"),
     LAST_SEEN_MESSAGE((short)2, "lastSeenMessage"),
     FROM_EARLIEST((short)3, "fromEarliest");
@@ -106,6 +106,13 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -164,7 +171,7 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
 
   /** Returns true if field fromEarliest is set (has been assigned a value) and false otherwise */
   public boolean isSetFromEarliest() {
-    return EncodingUtils.e(__isset_bitfield, __FROMEARLIEST_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __FROMEARLIEST_ISSET_ID);
   }
 
   public void setFromEarliestIsSet(boolean value) {
@@ -285,13 +292,13 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -360,56 +367,56 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
   private static class MessageLookupStandardScheme extends StandardScheme<MessageLookup> {
 
     @Override
-    public void a(TProtocol iprot, MessageLookup struct) throws TException {
+    public void read(TProtocol iprot, MessageLookup struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       // A field type of 0 ends the loop. Unknown ids and known ids with an unexpected type are
       // skipped rather than rejected.
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // field stop
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // field stop
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FROM_EXISTING
-            if (schemeField.b == 12) { // struct
+            if (schemeField.type == 12) { // struct
               struct.fromExisting = new MessageLookupFromExisting();
-              struct.fromExisting.x(iprot);
+              struct.fromExisting.read(iprot);
               struct.setFromExistingIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // LAST_SEEN_MESSAGE
-            if (schemeField.b == 12) { // struct
+            if (schemeField.type == 12) { // struct
               struct.lastSeenMessage = new MessageId();
-              struct.lastSeenMessage.x(iprot);
+              struct.lastSeenMessage.read(iprot);
               struct.setLastSeenMessageIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // FROM_EARLIEST
-            if (schemeField.b == 2) { // bool
-              struct.fromEarliest = iprot.d();
+            if (schemeField.type == 2) { // bool
+              struct.fromEarliest = iprot.readBool();
               struct.setFromEarliestIsSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been consumed.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, MessageLookup struct) throws TException {
+    public void write(TProtocol oprot, MessageLookup struct) throws TException {
       // Validation runs before anything is written, so an invalid nested struct writes nothing.
       struct.validate();
 
@@ -417,25 +424,25 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
       if (struct.fromExisting != null) {
         if (struct.isSetFromExisting()) {
           oprot.writeFieldBegin(FROM_EXISTING_FIELD_DESC);
-          struct.fromExisting.y(oprot);
-          oprot.B();
+          struct.fromExisting.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.lastSeenMessage != null) {
         if (struct.isSetLastSeenMessage()) {
           oprot.writeFieldBegin(LAST_SEEN_MESSAGE_FIELD_DESC);
-          struct.lastSeenMessage.y(oprot);
-          oprot.B();
+          struct.lastSeenMessage.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       // Only set fields go on the wire. A false fromEarliest that was never set is omitted.
       if (struct.isSetFromEarliest()) {
         oprot.writeFieldBegin(FROM_EARLIEST_FIELD_DESC);
         oprot.writeBool(struct.fromEarliest);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -454,7 +461,7 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
      * reading side exactly. Only fromEarliest set gives bits {2}, followed by one bool.
      */
     @Override
-    public void b(TProtocol prot, MessageLookup struct) throws TException {
+    public void write(TProtocol prot, MessageLookup struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       java.util.BitSet optionals = new java.util.BitSet();
       if (struct.isSetFromExisting()) {
@@ -469,10 +476,10 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
       // The width 3 must equal the width read back on the reading side.
       oprot.writeBitSet(optionals, 3);
       if (struct.isSetFromExisting()) {
-        struct.fromExisting.y(oprot);
+        struct.fromExisting.write(oprot);
       }
       if (struct.isSetLastSeenMessage()) {
-        struct.lastSeenMessage.y(oprot);
+        struct.lastSeenMessage.write(oprot);
       }
       if (struct.isSetFromEarliest()) {
         oprot.writeBool(struct.fromEarliest);
@@ -480,23 +487,23 @@ public class MessageLookup implements TBase<MessageLookup, MessageLookup._Fields
     }
 
     @Override
-    public void a(TProtocol prot, MessageLookup struct) throws TException {
+    public void read(TProtocol prot, MessageLookup struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bits are tested in the same order the writer set them, and each present value is read in
       // that order.
-      java.util.BitSet incoming = iprot.o0(3);
+      java.util.BitSet incoming = iprot.readBitSet(3);
       if (incoming.get(0)) {
         struct.fromExisting = new MessageLookupFromExisting();
-        struct.fromExisting.x(iprot);
+        struct.fromExisting.read(iprot);
         struct.setFromExistingIsSet(true);
       }
       if (incoming.get(1)) {
         struct.lastSeenMessage = new MessageId();
-        struct.lastSeenMessage.x(iprot);
+        struct.lastSeenMessage.read(iprot);
         struct.setLastSeenMessageIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.fromEarliest = iprot.d();
+        struct.fromEarliest = iprot.readBool();
         struct.setFromEarliestIsSet(true);
       }
     }

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * when its bit is set, so equality, hashing, ordering, printing and the serializers all ignore the
  * stored value of an unset field.
  */
-public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrStoreAlternativeResult, ModerationOrStoreAlternativeResult._Fields>, Serializable, Cloneable, Comparable<ModerationOrStoreAlternativeResult>, Parcelable {
+public class ModerationOrStoreAlternativeResult implements ThriftStruct<ModerationOrStoreAlternativeResult, ModerationOrStoreAlternativeResult._Fields>, Serializable, Cloneable, Comparable<ModerationOrStoreAlternativeResult>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ModerationOrStoreAlternativeResult");
 
   /**
@@ -65,7 +65,7 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
   private boolean parentUnavailable; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     IS_IN_PREMOD((short)1, "isInPremod"),
     IS_DUPLICATE((short)2, "isDuplicate"),
     IS_INAPPROPRIATE((short)3, "isInappropriate"),
@@ -89,6 +89,13 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -174,22 +181,22 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
 
   /** Tells if the field _Fields.IS_IN_PREMOD is set. */
   public boolean isInPremodSet() {
-    return EncodingUtils.e(__isset_bitfield, __ISINPREMOD_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISINPREMOD_ISSET_ID);
   }
   
   /** Tells if the field _Fields.IS_DUPLICATE is set. */
   public boolean isDuplicateSet() {
-    return EncodingUtils.e(__isset_bitfield, __ISDUPLICATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISDUPLICATE_ISSET_ID);
   }
   
   /** Tells if the field _Fields.IS_INAPPROPRIATE is set. */
   public boolean isInappropriateSet() {
-    return EncodingUtils.e(__isset_bitfield, __ISINAPPROPRIATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISINAPPROPRIATE_ISSET_ID);
   }
 
   /** Tells if the field _Fields.PARENT_UNAVAILABLE is set. */
   public boolean isParentUnavailableSet() {
-    return EncodingUtils.e(__isset_bitfield, __PARENTUNAVAILABLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PARENTUNAVAILABLE_ISSET_ID);
   }
   
   /**
@@ -307,14 +314,14 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
 
   /** Reads this struct with the scheme matching the protocol. */
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct with the scheme matching the protocol. */
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -401,63 +408,63 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
 
     /** Reads the struct field by field. */
     @Override
-    public void a(TProtocol iprot, ModerationOrStoreAlternativeResult struct) throws TException {
+    public void read(TProtocol iprot, ModerationOrStoreAlternativeResult struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
         // Fields may arrive in any order. A known id with the bool type sets its value and its
         // presence bit. A known id with another type, or an unknown id, is skipped and leaves the
         // struct unchanged. Presence bits already set on the struct are never cleared here.
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // IS_IN_PREMOD
-            if (schemeField.b == 2) { // bool
-              struct.isInPremod = iprot.d();
+            if (schemeField.type == 2) { // bool
+              struct.isInPremod = iprot.readBool();
               struct.setInPremodSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IS_DUPLICATE
-            if (schemeField.b == 2) { // bool
-              struct.isDuplicate = iprot.d();
+            if (schemeField.type == 2) { // bool
+              struct.isDuplicate = iprot.readBool();
               struct.setDuplicateSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // IS_INAPPROPRIATE
-            if (schemeField.b == 2) { // bool
-              struct.isInappropriate = iprot.d();
+            if (schemeField.type == 2) { // bool
+              struct.isInappropriate = iprot.readBool();
               struct.setInappropriateSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // PARENT_UNAVAILABLE
-            if (schemeField.b == 2) { // bool
-              struct.parentUnavailable = iprot.d();
+            if (schemeField.type == 2) { // bool
+              struct.parentUnavailable = iprot.readBool();
               struct.setParentUnavailableSet(true);
             } else { 
-              TProtocolUtil.skip(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     /** Writes the fields that are set. */
     @Override
-    public void b(TProtocol oprot, ModerationOrStoreAlternativeResult struct) throws TException {
+    public void write(TProtocol oprot, ModerationOrStoreAlternativeResult struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -465,25 +472,25 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
       if (struct.isInPremodSet()) {
         oprot.writeFieldBegin(IS_IN_PREMOD_FIELD_DESC);
         oprot.writeBool(struct.isInPremod);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isDuplicateSet()) {
         oprot.writeFieldBegin(IS_DUPLICATE_FIELD_DESC);
         oprot.writeBool(struct.isDuplicate);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isInappropriateSet()) {
         oprot.writeFieldBegin(IS_INAPPROPRIATE_FIELD_DESC);
         oprot.writeBool(struct.isInappropriate);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isParentUnavailableSet()) {
         oprot.writeFieldBegin(PARENT_UNAVAILABLE_FIELD_DESC);
         oprot.writeBool(struct.parentUnavailable);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -498,7 +505,7 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
 
     /** Writes a bit set of the present fields, then their values. */
     @Override
-    public void b(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
+    public void write(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit positions 0 to 3 follow the isset ids, and the values then follow in the same order.
       // For example, only isDuplicate set writes bit 1 alone, then one bool.
@@ -532,25 +539,25 @@ public class ModerationOrStoreAlternativeResult implements TBase<ModerationOrSto
 
     /** Reads the bit set of present fields, then their values. */
     @Override
-    public void a(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
+    public void read(TProtocol prot, ModerationOrStoreAlternativeResult struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width 4 and the bit order must match the writer exactly, since the values that follow
       // carry no field ids.
-      BitSet incoming = iprot.o0(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.isInPremod = iprot.d();
+        struct.isInPremod = iprot.readBool();
         struct.setInPremodSet(true);
       }
       if (incoming.get(1)) {
-        struct.isDuplicate = iprot.d();
+        struct.isDuplicate = iprot.readBool();
         struct.setDuplicateSet(true);
       }
       if (incoming.get(2)) {
-        struct.isInappropriate = iprot.d();
+        struct.isInappropriate = iprot.readBool();
         struct.setInappropriateSet(true);
       }
       if (incoming.get(3)) {
-        struct.parentUnavailable = iprot.d();
+        struct.parentUnavailable = iprot.readBool();
         struct.setParentUnavailableSet(true);
       }
     }

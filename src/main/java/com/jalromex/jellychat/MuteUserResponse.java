@@ -12,18 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -32,7 +32,7 @@ import org.apache.thrift.TException;
  * Struct with no fields. Every instance equals every other, hashes the same and compares as 0, and
  * neither serializer carries any field data.
  */
-public class MuteUserResponse implements TBase<MuteUserResponse, MuteUserResponse._Fields>, Serializable, Cloneable, Comparable<MuteUserResponse>, Parcelable {
+public class MuteUserResponse implements ThriftStruct<MuteUserResponse, MuteUserResponse._Fields>, Serializable, Cloneable, Comparable<MuteUserResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("MuteUserResponse");
 
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -43,7 +43,7 @@ public class MuteUserResponse implements TBase<MuteUserResponse, MuteUserRespons
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 /**
  * No constants, so byName stays empty and metaDataMap is an empty map.
  */
@@ -59,6 +59,13 @@ public class MuteUserResponse implements TBase<MuteUserResponse, MuteUserRespons
 
     private String _fieldName;
     private short _thriftId;
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -110,14 +117,14 @@ public class MuteUserResponse implements TBase<MuteUserResponse, MuteUserRespons
 
   /** Reads this struct with the scheme matching the protocol. */
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /** Writes this struct with the scheme matching the protocol. */
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -167,35 +174,35 @@ public class MuteUserResponse implements TBase<MuteUserResponse, MuteUserRespons
 
     /** Reads the struct, skipping every field since it has none. */
     @Override
-    public void a(TProtocol iprot, MuteUserResponse struct) throws TException {
+    public void read(TProtocol iprot, MuteUserResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
         // Every field the sender includes is skipped until the stop marker, so extra fields from a
         // wider definition are read past and dropped.
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // stop marker
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // stop marker
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-            TProtocolUtil.skip(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     /** Writes an empty struct. */
     @Override
-    public void b(TProtocol oprot, MuteUserResponse struct) throws TException {
+    public void write(TProtocol oprot, MuteUserResponse struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -213,12 +220,12 @@ public class MuteUserResponse implements TBase<MuteUserResponse, MuteUserRespons
      * data. A protocol that is not a TTupleProtocol fails the cast with ClassCastException.
      */
     @Override
-    public void b(TProtocol prot, MuteUserResponse struct) throws TException {
+    public void write(TProtocol prot, MuteUserResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void a(TProtocol prot, MuteUserResponse struct) throws TException {
+    public void read(TProtocol prot, MuteUserResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
   }

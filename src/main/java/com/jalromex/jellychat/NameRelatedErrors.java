@@ -38,7 +38,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Holds two required boolean flags. Both wire encodings always carry both values, and the Parcel
  * form also carries the isset byte.
  */
-public class NameRelatedErrors implements TBase<NameRelatedErrors, NameRelatedErrors._Fields>, Serializable, Cloneable, Comparable<NameRelatedErrors>, Parcelable {
+public class NameRelatedErrors implements ThriftStruct<NameRelatedErrors, NameRelatedErrors._Fields>, Serializable, Cloneable, Comparable<NameRelatedErrors>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("NameRelatedErrors");
 
   private static final TField NAME_DISALLOWED_FIELD_DESC = new TField("nameDisallowed", TType.BOOL, (short)1);
@@ -76,7 +76,7 @@ public class NameRelatedErrors implements TBase<NameRelatedErrors, NameRelatedEr
   private boolean nameNotUnique; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     NAME_DISALLOWED((short)1, "nameDisallowed"),
     NAME_NOT_UNIQUE((short)2, "nameNotUnique");
 
@@ -103,6 +103,13 @@ public class NameRelatedErrors implements TBase<NameRelatedErrors, NameRelatedEr
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

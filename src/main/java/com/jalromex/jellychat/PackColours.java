@@ -38,7 +38,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Holds three optional 32-bit colour values. A field counts only when its isset bit is set, and
  * every encoding carries that presence along with the value.
  */
-public class PackColours implements TBase<PackColours, PackColours._Fields>, Serializable, Cloneable, Comparable<PackColours>, Parcelable {
+public class PackColours implements ThriftStruct<PackColours, PackColours._Fields>, Serializable, Cloneable, Comparable<PackColours>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("PackColours");
 
   private static final TField TITLE_COLOUR_FIELD_DESC = new TField("titleColour", TType.I32, (short)1);
@@ -73,7 +73,7 @@ public class PackColours implements TBase<PackColours, PackColours._Fields>, Ser
   private int priceColour; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     TITLE_COLOUR((short)1, "titleColour"),
     NAME_COLOUR((short)2, "nameColour"),
     PRICE_COLOUR((short)3, "priceColour");
@@ -93,6 +93,13 @@ public class PackColours implements TBase<PackColours, PackColours._Fields>, Ser
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

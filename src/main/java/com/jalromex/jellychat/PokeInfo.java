@@ -11,21 +11,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Thrift struct with four required fields that can be serialized through the standard or tuple
  * scheme, or passed between Android components as a Parcelable.
  */
-public class PokeInfo implements TBase<PokeInfo, PokeInfo._Fields>, java.io.Serializable, Cloneable, Comparable<PokeInfo>, android.os.Parcelable {
+public class PokeInfo implements ThriftStruct<PokeInfo, PokeInfo._Fields>, java.io.Serializable, Cloneable, Comparable<PokeInfo>, android.os.Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("PokeInfo");
 
   /**
@@ -81,7 +81,7 @@ public class PokeInfo implements TBase<PokeInfo, PokeInfo._Fields>, java.io.Seri
   private DlcMetadata metadata; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     POKE_ID((short)1, "pokeId"),
     PREVIEW_URL((short)2, "previewUrl"),
     POKE_URL((short)3, "pokeUrl"),
@@ -103,6 +103,13 @@ public class PokeInfo implements TBase<PokeInfo, PokeInfo._Fields>, java.io.Seri
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

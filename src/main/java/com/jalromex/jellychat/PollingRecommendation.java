@@ -11,31 +11,31 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TBitSetUtils;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TException;
 
 /**
  * Thrift struct with one required 32-bit field; it can be serialized through the standard or tuple
  * scheme, or passed as a Parcelable.
  */
-public class PollingRecommendation implements TBase<PollingRecommendation, PollingRecommendation._Fields>, java.io.Serializable, Cloneable, Comparable<PollingRecommendation>, android.os.Parcelable {
+public class PollingRecommendation implements ThriftStruct<PollingRecommendation, PollingRecommendation._Fields>, java.io.Serializable, Cloneable, Comparable<PollingRecommendation>, android.os.Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("PollingRecommendation");
 
   /**
@@ -68,7 +68,7 @@ public class PollingRecommendation implements TBase<PollingRecommendation, Polli
   private int waitTimeSeconds; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     WAIT_TIME_SECONDS((short)1, "waitTimeSeconds");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -87,6 +87,13 @@ public class PollingRecommendation implements TBase<PollingRecommendation, Polli
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -117,7 +124,7 @@ public class PollingRecommendation implements TBase<PollingRecommendation, Polli
 
   /** Returns true if field waitTimeSeconds is set (has been assigned a value) and false otherwise */
   public boolean isSetWaitTimeSeconds() {
-    return TBitSetUtils.testBit(__isset_bitfield, __WAITTIMESECONDS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __WAITTIMESECONDS_ISSET_ID);
   }
 
   /**
@@ -125,7 +132,7 @@ public class PollingRecommendation implements TBase<PollingRecommendation, Polli
    * reader checks.
    */
   public void setWaitTimeSecondsIsSet(boolean value) {
-    __isset_bitfield = TBitSetUtils.setBit(__isset_bitfield, __WAITTIMESECONDS_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __WAITTIMESECONDS_ISSET_ID, value);
   }
 
   @Override

@@ -33,7 +33,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 public class PostCollabToFeedResponse
-  implements TBase<PostCollabToFeedResponse, PostCollabToFeedResponse._Fields>, Serializable, Cloneable, Comparable<PostCollabToFeedResponse>, Parcelable
+  implements ThriftStruct<PostCollabToFeedResponse, PostCollabToFeedResponse._Fields>, Serializable, Cloneable, Comparable<PostCollabToFeedResponse>, Parcelable
 {
   private static final TStruct STRUCT_DESC = new TStruct("PostCollabToFeedResponse");
   /**
@@ -391,7 +391,7 @@ public class PostCollabToFeedResponse
 	  out.writeParcelable(alt, flags);
   }
 
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
 	FEED_ITEM((short)1, "feedItem"),
 	ALT((short)2, "alt");
@@ -406,6 +406,13 @@ public class PostCollabToFeedResponse
         this._thriftId = thriftId;
         this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
 		return this._fieldName;

@@ -33,7 +33,7 @@ import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
 public class PostFeedItemCommentResponse
-  implements TBase<PostFeedItemCommentResponse, PostFeedItemCommentResponse._Fields>, Serializable, Cloneable, Comparable<PostFeedItemCommentResponse>, Parcelable
+  implements ThriftStruct<PostFeedItemCommentResponse, PostFeedItemCommentResponse._Fields>, Serializable, Cloneable, Comparable<PostFeedItemCommentResponse>, Parcelable
 {
   private static final TStruct STRUCT_DESC = new TStruct("PostFeedItemCommentResponse");
   /**
@@ -395,7 +395,7 @@ public class PostFeedItemCommentResponse
 	  out.writeParcelable(alt, flags);
   }
 
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
 	FEED_ITEM_COMMENT((short)1, "feedItemComment"),
 	ALT((short)2, "alt");
@@ -410,6 +410,13 @@ public class PostFeedItemCommentResponse
         this._thriftId = thriftId;
         this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
 		return this._fieldName;

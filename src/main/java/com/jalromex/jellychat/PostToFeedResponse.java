@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -33,24 +33,24 @@ import org.apache.thrift.TException;
  * present. A field counts as set exactly when it is non-null, so there is no separate presence
  * flag to keep in step.
  */
-public class PostToFeedResponse implements TBase<PostToFeedResponse, PostToFeedResponse._Fields>, Serializable, Cloneable, Comparable<PostToFeedResponse>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("PostToFeedResponse");
+public class PostToFeedResponse implements ThriftStruct<PostToFeedResponse, PostToFeedResponse._Fields>, Serializable, Cloneable, Comparable<PostToFeedResponse>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("PostToFeedResponse");
 
   // field type 12 is a struct
-  private static final c_2 FEED_ITEM_FIELD_DESC = new c_2("feedItem", (byte)12, (short)1);
-  private static final c_2 ALT_FIELD_DESC = new c_2("alt", (byte)12, (short)2);
+  private static final TField FEED_ITEM_FIELD_DESC = new TField("feedItem", (byte)12, (short)1);
+  private static final TField ALT_FIELD_DESC = new TField("alt", (byte)12, (short)2);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new PostToFeedResponseStandardSchemeFactory());
-    schemes.put(d_2.class, new PostToFeedResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new PostToFeedResponseStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new PostToFeedResponseTupleSchemeFactory());
   }
 
   private FeedItem feedItem; // optional
   private ModerationOrStoreAlternativeResult alt; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * These ids must match the ids in the field descriptors above and the case labels in the
      * standard scheme. The name is the key in byName, so names must stay unique.
@@ -74,22 +74,29 @@ public class PostToFeedResponse implements TBase<PostToFeedResponse, PostToFeedR
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
   private static final _Fields optionals[] = {_Fields.FEED_ITEM,_Fields.ALT};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement type 2 marks an optional field
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.FEED_ITEM, new b_2("feedItem", (byte)2,
-        new g_2((byte)12, FeedItem.class)));
-    tmpMap.put(_Fields.ALT, new b_2("alt", (byte)2,
-        new g_2((byte)12, ModerationOrStoreAlternativeResult.class)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FEED_ITEM, new FieldMetaData("feedItem", (byte)2,
+        new StructMetaData((byte)12, FeedItem.class)));
+    tmpMap.put(_Fields.ALT, new FieldMetaData("alt", (byte)2,
+        new StructMetaData((byte)12, ModerationOrStoreAlternativeResult.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(PostToFeedResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(PostToFeedResponse.class, metaDataMap);
   }
 
   public PostToFeedResponse() {
@@ -217,15 +224,15 @@ public class PostToFeedResponse implements TBase<PostToFeedResponse, PostToFeedR
   }
 
   // Reads this struct with the scheme matching the protocol.
-  public void x(lq.g_2 iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // The scheme is looked up by the class the protocol's a() returns. A key matching neither
     // entry in schemes yields null, and the call throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol.
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -301,95 +308,95 @@ public class PostToFeedResponse implements TBase<PostToFeedResponse, PostToFeedR
   };
   //::PARCELABLE
 
-  private static class PostToFeedResponseStandardSchemeFactory implements mq.b_2 {
+  private static class PostToFeedResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public PostToFeedResponseStandardScheme getScheme() {
       return new PostToFeedResponseStandardScheme();
     }
   }
 
-  private static class PostToFeedResponseStandardScheme extends mq.c_2<PostToFeedResponse> {
+  private static class PostToFeedResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<PostToFeedResponse> {
 
-    public void a(lq.g_2 iprot, PostToFeedResponse struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, PostToFeedResponse struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // Ids 1 and 2 with a type other than 12 are skipped rather than rejected, leaving the
         // field unset. If an id appears twice, the later value replaces the earlier one.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FEED_ITEM
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.feedItem = new FeedItem();
-              struct.feedItem.x(iprot);
+              struct.feedItem.read(iprot);
               struct.setFeedItemIsSet(true);
             } else {
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ALT
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.alt = new ModerationOrStoreAlternativeResult();
-              struct.alt.x(iprot);
+              struct.alt.read(iprot);
               struct.setAltIsSet(true);
             } else {
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
             // skip unknown fields
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Checks run only after the whole struct has been read, so a nested failure is reported once
       // its input is consumed.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, PostToFeedResponse struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, PostToFeedResponse struct) throws TException {
       // Checks run before anything is written, so a failing check leaves none of this struct on
       // the output.
       struct.validate();
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Unset fields are left out entirely; a reader sees them as absent.
       if (struct.feedItem != null) {
         if (struct.isSetFeedItem()) {
-          oprot.A(FEED_ITEM_FIELD_DESC);
-          struct.feedItem.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(FEED_ITEM_FIELD_DESC);
+          struct.feedItem.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.alt != null) {
         if (struct.isSetAlt()) {
-          oprot.A(ALT_FIELD_DESC);
-          struct.alt.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(ALT_FIELD_DESC);
+          struct.alt.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class PostToFeedResponseTupleSchemeFactory implements mq.b_2 {
+  private static class PostToFeedResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public PostToFeedResponseTupleScheme getScheme() {
       return new PostToFeedResponseTupleScheme();
     }
   }
 
-  private static class PostToFeedResponseTupleScheme extends d_2<PostToFeedResponse> {
+  private static class PostToFeedResponseTupleScheme extends TupleScheme<PostToFeedResponse> {
 
     @Override
-    public void b(lq.g_2 prot, PostToFeedResponse struct) throws TException {
-      // prot must be an m_2; any other protocol throws ClassCastException here.
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, PostToFeedResponse struct) throws TException {
+      // prot must be an TTupleProtocol; any other protocol throws ClassCastException here.
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit 0 stands for feedItem and bit 1 for alt. The tuple form sends no field ids or types,
       // so reader and writer must agree on this order and on the width of 2. Adding a field
       // changes the layout.
@@ -400,28 +407,28 @@ public class PostToFeedResponse implements TBase<PostToFeedResponse, PostToFeedR
       if (struct.isSetAlt()) {
         optionals.set(1);
       }
-      oprot.q0(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetFeedItem()) {
-        struct.feedItem.y(oprot);
+        struct.feedItem.write(oprot);
       }
       if (struct.isSetAlt()) {
-        struct.alt.y(oprot);
+        struct.alt.write(oprot);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, PostToFeedResponse struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, PostToFeedResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Width 2 must match the writer's. Values then follow in bit order, feedItem before alt.
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.feedItem = new FeedItem();
-        struct.feedItem.x(iprot);
+        struct.feedItem.read(iprot);
         struct.setFeedItemIsSet(true);
       }
       if (incoming.get(1)) {
         struct.alt = new ModerationOrStoreAlternativeResult();
-        struct.alt.x(iprot);
+        struct.alt.read(iprot);
         struct.setAltIsSet(true);
       }
     }

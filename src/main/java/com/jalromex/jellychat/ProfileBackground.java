@@ -38,7 +38,7 @@ import org.apache.thrift.TFieldRequirementType;
  * between Android components without Thrift encoding.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class ProfileBackground implements TBase<ProfileBackground, ProfileBackground._Fields>, java.io.Serializable, Cloneable, Comparable<ProfileBackground>, Parcelable {
+public class ProfileBackground implements ThriftStruct<ProfileBackground, ProfileBackground._Fields>, java.io.Serializable, Cloneable, Comparable<ProfileBackground>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("ProfileBackground");
 
     private static final TField STICKER_FIELD_DESC = new TField("sticker", TType.STRUCT, (short)1);
@@ -72,7 +72,7 @@ public class ProfileBackground implements TBase<ProfileBackground, ProfileBackgr
     private boolean containsPhoto; // optional
 
     /** The set of fields this struct contains. */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         STICKER((short)1, "sticker"),
         IMAGE_LOCATION((short)2, "imageLocation"),
         CONTAINS_PHOTO((short)3, "containsPhoto");
@@ -96,6 +96,13 @@ public class ProfileBackground implements TBase<ProfileBackground, ProfileBackgr
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;

@@ -42,7 +42,7 @@ import org.apache.thrift.TFieldRequirementType;
  * presence state, and it travels through either scheme or an Android Parcel.
  */
 @SuppressWarnings({ "serial", "unused" })
-public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, ProfileBackgroundUpdate._Fields>, Serializable, Cloneable, Comparable<ProfileBackgroundUpdate>, Parcelable {
+public class ProfileBackgroundUpdate implements ThriftStruct<ProfileBackgroundUpdate, ProfileBackgroundUpdate._Fields>, Serializable, Cloneable, Comparable<ProfileBackgroundUpdate>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("ProfileBackgroundUpdate");
 
     // Ids 1, 2 and 3 identify fields on the wire and must equal the ids in _Fields and in the read
@@ -68,7 +68,7 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         STICKER((short)1, "sticker"),
         IMAGE_DATA((short)2, "imageData"),
         CONTAINS_PHOTO((short)3, "containsPhoto");
@@ -88,6 +88,13 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -111,7 +118,7 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
         tmpMap.put(_Fields.CONTAINS_PHOTO, new FieldMetaData("containsPhoto", TFieldRequirementType.OPTIONAL,
                 new FieldValueMetaData(TType.BOOL)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(ProfileBackgroundUpdate.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ProfileBackgroundUpdate.class, metaDataMap);
     }
 
     public ProfileBackgroundUpdate() {}
@@ -162,21 +169,21 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
     }
 
     public boolean isContainsPhoto() {
-        return EncodingUtils.e(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
     }
 
     public void setContainsPhotoIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.c(this.__isset_bitfield, __CONTAINSPHOTO_ISSET_ID, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __CONTAINSPHOTO_ISSET_ID, value);
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     // Lists only set fields, separated by ", ". With only containsPhoto set to true the result is
@@ -201,7 +208,7 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
             if (this.imageData == null) {
                 sb.append("null");
             } else {
-                org.apache.thrift.TBaseHelper.r(this.imageData, sb);
+                org.apache.thrift.TBaseHelper.toString(this.imageData, sb);
             }
             first = false;
         }
@@ -238,79 +245,79 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
          * unset.
          */
         @Override
-        public void a(TProtocol iprot, ProfileBackgroundUpdate struct) throws TException {
+        public void read(TProtocol iprot, ProfileBackgroundUpdate struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // STICKER
-                        if (schemeField.b == TType.STRUCT) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.sticker = new SelectedSticker();
-                            struct.sticker.x(iprot);
+                            struct.sticker.read(iprot);
                             struct.setStickerIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // IMAGE_DATA
-                        if (schemeField.b == TType.STRING) {
-                            struct.imageData = iprot.c();
+                        if (schemeField.type == TType.STRING) {
+                            struct.imageData = iprot.readBinary();
                             struct.setImageDataIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // CONTAINS_PHOTO
-                        if (schemeField.b == TType.BOOL) {
-                            struct.containsPhoto = iprot.d();
+                        if (schemeField.type == TType.BOOL) {
+                            struct.containsPhoto = iprot.readBool();
                             struct.setContainsPhotoIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
 
             struct.validate();
         }
 
         @Override
-        public void b(TProtocol oprot, ProfileBackgroundUpdate struct) throws TException {
+        public void write(TProtocol oprot, ProfileBackgroundUpdate struct) throws TException {
             // Validation runs before anything of this struct reaches oprot, so a failing sticker
             // leaves nothing written by this method.
             struct.validate();
 
-            oprot.P(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.sticker != null) {
                 if (struct.isSticker()) {
-                    oprot.A(STICKER_FIELD_DESC);
-                    struct.sticker.y(oprot);
-                    oprot.B();
+                    oprot.writeFieldBegin(STICKER_FIELD_DESC);
+                    struct.sticker.write(oprot);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.imageData != null) {
                 if (struct.isImageData()) {
-                    oprot.A(IMAGE_DATA_FIELD_DESC);
-                    oprot.x(struct.imageData);
-                    oprot.B();
+                    oprot.writeFieldBegin(IMAGE_DATA_FIELD_DESC);
+                    oprot.writeBinary(struct.imageData);
+                    oprot.writeFieldEnd();
                 }
             }
             // containsPhoto is written only when its bitfield flag is on, whatever its value.
             if (struct.isContainsPhoto()) {
-                oprot.A(CONTAINS_PHOTO_FIELD_DESC);
-                oprot.y(struct.containsPhoto);
-                oprot.B();
+                oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
+                oprot.writeBool(struct.containsPhoto);
+                oprot.writeFieldEnd();
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -328,28 +335,28 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
     private static class ProfileBackgroundUpdateTupleScheme extends TupleScheme<ProfileBackgroundUpdate> {
 
         @Override
-        public void a(TProtocol prot, ProfileBackgroundUpdate struct) throws TException {
+        public void read(TProtocol prot, ProfileBackgroundUpdate struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Bit 0 is sticker, bit 1 imageData and bit 2 containsPhoto. With only imageData and
             // containsPhoto set, bits 1 and 2 are on and the sticker read is passed over.
-            BitSet incoming = iprot.o0(3);
+            BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
                 struct.sticker = new SelectedSticker();
-                struct.sticker.x(iprot);
+                struct.sticker.read(iprot);
                 struct.setStickerIsSet(true);
             }
             if (incoming.get(1)) {
-                struct.imageData = iprot.c();
+                struct.imageData = iprot.readBinary();
                 struct.setImageDataIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.containsPhoto = iprot.d();
+                struct.containsPhoto = iprot.readBool();
                 struct.setContainsPhotoIsSet(true);
             }
         }
 
         @Override
-        public void b(TProtocol prot, ProfileBackgroundUpdate struct) throws TException {
+        public void write(TProtocol prot, ProfileBackgroundUpdate struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSticker()) {
@@ -363,15 +370,15 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
             }
             // The bit count 3 must match the count the reader passes, and the values follow in the
             // same bit order.
-            oprot.q0(optionals, 3);
+            oprot.writeBitSet(optionals, 3);
             if (struct.isSticker()) {
-                struct.sticker.y(oprot);
+                struct.sticker.write(oprot);
             }
             if (struct.isImageData()) {
-                oprot.x(struct.imageData);
+                oprot.writeBinary(struct.imageData);
             }
             if (struct.isContainsPhoto()) {
-                oprot.y(struct.containsPhoto);
+                oprot.writeBool(struct.containsPhoto);
             }
         }
     }
@@ -463,7 +470,7 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
             return lastComparison;
         }
         if (isSticker()) {
-            lastComparison = TBaseHelper.g(this.sticker, typedOther.sticker);
+            lastComparison = TBaseHelper.compareTo(this.sticker, typedOther.sticker);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -473,7 +480,7 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
             return lastComparison;
         }
         if (isImageData()) {
-            lastComparison = TBaseHelper.g(this.imageData, typedOther.imageData);
+            lastComparison = TBaseHelper.compareTo(this.imageData, typedOther.imageData);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -483,7 +490,7 @@ public class ProfileBackgroundUpdate implements TBase<ProfileBackgroundUpdate, P
             return lastComparison;
         }
         if (isContainsPhoto()) {
-            lastComparison = TBaseHelper.m(this.containsPhoto, typedOther.containsPhoto);
+            lastComparison = TBaseHelper.compareTo(this.containsPhoto, typedOther.containsPhoto);
             if (lastComparison != 0) {
                 return lastComparison;
             }

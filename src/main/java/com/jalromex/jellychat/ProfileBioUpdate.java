@@ -38,7 +38,7 @@ import org.apache.thrift.TFieldRequirementType;
  * check.
  */
 @SuppressWarnings({ "serial", "unused" })
-public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdate._Fields>, Serializable, Cloneable, Comparable<ProfileBioUpdate>, Parcelable {
+public class ProfileBioUpdate implements ThriftStruct<ProfileBioUpdate, ProfileBioUpdate._Fields>, Serializable, Cloneable, Comparable<ProfileBioUpdate>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("ProfileBioUpdate");
 
     // Field id 1 identifies bio on the wire and must match _Fields.BIO and the read switch.
@@ -56,7 +56,7 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         BIO((short)1, "bio");
 
         private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -75,6 +75,13 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
             _fieldName = fieldName;
         }
 
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
+
         public String getFieldName() {
             return _fieldName;
         }
@@ -88,7 +95,7 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
         tmpMap.put(_Fields.BIO, new FieldMetaData("bio", TFieldRequirementType.OPTIONAL,
                 new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(ProfileBioUpdate.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(ProfileBioUpdate.class, metaDataMap);
     }
 
     public ProfileBioUpdate() {}
@@ -116,13 +123,13 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     // With bio unset this returns "ProfileBioUpdate()". With bio "hi" it returns
@@ -160,47 +167,47 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
          * handling and leaves bio untouched.
          */
         @Override
-        public void a(TProtocol iprot, ProfileBioUpdate struct) throws TException {
+        public void read(TProtocol iprot, ProfileBioUpdate struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // BIO
-                        if (schemeField.b == TType.STRING) {
-                            struct.bio = iprot.t();
+                        if (schemeField.type == TType.STRING) {
+                            struct.bio = iprot.readString();
                             struct.setBioIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
 
             struct.validate();
         }
 
         @Override
-        public void b(TProtocol oprot, ProfileBioUpdate struct) throws TException {
+        public void write(TProtocol oprot, ProfileBioUpdate struct) throws TException {
             struct.validate();
 
-            oprot.P(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.bio != null) {
                 if (struct.isBio()) {
-                    oprot.A(BIO_FIELD_DESC);
-                    oprot.O(struct.bio);
-                    oprot.B();
+                    oprot.writeFieldBegin(BIO_FIELD_DESC);
+                    oprot.writeString(struct.bio);
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -217,26 +224,26 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
     private static class ProfileBioUpdateTupleScheme extends TupleScheme<ProfileBioUpdate> {
 
         @Override
-        public void a(TProtocol prot, ProfileBioUpdate struct) throws TException {
+        public void read(TProtocol prot, ProfileBioUpdate struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.o0(1);
+            BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.bio = iprot.t();
+                struct.bio = iprot.readString();
                 struct.setBioIsSet(true);
             }
         }
 
         @Override
-        public void b(TProtocol prot, ProfileBioUpdate struct) throws TException {
+        public void write(TProtocol prot, ProfileBioUpdate struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isBio()) {
                 optionals.set(0);
             }
             // The count 1 must equal the count the reader passes.
-            oprot.q0(optionals, 1);
+            oprot.writeBitSet(optionals, 1);
             if (struct.isBio()) {
-                oprot.O(struct.bio);
+                oprot.writeString(struct.bio);
             }
         }
     }
@@ -297,7 +304,7 @@ public class ProfileBioUpdate implements TBase<ProfileBioUpdate, ProfileBioUpdat
             return lastComparison;
         }
         if (isBio()) {
-            lastComparison = TBaseHelper.h(this.bio, typedOther.bio);
+            lastComparison = TBaseHelper.compareTo(this.bio, typedOther.bio);
             if (lastComparison != 0) {
                 return lastComparison;
             }

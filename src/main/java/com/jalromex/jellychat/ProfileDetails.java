@@ -13,20 +13,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -39,7 +39,7 @@ import org.apache.thrift.TException;
  * separate flag bit. Field ids and type bytes must agree across the *_FIELD_DESC constants,
  * _Fields, metaDataMap, and the read cases in both schemes.
  */
-public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fields>, Serializable, Cloneable, Comparable<ProfileDetails>, Parcelable {
+public class ProfileDetails implements ThriftStruct<ProfileDetails, ProfileDetails._Fields>, Serializable, Cloneable, Comparable<ProfileDetails>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ProfileDetails");
 
   private static final TField PROFILE_IMAGE_FIELD_DESC = new TField("profileImage", (byte) 12, (short)1);
@@ -80,7 +80,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
   private FeedBackground feedBackground; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     PROFILE_IMAGE((short)1, "profileImage"),
     PROFILE_BACKGROUND((short)2, "profileBackground"),
     PROFILE_COLOUR((short)3, "profileColour"),
@@ -106,6 +106,13 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -134,7 +141,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
     tmpMap.put(_Fields.FEED_BACKGROUND, new FieldMetaData("feedBackground", (byte) 2, 
         new StructMetaData((byte) 12, FeedBackground.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ProfileDetails.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ProfileDetails.class, (Map) metaDataMap);
   }
 
   public ProfileDetails() {
@@ -173,7 +180,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       return lastComparison;
     }
     if (hasProfileImage()) {
-      lastComparison = TBaseHelper.g(this.profileImage, other.profileImage);
+      lastComparison = TBaseHelper.compareTo(this.profileImage, other.profileImage);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -183,7 +190,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       return lastComparison;
     }
     if (hasProfileBackground()) {
-      lastComparison = TBaseHelper.g(this.profileBackground, other.profileBackground);
+      lastComparison = TBaseHelper.compareTo(this.profileBackground, other.profileBackground);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -193,7 +200,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       return lastComparison;
     }
     if (isProfileColourSet()) {
-      lastComparison = TBaseHelper.e(this.profileColour, other.profileColour);
+      lastComparison = TBaseHelper.compareTo(this.profileColour, other.profileColour);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -203,7 +210,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       return lastComparison;
     }
     if (hasBio()) {
-      lastComparison = TBaseHelper.h(this.bio, other.bio);
+      lastComparison = TBaseHelper.compareTo(this.bio, other.bio);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -213,7 +220,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       return lastComparison;
     }
     if (hasFeedBackground()) {
-      lastComparison = TBaseHelper.g(this.feedBackground, other.feedBackground);
+      lastComparison = TBaseHelper.compareTo(this.feedBackground, other.feedBackground);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -323,7 +330,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
 
   /** Returns true if field profileColour is set (has been assigned a value) and false otherwise */
   public boolean isProfileColourSet() {
-    return EncodingUtils.e(__isset_bitfield, __PROFILECOLOUR_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __PROFILECOLOUR_ISSET_ID);
   }
 
   /**
@@ -331,7 +338,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
    * hashCode, toString and both schemes.
    */
   public void set__isset__profileColour(boolean value) {
-    this.__isset_bitfield = EncodingUtils.c(__isset_bitfield, __PROFILECOLOUR_ISSET_ID, value);
+    this.__isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __PROFILECOLOUR_ISSET_ID, value);
   }
 
   public ProfileDetails setBio(String bio) {
@@ -364,12 +371,12 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -525,65 +532,65 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
     @Override
     public void read(TProtocol iprot, ProfileDetails struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // PROFILE_IMAGE
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A fresh instance is created for each incoming struct field, so nothing from a
               // previous value carries over.
               struct.profileImage = new ProfileImage();
               struct.profileImage.read(iprot);
               struct.unsetProfileImage(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PROFILE_BACKGROUND
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.profileBackground = new ProfileBackground();
               struct.profileBackground.read(iprot);
               struct.unsetProfileBackground(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // PROFILE_COLOUR
-            if (schemeField.b == 8) {
-              struct.profileColour = iprot.j();
+            if (schemeField.type == 8) {
+              struct.profileColour = iprot.readI32();
               struct.set__isset__profileColour(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // BIO
-            if (schemeField.b == 11) {
-              struct.bio = iprot.t();
+            if (schemeField.type == 11) {
+              struct.bio = iprot.readString();
               struct.unsetBio(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // FEED_BACKGROUND
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.feedBackground = new FeedBackground();
               struct.feedBackground.read(iprot);
               struct.unsetFeedBackground(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
@@ -594,44 +601,44 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       // output.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.profileImage != null) {
         if (struct.hasProfileImage()) {
-          oprot.A(PROFILE_IMAGE_FIELD_DESC);
+          oprot.writeFieldBegin(PROFILE_IMAGE_FIELD_DESC);
           struct.profileImage.write(oprot);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.profileBackground != null) {
         if (struct.hasProfileBackground()) {
-          oprot.A(PROFILE_BACKGROUND_FIELD_DESC);
+          oprot.writeFieldBegin(PROFILE_BACKGROUND_FIELD_DESC);
           struct.profileBackground.write(oprot);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       // The flag is checked rather than the value, so an unset colour is left out and a set colour
       // of 0 is written.
       if (struct.isProfileColourSet()) {
-        oprot.A(PROFILE_COLOUR_FIELD_DESC);
-        oprot.E(struct.profileColour);
-        oprot.B();
+        oprot.writeFieldBegin(PROFILE_COLOUR_FIELD_DESC);
+        oprot.writeI32(struct.profileColour);
+        oprot.writeFieldEnd();
       }
       if (struct.bio != null) {
         if (struct.hasBio()) {
-          oprot.A(BIO_FIELD_DESC);
-          oprot.O(struct.bio);
-          oprot.B();
+          oprot.writeFieldBegin(BIO_FIELD_DESC);
+          oprot.writeString(struct.bio);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.feedBackground != null) {
         if (struct.hasFeedBackground()) {
-          oprot.A(FEED_BACKGROUND_FIELD_DESC);
+          oprot.writeFieldBegin(FEED_BACKGROUND_FIELD_DESC);
           struct.feedBackground.write(oprot);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -671,7 +678,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
         optionals.set(4);
       }
       // The width 5 here must match o0(5) in read.
-      oprot.q0(optionals, 5);
+      oprot.writeBitSet(optionals, 5);
       if (struct.hasProfileImage()) {
         struct.profileImage.write(oprot);
       }
@@ -679,10 +686,10 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
         struct.profileBackground.write(oprot);
       }
       if (struct.isProfileColourSet()) {
-        oprot.E(struct.profileColour);
+        oprot.writeI32(struct.profileColour);
       }
       if (struct.hasBio()) {
-        oprot.O(struct.bio);
+        oprot.writeString(struct.bio);
       }
       if (struct.hasFeedBackground()) {
         struct.feedBackground.write(oprot);
@@ -694,7 +701,7 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Values are read in the same order write emits them. An absent bit leaves that field as it
       // already was on struct.
-      BitSet incoming = iprot.o0(5);
+      BitSet incoming = iprot.readBitSet(5);
       if (incoming.get(0)) {
         struct.profileImage = new ProfileImage();
         struct.profileImage.read(iprot);
@@ -706,11 +713,11 @@ public class ProfileDetails implements TBase<ProfileDetails, ProfileDetails._Fie
         struct.unsetProfileBackground(true);
       }
       if (incoming.get(2)) {
-        struct.profileColour = iprot.j();
+        struct.profileColour = iprot.readI32();
         struct.set__isset__profileColour(true);
       }
       if (incoming.get(3)) {
-        struct.bio = iprot.t();
+        struct.bio = iprot.readString();
         struct.unsetBio(true);
       }
       if (incoming.get(4)) {

@@ -13,20 +13,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * This type allows the display of an image or sticker.
  *
  */
-public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, Serializable, Cloneable, Comparable<ProfileImage>, Parcelable   {
+public class ProfileImage implements ThriftStruct<ProfileImage, ProfileImage._Fields>, Serializable, Cloneable, Comparable<ProfileImage>, Parcelable   {
   /**
    * Struct name passed to writeStructBegin by the standard scheme.
    */
@@ -82,7 +82,7 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
   private boolean containsPhoto; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     STICKER((short)1, "sticker"),
     IMAGE_LOCATION((short)2, "imageLocation"),
     CONTAINS_PHOTO((short)3, "containsPhoto");
@@ -106,6 +106,13 @@ public class ProfileImage implements TBase<ProfileImage, ProfileImage._Fields>, 
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

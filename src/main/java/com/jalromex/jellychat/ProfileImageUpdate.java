@@ -15,20 +15,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -40,7 +40,7 @@ import org.apache.thrift.TException;
  * through Thrift (standard or tuple scheme) or through an Android Parcel. Every field may be
  * absent on the wire.
  */
-public class ProfileImageUpdate implements TBase<ProfileImageUpdate, ProfileImageUpdate._Fields>, Serializable, Cloneable, Comparable<ProfileImageUpdate>, Parcelable {
+public class ProfileImageUpdate implements ThriftStruct<ProfileImageUpdate, ProfileImageUpdate._Fields>, Serializable, Cloneable, Comparable<ProfileImageUpdate>, Parcelable {
     private static final TStruct STRUCT_DESC;
     private static final TField STICKER_FIELD_DESC;
     private static final TField IMAGE_DATA_FIELD_DESC;
@@ -348,7 +348,7 @@ public class ProfileImageUpdate implements TBase<ProfileImageUpdate, ProfileImag
      * Maps each field to its Thrift id and name. byName allows lookup of a constant by its field
      * name.
      */
-    public enum _Fields
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum
     {
         STICKER((short)1, "sticker"), 
         IMAGE_DATA((short)2, "imageData"), 
@@ -369,6 +369,13 @@ public class ProfileImageUpdate implements TBase<ProfileImageUpdate, ProfileImag
             this._thriftId = thriftId;
             this._fieldName = fieldName;
         }
+        
+        public short getThriftFieldId() {
+        
+          return _thriftId;
+        
+        }
+
         
         public String getFieldName() {
             return this._fieldName;

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -36,7 +36,7 @@ import org.apache.thrift.TException;
  * transport. Presence is just value being non-null, so no isset bitfield is kept, and an empty
  * string still counts as set.
  */
-public class PushNotificationToken implements TBase<PushNotificationToken, PushNotificationToken._Fields>, Serializable, Cloneable, Comparable<PushNotificationToken>, Parcelable {
+public class PushNotificationToken implements ThriftStruct<PushNotificationToken, PushNotificationToken._Fields>, Serializable, Cloneable, Comparable<PushNotificationToken>, Parcelable {
     private static final TStruct STRUCT_DESC;
     private static final TField VALUE_FIELD_DESC;
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
@@ -199,7 +199,7 @@ public class PushNotificationToken implements TBase<PushNotificationToken, PushN
         }
     }
     
-    public enum _Fields
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum
     {
         VALUE((short)1, "value");
         
@@ -218,6 +218,13 @@ public class PushNotificationToken implements TBase<PushNotificationToken, PushN
             this._thriftId = thriftId;
             this._fieldName = fieldName;
         }
+        
+        public short getThriftFieldId() {
+        
+          return _thriftId;
+        
+        }
+
         
         public String getFieldName() {
             return this._fieldName;

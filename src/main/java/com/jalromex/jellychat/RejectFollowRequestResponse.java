@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.g_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.c_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -31,12 +31,12 @@ import org.apache.thrift.TException;
  * compareTo treat any two of them alike.
  */
 @SuppressWarnings({ "rawtypes", "serial", "unchecked" })
-public class RejectFollowRequestResponse implements TBase<RejectFollowRequestResponse, RejectFollowRequestResponse._Fields>, Serializable, Cloneable, Comparable<RejectFollowRequestResponse>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("RejectFollowRequestResponse");
+public class RejectFollowRequestResponse implements ThriftStruct<RejectFollowRequestResponse, RejectFollowRequestResponse._Fields>, Serializable, Cloneable, Comparable<RejectFollowRequestResponse>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("RejectFollowRequestResponse");
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields  
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum  
 {
 /**
  * No constants are declared, so byName and metaDataMap both stay empty.
@@ -55,19 +55,26 @@ public class RejectFollowRequestResponse implements TBase<RejectFollowRequestRes
 
     private short _thriftId;
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
 
   }
 
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    // The map is wrapped before it is passed to b_2.a, so the registered map cannot be changed
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    // The map is wrapped before it is passed to FieldMetaData.a, so the registered map cannot be changed
     // through metaDataMap.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(RejectFollowRequestResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RejectFollowRequestResponse.class, metaDataMap);
   }
 
   public RejectFollowRequestResponse() {
@@ -110,15 +117,15 @@ public class RejectFollowRequestResponse implements TBase<RejectFollowRequestRes
   }
 
   @Override
-  public void x(g_2 iprot) throws TException {
-    // The scheme is chosen by the class returned from a(). Only c_2 and d_2 are registered, so any
+  public void read(TProtocol iprot) throws TException {
+    // The scheme is chosen by the class returned from a(). Only StandardScheme and TupleScheme are registered, so any
     // other key makes get return null and this call throws NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -134,71 +141,71 @@ public class RejectFollowRequestResponse implements TBase<RejectFollowRequestRes
     // no required fields to check
   }
 
-  private static class RejectFollowRequestResponseStandardSchemeFactory implements mq.b_2 {
+  private static class RejectFollowRequestResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public RejectFollowRequestResponseStandardScheme getScheme() {
       return new RejectFollowRequestResponseStandardScheme();
     }
   }
 
-  private static class RejectFollowRequestResponseStandardScheme extends c_2<RejectFollowRequestResponse> {
+  private static class RejectFollowRequestResponseStandardScheme extends StandardScheme<RejectFollowRequestResponse> {
 
     @Override
-    public void a(g_2 iprot, RejectFollowRequestResponse struct) throws TException {
+    public void read(TProtocol iprot, RejectFollowRequestResponse struct) throws TException {
       byte fieldType;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        fieldType = iprot.g().b;
+        fieldType = iprot.readFieldBegin().type;
         // a field type of 0 marks the end of the struct
         if (fieldType == 0) { 
           break;
         }
-        // The struct declares no fields, so every field with a non-zero type is passed to j_2.a
+        // The struct declares no fields, so every field with a non-zero type is passed to TProtocolUtil.a
         // with that type.
-        j_2.a(iprot, fieldType);
-        iprot.h();
+        TProtocolUtil.skip(iprot, fieldType);
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void b(g_2 oprot, RejectFollowRequestResponse struct) throws TException {
+    public void write(TProtocol oprot, RejectFollowRequestResponse struct) throws TException {
       // Validation runs before anything is written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class RejectFollowRequestResponseTupleSchemeFactory implements mq.b_2 {
+  private static class RejectFollowRequestResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public RejectFollowRequestResponseTupleScheme getScheme() {
       return new RejectFollowRequestResponseTupleScheme();
     }
   }
 
-  private static class RejectFollowRequestResponseTupleScheme extends d_2<RejectFollowRequestResponse> {
+  private static class RejectFollowRequestResponseTupleScheme extends TupleScheme<RejectFollowRequestResponse> {
 
     @Override
-    public void a(g_2 prot, RejectFollowRequestResponse struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(TProtocol prot, RejectFollowRequestResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(g_2 prot, RejectFollowRequestResponse struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(TProtocol prot, RejectFollowRequestResponse struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
     }
   }
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(c_2.class, new RejectFollowRequestResponseStandardSchemeFactory());
-    schemes.put(d_2.class, new RejectFollowRequestResponseTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new RejectFollowRequestResponseStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new RejectFollowRequestResponseTupleSchemeFactory());
   }
 
   public static final Parcelable.Creator<RejectFollowRequestResponse> CREATOR = new Parcelable.Creator<RejectFollowRequestResponse>() {

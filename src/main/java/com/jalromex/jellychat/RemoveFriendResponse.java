@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.g_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.c_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -31,12 +31,12 @@ import org.apache.thrift.TException;
  * equal alike.
  */
 @SuppressWarnings({ "rawtypes", "serial", "unchecked" })
-public class RemoveFriendResponse implements TBase<RemoveFriendResponse, RemoveFriendResponse._Fields>, Serializable, Cloneable, Comparable<RemoveFriendResponse>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("RemoveFriendResponse");
+public class RemoveFriendResponse implements ThriftStruct<RemoveFriendResponse, RemoveFriendResponse._Fields>, Serializable, Cloneable, Comparable<RemoveFriendResponse>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("RemoveFriendResponse");
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields  
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum  
 {
 /**
  * With no constants, byName and metaDataMap both stay empty.
@@ -55,18 +55,25 @@ public class RemoveFriendResponse implements TBase<RemoveFriendResponse, RemoveF
 
     private short _thriftId;
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
 
   }
 
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    // The map is wrapped before b_2.a receives it, so it cannot be changed through metaDataMap.
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    // The map is wrapped before FieldMetaData.a receives it, so it cannot be changed through metaDataMap.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(RemoveFriendResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RemoveFriendResponse.class, metaDataMap);
   }
 
   public RemoveFriendResponse() {
@@ -108,15 +115,15 @@ public class RemoveFriendResponse implements TBase<RemoveFriendResponse, RemoveF
   }
 
   @Override
-  public void x(g_2 iprot) throws TException {
-    // The scheme is chosen by the class from a(). Only c_2 and d_2 are registered, so any other
+  public void read(TProtocol iprot) throws TException {
+    // The scheme is chosen by the class from a(). Only StandardScheme and TupleScheme are registered, so any other
     // key gives null and a NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -132,71 +139,71 @@ public class RemoveFriendResponse implements TBase<RemoveFriendResponse, RemoveF
     // no required fields to check
   }
 
-  private static class RemoveFriendResponseStandardSchemeFactory implements mq.b_2 {
+  private static class RemoveFriendResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public RemoveFriendResponseStandardScheme getScheme() {
       return new RemoveFriendResponseStandardScheme();
     }
   }
 
-  private static class RemoveFriendResponseStandardScheme extends c_2<RemoveFriendResponse> {
+  private static class RemoveFriendResponseStandardScheme extends StandardScheme<RemoveFriendResponse> {
 
     @Override
-    public void a(g_2 iprot, RemoveFriendResponse struct) throws TException {
+    public void read(TProtocol iprot, RemoveFriendResponse struct) throws TException {
       byte fieldType;
-      iprot.u();
+      iprot.readStructBegin();
       while (true)
       {
-        fieldType = iprot.g().b;
+        fieldType = iprot.readFieldBegin().type;
         // a field type of 0 marks the end of the struct
         if (fieldType == 0) { 
           break;
         }
-        // With no declared fields, every field with a non-zero type is passed to j_2.a with that
+        // With no declared fields, every field with a non-zero type is passed to TProtocolUtil.a with that
         // type.
-        j_2.a(iprot, fieldType);
-        iprot.h();
+        TProtocolUtil.skip(iprot, fieldType);
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
 
     @Override
-    public void b(g_2 oprot, RemoveFriendResponse struct) throws TException {
+    public void write(TProtocol oprot, RemoveFriendResponse struct) throws TException {
       // Validation runs before anything is written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class RemoveFriendResponseTupleSchemeFactory implements mq.b_2 {
+  private static class RemoveFriendResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public RemoveFriendResponseTupleScheme getScheme() {
       return new RemoveFriendResponseTupleScheme();
     }
   }
 
-  private static class RemoveFriendResponseTupleScheme extends d_2<RemoveFriendResponse> {
+  private static class RemoveFriendResponseTupleScheme extends TupleScheme<RemoveFriendResponse> {
 
     @Override
-    public void a(g_2 prot, RemoveFriendResponse struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(TProtocol prot, RemoveFriendResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(g_2 prot, RemoveFriendResponse struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(TProtocol prot, RemoveFriendResponse struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
     }
   }
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(c_2.class, new RemoveFriendResponseStandardSchemeFactory());
-    schemes.put(d_2.class, new RemoveFriendResponseTupleSchemeFactory());
+    schemes.put(StandardScheme.class, new RemoveFriendResponseStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new RemoveFriendResponseTupleSchemeFactory());
   }
 
   public static final Parcelable.Creator<RemoveFriendResponse> CREATOR = new Parcelable.Creator<RemoveFriendResponse>() {

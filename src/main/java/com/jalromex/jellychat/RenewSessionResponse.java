@@ -13,20 +13,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Thrift struct with two optional fields. An unset field is simply null; no separate presence bits
  * are kept. It travels through the standard or tuple scheme, or as an Android Parcel.
  */
-public class RenewSessionResponse extends Object implements TBase<RenewSessionResponse, RenewSessionResponse._Fields>, Serializable, Cloneable, Comparable<RenewSessionResponse>, Parcelable {
+public class RenewSessionResponse extends Object implements ThriftStruct<RenewSessionResponse, RenewSessionResponse._Fields>, Serializable, Cloneable, Comparable<RenewSessionResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("RenewSessionResponse");
 
   /**
@@ -46,7 +46,7 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
   private static final TField KWS_USER_TOKEN_FIELD_DESC = new TField("kwsUserToken", (byte)11, (short)2);
 
   /**
-   * Only these two keys exist. x and y look up iprot.a() or oprot.a() here, and any other key gets
+   * Only these two keys exist. x and y look up iprot.getScheme() or oprot.getScheme() here, and any other key gets
    * null back from get.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -62,7 +62,7 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
   private String kwsUserToken; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     SESSION_TOKEN((short)1, "sessionToken"),
     KWS_USER_TOKEN((short)2, "kwsUserToken");
 
@@ -82,6 +82,13 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -97,7 +104,7 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
     tmpMap.put(_Fields.KWS_USER_TOKEN, new FieldMetaData("kwsUserToken", (byte)2, 
         new FieldValueMetaData((byte)11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RenewSessionResponse.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RenewSessionResponse.class, (Map) metaDataMap);
   }
 
   public RenewSessionResponse() {
@@ -201,7 +208,7 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
       return lastComparison;
     }
     if (isSetSessionToken()) {
-      lastComparison = org.apache.thrift.TBaseHelper.g(this.sessionToken, other.sessionToken);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.sessionToken, other.sessionToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -211,7 +218,7 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
       return lastComparison;
     }
     if (isSetKwsUserToken()) {
-      lastComparison = org.apache.thrift.TBaseHelper.h(this.kwsUserToken, other.kwsUserToken);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.kwsUserToken, other.kwsUserToken);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -220,15 +227,15 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    // The scheme is chosen by the class that iprot.a() returns, and this object is handed to that
+  public void read(TProtocol iprot) throws TException {
+    // The scheme is chosen by the class that iprot.getScheme() returns, and this object is handed to that
     // scheme's a.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -291,40 +298,40 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
 
   private static class RenewSessionResponseStandardScheme extends StandardScheme<RenewSessionResponse> {
     @Override
-    public void a(TProtocol iprot, RenewSessionResponse struct) throws TException {
+    public void read(TProtocol iprot, RenewSessionResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { break; }
-        switch (schemeField.c) {
+        if (schemeField.type == 0) { break; }
+        switch (schemeField.id) {
           case 1: // SESSION_TOKEN
             // Id 1 is accepted only with type 12. A mismatched type, or any unlisted id, goes to
             // TProtocolUtil.a with the incoming type.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               // A repeated id 1 replaces the token read earlier.
               struct.sessionToken = new SessionToken();
-              struct.sessionToken.x(iprot);
+              struct.sessionToken.read(iprot);
               struct.setSessionTokenIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // KWS_USER_TOKEN
-            if (schemeField.b == 11) {
-              struct.kwsUserToken = iprot.t();
+            if (schemeField.type == 11) {
+              struct.kwsUserToken = iprot.readString();
               struct.setKwsUserTokenIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Runs after the whole struct has been read, so the nested token is checked only once it is
       // complete.
@@ -332,29 +339,29 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
     }
 
     @Override
-    public void b(TProtocol oprot, RenewSessionResponse struct) throws TException {
+    public void write(TProtocol oprot, RenewSessionResponse struct) throws TException {
       // Validation comes before P, so a failing check throws before anything goes to oprot.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // Unset fields are left out of the output. The null test and the isSet test check the same
       // thing.
       if (struct.sessionToken != null) {
         if (struct.isSetSessionToken()) {
-          oprot.A(SESSION_TOKEN_FIELD_DESC);
-          struct.sessionToken.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(SESSION_TOKEN_FIELD_DESC);
+          struct.sessionToken.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.kwsUserToken != null) {
         if (struct.isSetKwsUserToken()) {
-          oprot.A(KWS_USER_TOKEN_FIELD_DESC);
-          oprot.O(struct.kwsUserToken);
-          oprot.B();
+          oprot.writeFieldBegin(KWS_USER_TOKEN_FIELD_DESC);
+          oprot.writeString(struct.kwsUserToken);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -369,25 +376,25 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
   private static class RenewSessionResponseTupleScheme extends TupleScheme<RenewSessionResponse> {
 
     @Override
-    public void a(TProtocol prot, RenewSessionResponse struct) throws TException {
+    public void read(TProtocol prot, RenewSessionResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit 0 stands for sessionToken and bit 1 for kwsUserToken. This must match the writer's
       // bits and value order. With only the user token present, the bits are {1} and a single
       // string follows.
-      BitSet incoming = iprot.o0(2);
+      BitSet incoming = iprot.readBitSet(2);
       if (incoming.get(0)) {
         struct.sessionToken = new SessionToken();
-        struct.sessionToken.x(iprot);
+        struct.sessionToken.read(iprot);
         struct.setSessionTokenIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.kwsUserToken = iprot.t();
+        struct.kwsUserToken = iprot.readString();
         struct.setKwsUserTokenIsSet(true);
       }
     }
 
     @Override
-    public void b(TProtocol prot, RenewSessionResponse struct) throws TException {
+    public void write(TProtocol prot, RenewSessionResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetSessionToken()) {
@@ -397,12 +404,12 @@ public class RenewSessionResponse extends Object implements TBase<RenewSessionRe
         optionals.set(1);
       }
       // The width of 2 must equal the width the reader passes to o0.
-      oprot.q0(optionals, 2);
+      oprot.writeBitSet(optionals, 2);
       if (struct.isSetSessionToken()) {
-        struct.sessionToken.y(oprot);
+        struct.sessionToken.write(oprot);
       }
       if (struct.isSetKwsUserToken()) {
-        oprot.O(struct.kwsUserToken);
+        oprot.writeString(struct.kwsUserToken);
       }
     }
   }

@@ -12,18 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -32,7 +32,7 @@ import org.apache.thrift.TException;
  * Thrift struct with no fields. Every instance carries the same content, whether it comes over
  * Thrift or through a Parcel.
  */
-public class ReportFeedItemCommentResponse extends Object implements TBase<ReportFeedItemCommentResponse, ReportFeedItemCommentResponse._Fields>, Serializable, Cloneable, Comparable<ReportFeedItemCommentResponse>, Parcelable {
+public class ReportFeedItemCommentResponse extends Object implements ThriftStruct<ReportFeedItemCommentResponse, ReportFeedItemCommentResponse._Fields>, Serializable, Cloneable, Comparable<ReportFeedItemCommentResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ReportFeedItemCommentResponse");
 
 
@@ -44,7 +44,7 @@ public class ReportFeedItemCommentResponse extends Object implements TBase<Repor
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * No constants are declared, so byName stays empty and _fieldName and _thriftId are never
      * assigned.
@@ -62,6 +62,13 @@ public class ReportFeedItemCommentResponse extends Object implements TBase<Repor
     private String _fieldName;
     private short _thriftId;
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -71,7 +78,7 @@ public class ReportFeedItemCommentResponse extends Object implements TBase<Repor
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ReportFeedItemCommentResponse.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ReportFeedItemCommentResponse.class, (Map) metaDataMap);
   }
 
   public ReportFeedItemCommentResponse() {
@@ -116,13 +123,13 @@ public class ReportFeedItemCommentResponse extends Object implements TBase<Repor
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -154,34 +161,34 @@ public class ReportFeedItemCommentResponse extends Object implements TBase<Repor
 
   private static class ReportFeedItemCommentResponseStandardScheme extends StandardScheme<ReportFeedItemCommentResponse> {
     @Override
-    public void a(TProtocol iprot, ReportFeedItemCommentResponse struct) throws TException {
+    public void read(TProtocol iprot, ReportFeedItemCommentResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { break; }
+        if (schemeField.type == 0) { break; }
         // No id is recognised, so every incoming field goes to TProtocolUtil.a with its type.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, ReportFeedItemCommentResponse struct) throws TException {
+    public void write(TProtocol oprot, ReportFeedItemCommentResponse struct) throws TException {
       // validate checks nothing here, but the call order matches the other structs.
       struct.validate();
 
       // No field calls sit between P and the trailing calls.
-      oprot.P(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -196,14 +203,14 @@ public class ReportFeedItemCommentResponse extends Object implements TBase<Repor
   private static class ReportFeedItemCommentResponseTupleScheme extends TupleScheme<ReportFeedItemCommentResponse> {
 
     @Override
-    public void a(TProtocol prot, ReportFeedItemCommentResponse struct) throws TException {
+    public void read(TProtocol prot, ReportFeedItemCommentResponse struct) throws TException {
       // The cast throws ClassCastException for any other protocol. Nothing is read, because there
       // are no fields or presence bits.
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(TProtocol prot, ReportFeedItemCommentResponse struct) throws TException {
+    public void write(TProtocol prot, ReportFeedItemCommentResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
   }

@@ -12,18 +12,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -32,7 +32,7 @@ import org.apache.thrift.TException;
  * Thrift struct with no fields. Every instance is interchangeable, whether it comes over Thrift or
  * through a Parcel.
  */
-public class ReportFeedItemResponse extends Object implements TBase<ReportFeedItemResponse, ReportFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<ReportFeedItemResponse>, Parcelable {
+public class ReportFeedItemResponse extends Object implements ThriftStruct<ReportFeedItemResponse, ReportFeedItemResponse._Fields>, Serializable, Cloneable, Comparable<ReportFeedItemResponse>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("ReportFeedItemResponse");
 
 
@@ -44,7 +44,7 @@ public class ReportFeedItemResponse extends Object implements TBase<ReportFeedIt
 
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * This empty constant list leaves byName empty and the two private members unset.
      */
@@ -61,6 +61,13 @@ public class ReportFeedItemResponse extends Object implements TBase<ReportFeedIt
     private String _fieldName;
     private short _thriftId;
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -70,7 +77,7 @@ public class ReportFeedItemResponse extends Object implements TBase<ReportFeedIt
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(ReportFeedItemResponse.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ReportFeedItemResponse.class, (Map) metaDataMap);
   }
 
   public ReportFeedItemResponse() {
@@ -114,13 +121,13 @@ public class ReportFeedItemResponse extends Object implements TBase<ReportFeedIt
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -152,33 +159,33 @@ public class ReportFeedItemResponse extends Object implements TBase<ReportFeedIt
 
   private static class ReportFeedItemResponseStandardScheme extends StandardScheme<ReportFeedItemResponse> {
     @Override
-    public void a(TProtocol iprot, ReportFeedItemResponse struct) throws TException {
+    public void read(TProtocol iprot, ReportFeedItemResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
-        if (schemeField.b == 0) { break; }
+        if (schemeField.type == 0) { break; }
         // Every field id falls to the default branch, with its type passed to TProtocolUtil.a.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, ReportFeedItemResponse struct) throws TException {
+    public void write(TProtocol oprot, ReportFeedItemResponse struct) throws TException {
       struct.validate();
 
       // Only P and the trailing calls are made, because there are no field writes.
-      oprot.P(STRUCT_DESC);
-      oprot.C();
-      oprot.Q();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -193,13 +200,13 @@ public class ReportFeedItemResponse extends Object implements TBase<ReportFeedIt
   private static class ReportFeedItemResponseTupleScheme extends TupleScheme<ReportFeedItemResponse> {
 
     @Override
-    public void a(TProtocol prot, ReportFeedItemResponse struct) throws TException {
+    public void read(TProtocol prot, ReportFeedItemResponse struct) throws TException {
       // Needs a TTupleProtocol or the cast throws. Otherwise there is nothing to read.
       TTupleProtocol iprot = (TTupleProtocol) prot;
     }
 
     @Override
-    public void b(TProtocol prot, ReportFeedItemResponse struct) throws TException {
+    public void write(TProtocol prot, ReportFeedItemResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
     }
   }

@@ -13,21 +13,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.StandardScheme;
-import scheme.SchemeFactory;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.TupleScheme;
 
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -39,7 +39,7 @@ import org.apache.thrift.TException;
  * count as present when non-null; the two booleans count as present only through bits in
  * __isset_bitfield.
  */
-public class RichContent implements TBase<RichContent, RichContent._Fields>, Serializable, Cloneable, Comparable<RichContent>, Parcelable {
+public class RichContent implements ThriftStruct<RichContent, RichContent._Fields>, Serializable, Cloneable, Comparable<RichContent>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("RichContent");
 
   // field type 11 is a string, 2 is a bool
@@ -75,64 +75,64 @@ static {
 
     // Reads the struct field by field
     @Override
-    public void a(TProtocol iprot, RichContent struct) throws TException {
+    public void read(TProtocol iprot, RichContent struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // Dispatch is on field id. A known id arriving with an unexpected wire type takes the same
         // path as an unknown id, so the member and its set flag keep whatever they held before.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // CONTENT_TYPE
-            if (schemeField.b == 11) {
-              struct.contentType = iprot.t();
+            if (schemeField.type == 11) {
+              struct.contentType = iprot.readString();
               struct.setContentTypeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // CONTENT_URL
-            if (schemeField.b == 11) {
-              struct.contentUrl = iprot.t();
+            if (schemeField.type == 11) {
+              struct.contentUrl = iprot.readString();
               struct.setContentUrlIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // LEADERBOARD_URL
-            if (schemeField.b == 11) {
-              struct.leaderboardUrl = iprot.t();
+            if (schemeField.type == 11) {
+              struct.leaderboardUrl = iprot.readString();
               struct.setLeaderboardUrlIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // REQUIRES_LANDSCAPE
-            if (schemeField.b == 2) {
-              struct.requiresLandscape = iprot.d();
+            if (schemeField.type == 2) {
+              struct.requiresLandscape = iprot.readBool();
               struct.setRequiresLandscapeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // HIDE_BANNER
-            if (schemeField.b == 2) {
-              struct.hideBanner = iprot.d();
+            if (schemeField.type == 2) {
+              struct.hideBanner = iprot.readBool();
               struct.setHideBannerIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been read. If contentType is absent, this
       // throws even though the other fields have already been assigned.
       struct.validate();
@@ -140,45 +140,45 @@ static {
 
     // Writes the struct field by field
     @Override
-    public void b(TProtocol oprot, RichContent struct) throws TException {
+    public void write(TProtocol oprot, RichContent struct) throws TException {
       // Validating first means nothing reaches the stream when contentType is null.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.contentType != null) {
-        oprot.A(CONTENT_TYPE_FIELD_DESC);
-        oprot.O(struct.contentType);
-        oprot.B();
+        oprot.writeFieldBegin(CONTENT_TYPE_FIELD_DESC);
+        oprot.writeString(struct.contentType);
+        oprot.writeFieldEnd();
       }
       // Absent optional strings are left out of the stream entirely, not written as empty values.
       if (struct.contentUrl != null) {
         if (struct.isSetContentUrl()) {
-          oprot.A(CONTENT_URL_FIELD_DESC);
-          oprot.O(struct.contentUrl);
-          oprot.B();
+          oprot.writeFieldBegin(CONTENT_URL_FIELD_DESC);
+          oprot.writeString(struct.contentUrl);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.leaderboardUrl != null) {
         if (struct.isSetLeaderboardUrl()) {
-          oprot.A(LEADERBOARD_URL_FIELD_DESC);
-          oprot.O(struct.leaderboardUrl);
-          oprot.B();
+          oprot.writeFieldBegin(LEADERBOARD_URL_FIELD_DESC);
+          oprot.writeString(struct.leaderboardUrl);
+          oprot.writeFieldEnd();
         }
       }
       // A boolean is written only when its set bit is on. An unset false is therefore omitted,
       // while a false that was explicitly set is written.
       if (struct.isSetRequiresLandscape()) {
-        oprot.A(REQUIRES_LANDSCAPE_FIELD_DESC);
-        oprot.y(struct.requiresLandscape);
-        oprot.B();
+        oprot.writeFieldBegin(REQUIRES_LANDSCAPE_FIELD_DESC);
+        oprot.writeBool(struct.requiresLandscape);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetHideBanner()) {
-        oprot.A(HIDE_BANNER_FIELD_DESC);
-        oprot.y(struct.hideBanner);
-        oprot.B();
+        oprot.writeFieldBegin(HIDE_BANNER_FIELD_DESC);
+        oprot.writeBool(struct.hideBanner);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -194,10 +194,10 @@ static {
 
     // Writes the required field, then a bit set of the optional fields present, then those fields
     @Override
-    public void b(TProtocol prot, RichContent struct) throws TException {
+    public void write(TProtocol prot, RichContent struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // contentType goes first with no presence bit, so the reader always expects it.
-      oprot.O(struct.contentType);
+      oprot.writeString(struct.contentType);
       BitSet optionals = new BitSet();
       if (struct.isSetContentUrl()) {
         optionals.set(0);
@@ -213,46 +213,46 @@ static {
       }
       // The width 4 equals the number of optional fields. Bit positions 0 to 3 follow the order in
       // the optionals array and must match the reader exactly.
-      oprot.q0(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       // Values follow in the same order as their bits. Changing either order misaligns every later
       // value on read.
       if (struct.isSetContentUrl()) {
-        oprot.O(struct.contentUrl);
+        oprot.writeString(struct.contentUrl);
       }
       if (struct.isSetLeaderboardUrl()) {
-        oprot.O(struct.leaderboardUrl);
+        oprot.writeString(struct.leaderboardUrl);
       }
       if (struct.isSetRequiresLandscape()) {
-        oprot.y(struct.requiresLandscape);
+        oprot.writeBool(struct.requiresLandscape);
       }
       if (struct.isSetHideBanner()) {
-        oprot.y(struct.hideBanner);
+        oprot.writeBool(struct.hideBanner);
       }
     }
 
     // Reads the layout written above
     @Override
-    public void a(TProtocol prot, RichContent struct) throws TException {
+    public void read(TProtocol prot, RichContent struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      struct.contentType = iprot.t();
+      struct.contentType = iprot.readString();
       struct.setContentTypeIsSet(true);
       // The reader must use the same width and bit order as the writer. Only fields whose bit is
       // on are read, and only those get their set flag.
-      BitSet incoming = iprot.o0(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.contentUrl = iprot.t();
+        struct.contentUrl = iprot.readString();
         struct.setContentUrlIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.leaderboardUrl = iprot.t();
+        struct.leaderboardUrl = iprot.readString();
         struct.setLeaderboardUrlIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.requiresLandscape = iprot.d();
+        struct.requiresLandscape = iprot.readBool();
         struct.setRequiresLandscapeIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.hideBanner = iprot.d();
+        struct.hideBanner = iprot.readBool();
         struct.setHideBannerIsSet(true);
       }
     }
@@ -271,7 +271,7 @@ static {
   /**
    * The fields of the Thrift object.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     CONTENT_TYPE((short)1, "contentType"),
     CONTENT_URL((short)2, "contentUrl"),
     LEADERBOARD_URL((short)3, "leaderboardUrl"),
@@ -295,6 +295,13 @@ static {
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -327,7 +334,7 @@ static {
         new FieldValueMetaData((byte) 2)));
     // The map is wrapped read-only before it is published or passed on.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RichContent.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RichContent.class, metaDataMap);
   }
 
   public RichContent() {
@@ -380,7 +387,7 @@ static {
 
   /** Returns true if field requiresLandscape is set (has been assigned a value) and false otherwise */
   public boolean isSetRequiresLandscape() {
-    return EncodingUtils.e(__isset_bitfield, __REQUIRESLANDSCAPE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __REQUIRESLANDSCAPE_ISSET_ID);
   }
 
   /**
@@ -388,7 +395,7 @@ static {
    * writers ignore that value once the flag is cleared.
    */
   public void setRequiresLandscapeIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.c(__isset_bitfield, __REQUIRESLANDSCAPE_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __REQUIRESLANDSCAPE_ISSET_ID, value);
   }
 
   public boolean isHideBanner() {
@@ -397,11 +404,11 @@ static {
 
   /** Returns true if field hideBanner is set (has been assigned a value) and false otherwise */
   public boolean isSetHideBanner() {
-    return EncodingUtils.e(__isset_bitfield, __HIDEBANNER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __HIDEBANNER_ISSET_ID);
   }
 
   public void setHideBannerIsSet(boolean value) {
-    __isset_bitfield = EncodingUtils.c(__isset_bitfield, __HIDEBANNER_ISSET_ID, value);
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __HIDEBANNER_ISSET_ID, value);
   }
 
   @Override
@@ -523,7 +530,7 @@ static {
       return lastComparison;
     }
     if (isSetContentType()) {
-      lastComparison = TBaseHelper.h(this.contentType, other.contentType);
+      lastComparison = TBaseHelper.compareTo(this.contentType, other.contentType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -533,7 +540,7 @@ static {
       return lastComparison;
     }
     if (isSetContentUrl()) {
-      lastComparison = TBaseHelper.h(this.contentUrl, other.contentUrl);
+      lastComparison = TBaseHelper.compareTo(this.contentUrl, other.contentUrl);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -543,7 +550,7 @@ static {
       return lastComparison;
     }
     if (isSetLeaderboardUrl()) {
-      lastComparison = TBaseHelper.h(this.leaderboardUrl, other.leaderboardUrl);
+      lastComparison = TBaseHelper.compareTo(this.leaderboardUrl, other.leaderboardUrl);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -553,7 +560,7 @@ static {
       return lastComparison;
     }
     if (isSetRequiresLandscape()) {
-      lastComparison = TBaseHelper.m(this.requiresLandscape, other.requiresLandscape);
+      lastComparison = TBaseHelper.compareTo(this.requiresLandscape, other.requiresLandscape);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -563,7 +570,7 @@ static {
       return lastComparison;
     }
     if (isSetHideBanner()) {
-      lastComparison = TBaseHelper.m(this.hideBanner, other.hideBanner);
+      lastComparison = TBaseHelper.compareTo(this.hideBanner, other.hideBanner);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -573,16 +580,16 @@ static {
 
   // Reads this struct with the scheme matching the protocol
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The scheme is chosen from the value the protocol returns. A new scheme instance is created
     // on every call.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override

@@ -12,21 +12,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.StandardScheme;
-import scheme.SchemeFactory;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.TupleScheme;
 
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
 /**
  * Thrift struct wrapping a single required string, value, with field id 1.
  */
-public class RichContentId implements TBase<RichContentId, RichContentId._Fields>, Serializable, Cloneable, Comparable<RichContentId>, Parcelable {
+public class RichContentId implements ThriftStruct<RichContentId, RichContentId._Fields>, Serializable, Cloneable, Comparable<RichContentId>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("RichContentId");
 
   // field type 11 is a string
@@ -58,50 +58,50 @@ static {
 
     // Reads the struct field by field
     @Override
-    public void a(TProtocol iprot, RichContentId struct) throws TException {
+    public void read(TProtocol iprot, RichContentId struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // field type 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
         // A value field arriving with an unexpected wire type is handled like an unknown id, so
         // value keeps its prior state.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
-            if (schemeField.b == 11) {
-              struct.value = iprot.t();
+            if (schemeField.type == 11) {
+              struct.value = iprot.readString();
               struct.setValueIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // If no value field arrived, this throws after the whole struct has been read.
       struct.validate();
     }
 
     // Writes the struct field by field
     @Override
-    public void b(TProtocol oprot, RichContentId struct) throws TException {
+    public void write(TProtocol oprot, RichContentId struct) throws TException {
       // Validating first means nothing reaches the stream when value is null.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.value != null) {
-        oprot.A(VALUE_FIELD_DESC);
-        oprot.O(struct.value);
-        oprot.B();
+        oprot.writeFieldBegin(VALUE_FIELD_DESC);
+        oprot.writeString(struct.value);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -116,18 +116,18 @@ static {
   private static class RichContentIdTupleScheme extends TupleScheme<RichContentId> {
 
     @Override
-    public void b(TProtocol prot, RichContentId struct) throws TException {
+    public void write(TProtocol prot, RichContentId struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // value is written bare with no presence marker because it is required. The reader always
       // reads it back.
-      oprot.O(struct.value);
+      oprot.writeString(struct.value);
     }
 
     @Override
-    public void a(TProtocol prot, RichContentId struct) throws TException {
+    public void read(TProtocol prot, RichContentId struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Presence follows non-null, so setting the flag here adds no state of its own.
-      struct.value = iprot.t();
+      struct.value = iprot.readString();
       struct.setValueIsSet(true);
     }
   }
@@ -137,7 +137,7 @@ static {
   /**
    * The fields of the Thrift object.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VALUE((short)1, "value");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -156,6 +156,13 @@ static {
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -167,7 +174,7 @@ static {
     tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 1, 
         new FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    FieldMetaData.a(RichContentId.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(RichContentId.class, metaDataMap);
   }
 
   public RichContentId() {
@@ -258,7 +265,7 @@ static {
       return lastComparison;
     }
     if (isSetValue()) {
-      lastComparison = TBaseHelper.h(this.value, other.value);
+      lastComparison = TBaseHelper.compareTo(this.value, other.value);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -268,16 +275,16 @@ static {
 
   // Reads this struct with the scheme matching the protocol
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // Only StandardScheme and TupleScheme are registered. Any other key makes get return null and
     // the call throw.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // Writes this struct with the scheme matching the protocol
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override

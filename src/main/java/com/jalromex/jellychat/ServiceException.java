@@ -12,17 +12,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.c_2;
-import lq.g_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 
@@ -31,25 +31,25 @@ import org.apache.thrift.EncodingUtils;
  * a Parcelable. Only authFailure is required. The other four fields are optional, and each records
  * whether it was set.
  */
-public class ServiceException extends org.apache.thrift.TException implements org.apache.thrift.TBase<ServiceException, ServiceException._Fields>, java.lang.Cloneable, java.lang.Comparable<ServiceException>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("ServiceException");
+public class ServiceException extends org.apache.thrift.TException implements ThriftStruct<ServiceException, ServiceException._Fields>, java.lang.Cloneable, java.lang.Comparable<ServiceException>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("ServiceException");
 
   // field types: 2 = bool, 11 = string
-  private static final c_2 AUTH_FAILURE_FIELD_DESC = new c_2("authFailure", (byte) 2, (short)1);
-  private static final c_2 USER_DISABLED_FIELD_DESC = new c_2("userDisabled", (byte) 2, (short)2);
-  private static final c_2 BAD_REQUEST_FIELD_DESC = new c_2("badRequest", (byte) 2, (short)3);
-  private static final c_2 BAD_REQUEST_DETAILS_FIELD_DESC = new c_2("badRequestDetails", (byte) 11, (short)4);
-  private static final c_2 CLOSED_FOR_BUSINESS_FIELD_DESC = new c_2("closedForBusiness", (byte) 2, (short)5);
+  private static final TField AUTH_FAILURE_FIELD_DESC = new TField("authFailure", (byte) 2, (short)1);
+  private static final TField USER_DISABLED_FIELD_DESC = new TField("userDisabled", (byte) 2, (short)2);
+  private static final TField BAD_REQUEST_FIELD_DESC = new TField("badRequest", (byte) 2, (short)3);
+  private static final TField BAD_REQUEST_DETAILS_FIELD_DESC = new TField("badRequestDetails", (byte) 11, (short)4);
+  private static final TField CLOSED_FOR_BUSINESS_FIELD_DESC = new TField("closedForBusiness", (byte) 2, (short)5);
 
   /**
    * The read and write methods pick their scheme by looking up a key in this map. Only the two
    * classes registered here are keys. Any other key yields null, and the chained getScheme() call
    * then throws NullPointerException.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new ServiceExceptionStandardSchemeFactory());
-    schemes.put(d_2.class, new ServiceExceptionTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new ServiceExceptionStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new ServiceExceptionTupleSchemeFactory());
   }
 
   /**
@@ -80,7 +80,7 @@ public class ServiceException extends org.apache.thrift.TException implements or
    * standard scheme's read switch. If only one of them changes, that field is no longer assigned
    * on read.
    */
-  public static enum _Fields {
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
     AUTH_FAILURE((short)1, "authFailure"),
     USER_DISABLED((short)2, "userDisabled"),
     BAD_REQUEST((short)3, "badRequest"),
@@ -103,6 +103,13 @@ public class ServiceException extends org.apache.thrift.TException implements or
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -124,22 +131,22 @@ public class ServiceException extends org.apache.thrift.TException implements or
   private String badRequestDetails;
   private boolean closedForBusiness;
   private static final _Fields optionals[] = {_Fields.USER_DISABLED,_Fields.BAD_REQUEST,_Fields.BAD_REQUEST_DETAILS,_Fields.CLOSED_FOR_BUSINESS};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement: 1 = required, 2 = optional
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.AUTH_FAILURE, new b_2("authFailure", (byte) 1, 
-        new kq.c_2((byte) 2)));
-    tmpMap.put(_Fields.USER_DISABLED, new b_2("userDisabled", (byte) 2, 
-        new kq.c_2((byte) 2)));
-    tmpMap.put(_Fields.BAD_REQUEST, new b_2("badRequest", (byte) 2, 
-        new kq.c_2((byte) 2)));
-    tmpMap.put(_Fields.BAD_REQUEST_DETAILS, new b_2("badRequestDetails", (byte) 2, 
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.CLOSED_FOR_BUSINESS, new b_2("closedForBusiness", (byte) 2, 
-        new kq.c_2((byte) 2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.AUTH_FAILURE, new FieldMetaData("authFailure", (byte) 1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.USER_DISABLED, new FieldMetaData("userDisabled", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.BAD_REQUEST, new FieldMetaData("badRequest", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
+    tmpMap.put(_Fields.BAD_REQUEST_DETAILS, new FieldMetaData("badRequestDetails", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.CLOSED_FOR_BUSINESS, new FieldMetaData("closedForBusiness", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(ServiceException.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(ServiceException.class, metaDataMap);
   }
 
   public ServiceException() {
@@ -353,7 +360,7 @@ public class ServiceException extends org.apache.thrift.TException implements or
       return lastComparison;
     }
     if (isSetBadRequestDetails()) {
-      lastComparison = org.apache.thrift.TBaseHelper.h(this.badRequestDetails, other.badRequestDetails);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.badRequestDetails, other.badRequestDetails);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -372,13 +379,13 @@ public class ServiceException extends org.apache.thrift.TException implements or
   }
 
   @Override
-  public void read(g_2 iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(g_2 oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -424,140 +431,140 @@ public class ServiceException extends org.apache.thrift.TException implements or
   public void validate() throws org.apache.thrift.TException {
   }
 
-  private static class ServiceExceptionStandardSchemeFactory implements mq.b_2 {
+  private static class ServiceExceptionStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public ServiceExceptionStandardScheme getScheme() {
       return new ServiceExceptionStandardScheme();
     }
   }
 
-  private static class ServiceExceptionStandardScheme extends mq.c_2<ServiceException> {
+  private static class ServiceExceptionStandardScheme extends org.apache.thrift.scheme.StandardScheme<ServiceException> {
 
     // reads the struct
     @Override
-    public void a(g_2 iprot, ServiceException struct) throws org.apache.thrift.TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(TProtocol iprot, ServiceException struct) throws org.apache.thrift.TException {
+      TField schemeField;
+      iprot.readStructBegin();
       // Reads fields until one arrives with type code 0. A known id whose type code differs from
       // the declared one is not assigned, so that field stays unset. Unrecognised ids take the
       // default branch.
       while (true) {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // AUTH_FAILURE
-            if (schemeField.b == 2) {
-              struct.authFailure = iprot.d();
+            if (schemeField.type == 2) {
+              struct.authFailure = iprot.readBool();
               struct.setAuthFailureSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // USER_DISABLED
-            if (schemeField.b == 2) {
-              struct.userDisabled = iprot.d();
+            if (schemeField.type == 2) {
+              struct.userDisabled = iprot.readBool();
               struct.setUserDisabledSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // BAD_REQUEST
-            if (schemeField.b == 2) {
-              struct.badRequest = iprot.d();
+            if (schemeField.type == 2) {
+              struct.badRequest = iprot.readBool();
               struct.setBadRequestSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // BAD_REQUEST_DETAILS
-            if (schemeField.b == 11) {
-              struct.badRequestDetails = iprot.t();
+            if (schemeField.type == 11) {
+              struct.badRequestDetails = iprot.readString();
               struct.setBadRequestDetailsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // CLOSED_FOR_BUSINESS
-            if (schemeField.b == 2) {
-              struct.closedForBusiness = iprot.d();
+            if (schemeField.type == 2) {
+              struct.closedForBusiness = iprot.readBool();
               struct.setClosedForBusinessSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetAuthFailure()) {
-        throw new h_2("Required field 'authFailure' was not found in serialized data! Struct: " + toString());
+        throw new TProtocolException("Required field 'authFailure' was not found in serialized data! Struct: " + toString());
       }
       struct.validate();
     }
 
     // writes the struct
     @Override
-    public void b(g_2 oprot, ServiceException struct) throws org.apache.thrift.TException {
+    public void write(TProtocol oprot, ServiceException struct) throws org.apache.thrift.TException {
       // Output order is authFailure always, then each optional field only when present, in id
       // order.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
-      oprot.A(AUTH_FAILURE_FIELD_DESC);
-      oprot.y(struct.authFailure);
-      oprot.B();
+      oprot.writeStructBegin(STRUCT_DESC);
+      oprot.writeFieldBegin(AUTH_FAILURE_FIELD_DESC);
+      oprot.writeBool(struct.authFailure);
+      oprot.writeFieldEnd();
       if (struct.isSetUserDisabled()) {
-        oprot.A(USER_DISABLED_FIELD_DESC);
-        oprot.y(struct.userDisabled);
-        oprot.B();
+        oprot.writeFieldBegin(USER_DISABLED_FIELD_DESC);
+        oprot.writeBool(struct.userDisabled);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetBadRequest()) {
-        oprot.A(BAD_REQUEST_FIELD_DESC);
-        oprot.y(struct.badRequest);
-        oprot.B();
+        oprot.writeFieldBegin(BAD_REQUEST_FIELD_DESC);
+        oprot.writeBool(struct.badRequest);
+        oprot.writeFieldEnd();
       }
       if (struct.badRequestDetails != null) {
         if (struct.isSetBadRequestDetails()) {
-          oprot.A(BAD_REQUEST_DETAILS_FIELD_DESC);
-          oprot.O(struct.badRequestDetails);
-          oprot.B();
+          oprot.writeFieldBegin(BAD_REQUEST_DETAILS_FIELD_DESC);
+          oprot.writeString(struct.badRequestDetails);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetClosedForBusiness()) {
-        oprot.A(CLOSED_FOR_BUSINESS_FIELD_DESC);
-        oprot.y(struct.closedForBusiness);
-        oprot.B();
+        oprot.writeFieldBegin(CLOSED_FOR_BUSINESS_FIELD_DESC);
+        oprot.writeBool(struct.closedForBusiness);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class ServiceExceptionTupleSchemeFactory implements mq.b_2 {
+  private static class ServiceExceptionTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public ServiceExceptionTupleScheme getScheme() {
       return new ServiceExceptionTupleScheme();
     }
   }
 
-  private static class ServiceExceptionTupleScheme extends d_2<ServiceException> {
+  private static class ServiceExceptionTupleScheme extends TupleScheme<ServiceException> {
 
     // writes the struct
     @Override
-    public void b(g_2 prot, ServiceException struct) throws org.apache.thrift.TException {
+    public void write(TProtocol prot, ServiceException struct) throws org.apache.thrift.TException {
       // Layout: authFailure first, unconditionally. Next come presence bits 0 to 3 for
       // userDisabled, badRequest, badRequestDetails and closedForBusiness. Last come only the
       // present values, in that same order. There are no field ids to resynchronise on, so the
       // reader below must follow this exact sequence.
-      m_2 oprot = (m_2) prot;
-      oprot.y(struct.authFailure);
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      oprot.writeBool(struct.authFailure);
       BitSet optionals = new BitSet();
       if (struct.isSetUserDisabled()) {
         optionals.set(0);
@@ -571,44 +578,44 @@ public class ServiceException extends org.apache.thrift.TException implements or
       if (struct.isSetClosedForBusiness()) {
         optionals.set(3);
       }
-      oprot.q0(optionals, 4);
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetUserDisabled()) {
-        oprot.y(struct.userDisabled);
+        oprot.writeBool(struct.userDisabled);
       }
       if (struct.isSetBadRequest()) {
-        oprot.y(struct.badRequest);
+        oprot.writeBool(struct.badRequest);
       }
       if (struct.isSetBadRequestDetails()) {
-        oprot.O(struct.badRequestDetails);
+        oprot.writeString(struct.badRequestDetails);
       }
       if (struct.isSetClosedForBusiness()) {
-        oprot.y(struct.closedForBusiness);
+        oprot.writeBool(struct.closedForBusiness);
       }
     }
 
     // reads the struct
     @Override
-    public void a(g_2 prot, ServiceException struct) throws org.apache.thrift.TException {
-      m_2 iprot = (m_2) prot;
+    public void read(TProtocol prot, ServiceException struct) throws org.apache.thrift.TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // The authFailure flag is set unconditionally because this layout always carries the field.
       // Bit positions checked below must match the ones the writer sets.
-      struct.authFailure = iprot.d();
+      struct.authFailure = iprot.readBool();
       struct.setAuthFailureSet(true);
-      BitSet incoming = iprot.o0(4);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
-        struct.userDisabled = iprot.d();
+        struct.userDisabled = iprot.readBool();
         struct.setUserDisabledSet(true);
       }
       if (incoming.get(1)) {
-        struct.badRequest = iprot.d();
+        struct.badRequest = iprot.readBool();
         struct.setBadRequestSet(true);
       }
       if (incoming.get(2)) {
-        struct.badRequestDetails = iprot.t();
+        struct.badRequestDetails = iprot.readString();
         struct.setBadRequestDetailsSet(true);
       }
       if (incoming.get(3)) {
-        struct.closedForBusiness = iprot.d();
+        struct.closedForBusiness = iprot.readBool();
         struct.setClosedForBusinessSet(true);
       }
     }

@@ -11,36 +11,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.c_2;
-import lq.g_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 /**
  * Wraps a single required string token. Besides Thrift serialization it can be sent through a
  * Parcel, and there a null token is carried without complaint.
  */
-public class SessionToken implements org.apache.thrift.TBase<SessionToken, SessionToken._Fields>, java.io.Serializable, java.lang.Cloneable, java.lang.Comparable<SessionToken>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("SessionToken");
+public class SessionToken implements ThriftStruct<SessionToken, SessionToken._Fields>, java.io.Serializable, java.lang.Cloneable, java.lang.Comparable<SessionToken>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("SessionToken");
 
   // field type 11 = string
-  private static final c_2 TOKEN_FIELD_DESC = new c_2("token", (byte) 11, (short)1);
+  private static final TField TOKEN_FIELD_DESC = new TField("token", (byte) 11, (short)1);
 
   /**
    * Scheme choice works as in ServiceException: only these two classes are keys. Any other key
    * yields null, and read or write then throws NullPointerException.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new SessionTokenStandardSchemeFactory());
-    schemes.put(d_2.class, new SessionTokenTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new SessionTokenStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new SessionTokenTupleSchemeFactory());
   }
 
   @Override
@@ -60,7 +60,7 @@ public class SessionToken implements org.apache.thrift.TBase<SessionToken, Sessi
     }
   };
 
-  public static enum _Fields {
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
     TOKEN((short)1, "token");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -79,6 +79,13 @@ public class SessionToken implements org.apache.thrift.TBase<SessionToken, Sessi
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -86,14 +93,14 @@ public class SessionToken implements org.apache.thrift.TBase<SessionToken, Sessi
 
   private String token;
 
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement 1 = required
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.TOKEN, new b_2("token", (byte) 1, 
-        new kq.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.TOKEN, new FieldMetaData("token", (byte) 1, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(SessionToken.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(SessionToken.class, metaDataMap);
   }
 
   public SessionToken() {
@@ -186,7 +193,7 @@ public class SessionToken implements org.apache.thrift.TBase<SessionToken, Sessi
       return lastComparison;
     }
     if (isSetToken()) {
-      lastComparison = org.apache.thrift.TBaseHelper.h(this.token, other.token);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.token, other.token);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -195,13 +202,13 @@ public class SessionToken implements org.apache.thrift.TBase<SessionToken, Sessi
   }
 
   @Override
-  public void read(g_2 iprot) throws org.apache.thrift.TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(g_2 oprot) throws org.apache.thrift.TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -225,88 +232,88 @@ public class SessionToken implements org.apache.thrift.TBase<SessionToken, Sessi
   public void validate() throws org.apache.thrift.TException {
     // check for required fields
     if (token == null) {
-      throw new h_2("Required field 'token' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'token' was not present! Struct: " + toString());
     }
   }
 
-  private static class SessionTokenStandardSchemeFactory implements mq.b_2 {
+  private static class SessionTokenStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public SessionTokenStandardScheme getScheme() {
       return new SessionTokenStandardScheme();
     }
   }
 
-  private static class SessionTokenStandardScheme extends mq.c_2<SessionToken> {
+  private static class SessionTokenStandardScheme extends org.apache.thrift.scheme.StandardScheme<SessionToken> {
 
     // reads the struct
     @Override
-    public void a(g_2 iprot, SessionToken struct) throws org.apache.thrift.TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(TProtocol iprot, SessionToken struct) throws org.apache.thrift.TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // TOKEN
-            if (schemeField.b == 11) {
-              struct.token = iprot.t();
+            if (schemeField.type == 11) {
+              struct.token = iprot.readString();
               struct.setTokenSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     // writes the struct
     @Override
-    public void b(g_2 oprot, SessionToken struct) throws org.apache.thrift.TException {
+    public void write(TProtocol oprot, SessionToken struct) throws org.apache.thrift.TException {
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.token != null) {
-        oprot.A(TOKEN_FIELD_DESC);
-        oprot.O(struct.token);
-        oprot.B();
+        oprot.writeFieldBegin(TOKEN_FIELD_DESC);
+        oprot.writeString(struct.token);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class SessionTokenTupleSchemeFactory implements mq.b_2 {
+  private static class SessionTokenTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public SessionTokenTupleScheme getScheme() {
       return new SessionTokenTupleScheme();
     }
   }
 
-  private static class SessionTokenTupleScheme extends d_2<SessionToken> {
+  private static class SessionTokenTupleScheme extends TupleScheme<SessionToken> {
 
     // writes the struct
     @Override
-    public void b(g_2 prot, SessionToken struct) throws org.apache.thrift.TException {
+    public void write(TProtocol prot, SessionToken struct) throws org.apache.thrift.TException {
       // This layout carries the token bare, with no id or presence bit. Writer and reader must
       // both treat it as always present.
-      m_2 oprot = (m_2) prot;
-      oprot.O(struct.token);
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      oprot.writeString(struct.token);
     }
 
     // reads the struct
     @Override
-    public void a(g_2 prot, SessionToken struct) throws org.apache.thrift.TException {
-      m_2 iprot = (m_2) prot;
-      struct.token = iprot.t();
+    public void read(TProtocol prot, SessionToken struct) throws org.apache.thrift.TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      struct.token = iprot.readString();
       struct.setTokenSet(true);
     }
   }

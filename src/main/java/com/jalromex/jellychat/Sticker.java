@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -34,19 +34,19 @@ import org.apache.thrift.TException;
  * Struct with three required fields and one optional int. A reference field counts as present when
  * its value is non-null. Presence of keyFrame, a primitive, is kept in bit 0 of __isset_bitfield.
  */
-public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, Cloneable, Comparable<Sticker>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("Sticker");
+public class Sticker implements ThriftStruct<Sticker, Sticker._Fields>, Serializable, Cloneable, Comparable<Sticker>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("Sticker");
 
   // field type codes: 12 = struct, 11 = string, 8 = i32
-  private static final c_2 STICKER_ID_FIELD_DESC = new c_2("stickerId", (byte) 12, (short)1);
-  private static final c_2 PREVIEW_URL_FIELD_DESC = new c_2("previewUrl", (byte) 11, (short)2);
-  private static final c_2 STICKER_URL_FIELD_DESC = new c_2("stickerUrl", (byte) 11, (short)3);
-  private static final c_2 KEY_FRAME_FIELD_DESC = new c_2("keyFrame", (byte) 8, (short)4);
+  private static final TField STICKER_ID_FIELD_DESC = new TField("stickerId", (byte) 12, (short)1);
+  private static final TField PREVIEW_URL_FIELD_DESC = new TField("previewUrl", (byte) 11, (short)2);
+  private static final TField STICKER_URL_FIELD_DESC = new TField("stickerUrl", (byte) 11, (short)3);
+  private static final TField KEY_FRAME_FIELD_DESC = new TField("keyFrame", (byte) 8, (short)4);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new StickerStandardSchemeFactory());
-    schemes.put(d_2.class, new StickerTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StickerStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new StickerTupleSchemeFactory());
   }
 
   private StickerId stickerId;
@@ -55,7 +55,7 @@ public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, C
   private int keyFrame;
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * These ids must stay equal to the ids in the field descriptors above and to the case labels
      * in StickerStandardScheme.
@@ -81,6 +81,13 @@ public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, C
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -97,20 +104,20 @@ public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, C
    * KEY_FRAME is the only optional field, which matches the one-bit set used by the tuple scheme.
    */
   private static final _Fields optionals[] = {_Fields.KEY_FRAME};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement types: 1 = required, 2 = optional
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.STICKER_ID, new b_2("stickerId", (byte) 1,
-        new g_2((byte) 12, StickerId.class)));
-    tmpMap.put(_Fields.PREVIEW_URL, new b_2("previewUrl", (byte) 1,
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.STICKER_URL, new b_2("stickerUrl", (byte) 1,
-        new kq.c_2((byte) 11)));
-    tmpMap.put(_Fields.KEY_FRAME, new b_2("keyFrame", (byte) 2,
-        new kq.c_2((byte) 8)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STICKER_ID, new FieldMetaData("stickerId", (byte) 1,
+        new StructMetaData((byte) 12, StickerId.class)));
+    tmpMap.put(_Fields.PREVIEW_URL, new FieldMetaData("previewUrl", (byte) 1,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.STICKER_URL, new FieldMetaData("stickerUrl", (byte) 1,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+    tmpMap.put(_Fields.KEY_FRAME, new FieldMetaData("keyFrame", (byte) 2,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(Sticker.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(Sticker.class, (Map) metaDataMap);
   }
 
   public Sticker() {
@@ -334,15 +341,15 @@ public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, C
   }
 
   @Override
-  public void read(lq.g_2 iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // Only the two classes put into schemes can be found. Any other key gives null from the map
     // and a NullPointerException on getScheme().
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -386,13 +393,13 @@ public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, C
   public void validate() throws TException {
     // check for required fields
     if (stickerId == null) {
-      throw new h_2("Required field 'stickerId' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'stickerId' was not present! Struct: " + toString());
     }
     if (previewUrl == null) {
-      throw new h_2("Required field 'previewUrl' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'previewUrl' was not present! Struct: " + toString());
     }
     if (stickerUrl == null) {
-      throw new h_2("Required field 'stickerUrl' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'stickerUrl' was not present! Struct: " + toString());
     }
     // check for sub-struct validity
     if (stickerId != null) {
@@ -400,150 +407,150 @@ public class Sticker implements TBase<Sticker, Sticker._Fields>, Serializable, C
     }
   }
 
-  private static class StickerStandardSchemeFactory implements mq.b_2 {
+  private static class StickerStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public StickerStandardScheme getScheme() {
       return new StickerStandardScheme();
     }
   }
 
-  private static class StickerStandardScheme extends mq.c_2<Sticker> {
+  private static class StickerStandardScheme extends org.apache.thrift.scheme.StandardScheme<Sticker> {
 
     @Override
-    public void a(lq.g_2 iprot, Sticker struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, Sticker struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // end of struct
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // end of struct
           break;
         }
         // Unknown ids, and known ids that arrive with a type code other than the one in their
-        // descriptor, are all passed to j_2.a. The field is then left unassigned.
-        switch (schemeField.c) {
+        // descriptor, are all passed to TProtocolUtil.a. The field is then left unassigned.
+        switch (schemeField.id) {
           case 1: // STICKER_ID
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.stickerId = new StickerId();
               struct.stickerId.read(iprot);
               struct.setStickerIdIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // PREVIEW_URL
-            if (schemeField.b == 11) {
-              struct.previewUrl = iprot.t();
+            if (schemeField.type == 11) {
+              struct.previewUrl = iprot.readString();
               struct.setPreviewUrlIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // STICKER_URL
-            if (schemeField.b == 11) {
-              struct.stickerUrl = iprot.t();
+            if (schemeField.type == 11) {
+              struct.stickerUrl = iprot.readString();
               struct.setStickerUrlIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // KEY_FRAME
-            if (schemeField.b == 8) {
-              struct.keyFrame = iprot.j();
+            if (schemeField.type == 8) {
+              struct.keyFrame = iprot.readI32();
               struct.setKeyFrameIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // This runs after the whole struct has been read. A missing required field therefore fails
       // only at the end, and the partly filled struct appears in the message.
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, Sticker struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, Sticker struct) throws TException {
       // The check runs before any call on oprot, so a struct lacking a required field throws
       // without anything being written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.stickerId != null) {
-        oprot.A(STICKER_ID_FIELD_DESC);
+        oprot.writeFieldBegin(STICKER_ID_FIELD_DESC);
         struct.stickerId.write(oprot);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.previewUrl != null) {
-        oprot.A(PREVIEW_URL_FIELD_DESC);
-        oprot.O(struct.previewUrl);
-        oprot.B();
+        oprot.writeFieldBegin(PREVIEW_URL_FIELD_DESC);
+        oprot.writeString(struct.previewUrl);
+        oprot.writeFieldEnd();
       }
       if (struct.stickerUrl != null) {
-        oprot.A(STICKER_URL_FIELD_DESC);
-        oprot.O(struct.stickerUrl);
-        oprot.B();
+        oprot.writeFieldBegin(STICKER_URL_FIELD_DESC);
+        oprot.writeString(struct.stickerUrl);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetKeyFrame()) {
-        oprot.A(KEY_FRAME_FIELD_DESC);
-        oprot.E(struct.keyFrame);
-        oprot.B();
+        oprot.writeFieldBegin(KEY_FRAME_FIELD_DESC);
+        oprot.writeI32(struct.keyFrame);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class StickerTupleSchemeFactory implements mq.b_2 {
+  private static class StickerTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public StickerTupleScheme getScheme() {
       return new StickerTupleScheme();
     }
   }
 
-  private static class StickerTupleScheme extends d_2<Sticker> {
+  private static class StickerTupleScheme extends TupleScheme<Sticker> {
 
     @Override
-    public void b(lq.g_2 prot, Sticker struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, Sticker struct) throws TException {
       // Values are written by position with no field ids. The order is stickerId, previewUrl,
       // stickerUrl, one presence bit, then keyFrame if set, and it must match the reader below
       // exactly. stickerId must be non-null here.
-      m_2 oprot = (m_2) prot;
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       struct.stickerId.write(oprot);
-      oprot.O(struct.previewUrl);
-      oprot.O(struct.stickerUrl);
+      oprot.writeString(struct.previewUrl);
+      oprot.writeString(struct.stickerUrl);
       BitSet optionals = new BitSet();
       if (struct.isSetKeyFrame()) {
         optionals.set(0);
       }
       // A width of 1 covers the single optional field. Adding optional fields needs a wider set on
       // both the writing and reading side.
-      oprot.q0(optionals, 1);
+      oprot.writeBitSet(optionals, 1);
       if (struct.isSetKeyFrame()) {
-        oprot.E(struct.keyFrame);
+        oprot.writeI32(struct.keyFrame);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, Sticker struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(org.apache.thrift.protocol.TProtocol prot, Sticker struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // The required fields are read unconditionally, in the same order the writer uses. Only
       // keyFrame depends on the incoming bit.
       struct.stickerId = new StickerId();
       struct.stickerId.read(iprot);
       struct.setStickerIdIsSet(true);
-      struct.previewUrl = iprot.t();
+      struct.previewUrl = iprot.readString();
       struct.setPreviewUrlIsSet(true);
-      struct.stickerUrl = iprot.t();
+      struct.stickerUrl = iprot.readString();
       struct.setStickerUrlIsSet(true);
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.keyFrame = iprot.j();
+        struct.keyFrame = iprot.readI32();
         struct.setKeyFrameIsSet(true);
       }
     }

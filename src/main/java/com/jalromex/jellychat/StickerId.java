@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.c_2;
-import lq.h_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -31,22 +31,22 @@ import org.apache.thrift.TException;
  * Wraps one required string. value counts as present when it is non-null, and there is no isset
  * bitfield.
  */
-public class StickerId implements TBase<StickerId, StickerId._Fields>, Serializable, Cloneable, Comparable<StickerId>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("StickerId");
+public class StickerId implements ThriftStruct<StickerId, StickerId._Fields>, Serializable, Cloneable, Comparable<StickerId>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("StickerId");
 
   // field type code 11 = string
-  private static final c_2 VALUE_FIELD_DESC = new c_2("value", (byte) 11, (short)1);
+  private static final TField VALUE_FIELD_DESC = new TField("value", (byte) 11, (short)1);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new StickerIdStandardSchemeFactory());
-    schemes.put(d_2.class, new StickerIdTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new StickerIdStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new StickerIdTupleSchemeFactory());
   }
 
   private String value;
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VALUE((short)1, "value");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -65,19 +65,26 @@ public class StickerId implements TBase<StickerId, StickerId._Fields>, Serializa
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
   }
 
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement type 1 = required
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.VALUE, new b_2("value", (byte) 1,
-        new kq.c_2((byte) 11)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.VALUE, new FieldMetaData("value", (byte) 1,
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(StickerId.class, (Map) metaDataMap);
+    FieldMetaData.addStructMetaDataMap(StickerId.class, (Map) metaDataMap);
   }
 
   public StickerId() {
@@ -173,15 +180,15 @@ public class StickerId implements TBase<StickerId, StickerId._Fields>, Serializa
   }
 
   @Override
-  public void read(lq.g_2 iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // Only the two registered scheme classes can be found. Any other key yields null and a
     // NullPointerException.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -201,90 +208,90 @@ public class StickerId implements TBase<StickerId, StickerId._Fields>, Serializa
   public void validate() throws TException {
     // check for required fields
     if (value == null) {
-      throw new h_2("Required field 'value' was not present! Struct: " + toString());
+      throw new TProtocolException("Required field 'value' was not present! Struct: " + toString());
     }
   }
 
-  private static class StickerIdStandardSchemeFactory implements mq.b_2 {
+  private static class StickerIdStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public StickerIdStandardScheme getScheme() {
       return new StickerIdStandardScheme();
     }
   }
 
-  private static class StickerIdStandardScheme extends mq.c_2<StickerId> {
+  private static class StickerIdStandardScheme extends org.apache.thrift.scheme.StandardScheme<StickerId> {
 
     @Override
-    public void a(lq.g_2 iprot, StickerId struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, StickerId struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
-        if (schemeField.b == 0) { // end of struct
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) { // end of struct
           break;
         }
-        // A VALUE field whose type code is not 11 is passed to j_2.a, just like an unknown id, and
+        // A VALUE field whose type code is not 11 is passed to TProtocolUtil.a, just like an unknown id, and
         // value keeps whatever it held before.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // VALUE
-            if (schemeField.b == 11) {
-              struct.value = iprot.t();
+            if (schemeField.type == 11) {
+              struct.value = iprot.readString();
               struct.setValueIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // This runs after the struct has been fully read, so a missing value throws only at that
       // point.
       struct.validate();
     }
 
     @Override
-    public void b(lq.g_2 oprot, StickerId struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, StickerId struct) throws TException {
       // The check runs before any call on oprot, so a null value throws instead of an empty struct
       // being written.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.value != null) {
-        oprot.A(VALUE_FIELD_DESC);
-        oprot.O(struct.value);
-        oprot.B();
+        oprot.writeFieldBegin(VALUE_FIELD_DESC);
+        oprot.writeString(struct.value);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class StickerIdTupleSchemeFactory implements mq.b_2 {
+  private static class StickerIdTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public StickerIdTupleScheme getScheme() {
       return new StickerIdTupleScheme();
     }
   }
 
-  private static class StickerIdTupleScheme extends d_2<StickerId> {
+  private static class StickerIdTupleScheme extends TupleScheme<StickerId> {
 
     @Override
-    public void b(lq.g_2 prot, StickerId struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, StickerId struct) throws TException {
       // The tuple form writes only the string, with no field id or presence bit, because value is
       // required. The reader must read exactly one string.
-      m_2 oprot = (m_2) prot;
-      oprot.O(struct.value);
+      TTupleProtocol oprot = (TTupleProtocol) prot;
+      oprot.writeString(struct.value);
     }
 
     @Override
-    public void a(lq.g_2 prot, StickerId struct) throws TException {
-      m_2 iprot = (m_2) prot;
-      struct.value = iprot.t();
+    public void read(org.apache.thrift.protocol.TProtocol prot, StickerId struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      struct.value = iprot.readString();
       struct.setValueIsSet(true);
     }
   }

@@ -14,27 +14,27 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.MapMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TMap;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
-import org.apache.thrift.TBitSetUtils;
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TException;
 
 /**
@@ -43,7 +43,7 @@ import org.apache.thrift.TException;
  * non-null; the two booleans track presence in __isset_bitfield instead.
  */
 public class StickerInfo
-  implements TBase<StickerInfo, StickerInfo._Fields>, Serializable, Cloneable, Comparable<StickerInfo>, Parcelable
+  implements ThriftStruct<StickerInfo, StickerInfo._Fields>, Serializable, Cloneable, Comparable<StickerInfo>, Parcelable
 {
   private static final TStruct STRUCT_DESC = new TStruct("StickerInfo");
   private static final TField STICKER_PACK_NAME_FIELD_DESC = new TField("stickerPackName", (byte)11, (short)1);
@@ -117,7 +117,7 @@ public class StickerInfo
    */
   public void setAnimatedIsSet(boolean paramBoolean)
   {
-    this.__isset_bitfield = TBitSetUtils.setBit(this.__isset_bitfield, 1, paramBoolean);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, paramBoolean);
   }
 
   /**
@@ -183,7 +183,7 @@ public class StickerInfo
    */
   public void setVisibleIsSet(boolean paramBoolean)
   {
-    this.__isset_bitfield = TBitSetUtils.setBit(this.__isset_bitfield, 0, paramBoolean);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, paramBoolean);
   }
 
   /**
@@ -593,7 +593,7 @@ public class StickerInfo
   }
 
   public boolean isSetAnimated() {
-    return TBitSetUtils.isBitSet(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, 1);
   }
 
   public boolean isSetBannerUrl() {
@@ -772,7 +772,7 @@ public class StickerInfo
   }
 
   public boolean isSetVisible() {
-    return TBitSetUtils.isBitSet(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, 0);
   }
 
   /**
@@ -833,7 +833,7 @@ public class StickerInfo
    * Thrift field ids and names. Each id must match its FIELD_DESC constant and the case labels in
    * the standard scheme's read, because ids are what go on the wire.
    */
-  public static enum _Fields
+  public static enum _Fields implements org.apache.thrift.TFieldIdEnum
   {
     STICKER_PACK_NAME((short)1, "stickerPackName"),
     PREVIEW_URL((short)2, "previewUrl"),
@@ -871,6 +871,13 @@ public class StickerInfo
       this._thriftId = paramShort;
       this._fieldName = paramString;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return this._fieldName;

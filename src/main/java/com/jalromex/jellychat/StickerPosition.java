@@ -13,27 +13,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class StickerPosition implements TBase<StickerPosition, StickerPosition._Fields>, Serializable, Cloneable, Comparable<StickerPosition>, Parcelable {
+public class StickerPosition implements ThriftStruct<StickerPosition, StickerPosition._Fields>, Serializable, Cloneable, Comparable<StickerPosition>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("StickerPosition");
 
     /**
@@ -71,7 +71,7 @@ public class StickerPosition implements TBase<StickerPosition, StickerPosition._
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         STICKER((short)1, "sticker"),
         Z_ORDER((short)2, "zOrder"),
         TOP_LEFT((short)3, "topLeft"),
@@ -97,6 +97,13 @@ public class StickerPosition implements TBase<StickerPosition, StickerPosition._
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;

@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -35,7 +35,7 @@ import org.apache.thrift.TException;
  * Pairs an opening and a closing TimeOfDay. Both are required, so validate rejects an instance
  * missing either. Presence is tracked only by a non-null reference, with no separate flag.
  */
-public class TimeOfDayBounds implements TBase<TimeOfDayBounds, TimeOfDayBounds._Fields>, Serializable, Cloneable, Comparable<TimeOfDayBounds>, Parcelable {
+public class TimeOfDayBounds implements ThriftStruct<TimeOfDayBounds, TimeOfDayBounds._Fields>, Serializable, Cloneable, Comparable<TimeOfDayBounds>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("TimeOfDayBounds");
 
   private static final TField OPENING_FIELD_DESC = new TField("opening", (byte) 12, (short)1);
@@ -55,7 +55,7 @@ public class TimeOfDayBounds implements TBase<TimeOfDayBounds, TimeOfDayBounds._
   private TimeOfDay closing; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     OPENING((short)1, "opening"),
     CLOSING((short)2, "closing");
 
@@ -77,6 +77,13 @@ public class TimeOfDayBounds implements TBase<TimeOfDayBounds, TimeOfDayBounds._
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -36,7 +36,7 @@ import org.apache.thrift.TException;
  * Holds a single optional hour offset from UTC. The value is a primitive, so presence lives in a
  * bit of __isset_bitfield rather than in a null check, and 0 can be a real, set offset.
  */
-public class TimezoneDetails implements TBase<TimezoneDetails, TimezoneDetails._Fields>, Serializable, Cloneable, Comparable<TimezoneDetails>, Parcelable {
+public class TimezoneDetails implements ThriftStruct<TimezoneDetails, TimezoneDetails._Fields>, Serializable, Cloneable, Comparable<TimezoneDetails>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("TimezoneDetails");
 
   private static final TField HOUR_DIFFERENCE_FROM_UTC_FIELD_DESC = new TField("hourDifferenceFromUtc", (byte) 6, (short)1);
@@ -54,7 +54,7 @@ public class TimezoneDetails implements TBase<TimezoneDetails, TimezoneDetails._
   private short hourDifferenceFromUtc; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     HOUR_DIFFERENCE_FROM_UTC((short)1, "hourDifferenceFromUtc");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -72,6 +72,13 @@ public class TimezoneDetails implements TBase<TimezoneDetails, TimezoneDetails._
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

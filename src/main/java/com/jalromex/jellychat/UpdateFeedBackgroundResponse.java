@@ -29,7 +29,7 @@ import org.apache.thrift.TException;
  * Response carrying one optional nested struct. A null field means unset; there is no separate
  * presence flag.
  */
-public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<UpdateFeedBackgroundResponse, UpdateFeedBackgroundResponse._Fields>, java.io.Serializable, Cloneable, Comparable<UpdateFeedBackgroundResponse>, Parcelable {
+public class UpdateFeedBackgroundResponse implements ThriftStruct<UpdateFeedBackgroundResponse, UpdateFeedBackgroundResponse._Fields>, java.io.Serializable, Cloneable, Comparable<UpdateFeedBackgroundResponse>, Parcelable {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("UpdateFeedBackgroundResponse");
 
   private static final org.apache.thrift.protocol.TField UPDATED_FEED_BACKGROUND_FIELD_DESC = new org.apache.thrift.protocol.TField("updatedFeedBackground", org.apache.thrift.protocol.TType.STRUCT, (short)1);
@@ -50,7 +50,7 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
   private UpdatedFeedBackground updatedFeedBackground; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Id 1 must match UPDATED_FEED_BACKGROUND_FIELD_DESC and the case 1 branch in the standard
      * reader, or the field is written under one id and skipped on read.
@@ -72,6 +72,13 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -174,15 +181,15 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
   }
 
   @Override
-  public void x(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // Reading uses the scheme's a method and writing (y) uses b. Both take whichever scheme is
     // registered for this protocol's key.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -221,41 +228,41 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
   private static class UpdateFeedBackgroundResponseStandardScheme extends StandardScheme<UpdateFeedBackgroundResponse> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot, UpdateFeedBackgroundResponse struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdateFeedBackgroundResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       // Fields arrive until STOP. Unknown ids and known ids with an unexpected type are skipped
       // rather than failing the read.
       while (true) {
-        schemeField = iprot.g();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // UPDATED_FEED_BACKGROUND
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               // A new instance replaces any existing value. If id 1 occurs twice, the later
               // occurrence wins.
               struct.updatedFeedBackground = new UpdatedFeedBackground();
-              struct.updatedFeedBackground.x(iprot);
+              struct.updatedFeedBackground.read(iprot);
               struct.setUpdatedFeedBackgroundIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       // Validation runs only after the whole struct has been consumed.
       struct.validate();
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot, UpdateFeedBackgroundResponse struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, UpdateFeedBackgroundResponse struct) throws TException {
       // Validation happens before any bytes are written, so a failure leaves nothing partial in
       // the output.
       struct.validate();
@@ -265,12 +272,12 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
       if (struct.updatedFeedBackground != null) {
         if (struct.isSetUpdatedFeedBackground()) {
           oprot.writeFieldBegin(UPDATED_FEED_BACKGROUND_FIELD_DESC);
-          struct.updatedFeedBackground.y(oprot);
-          oprot.B();
+          struct.updatedFeedBackground.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -285,7 +292,7 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
   private static class UpdateFeedBackgroundResponseTupleScheme extends TupleScheme<UpdateFeedBackgroundResponse> {
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, UpdateFeedBackgroundResponse struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, UpdateFeedBackgroundResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Tuple form writes a one-bit presence mask first, then the value only if bit 0 is set. The
       // reader must consume them in this same order.
@@ -295,19 +302,19 @@ public class UpdateFeedBackgroundResponse implements org.apache.thrift.TBase<Upd
       }
       oprot.writeBitSet(optionals, 1);
       if (struct.isSetUpdatedFeedBackground()) {
-        struct.updatedFeedBackground.y(oprot);
+        struct.updatedFeedBackground.write(oprot);
       }
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, UpdateFeedBackgroundResponse struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdateFeedBackgroundResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // With bit 0 clear nothing is assigned, so any value already in the struct is kept. No
       // validate call follows this read.
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         struct.updatedFeedBackground = new UpdatedFeedBackground();
-        struct.updatedFeedBackground.x(iprot);
+        struct.updatedFeedBackground.read(iprot);
         struct.setUpdatedFeedBackgroundIsSet(true);
       }
     }

@@ -30,7 +30,7 @@ import org.apache.thrift.TException;
  * Response carrying one optional boolean. A primitive cannot be null, so presence lives in bit
  * __SUCCESS_ISSET_ID of __isset_bitfield.
  */
-public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePasswordResponse, UpdatePasswordResponse._Fields>, java.io.Serializable, Cloneable, Comparable<UpdatePasswordResponse>, Parcelable {
+public class UpdatePasswordResponse implements ThriftStruct<UpdatePasswordResponse, UpdatePasswordResponse._Fields>, java.io.Serializable, Cloneable, Comparable<UpdatePasswordResponse>, Parcelable {
   private static final org.apache.thrift.protocol.TStruct STRUCT_DESC = new org.apache.thrift.protocol.TStruct("UpdatePasswordResponse");
 
   private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", org.apache.thrift.protocol.TType.BOOL, (short)1);
@@ -47,7 +47,7 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
   private boolean success; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     SUCCESS((short)1, "success");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -65,6 +65,13 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -92,7 +99,7 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
 
   /** Returns true if field success is set (has been assigned a value) and false otherwise */
   public boolean isSetSuccess() {
-    return EncodingUtils.e(__isset_bitfield, __SUCCESS_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SUCCESS_ISSET_ID);
   }
 
   /**
@@ -168,13 +175,13 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
   }
 
   @Override
-  public void x(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -206,38 +213,38 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
   private static class UpdatePasswordResponseStandardScheme extends StandardScheme<UpdatePasswordResponse> {
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol iprot, UpdatePasswordResponse struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdatePasswordResponse struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // SUCCESS
             // A field with id 1 but another type is skipped, and the flag stays as it was.
-            if (schemeField.b == org.apache.thrift.protocol.TType.BOOL) {
-              struct.success = iprot.d();
+            if (schemeField.type == org.apache.thrift.protocol.TType.BOOL) {
+              struct.success = iprot.readBool();
               // The flag is raised after the value is stored, including when the value read is
               // false.
               struct.setSuccessIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol oprot, UpdatePasswordResponse struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, UpdatePasswordResponse struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -246,10 +253,10 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
       if (struct.isSetSuccess()) {
         oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
         oprot.writeBool(struct.success);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -264,7 +271,7 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
   private static class UpdatePasswordResponseTupleScheme extends TupleScheme<UpdatePasswordResponse> {
 
     @Override
-    public void b(org.apache.thrift.protocol.TProtocol prot, UpdatePasswordResponse struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol prot, UpdatePasswordResponse struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Tuple form writes a one-bit mask, then the boolean only if bit 0 is set. The reader
       // consumes in the same order.
@@ -279,12 +286,12 @@ public class UpdatePasswordResponse implements org.apache.thrift.TBase<UpdatePas
     }
 
     @Override
-    public void a(org.apache.thrift.protocol.TProtocol prot, UpdatePasswordResponse struct) throws TException {
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdatePasswordResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // With bit 0 clear neither success nor its flag is touched.
-      BitSet incoming = iprot.o0(1);
+      BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
-        struct.success = iprot.d();
+        struct.success = iprot.readBool();
         struct.setSuccessIsSet(true);
       }
     }

@@ -13,34 +13,34 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
-import kq.g_2;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import lq.c_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TException;
 
-public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<UpdatedFeedBackgroundContents, UpdatedFeedBackgroundContents._Fields>, Serializable, Cloneable, Comparable<UpdatedFeedBackgroundContents>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("UpdatedFeedBackgroundContents");
+public class UpdatedFeedBackgroundContents implements ThriftStruct<UpdatedFeedBackgroundContents, UpdatedFeedBackgroundContents._Fields>, Serializable, Cloneable, Comparable<UpdatedFeedBackgroundContents>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("UpdatedFeedBackgroundContents");
 
   /**
    * Field ids 1-3 and these type bytes must agree with _Fields, metaDataMap and the type checks in
    * the standard reader. 12 is Thrift's struct type and 2 its bool type.
    */
-  private static final c_2 STICKER_FIELD_DESC = new c_2("sticker", (byte)12, (short)1);
-  private static final c_2 IMAGE_LOCATION_FIELD_DESC = new c_2("imageLocation", (byte)12, (short)2);
-  private static final c_2 CONTAINS_PHOTO_FIELD_DESC = new c_2("containsPhoto", (byte)2, (short)3);
+  private static final TField STICKER_FIELD_DESC = new TField("sticker", (byte)12, (short)1);
+  private static final TField IMAGE_LOCATION_FIELD_DESC = new TField("imageLocation", (byte)12, (short)2);
+  private static final TField CONTAINS_PHOTO_FIELD_DESC = new TField("containsPhoto", (byte)2, (short)3);
 
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new UpdatedFeedBackgroundContentsStandardSchemeFactory());
-    schemes.put(d_2.class, new UpdatedFeedBackgroundContentsTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new UpdatedFeedBackgroundContentsStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new UpdatedFeedBackgroundContentsTupleSchemeFactory());
   }
 
   private SelectedSticker sticker; // optional
@@ -48,7 +48,7 @@ public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<Up
   private boolean containsPhoto; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     STICKER((short)1, "sticker"),
     IMAGE_LOCATION((short)2, "imageLocation"),
     CONTAINS_PHOTO((short)3, "containsPhoto");
@@ -69,6 +69,13 @@ public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<Up
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -81,17 +88,17 @@ public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<Up
    */
   private byte __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.STICKER,_Fields.IMAGE_LOCATION,_Fields.CONTAINS_PHOTO};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.STICKER, new b_2("sticker", (byte)2, 
-        new g_2((byte)12, SelectedSticker.class)));
-    tmpMap.put(_Fields.IMAGE_LOCATION, new b_2("imageLocation", (byte)2, 
-        new g_2((byte)12, BinaryDataLocation.class)));
-    tmpMap.put(_Fields.CONTAINS_PHOTO, new b_2("containsPhoto", (byte)2, 
-        new kq.c_2((byte)2)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.STICKER, new FieldMetaData("sticker", (byte)2, 
+        new StructMetaData((byte)12, SelectedSticker.class)));
+    tmpMap.put(_Fields.IMAGE_LOCATION, new FieldMetaData("imageLocation", (byte)2, 
+        new StructMetaData((byte)12, BinaryDataLocation.class)));
+    tmpMap.put(_Fields.CONTAINS_PHOTO, new FieldMetaData("containsPhoto", (byte)2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte)2)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(UpdatedFeedBackgroundContents.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(UpdatedFeedBackgroundContents.class, metaDataMap);
   }
 
     @Override
@@ -291,15 +298,15 @@ public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<Up
   }
 
   @Override
-  public void x(lq.g_2 iprot) throws TException {
+  public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
     // The protocol's scheme class selects the standard or tuple implementation registered in
     // schemes.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(lq.g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -349,105 +356,105 @@ public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<Up
     }
   }
 
-  private static class UpdatedFeedBackgroundContentsStandardSchemeFactory implements mq.b_2 {
+  private static class UpdatedFeedBackgroundContentsStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public UpdatedFeedBackgroundContentsStandardScheme getScheme() {
       return new UpdatedFeedBackgroundContentsStandardScheme();
     }
   }
 
-  private static class UpdatedFeedBackgroundContentsStandardScheme extends mq.c_2<UpdatedFeedBackgroundContents> {
+  private static class UpdatedFeedBackgroundContentsStandardScheme extends org.apache.thrift.scheme.StandardScheme<UpdatedFeedBackgroundContents> {
 
-    public void a(lq.g_2 iprot, UpdatedFeedBackgroundContents struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(org.apache.thrift.protocol.TProtocol iprot, UpdatedFeedBackgroundContents struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // A field type of 0 marks the end of the struct.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // STICKER
             // A known id arriving with an unexpected type is skipped rather than failing, as are
             // unknown ids in the default branch.
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.sticker = new SelectedSticker();
-              struct.sticker.x(iprot);
+              struct.sticker.read(iprot);
               struct.setStickerIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // IMAGE_LOCATION
-            if (schemeField.b == 12) {
+            if (schemeField.type == 12) {
               struct.imageLocation = new BinaryDataLocation();
-              struct.imageLocation.x(iprot);
+              struct.imageLocation.read(iprot);
               struct.setImageLocationIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // CONTAINS_PHOTO
-            if (schemeField.b == 2) {
-              struct.containsPhoto = iprot.d();
+            if (schemeField.type == 2) {
+              struct.containsPhoto = iprot.readBool();
               struct.setContainsPhotoIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Runs only after every field has been read, so it sees the complete struct.
       struct.validate();
     }
 
-    public void b(lq.g_2 oprot, UpdatedFeedBackgroundContents struct) throws TException {
+    public void write(org.apache.thrift.protocol.TProtocol oprot, UpdatedFeedBackgroundContents struct) throws TException {
       // Validation precedes any output, so a failing nested struct writes nothing for this struct.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.sticker != null) {
         if (struct.isSetSticker()) {
-          oprot.A(STICKER_FIELD_DESC);
-          struct.sticker.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(STICKER_FIELD_DESC);
+          struct.sticker.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.imageLocation != null) {
         if (struct.isSetImageLocation()) {
-          oprot.A(IMAGE_LOCATION_FIELD_DESC);
-          struct.imageLocation.y(oprot);
-          oprot.B();
+          oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
+          struct.imageLocation.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       // An unset containsPhoto is omitted even when the field holds true.
       if (struct.isSetContainsPhoto()) {
-        oprot.A(CONTAINS_PHOTO_FIELD_DESC);
-        oprot.y(struct.containsPhoto);
-        oprot.B();
+        oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
+        oprot.writeBool(struct.containsPhoto);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class UpdatedFeedBackgroundContentsTupleSchemeFactory implements mq.b_2 {
+  private static class UpdatedFeedBackgroundContentsTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     public UpdatedFeedBackgroundContentsTupleScheme getScheme() {
       return new UpdatedFeedBackgroundContentsTupleScheme();
     }
   }
 
-  private static class UpdatedFeedBackgroundContentsTupleScheme extends d_2<UpdatedFeedBackgroundContents> {
+  private static class UpdatedFeedBackgroundContentsTupleScheme extends TupleScheme<UpdatedFeedBackgroundContents> {
 
     @Override
-    public void b(lq.g_2 prot, UpdatedFeedBackgroundContents struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(org.apache.thrift.protocol.TProtocol prot, UpdatedFeedBackgroundContents struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit positions 0-2 follow field ids 1-3. The reader must use the same positions and the
       // same width of 3.
       BitSet optionals = new BitSet();
@@ -460,37 +467,37 @@ public class UpdatedFeedBackgroundContents implements org.apache.thrift.TBase<Up
       if (struct.isSetContainsPhoto()) {
         optionals.set(2);
       }
-      oprot.q0(optionals, 3);
+      oprot.writeBitSet(optionals, 3);
       // Tuple encoding has no field headers, so values follow the bitset in fixed field order and
       // only for set bits. The reader depends on that same order.
       if (struct.isSetSticker()) {
-        struct.sticker.y(oprot);
+        struct.sticker.write(oprot);
       }
       if (struct.isSetImageLocation()) {
-        struct.imageLocation.y(oprot);
+        struct.imageLocation.write(oprot);
       }
       if (struct.isSetContainsPhoto()) {
-        oprot.y(struct.containsPhoto);
+        oprot.writeBool(struct.containsPhoto);
       }
     }
 
     @Override
-    public void a(lq.g_2 prot, UpdatedFeedBackgroundContents struct) throws TException {
-      m_2 iprot = (m_2) prot;
-      BitSet incoming = iprot.o0(3);
+    public void read(org.apache.thrift.protocol.TProtocol prot, UpdatedFeedBackgroundContents struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
+      BitSet incoming = iprot.readBitSet(3);
       // Fields whose bit is clear keep their current values.
       if (incoming.get(0)) {
         struct.sticker = new SelectedSticker();
-        struct.sticker.x(iprot);
+        struct.sticker.read(iprot);
         struct.setStickerIsSet(true);
       }
       if (incoming.get(1)) {
         struct.imageLocation = new BinaryDataLocation();
-        struct.imageLocation.x(iprot);
+        struct.imageLocation.read(iprot);
         struct.setImageLocationIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.containsPhoto = iprot.d();
+        struct.containsPhoto = iprot.readBool();
         struct.setContainsPhotoIsSet(true);
       }
     }

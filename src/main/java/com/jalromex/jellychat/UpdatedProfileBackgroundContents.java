@@ -13,27 +13,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
-import org.apache.thrift.e_2;
+import org.apache.thrift.TBase;
 
-public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackgroundContents, UpdatedProfileBackgroundContents._Fields>, Serializable, Cloneable, Comparable<UpdatedProfileBackgroundContents>, Parcelable {
+public class UpdatedProfileBackgroundContents implements ThriftStruct<UpdatedProfileBackgroundContents, UpdatedProfileBackgroundContents._Fields>, Serializable, Cloneable, Comparable<UpdatedProfileBackgroundContents>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("UpdatedProfileBackgroundContents");
   /**
    * The ids here must agree with _Fields and the case labels in the standard read.
@@ -47,7 +47,7 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
   private boolean containsPhoto; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * These ids are the wire ids. They must match the TField descriptors and the read switch
      * cases, and must not be reused for another meaning.
@@ -73,6 +73,13 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -258,14 +265,14 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The protocol's scheme must be StandardScheme or TupleScheme. Those are the only keys in
     // schemes, and any other gives a null lookup.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -336,7 +343,7 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
                     case 1: // STICKER
                         if (schemeField.type == 12) { // STRUCT
                             struct.sticker = new SelectedSticker();
-                            struct.sticker.x(iprot);
+                            struct.sticker.read(iprot);
                             struct.setStickerSet(true);
                         } else {
                             // A known id with an unexpected wire type is skipped and the field
@@ -349,7 +356,7 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
                             // Each read builds a fresh instance, so an earlier value is replaced,
                             // not merged.
                             struct.imageLocation = new BinaryDataLocation();
-                            struct.imageLocation.x(iprot);
+                            struct.imageLocation.read(iprot);
                             struct.setImageLocationSet(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -384,14 +391,14 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
             if (struct.sticker != null) {
                 if (struct.isStickerSet()) {
                     oprot.writeFieldBegin(STICKER_FIELD_DESC);
-                    struct.sticker.y(oprot);
+                    struct.sticker.write(oprot);
                     oprot.writeFieldEnd();
                 }
             }
             if (struct.imageLocation != null) {
                 if (struct.isImageLocationSet()) {
                     oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
-                    struct.imageLocation.y(oprot);
+                    struct.imageLocation.write(oprot);
                     oprot.writeFieldEnd();
                 }
             }
@@ -432,10 +439,10 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
             // The bit set is written before any value, so the reader knows which values follow.
             oprot.writeBitSet(optionals, 3);
             if (struct.isStickerSet()) {
-                struct.sticker.y(oprot);
+                struct.sticker.write(oprot);
             }
             if (struct.isImageLocationSet()) {
-                struct.imageLocation.y(oprot);
+                struct.imageLocation.write(oprot);
             }
             if (struct.isContainsPhotoSet()) {
                 oprot.writeBool(struct.containsPhoto);
@@ -452,12 +459,12 @@ public class UpdatedProfileBackgroundContents implements e_2<UpdatedProfileBackg
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
                 struct.sticker = new SelectedSticker();
-                struct.sticker.x(iprot);
+                struct.sticker.read(iprot);
                 struct.setStickerSet(true);
             }
             if (incoming.get(1)) {
                 struct.imageLocation = new BinaryDataLocation();
-                struct.imageLocation.x(iprot);
+                struct.imageLocation.read(iprot);
                 struct.setImageLocationSet(true);
             }
             if (incoming.get(2)) {

@@ -37,7 +37,7 @@ import org.apache.thrift.TException;
  * and each form has its own writer and reader that must stay in step.
  */
 public class UpdatedProfileImage
-        implements TBase<UpdatedProfileImage, UpdatedProfileImage._Fields>, Serializable, Cloneable, Comparable<UpdatedProfileImage>, Parcelable {
+        implements ThriftStruct<UpdatedProfileImage, UpdatedProfileImage._Fields>, Serializable, Cloneable, Comparable<UpdatedProfileImage>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("UpdatedProfileImage");
     /**
      * Field ids 1 and 2 must match the _Fields ids and the case labels in the standard reader.
@@ -72,7 +72,7 @@ public class UpdatedProfileImage
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         ID((short) 1, "id"),
         CONTENTS((short) 2, "contents");
 
@@ -94,6 +94,13 @@ public class UpdatedProfileImage
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -123,51 +130,51 @@ public class UpdatedProfileImage
 
     private static class UpdatedProfileImageStandardScheme extends StandardScheme<UpdatedProfileImage> {
 
-        public void a(TProtocol iprot, UpdatedProfileImage struct) throws TException {
+        public void read(TProtocol iprot, UpdatedProfileImage struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
+                schemeField = iprot.readFieldBegin();
                 // A header with type code 0 ends the loop. Every other header is dispatched on its
                 // field id.
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // ID
                         // A known id arriving with a type code other than 12 is skipped, not read,
                         // and the field stays unset.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.id = new ProfileDetailId();
-                            struct.id.x(iprot);
+                            struct.id.read(iprot);
                             struct.setIdIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // CONTENTS
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.contents = new UpdatedProfileImageContents();
-                            struct.contents.x(iprot);
+                            struct.contents.read(iprot);
                             struct.setContentsIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Unknown field ids are skipped, so extra fields from a sender do not stop the
                     // read.
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
             // Required fields are checked only after the whole struct is consumed. A missing id or
             // contents throws TProtocolException here.
             struct.validate();
         }
 
-        public void b(TProtocol oprot, UpdatedProfileImage struct) throws TException {
+        public void write(TProtocol oprot, UpdatedProfileImage struct) throws TException {
             // Validating first means a struct missing a required field is never written, so the
             // null checks below always pass.
             struct.validate();
@@ -175,16 +182,16 @@ public class UpdatedProfileImage
             oprot.writeStructBegin(STRUCT_DESC);
             if (struct.id != null) {
                 oprot.writeFieldBegin(ID_FIELD_DESC);
-                struct.id.y(oprot);
-                oprot.B();
+                struct.id.write(oprot);
+                oprot.writeFieldEnd();
             }
             if (struct.contents != null) {
                 oprot.writeFieldBegin(CONTENTS_FIELD_DESC);
-                struct.contents.y(oprot);
-                oprot.B();
+                struct.contents.write(oprot);
+                oprot.writeFieldEnd();
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -198,25 +205,25 @@ public class UpdatedProfileImage
     private static class UpdatedProfileImageTupleScheme extends TupleScheme<UpdatedProfileImage> {
 
         @Override
-        public void a(TProtocol prot, UpdatedProfileImage struct) throws TException {
+        public void read(TProtocol prot, UpdatedProfileImage struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // The tuple form has no field headers and no presence bits for required fields. id
             // then contents are read unconditionally, in the order the writer emits them.
             struct.id = new ProfileDetailId();
-            struct.id.x(iprot);
+            struct.id.read(iprot);
             struct.setIdIsSet(true);
             struct.contents = new UpdatedProfileImageContents();
-            struct.contents.x(iprot);
+            struct.contents.read(iprot);
             struct.setContentsIsSet(true);
         }
 
         @Override
-        public void b(TProtocol prot, UpdatedProfileImage struct) throws TException {
+        public void write(TProtocol prot, UpdatedProfileImage struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // Writes without calling validate(), so both fields must already be non-null. The
             // order must mirror the tuple reader.
-            struct.id.y(oprot);
-            struct.contents.y(oprot);
+            struct.id.write(oprot);
+            struct.contents.write(oprot);
         }
 
     }
@@ -291,15 +298,15 @@ public class UpdatedProfileImage
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // Each call gets a new scheme object from its factory. Reading fills this instance in
         // place.
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public boolean equals(Object that) {

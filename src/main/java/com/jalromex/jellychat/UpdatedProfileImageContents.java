@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * empty instance is valid and serializes as an empty struct.
  */
 public class UpdatedProfileImageContents
-        implements TBase<UpdatedProfileImageContents, UpdatedProfileImageContents._Fields>, Serializable, Cloneable,
+        implements ThriftStruct<UpdatedProfileImageContents, UpdatedProfileImageContents._Fields>, Serializable, Cloneable,
         Comparable<UpdatedProfileImageContents>, Parcelable {
     /**
      * Bit index of containsPhoto's presence flag in __isset_bitfield.
@@ -79,7 +79,7 @@ public class UpdatedProfileImageContents
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         STICKER((short) 1, "sticker"),
         IMAGE_LOCATION((short) 2, "imageLocation"),
         CONTAINS_PHOTO((short) 3, "containsPhoto");
@@ -99,6 +99,13 @@ public class UpdatedProfileImageContents
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -132,54 +139,54 @@ public class UpdatedProfileImageContents
 
     private static class UpdatedProfileImageContentsStandardScheme extends StandardScheme<UpdatedProfileImageContents> {
 
-        public void a(TProtocol iprot, UpdatedProfileImageContents struct) throws TException {
+        public void read(TProtocol iprot, UpdatedProfileImageContents struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
-                if (schemeField.b == 0) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // STICKER
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.sticker = new SelectedSticker();
-                            struct.sticker.x(iprot);
+                            struct.sticker.read(iprot);
                             struct.setStickerIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // IMAGE_LOCATION
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.imageLocation = new BinaryDataLocation();
-                            struct.imageLocation.x(iprot);
+                            struct.imageLocation.read(iprot);
                             struct.setImageLocationIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // CONTAINS_PHOTO
                         // A field under id 3 with any other type code is skipped, leaving
                         // containsPhoto unset.
-                        if (schemeField.b == 2) {
-                            struct.containsPhoto = iprot.d();
+                        if (schemeField.type == 2) {
+                            struct.containsPhoto = iprot.readBool();
                             struct.setContainsPhotoIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
             // This throws only from an invalid sub-struct. Absent fields are accepted.
             struct.validate();
         }
 
-        public void b(TProtocol oprot, UpdatedProfileImageContents struct) throws TException {
+        public void write(TProtocol oprot, UpdatedProfileImageContents struct) throws TException {
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
@@ -188,25 +195,25 @@ public class UpdatedProfileImageContents
             if (struct.sticker != null) {
                 if (struct.isSetSticker()) {
                     oprot.writeFieldBegin(STICKER_FIELD_DESC);
-                    struct.sticker.y(oprot);
-                    oprot.B();
+                    struct.sticker.write(oprot);
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.imageLocation != null) {
                 if (struct.isSetImageLocation()) {
                     oprot.writeFieldBegin(IMAGE_LOCATION_FIELD_DESC);
-                    struct.imageLocation.y(oprot);
-                    oprot.B();
+                    struct.imageLocation.write(oprot);
+                    oprot.writeFieldEnd();
                 }
             }
             // Written only when its presence bit is set. The boolean value alone does not decide.
             if (struct.isSetContainsPhoto()) {
                 oprot.writeFieldBegin(CONTAINS_PHOTO_FIELD_DESC);
                 oprot.writeBool(struct.containsPhoto);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -220,28 +227,28 @@ public class UpdatedProfileImageContents
     private static class UpdatedProfileImageContentsTupleScheme extends TupleScheme<UpdatedProfileImageContents> {
 
         @Override
-        public void a(TProtocol prot, UpdatedProfileImageContents struct) throws TException {
+        public void read(TProtocol prot, UpdatedProfileImageContents struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Reads a 3-bit presence mask, then only the flagged fields, in bit order.
             BitSet incoming = iprot.readBitSet(3);
             if (incoming.get(0)) {
                 struct.sticker = new SelectedSticker();
-                struct.sticker.x(iprot);
+                struct.sticker.read(iprot);
                 struct.setStickerIsSet(true);
             }
             if (incoming.get(1)) {
                 struct.imageLocation = new BinaryDataLocation();
-                struct.imageLocation.x(iprot);
+                struct.imageLocation.read(iprot);
                 struct.setImageLocationIsSet(true);
             }
             if (incoming.get(2)) {
-                struct.containsPhoto = iprot.d();
+                struct.containsPhoto = iprot.readBool();
                 struct.setContainsPhotoIsSet(true);
             }
         }
 
         @Override
-        public void b(TProtocol prot, UpdatedProfileImageContents struct) throws TException {
+        public void write(TProtocol prot, UpdatedProfileImageContents struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // one bit per optional field, in field order
             BitSet optionals = new BitSet();
@@ -259,10 +266,10 @@ public class UpdatedProfileImageContents
             oprot.writeBitSet(optionals, 3);
             // Values follow the mask in the bit order the reader expects.
             if (struct.isSetSticker()) {
-                struct.sticker.y(oprot);
+                struct.sticker.write(oprot);
             }
             if (struct.isSetImageLocation()) {
-                struct.imageLocation.y(oprot);
+                struct.imageLocation.write(oprot);
             }
             if (struct.isSetContainsPhoto()) {
                 oprot.writeBool(struct.containsPhoto);
@@ -341,13 +348,13 @@ public class UpdatedProfileImageContents
     }
 
     @Override
-    public void x(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void y(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public boolean equals(Object that) {

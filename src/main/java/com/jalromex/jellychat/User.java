@@ -13,21 +13,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
@@ -40,7 +40,7 @@ import org.apache.thrift.TException;
  * non-null. The four boolean optionals are tracked in a separate bit byte, because a primitive
  * cannot be null.
  */
-public class User implements TBase<User, User._Fields>, Serializable, Cloneable, Comparable<User>, Parcelable {
+public class User implements ThriftStruct<User, User._Fields>, Serializable, Cloneable, Comparable<User>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("User");
 
   // wire types: 2 = bool, 11 = string, 12 = struct
@@ -90,7 +90,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
   private UserDates userDates; // optional
   private UserFlags userFlags; // optional
 
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     /**
      * Ids 3 and 4 belong to no field, so an incoming field with either id falls to the default
      * branch of the reader and is skipped.
@@ -126,6 +126,13 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+    
+    public short getThriftFieldId() {
+    
+      return _thriftId;
+    
+    }
+
     
     public String getFieldName() {
       return _fieldName;
@@ -690,17 +697,17 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
   }
 
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // Delegates to the scheme's a, which fills this object in place. Fields missing from the input
     // keep whatever value they had before, since nothing resets them.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   @Override
-  public void y(TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     // Delegates to the scheme's b. The standard scheme validates first, so a missing userId or
     // name throws before any output.
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -841,26 +848,26 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
   private static class UserStandardScheme extends StandardScheme<User> {
 
     @Override
-    public void a(TProtocol iprot, User struct) throws TException {
+    public void read(TProtocol iprot, User struct) throws TException {
       // Unknown ids, and fields whose wire type differs from the expected one, are skipped rather
       // than rejected, so input from an older or newer schema still reads. Fields may arrive in
       // any order, and a repeated id replaces the earlier value with a fresh object.
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       
       while (true) {
-        schemeField = iprot.g();
-        byte type = schemeField.b;
+        schemeField = iprot.readFieldBegin();
+        byte type = schemeField.type;
         // Type 0 marks the end of the struct.
         if (type == 0) { // end of struct
           break;
         }
         
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // USER_ID
             if (type == 12) {
               struct.userId = new UserId();
-              struct.userId.x(iprot);
+              struct.userId.read(iprot);
               struct.setUserIdIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -868,7 +875,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
             break;
           case 2: // NAME
             if (type == 11) {
-              struct.name = iprot.t();
+              struct.name = iprot.readString();
               struct.setNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -876,7 +883,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
             break;
           case 5: // UNIQUE_NAME
             if (type == 11) {
-              struct.uniqueName = iprot.t();
+              struct.uniqueName = iprot.readString();
               struct.setUniqueNameIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -884,7 +891,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
             break;
           case 6: // IS_STAFF
             if (type == 2) {
-              struct.isStaff = iprot.d();
+              struct.isStaff = iprot.readBool();
               struct.setIsStaffIsset(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -893,7 +900,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
           case 7: // PROFILE_DETAILS
             if (type == 12) {
               struct.profileDetails = new ProfileDetails();
-              struct.profileDetails.x(iprot);
+              struct.profileDetails.read(iprot);
               struct.setProfileDetailsIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -901,7 +908,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
             break;
           case 8: // IS_PARTNER
             if (type == 2) {
-              struct.isPartner = iprot.d();
+              struct.isPartner = iprot.readBool();
               struct.setIsPartnerIsset(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -909,7 +916,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
             break;
           case 9: // IS_PRIVATE
             if (type == 2) {
-              struct.isPrivate = iprot.d();
+              struct.isPrivate = iprot.readBool();
               struct.setIsPrivateIsset(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -918,7 +925,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
           case 10: // REPUTATION
             if (type == 12) {
               struct.reputation = new Reputation();
-              struct.reputation.x(iprot);
+              struct.reputation.read(iprot);
               struct.setReputationIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -926,7 +933,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
             break;
           case 11: // IS_ULTRA
             if (type == 2) {
-              struct.isUltra = iprot.d();
+              struct.isUltra = iprot.readBool();
               struct.setIsUltraIsset(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -935,7 +942,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
           case 12: // USER_DATES
             if (type == 12) {
               struct.userDates = new UserDates();
-              struct.userDates.x(iprot);
+              struct.userDates.read(iprot);
               struct.setUserDatesIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -944,7 +951,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
           case 13: // USER_FLAGS
             if (type == 12) {
               struct.userFlags = new UserFlags();
-              struct.userFlags.x(iprot);
+              struct.userFlags.read(iprot);
               struct.setUserFlagsIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, type);
@@ -953,16 +960,16 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
           default:
             TProtocolUtil.skip(iprot, type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Runs only after the last field, so a missing required field is reported once the whole
       // field list has been consumed.
       struct.validate();
     }
 
     @Override
-    public void b(TProtocol oprot, User struct) throws TException {
+    public void write(TProtocol oprot, User struct) throws TException {
       // Validating first means nothing is written for a struct that lacks userId or name.
       struct.validate();
 
@@ -972,71 +979,71 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.userId != null) {
         oprot.writeFieldBegin(USER_ID_FIELD_DESC);
-        struct.userId.y(oprot);
-        oprot.B();
+        struct.userId.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (struct.name != null) {
         oprot.writeFieldBegin(NAME_FIELD_DESC);
         oprot.writeString(struct.name);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.uniqueName != null) {
         if (struct.isSetUniqueName()) {
           oprot.writeFieldBegin(UNIQUE_NAME_FIELD_DESC);
           oprot.writeString(struct.uniqueName);
-          oprot.B();
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetIsStaff()) {
         oprot.writeFieldBegin(IS_STAFF_FIELD_DESC);
         oprot.writeBool(struct.isStaff);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.profileDetails != null) {
         if (struct.isSetProfileDetails()) {
           oprot.writeFieldBegin(PROFILE_DETAILS_FIELD_DESC);
-          struct.profileDetails.y(oprot);
-          oprot.B();
+          struct.profileDetails.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetIsPartner()) {
         oprot.writeFieldBegin(IS_PARTNER_FIELD_DESC);
         oprot.writeBool(struct.isPartner);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsPrivate()) {
         oprot.writeFieldBegin(IS_PRIVATE_FIELD_DESC);
         oprot.writeBool(struct.isPrivate);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.reputation != null) {
         if (struct.isSetReputation()) {
           oprot.writeFieldBegin(REPUTATION_FIELD_DESC);
-          struct.reputation.y(oprot);
-          oprot.B();
+          struct.reputation.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.isSetIsUltra()) {
         oprot.writeFieldBegin(IS_ULTRA_FIELD_DESC);
         oprot.writeBool(struct.isUltra);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.userDates != null) {
         if (struct.isSetUserDates()) {
           oprot.writeFieldBegin(USER_DATES_FIELD_DESC);
-          struct.userDates.y(oprot);
-          oprot.B();
+          struct.userDates.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
       if (struct.userFlags != null) {
         if (struct.isSetUserFlags()) {
           oprot.writeFieldBegin(USER_FLAGS_FIELD_DESC);
-          struct.userFlags.y(oprot);
-          oprot.B();
+          struct.userFlags.write(oprot);
+          oprot.writeFieldEnd();
         }
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1057,9 +1064,9 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
      * checks them before use.
      */
     @Override
-    public void b(TProtocol prot, User struct) throws TException {
+    public void write(TProtocol prot, User struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
-      struct.userId.y(oprot);
+      struct.userId.write(oprot);
       oprot.writeString(struct.name);
       BitSet optionals = new BitSet();
       if (struct.isSetUniqueName()) {
@@ -1100,7 +1107,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
         oprot.writeBool(struct.isStaff);
       }
       if (struct.isSetProfileDetails()) {
-        struct.profileDetails.y(oprot);
+        struct.profileDetails.write(oprot);
       }
       if (struct.isSetIsPartner()) {
         oprot.writeBool(struct.isPartner);
@@ -1109,69 +1116,69 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
         oprot.writeBool(struct.isPrivate);
       }
       if (struct.isSetReputation()) {
-        struct.reputation.y(oprot);
+        struct.reputation.write(oprot);
       }
       if (struct.isSetIsUltra()) {
         oprot.writeBool(struct.isUltra);
       }
       if (struct.isSetUserDates()) {
-        struct.userDates.y(oprot);
+        struct.userDates.write(oprot);
       }
       if (struct.isSetUserFlags()) {
-        struct.userFlags.y(oprot);
+        struct.userFlags.write(oprot);
       }
     }
 
     @Override
-    public void a(TProtocol prot, User struct) throws TException {
+    public void read(TProtocol prot, User struct) throws TException {
       // Works only with a tuple protocol; any other protocol fails the cast. The required fields
       // are read unconditionally, matching the writer, which always sends them.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       struct.userId = new UserId();
-      struct.userId.x(iprot);
+      struct.userId.read(iprot);
       struct.setUserIdIsSet(true);
-      struct.name = iprot.t();
+      struct.name = iprot.readString();
       struct.setNameIsSet(true);
       // 9 must equal the count the writer uses, one bit per optional field.
-      BitSet incoming = iprot.o0(9);
+      BitSet incoming = iprot.readBitSet(9);
       if (incoming.get(0)) {
-        struct.uniqueName = iprot.t();
+        struct.uniqueName = iprot.readString();
         struct.setUniqueNameIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.isStaff = iprot.d();
+        struct.isStaff = iprot.readBool();
         struct.setIsStaffIsset(true);
       }
       if (incoming.get(2)) {
         struct.profileDetails = new ProfileDetails();
-        struct.profileDetails.x(iprot);
+        struct.profileDetails.read(iprot);
         struct.setProfileDetailsIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.isPartner = iprot.d();
+        struct.isPartner = iprot.readBool();
         struct.setIsPartnerIsset(true);
       }
       if (incoming.get(4)) {
-        struct.isPrivate = iprot.d();
+        struct.isPrivate = iprot.readBool();
         struct.setIsPrivateIsset(true);
       }
       if (incoming.get(5)) {
         struct.reputation = new Reputation();
-        struct.reputation.x(iprot);
+        struct.reputation.read(iprot);
         struct.setReputationIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.isUltra = iprot.d();
+        struct.isUltra = iprot.readBool();
         struct.setIsUltraIsset(true);
       }
       if (incoming.get(7)) {
         struct.userDates = new UserDates();
-        struct.userDates.x(iprot);
+        struct.userDates.read(iprot);
         struct.setUserDatesIsSet(true);
       }
       if (incoming.get(8)) {
         struct.userFlags = new UserFlags();
-        struct.userFlags.x(iprot);
+        struct.userFlags.read(iprot);
         struct.setUserFlagsIsSet(true);
       }
     }
@@ -1189,7 +1196,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
   }
 
   public boolean isSetIsStaff() {
-    return EncodingUtils.e(__isset_bitfield, __ISSTAFF_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISSTAFF_ISSET_ID);
   }
 
   public boolean isSetProfileDetails() {
@@ -1197,11 +1204,11 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
   }
 
   public boolean isSetIsPartner() {
-    return EncodingUtils.e(__isset_bitfield, __ISPARTNER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPARTNER_ISSET_ID);
   }
 
   public boolean isSetIsPrivate() {
-    return EncodingUtils.e(__isset_bitfield, __ISPRIVATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPRIVATE_ISSET_ID);
   }
 
   public boolean isSetReputation() {
@@ -1209,7 +1216,7 @@ public class User implements TBase<User, User._Fields>, Serializable, Cloneable,
   }
 
   public boolean isSetIsUltra() {
-    return EncodingUtils.e(__isset_bitfield, __ISULTRA_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISULTRA_ISSET_ID);
   }
 
   public boolean isSetUserDates() {

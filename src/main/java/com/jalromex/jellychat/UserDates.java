@@ -32,7 +32,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 
-public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializable, Cloneable, Comparable<UserDates>, Parcelable {
+public class UserDates implements ThriftStruct<UserDates, UserDates._Fields>, Serializable, Cloneable, Comparable<UserDates>, Parcelable {
 	private static final TStruct STRUCT_DESC = new TStruct("UserDates");
 	private static final TField JOINED_AT_FIELD_DESC = new TField("joinedAt", (byte)10, (short)1);
 	private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -46,7 +46,7 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 	/**
 	* The set of fields this struct contains.
 	*/
-	public static enum _Fields {
+	public static enum _Fields implements org.apache.thrift.TFieldIdEnum {
 		JOINED_AT((short)1, "joinedAt");
 
 		private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -68,6 +68,13 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 			this._thriftId = thriftId;
 			this._fieldName = fieldName;
 		}
+
+		public short getThriftFieldId() {
+
+		  return _thriftId;
+
+		}
+
 
 		public String getFieldName() {
 			return this._fieldName;
@@ -159,15 +166,15 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 	}
 
 	@Override
-	public void x(TProtocol iprot) throws TException {
+	public void read(TProtocol iprot) throws TException {
 		// Only the two scheme classes registered in the static block below have a factory in this
 		// map.
-		schemes.get(iprot.a()).getScheme().a(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
-	public void y(TProtocol oprot) throws TException {
-		schemes.get(oprot.a()).getScheme().b(oprot, this);
+	public void write(TProtocol oprot) throws TException {
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	/**
@@ -181,7 +188,7 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 	}
 
 	public boolean isJoinedAtSet() {
-		return EncodingUtils.e(this.__isset_bitfield, __JOINEDAT_ISSET_ID);
+		return EncodingUtils.testBit(this.__isset_bitfield, __JOINEDAT_ISSET_ID);
 	}
 
 
@@ -239,7 +246,7 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 
 	private static class UserDatesTupleScheme extends TupleScheme<UserDates> {
 		@Override
-		public void b(TProtocol prot, UserDates struct) throws TException {
+		public void write(TProtocol prot, UserDates struct) throws TException {
 			TTupleProtocol oprot = (TTupleProtocol)prot;
 			BitSet optionals = new BitSet();
 			if(struct.isJoinedAtSet()) {
@@ -256,12 +263,12 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 		}
 
 		@Override
-		public void a(TProtocol prot, UserDates struct) throws TException {
+		public void read(TProtocol prot, UserDates struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol)prot;
 			// joinedAt and its flag are left untouched when bit 0 is clear.
-			BitSet incoming = iprot.o0(1);
+			BitSet incoming = iprot.readBitSet(1);
 			if(incoming.get(0)) {
-				struct.joinedAt = iprot.k();
+				struct.joinedAt = iprot.readI64();
 				struct.setJoinedAtSet(true);
 			}
 
@@ -277,49 +284,49 @@ public class UserDates implements TBase<UserDates, UserDates._Fields>, Serializa
 
 	private static class UserDatesStandardScheme extends StandardScheme<UserDates> {
 		@Override
-		public void a(TProtocol iprot, UserDates struct) throws TException {
-			iprot.u();
+		public void read(TProtocol iprot, UserDates struct) throws TException {
+			iprot.readStructBegin();
 
 			while(true) {
-				TField schemeField = iprot.g();
-				if(schemeField.b == 0) {
-					iprot.v();
+				TField schemeField = iprot.readFieldBegin();
+				if(schemeField.type == 0) {
+					iprot.readStructEnd();
 					struct.validate();
 					return;
 				}
 
-				switch(schemeField.c) {
+				switch(schemeField.id) {
 				// This case pairs with id 1 in JOINED_AT_FIELD_DESC. The value is taken only when
 				// it carries the 10 from that descriptor; otherwise it is skipped, as are unknown
 				// ids, so unexpected data does not stop the read.
 				case 1:
-					if(schemeField.b == 10) {
-						struct.joinedAt = iprot.k();
+					if(schemeField.type == 10) {
+						struct.joinedAt = iprot.readI64();
 						struct.setJoinedAtSet(true);
 					} else {
-						TProtocolUtil.skip(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					TProtocolUtil.skip(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
-				iprot.h();
+				iprot.readFieldEnd();
 			}
 		}
 
 		@Override
-		public void b(TProtocol oprot, UserDates struct) throws TException {
+		public void write(TProtocol oprot, UserDates struct) throws TException {
 			struct.validate();
 			oprot.writeStructBegin(UserDates.STRUCT_DESC);
 			if(struct.isJoinedAtSet()) {
 				oprot.writeFieldBegin(UserDates.JOINED_AT_FIELD_DESC);
 				oprot.writeI64(struct.joinedAt);
-				oprot.B();
+				oprot.writeFieldEnd();
 			}
 
-			oprot.C();
-			oprot.Q();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 }

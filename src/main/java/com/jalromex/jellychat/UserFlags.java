@@ -34,7 +34,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * Thrift struct of six optional booleans. A primitive cannot be null, so each field counts as
  * present only when its bit in __isset_bitfield is on.
  */
-public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.Serializable, Cloneable, Comparable<UserFlags>, Parcelable {
+public class UserFlags implements ThriftStruct<UserFlags, UserFlags._Fields>, java.io.Serializable, Cloneable, Comparable<UserFlags>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("UserFlags");
 
   private static final TField IS_STAFF_FIELD_DESC = new TField("isStaff", TType.BOOL, (short)1);
@@ -59,7 +59,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
   }
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     IS_STAFF((short)1, "isStaff"),
     IS_PARTNER((short)2, "isPartner"),
     IS_PRIVATE((short)3, "isPrivate"),
@@ -84,6 +84,13 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;
@@ -140,7 +147,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   /** Returns true if field isStaff is set (has been assigned a value) and false otherwise */
   public boolean isSetIsStaff() {
-    return EncodingUtils.e(__isset_bitfield, __ISSTAFF_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISSTAFF_ISSET_ID);
   }
 
   /**
@@ -159,7 +166,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   /** Returns true if field isPartner is set (has been assigned a value) and false otherwise */
   public boolean isSetIsPartner() {
-    return EncodingUtils.e(__isset_bitfield, __ISPARTNER_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPARTNER_ISSET_ID);
   }
 
   public void setIsPartnerIsSet(boolean value) {
@@ -174,7 +181,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   /** Returns true if field isPrivate is set (has been assigned a value) and false otherwise */
   public boolean isSetIsPrivate() {
-    return EncodingUtils.e(__isset_bitfield, __ISPRIVATE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISPRIVATE_ISSET_ID);
   }
 
   public void setIsPrivateIsSet(boolean value) {
@@ -189,7 +196,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   /** Returns true if field isUltra is set (has been assigned a value) and false otherwise */
   public boolean isSetIsUltra() {
-    return EncodingUtils.e(__isset_bitfield, __ISULTRA_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __ISULTRA_ISSET_ID);
   }
 
   public void setIsUltraIsSet(boolean value) {
@@ -204,7 +211,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   /** Returns true if field showMinimalProfile is set (has been assigned a value) and false otherwise */
   public boolean isSetShowMinimalProfile() {
-    return EncodingUtils.e(__isset_bitfield, __SHOWMINIMALPROFILE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __SHOWMINIMALPROFILE_ISSET_ID);
   }
 
   public void setShowMinimalProfileIsSet(boolean value) {
@@ -219,7 +226,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   /** Returns true if field userTopicCapable is set (has been assigned a value) and false otherwise */
   public boolean isSetUserTopicCapable() {
-    return EncodingUtils.e(__isset_bitfield, __USERTOPICCAPABLE_ISSET_ID);
+    return EncodingUtils.testBit(__isset_bitfield, __USERTOPICCAPABLE_ISSET_ID);
   }
 
   public void setUserTopicCapableIsSet(boolean value) {
@@ -413,16 +420,16 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
   // reads this struct from the protocol
   @Override
-  public void x(TProtocol iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // Only StandardScheme and TupleScheme are registered in schemes. Each call gets a fresh scheme
     // instance from its factory.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // writes this struct to the protocol
   @Override
-  public void y(TProtocol oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -487,11 +494,11 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
     // reads the struct field by field
     @Override
-    public void a(TProtocol iprot, UserFlags struct) throws TException {
+    public void read(TProtocol iprot, UserFlags struct) throws TException {
       TField schemeField;
-      iprot.u();
+      iprot.readStructBegin();
       while (true) {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         if (schemeField.type == TType.STOP) {
           break;
         }
@@ -500,7 +507,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
             // A known id with an unexpected wire type is skipped instead of read, and the field
             // stays unset.
             if (schemeField.type == TType.BOOL) {
-              struct.isStaff = iprot.d();
+              struct.isStaff = iprot.readBool();
               struct.setIsStaffIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -508,7 +515,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
             break;
           case 2: // IS_PARTNER
             if (schemeField.type == TType.BOOL) {
-              struct.isPartner = iprot.d();
+              struct.isPartner = iprot.readBool();
               struct.setIsPartnerIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -516,7 +523,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
             break;
           case 3: // IS_PRIVATE
             if (schemeField.type == TType.BOOL) {
-              struct.isPrivate = iprot.d();
+              struct.isPrivate = iprot.readBool();
               struct.setIsPrivateIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -524,7 +531,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
             break;
           case 4: // IS_ULTRA
             if (schemeField.type == TType.BOOL) {
-              struct.isUltra = iprot.d();
+              struct.isUltra = iprot.readBool();
               struct.setIsUltraIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -532,7 +539,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
             break;
           case 5: // SHOW_MINIMAL_PROFILE
             if (schemeField.type == TType.BOOL) {
-              struct.showMinimalProfile = iprot.d();
+              struct.showMinimalProfile = iprot.readBool();
               struct.setShowMinimalProfileIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -540,7 +547,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
             break;
           case 6: // USER_TOPIC_CAPABLE
             if (schemeField.type == TType.BOOL) {
-              struct.userTopicCapable = iprot.d();
+              struct.userTopicCapable = iprot.readBool();
               struct.setUserTopicCapableIsSet(true);
             } else { 
               TProtocolUtil.skip(iprot, schemeField.type);
@@ -549,51 +556,51 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
 
       struct.validate();
     }
 
     // writes every set field
     @Override
-    public void b(TProtocol oprot, UserFlags struct) throws TException {
+    public void write(TProtocol oprot, UserFlags struct) throws TException {
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
       if (struct.isSetIsStaff()) {
         oprot.writeFieldBegin(IS_STAFF_FIELD_DESC);
         oprot.writeBool(struct.isStaff);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsPartner()) {
         oprot.writeFieldBegin(IS_PARTNER_FIELD_DESC);
         oprot.writeBool(struct.isPartner);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsPrivate()) {
         oprot.writeFieldBegin(IS_PRIVATE_FIELD_DESC);
         oprot.writeBool(struct.isPrivate);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetIsUltra()) {
         oprot.writeFieldBegin(IS_ULTRA_FIELD_DESC);
         oprot.writeBool(struct.isUltra);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetShowMinimalProfile()) {
         oprot.writeFieldBegin(SHOW_MINIMAL_PROFILE_FIELD_DESC);
         oprot.writeBool(struct.showMinimalProfile);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
       if (struct.isSetUserTopicCapable()) {
         oprot.writeFieldBegin(USER_TOPIC_CAPABLE_FIELD_DESC);
         oprot.writeBool(struct.userTopicCapable);
-        oprot.B();
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -609,7 +616,7 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
     // writes a bit set of present fields, then their values
     @Override
-    public void b(TProtocol prot, UserFlags struct) throws TException {
+    public void write(TProtocol prot, UserFlags struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       BitSet optionals = new BitSet();
       if (struct.isSetIsStaff()) {
@@ -653,33 +660,33 @@ public class UserFlags implements TBase<UserFlags, UserFlags._Fields>, java.io.S
 
     // reads the bit set of present fields, then their values
     @Override
-    public void a(TProtocol prot, UserFlags struct) throws TException {
+    public void read(TProtocol prot, UserFlags struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // The width of 6 must match the writer's. Bit i selects the i-th value below, so the order
       // of these blocks must match the writer's order.
-      BitSet incoming = iprot.o0(6);
+      BitSet incoming = iprot.readBitSet(6);
       if (incoming.get(0)) {
-        struct.isStaff = iprot.d();
+        struct.isStaff = iprot.readBool();
         struct.setIsStaffIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.isPartner = iprot.d();
+        struct.isPartner = iprot.readBool();
         struct.setIsPartnerIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.isPrivate = iprot.d();
+        struct.isPrivate = iprot.readBool();
         struct.setIsPrivateIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.isUltra = iprot.d();
+        struct.isUltra = iprot.readBool();
         struct.setIsUltraIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.showMinimalProfile = iprot.d();
+        struct.showMinimalProfile = iprot.readBool();
         struct.setShowMinimalProfileIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.userTopicCapable = iprot.d();
+        struct.userTopicCapable = iprot.readBool();
         struct.setUserTopicCapableIsSet(true);
       }
     }

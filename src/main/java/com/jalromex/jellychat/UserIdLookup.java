@@ -39,7 +39,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct with two optional fields. An unset fromExisting is null, and an unset fromEarliest
  * is tracked by a bit in __isset_bitfield, so "unset" and "false" are different states.
  */
-public class UserIdLookup implements TBase<UserIdLookup, UserIdLookup._Fields>, Serializable, Cloneable, Comparable<UserIdLookup>, Parcelable {
+public class UserIdLookup implements ThriftStruct<UserIdLookup, UserIdLookup._Fields>, Serializable, Cloneable, Comparable<UserIdLookup>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("UserIdLookup");
 
   /**
@@ -92,7 +92,7 @@ public class UserIdLookup implements TBase<UserIdLookup, UserIdLookup._Fields>, 
   }
 
   /** The fields of the structure which can be optional. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FROM_EXISTING((short)1, "fromExisting"), FROM_EARLIEST((short)2, "fromEarliest");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -110,6 +110,13 @@ public class UserIdLookup implements TBase<UserIdLookup, UserIdLookup._Fields>, 
       this._thriftId = thriftId;
       this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -39,7 +39,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct whose two fields are both required. The standard reader and validate reject data
  * without them.
  */
-public class UserIdLookupFromExisting implements TBase<UserIdLookupFromExisting, UserIdLookupFromExisting._Fields>, Serializable, Cloneable, Comparable<UserIdLookupFromExisting>, Parcelable {
+public class UserIdLookupFromExisting implements ThriftStruct<UserIdLookupFromExisting, UserIdLookupFromExisting._Fields>, Serializable, Cloneable, Comparable<UserIdLookupFromExisting>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("UserIdLookupFromExisting");
 
   /**
@@ -86,7 +86,7 @@ public class UserIdLookupFromExisting implements TBase<UserIdLookupFromExisting,
   }
 
   /** The fields of the structure. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     PRIOR_USER_ID((short)1, "priorUserId"), LOOKING_FORWARDS((short)2, "lookingForwards");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -104,6 +104,13 @@ public class UserIdLookupFromExisting implements TBase<UserIdLookupFromExisting,
       this._thriftId = thriftId;
       this._fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

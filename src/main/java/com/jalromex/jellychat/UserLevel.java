@@ -39,7 +39,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct with a required i16 level, an i32 followers and a rewards struct. It is also
  * Parcelable; the parcel layout is separate from the Thrift wire format.
  */
-public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializable, Cloneable, Comparable<UserLevel>, Parcelable {
+public class UserLevel implements ThriftStruct<UserLevel, UserLevel._Fields>, Serializable, Cloneable, Comparable<UserLevel>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("UserLevel");
 
     /**
@@ -71,7 +71,7 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         LEVEL((short) 1, "level"),
         FOLLOWERS((short) 2, "followers"),
         REWARDS((short) 3, "rewards");
@@ -91,6 +91,13 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;
@@ -115,7 +122,7 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
         tmpMap.put(_Fields.REWARDS, new FieldMetaData("rewards", TFieldRequirementType.REQUIRED,
                 new StructMetaData((byte) 12, UserLevelRewards.class)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(UserLevel.class, (Map) metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UserLevel.class, (Map) metaDataMap);
     }
 
     public UserLevel() {
@@ -134,11 +141,11 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
     }
 
     public boolean isSetFollowers() {
-        return EncodingUtils.e(__isset_bitfield, __FOLLOWERS_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __FOLLOWERS_ISSET_ID);
     }
 
     public boolean isSetLevel() {
-        return EncodingUtils.e(__isset_bitfield, __LEVEL_ISSET_ID);
+        return EncodingUtils.testBit(__isset_bitfield, __LEVEL_ISSET_ID);
     }
 
     public boolean isSetRewards() {
@@ -146,11 +153,11 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
     }
 
     public void setFollowersIsSet(boolean value) {
-        __isset_bitfield = EncodingUtils.c(__isset_bitfield, __FOLLOWERS_ISSET_ID, value);
+        __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __FOLLOWERS_ISSET_ID, value);
     }
 
     public void setLevelIsSet(boolean value) {
-        __isset_bitfield = EncodingUtils.c(__isset_bitfield, __LEVEL_ISSET_ID, value);
+        __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __LEVEL_ISSET_ID, value);
     }
 
     /**
@@ -227,7 +234,7 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
             return lastComparison;
         }
         if (isSetLevel()) {
-            lastComparison = TBaseHelper.l(this.level, other.level);
+            lastComparison = TBaseHelper.compareTo(this.level, other.level);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -237,7 +244,7 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
             return lastComparison;
         }
         if (isSetFollowers()) {
-            lastComparison = TBaseHelper.e(this.followers, other.followers);
+            lastComparison = TBaseHelper.compareTo(this.followers, other.followers);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -247,7 +254,7 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
             return lastComparison;
         }
         if (isSetRewards()) {
-            lastComparison = TBaseHelper.g(this.rewards, other.rewards);
+            lastComparison = TBaseHelper.compareTo(this.rewards, other.rewards);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -347,12 +354,12 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
         // read and write use the scheme registered for the key the protocol returns. An
         // unregistered key makes schemes.get return null, so the call throws NullPointerException.
         // Each call gets a fresh scheme object from its factory.
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     private static class UserLevelStandardSchemeFactory implements SchemeFactory {
@@ -369,46 +376,46 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
          * unexpected wire type, is skipped rather than rejected.
          */
         @Override
-        public void a(TProtocol iprot, UserLevel struct) throws TException {
+        public void read(TProtocol iprot, UserLevel struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // LEVEL
-                        if (schemeField.b == TType.I16) {
-                            struct.level = iprot.i();
+                        if (schemeField.type == TType.I16) {
+                            struct.level = iprot.readI16();
                             struct.setLevelIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // FOLLOWERS
-                        if (schemeField.b == TType.I32) {
-                            struct.followers = iprot.j();
+                        if (schemeField.type == TType.I32) {
+                            struct.followers = iprot.readI32();
                             struct.setFollowersIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // REWARDS
-                        if (schemeField.b == TType.STRUCT) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.rewards = new UserLevelRewards();
                             struct.rewards.read(iprot);
                             struct.setRewardsIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
             // The required primitives can only be checked after the loop, because they may arrive
             // anywhere before the stop marker.
             if (!struct.isSetLevel()) {
@@ -423,25 +430,25 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
         }
 
         @Override
-        public void b(TProtocol oprot, UserLevel struct) throws TException {
+        public void write(TProtocol oprot, UserLevel struct) throws TException {
             // Validating first makes a null rewards throw before anything is written, so no
             // partial struct reaches the protocol.
             struct.validate();
 
-            oprot.P(STRUCT_DESC);
-            oprot.A(LEVEL_FIELD_DESC);
-            oprot.D(struct.level);
-            oprot.B();
-            oprot.A(FOLLOWERS_FIELD_DESC);
-            oprot.E(struct.followers);
-            oprot.B();
+            oprot.writeStructBegin(STRUCT_DESC);
+            oprot.writeFieldBegin(LEVEL_FIELD_DESC);
+            oprot.writeI16(struct.level);
+            oprot.writeFieldEnd();
+            oprot.writeFieldBegin(FOLLOWERS_FIELD_DESC);
+            oprot.writeI32(struct.followers);
+            oprot.writeFieldEnd();
             if (struct.rewards != null) {
-                oprot.A(REWARDS_FIELD_DESC);
+                oprot.writeFieldBegin(REWARDS_FIELD_DESC);
                 struct.rewards.write(oprot);
-                oprot.B();
+                oprot.writeFieldEnd();
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -461,11 +468,11 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
          * ClassCastException.
          */
         @Override
-        public void a(TProtocol prot, UserLevel struct) throws TException {
+        public void read(TProtocol prot, UserLevel struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            struct.level = iprot.i();
+            struct.level = iprot.readI16();
             struct.setLevelIsSet(true);
-            struct.followers = iprot.j();
+            struct.followers = iprot.readI32();
             struct.setFollowersIsSet(true);
             struct.rewards = new UserLevelRewards();
             struct.rewards.read(iprot);
@@ -477,10 +484,10 @@ public class UserLevel implements TBase<UserLevel, UserLevel._Fields>, Serializa
          * rewards.
          */
         @Override
-        public void b(TProtocol prot, UserLevel struct) throws TException {
+        public void write(TProtocol prot, UserLevel struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
-            oprot.D(struct.level);
-            oprot.E(struct.followers);
+            oprot.writeI16(struct.level);
+            oprot.writeI32(struct.followers);
             struct.rewards.write(oprot);
         }
     }

@@ -40,7 +40,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct with two optional lists. Each field counts as present exactly when its list is
  * non-null; there is no isset bitfield.
  */
-public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelRewards._Fields>, Serializable, Cloneable,
+public class UserLevelRewards implements ThriftStruct<UserLevelRewards, UserLevelRewards._Fields>, Serializable, Cloneable,
         Comparable<UserLevelRewards>, Parcelable {
     private static final TStruct STRUCT_DESC       = new TStruct("UserLevelRewards");
 
@@ -63,7 +63,7 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
     /**
      * The set of fields this struct contains.
      */
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         STICKERS((short) 1, "stickers"),
         FEATURES((short) 2, "features");
 
@@ -83,6 +83,13 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
             _fieldName = fieldName;
         }
 
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
+
         public String getFieldName() {
             return _fieldName;
         }
@@ -101,7 +108,7 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
                         new ListMetaData(TType.LIST,
                                 new FieldValueMetaData(TType.STRING))));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
-        FieldMetaData.a(UserLevelRewards.class, (Map) metaDataMap);
+        FieldMetaData.addStructMetaDataMap(UserLevelRewards.class, (Map) metaDataMap);
     }
 
     public UserLevelRewards() {
@@ -190,7 +197,7 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
             return lastComparison;
         }
         if (isSetStickers()) {
-            lastComparison = TBaseHelper.i(this.stickers, other.stickers);
+            lastComparison = TBaseHelper.compareTo(this.stickers, other.stickers);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -200,7 +207,7 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
             return lastComparison;
         }
         if (isSetFeatures()) {
-            lastComparison = TBaseHelper.i(this.features, other.features);
+            lastComparison = TBaseHelper.compareTo(this.features, other.features);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -309,12 +316,12 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.a()).getScheme().a(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.a()).getScheme().b(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     private static class UserLevelRewardsStandardSchemeFactory implements SchemeFactory {
@@ -331,61 +338,61 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
          * that arrives twice replaces the earlier list.
          */
         @Override
-        public void a(TProtocol iprot, UserLevelRewards struct) throws TException {
+        public void read(TProtocol iprot, UserLevelRewards struct) throws TException {
             TField schemeField;
-            iprot.u();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.g();
-                if (schemeField.b == TType.STOP) {
+                schemeField = iprot.readFieldBegin();
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1: // STICKERS
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList stickerList = iprot.l();
+                                TList stickerList = iprot.readListBegin();
                                 // The declared count sizes the list up front, and a negative count
                                 // makes the ArrayList constructor throw IllegalArgumentException.
                                 // The list is stored in struct before its elements are read, so an
                                 // exception part-way leaves it partly filled.
-                                struct.stickers = new ArrayList<StickerPackPreview>(stickerList.b);
-                                for (int i = 0; i < stickerList.b; ++i) {
+                                struct.stickers = new ArrayList<StickerPackPreview>(stickerList.size);
+                                for (int i = 0; i < stickerList.size; ++i) {
                                     StickerPackPreview sticker;
                                     sticker = new StickerPackPreview();
                                     sticker.read(iprot);
                                     struct.stickers.add(sticker);
                                 }
-                                iprot.m();
+                                iprot.readListEnd();
                             }
                             struct.setStickersIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // FEATURES
-                        if (schemeField.b == TType.LIST) {
+                        if (schemeField.type == TType.LIST) {
                             {
-                                TList featureList = iprot.l();
+                                TList featureList = iprot.readListBegin();
                                 // Same sizing rule and partial-fill behaviour as stickers.
-                                struct.features = new ArrayList<String>(featureList.b);
-                                for (int i = 0; i < featureList.b; ++i) {
+                                struct.features = new ArrayList<String>(featureList.size);
+                                for (int i = 0; i < featureList.size; ++i) {
                                     String feature;
-                                    feature = iprot.t();
+                                    feature = iprot.readString();
                                     struct.features.add(feature);
                                 }
-                                iprot.m();
+                                iprot.readListEnd();
                             }
                             struct.setFeaturesIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.h();
+                iprot.readFieldEnd();
             }
-            iprot.v();
+            iprot.readStructEnd();
 
             // check for required fields of nested structs
             struct.validate();
@@ -396,38 +403,38 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
          * written with count 0 and reads back as a set, empty list.
          */
         @Override
-        public void b(TProtocol oprot, UserLevelRewards struct) throws TException {
+        public void write(TProtocol oprot, UserLevelRewards struct) throws TException {
             struct.validate();
 
-            oprot.P(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.stickers != null) {
                 if (struct.isSetStickers()) {
-                    oprot.A(STICKERS_FIELD_DESC);
+                    oprot.writeFieldBegin(STICKERS_FIELD_DESC);
                     {
-                        oprot.G(new TList(TType.STRUCT, struct.stickers.size()));
+                        oprot.writeListBegin(new TList(TType.STRUCT, struct.stickers.size()));
                         for (StickerPackPreview sticker : struct.stickers) {
                             sticker.write(oprot);
                         }
-                        oprot.H();
+                        oprot.writeListEnd();
                     }
-                    oprot.B();
+                    oprot.writeFieldEnd();
                 }
             }
             if (struct.features != null) {
                 if (struct.isSetFeatures()) {
-                    oprot.A(FEATURES_FIELD_DESC);
+                    oprot.writeFieldBegin(FEATURES_FIELD_DESC);
                     {
-                        oprot.G(new TList(TType.STRING, struct.features.size()));
+                        oprot.writeListBegin(new TList(TType.STRING, struct.features.size()));
                         for (String feature : struct.features) {
-                            oprot.O(feature);
+                            oprot.writeString(feature);
                         }
-                        oprot.H();
+                        oprot.writeListEnd();
                     }
-                    oprot.B();
+                    oprot.writeFieldEnd();
                 }
             }
-            oprot.C();
-            oprot.Q();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -446,16 +453,16 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
          * lists follow, in that order, each as a count followed by its elements.
          */
         @Override
-        public void a(TProtocol prot, UserLevelRewards struct) throws TException {
+        public void read(TProtocol prot, UserLevelRewards struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            BitSet incoming = iprot.o0(2);
+            BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(0)) {
                 {
                     // The value read first is the element count. A negative count makes the
                     // ArrayList constructor throw.
-                    TList stickerList = new TList(TType.STRUCT, iprot.j());
-                    struct.stickers = new ArrayList<StickerPackPreview>(stickerList.b);
-                    for (int i = 0; i < stickerList.b; ++i) {
+                    TList stickerList = new TList(TType.STRUCT, iprot.readI32());
+                    struct.stickers = new ArrayList<StickerPackPreview>(stickerList.size);
+                    for (int i = 0; i < stickerList.size; ++i) {
                         StickerPackPreview sticker;
                         sticker = new StickerPackPreview();
                         sticker.read(iprot);
@@ -466,11 +473,11 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
             }
             if (incoming.get(1)) {
                 {
-                    TList featureList = new TList(TType.STRING, iprot.j());
-                    struct.features = new ArrayList<String>(featureList.b);
-                    for (int i = 0; i < featureList.b; ++i) {
+                    TList featureList = new TList(TType.STRING, iprot.readI32());
+                    struct.features = new ArrayList<String>(featureList.size);
+                    for (int i = 0; i < featureList.size; ++i) {
                         String feature;
-                        feature = iprot.t();
+                        feature = iprot.readString();
                         struct.features.add(feature);
                     }
                 }
@@ -483,7 +490,7 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
          * header is {1}, followed by the features count and its strings.
          */
         @Override
-        public void b(TProtocol prot, UserLevelRewards struct) throws TException {
+        public void write(TProtocol prot, UserLevelRewards struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             BitSet optionals = new BitSet();
             if (struct.isSetStickers()) {
@@ -493,10 +500,10 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
                 optionals.set(1);
             }
             // The width 2 must equal the width the reader passes, or the header is misread.
-            oprot.q0(optionals, 2);
+            oprot.writeBitSet(optionals, 2);
             if (struct.isSetStickers()) {
                 {
-                    oprot.E(struct.stickers.size());
+                    oprot.writeI32(struct.stickers.size());
                     for (StickerPackPreview sticker : struct.stickers) {
                         sticker.write(oprot);
                     }
@@ -504,9 +511,9 @@ public class UserLevelRewards implements TBase<UserLevelRewards, UserLevelReward
             }
             if (struct.isSetFeatures()) {
                 {
-                    oprot.E(struct.features.size());
+                    oprot.writeI32(struct.features.size());
                     for (String feature : struct.features) {
-                        oprot.O(feature);
+                        oprot.writeString(feature);
                     }
                 }
             }

@@ -12,26 +12,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPostEvent, UserMentionedYouInPostEvent._Fields>, Serializable, Cloneable, Comparable<UserMentionedYouInPostEvent>, Parcelable {
+public class UserMentionedYouInPostEvent implements ThriftStruct<UserMentionedYouInPostEvent, UserMentionedYouInPostEvent._Fields>, Serializable, Cloneable, Comparable<UserMentionedYouInPostEvent>, Parcelable {
 	private static final TStruct STRUCT_DESC = new TStruct("UserMentionedYouInPostEvent");
 
 	/**
@@ -54,7 +54,7 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 	private UserId mentioningUser; // required
 	private FeedItemId feedItemId; // required
 
-	public enum _Fields {
+	public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 		MENTIONING_USER((short) 1, "mentioningUser"), FEED_ITEM_ID((short) 2, "feedItemId");
 
 		private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -73,6 +73,13 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 			_fieldName = fieldName;
 		}
 
+		public short getThriftFieldId() {
+
+		  return _thriftId;
+
+		}
+
+
 		public String getFieldName() {
 			return _fieldName;
 		}
@@ -86,7 +93,7 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 		tmpMap.put(_Fields.FEED_ITEM_ID, new FieldMetaData("feedItemId", (byte) 1, new StructMetaData((byte) 12,
 				FeedItemId.class)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		FieldMetaData.a(UserMentionedYouInPostEvent.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(UserMentionedYouInPostEvent.class, metaDataMap);
 	}
 
 	/**
@@ -225,12 +232,12 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 
 	@Override
 	public void read(TProtocol iprot) throws TException {
-		schemes.get(iprot.a()).getScheme().a(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	@Override
 	public void write(TProtocol oprot) throws TException {
-		schemes.get(oprot.a()).getScheme().b(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	@Override
@@ -288,40 +295,40 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 		 * never arrived.
 		 */
 		@Override
-		public void a(TProtocol iprot, UserMentionedYouInPostEvent struct) throws TException {
+		public void read(TProtocol iprot, UserMentionedYouInPostEvent struct) throws TException {
 			TField schemeField;
-			iprot.u();
+			iprot.readStructBegin();
 			while (true) {
-				schemeField = iprot.g();
+				schemeField = iprot.readFieldBegin();
 				// field type 0 marks the end of the struct
-				if (schemeField.b == 0) {
+				if (schemeField.type == 0) {
 					break;
 				}
-				switch (schemeField.c) {
+				switch (schemeField.id) {
 					case 1: // MENTIONING_USER
-						if (schemeField.b == 12) {
+						if (schemeField.type == 12) {
 							struct.mentioningUser = new UserId();
 							struct.mentioningUser.read(iprot);
 							struct.setMentioningUserIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					case 2: // FEED_ITEM_ID
-						if (schemeField.b == 12) {
+						if (schemeField.type == 12) {
 							struct.feedItemId = new FeedItemId();
 							struct.feedItemId.read(iprot);
 							struct.setFeedItemIdIsSet(true);
 						} else {
-							TProtocolUtil.a(iprot, schemeField.b);
+							TProtocolUtil.skip(iprot, schemeField.type);
 						}
 						break;
 					default:
-						TProtocolUtil.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 				}
-				iprot.h();
+				iprot.readFieldEnd();
 			}
-			iprot.v();
+			iprot.readStructEnd();
 			struct.validate();
 		}
 
@@ -330,22 +337,22 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 		 * is written. The null checks below are then always true.
 		 */
 		@Override
-		public void b(TProtocol oprot, UserMentionedYouInPostEvent struct) throws TException {
+		public void write(TProtocol oprot, UserMentionedYouInPostEvent struct) throws TException {
 			struct.validate();
 
-			oprot.P(STRUCT_DESC);
+			oprot.writeStructBegin(STRUCT_DESC);
 			if (struct.mentioningUser != null) {
-				oprot.A(MENTIONING_USER_FIELD_DESC);
+				oprot.writeFieldBegin(MENTIONING_USER_FIELD_DESC);
 				struct.mentioningUser.write(oprot);
-				oprot.B();
+				oprot.writeFieldEnd();
 			}
 			if (struct.feedItemId != null) {
-				oprot.A(FEED_ITEM_ID_FIELD_DESC);
+				oprot.writeFieldBegin(FEED_ITEM_ID_FIELD_DESC);
 				struct.feedItemId.write(oprot);
-				oprot.B();
+				oprot.writeFieldEnd();
 			}
-			oprot.C();
-			oprot.Q();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -364,7 +371,7 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 		 * in this order, and validate is not called. This order must match the tuple writer below.
 		 */
 		@Override
-		public void a(TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
+		public void read(TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
 			TTupleProtocol iprot = (TTupleProtocol) prot;
 			struct.mentioningUser = new UserId();
 			struct.mentioningUser.read(iprot);
@@ -375,7 +382,7 @@ public class UserMentionedYouInPostEvent implements TBase<UserMentionedYouInPost
 		}
 
 		@Override
-		public void b(TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
+		public void write(TProtocol prot, UserMentionedYouInPostEvent struct) throws TException {
 			TTupleProtocol oprot = (TTupleProtocol) prot;
 			struct.mentioningUser.write(oprot);
 			struct.feedItemId.write(oprot);

@@ -11,26 +11,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class UserMentionedYouInUserTopicCommentEvent implements TBase<UserMentionedYouInUserTopicCommentEvent, UserMentionedYouInUserTopicCommentEvent._Fields>, java.io.Serializable, Cloneable, Comparable<UserMentionedYouInUserTopicCommentEvent>, Parcelable {
+public class UserMentionedYouInUserTopicCommentEvent implements ThriftStruct<UserMentionedYouInUserTopicCommentEvent, UserMentionedYouInUserTopicCommentEvent._Fields>, java.io.Serializable, Cloneable, Comparable<UserMentionedYouInUserTopicCommentEvent>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("UserMentionedYouInUserTopicCommentEvent");
 
   /**
@@ -52,7 +52,7 @@ public class UserMentionedYouInUserTopicCommentEvent implements TBase<UserMentio
   private MessageId messageId; // required
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     MENTIONING_USER((short)1, "mentioningUser"),
     USER_TOPIC_ID((short)2, "userTopicId"),
     MESSAGE_ID((short)3, "messageId");
@@ -75,6 +75,13 @@ public class UserMentionedYouInUserTopicCommentEvent implements TBase<UserMentio
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -13,19 +13,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
 
-import protocol.TField;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
-import protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -38,7 +38,7 @@ import org.apache.thrift.TException;
  * was ever assigned. Equality, hashing, ordering, printing and both wire formats all consult those
  * bits.
  */
-public class UserRelationship implements TBase<UserRelationship, UserRelationship._Fields>, Serializable, Cloneable, Comparable<UserRelationship>, Parcelable {
+public class UserRelationship implements ThriftStruct<UserRelationship, UserRelationship._Fields>, Serializable, Cloneable, Comparable<UserRelationship>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("UserRelationship");
 
   private static final TField IS_FOLLOWING_FIELD_DESC = new TField("isFollowing", (byte)2, (short)1);
@@ -69,7 +69,7 @@ public class UserRelationship implements TBase<UserRelationship, UserRelationshi
   /**
    * The fields this struct contains.
    */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     IS_FOLLOWING((short)1, "isFollowing"),
     IS_FOLLOWED((short)2, "isFollowed"),
     IS_BLOCKED((short)3, "isBlocked"),
@@ -93,6 +93,13 @@ public class UserRelationship implements TBase<UserRelationship, UserRelationshi
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -11,21 +11,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TException;
 
@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
  * optional. It can be serialized through Thrift's standard or tuple scheme, through Java
  * serialization, or through an Android Parcel.
  */
-@SuppressWarnings("all") public class UserRepliedToYourPostEvent implements org.apache.thrift.TBase<UserRepliedToYourPostEvent, UserRepliedToYourPostEvent._Fields>, java.io.Serializable, Cloneable, Comparable<UserRepliedToYourPostEvent>, android.os.Parcelable   {
+@SuppressWarnings("all") public class UserRepliedToYourPostEvent implements ThriftStruct<UserRepliedToYourPostEvent, UserRepliedToYourPostEvent._Fields>, java.io.Serializable, Cloneable, Comparable<UserRepliedToYourPostEvent>, android.os.Parcelable   {
   private static final TStruct STRUCT_DESC = new TStruct("UserRepliedToYourPostEvent");
 
   // field types: 12 = struct, 11 = string
@@ -62,7 +62,7 @@ import org.apache.thrift.TException;
   private String messageText; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     USER((short)1, "user"),
     FEED_ITEM((short)2, "feedItem"),
     MESSAGE_ID((short)3, "messageId"),
@@ -86,6 +86,13 @@ import org.apache.thrift.TException;
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

@@ -13,42 +13,42 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kq.b_2;
+import org.apache.thrift.meta_data.FieldMetaData;
 
-import lq.c_2;
-import lq.g_2;
-import lq.j_2;
-import lq.l_2;
-import lq.m_2;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import mq.a_2;
-import mq.d_2;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 
-public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResponse._Fields>, Serializable, Cloneable, Comparable<UserStatsResponse>, Parcelable {
-  private static final l_2 STRUCT_DESC = new l_2("UserStatsResponse");
+public class UserStatsResponse implements ThriftStruct<UserStatsResponse, UserStatsResponse._Fields>, Serializable, Cloneable, Comparable<UserStatsResponse>, Parcelable {
+  private static final TStruct STRUCT_DESC = new TStruct("UserStatsResponse");
 
   // Thrift type codes: 6 = i16, 8 = i32, 10 = i64
-  private static final c_2 FRIEND_COUNT_FIELD_DESC = new c_2("friendCount", (byte) 8, (short)1);
-  private static final c_2 POST_COUNT_FIELD_DESC = new c_2("postCount", (byte) 10, (short)2);
-  private static final c_2 FOLLOWED_USERS_COUNT_FIELD_DESC = new c_2("followedUsersCount", (byte) 8, (short)3);
-  private static final c_2 FOLLOWERS_COUNT_FIELD_DESC = new c_2("followersCount", (byte) 8, (short)4);
-  private static final c_2 USER_LEVEL_FIELD_DESC = new c_2("userLevel", (byte) 6, (short)5);
-  private static final c_2 DC_WINNER_COUNT_FIELD_DESC = new c_2("dcWinnerCount", (byte) 6, (short)6);
-  private static final c_2 DC_RUNNERSUP_COUNT_FIELD_DESC = new c_2("dcRunnersupCount", (byte) 6, (short)7);
+  private static final TField FRIEND_COUNT_FIELD_DESC = new TField("friendCount", (byte) 8, (short)1);
+  private static final TField POST_COUNT_FIELD_DESC = new TField("postCount", (byte) 10, (short)2);
+  private static final TField FOLLOWED_USERS_COUNT_FIELD_DESC = new TField("followedUsersCount", (byte) 8, (short)3);
+  private static final TField FOLLOWERS_COUNT_FIELD_DESC = new TField("followersCount", (byte) 8, (short)4);
+  private static final TField USER_LEVEL_FIELD_DESC = new TField("userLevel", (byte) 6, (short)5);
+  private static final TField DC_WINNER_COUNT_FIELD_DESC = new TField("dcWinnerCount", (byte) 6, (short)6);
+  private static final TField DC_RUNNERSUP_COUNT_FIELD_DESC = new TField("dcRunnersupCount", (byte) 6, (short)7);
 
   /**
    * Keyed by scheme class: one entry selects the field-by-field form with ids and types, the other
    * the compact tuple form.
    */
-  private static final Map<Class<? extends a_2>, mq.b_2> schemes = new HashMap<Class<? extends a_2>, mq.b_2>();
+  private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
   static {
-    schemes.put(mq.c_2.class, new UserStatsResponseStandardSchemeFactory());
-    schemes.put(d_2.class, new UserStatsResponseTupleSchemeFactory());
+    schemes.put(org.apache.thrift.scheme.StandardScheme.class, new UserStatsResponseStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new UserStatsResponseTupleSchemeFactory());
   }
 
   private int friendCount; 
@@ -60,7 +60,7 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
   private short dcRunnersupCount; 
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     FRIEND_COUNT((short)1, "friendCount"),
     POST_COUNT((short)2, "postCount"),
     FOLLOWED_USERS_COUNT((short)3, "followedUsersCount"),
@@ -86,6 +86,13 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
       _fieldName = fieldName;
     }
 
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
+
     public String getFieldName() {
       return _fieldName;
     }
@@ -109,28 +116,28 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
    */
   private byte __isset_bitfield = 0;
   private static final _Fields optionals[] = {_Fields.FRIEND_COUNT,_Fields.POST_COUNT,_Fields.FOLLOWED_USERS_COUNT,_Fields.FOLLOWERS_COUNT,_Fields.USER_LEVEL,_Fields.DC_WINNER_COUNT,_Fields.DC_RUNNERSUP_COUNT};
-  public static final Map<_Fields, b_2> metaDataMap;
+  public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     // requirement type 2 marks every field as optional
-    Map<_Fields, b_2> tmpMap = new EnumMap<_Fields, b_2>(_Fields.class);
-    tmpMap.put(_Fields.FRIEND_COUNT, new b_2("friendCount", (byte) 2, 
-        new kq.c_2((byte) 8)));
-    tmpMap.put(_Fields.POST_COUNT, new b_2("postCount", (byte) 2, 
-        new kq.c_2((byte) 10)));
-    tmpMap.put(_Fields.FOLLOWED_USERS_COUNT, new b_2("followedUsersCount", (byte) 2, 
-        new kq.c_2((byte) 8)));
-    tmpMap.put(_Fields.FOLLOWERS_COUNT, new b_2("followersCount", (byte) 2, 
-        new kq.c_2((byte) 8)));
-    tmpMap.put(_Fields.USER_LEVEL, new b_2("userLevel", (byte) 2, 
-        new kq.c_2((byte) 6)));
-    tmpMap.put(_Fields.DC_WINNER_COUNT, new b_2("dcWinnerCount", (byte) 2, 
-        new kq.c_2((byte) 6)));
-    tmpMap.put(_Fields.DC_RUNNERSUP_COUNT, new b_2("dcRunnersupCount", (byte) 2, 
-        new kq.c_2((byte) 6)));
+    Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.FRIEND_COUNT, new FieldMetaData("friendCount", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.POST_COUNT, new FieldMetaData("postCount", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 10)));
+    tmpMap.put(_Fields.FOLLOWED_USERS_COUNT, new FieldMetaData("followedUsersCount", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.FOLLOWERS_COUNT, new FieldMetaData("followersCount", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 8)));
+    tmpMap.put(_Fields.USER_LEVEL, new FieldMetaData("userLevel", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 6)));
+    tmpMap.put(_Fields.DC_WINNER_COUNT, new FieldMetaData("dcWinnerCount", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 6)));
+    tmpMap.put(_Fields.DC_RUNNERSUP_COUNT, new FieldMetaData("dcRunnersupCount", (byte) 2, 
+        new org.apache.thrift.meta_data.FieldValueMetaData((byte) 6)));
     // Wrapped unmodifiable because the same map is shared by every instance through this public
     // static field.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
-    b_2.a(UserStatsResponse.class, metaDataMap);
+    FieldMetaData.addStructMetaDataMap(UserStatsResponse.class, metaDataMap);
   }
 
   /**
@@ -424,16 +431,16 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
 
   // reads this struct with the scheme matching the protocol
   @Override
-  public void x(g_2 iprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     // The protocol must report one of the two scheme classes registered in the static block; any
     // other key finds no factory here.
-    schemes.get(iprot.a()).getScheme().a(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   // writes this struct with the scheme matching the protocol
   @Override
-  public void y(g_2 oprot) throws TException {
-    schemes.get(oprot.a()).getScheme().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   @Override
@@ -540,7 +547,7 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
     this.dcRunnersupCount = (short)source.readInt();
   }
 
-  private static class UserStatsResponseStandardSchemeFactory implements mq.b_2 {
+  private static class UserStatsResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public UserStatsResponseStandardScheme getScheme() {
       // A new scheme instance is made on every call, so no state is shared between reads or
@@ -549,153 +556,153 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
     }
   }
 
-  private static class UserStatsResponseStandardScheme extends mq.c_2<UserStatsResponse> {
+  private static class UserStatsResponseStandardScheme extends org.apache.thrift.scheme.StandardScheme<UserStatsResponse> {
 
     // reads the struct field by field until the stop marker (type 0)
     @Override
-    public void a(g_2 iprot, UserStatsResponse struct) throws TException {
-      c_2 schemeField;
-      iprot.u();
+    public void read(TProtocol iprot, UserStatsResponse struct) throws TException {
+      TField schemeField;
+      iprot.readStructBegin();
       while (true)
       {
-        schemeField = iprot.g();
+        schemeField = iprot.readFieldBegin();
         // Type 0 is the stop marker that ends the struct.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // FRIEND_COUNT
             // A known id arriving with an unexpected type is skipped rather than rejected, so the
             // field stays unset instead of failing the whole read.
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               // Reading only ever sets flags and never clears them. Reusing an object keeps any
               // field from an earlier read that this message omits.
-              struct.friendCount = iprot.j();
+              struct.friendCount = iprot.readI32();
               struct.setFriendCountIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // POST_COUNT
-            if (schemeField.b == 10) {
-              struct.postCount = iprot.k();
+            if (schemeField.type == 10) {
+              struct.postCount = iprot.readI64();
               struct.setPostCountIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // FOLLOWED_USERS_COUNT
-            if (schemeField.b == 8) {
-              struct.followedUsersCount = iprot.j();
+            if (schemeField.type == 8) {
+              struct.followedUsersCount = iprot.readI32();
               struct.setFollowedUsersCountIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // FOLLOWERS_COUNT
-            if (schemeField.b == 8) {
-              struct.followersCount = iprot.j();
+            if (schemeField.type == 8) {
+              struct.followersCount = iprot.readI32();
               struct.setFollowersCountIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // USER_LEVEL
-            if (schemeField.b == 6) {
-              struct.userLevel = iprot.i();
+            if (schemeField.type == 6) {
+              struct.userLevel = iprot.readI16();
               struct.setUserLevelIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // DC_WINNER_COUNT
-            if (schemeField.b == 6) {
-              struct.dcWinnerCount = iprot.i();
+            if (schemeField.type == 6) {
+              struct.dcWinnerCount = iprot.readI16();
               struct.setDcWinnerCountIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // DC_RUNNERSUP_COUNT
-            if (schemeField.b == 6) {
-              struct.dcRunnersupCount = iprot.i();
+            if (schemeField.type == 6) {
+              struct.dcRunnersupCount = iprot.readI16();
               struct.setDcRunnersupCountIsSet(true);
             } else { 
-              j_2.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown field ids are skipped, so a peer may send fields this class does not know.
           default:
-            j_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs after the whole struct is consumed, so the stream is left past its end
       // either way.
       struct.validate();
     }
 
     @Override
-    public void b(g_2 oprot, UserStatsResponse struct) throws TException {
+    public void write(TProtocol oprot, UserStatsResponse struct) throws TException {
       // Only fields whose isset flag is on are written. An unset field is absent on the wire
       // rather than sent as zero.
       struct.validate();
 
-      oprot.P(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.isSetFriendCount()) {
-        oprot.A(FRIEND_COUNT_FIELD_DESC);
-        oprot.E(struct.friendCount);
-        oprot.B();
+        oprot.writeFieldBegin(FRIEND_COUNT_FIELD_DESC);
+        oprot.writeI32(struct.friendCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetPostCount()) {
-        oprot.A(POST_COUNT_FIELD_DESC);
-        oprot.F(struct.postCount);
-        oprot.B();
+        oprot.writeFieldBegin(POST_COUNT_FIELD_DESC);
+        oprot.writeI64(struct.postCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetFollowedUsersCount()) {
-        oprot.A(FOLLOWED_USERS_COUNT_FIELD_DESC);
-        oprot.E(struct.followedUsersCount);
-        oprot.B();
+        oprot.writeFieldBegin(FOLLOWED_USERS_COUNT_FIELD_DESC);
+        oprot.writeI32(struct.followedUsersCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetFollowersCount()) {
-        oprot.A(FOLLOWERS_COUNT_FIELD_DESC);
-        oprot.E(struct.followersCount);
-        oprot.B();
+        oprot.writeFieldBegin(FOLLOWERS_COUNT_FIELD_DESC);
+        oprot.writeI32(struct.followersCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetUserLevel()) {
-        oprot.A(USER_LEVEL_FIELD_DESC);
-        oprot.D(struct.userLevel);
-        oprot.B();
+        oprot.writeFieldBegin(USER_LEVEL_FIELD_DESC);
+        oprot.writeI16(struct.userLevel);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetDcWinnerCount()) {
-        oprot.A(DC_WINNER_COUNT_FIELD_DESC);
-        oprot.D(struct.dcWinnerCount);
-        oprot.B();
+        oprot.writeFieldBegin(DC_WINNER_COUNT_FIELD_DESC);
+        oprot.writeI16(struct.dcWinnerCount);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetDcRunnersupCount()) {
-        oprot.A(DC_RUNNERSUP_COUNT_FIELD_DESC);
-        oprot.D(struct.dcRunnersupCount);
-        oprot.B();
+        oprot.writeFieldBegin(DC_RUNNERSUP_COUNT_FIELD_DESC);
+        oprot.writeI16(struct.dcRunnersupCount);
+        oprot.writeFieldEnd();
       }
-      oprot.C();
-      oprot.Q();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
 
-  private static class UserStatsResponseTupleSchemeFactory implements mq.b_2 {
+  private static class UserStatsResponseTupleSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
     @Override
     public UserStatsResponseTupleScheme getScheme() {
       return new UserStatsResponseTupleScheme();
     }
   }
 
-  private static class UserStatsResponseTupleScheme extends d_2<UserStatsResponse> {
+  private static class UserStatsResponseTupleScheme extends TupleScheme<UserStatsResponse> {
 
     @Override
-    public void b(g_2 prot, UserStatsResponse struct) throws TException {
-      m_2 oprot = (m_2) prot;
+    public void write(TProtocol prot, UserStatsResponse struct) throws TException {
+      TTupleProtocol oprot = (TTupleProtocol) prot;
       // The tuple form carries no field ids or type codes, only this presence bitset followed by
       // the values. Both sides must agree on bit positions and value order. For example, with only
       // friendCount and userLevel set, bits 0 and 4 are sent, then an i32 and then an i16.
@@ -723,62 +730,62 @@ public class UserStatsResponse implements TBase<UserStatsResponse, UserStatsResp
       }
       // The width 7 must match the o0(7) call in the reader. A new field needs bit 7 and a width
       // of 8 on both sides, or older and newer peers misread each other.
-      oprot.q0(optionals, 7);
+      oprot.writeBitSet(optionals, 7);
       if (struct.isSetFriendCount()) {
-        oprot.E(struct.friendCount);
+        oprot.writeI32(struct.friendCount);
       }
       if (struct.isSetPostCount()) {
-        oprot.F(struct.postCount);
+        oprot.writeI64(struct.postCount);
       }
       if (struct.isSetFollowedUsersCount()) {
-        oprot.E(struct.followedUsersCount);
+        oprot.writeI32(struct.followedUsersCount);
       }
       if (struct.isSetFollowersCount()) {
-        oprot.E(struct.followersCount);
+        oprot.writeI32(struct.followersCount);
       }
       if (struct.isSetUserLevel()) {
-        oprot.D(struct.userLevel);
+        oprot.writeI16(struct.userLevel);
       }
       if (struct.isSetDcWinnerCount()) {
-        oprot.D(struct.dcWinnerCount);
+        oprot.writeI16(struct.dcWinnerCount);
       }
       if (struct.isSetDcRunnersupCount()) {
-        oprot.D(struct.dcRunnersupCount);
+        oprot.writeI16(struct.dcRunnersupCount);
       }
     }
 
     @Override
-    public void a(g_2 prot, UserStatsResponse struct) throws TException {
-      m_2 iprot = (m_2) prot;
+    public void read(TProtocol prot, UserStatsResponse struct) throws TException {
+      TTupleProtocol iprot = (TTupleProtocol) prot;
       // Values are read strictly in bit order, mirroring the writer. A cleared bit leaves that
       // field's value and flag as they were before the read.
-      BitSet incoming = iprot.o0(7);
+      BitSet incoming = iprot.readBitSet(7);
       if (incoming.get(0)) {
-        struct.friendCount = iprot.j();
+        struct.friendCount = iprot.readI32();
         struct.setFriendCountIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.postCount = iprot.k();
+        struct.postCount = iprot.readI64();
         struct.setPostCountIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.followedUsersCount = iprot.j();
+        struct.followedUsersCount = iprot.readI32();
         struct.setFollowedUsersCountIsSet(true);
       }
       if (incoming.get(3)) {
-        struct.followersCount = iprot.j();
+        struct.followersCount = iprot.readI32();
         struct.setFollowersCountIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.userLevel = iprot.i();
+        struct.userLevel = iprot.readI16();
         struct.setUserLevelIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.dcWinnerCount = iprot.i();
+        struct.dcWinnerCount = iprot.readI16();
         struct.setDcWinnerCountIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.dcRunnersupCount = iprot.i();
+        struct.dcRunnersupCount = iprot.readI16();
         struct.setDcRunnersupCountIsSet(true);
       }
     }

@@ -12,26 +12,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 
-public class UserTopicCommentLookupFromExisting implements TBase<UserTopicCommentLookupFromExisting, UserTopicCommentLookupFromExisting._Fields>, Serializable, Cloneable, Comparable<UserTopicCommentLookupFromExisting>, Parcelable {
+public class UserTopicCommentLookupFromExisting implements ThriftStruct<UserTopicCommentLookupFromExisting, UserTopicCommentLookupFromExisting._Fields>, Serializable, Cloneable, Comparable<UserTopicCommentLookupFromExisting>, Parcelable {
 private static final TStruct STRUCT_DESC = new TStruct("UserTopicCommentLookupFromExisting");
 private static final TField PRIOR_COMMENT_FIELD_DESC = new TField("priorComment", (byte)12, (short)1);
 private static final TField LOOKING_FORWARDS_FIELD_DESC = new TField("lookingForwards", (byte)2, (short)2);
@@ -74,7 +74,7 @@ public UserTopicCommentLookupFromExisting(Parcel in) {
 }
 
 
-public enum _Fields {
+public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 /**
  * The ids 1 and 2 must match the field descriptors and the read switch cases.
  */
@@ -92,6 +92,10 @@ private final short _thriftId; private final String _fieldName;
 _Fields(short thriftId, String fieldName) {
 _thriftId = thriftId; _fieldName = fieldName;
 }
+public short getThriftFieldId() {
+  return _thriftId;
+}
+
 public String getFieldName() { return _fieldName; }
 }
 
@@ -230,15 +234,15 @@ return 0;
 }
 
 @Override
-public void x(TProtocol iprot) throws TException {
+public void read(TProtocol iprot) throws TException {
 // Picks the scheme factory registered under the key the protocol returns. A key other than the two
 // registered classes yields null and a NullPointerException.
-schemes.get(iprot.a()).getScheme().a(iprot, this);
+schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 }
 
 @Override
-public void y(TProtocol oprot) throws TException {
-schemes.get(oprot.a()).getScheme().b(oprot, this);
+public void write(TProtocol oprot) throws TException {
+schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 }
 
 @Override
@@ -291,40 +295,40 @@ return new UserTopicCommentLookupFromExistingStandardScheme();
 
 private static class UserTopicCommentLookupFromExistingStandardScheme extends StandardScheme<UserTopicCommentLookupFromExisting> {
 
-public void a(TProtocol iprot, UserTopicCommentLookupFromExisting struct) throws TException {
+public void read(TProtocol iprot, UserTopicCommentLookupFromExisting struct) throws TException {
 TField schemeField;
-iprot.u();
+iprot.readStructBegin();
 while (true)
 {
-schemeField = iprot.g();
-if (schemeField.b == 0) { // STOP
+schemeField = iprot.readFieldBegin();
+if (schemeField.type == 0) { // STOP
 break;
 }
-switch (schemeField.c) {
+switch (schemeField.id) {
 case 1: // PRIOR_COMMENT
-if (schemeField.b == 12) { // STRUCT
+if (schemeField.type == 12) { // STRUCT
 struct.priorComment = new MessageId();
-struct.priorComment.x(iprot);
+struct.priorComment.read(iprot);
 struct.setPriorCommentIsSet(true);
 } else { 
-TProtocolUtil.skip(iprot, schemeField.b);
+TProtocolUtil.skip(iprot, schemeField.type);
 }
 break;
 case 2: // LOOKING_FORWARDS
-if (schemeField.b == 2) { // BOOL
-struct.lookingForwards = iprot.d();
+if (schemeField.type == 2) { // BOOL
+struct.lookingForwards = iprot.readBool();
 struct.setLookingForwardsIsSet(true);
 } else { 
-TProtocolUtil.skip(iprot, schemeField.b);
+TProtocolUtil.skip(iprot, schemeField.type);
 }
 break;
 // Unknown field ids, and known ids with an unexpected type, are skipped rather than rejected.
 default:
-TProtocolUtil.skip(iprot, schemeField.b);
+TProtocolUtil.skip(iprot, schemeField.type);
 }
-iprot.h();
+iprot.readFieldEnd();
 }
-iprot.v();
+iprot.readStructEnd();
 
 
 // Checked after the loop because only a missing priorComment is caught by validate(); an absent
@@ -335,7 +339,7 @@ throw new TProtocolException("Required field 'lookingForwards' was not found in 
 struct.validate();
 }
 
-public void b(TProtocol oprot, UserTopicCommentLookupFromExisting struct) throws TException {
+public void write(TProtocol oprot, UserTopicCommentLookupFromExisting struct) throws TException {
 // Validates before anything is written, so a missing priorComment throws without emitting a
 // partial struct.
 struct.validate();
@@ -343,14 +347,14 @@ struct.validate();
 oprot.writeStructBegin(STRUCT_DESC);
 if (struct.priorComment != null) {
 oprot.writeFieldBegin(PRIOR_COMMENT_FIELD_DESC);
-struct.priorComment.y(oprot);
-oprot.B();
+struct.priorComment.write(oprot);
+oprot.writeFieldEnd();
 }
 oprot.writeFieldBegin(LOOKING_FORWARDS_FIELD_DESC);
 oprot.writeBool(struct.lookingForwards);
-oprot.B();
-oprot.C();
-oprot.Q();
+oprot.writeFieldEnd();
+oprot.writeFieldStop();
+oprot.writeStructEnd();
 }
 
 }
@@ -368,20 +372,20 @@ private static class UserTopicCommentLookupFromExistingTupleScheme extends Tuple
  * both and in this order. Reader and writer must stay in step.
  */
 @Override
-public void a(TProtocol prot, UserTopicCommentLookupFromExisting struct) throws TException {
+public void read(TProtocol prot, UserTopicCommentLookupFromExisting struct) throws TException {
 TTupleProtocol iprot = (TTupleProtocol) prot;
 struct.priorComment = new MessageId();
-struct.priorComment.x(iprot);
+struct.priorComment.read(iprot);
 struct.setPriorCommentIsSet(true);
-struct.lookingForwards = iprot.d();
+struct.lookingForwards = iprot.readBool();
 struct.setLookingForwardsIsSet(true);
 }
 
 @Override
-public void b(TProtocol prot, UserTopicCommentLookupFromExisting struct) throws TException {
+public void write(TProtocol prot, UserTopicCommentLookupFromExisting struct) throws TException {
 TTupleProtocol oprot = (TTupleProtocol) prot;
 // priorComment must be non-null here, since this path does not call validate() first.
-struct.priorComment.y(oprot);
+struct.priorComment.write(oprot);
 oprot.writeBool(struct.lookingForwards);
 }
 }

@@ -13,26 +13,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.FieldValueMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 
-public class UserTopicDetails implements TBase<UserTopicDetails, UserTopicDetails._Fields>, Serializable, Cloneable, Comparable<UserTopicDetails>, Parcelable {
+public class UserTopicDetails implements ThriftStruct<UserTopicDetails, UserTopicDetails._Fields>, Serializable, Cloneable, Comparable<UserTopicDetails>, Parcelable {
 private static final TStruct STRUCT_DESC = new TStruct("UserTopicDetails");
 private static final TField USER_TOPIC_ID_FIELD_DESC = new TField("userTopicId", (byte)12, (short)1);
 private static final TField TOPIC_TITLE_FIELD_DESC = new TField("topicTitle", (byte)11, (short)2);
@@ -61,7 +61,7 @@ public UserTopicDetails(Parcel in) {
 }
 
 
-public enum _Fields {
+public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 USER_TOPIC_ID((short)1, "userTopicId"), TOPIC_TITLE((short)2, "topicTitle");
 
 private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
@@ -76,6 +76,10 @@ private final short _thriftId; private final String _fieldName;
 _Fields(short thriftId, String fieldName) {
 _thriftId = thriftId; _fieldName = fieldName;
 }
+public short getThriftFieldId() {
+  return _thriftId;
+}
+
 public String getFieldName() { return _fieldName; }
 }
 
@@ -221,15 +225,15 @@ return 0;
 }
 
 @Override
-public void x(TProtocol iprot) throws TException {
+public void read(TProtocol iprot) throws TException {
 // Picks the scheme factory registered under the key the protocol returns. A key other than the two
 // registered classes yields null and a NullPointerException.
-schemes.get(iprot.a()).getScheme().a(iprot, this);
+schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 }
 
 @Override
-public void y(TProtocol oprot) throws TException {
-schemes.get(oprot.a()).getScheme().b(oprot, this);
+public void write(TProtocol oprot) throws TException {
+schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 }
 
 @Override
@@ -284,40 +288,40 @@ return new UserTopicDetailsStandardScheme();
 
 private static class UserTopicDetailsStandardScheme extends StandardScheme<UserTopicDetails> {
 
-public void a(TProtocol iprot, UserTopicDetails struct) throws TException {
+public void read(TProtocol iprot, UserTopicDetails struct) throws TException {
 TField schemeField;
-iprot.u();
+iprot.readStructBegin();
 while (true)
 {
-schemeField = iprot.g();
-if (schemeField.b == 0) { // STOP
+schemeField = iprot.readFieldBegin();
+if (schemeField.type == 0) { // STOP
 break;
 }
-switch (schemeField.c) {
+switch (schemeField.id) {
 case 1: // USER_TOPIC_ID
-if (schemeField.b == 12) { // STRUCT
+if (schemeField.type == 12) { // STRUCT
 struct.userTopicId = new UserTopicId();
-struct.userTopicId.x(iprot);
+struct.userTopicId.read(iprot);
 struct.setUserTopicIdIsSet(true);
 } else { 
-TProtocolUtil.skip(iprot, schemeField.b);
+TProtocolUtil.skip(iprot, schemeField.type);
 }
 break;
 case 2: // TOPIC_TITLE
-if (schemeField.b == 11) { // STRING
-struct.topicTitle = iprot.t();
+if (schemeField.type == 11) { // STRING
+struct.topicTitle = iprot.readString();
 struct.setTopicTitleIsSet(true);
 } else { 
-TProtocolUtil.skip(iprot, schemeField.b);
+TProtocolUtil.skip(iprot, schemeField.type);
 }
 break;
 // Unknown field ids, and known ids with an unexpected type, are skipped rather than rejected.
 default:
-TProtocolUtil.skip(iprot, schemeField.b);
+TProtocolUtil.skip(iprot, schemeField.type);
 }
-iprot.h();
+iprot.readFieldEnd();
 }
-iprot.v();
+iprot.readStructEnd();
 
 
 // Only userTopicId is required. validate() throws if it is still null after the loop; a missing
@@ -325,26 +329,26 @@ iprot.v();
 struct.validate();
 }
 
-public void b(TProtocol oprot, UserTopicDetails struct) throws TException {
+public void write(TProtocol oprot, UserTopicDetails struct) throws TException {
 // Validates before writing, so a missing userTopicId throws before any output.
 struct.validate();
 
 oprot.writeStructBegin(STRUCT_DESC);
 if (struct.userTopicId != null) {
 oprot.writeFieldBegin(USER_TOPIC_ID_FIELD_DESC);
-struct.userTopicId.y(oprot);
-oprot.B();
+struct.userTopicId.write(oprot);
+oprot.writeFieldEnd();
 }
 // The title is written only when non-null, so an absent title arrives unset on the reading side.
 if (struct.topicTitle != null) {
 if (struct.isSetTopicTitle()) {
 oprot.writeFieldBegin(TOPIC_TITLE_FIELD_DESC);
 oprot.writeString(struct.topicTitle);
-oprot.B();
+oprot.writeFieldEnd();
 }
 }
-oprot.C();
-oprot.Q();
+oprot.writeFieldStop();
+oprot.writeStructEnd();
 }
 
 }
@@ -358,15 +362,15 @@ return new UserTopicDetailsTupleScheme();
 private static class UserTopicDetailsTupleScheme extends TupleScheme<UserTopicDetails> {
 
 @Override
-public void a(TProtocol prot, UserTopicDetails struct) throws TException {
+public void read(TProtocol prot, UserTopicDetails struct) throws TException {
 TTupleProtocol iprot = (TTupleProtocol) prot;
 struct.userTopicId = new UserTopicId();
-struct.userTopicId.x(iprot);
+struct.userTopicId.read(iprot);
 struct.setUserTopicIdIsSet(true);
 // Width 1 must match the width the writer uses.
 BitSet incoming = iprot.readBitSet(1);
 if (incoming.get(0)) {
-struct.topicTitle = iprot.t();
+struct.topicTitle = iprot.readString();
 struct.setTopicTitleIsSet(true);
 }
 }
@@ -376,10 +380,10 @@ struct.setTopicTitleIsSet(true);
  * that bit is set. The reader consumes the same sequence, so the order must not change.
  */
 @Override
-public void b(TProtocol prot, UserTopicDetails struct) throws TException {
+public void write(TProtocol prot, UserTopicDetails struct) throws TException {
 TTupleProtocol oprot = (TTupleProtocol) prot;
 // userTopicId must be non-null here, since this path does not call validate() first.
-struct.userTopicId.y(oprot);
+struct.userTopicId.write(oprot);
 BitSet optionals = new BitSet();
 if (struct.isSetTopicTitle()) {
 optionals.set(0);

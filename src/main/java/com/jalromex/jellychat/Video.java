@@ -13,23 +13,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.ListMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TList;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
-import protocol.TType;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -41,7 +41,7 @@ import org.apache.thrift.TFieldRequirementType;
  * videoLocations is required and thumbnailLocation is optional. A field counts as set only when it
  * is non-null.
  */
-@SuppressWarnings("all") public class Video implements TBase<Video, Video._Fields>, Serializable, Cloneable, Comparable<Video>, Parcelable {
+@SuppressWarnings("all") public class Video implements ThriftStruct<Video, Video._Fields>, Serializable, Cloneable, Comparable<Video>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("Video");
 
   private static final TField VIDEO_LOCATIONS_FIELD_DESC = new TField("videoLocations", TType.LIST, (short)1);
@@ -88,7 +88,7 @@ import org.apache.thrift.TFieldRequirementType;
   private BinaryDataLocation thumbnailLocation; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VIDEO_LOCATIONS((short)1, "videoLocations"),
     THUMBNAIL_LOCATION((short)2, "thumbnailLocation");
 
@@ -110,6 +110,13 @@ import org.apache.thrift.TFieldRequirementType;
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

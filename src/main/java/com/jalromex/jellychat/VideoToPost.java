@@ -14,22 +14,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metadata.FieldMetaData;
-import metadata.FieldValueMetaData;
-import metadata.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocol;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
-import protocol.TType;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 
-import scheme.IScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
-import scheme.TupleScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
+import org.apache.thrift.scheme.TupleScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
@@ -40,7 +40,7 @@ import org.apache.thrift.TFieldRequirementType;
  * Thrift struct for a video being uploaded: a required location and optional raw thumbnail bytes.
  * It is also Parcelable.
  */
-@SuppressWarnings("all") public class VideoToPost implements TBase<VideoToPost, VideoToPost._Fields>, Serializable, Cloneable, Comparable<VideoToPost>, Parcelable {
+@SuppressWarnings("all") public class VideoToPost implements ThriftStruct<VideoToPost, VideoToPost._Fields>, Serializable, Cloneable, Comparable<VideoToPost>, Parcelable {
   private static final TStruct STRUCT_DESC = new TStruct("VideoToPost");
 
   private static final TField VIDEO_LOCATION_FIELD_DESC = new TField("videoLocation", TType.STRUCT, (short)1);
@@ -84,7 +84,7 @@ import org.apache.thrift.TFieldRequirementType;
   private ByteBuffer thumbnailData; // optional
 
   /** The set of fields this struct contains. */
-  public enum _Fields {
+  public enum _Fields implements org.apache.thrift.TFieldIdEnum {
     VIDEO_LOCATION((short)1, "videoLocation"),
     THUMBNAIL_DATA((short)2, "thumbnailData");
 
@@ -103,6 +103,13 @@ import org.apache.thrift.TFieldRequirementType;
       _thriftId = thriftId;
       _fieldName = fieldName;
     }
+
+    public short getThriftFieldId() {
+
+      return _thriftId;
+
+    }
+
 
     public String getFieldName() {
       return _fieldName;

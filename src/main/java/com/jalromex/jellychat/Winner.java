@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import meta_data.FieldMetaData;
-import meta_data.StructMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
 
-import protocol.TField;
-import protocol.TProtocolException;
-import protocol.TProtocolUtil;
-import protocol.TStruct;
-import protocol.TTupleProtocol;
-import protocol.TProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TProtocol;
 
-import scheme.IScheme;
-import scheme.TupleScheme;
-import scheme.SchemeFactory;
-import scheme.StandardScheme;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -36,7 +36,7 @@ import org.apache.thrift.TBaseHelper;
  * reference is non-null. The same object travels over Thrift, in standard or tuple form, or inside
  * an Android Parcel.
  */
-public class Winner implements TBase<Winner, Winner._Fields>, Serializable, Cloneable, Comparable<Winner>, Parcelable {
+public class Winner implements ThriftStruct<Winner, Winner._Fields>, Serializable, Cloneable, Comparable<Winner>, Parcelable {
     private static final TStruct STRUCT_DESC = new TStruct("Winner");
 
     private static final TField USER_FIELD_DESC = new TField("user", (byte)12, (short)1);
@@ -71,7 +71,7 @@ public class Winner implements TBase<Winner, Winner._Fields>, Serializable, Clon
     private User user;
     private FeedItemId hallOfFameFeedItemId;
 
-    public enum _Fields {
+    public enum _Fields implements org.apache.thrift.TFieldIdEnum {
         USER((short)1, "user"),
         HALL_OF_FAME_FEED_ITEM_ID((short)2, "hallOfFameFeedItemId");
 
@@ -94,6 +94,13 @@ public class Winner implements TBase<Winner, Winner._Fields>, Serializable, Clon
             _thriftId = thriftId;
             _fieldName = fieldName;
         }
+
+        public short getThriftFieldId() {
+
+          return _thriftId;
+
+        }
+
 
         public String getFieldName() {
             return _fieldName;

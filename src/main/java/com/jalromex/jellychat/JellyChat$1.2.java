@@ -1,7 +1,0 @@
-package com.jalromex.jellychat;
-
-/**
- * Has no members; package access limits its visibility to this package.
- */
-class JellyChat$1 {
-}
