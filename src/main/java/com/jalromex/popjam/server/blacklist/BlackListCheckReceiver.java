@@ -11,12 +11,12 @@ import com.jalromex.jellychat.GetBlacklistResponse;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.thrift.CrashLoggingCallback;
 
-import d6.Predicates;
+import com.google.common.base.Predicates;
 
 import e6.ItemList;
 import e6.ItemStream;
 
-import mr.ErrorLogger;
+import logging.ErrorLogger;
 
 import qh.BackgroundExecutor;
 

@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.interfaces;
 
 import com.jalromex.jellychat.SessionToken;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 /**
  * Loads, saves, and gets the session token
@@ -16,7 +16,7 @@ public interface ISessionHelper {
      *
      * @return Optional(SessionToken)
      */
-    CurrentUserHolder<SessionToken> getOrLoadSessionToken();
+    Optional<SessionToken> getOrLoadSessionToken();
 
     /**
      * Set the session token

@@ -13,7 +13,7 @@ import com.jalromex.jellychat.SentSticker;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 import d6.OptionalWrapper;
 
 import java.io.File;
@@ -42,9 +42,9 @@ public final class ChatMessage implements Serializable {
     private final MessageDirection mMessageDirection;
 
     private Long mSendingDate;
-    private CurrentUserHolder<Message> mMessage = CurrentUserHolder.empty();
-    private CurrentUserHolder<FullMessage> mFullMessage = CurrentUserHolder.empty();
-    private CurrentUserHolder<String> mTempImageLocation = CurrentUserHolder.empty();
+    private Optional<Message> mMessage = Optional.empty();
+    private Optional<FullMessage> mFullMessage = Optional.empty();
+    private Optional<String> mTempImageLocation = Optional.empty();
 
 
     /**
@@ -52,15 +52,15 @@ public final class ChatMessage implements Serializable {
      * merges one in.
      */
     public ChatMessage(final Context context, final FullMessage message, final UserId senderID, final FeedItemId feedItemId) {
-        mFullMessage = CurrentUserHolder.of(message);
+        mFullMessage = Optional.of(message);
         mSenderID = senderID;
         // The date is set three seconds ahead of now, so a clock at 1,000,000 ms gives 1,003,000.
         mSendingDate = System.currentTimeMillis() + DateUtils.SECOND_IN_MILLIS * 3;
         mMessageDirection = MessageDirection.OUTGOING;
-        mMessage = CurrentUserHolder.empty();
+        mMessage = Optional.empty();
 
         if (message.isImageDataSet()) {
-            mTempImageLocation = CurrentUserHolder.of("file://" + writeImageDataToDisc(context, message));
+            mTempImageLocation = Optional.of("file://" + writeImageDataToDisc(context, message));
         }
         mFeedItemId = feedItemId;
         mNeedToUpdate = false;
@@ -69,7 +69,7 @@ public final class ChatMessage implements Serializable {
     public ChatMessage(final Message message, final FeedItemId feedItemId) {
         mSenderID = message.getSender();
         mSendingDate = message.getDate();
-        mMessage = CurrentUserHolder.of(message);
+        mMessage = Optional.of(message);
         mFeedItemId = feedItemId;
 
         // The direction depends only on whether the sender is the logged-in user.
@@ -79,7 +79,7 @@ public final class ChatMessage implements Serializable {
             mMessageDirection = MessageDirection.INCOMING;
         }
 
-        mFullMessage = CurrentUserHolder.empty();
+        mFullMessage = Optional.empty();
         // Contents that are not an image, a sticker or text mark the message as needing an update.
         mNeedToUpdate = !isMessageCompatible();
     }
@@ -132,16 +132,16 @@ public final class ChatMessage implements Serializable {
         return mFeedItemId;
     }
 
-    public final CurrentUserHolder<String> getFrontEndId() {
+    public final Optional<String> getFrontEndId() {
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents()) {
-            return CurrentUserHolder.fromNullable(OptionalWrapper.orEmpty(mMessage.get().getMessageContents().getFrontEndId()));
+            return Optional.fromNullable(OptionalWrapper.orEmpty(mMessage.get().getMessageContents().getFrontEndId()));
         }
 
         if (mFullMessage.isPresent()) {
-            return CurrentUserHolder.fromNullable(OptionalWrapper.orEmpty(mFullMessage.get().getFrontEndId()));
+            return Optional.fromNullable(OptionalWrapper.orEmpty(mFullMessage.get().getFrontEndId()));
         }
 
-        return CurrentUserHolder.empty();
+        return Optional.empty();
     }
 
     /**
@@ -154,11 +154,11 @@ public final class ChatMessage implements Serializable {
         return 0L;
     }
 
-    public final CurrentUserHolder<String> getImageLocation() {
+    public final Optional<String> getImageLocation() {
         // A server image needs both message contents and the image flag. Otherwise the temp
         // location is returned, which is empty unless image data was sent.
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents() && isImage()) {
-            return CurrentUserHolder.fromNullable(mMessage.get().getMessageContents().getImage().getValue());
+            return Optional.fromNullable(mMessage.get().getMessageContents().getImage().getValue());
         }
 
         return mTempImageLocation;
@@ -168,11 +168,11 @@ public final class ChatMessage implements Serializable {
         return mMessageDirection;
     }
 
-    public final CurrentUserHolder<MessageId> getMessageId() {
+    public final Optional<MessageId> getMessageId() {
         if (mMessage.isPresent()) {
-            return CurrentUserHolder.fromNullable(mMessage.get().getMessageId());
+            return Optional.fromNullable(mMessage.get().getMessageId());
         }
-        return CurrentUserHolder.empty();
+        return Optional.empty();
     }
 
     public final UserId getSenderID() {
@@ -186,29 +186,29 @@ public final class ChatMessage implements Serializable {
         return mSendingDate;
     }
 
-    public final CurrentUserHolder<SentSticker> getSticker() {
+    public final Optional<SentSticker> getSticker() {
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents()) {
-            return CurrentUserHolder.fromNullable(mMessage.get().getMessageContents().getSticker());
+            return Optional.fromNullable(mMessage.get().getMessageContents().getSticker());
         }
 
         if (mFullMessage.isPresent() && mFullMessage.get().isStickerSet()) {
-            return CurrentUserHolder.fromNullable(mFullMessage.get().getSticker());
+            return Optional.fromNullable(mFullMessage.get().getSticker());
         }
 
-        return CurrentUserHolder.empty();
+        return Optional.empty();
     }
 
-    public final CurrentUserHolder<String> getText() {
+    public final Optional<String> getText() {
 
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents()) {
-            return CurrentUserHolder.fromNullable(OptionalWrapper.orEmpty(mMessage.get().getMessageContents().getText()));
+            return Optional.fromNullable(OptionalWrapper.orEmpty(mMessage.get().getMessageContents().getText()));
         }
 
         if (mFullMessage.isPresent()) {
-            return CurrentUserHolder.fromNullable(mFullMessage.get().getText());
+            return Optional.fromNullable(mFullMessage.get().getText());
         }
 
-        return CurrentUserHolder.empty();
+        return Optional.empty();
     }
 
     public final boolean isAlreadyHearted() {
@@ -276,7 +276,7 @@ public final class ChatMessage implements Serializable {
         mMessage = toMerge.mMessage;
         if (mMessage.isPresent()) {
             mSendingDate = mMessage.get().getDate();
-            mFullMessage = CurrentUserHolder.empty();
+            mFullMessage = Optional.empty();
         }
     }
 }

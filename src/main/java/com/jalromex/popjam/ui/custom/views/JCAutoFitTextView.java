@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import eh.FontLoader;
 
@@ -52,7 +52,7 @@ public class JCAutoFitTextView extends AutofitTextView {
 
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.FONT_ATTRS);
 
-        final CurrentUserHolder<String> holder = CurrentUserHolder.fromNullable(a.getString(0));
+        final Optional<String> holder = Optional.fromNullable(a.getString(0));
         // Recycled as soon as the string is read; nothing below may touch the typed array.
         a.recycle();
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import eh.FontLoader;
 
@@ -49,7 +49,7 @@ public class JCTextView extends AppCompatTextView {
 
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.FONT_ATTRS);
 
-        final CurrentUserHolder<String> holder = CurrentUserHolder
+        final Optional<String> holder = Optional
                 .fromNullable(a.getString(0));
         // The typed array is recycled right after the read; it must not be used past this point.
         a.recycle();

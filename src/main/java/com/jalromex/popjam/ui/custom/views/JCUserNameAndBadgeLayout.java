@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.ui.new_structure.custom_views.user.JCUserBadge;
 
-import d6.CurrentUserHolder;
-import d6.Preconditions;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 import hf.FollowContext;
 
@@ -25,7 +25,7 @@ public class JCUserNameAndBadgeLayout extends RelativeLayout {
     private JCTextView nameText;
     private JCUserBadge badge;
 
-    private CurrentUserHolder<Integer> textColour = CurrentUserHolder.absent();
+    private Optional<Integer> textColour = Optional.absent();
 
     public JCUserNameAndBadgeLayout(final Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class JCUserNameAndBadgeLayout extends RelativeLayout {
             // constructor.
             final int value = a.getColor(0, Color.parseColor("#494953"));
 
-            textColour = CurrentUserHolder.of(value);
+            textColour = Optional.of(value);
 
         } finally {
             a.recycle();

@@ -15,7 +15,7 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.MessageId;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import e6.IterableStream;
 
@@ -44,8 +44,8 @@ public final class AnimatedStickersView extends View {
         }
     };
 
-    private CurrentUserHolder<FeedItemId> feedItemId = CurrentUserHolder.absent();
-    private CurrentUserHolder<MessageId> messageId = CurrentUserHolder.absent();
+    private Optional<FeedItemId> feedItemId = Optional.absent();
+    private Optional<MessageId> messageId = Optional.absent();
     private boolean animated;
 
     public AnimatedStickersView(final Context context) {

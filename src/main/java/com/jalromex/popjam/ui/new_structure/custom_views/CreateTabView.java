@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.jalromex.popjam.R;
 
 import d6.Checks;
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import oh.CreateMode;
 
@@ -33,7 +33,7 @@ public final class CreateTabView extends RelativeLayout
     private final ImageButton sendButton;
     private final ImageView loadingView;
 
-    private CurrentUserHolder<CreateTabListener> listener = CurrentUserHolder.absent();
+    private Optional<CreateTabListener> listener = Optional.absent();
     private CreateMode mode = CreateMode.DRAW;
 
     public CreateTabView(Context context) {
@@ -201,7 +201,7 @@ public final class CreateTabView extends RelativeLayout
      * Passing null clears the listener; the select methods then only update the mode.
      */
     public void setCreateTabListener(CreateTabListener listener) {
-        this.listener = CurrentUserHolder.fromNullable(listener);
+        this.listener = Optional.fromNullable(listener);
     }
 
     /**

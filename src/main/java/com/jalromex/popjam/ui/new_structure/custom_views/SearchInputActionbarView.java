@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.ui.custom.views.edit_text.JCEditText;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 import d6.OptionalWrapper;
 
 import wg.KeyboardListener;
@@ -33,7 +33,7 @@ public final class SearchInputActionbarView extends RelativeLayout
      * Null until setSearchListener runs. The text watcher and keyboard listener are attached only
      * there.
      */
-    private CurrentUserHolder<SearchListener> searchListener;
+    private Optional<SearchListener> searchListener;
 
     public SearchInputActionbarView(final Context context) {
         this(context, null);
@@ -140,7 +140,7 @@ public final class SearchInputActionbarView extends RelativeLayout
     public void setSearchListener(SearchListener listener) {
         editText.addTextChangedListener(this);
         editText.setKeyboardListener(this);
-        this.searchListener = CurrentUserHolder.of(listener);
+        this.searchListener = Optional.of(listener);
 
     }
 

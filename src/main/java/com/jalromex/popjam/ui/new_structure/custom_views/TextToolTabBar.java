@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.jalromex.popjam.R;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import wg.TextToolListener;
 
@@ -23,7 +23,7 @@ public final class TextToolTabBar extends RelativeLayout {
     private final ImageView fontColourButton;
     private final ImageView fontBgColourButton;
 
-    private CurrentUserHolder<TextToolListener> listener = CurrentUserHolder.absent();
+    private Optional<TextToolListener> listener = Optional.absent();
 
     /**
      * All three constructors repeat the same inflate, lookup and click wiring, so a change to one
@@ -224,6 +224,6 @@ public final class TextToolTabBar extends RelativeLayout {
      * Passing null clears the listener; taps then only change the highlight.
      */
     public void setListener(TextToolListener listener) {
-        this.listener = CurrentUserHolder.fromNullable(listener);
+        this.listener = Optional.fromNullable(listener);
     }
 }

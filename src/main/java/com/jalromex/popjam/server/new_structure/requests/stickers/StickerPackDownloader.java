@@ -10,7 +10,7 @@ import com.jalromex.jellychat.Sticker;
 import com.jalromex.jellychat.StickerInfo;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import e6.ImmutableList;
 import e6.Lists;
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
-import mr.ErrorLogger;
+import logging.ErrorLogger;
 
 import ph.SessionPrefs;
 
@@ -173,8 +173,8 @@ public class StickerPackDownloader {
     }
 
 
-    public static CurrentUserHolder<ListenableFuture<StickerInfo>> getDownloadingFuture(String pStickerPackName) {
-        return CurrentUserHolder.fromNullable(DOWNLOADING_FUTURES.get(pStickerPackName));
+    public static Optional<ListenableFuture<StickerInfo>> getDownloadingFuture(String pStickerPackName) {
+        return Optional.fromNullable(DOWNLOADING_FUTURES.get(pStickerPackName));
     }
 
     public static Set<String> getDownloadingPacks() {
@@ -192,7 +192,7 @@ public class StickerPackDownloader {
      */
     public ListenableFuture<StickerInfo> downloadPack() {
         final String stickerPackName = mStickerPackName;
-        CurrentUserHolder<ListenableFuture<StickerInfo>> future = StickerPackDownloader.getDownloadingFuture(stickerPackName);
+        Optional<ListenableFuture<StickerInfo>> future = StickerPackDownloader.getDownloadingFuture(stickerPackName);
         if (future.isPresent() && !future.get().isDone()) {
 
             return future.get();

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.jalromex.jellychat.Sticker;
 import com.jalromex.jellychat.StickerInfo;
 
-import d6.CurrentUserHolder;
-import d6.ValueSupplier;
+import com.google.common.base.Optional;
+import com.google.common.base.Function;
 
 import e6.Lists;
 
@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import mr.ErrorLogger;
+import logging.ErrorLogger;
 
 import yf.StickerModel;
 
@@ -30,16 +30,16 @@ public final class StickerUtils {
     }
 
     /**
-     *  Return a {@code CurrentUserHolder<File>} wrapping an {@code File} pointing to the sticker/preview 
+     *  Return a {@code Optional<File>} wrapping an {@code File} pointing to the sticker/preview 
      *  file that is downloaded locally in the application sticker packs folder. If the sticker/preview has 
-     *  not been downloaded, an absent {@code CurrentUserHolder<File>} will be returned.
+     *  not been downloaded, an absent {@code Optional<File>} will be returned.
      * @param pContext
      * @param pPackName Name of pack {@code sticker} belongs to
      * @param pSticker
      * @param pIsPreview Boolean paramater specifying if the asset represents a preview
-     * @return {@code CurrentUserHolder<File>}
+     * @return {@code Optional<File>}
      */
-    public static CurrentUserHolder<File> getStickerFilePath(Context pContext, String pPackName, Sticker pSticker, boolean pIsPreview) {
+    public static Optional<File> getStickerFilePath(Context pContext, String pPackName, Sticker pSticker, boolean pIsPreview) {
         // The file name is the URL's last segment, the same rule used when saving, e.g.
         // ".../p/star.gif" gives "star.gif".
         final String fileName;
@@ -56,14 +56,14 @@ public final class StickerUtils {
         if (stickerPackDir.exists()) {
             File stickerFile = new File(stickerPackDir.getPath() + "/" + fileName);
             if (stickerFile.exists()) {
-                return CurrentUserHolder.of(stickerFile);
+                return Optional.of(stickerFile);
             }
         }
         /* The cached copy of the sticker was not found for some reason. */
         final String formatString = " not found%s in %s";
         String errorString = String.format(formatString, fileName, Arrays.toString(stickerPackDir.list()));
         ErrorLogger.log(errorString);
-        return CurrentUserHolder.absent();
+        return Optional.absent();
     }
     
     /**
@@ -78,7 +78,7 @@ public final class StickerUtils {
         List<Sticker> stickerList = Lists.newArrayList(pStickerInfo.getStickers().values());
         
         // Each StickerModel takes the pack name, animated flag and pack id from pStickerInfo.
-        return Lists.transform(stickerList, new ValueSupplier<Sticker, StickerModel>() {
+        return Lists.transform(stickerList, new Function<Sticker, StickerModel>() {
             @Override
             public StickerModel apply(Sticker pSticker) {
                 return new StickerModel(pContext, pSticker, pStickerInfo.getStickerPackName(), pStickerInfo.isAnimated(), pStickerInfo.getPackId());
@@ -96,7 +96,7 @@ public final class StickerUtils {
      * @return {@code String} URI
      */
     public static String getStickerUri(Context pContext, String pPackName, Sticker pSticker, boolean pIsPreview) {
-        CurrentUserHolder<File> stickerFileOptional = getStickerFilePath(pContext, pPackName, pSticker, pIsPreview);
+        Optional<File> stickerFileOptional = getStickerFilePath(pContext, pPackName, pSticker, pIsPreview);
 
         if (stickerFileOptional.isPresent()) {
             return "file://" + stickerFileOptional.get().getPath();
@@ -111,15 +111,15 @@ public final class StickerUtils {
     }
 
     /**
-     *  Return a {@code CurrentUserHolder<File>} wrapping an {@code File} pointing to the png, jpg or gif
+     *  Return a {@code Optional<File>} wrapping an {@code File} pointing to the png, jpg or gif
      *  file with the given sticker id in the application sticker packs folder. If no such file exists,
-     *  an absent {@code CurrentUserHolder<File>} will be returned.
+     *  an absent {@code Optional<File>} will be returned.
      * @param pContext
      * @param pPackName Name of pack {@code sticker} belongs to
      * @param pStickerId id of sticker {@code sticker} belongs to
-     * @return {@code CurrentUserHolder<File>}
+     * @return {@code Optional<File>}
      */
-    public static CurrentUserHolder<File> getStickerFilePath(Context pContext, String pPackName, String pStickerId) {
+    public static Optional<File> getStickerFilePath(Context pContext, String pPackName, String pStickerId) {
         // A null context gives an absent result instead of throwing.
         if (pContext != null) {
             File stickerPackDir = new File(pContext.getFilesDir() + "/StickerPacks/" + pPackName + "/");
@@ -128,19 +128,19 @@ public final class StickerUtils {
                 // exist, the png is returned.
                 File stickerFile = new File(stickerPackDir.getPath() + "/" + pStickerId + ".png");
                 if (stickerFile.exists()) {
-                    return CurrentUserHolder.of(stickerFile);
+                    return Optional.of(stickerFile);
                 }
                 stickerFile = new File(stickerPackDir.getPath() + "/" + pStickerId + ".jpg");
                 if (stickerFile.exists()) {
-                    return CurrentUserHolder.of(stickerFile);
+                    return Optional.of(stickerFile);
                 }
                 stickerFile = new File(stickerPackDir.getPath() + "/" + pStickerId + ".gif");
                 if (stickerFile.exists()) {
-                    return CurrentUserHolder.of(stickerFile);
+                    return Optional.of(stickerFile);
                 }
             }
         }
-        return CurrentUserHolder.absent();
+        return Optional.absent();
     }
 
 }

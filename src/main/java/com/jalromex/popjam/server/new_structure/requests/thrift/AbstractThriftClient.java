@@ -2,7 +2,6 @@ package com.jalromex.popjam.server.new_structure.requests.thrift;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.common.util.concurrent.o_2;
 import com.jalromex.apputils.futures.FutureRunner;
 import com.jalromex.jellychat.ClientDetails;
 import com.jalromex.jellychat.ClientVersion;
@@ -16,16 +15,16 @@ import com.jalromex.popjam.server.new_structure.interfaces.IServiceExceptionList
 import com.jalromex.popjam.server.new_structure.interfaces.ISessionHelper;
 import com.jalromex.popjam.server.new_structure.interfaces.IThriftRequest;
 
-import d6.CurrentUserHolder;
-import d6.Preconditions;
-import d6.ValueSupplier;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Function;
 
-import ef.AppConfig;
+import config.AppConfig;
 
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
-import mr.ErrorLogger;
+import logging.ErrorLogger;
 
 import org.apache.thrift.TException;
 
@@ -45,7 +44,7 @@ public abstract class AbstractThriftClient {
      * instance shares it, e.g. 1700000000000 becomes "1700000000000".
      */
     private final long mStartTimeUniqueId;
-    private CurrentUserHolder<o_2<?>> mCloseFutureOptional = CurrentUserHolder.<o_2<?>>absent();
+    private Optional<ListenableFuture<?>> mCloseFutureOptional = Optional.<ListenableFuture<?>>absent();
 
     private final ISessionHelper mSessionHelper;
     private final String mClientVersionName;
@@ -67,7 +66,7 @@ public abstract class AbstractThriftClient {
         ClientDetails clientDetails = new ClientDetails();
         // With no saved token, the session token field is left null and the request still goes
         // out.
-        final CurrentUserHolder<SessionToken> sessionTokenOptional = this.mSessionHelper.getOrLoadSessionToken();
+        final Optional<SessionToken> sessionTokenOptional = this.mSessionHelper.getOrLoadSessionToken();
         clientDetails.setSessionToken(sessionTokenOptional.orNull());
         EventSessionId eventSessionId = new EventSessionId();
         eventSessionId.setValue(this.mStartTimeUniqueId + "");
@@ -107,9 +106,9 @@ public abstract class AbstractThriftClient {
         ErrorLogger.log("Running request" + pRequestName);
         // Cancels a held close future before the request starts, unless it is already done or
         // cancelled.
-        this.mCloseFutureOptional.transform(new ValueSupplier<o_2<?>, Boolean>() {
+        this.mCloseFutureOptional.transform(new Function<ListenableFuture<?>, Boolean>() {
             @Override
-            public Boolean apply(o_2<?> pFuture) {
+            public Boolean apply(ListenableFuture<?> pFuture) {
                 return !pFuture.isCancelled() && !pFuture.isDone() && pFuture.cancel(true);
             }
         });
@@ -119,7 +118,7 @@ public abstract class AbstractThriftClient {
         final ClientDetails clientDetails = getClientDetails();
         Preconditions.checkNotNull(clientDetails, "Session token cannot be null");
         try {
-            return CurrentUserHolder.of(pThriftRequest.request(clientDetails, client)).get();
+            return Optional.of(pThriftRequest.request(clientDetails, client)).get();
         } catch (ServiceException pE) {
             // Auth failure and disabled user notify the listener. Every ServiceException is still
             // rethrown to the caller.

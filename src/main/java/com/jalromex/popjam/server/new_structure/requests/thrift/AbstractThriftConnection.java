@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.requests.thrift;
 
 import com.jalromex.jellychat.JellyChat;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import java.io.IOException;
 
@@ -13,14 +13,14 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import mr.ErrorLogger;
+import logging.ErrorLogger;
 
-import oq.TFramedTransport;
-import oq.TSocket;
-import oq.TTransport;
-import oq.TTransportException;
+import org.apache.thrift.transport.TFramedTransport;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-import lq.TBinaryProtocol;
+import org.apache.thrift.protocol.TBinaryProtocol;
 
 /**
  * Holds at most one transport and one client. close clears both together, and isThriftConnected
@@ -36,13 +36,18 @@ public abstract class AbstractThriftConnection {
     private final int mServerPort;
     private final boolean mSecure;
 
-    private CurrentUserHolder<JellyChat.Client> mClient = CurrentUserHolder.absent();
-    protected CurrentUserHolder<TTransport> mTransport = CurrentUserHolder.absent();
+    private Optional<JellyChat.Client> mClient = Optional.absent();
+    protected Optional<TTransport> mTransport = Optional.absent();
 
+    /**
+     * The settings app.thrift.host and app.thrift.port (Java system properties), when the host is
+     * set, replace the given server: the client then connects there over a plain socket.
+     */
     protected AbstractThriftConnection(String pUrl, int pServerPort, boolean pSecure) {
-        this.mServerUrl = pUrl;
-        this.mServerPort = pServerPort;
-        this.mSecure = pSecure;
+        final String host = System.getProperty("app.thrift.host");
+        this.mServerUrl = host != null ? host : pUrl;
+        this.mServerPort = host != null ? Integer.getInteger("app.thrift.port", pServerPort) : pServerPort;
+        this.mSecure = host == null && pSecure;
     }
 
     /**
@@ -59,8 +64,8 @@ public abstract class AbstractThriftConnection {
                 ErrorLogger.logError("error cant close exception");
             } finally {
                 this.mTransport.get().close();
-                this.mTransport = CurrentUserHolder.absent();
-                this.mClient = CurrentUserHolder.absent();
+                this.mTransport = Optional.absent();
+                this.mClient = Optional.absent();
             }
         }
     }
@@ -73,7 +78,7 @@ public abstract class AbstractThriftConnection {
                 sslSocket.setEnabledProtocols(sslSocket.getSupportedProtocols());
                 sslSocket.setSoTimeout(KILL_SOCKET_AFTER);
 
-                this.mTransport = CurrentUserHolder.<TTransport>of(new TSocket(sslSocket));
+                this.mTransport = Optional.<TTransport>of(new TSocket(sslSocket));
 
                 // The TLS socket does not check the host name itself, so the default HTTPS
                 // verifier checks the session. A mismatch throws SSLHandshakeException, an
@@ -98,7 +103,7 @@ public abstract class AbstractThriftConnection {
             TTransport socket = new TSocket(this.mServerUrl, this.mServerPort, KILL_SOCKET_AFTER);
             // On the plain path the framed transport is stored and opened. Both paths use strict
             // read and write.
-            this.mTransport = CurrentUserHolder.of(new TFramedTransport(socket));
+            this.mTransport = Optional.of(new TFramedTransport(socket));
             this.mTransport.get().open();
             TBinaryProtocol protocol = new TBinaryProtocol(this.mTransport.get(), true, true);
             return new JellyChat.Client(protocol);
@@ -109,7 +114,7 @@ public abstract class AbstractThriftConnection {
         if (this.isThriftConnected()) {
             return this.mClient.get();
         } else {
-            this.mClient = CurrentUserHolder.of(this.connect());
+            this.mClient = Optional.of(this.connect());
             ErrorLogger.log("opening connection");
             return this.mClient.get();
         }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.jalromex.jellychat.SessionToken;
 import com.jalromex.popjam.server.new_structure.interfaces.ISessionHelper;
 
-import d6.CurrentUserHolder;
-import d6.Preconditions;
-import d6.ValueSupplier;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Function;
 
 import ph.SessionPrefs;
 
@@ -25,10 +25,10 @@ public class SessionHelper implements ISessionHelper {
     }
 
     @Override
-    public CurrentUserHolder<SessionToken> getOrLoadSessionToken() {
+    public Optional<SessionToken> getOrLoadSessionToken() {
         // The token is kept in SessionPrefs as a plain string. The result is absent when none is
         // saved, otherwise a new SessionToken is built on each call.
-        return CurrentUserHolder.fromNullable(SessionPrefs.getSessionToken(this.mContext)).transform(new ValueSupplier<String, SessionToken>() {
+        return Optional.fromNullable(SessionPrefs.getSessionToken(this.mContext)).transform(new Function<String, SessionToken>() {
             @Override
             public SessionToken apply(String input) {
                 return new SessionToken(input);

@@ -20,7 +20,7 @@ import ch.CameraState;
 
 import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import dh.CameraException;
 
@@ -47,7 +47,7 @@ import z2.CursorQuery;
 public class CameraPreviewTextureView extends SurfaceView {
 
     // retrieved parent size
-    private CurrentUserHolder<Rect> parentSize = CurrentUserHolder.empty();
+    private Optional<Rect> parentSize = Optional.empty();
     /**
      * The {@link CameraView} this view belongs to.
      */
@@ -319,7 +319,7 @@ public class CameraPreviewTextureView extends SurfaceView {
 
     public void setParentSize(Rect parentSize) {
         // forceLayout only marks this view. The next layout pass remeasures it with the new size.
-        this.parentSize = CurrentUserHolder.of(parentSize);
+        this.parentSize = Optional.of(parentSize);
         forceLayout();
     }
 }

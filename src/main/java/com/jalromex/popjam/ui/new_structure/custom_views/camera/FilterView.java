@@ -22,7 +22,7 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.managers.singletons.FaceManager;
 import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import df.AppSession;
 
@@ -49,7 +49,7 @@ public class FilterView extends View {
 
     private AppSession appSession;
 
-    private CurrentUserHolder<Rect> parentSize = CurrentUserHolder.empty();
+    private Optional<Rect> parentSize = Optional.empty();
 
     /**
      * When true, the next draw that reaches a face sends one filter impression event and clears
@@ -341,7 +341,7 @@ public class FilterView extends View {
      * measures it.
      */
     public void setParentSize(Rect cameraPreviewRect) {
-        this.parentSize = CurrentUserHolder.of(cameraPreviewRect);
+        this.parentSize = Optional.of(cameraPreviewRect);
         forceLayout();
     }
 }

@@ -17,7 +17,7 @@ import bh.DrawingFrame;
 
 import com.jalromex.popjam.R;
 
-import d6.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import ng.DefaultDrawingController;
 
@@ -36,7 +36,7 @@ public final class DrawingView extends View implements ControllerHost {
 
     private DrawingController controller = null;
 
-    private CurrentUserHolder<DrawingFrame> cachedLayer = CurrentUserHolder.empty();
+    private Optional<DrawingFrame> cachedLayer = Optional.empty();
 
     private GestureDetectorCompat gestureDetector;
 
@@ -99,7 +99,7 @@ public final class DrawingView extends View implements ControllerHost {
         if (w <= 0 || h <= 0) return;
 
         // Each resize replaces the cached frame with a new one of the view's size.
-        cachedLayer = CurrentUserHolder.of(ImageProvider.INSTANCE.getFrameFactory().createFrame(w, h));
+        cachedLayer = Optional.of(ImageProvider.INSTANCE.getFrameFactory().createFrame(w, h));
 
         // Pass the new size to the controller
         controller.setViewSize(w, h);

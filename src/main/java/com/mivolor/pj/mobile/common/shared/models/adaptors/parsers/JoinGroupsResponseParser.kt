@@ -2,7 +2,7 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import app.json2.JsonModelParser
 import app.alerts.model.DurationHolder
-import xr.Serializable
+import kotlinx.serialization.Serializable
 
 class JoinGroupsResponseParser : JsonModelParser<JoinGroupsResponseParser.SerializedJoinGroupsResponse>(
     SerializedJoinGroupsResponse.serializer()

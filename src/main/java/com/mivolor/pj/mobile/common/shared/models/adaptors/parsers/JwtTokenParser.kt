@@ -2,8 +2,8 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import app.json2.JsonModelParser
 import app.alerts.model.LongValue
-import xr.SerialName
-import xr.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 class JwtTokenParser : JsonModelParser<JwtTokenParser.SerializedJwtToken>(
     SerializedJwtToken.serializer()

@@ -1,8 +1,8 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import app.alerts.model.GroupSection
-import xr.SerialName
-import xr.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 // Serial name matches the level model nested in LevelParser.
 @Serializable
