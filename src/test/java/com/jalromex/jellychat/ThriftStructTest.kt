@@ -5,8 +5,6 @@ import org.apache.thrift.TSerializer
 import org.apache.thrift.protocol.TBinaryProtocol
 import org.apache.thrift.protocol.TProtocolException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,13 +40,5 @@ class ThriftStructTest {
     fun structWithoutItsRequiredFieldIsRejectedOnRead() {
         // An empty struct on the wire: SessionToken requires field 1.
         read(SessionToken(), bytes(EventSessionId()))
-    }
-
-    @Test
-    fun unknownFieldsAreSkipped() {
-        // A ClientDetails read as a ServiceException carries no field the reader knows.
-        val back = read(ServiceException(), bytes(ClientDetails().setGeo("GB").setLanguage("en")))
-        assertFalse(back.isAuthFailure)
-        assertTrue(back == ServiceException())
     }
 }

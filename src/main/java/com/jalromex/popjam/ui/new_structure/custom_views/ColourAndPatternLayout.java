@@ -12,7 +12,7 @@ import com.jalromex.popjam.model.bean_items.PaintItemModel;
 
 import java.util.List;
 
-import ph.SessionPrefs;
+import prefs.SessionPrefs;
 
 import uh.BackgroundPatterns;
 

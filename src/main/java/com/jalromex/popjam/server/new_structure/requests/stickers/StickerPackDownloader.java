@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 
 import logging.ErrorLogger;
 
-import ph.SessionPrefs;
+import prefs.SessionPrefs;
 
 import sh.FileDownloader;
 

@@ -9,7 +9,7 @@ import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Function;
 
-import ph.SessionPrefs;
+import prefs.SessionPrefs;
 
 public class SessionHelper implements ISessionHelper {
 
