@@ -1,0 +1,23 @@
+package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
+
+import kotlinx.serialization.SerializationException
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class AlertCountParserTest {
+
+    @Test
+    fun parsesTheUnreadAlertCount() {
+        assertEquals(7L, AlertCountParser().parse("""{"count":7}""").count)
+    }
+
+    @Test
+    fun fieldsTheModelDoesNotKnowAreIgnored() {
+        assertEquals(2L, AlertCountParser().parse("""{"count":2,"since":"2024-01-01"}""").count)
+    }
+
+    @Test(expected = SerializationException::class)
+    fun missingCountIsAnError() {
+        AlertCountParser().parse("""{"total":2}""")
+    }
+}
