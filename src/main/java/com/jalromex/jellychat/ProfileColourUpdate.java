@@ -33,14 +33,19 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
+/**
+ * A new profile colour.
+ */
 public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, ProfileColourUpdate._Fields>, android.os.Parcelable, Serializable, Cloneable, Comparable<ProfileColourUpdate> {
   private static final TStruct STRUCT_DESC = new TStruct("ProfileColourUpdate");
 
+  private static final TField COLOUR_FIELD_DESC = new TField("colour", TType.I32, (short)1);
 
+  private int colour; // optional
 
   /** The set of fields this struct contains, for finding them by id or name. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-    ;
+    COLOUR((short)1, "colour");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -82,14 +87,37 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
     }
   }
 
+  private static final int __COLOUR_ISSET_ID = 0;
+  private byte __isset_bitfield = 0;
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.COLOUR, new FieldMetaData("colour", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.I32)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ProfileColourUpdate.class, metaDataMap);
   }
 
   public ProfileColourUpdate() {
+  }
+
+  public int getColour() {
+    return this.colour;
+  }
+
+  public ProfileColourUpdate setColour(int colour) {
+    this.colour = colour;
+    setColourIsSet(true);
+    return this;
+  }
+
+  /** Returns true if field colour is set (has been assigned a value) and false otherwise */
+  public boolean isColourSet() {
+    return EncodingUtils.testBit(__isset_bitfield, __COLOUR_ISSET_ID);
+  }
+
+  public void setColourIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __COLOUR_ISSET_ID, value);
   }
 
   @Override
@@ -104,12 +132,19 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
   public boolean equals(ProfileColourUpdate that) {
     if (that == null)
       return false;
+    if (this.isColourSet() != that.isColourSet())
+      return false;
+    if (this.isColourSet() && this.colour != that.colour)
+      return false;
     return true;
   }
 
   @Override
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
+    list.add(isColourSet());
+    if (isColourSet())
+      list.add(colour);
     return list.hashCode();
   }
 
@@ -121,6 +156,16 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
 
     int lastComparison = 0;
 
+    lastComparison = Boolean.valueOf(isColourSet()).compareTo(other.isColourSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isColourSet()) {
+      lastComparison = TBaseHelper.compareTo(this.colour, other.colour);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -137,6 +182,12 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
     StringBuilder sb = new StringBuilder("ProfileColourUpdate(");
     boolean first = true;
 
+    if (isColourSet()) {
+      if (!first) sb.append(", ");
+      sb.append("colour:");
+      sb.append(this.colour);
+      first = false;
+    }
     sb.append(")");
     return sb.toString();
   }
@@ -155,6 +206,14 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
           break;
         }
         switch (schemeField.id) {
+          case 1: // COLOUR
+            if (schemeField.type == TType.I32) {
+              struct.colour = iprot.readI32();
+              struct.setColourIsSet(true);
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -168,6 +227,11 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
+      if (struct.isColourSet()) {
+        oprot.writeFieldBegin(COLOUR_FIELD_DESC);
+        oprot.writeI32(struct.colour);
+        oprot.writeFieldEnd();
+      }
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }

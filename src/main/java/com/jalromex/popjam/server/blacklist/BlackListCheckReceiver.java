@@ -18,7 +18,7 @@ import e6.ItemStream;
 
 import logging.ErrorLogger;
 
-import qh.BackgroundExecutor;
+import executors.BackgroundExecutor;
 
 /**
  * Fetches the blacklist and passes the listed feed item ids to two batchDelete calls.

@@ -98,7 +98,7 @@ public final class ChatMessage implements Serializable {
         // cache/TEMP_IMAGE_DIR/TEMP_IMAGE_DIR/uuid.
         final String fileLocation = cacheLocation + "/" + TEMP_IMAGE_DIR + "/";
 
-        new vh.ImageWriter(qh.BackgroundExecutor.getDefault(), new File(fileLocation + name), context).write(imageData, true);
+        new vh.ImageWriter(executors.BackgroundExecutor.getDefault(), new File(fileLocation + name), context).write(imageData, true);
         return fileLocation + name;
     }
 

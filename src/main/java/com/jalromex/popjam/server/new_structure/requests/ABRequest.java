@@ -12,9 +12,9 @@ import com.jalromex.popjam.model.ab.Experiment;
 import com.jalromex.popjam.model.ab.ExperimentUUID;
 import com.jalromex.popjam.server.new_structure.requests.thrift.AbstractPJCachedRequest;
 
-import d6.i_2;
-import d6.k_2;
-import d6.p_2;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import json.RawJsonReader;
 
 import logging.ErrorLogger;
 
-import services.BackgroundExecutor;
+import executors.BackgroundExecutor;
 import services.SessionManager;
 
 import http.HttpRequests;
@@ -54,9 +54,9 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
     public static ABData getDefaultFeatureValuesFromLocalJsonFile(final Context context) {
         // Reads the bundled ab_feature_values resource. A new ABData is returned instead when that
         // read gives nothing usable.
-        final i_2<ABData> jsonAsDto = RawJsonReader.read(context.getResources(), R.raw.ab_feature_values, ABData.class);
+        final Optional<ABData> jsonAsDto = RawJsonReader.read(context.getResources(), R.raw.ab_feature_values, ABData.class);
 
-        return jsonAsDto.d() ? jsonAsDto.c() : new ABData();
+        return jsonAsDto.isPresent() ? jsonAsDto.get() : new ABData();
     }
 
     /**
@@ -64,13 +64,13 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
      * replaces an earlier one. The lookup uses experimentUUID.toString(), so that must match
      * getExperimentUUID().
      */
-    private static i_2<Experiment> getExperiment(final ABData abData, final ExperimentUUID experimentUUID) {
+    private static Optional<Experiment> getExperiment(final ABData abData, final ExperimentUUID experimentUUID) {
         final Map<String, Experiment> experiments = new HashMap<>();
         for (final Experiment experiment : abData.getExperiments()) {
             experiments.put(experiment.getExperimentUUID(), experiment);
         }
 
-        return i_2.b(experiments.get(experimentUUID.toString()));
+        return Optional.fromNullable(experiments.get(experimentUUID.toString()));
     }
 
     public static ListenableFuture<Experiment> getFeatureValue(final ListenableFuture<ABData> valuesFuture, final ExperimentUUID experimentUUID) {
@@ -95,7 +95,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
     public static void init(final Context context) {
         final PackageManager packageManager = context.getPackageManager();
 
-        i_2<String> version = i_2.a();
+        Optional<String> version = Optional.absent();
         try {
             final PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             final String versionStr = packageInfo.versionName;
@@ -106,7 +106,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
             final String[] version_components = packageInfo.versionName.split("\\.");
             if (version_components[0] != null && !version_components[0].isEmpty() && version_components[1] != null && !version_components[1].isEmpty()) {
                 // Only send major and minor version
-                version = i_2.e(version_components[0] + "." + version_components[1]);
+                version = Optional.of(version_components[0] + "." + version_components[1]);
             }
         } catch (PackageManager.NameNotFoundException | IllegalStateException e) {
             e.printStackTrace();
@@ -117,8 +117,8 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
 
     @Override
     protected ListenableFuture<ABData> getServerResult() {
-        k_2.j(URL, "You must initialise AB tests before using this class");
-        k_2.j(VERSION, "You must initialise AB tests before using this class");
+        Preconditions.checkNotNull(URL, "You must initialise AB tests before using this class");
+        Preconditions.checkNotNull(VERSION, "You must initialise AB tests before using this class");
 
         // The network call runs on the background executor, not on the caller's thread.
         return BackgroundExecutor.getExecutor().submit(() -> {
@@ -126,7 +126,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
 
             final String sessionToken = SessionManager.getInstance().getSessionToken().l();
 
-            k_2.d(!p_2.b(sessionToken));
+            Preconditions.checkArgument(!Strings.isNullOrEmpty(sessionToken));
 
             // The session token is sent as the only header, X-Identity-Session-Token, and that
             // header has no elements.

@@ -33,7 +33,7 @@ import org.apache.thrift.TException;
 
 import prefs.SessionPrefs;
 
-import storage.BackgroundExecutor;
+import executors.BackgroundExecutor;
 
 import images.ImageSaver;
 

@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.models.feed;
 
 import stickers.AnimatedSticker;
 
-import com.google.common.util.concurrent.n_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 import com.jalromex.jellychat.ExternalContent;
 import com.jalromex.jellychat.FeedItem;
@@ -482,7 +482,7 @@ public final class FeedPost implements Serializable {
         return null;
     }
 
-    public n_2<UserStatsResponse> getUserStats() {
+    public ListenableFuture<UserStatsResponse> getUserStats() {
         // Keyed by getPostingUserId, so for a local post this fetches the current user's stats.
         UserStatsRequest userStatsRequest = new UserStatsRequest(getPostingUserId());
         return userStatsRequest.getCachedOrRefresh();

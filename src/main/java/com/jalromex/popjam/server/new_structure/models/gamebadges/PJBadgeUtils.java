@@ -4,7 +4,7 @@ import com.jalromex.jellychat.Badge;
 import com.jalromex.jellychat.BadgeGroup;
 import com.jalromex.jellychat.BadgeLevel;
 
-import d6.i_2;
+import com.google.common.base.Optional;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,11 +53,11 @@ public final class PJBadgeUtils implements Serializable {
 
 	/**
 	 * Only levels with isAchieved() count. "Highest" means the last one in case-insensitive string
-	 * order of level names. With null or empty levels, or none achieved, the initial i_2.a() value
+	 * order of level names. With null or empty levels, or none achieved, the initial Optional.absent() value
 	 * is returned.
 	 */
-	public static i_2<BadgeLevel> getHighestAchievement(Badge badge) {
-		i_2<BadgeLevel> resultOf = i_2.a();
+	public static Optional<BadgeLevel> getHighestAchievement(Badge badge) {
+		Optional<BadgeLevel> resultOf = Optional.absent();
 		List<BadgeLevel> badgeLevels = badge.getLevels();
 
 		// if levels exist
@@ -82,7 +82,7 @@ public final class PJBadgeUtils implements Serializable {
 					}
 				});
 
-				resultOf = i_2.e(achievedLevels.get(achievedLevels.size() - 1));
+				resultOf = Optional.of(achievedLevels.get(achievedLevels.size() - 1));
 			}
 		}
 		return resultOf;

@@ -13,11 +13,11 @@ import com.jalromex.popjam.server.new_structure.requests.feed.FeedItemRequest;
 import com.jalromex.popjam.server.new_structure.requests.thrift.AbstractPJCachedRequestType;
 import com.jalromex.popjam.server.new_structure.requests.thrift.PJThriftClient;
 
-import d6.k_2;
+import com.google.common.base.Preconditions;
 
-import e6.d0_2;
-import e6.q_2;
-import e6.z_2;
+import com.google.common.collect.Maps;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Picks one section (games or videos) out of the discovery gallery response and turns its feed
  * items into FeedPosts.
  */
-public final class DiscoveryContent extends AbstractPJCachedRequestType<q_2<FeedPost>, GetDiscoveryGalleryResponse> {
+public final class DiscoveryContent extends AbstractPJCachedRequestType<ImmutableList<FeedPost>, GetDiscoveryGalleryResponse> {
 
     // ********************* Constants and Fields **************************
 
@@ -62,23 +62,23 @@ public final class DiscoveryContent extends AbstractPJCachedRequestType<q_2<Feed
     }
 
     @Override
-    protected ListenableFuture<q_2<FeedPost>> transform(final GetDiscoveryGalleryResponse serverResult) {
-        k_2.i(serverResult);
+    protected ListenableFuture<ImmutableList<FeedPost>> transform(final GetDiscoveryGalleryResponse serverResult) {
+        Preconditions.checkNotNull(serverResult);
 
         // Lookup from rich content id to its content, used to attach rich content to each feed
         // item.
         final Map<RichContentId, RichIdAndContent> contentIdRichIdAndContentMap =
-                d0_2.e(serverResult.getRichContents(), RichIdAndContent::getRichContentId);
+                Maps.uniqueIndex(serverResult.getRichContents(), RichIdAndContent::getRichContentId);
 
         // Only the first section whose name equals mSectionName is used.
         for (final DiscoveryGallerySection discoveryGallerySection : serverResult.getSections()) {
             if (mESection.mSectionName.equals(discoveryGallerySection.getSection())) {
 
                 // A matching section must have a feed item list that is set and not empty.
-                k_2.e(discoveryGallerySection.isSetFeedItems(), "no feed items set");
-                k_2.e(!discoveryGallerySection.getFeedItems().isEmpty(), "no feed items in array");
+                Preconditions.checkArgument(discoveryGallerySection.isSetFeedItems(), "no feed items set");
+                Preconditions.checkArgument(!discoveryGallerySection.getFeedItems().isEmpty(), "no feed items in array");
 
-                final List<FeedPost> discoveryItems = z_2.m(discoveryGallerySection.getFeedItems(), feedItem -> {
+                final List<FeedPost> discoveryItems = Lists.transform(discoveryGallerySection.getFeedItems(), feedItem -> {
                     final GetFeedItemResponse richDiscoveryItem = addRichContentToFeedItem(feedItem, contentIdRichIdAndContentMap);
 
                     // Also write each feed item to the feed item cache
@@ -87,7 +87,7 @@ public final class DiscoveryContent extends AbstractPJCachedRequestType<q_2<Feed
                     return new FeedPost(richDiscoveryItem);
                 });
 
-                return com.google.common.util.concurrent.Futures.immediateFuture(q_2.o(discoveryItems));
+                return com.google.common.util.concurrent.Futures.immediateFuture(ImmutableList.copyOf(discoveryItems));
             }
         }
         // When no section has this name, the result is a failed future rather than an empty list.

@@ -7,15 +7,15 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.thrift.AbstractPJCachedRequestType;
 import com.jalromex.popjam.server.new_structure.requests.thrift.PJThriftClient;
 
-import e6.q_2;
-import e6.z_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import tags.TagFollowStatus;
 
 /**
  * Loads the tag list and pairs each tag with its follow state and follower count.
  */
-public class TagListContent extends AbstractPJCachedRequestType<q_2<TagFollowStatus>, GetPopjamTagListResponse> {
+public class TagListContent extends AbstractPJCachedRequestType<ImmutableList<TagFollowStatus>, GetPopjamTagListResponse> {
 
     private final static String TAG_LIST_CACHE_KEY = "TagListContent";
 
@@ -36,14 +36,14 @@ public class TagListContent extends AbstractPJCachedRequestType<q_2<TagFollowSta
     }
 
     @Override
-    protected ListenableFuture<q_2<TagFollowStatus>> transform(final GetPopjamTagListResponse serverResult) {
+    protected ListenableFuture<ImmutableList<TagFollowStatus>> transform(final GetPopjamTagListResponse serverResult) {
 
         // A response without a tag list becomes a failed future.
         if (!serverResult.isTagListSet()) {
             return com.google.common.util.concurrent.Futures.immediateFailedFuture(new Exception("no results"));
         }
 
-        final q_2<TagFollowStatus> toReturn = q_2.o(z_2.m(serverResult.getTagList(), tag -> new TagFollowStatus(tag.getValue())));
+        final ImmutableList<TagFollowStatus> toReturn = ImmutableList.copyOf(Lists.transform(serverResult.getTagList(), tag -> new TagFollowStatus(tag.getValue())));
 
         // Tags are paired with getTagsInfo() by index. That list must therefore follow the same
         // order as the tag list and be at least as long.

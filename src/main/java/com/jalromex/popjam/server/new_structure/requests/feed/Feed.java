@@ -45,7 +45,7 @@ import java.util.Map;
 
 import logging.ErrorLogger;
 
-import helpers.BackgroundExecutor;
+import executors.BackgroundExecutor;
 import helpers.CacheHelper;
 
 import rx.Observable;

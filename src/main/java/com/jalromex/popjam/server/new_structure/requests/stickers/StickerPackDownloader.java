@@ -12,11 +12,11 @@ import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
 
 import com.google.common.base.Optional;
 
-import e6.ImmutableList;
-import e6.Lists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
-import g6.Closer;
-import g6.FileHelper;
+import com.google.common.io.Closer;
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
@@ -266,7 +266,7 @@ public class StickerPackDownloader {
         File outputfile = new File(pContext.getFilesDir() + "/StickerPacks/" + pStickerFileName);
         FileUtils.prepareFile(outputfile);
         outputfile.delete();
-        FileHelper.makeParentDirs(outputfile);
+        Files.createParentDirs(outputfile);
         if (!pDirectory.renameTo(outputfile)) {
             String errorString = "Failed to rename file - " + outputfile.toString();
             ErrorLogger.logError(errorString);

@@ -8,7 +8,7 @@ import com.jalromex.jellychat.StickerInfo;
 import com.google.common.base.Optional;
 import com.google.common.base.Function;
 
-import e6.Lists;
+import com.google.common.collect.Lists;
 
 import java.io.File;
 import java.util.Arrays;

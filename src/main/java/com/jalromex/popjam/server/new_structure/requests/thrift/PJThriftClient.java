@@ -3,7 +3,7 @@ package com.jalromex.popjam.server.new_structure.requests.thrift;
 import android.location.Location;
 import android.util.Pair;
 
-import com.google.common.util.concurrent.n_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.AnimatedStickerInfo;
 import com.jalromex.jellychat.AppEventId;
 import com.jalromex.jellychat.AppEventsLookup;
@@ -59,6 +59,7 @@ import com.jalromex.jellychat.InviteContact;
 import com.jalromex.jellychat.InviteFriendsResponse;
 import com.jalromex.jellychat.IsCompatibleResponse;
 import com.jalromex.jellychat.LogoutResponse;
+import com.jalromex.jellychat.Message;
 import com.jalromex.jellychat.MessageId;
 import com.jalromex.jellychat.PopjamTag;
 import com.jalromex.jellychat.PostCollabToFeedResponse;
@@ -100,11 +101,11 @@ import com.jalromex.popjam.server.new_structure.interfaces.IServiceExceptionList
 import com.jalromex.popjam.server.new_structure.interfaces.ISessionHelper;
 import com.jalromex.popjam.server.new_structure.models.ChatMessage;
 
-import common.CurrentUserHolder;
+import com.google.common.base.Optional;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
-import collect.CollectionUtils;
+import com.google.common.collect.ImmutableList;
 
 import config.AppConfig;
 
@@ -123,7 +124,7 @@ import logging.ErrorLogger;
 import executors.BackgroundExecutor;
 
 /**
- * Every public method returns at once with an n_2 from runRequestOnNetworkThread. The service work
+ * Every public method returns at once with an ListenableFuture from runRequestOnNetworkThread. The service work
  * runs later inside the lambda, which receives the request details (session token, event session
  * id) and the service. Any exception thrown inside the lambda, including the Preconditions checks,
  * ends that request rather than the caller's thread.
@@ -141,34 +142,34 @@ public final class PJThriftClient extends AbstractThriftClient {
         super(BackgroundExecutor.getExecutor(), new AppConfig(), serviceExceptionListener, accountId, mySessionHelper);
     }
 
-    public final n_2<FollowUserResponse> followUser(final UserId userId) {
+    public final ListenableFuture<FollowUserResponse> followUser(final UserId userId) {
         // The key uses UserId's toString(), while blockUser and reportUser use getValue().
         return runRequestOnNetworkThread("followUser" + userId, (details, jellyChatService) -> {
-            final FollowUserResponse response = jellyChatService.followUser2(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
+            final FollowUserResponse response = jellyChatService.followUser(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
             return response;
         });
     }
 
-    public final n_2<UnfollowUserResponse> unfollowUser(final UserId userId) {
+    public final ListenableFuture<UnfollowUserResponse> unfollowUser(final UserId userId) {
         return runRequestOnNetworkThread("unfollowUser" + userId, (details, jellyChatService) -> {
-            final UnfollowUserResponse response = jellyChatService.unfollowUser2(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
+            final UnfollowUserResponse response = jellyChatService.unfollowUser(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
             return response;
         });
     }
 
-    public final n_2<BlockRequestResponse> blockUser(final UserId userId) {
+    public final ListenableFuture<BlockRequestResponse> blockUser(final UserId userId) {
         // The key uses the raw id value, so each user gets its own key.
         return runRequestOnNetworkThread("blockRequest" + userId.getValue(), (details, jellyChatService) ->
                 jellyChatService.blockRequest(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details));
     }
 
 
-    public final n_2<BumpUsersResponse> bumpRequest(final Location location) {
+    public final ListenableFuture<BumpUsersResponse> bumpRequest(final Location location) {
         // Latitude and longitude are read from the Location once, on the calling thread. The later
         // Location updates do not reach the request.
         final BumpCoordinates coordinates = new BumpCoordinates(location.getLatitude(), location.getLongitude());
         return runRequestOnNetworkThread("bumpRequest", (details, jellyChatService) -> {
-            jellyChatService.bumpRequest2(details.getSessionToken(), coordinates, details);
+            jellyChatService.bumpRequest(details.getSessionToken(), coordinates, details);
             // Wait before fetching the matched users
             try {
                 // This sleep holds the network thread for 5000 ms (5 s) between posting the
@@ -188,36 +189,36 @@ public final class PJThriftClient extends AbstractThriftClient {
     }
 
 
-    public n_2<ForgotPasswordResponse> sendRecoverPassword(final String email, final String accountId) {
+    public ListenableFuture<ForgotPasswordResponse> sendRecoverPassword(final String email, final String accountId) {
         // accountId here is passed in per call, not taken from the client's constructor.
         return runRequestOnNetworkThread("forgotPassword", (requestDetails, detailsjellyChatService) ->
-                detailsjellyChatService.forgotPassword2(requestDetails, email, accountId));
+                detailsjellyChatService.forgotPassword(requestDetails, email, accountId));
     }
 
 
-    public n_2<GetHomiesResponse> getHomies(final UserId userId) {
+    public ListenableFuture<GetHomiesResponse> getHomies(final UserId userId) {
         return runRequestOnNetworkThread("getHomies", (details, jellyChatService) -> {
             // The key is the same for every user id.
-            final GetHomiesResponse resp = jellyChatService.getHomies3(details, userId);
+            final GetHomiesResponse resp = jellyChatService.getHomies(details, userId);
             return resp;
         });
     }
 
 
-    public n_2<SetHomiesResponse> setHomies(final List<UserId> homies) {
+    public ListenableFuture<SetHomiesResponse> setHomies(final List<UserId> homies) {
         // The list is passed as given, with no dedup, unlike getRelationships.
         return runRequestOnNetworkThread("setHomies", (details, jellyChatService) ->
-                jellyChatService.setHomies2(details, homies));
+                jellyChatService.setHomies(details, homies));
     }
 
 
-    public n_2<SetEmailAddressResponse> setEmailAddress(final String email) {
+    public ListenableFuture<SetEmailAddressResponse> setEmailAddress(final String email) {
         return runRequestOnNetworkThread("setEmailAddress", (details, jellyChatService) ->
-                jellyChatService.setEmailAddress2(details, email));
+                jellyChatService.setEmailAddress(details, email));
     }
 
 
-    public final n_2<LogoutResponse> logout(final String pushToken, final String deviceId) {
+    public final ListenableFuture<LogoutResponse> logout(final String pushToken, final String deviceId) {
 
         // The token is built on the calling thread. The lambda only captures the finished object.
         final PushNotificationToken pushNotificationToken = new PushNotificationToken();
@@ -225,37 +226,37 @@ public final class PJThriftClient extends AbstractThriftClient {
 
 
         return runRequestOnNetworkThread("logoutAndroidDevice", (details, jellyChatService) ->
-                jellyChatService.logoutAndroidDevice2(details, pushNotificationToken));
+                jellyChatService.logoutAndroidDevice(details, pushNotificationToken));
     }
 
 
-    public final n_2<RenewSessionResponse> renewSession() {
+    public final ListenableFuture<RenewSessionResponse> renewSession() {
         return runRequestOnNetworkThread("renewSession", (details, jellyChatService) ->
-                jellyChatService.renewSession2(details));
+                jellyChatService.renewSession(details));
     }
 
-    public final n_2<UpdateProfileBioResponse> updateProfileBio(final String bio) {
+    public final ListenableFuture<UpdateProfileBioResponse> updateProfileBio(final String bio) {
 
         // The update object is built before scheduling. bio is captured in it as passed, including
         // null.
         final ProfileBioUpdate profileUpdate = new ProfileBioUpdate().setBio(bio);
 
         return runRequestOnNetworkThread("updateProfileBio", (details, jellyChatService) ->
-                jellyChatService.updateProfileBio2(details.getSessionToken(), profileUpdate, details));
+                jellyChatService.updateProfileBio(details.getSessionToken(), profileUpdate, details));
     }
 
 
-    public final n_2<DownloadableContent> getDownloadableContent() {
+    public final ListenableFuture<DownloadableContent> getDownloadableContent() {
         return runRequestOnNetworkThread("getDownloadableContent", (details, jellyChatService) ->
                 jellyChatService.getDownloadableContent(details.getSessionToken(), details));
     }
 
-    public final n_2<GetTransparencyMaskResponse> getTransparencyMask(final AnimatedStickerInfo stickerInfo) {
+    public final ListenableFuture<GetTransparencyMaskResponse> getTransparencyMask(final AnimatedStickerInfo stickerInfo) {
         return runRequestOnNetworkThread("getTransparencyMask", (details, jellyChatService) ->
-                jellyChatService.getTransparencyMask3(details, stickerInfo));
+                jellyChatService.getTransparencyMask(details, stickerInfo));
     }
 
-    public final n_2<UpdateProfileImageResponse> updateProfileImage(final byte[] image, final boolean containsPhoto) {
+    public final ListenableFuture<UpdateProfileImageResponse> updateProfileImage(final byte[] image, final boolean containsPhoto) {
 
         // The image bytes are handed to the update as the same array. Changing the array after
         // this call, but before the request runs, may change what is sent.
@@ -264,28 +265,28 @@ public final class PJThriftClient extends AbstractThriftClient {
         profileImageUpdate.setContainsPhoto(containsPhoto);
 
         return runRequestOnNetworkThread("updateProfileImage", (details, jellyChatService) ->
-                jellyChatService.updateProfileImage2(details.getSessionToken(), profileImageUpdate, details));
+                jellyChatService.updateProfileImage(details.getSessionToken(), profileImageUpdate, details));
     }
 
-    public final n_2<UpdateProfileImageResponse> updateProfileImage(final SelectedSticker selectedSticker) {
+    public final ListenableFuture<UpdateProfileImageResponse> updateProfileImage(final SelectedSticker selectedSticker) {
 
         return runRequestOnNetworkThread("updateProfileImage", (details, jellyChatService) -> {
             // Unlike the byte-array overload, the update is built inside the lambda on the network
             // thread.
             final ProfileImageUpdate profileImageUpdate = new ProfileImageUpdate().setSticker((selectedSticker));
-            return jellyChatService.updateProfileImage2(details.getSessionToken(), profileImageUpdate, details);
+            return jellyChatService.updateProfileImage(details.getSessionToken(), profileImageUpdate, details);
         });
     }
 
-    public final n_2<UpdateFeedBackgroundResponse> updateFeedBackground(final SelectedSticker selectedSticker) {
+    public final ListenableFuture<UpdateFeedBackgroundResponse> updateFeedBackground(final SelectedSticker selectedSticker) {
         return runRequestOnNetworkThread("updateFeedBackground", (details, jellyChatService) -> {
             final FeedBackgroundUpdate feedBackgroundUpdate = new FeedBackgroundUpdate().setSticker(selectedSticker);
-            return jellyChatService.updateFeedBackground2(details.getSessionToken(), feedBackgroundUpdate, details);
+            return jellyChatService.updateFeedBackground(details.getSessionToken(), feedBackgroundUpdate, details);
         });
 
     }
 
-    public final n_2<UpdateProfileBackgroundResponse> updateProfileBackground(final byte[] image, final boolean containsPhoto) {
+    public final ListenableFuture<UpdateProfileBackgroundResponse> updateProfileBackground(final byte[] image, final boolean containsPhoto) {
 
         // The update is built on the calling thread and captured by the request.
         final ProfileBackgroundUpdate backUpdate = new ProfileBackgroundUpdate();
@@ -293,11 +294,11 @@ public final class PJThriftClient extends AbstractThriftClient {
         backUpdate.setContainsPhotoIsSet(containsPhoto);
 
         return runRequestOnNetworkThread("updateProfileBackground", (details, jellyChatService) ->
-                jellyChatService.updateProfileBackground2(details.getSessionToken(), backUpdate, details));
+                jellyChatService.updateProfileBackground(details.getSessionToken(), backUpdate, details));
     }
 
 
-    public final n_2<ReportUserResponse> reportUser(final UserId userId, final String reason) {
+    public final ListenableFuture<ReportUserResponse> reportUser(final UserId userId, final String reason) {
         // The key holds the user id but not the reason, so two reports of one user share a key.
         return runRequestOnNetworkThread("reportUser" + userId.getValue(), (details, jellyChatService) -> {
             final ReportUserResponse reportUserResponse = jellyChatService.reportUser(details.getSessionToken(), userId, reason, details);
@@ -305,11 +306,11 @@ public final class PJThriftClient extends AbstractThriftClient {
         });
     }
 
-    public final n_2<Set<User>> findUsers(final Set<ContactLookup> lookups) {
+    public final ListenableFuture<Set<User>> findUsers(final Set<ContactLookup> lookups) {
         // The key includes lookups.toString(), so two calls with equal sets get the same key. The
         // response must not be null.
         return runRequestOnNetworkThread(FIND_USERS_CALL_ID + lookups.toString(), (details, jellyChatService) -> {
-            FindUsersResponse response = jellyChatService.findUsers2(details.getSessionToken(), lookups, details.getEventSessionId(), details);
+            FindUsersResponse response = jellyChatService.findUsers(details.getSessionToken(), lookups, details.getEventSessionId(), details);
             Preconditions.checkNotNull(response, " find users responded with null");
             // Users go into a HashSet, so results that resolve to equal User objects collapse into
             // one. No results gives an empty set.
@@ -326,13 +327,13 @@ public final class PJThriftClient extends AbstractThriftClient {
         });
     }
 
-    public final n_2<FindUserResponse> searchUsers(final String query) {
+    public final ListenableFuture<FindUserResponse> searchUsers(final String query) {
 
         return runRequestOnNetworkThread("findUser" + query, (details, jellyChatService) ->
-                jellyChatService.findUser2(details, query));
+                jellyChatService.findUser(details, query));
     }
 
-    public final n_2<Pair<SearchForPopjamTagResponse, FindUserResponse>> searchTagsAndUsers(final String query) {
+    public final ListenableFuture<Pair<SearchForPopjamTagResponse, FindUserResponse>> searchTagsAndUsers(final String query) {
 
         // Both service calls run one after the other in one task: tag search first, then user
         // search. If the tag search throws, the user search never runs and the request fails as a
@@ -340,53 +341,53 @@ public final class PJThriftClient extends AbstractThriftClient {
         return runRequestOnNetworkThread("searchTagsAndUsers" + query, (details, jellyChatService) -> {
 
             final SearchForPopjamTagResponse searchForPopjamTagResponse = jellyChatService.searchForPopjamTag(details, new PopjamTag(query));
-            final FindUserResponse findUserResponse = jellyChatService.findUser2(details, query);
+            final FindUserResponse findUserResponse = jellyChatService.findUser(details, query);
             return new Pair<SearchForPopjamTagResponse, FindUserResponse>(searchForPopjamTagResponse, findUserResponse);
         });
     }
 
-    public final n_2<SearchForPopjamTagResponse> searchTags(final PopjamTag tag) {
+    public final ListenableFuture<SearchForPopjamTagResponse> searchTags(final PopjamTag tag) {
         return runRequestOnNetworkThread("searchTags" + tag.toString(), (details, jellyChatService) ->
                 jellyChatService.searchForPopjamTag(details, tag));
     }
 
-    public final n_2<UserLookupResult> getFollowing(final UserId userId, final UserIdLookup lookups) {
+    public final ListenableFuture<UserLookupResult> getFollowing(final UserId userId, final UserIdLookup lookups) {
 
         // The request key and the service call here both use the followers form.
         return runRequestOnNetworkThread("getFollowers" + userId.getValue(), (details, jellyChatService) -> {
-            final GetFollowersResponse response = jellyChatService.getFollowers2(details.getSessionToken(), userId, lookups, details);
+            final GetFollowersResponse response = jellyChatService.getFollowers(details.getSessionToken(), userId, lookups, details);
 
             // A response without a result fails the request instead of returning null.
-            Preconditions.requireNonNull(response.getResult());
+            Preconditions.checkNotNull(response.getResult());
             return response.getResult();
         });
     }
 
 
-    public final n_2<UserLookupResult> getFollowers(final UserId userId, final UserIdLookup lookups) {
+    public final ListenableFuture<UserLookupResult> getFollowers(final UserId userId, final UserIdLookup lookups) {
 
         // The request key and the service call here both use the following form.
         return runRequestOnNetworkThread("getFollowing" + userId.getValue(), (details, jellyChatService) -> {
-            final GetFollowingResponse response = jellyChatService.getFollowing3(details.getSessionToken(), userId, lookups, details);
+            final GetFollowingResponse response = jellyChatService.getFollowing(details.getSessionToken(), userId, lookups, details);
 
             // A response without a result fails the request instead of returning null.
-            Preconditions.requireNonNull(response.getResult());
+            Preconditions.checkNotNull(response.getResult());
             return response.getResult();
         });
     }
 
-    public final n_2<GetSpecialUserResponse> getNewbieUser() {
+    public final ListenableFuture<GetSpecialUserResponse> getNewbieUser() {
         // The SpecialUser value is looked up once on the calling thread, then captured by the
         // request.
         final SpecialUser specialUser = SpecialUser.findByValue(0);
         return runRequestOnNetworkThread("getSpecialUser", (details, jellyChatService) -> {
-            final GetSpecialUserResponse response = jellyChatService.getSpecialUser3(details, specialUser);
+            final GetSpecialUserResponse response = jellyChatService.getSpecialUser(details, specialUser);
 
             return response;
         });
     }
 
-    public final n_2<GetCurrentUserResponse> getCurrentUser() {
+    public final ListenableFuture<GetCurrentUserResponse> getCurrentUser() {
 
         // The fixed key means every current-user request uses the same key string, whatever the
         // account state.
@@ -403,114 +404,114 @@ public final class PJThriftClient extends AbstractThriftClient {
      * timeout are each logged and turned into an absent holder, so none of those exceptions reach
      * the caller.
      */
-    public final CurrentUserHolder<GetCurrentUserResponse> getCurrentUserBlocking() {
+    public final Optional<GetCurrentUserResponse> getCurrentUserBlocking() {
         GetCurrentUserResponse response = null;
         try {
-            final n_2<GetCurrentUserResponse> responseListenableFuture = getCurrentUser();
+            final ListenableFuture<GetCurrentUserResponse> responseListenableFuture = getCurrentUser();
             // The limit of 15 s covers only waiting on the result. The request itself is already
             // running and is not cancelled here.
             response = responseListenableFuture.get(15, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             ErrorLogger.logError(e, "Can't get current user");
 
-            return CurrentUserHolder.absent();
+            return Optional.absent();
         } catch (ExecutionException e) {
             ErrorLogger.logError(e, "Can't get current user");
-            return CurrentUserHolder.absent();
+            return Optional.absent();
         } catch (TimeoutException e) {
             ErrorLogger.logError(e, "Can't get current user");
-            return CurrentUserHolder.absent();
+            return Optional.absent();
         }
-        return CurrentUserHolder.of(response);
+        return Optional.of(response);
     }
 
 
-    public final n_2<UserStatsResponse> getUserStats(final UserId userId) {
+    public final ListenableFuture<UserStatsResponse> getUserStats(final UserId userId) {
         return runRequestOnNetworkThread("getUserStats" + userId, (details, jellyChatService) -> {
             final UserStatsResponse resp = jellyChatService.getUserStats(details.getSessionToken(), userId, details);
             return resp;
         });
     }
 
-    public final n_2<GetUsersResponse> getUsers(final List<UserId> userIds) {
+    public final ListenableFuture<GetUsersResponse> getUsers(final List<UserId> userIds) {
         // This null check has to come before the key is built, because the key is built from a
         // copy of the list.
         Preconditions.checkNotNull(userIds, "Must have some UserIds");
         // The key holds the list contents in order, so the same ids in another order give a
         // different key.
-        return runRequestOnNetworkThread("getUsers" + CollectionUtils.copyOf(userIds).toString(), (details, jellyChatService) -> {
-            final GetUsersResponse resp = jellyChatService.getUsers3(details, userIds);
+        return runRequestOnNetworkThread("getUsers" + ImmutableList.copyOf(userIds).toString(), (details, jellyChatService) -> {
+            final GetUsersResponse resp = jellyChatService.getUsers(details, userIds);
             return resp;
         });
     }
 
-    public final n_2<User> getUser(final UserId userId) {
+    public final ListenableFuture<User> getUser(final UserId userId) {
         // This is checked on the calling thread, before the key reads userId.getValue().
         Preconditions.checkNotNull(userId, "Must have a UserId");
         return runRequestOnNetworkThread("getUser" + userId.getValue(), (details, jellyChatService) -> {
-            final GetUserResponse resp = jellyChatService.getUser3(details.getSessionToken(), userId, details);
+            final GetUserResponse resp = jellyChatService.getUser(details.getSessionToken(), userId, details);
             // Only the User is handed back. The rest of GetUserResponse is dropped.
             return resp.getUser();
         });
     }
 
-    public final n_2<GetUserResponse> getUserBlocking(final UserId userId) {
+    public final ListenableFuture<GetUserResponse> getUserBlocking(final UserId userId) {
         return runRequestOnNetworkThread("getUser" + userId.getValue(), (details, jellyChatService) ->
-                jellyChatService.getUser3(details.getSessionToken(), userId, details));
+                jellyChatService.getUser(details.getSessionToken(), userId, details));
     }
 
 
-    public final n_2<GetEmailAddressResponse> getEmailAddress() {
+    public final ListenableFuture<GetEmailAddressResponse> getEmailAddress() {
         return runRequestOnNetworkThread("getEmailAddress", (details, jellyChatService) ->
                 jellyChatService.getEmailAddress(details));
     }
 
-    public final n_2<GetUserLevelsResponse> getLevelDetails() {
+    public final ListenableFuture<GetUserLevelsResponse> getLevelDetails() {
         return runRequestOnNetworkThread("getUserLevels", (details, jellyChatService) ->
-                jellyChatService.getUserLevels3(details));
+                jellyChatService.getUserLevels(details));
     }
 
-    public final n_2<GetRenteLixResponse> getFilterDetails() {
+    public final ListenableFuture<GetRenteLixResponse> getFilterDetails() {
         return runRequestOnNetworkThread("getRenteLix", (details, jellyChatService) ->
-                jellyChatService.getDalraDex(details));
+                jellyChatService.getRenteLix(details));
     }
 
-    public final n_2<GetOpeningHoursResponse> getOpeningHours(final TimezoneDetails timezoneDetails) {
+    public final ListenableFuture<GetOpeningHoursResponse> getOpeningHours(final TimezoneDetails timezoneDetails) {
         // The key is the same for every timezone.
         return runRequestOnNetworkThread("getOpeningHours", (details, jellyChatService) -> {
-            final GetOpeningHoursResponse resp = jellyChatService.getOpeningHours3(details, timezoneDetails);
+            final GetOpeningHoursResponse resp = jellyChatService.getOpeningHours(details, timezoneDetails);
             return resp;
         });
     }
 
-    public final n_2<Map<String, UserRelationship>> getRelationships(final List<UserId> userIds) {
+    public final ListenableFuture<Map<String, UserRelationship>> getRelationships(final List<UserId> userIds) {
 
-        return runRequestOnNetworkThread("getRelationships" + CollectionUtils.copyOf(userIds).toString(), (details, jellyChatService) -> {
+        return runRequestOnNetworkThread("getRelationships" + ImmutableList.copyOf(userIds).toString(), (details, jellyChatService) -> {
             // The ids are copied into a set before sending, so a duplicate id in the list is sent
             // once. The key still uses the full list, so [a, a] and [a] get different keys.
             final Set<UserId> requestSet = new HashSet<UserId>();
             requestSet.addAll(userIds);
-            return jellyChatService.getRelationships3(details, requestSet).getRelationships();
+            return jellyChatService.getRelationships(details, requestSet).getRelationships();
         });
     }
 
-    public final n_2<GetDailyChallengeResponse> getDailyChallenge() {
+    public final ListenableFuture<GetDailyChallengeResponse> getDailyChallenge() {
         return runRequestOnNetworkThread("getDailyChallenge", (details, jellyChatService) -> {
             final GetDailyChallengeResponse resp = jellyChatService.getDailyChallenge(details);
             return resp;
         });
     }
 
-    public final n_2<GetFeedItemsResponse> getFeedItems(final ArrayList<FeedItemId> feedItemIds) {
+    public final ListenableFuture<GetFeedItemsResponse> getFeedItems(final ArrayList<FeedItemId> feedItemIds) {
         // The key is the same for every list of ids.
         return runRequestOnNetworkThread("getFeedItems", (details, jellyChatService) -> {
-            final GetFeedItemsResponse resp = jellyChatService.getFeedItems2(details.getSessionToken(), feedItemIds, details);
+            final GetFeedItemsResponse resp = jellyChatService.getFeedItems(details.getSessionToken(), feedItemIds, details);
 
             return resp;
         });
     }
 
-    public final n_2<GetDiscoveryGalleryResponse> getDiscoverGallery() {
+    public final ListenableFuture<GetDiscoveryGalleryResponse> getDiscoverGallery() {
         // The key string and the method name differ.
         return runRequestOnNetworkThread("getDiscoverVideo", (details, jellyChatService) -> {
             final GetDiscoveryGalleryResponse resp = jellyChatService.getDiscoveryGallery(details);
@@ -521,22 +522,22 @@ public final class PJThriftClient extends AbstractThriftClient {
     /**
      * The platform string is always "android". Only the version comes from the caller.
      */
-    public final n_2<IsCompatibleResponse> isCompatible(final String version) {
+    public final ListenableFuture<IsCompatibleResponse> isCompatible(final String version) {
         return runRequestOnNetworkThread("isCompatible", (details, jellyChatService) ->
-                jellyChatService.isCompatible3(version, "android", details));
+                jellyChatService.isCompatible(version, "android", details));
     }
 
 
-    public final n_2<PostCollabToFeedResponse> postCollab(final FeedItemToPost collab, final FeedItemId id) {
+    public final ListenableFuture<PostCollabToFeedResponse> postCollab(final FeedItemToPost collab, final FeedItemId id) {
 
         // The key is built from the collab content only. The feed item id is not part of it.
         return runRequestOnNetworkThread("postCollabToFeed" + collab.toString(), (details, jellyChatService) -> {
-            final PostCollabToFeedResponse resp = jellyChatService.postCollabToFeed2(details, id, collab);
+            final PostCollabToFeedResponse resp = jellyChatService.postCollabToFeed(details, id, collab);
             return resp;
         });
     }
 
-    public final n_2<PostToFeedResponse> postCreation(final FeedItemToPost newCreationContent, final boolean skipFeed, final boolean skipFollowersFeed) {
+    public final ListenableFuture<PostToFeedResponse> postCreation(final FeedItemToPost newCreationContent, final boolean skipFeed, final boolean skipFollowersFeed) {
         // Both flags are fixed into the options before scheduling. The same options object goes
         // with the post.
         final FeedItemPostingOptions feedItemPostingOptions = new FeedItemPostingOptions();
@@ -545,24 +546,24 @@ public final class PJThriftClient extends AbstractThriftClient {
         // The key includes the whole content's toString(), so it changes with any field of the
         // post.
         return runRequestOnNetworkThread("postCreation" + newCreationContent.toString(), (details, jellyChatService) -> {
-            final PostToFeedResponse resp = jellyChatService.postFeedItem(details.getSessionToken(), newCreationContent, details, feedItemPostingOptions);
+            final PostToFeedResponse resp = jellyChatService.postToFeed(details.getSessionToken(), newCreationContent, details, feedItemPostingOptions);
             return resp;
         });
     }
 
 
-    public final n_2<ToggleFeedItemLikedResponse> toggleFeedItemLike(final FeedItemId id, final boolean isLiked) {
+    public final ListenableFuture<ToggleFeedItemLikedResponse> toggleFeedItemLike(final FeedItemId id, final boolean isLiked) {
         return runRequestOnNetworkThread("toggleFeedItemLiked" + id, (details, jellyChatService) ->
-                jellyChatService.toggleFeedItemLiked2(details.getSessionToken(), id, isLiked, details));
+                jellyChatService.toggleFeedItemLiked(details.getSessionToken(), id, isLiked, details));
     }
 
-    public final n_2<ToggleFeedItemCommentLikedResponse> toggleFeedItemCommentLike(final FeedItemId id, final MessageId commentId, final boolean isLiked) {
+    public final ListenableFuture<ToggleFeedItemCommentLikedResponse> toggleFeedItemCommentLike(final FeedItemId id, final MessageId commentId, final boolean isLiked) {
         return runRequestOnNetworkThread("toggleFeedItemCommentLiked" + id, (details, jellyChatService) ->
-                jellyChatService.toggleFeedItemCommentLiked2(details.getSessionToken(), id, commentId, isLiked, details));
+                jellyChatService.toggleFeedItemCommentLiked(details.getSessionToken(), id, commentId, isLiked, details));
     }
 
 
-    public n_2<ReportFeedItemCommentResponse>
+    public ListenableFuture<ReportFeedItemCommentResponse>
     reportFeedItemComment(final FeedItemId feedItemId, final MessageId commentId) {
 
         // The key joins the feed item id and comment id with no separator between them.
@@ -570,7 +571,7 @@ public final class PJThriftClient extends AbstractThriftClient {
                 jellyChatService.reportFeedItemComment(details.getSessionToken(), feedItemId, commentId, "", details));
     }
 
-    public n_2<Pair<DeleteCommentOnFeedItemResponse, ReportFeedItemCommentResponse>>
+    public ListenableFuture<Pair<DeleteCommentOnFeedItemResponse, ReportFeedItemCommentResponse>>
     deleteAndReportFeedItemComment(final FeedItemId feedItemId, final MessageId commentId) {
 
         // The comment is reported before it is deleted. If the report call throws, the delete is
@@ -580,33 +581,33 @@ public final class PJThriftClient extends AbstractThriftClient {
             final ReportFeedItemCommentResponse reportFeedItemCommentResponse =
                     jellyChatService.reportFeedItemComment(details.getSessionToken(), feedItemId, commentId, "", details);
             final DeleteCommentOnFeedItemResponse deleteCommentOnFeedItemResponse =
-                    jellyChatService.deleteCommentOnFeedItem2(details, feedItemId, commentId);
+                    jellyChatService.deleteCommentOnFeedItem(details, feedItemId, commentId);
             return new Pair<DeleteCommentOnFeedItemResponse, ReportFeedItemCommentResponse>(deleteCommentOnFeedItemResponse, reportFeedItemCommentResponse);
         });
     }
 
-    public n_2<DeleteCommentOnFeedItemResponse>
+    public ListenableFuture<DeleteCommentOnFeedItemResponse>
     deleteCommentOnFeedItem(final FeedItemId feedItemId, final MessageId commentId) {
 
         return runRequestOnNetworkThread("deleteCommentOnFeedItem" + feedItemId.getValue() + commentId.getValue(), (details, jellyChatService) ->
-                jellyChatService.deleteCommentOnFeedItem2(details, feedItemId, commentId));
+                jellyChatService.deleteCommentOnFeedItem(details, feedItemId, commentId));
     }
 
-    public final n_2<ReportFeedItemResponse> reportFeedItem(final FeedItemId feedItemId, final String reason) {
+    public final ListenableFuture<ReportFeedItemResponse> reportFeedItem(final FeedItemId feedItemId, final String reason) {
 
         return runRequestOnNetworkThread("reportFeedItem" + feedItemId.getValue(), (details, jellyChatService) ->
                 jellyChatService.reportFeedItem(details.getSessionToken(), feedItemId, reason, details));
     }
 
 
-    public final n_2<DeleteMyFeedItemResponse> deleteMyFeedItem(final FeedItemId feedItemId) {
+    public final ListenableFuture<DeleteMyFeedItemResponse> deleteMyFeedItem(final FeedItemId feedItemId) {
 
         // The key is the same for every feed item. Only the captured feedItemId tells them apart.
         return runRequestOnNetworkThread("deleteMyFeedItem", (details, jellyChatService) ->
-                jellyChatService.deleteMyFeedItem2(details, feedItemId));
+                jellyChatService.deleteMyFeedItem(details, feedItemId));
     }
 
-    public final n_2<GetFeedItemResponse> getFeedItem(final FeedItemId itemId) {
+    public final ListenableFuture<GetFeedItemResponse> getFeedItem(final FeedItemId itemId) {
 
         // The key includes the item's raw id value.
         return runRequestOnNetworkThread("getFeedItem" + itemId.getValue(), (details, jellyChatService) -> {
@@ -615,76 +616,76 @@ public final class PJThriftClient extends AbstractThriftClient {
         });
     }
 
-    public final n_2<GetFeedResponse> getFeaturedFeed(final FeedLookup feedLookup) {
+    public final ListenableFuture<GetFeedResponse> getFeaturedFeed(final FeedLookup feedLookup) {
         return runRequestOnNetworkThread("getFeaturedFeed" + feedLookup.toString(), (details, jellyChatService) ->
                 jellyChatService.getFeaturedFeed(details, feedLookup));
     }
 
-    public final n_2<GetFeedResponse> getUserFeed(final UserId userId, final FeedLookup feedLookup) {
+    public final ListenableFuture<GetFeedResponse> getUserFeed(final UserId userId, final FeedLookup feedLookup) {
         // The key separates the user id and the lookup with fixed markers.
         return runRequestOnNetworkThread("getUserFeed_" + userId.getValue() + "_feedLookUp" + feedLookup.toString(), (details, jellyChatService) -> {
-            final GetFeedResponse response = jellyChatService.getUserFeed3(details.getSessionToken(), userId, feedLookup, details);
+            final GetFeedResponse response = jellyChatService.getUserFeed(details.getSessionToken(), userId, feedLookup, details);
             return response;
         });
     }
 
-    public final n_2<GetFeedResponse> getVideoFeed(final UserId userId, final FeedLookup feedLookup) {
+    public final ListenableFuture<GetFeedResponse> getVideoFeed(final UserId userId, final FeedLookup feedLookup) {
         // This follows the same key pattern as getUserFeed but with a different prefix.
         return runRequestOnNetworkThread("getVideoFeed_" + userId.getValue() + "_feedLookUp" + feedLookup.toString(), (details, jellyChatService) ->
                 jellyChatService.getVideoFeed(details.getSessionToken(), userId, feedLookup, details));
     }
 
-    public final n_2<GetFeaturedUsersResponse> getFeaturedUsers() {
+    public final ListenableFuture<GetFeaturedUsersResponse> getFeaturedUsers() {
         return runRequestOnNetworkThread("getFeaturedUsers", (details, jellyChatService) ->
                 jellyChatService.getFeaturedUsers(details.getSessionToken(), details));
     }
 
 
-    public final n_2<GetPopjamTagResponse> getTag(final String tagName) {
+    public final ListenableFuture<GetPopjamTagResponse> getTag(final String tagName) {
         // A new PopjamTag is built from the name for each request.
         return runRequestOnNetworkThread("getPopJamTag" + tagName, (details, jellyChatService) ->
-                jellyChatService.getPopjamTag3(details, new PopjamTag(tagName)));
+                jellyChatService.getPopjamTag(details, new PopjamTag(tagName)));
     }
 
-    public final n_2<FollowTagResponse> followTag(final String tagName) {
+    public final ListenableFuture<FollowTagResponse> followTag(final String tagName) {
 
         // The key is the same for every tag name. Only the PopjamTag object built in the lambda
         // carries the name.
         return runRequestOnNetworkThread("followTag", (details, jellyChatService) ->
-                jellyChatService.followTag2(details, new PopjamTag(tagName)));
+                jellyChatService.followTag(details, new PopjamTag(tagName)));
     }
 
-    public final n_2<UnfollowTagResponse> unfollowTag(final String tagName) {
+    public final ListenableFuture<UnfollowTagResponse> unfollowTag(final String tagName) {
         // As in followTag, the key does not carry the tag name.
         return runRequestOnNetworkThread("unfollowTag", (details, jellyChatService) ->
-                jellyChatService.unfollowTag2(details, new PopjamTag(tagName)));
+                jellyChatService.unfollowTag(details, new PopjamTag(tagName)));
     }
 
 
-    public final n_2<GetPopjamTagListResponse> getPopjamTagFeed() {
+    public final ListenableFuture<GetPopjamTagListResponse> getPopjamTagFeed() {
         return runRequestOnNetworkThread("getPopjamTagFeed", (details, jellyChatService) -> {
-            final GetPopjamTagListResponse result = jellyChatService.getPopjamTagList3(details);
+            final GetPopjamTagListResponse result = jellyChatService.getPopjamTagList(details);
             // A null response fails the request here instead of being returned.
             Preconditions.checkArgument(result != null, " response is null");
             return result;
         });
     }
 
-    public final n_2<GetFeedResponse> getTagFeed(final PopjamTag tag, final FeedLookup feedLookup) {
+    public final ListenableFuture<GetFeedResponse> getTagFeed(final PopjamTag tag, final FeedLookup feedLookup) {
         // The key begins like the key of getPopjamTagFeed and then adds the tag and the lookup
         // text.
         return runRequestOnNetworkThread("getPopjamTagFeed" + tag.toString() + feedLookup.toString(), (details, jellyChatService) -> {
-            final GetFeedResponse response = jellyChatService.getPopjamTagFeed3(details, tag, feedLookup);
+            final GetFeedResponse response = jellyChatService.getPopjamTagFeed(details, tag, feedLookup);
             return response;
         });
     }
 
 
-    public final n_2<PostFeedItemCommentResponse> postFeedItemComment(final FeedItemId feedItemId, final FullMessage fullMessage) {
-        // The key combines the feed item id with the message key, so each distinct message gets
+    public final ListenableFuture<PostFeedItemCommentResponse> postFeedItemComment(final FeedItemId feedItemId, final FullMessage fullMessage) {
+        // The key combines the feed item id with the message's front-end id, so each distinct message gets
         // its own key.
-        return runRequestOnNetworkThread("postFeedItemComment" + feedItemId + fullMessage.getMessageKey(), (details, jellyChatService) ->
-                jellyChatService.postFeedItemComment2(details.getSessionToken(), feedItemId, fullMessage, details));
+        return runRequestOnNetworkThread("postFeedItemComment" + feedItemId + fullMessage.getFrontEndId(), (details, jellyChatService) ->
+                jellyChatService.postFeedItemComment(details.getSessionToken(), feedItemId, fullMessage, details));
     }
     
     /**
@@ -692,7 +693,7 @@ public final class PJThriftClient extends AbstractThriftClient {
      * lastSeen, because lookingForwards is false. This uses the same request key string as
      * getFeedItemComments for the same feed item.
      */
-    public final n_2<List<ChatMessage>> getPreviousCommentsInFeedPost(final MessageId lastSeen, final FeedItemId feedItemId) {
+    public final ListenableFuture<List<ChatMessage>> getPreviousCommentsInFeedPost(final MessageId lastSeen, final FeedItemId feedItemId) {
         return runRequestOnNetworkThread("getFeedItemComments" + feedItemId.getValue(), (details, jellyChatService) -> {
             final FeedItemCommentLookup lookups = new FeedItemCommentLookup();
             if (lastSeen != null) {
@@ -701,14 +702,14 @@ public final class PJThriftClient extends AbstractThriftClient {
                 lookupFromExisting.setLookingForwards(false);
                 lookups.setFromExisting(lookupFromExisting);
             }
-            final GetFeedItemCommentsResponse response = jellyChatService.getFeedItemComments2(details.getSessionToken(), feedItemId, lookups, details);
+            final GetFeedItemCommentsResponse response = jellyChatService.getFeedItemComments(details.getSessionToken(), feedItemId, lookups, details);
             
             List<ChatMessage> messages = new ArrayList<ChatMessage>(response.getFeedItemCommentsSize());
             // The list is presized to the comment count, and each comment's message is wrapped
             // together with the feed item id. An empty response gives an empty list.
             for (int i = 0; i < response.getFeedItemCommentsSize(); i++) {
                 FeedItemComment feedItemComment = response.getFeedItemComments().get(i);
-                FullMessage chatMessage = feedItemComment.getMessage();
+                Message chatMessage = feedItemComment.getMessage();
                 
                 messages.add(new ChatMessage(chatMessage, feedItemId));
             }
@@ -716,18 +717,18 @@ public final class PJThriftClient extends AbstractThriftClient {
         });
     }
 
-    public final n_2<List<ChatMessage>> getFeedItemComments(final MessageId lastSeen, final FeedItemId feedItemId) {
+    public final ListenableFuture<List<ChatMessage>> getFeedItemComments(final MessageId lastSeen, final FeedItemId feedItemId) {
         return runRequestOnNetworkThread("getFeedItemComments" + feedItemId.getValue(), (details, jellyChatService) -> {
             final FeedItemCommentLookup lookups = new FeedItemCommentLookup();
             // lastSeen is passed through as given, including null. The nulls are not branched on
             // here, unlike in getPreviousCommentsInFeedPost.
             lookups.setLastSeenComment(lastSeen);
-            final GetFeedItemCommentsResponse response = jellyChatService.getFeedItemComments2(details.getSessionToken(), feedItemId, lookups, details);
+            final GetFeedItemCommentsResponse response = jellyChatService.getFeedItemComments(details.getSessionToken(), feedItemId, lookups, details);
 
             List<ChatMessage> messages = new ArrayList<ChatMessage>(response.getFeedItemCommentsSize());
             for (int i = 0; i < response.getFeedItemCommentsSize(); i++) {
                 FeedItemComment feedItemComment = response.getFeedItemComments().get(i);
-                FullMessage chatMessage = feedItemComment.getMessage();
+                Message chatMessage = feedItemComment.getMessage();
 
                 messages.add(new ChatMessage(chatMessage, feedItemId));
             }
@@ -735,39 +736,39 @@ public final class PJThriftClient extends AbstractThriftClient {
         });
     }
 
-    public final n_2<GetFeedResponse> getMyFeed(final FeedLookup feedLookup) {
+    public final ListenableFuture<GetFeedResponse> getMyFeed(final FeedLookup feedLookup) {
         // This is checked before scheduling, because the key uses feedLookup.toString().
         Preconditions.checkNotNull(feedLookup, "Feedlookup cannot be null!");
 
         return runRequestOnNetworkThread("getMyNewsFeed" + feedLookup.toString(), (details, jellyChatService) -> {
 
-            final GetFeedResponse myFeedResponse = jellyChatService.getMyFeed3(details.getSessionToken(), feedLookup, details);
+            final GetFeedResponse myFeedResponse = jellyChatService.getMyFeed(details.getSessionToken(), feedLookup, details);
 
             return myFeedResponse;
         });
     }
 
 
-    public final n_2<GetAppEventsResponse> getAppEvents(final AppEventId eventId) {
+    public final ListenableFuture<GetAppEventsResponse> getAppEvents(final AppEventId eventId) {
 
         // The key is fixed, while the last seen event id travels only in the lookup.
         return runRequestOnNetworkThread("GetAppEventsResponse", (details, jellyChatService) -> {
             final AppEventsLookup appEventsLookup = new AppEventsLookup();
             // eventId is set as given, including null.
             appEventsLookup.setLastSeenEventId(eventId);
-            return jellyChatService.getAppEvents2(details.getSessionToken(), appEventsLookup, details);
+            return jellyChatService.getAppEvents(details.getSessionToken(), appEventsLookup, details);
         });
     }
 
 
-    public final n_2<GetBlacklistResponse> getBlacklist() {
+    public final ListenableFuture<GetBlacklistResponse> getBlacklist() {
 
         return runRequestOnNetworkThread("getBlackList", (details, jellyChatService) ->
-                jellyChatService.getBlacklist(details.getSessionToken(), details));
+                jellyChatService.getBlackList(details.getSessionToken(), details));
     }
 
 
-    public final n_2<SendCollabResponse> sendCollabInvites(final ArrayList<CollabContact> collabContacts, final FeedItemId feedItemId) {
+    public final ListenableFuture<SendCollabResponse> sendCollabInvites(final ArrayList<CollabContact> collabContacts, final FeedItemId feedItemId) {
 
         // The key is the same for every feed item and contact list.
         return runRequestOnNetworkThread("sendCollabRequest", (details, jellyChatService) -> {
@@ -777,55 +778,55 @@ public final class PJThriftClient extends AbstractThriftClient {
     }
 
 
-    public final n_2<InviteFriendsResponse> sendInvites(final ArrayList<InviteContact> invites) {
+    public final ListenableFuture<InviteFriendsResponse> sendInvites(final ArrayList<InviteContact> invites) {
         // The key is the same for every invite list.
         return runRequestOnNetworkThread("inviteFriends", (details, jellyChatService) -> {
-            final InviteFriendsResponse inviteFriendsResponse = jellyChatService.inviteFriends3(details, invites);
+            final InviteFriendsResponse inviteFriendsResponse = jellyChatService.inviteFriends(details, invites);
             return inviteFriendsResponse;
         });
     }
 
-    public final n_2<UpdateProfileColourResponse> updateProfileColour(final int colour) {
+    public final ListenableFuture<UpdateProfileColourResponse> updateProfileColour(final int colour) {
         return runRequestOnNetworkThread("updateProfileColour", (details, jellyChatService) -> {
             // The colour int is passed through unchanged.
             final ProfileColourUpdate update = new ProfileColourUpdate()
                     .setColour(colour);
-            return jellyChatService.updateProfileColour2(details.getSessionToken(), update, details);
+            return jellyChatService.updateProfileColour(details.getSessionToken(), update, details);
         });
     }
 
 
-    public n_2<UpdateBadgesAchievedResponse> updateBadgesAchieved(final Map<String, Map<String, List<String>>> map) {
+    public ListenableFuture<UpdateBadgesAchievedResponse> updateBadgesAchieved(final Map<String, Map<String, List<String>>> map) {
         // The nested map is passed as given, and the key is the same for every map.
         return runRequestOnNetworkThread("updateBadgesAchieved", (details, jellyChatService) ->
-                jellyChatService.updateBadgesAchieved2(details, map));
+                jellyChatService.updateBadgesAchieved(details, map));
     }
 
 
-    public n_2<CheckTextOnImageResponse> checkTextOnImageComment(final String image) {
+    public ListenableFuture<CheckTextOnImageResponse> checkTextOnImageComment(final String image) {
         // The key holds the whole image string, so its length grows with the image.
         return runRequestOnNetworkThread("checkTextOnImageComment" + image, (details, jellyChatService) ->
-                jellyChatService.checkTextOnImageComment2(details, image));
+                jellyChatService.checkTextOnImageComment(details, image));
     }
 
 
-    public n_2<CheckTextOnImageResponse> checkTextOnImageProfile(final String image) {
+    public ListenableFuture<CheckTextOnImageResponse> checkTextOnImageProfile(final String image) {
         // The key holds the whole image string.
         return runRequestOnNetworkThread("checkTextOnImageProfile" + image, (details, jellyChatService) ->
-                jellyChatService.checkTextOnImageProfile2(details, image));
+                jellyChatService.checkTextOnImageProfile(details, image));
     }
 
 
-    public n_2<CheckTextOnImageResponse> checkTextOnImagePost(final String image) {
+    public ListenableFuture<CheckTextOnImageResponse> checkTextOnImagePost(final String image) {
         // The key holds the whole image string.
         return runRequestOnNetworkThread("checkTextOnImagePost" + image, (details, jellyChatService) ->
-                jellyChatService.checkTextOnImagePost2(details, image));
+                jellyChatService.checkTextOnImagePost(details, image));
     }
 
-    public n_2<GetBadgeGroupResponse> getBadgeGroup(final UserId userId, final String groupName) {
+    public ListenableFuture<GetBadgeGroupResponse> getBadgeGroup(final UserId userId, final String groupName) {
         // The key is the same for every user and group name.
         return runRequestOnNetworkThread("getBadgeGroup", (details, jellyChatService) ->
-                jellyChatService.getBadgeGroup2(details, groupName, userId));
+                jellyChatService.getBadgeGroup(details, groupName, userId));
     }
 
 

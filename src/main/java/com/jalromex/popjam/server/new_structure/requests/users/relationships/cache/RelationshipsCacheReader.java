@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import storage.BackgroundExecutor;
+import executors.BackgroundExecutor;
 import storage.CacheManager;
 
 /**
