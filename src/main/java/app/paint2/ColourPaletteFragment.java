@@ -12,7 +12,7 @@ import com.jalromex.popjam.R;
 import com.jalromex.popjam.managers.singletons.JCItemManager;
 import com.jalromex.popjam.model.profile_customisation.PaintItemModel;
 import com.jalromex.popjam.server.requests.eventing.Eventing;
-import com.jalromex.popjam.server.rx.SimpleSubscriber;
+import com.jalromex.popjam.server.new_structure.rx.SimpleSubscriber;
 import com.jalromex.popjam.ui.create.CreateActivityFragment;
 
 import app.drawing.tool.PathTool;

@@ -11,6 +11,7 @@ import identity.EventFunnelId
 import identity.EventSessionId
 import identity.FirstInstallId
 import identity.IdStore
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -63,14 +64,17 @@ object AppModule {
      * Unscoped, so each injection builds a new EventFunnelId over the shared preference store.
      */
     @Provides
+    @Named("funnelId")
     fun provideFunnelIdentifier(commonPreferences: PreferenceStore): IdStore =
         EventFunnelId(commonPreferences)
 
     @Provides
+    @Named("sessionId")
     fun provideSessionIdentifier(commonPreferences: PreferenceStore): IdStore =
         EventSessionId(commonPreferences)
 
     @Provides
+    @Named("firstInstallId")
     fun provideFirstInstallIdentifier(commonPreferences: PreferenceStore): IdStore =
         FirstInstallId(commonPreferences)
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.jalromex.popjam.JCApp;
-import com.jalromex.popjam.model.bean_items.BackgroundPatternModel;
-import com.jalromex.popjam.model.bean_items.PaintItemModel;
+import com.jalromex.popjam.model.profile_customisation.BackgroundPatternModel;
+import com.jalromex.popjam.model.profile_customisation.PaintItemModel;
 
 import java.util.List;
 
