@@ -1,7 +1,7 @@
 package app.parsers
 
 import app.json2.JsonModelParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.DelightWordParser.SerializedDelightWord
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedDelightWord
 import kotlinx.serialization.builtins.ListSerializer
 
 /**

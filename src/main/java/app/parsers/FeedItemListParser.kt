@@ -1,7 +1,7 @@
 package app.parsers
 
 import app.json2.JsonModelParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser.SerializedFeedItem
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedFeedItem
 import kotlinx.serialization.builtins.ListSerializer
 
 /**

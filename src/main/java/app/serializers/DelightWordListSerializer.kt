@@ -1,6 +1,6 @@
 package app.serializers
 
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.DelightWordParser.SerializedDelightWord
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedDelightWord
 import app.alerts.model.DelightWord
 import app.json2.JsonModelSerializer
 import app.json2.Serializer

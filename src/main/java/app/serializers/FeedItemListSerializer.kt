@@ -1,9 +1,9 @@
 package app.serializers
 
 import com.mivolor.pj.mobile.common.shared.models.adaptors.models.SerializedAvatarSticker
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser.SerializedFeedItem
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedFeedItem
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ImageParser.SerializedImage
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.RichContentParser.SerializedRichContent
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedRichContent
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPointParser.SerializedStickerPoint
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPositionParser.SerializedStickerPosition
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser.SerializedUser

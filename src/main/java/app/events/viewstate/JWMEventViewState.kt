@@ -9,7 +9,7 @@ import app.feed.model.Fonts
 import app.mvi.TimeFormatter
 import app.state.ItemViewState
 import app.viewstate.UserAvatarViewState
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.TextLinkParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedTextLink
 import java.util.Date
 import java.util.TimeZone
 
@@ -138,7 +138,7 @@ data class JWMEventViewState(
      * characters + "... " + seeMoreText, so the link starts at 104.
      */
     private val seeToggleLink: MediaItem? = if ((state.description?.length ?: 0) > 100) {
-        TextLinkParser.SerializedTextLink(
+        SerializedTextLink(
             seeToggleStart,
             seeToggleEnd,
             seeToggleUrl

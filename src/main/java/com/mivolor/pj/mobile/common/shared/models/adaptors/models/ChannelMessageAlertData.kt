@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.models
 
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AlertHandlerDataParser.SerializedAlertHandlerData
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedAlertHandlerData
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.models
 
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedFeedItem
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser
@@ -28,7 +28,7 @@ sealed class SerializedDiscoverySectionData : DiscoverySectionData {
   @Serializable
   @SerialName("feedItem")
   data class SerializedFeedItemDiscoverySectionData(
-    override val feedItem: FeedItemParser.SerializedFeedItem
+    override val feedItem: SerializedFeedItem
   ): SerializedDiscoverySectionData(), FeedItemDiscoverySection
 
 
@@ -39,7 +39,7 @@ sealed class SerializedDiscoverySectionData : DiscoverySectionData {
   @Serializable
   @SerialName("daily_challenge")
   data class SerializedDailyChallengeDiscoverySectionData(
-    val feedItem: FeedItemParser.SerializedFeedItem
+    val feedItem: SerializedFeedItem
   ): SerializedDiscoverySectionData()
 
 
@@ -62,14 +62,14 @@ sealed class SerializedDiscoverySectionData : DiscoverySectionData {
   @Serializable
   @SerialName("game")
   data class SerializedGameDiscoverySectionData(
-    val feedItem: FeedItemParser.SerializedFeedItem
+    val feedItem: SerializedFeedItem
   ): SerializedDiscoverySectionData()
 
 
   @Serializable
   @SerialName("video")
   data class SerializedVideoDiscoverySectionData(
-    val feedItem: FeedItemParser.SerializedFeedItem
+    val feedItem: SerializedFeedItem
   ): SerializedDiscoverySectionData()
 
 

@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.models
 
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedFeedItem
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.JamEventParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
@@ -32,7 +32,7 @@ sealed class SerializedGallerySectionData : ContentData {
     @Serializable
     @SerialName("feedItem")
     data class SerializedFeedItemGallerySectionData(
-        override val feedItem: FeedItemParser.SerializedFeedItem,
+        override val feedItem: SerializedFeedItem,
     ) : SerializedGallerySectionData(), FeedPage
 
     /**
@@ -42,7 +42,7 @@ sealed class SerializedGallerySectionData : ContentData {
     @Serializable
     @SerialName("daily_challenge")
     data class SerializedDailyChallengeGallerySectionData(
-        val feedItem: FeedItemParser.SerializedFeedItem
+        val feedItem: SerializedFeedItem
     ) : SerializedGallerySectionData()
 
     /**
@@ -68,13 +68,13 @@ sealed class SerializedGallerySectionData : ContentData {
     @Serializable
     @SerialName("game")
     data class SerializedGameGallerySectionData(
-        val feedItem: FeedItemParser.SerializedFeedItem
+        val feedItem: SerializedFeedItem
     ) : SerializedGallerySectionData()
 
     @Serializable
     @SerialName("video")
     data class SerializedVideoGallerySectionData(
-        val feedItem: FeedItemParser.SerializedFeedItem
+        val feedItem: SerializedFeedItem
     ) : SerializedGallerySectionData()
 
     @Serializable

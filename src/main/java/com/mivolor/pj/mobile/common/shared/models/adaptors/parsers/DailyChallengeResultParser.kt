@@ -13,7 +13,7 @@ class DailyChallengeResultParser : JsonModelParser<DailyChallengeResultParser.Se
         @SerialName("description")
         val desc: String,
         @SerialName("feedItem")
-        override val challenge: FeedItemParser.SerializedFeedItem,
+        override val challenge: SerializedFeedItem,
         @SerialName("usersDetails")
         override val users: Map<String, UserParser.SerializedUser>
     ) : SearchHolder

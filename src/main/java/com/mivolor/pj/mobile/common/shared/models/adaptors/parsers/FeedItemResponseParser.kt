@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser.SerializedFeedItem
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedFeedItem
 import app.json2.JsonModelParser
 import kotlinx.serialization.Serializable
 import app.alerts.model.FeedEntry

@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemParser.SerializedFeedItem
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedFeedItem
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser.SerializedUser
 import app.json2.JsonModelParser
 import kotlinx.serialization.SerialName

@@ -1,7 +1,7 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser.SerializedGroup
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.TextLinkParser.SerializedTextLink
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedTextLink
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser.SerializedUser
 import app.json2.JsonModelParser
 import kotlinx.serialization.SerialName

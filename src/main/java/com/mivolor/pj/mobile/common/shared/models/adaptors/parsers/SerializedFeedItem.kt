@@ -3,7 +3,7 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 import app.alerts.model.FeedItem
 import app.alerts.model.FeedItemBase
 import com.mivolor.pj.mobile.common.shared.models.adaptors.models.SerializedAvatarSticker
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.RichContentParser.SerializedRichContent
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedRichContent
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPositionParser.SerializedStickerPosition
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser.SerializedUser
 import com.mivolor.pj.mobile.common.shared.models.enums.FeedItemOrderType
