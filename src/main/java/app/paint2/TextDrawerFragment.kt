@@ -39,8 +39,8 @@ import callback.ControlsListener
 
 import moderation.TextModerationObserver
 
-import q9.l_2
-import q9.u_2
+import com.google.common.base.Optional
+import com.google.common.base.Strings
 
 import canvas.DrawingViewController
 import canvas.PickerCallback
@@ -192,16 +192,16 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
         )
 
         // Uses the first font model when the list is non-empty, otherwise the default fontId.
-        var first = l_2.a<FontModel>()
+        var first = Optional.absent<FontModel>()
         if (itemManager.getFontModels().size > 0) {
-            first = l_2.e(itemManager.getFontModels()[0])
+            first = Optional.of(itemManager.getFontModels()[0])
         }
         // Kept as a val so the load callback can read it.
         val finalFontModelOptional = first
 
         FontLoader.loadTypeface(
             activity,
-            if (first.d()) first.c().id else fontId,
+            if (first.isPresent()) first.get().id else fontId,
             object : SimpleResponse<Typeface>() {
                 override fun callSucceeded(pResponse: Typeface) {
                     setFont(finalFontModelOptional.c().id, pResponse)
@@ -367,11 +367,11 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
     }
 
     /**
-     * Empty text, and text for which u_2.b is true, are ignored. The item is shown at once and its
+     * Empty text, and text for which Strings.b is true, are ignored. The item is shown at once and its
      * text is replaced later by the moderated result.
      */
     private fun addTextItem(pText: String, pAreaWidth: Int, pAreaHeight: Int) {
-        if (pText.isNotEmpty() && !u_2.b(pText)) {
+        if (pText.isNotEmpty() && !Strings.isNullOrEmpty(pText)) {
             //moderate
             val textItem = TextItem(
                 activity, pText, fontId, typeface, textColor, textSize, pAreaWidth, pAreaHeight,

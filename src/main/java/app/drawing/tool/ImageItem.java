@@ -19,8 +19,8 @@ import gesture.transform.GestureTransform;
 
 import java.lang.ref.SoftReference;
 
-import q9.l_2;
-import q9.o_2;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 /**
  * An image item that comes either from a Bitmap given directly or from a url loaded later. The url
@@ -34,10 +34,10 @@ public class ImageItem extends TransformItem {
     private Rect bounds;
     private RectHitTester hitTester;
 
-    private final l_2<String> urlSlot;
-    private final l_2<Bitmap> bitmapSlot;
-    private final l_2<String> titleSlot;
-    private final l_2<String> subtitleSlot;
+    private final Optional<String> urlSlot;
+    private final Optional<Bitmap> bitmapSlot;
+    private final Optional<String> titleSlot;
+    private final Optional<String> subtitleSlot;
     /**
      * This is a soft reference, so the loaded bitmap can be cleared when memory runs low. Drawing
      * then falls back to drawLoaded().
@@ -46,14 +46,14 @@ public class ImageItem extends TransformItem {
 
     public ImageItem(Context context, final String url, String title, String subtitle) {
 
-        o_2.k(context, "Context cannot be null.");
-        o_2.k(url, "Image url cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(url, "Image url cannot be null.");
 
-        urlSlot = l_2.e(url);
-        titleSlot = l_2.b(title);
-        subtitleSlot = l_2.b(subtitle);
+        urlSlot = Optional.of(url);
+        titleSlot = Optional.fromNullable(title);
+        subtitleSlot = Optional.fromNullable(subtitle);
         cachedBitmap = new SoftReference<>(null);
-        bitmapSlot = l_2.a();
+        bitmapSlot = Optional.absent();
 
         final DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         BitmapLoader.loadBitmap(context, url, new BitmapCallback() {
@@ -80,11 +80,11 @@ public class ImageItem extends TransformItem {
 
     public ImageItem(Context context, Bitmap bitmap) {
 
-        this.bitmapSlot = l_2.e(bitmap);
-        this.urlSlot = l_2.a();
+        this.bitmapSlot = Optional.of(bitmap);
+        this.urlSlot = Optional.absent();
         this.cachedBitmap = new SoftReference<>(null);
-        this.titleSlot = l_2.a();
-        this.subtitleSlot = l_2.a();
+        this.titleSlot = Optional.absent();
+        this.subtitleSlot = Optional.absent();
 
         paint = new Paint(Paint.DITHER_FLAG);
         bounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -100,9 +100,9 @@ public class ImageItem extends TransformItem {
      * again.
      */
     private void drawLoaded(Canvas canvas, Matrix matrix) {
-        if (urlSlot.d() && cachedBitmap.get() == null) {
+        if (urlSlot.isPresent() && cachedBitmap.get() == null) {
 
-            Bitmap bitmap = DrawableUtils.decodeSampledBitmap(urlSlot.c(), 1);
+            Bitmap bitmap = DrawableUtils.decodeSampledBitmap(urlSlot.get(), 1);
 
             if (bitmap != null) {
                 cachedBitmap = new SoftReference<>(bitmap);
@@ -124,8 +124,8 @@ public class ImageItem extends TransformItem {
         scalingMatrix.setScale(scale, scale);
         matrix.postConcat(scalingMatrix);
 
-        if (bitmapSlot.d()) {
-            drawBitmap(bitmapSlot.c(), canvas, matrix);
+        if (bitmapSlot.isPresent()) {
+            drawBitmap(bitmapSlot.get(), canvas, matrix);
         } else {
             if (null != cachedBitmap.get()) {
                 drawBitmap(cachedBitmap.get(), canvas, matrix);
@@ -140,8 +140,8 @@ public class ImageItem extends TransformItem {
 
         // A bitmap given in the constructor takes priority. Next comes the cached download, and
         // last a fresh decode.
-        if (bitmapSlot.d()) {
-            drawBitmap(bitmapSlot.c(), canvas, currentMatrix());
+        if (bitmapSlot.isPresent()) {
+            drawBitmap(bitmapSlot.get(), canvas, currentMatrix());
         } else {
             if (null != cachedBitmap.get()) {
                 drawBitmap(cachedBitmap.get(), canvas, currentMatrix());
@@ -193,11 +193,11 @@ public class ImageItem extends TransformItem {
         return bounds;
     }
 
-    public l_2<String> getTitle() {
+    public Optional<String> getTitle() {
         return titleSlot;
     }
 
-    public l_2<String> getSubtitle() {
+    public Optional<String> getSubtitle() {
         return subtitleSlot;
     }
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import callback.PlayerEventListener;
 import drawing.controller.DrawingController;
-import q9.l_2;
+import com.google.common.base.Optional;
 import sticker.TextSticker;
 import layer.Action;
 import layer.Element;
@@ -18,17 +18,17 @@ import layer.Layer;
  */
 public final class ToolController implements PlayerEventListener, Layer {
 
-    private l_2<Element> itemSlot = l_2.a();
-    private l_2<Action> strokeSlot = l_2.a();
-    private l_2<Group> penSlot = l_2.a();
-    private l_2<TextSticker> textSlot = l_2.a();
+    private Optional<Element> itemSlot = Optional.absent();
+    private Optional<Action> strokeSlot = Optional.absent();
+    private Optional<Group> penSlot = Optional.absent();
+    private Optional<TextSticker> textSlot = Optional.absent();
     private DrawingController listener = null;
 
     public void resetSlots() {
-        itemSlot = l_2.a();
-        strokeSlot = l_2.a();
-        penSlot = l_2.a();
-        textSlot = l_2.a();
+        itemSlot = Optional.absent();
+        strokeSlot = Optional.absent();
+        penSlot = Optional.absent();
+        textSlot = Optional.absent();
     }
 
     /**
@@ -38,16 +38,16 @@ public final class ToolController implements PlayerEventListener, Layer {
      */
     Layer activeItem() {
         if (hasStroke()) {
-            return strokeSlot.c();
+            return strokeSlot.get();
         }
         if (hasItem()) {
-            return itemSlot.c();
+            return itemSlot.get();
         }
         if (hasPen()) {
-            return penSlot.c();
+            return penSlot.get();
         }
 
-        return textSlot.c();
+        return textSlot.get();
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class ToolController implements PlayerEventListener, Layer {
     public void addAction(Action action) {
 
         resetSlots();
-        strokeSlot = l_2.e(action);
+        strokeSlot = Optional.of(action);
     }
 
     @Override
     public void removeItem(Element item) {
 
         resetSlots();
-        itemSlot = l_2.e(item);
+        itemSlot = Optional.of(item);
     }
 
     /**
@@ -99,49 +99,49 @@ public final class ToolController implements PlayerEventListener, Layer {
     public void clearItem(StickerItem item) {
 
         resetSlots();
-        itemSlot = l_2.a();
+        itemSlot = Optional.absent();
     }
 
     @Override
     public void addSticker(Element item, boolean animated) {
 
         resetSlots();
-        itemSlot = l_2.e(item);
+        itemSlot = Optional.of(item);
     }
 
     public Group getPen() {
-        return penSlot.c();
+        return penSlot.get();
     }
 
     public Action getStroke() {
-        return strokeSlot.c();
+        return strokeSlot.get();
     }
 
     public Element getItem() {
-        return itemSlot.c();
+        return itemSlot.get();
     }
 
-    public l_2<TextSticker> getTextSlot() {
+    public Optional<TextSticker> getTextSlot() {
         return textSlot;
     }
 
     public boolean hasActive() {
-        return itemSlot.d()
-                || strokeSlot.d()
-                || penSlot.d()
-                || textSlot.d();
+        return itemSlot.isPresent()
+                || strokeSlot.isPresent()
+                || penSlot.isPresent()
+                || textSlot.isPresent();
     }
 
     public boolean hasPen() {
-        return penSlot.d();
+        return penSlot.isPresent();
     }
 
     public boolean hasStroke() {
-        return strokeSlot.d();
+        return strokeSlot.isPresent();
     }
 
     public boolean hasItem() {
-        return itemSlot.d();
+        return itemSlot.isPresent();
     }
 
     public void setListener(DrawingController listener) {
@@ -151,21 +151,21 @@ public final class ToolController implements PlayerEventListener, Layer {
     @Override
     public void addGroup(Group group) {
         resetSlots();
-        penSlot = l_2.e(group);
+        penSlot = Optional.of(group);
     }
 
     @Override
     public boolean onCommand(StickerItem item) {
 
         resetSlots();
-        itemSlot = l_2.e(item);
+        itemSlot = Optional.of(item);
         return true;
     }
 
     @Override
     public boolean onState(TextSticker text) {
         resetSlots();
-        textSlot = l_2.e(text);
+        textSlot = Optional.of(text);
         return true;
     }
 
@@ -179,7 +179,7 @@ public final class ToolController implements PlayerEventListener, Layer {
      */
     public void setStrokeSize(int size) {
 
-        strokeSlot.c().setStrokeSize(size);
+        strokeSlot.get().setStrokeSize(size);
 
     }
 }

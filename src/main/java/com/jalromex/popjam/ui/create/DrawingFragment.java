@@ -15,7 +15,7 @@ import drawing.DrawingViewHost;
 
 import logging.AppLogger;
 
-import q9.l_2;
+import com.google.common.base.Optional;
 
 /**
  * Setters can be called before or after onCreateView: values set earlier are held in fields and
@@ -23,28 +23,28 @@ import q9.l_2;
  */
 public final class DrawingFragment extends CreateActivityFragment {
 
-	private l_2<String> textValue = l_2.a();
-	private l_2<DrawingViewController> drawingController = l_2.a();
-	private l_2<Bitmap> pendingBitmap = l_2.a();
+	private Optional<String> textValue = Optional.absent();
+	private Optional<DrawingViewController> drawingController = Optional.absent();
+	private Optional<Bitmap> pendingBitmap = Optional.absent();
 	
 	/**
 	 * If no controller is held yet, the bitmap is kept in pendingBitmap, and onCreateView applies
 	 * it after attaching the controller.
 	 */
 	public void setBitmap(final Bitmap bitmap) {
-		if(drawingController.d()) {
-			drawingController.c().setBitmap(e(), bitmap);
+		if(drawingController.isPresent()) {
+			drawingController.get().setBitmap(e(), bitmap);
 		} else {
-			pendingBitmap = l_2.b(bitmap);
+			pendingBitmap = Optional.fromNullable(bitmap);
 		}
 	}
 
 	public void setText(final String text) {
 		// The text is stored as well as applied, so a later onCreateView applies it to the new
 		// view's controller.
-		textValue = l_2.e(text);
-		if(drawingController.d()) {
-			drawingController.c().setText(e(), textValue.c());
+		textValue = Optional.of(text);
+		if(drawingController.isPresent()) {
+			drawingController.get().setText(e(), textValue.get());
 		}
 	}
 	
@@ -58,24 +58,24 @@ public final class DrawingFragment extends CreateActivityFragment {
 		drawingContainer.setView(drawingSurface);
 		drawingSurface.setContainer(drawingContainer);
 		
-		if (textValue.d()) {
-			drawingViewHost.getDrawingViewController().setText(e(), textValue.c());
+		if (textValue.isPresent()) {
+			drawingViewHost.getDrawingViewController().setText(e(), textValue.get());
 		}
 
-		if(textValue.d()) {
-			drawingViewHost.getDrawingViewController().setText(e(), textValue.c());
+		if(textValue.isPresent()) {
+			drawingViewHost.getDrawingViewController().setText(e(), textValue.get());
 		}
 		
 		// The controller comes from the inflated host, so every onCreateView replaces the one held
 		// before.
-		drawingController = l_2.e(drawingViewHost.getDrawingViewController());
-		drawingController.c().attach(Y0());
-		drawingController.c().setContainer(drawingContainer);
+		drawingController = Optional.of(drawingViewHost.getDrawingViewController());
+		drawingController.get().attach(Y0());
+		drawingController.get().setContainer(drawingContainer);
 		
 		// This runs after attach and setContainer, so the controller is fully set up before it
 		// receives the bitmap.
-		if(pendingBitmap.d()) {
-			drawingController.c().setBitmap(e(), pendingBitmap.c());
+		if(pendingBitmap.isPresent()) {
+			drawingController.get().setBitmap(e(), pendingBitmap.get());
 		}
 		
 		AppLogger.log("onCreateView");
@@ -87,12 +87,12 @@ public final class DrawingFragment extends CreateActivityFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// The controller is only shut down when one was obtained in onCreateView.
-		if(getDrawingController().d()) {
-			getDrawingController().c().shutdown();
+		if(getDrawingController().isPresent()) {
+			getDrawingController().get().shutdown();
 		}
 	}
 	
-	public l_2<DrawingViewController> getDrawingController() {
+	public Optional<DrawingViewController> getDrawingController() {
 		return drawingController;
 	}
 }

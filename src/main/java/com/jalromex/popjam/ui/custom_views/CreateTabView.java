@@ -16,8 +16,8 @@ import com.jalromex.popjam.ui.create.CreationMode;
 
 import callback.PlaybackCallbacks;
 
-import q9.l_2;
-import q9.o_2;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 /**
  * Tab bar for choosing a CreationMode. The mode field is updated even when no listener is set.
@@ -31,7 +31,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 	private final ImageButton sendButton;
 
 	private final ImageView loadingView;
-	private l_2<PlaybackCallbacks> createTabListener = l_2.a();
+	private Optional<PlaybackCallbacks> createTabListener = Optional.absent();
 	private CreationMode mode = CreationMode.DRAW;
 
 	/**
@@ -66,12 +66,12 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 		textButton = (ImageButton) findViewById(R.id.mTextButton);
 		sendButton = (ImageButton) findViewById(R.id.sendButton);
 		loadingView = (ImageView) findViewById(R.id.mLoading);
-		o_2.j(drawButton);
-		o_2.j(cameraButton);
-		o_2.j(stickerButton);
-		o_2.j(textButton);
-		o_2.j(sendButton);
-		o_2.j(loadingView);
+		Preconditions.checkNotNull(drawButton);
+		Preconditions.checkNotNull(cameraButton);
+		Preconditions.checkNotNull(stickerButton);
+		Preconditions.checkNotNull(textButton);
+		Preconditions.checkNotNull(sendButton);
+		Preconditions.checkNotNull(loadingView);
 		drawButton.setOnClickListener(this);
 		cameraButton.setOnClickListener(this);
 		stickerButton.setOnClickListener(this);
@@ -97,7 +97,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 	}
 
 	public void setCreateTabListener(PlaybackCallbacks createTabListener) {
-		this.createTabListener = l_2.e(createTabListener);
+		this.createTabListener = Optional.of(createTabListener);
 	}
 
 	public void setSendButtonState(boolean state) {
@@ -125,15 +125,15 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 	 */
 	void selectCamera(boolean advance) {
 		mode = CreationMode.CAMERA_AND_PHOTOS;
-		if (createTabListener.d()) {
-			createTabListener.c().onCameraSelected(advance);
+		if (createTabListener.isPresent()) {
+			createTabListener.get().onCameraSelected(advance);
 		}
 	}
 
 	void selectDraw() {
 		mode = CreationMode.DRAW;
-		if (createTabListener.d()) {
-			createTabListener.c().onDrawSelected();
+		if (createTabListener.isPresent()) {
+			createTabListener.get().onDrawSelected();
 		}
 		deselectAllTabs();
 		drawButton.setSelected(true);
@@ -141,15 +141,15 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 
 	void selectSticker(boolean advance) {
 		mode = CreationMode.STICKER;
-		if (createTabListener.d()) {
-			createTabListener.c().onStickerSelected(advance);
+		if (createTabListener.isPresent()) {
+			createTabListener.get().onStickerSelected(advance);
 		}
 	}
 
 	void selectText() {
 		mode = CreationMode.TEXT;
-		if (createTabListener.d()) {
-			createTabListener.c().onTextSelected();
+		if (createTabListener.isPresent()) {
+			createTabListener.get().onTextSelected();
 		}
 	}
 

@@ -12,7 +12,7 @@ import app.post2.PostActions
 import com.google.common.base.CharMatcher
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.create.CreateActivity
-import q9.l_2
+import com.google.common.base.Optional
 import javax.inject.Inject
 
 abstract class AbstractWebViewActivity : Hilt_AbstractWebViewActivity(), BridgeDelegate,
@@ -103,7 +103,7 @@ abstract class AbstractWebViewActivity : Hilt_AbstractWebViewActivity(), BridgeD
                 val imageBytes = Base64.decode(cleanBase64Image, 0)
                 val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                 decodedImage?.let {
-                    CreateActivity.startWithBitmap(this, it, 400, l_2.e(false), false)
+                    CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false)
                 }
             } catch (e: Throwable) {
                 // An image that cannot be decoded is ignored

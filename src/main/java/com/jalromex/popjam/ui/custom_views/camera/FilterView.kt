@@ -20,7 +20,7 @@ import com.mivolor.pj.mobile.common.shared.models.enums.FilterPackAnchorPoint
 import com.jalromex.popjam.BaseApplication
 import com.jalromex.popjam.managers.singletons.FaceManager
 import com.jalromex.popjam.server.requests.eventing.Eventing
-import q9.l_2
+import com.google.common.base.Optional
 import models.Filter
 
 class FilterView : View {
@@ -38,7 +38,7 @@ class FilterView : View {
     private var bitmaps = mutableListOf<Bitmap>()
     private val paint = Paint()
 
-    private var parentRect = l_2.a<Rect>()
+    private var parentRect = Optional.absent<Rect>()
 
     var scaleValue: Float = 1f
         private set
@@ -85,14 +85,14 @@ class FilterView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val previewSize = CameraSource.getPreviewSize()
 
-        if (!parentRect.d() || previewSize == null) {
+        if (!parentRect.isPresent() || previewSize == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
 
         val width = previewSize.height
         val height = previewSize.width
-        val factor = parentRect.c().width() / width.toFloat()
+        val factor = parentRect.get().width() / width.toFloat()
         setMeasuredDimension((width * factor).toInt(), (height * factor).toInt())
         scaleValue = factor
     }
@@ -248,7 +248,7 @@ class FilterView : View {
     }
 
     fun setParentSize(pParentRect: Rect) {
-        parentRect = l_2.e(pParentRect)
+        parentRect = Optional.of(pParentRect)
         // Marks the view for re-measuring on the next layout pass, so onMeasure picks up the new
         // parent rect.
         forceLayout()

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import q9.l_2;
+import com.google.common.base.Optional;
 
 import app.core.OffscreenCanvas;
 
@@ -43,7 +43,7 @@ public final class DrawingView extends DrawingViewBase implements DrawingViewHos
     private DrawingViewController controller;
     private GestureDetectorCompat gestureDetector;
 
-    private l_2<OffscreenCanvas> currentFrame = l_2.a();
+    private Optional<OffscreenCanvas> currentFrame = Optional.absent();
     private DrawingContainer container;
 
     @Inject
@@ -94,8 +94,8 @@ public final class DrawingView extends DrawingViewBase implements DrawingViewHos
         super.onDraw(sketchCanvas);
         sketchCanvas.drawColor(Color.WHITE);
 
-        if (currentFrame.d()) {
-            OffscreenCanvas frame = currentFrame.c();
+        if (currentFrame.isPresent()) {
+            OffscreenCanvas frame = currentFrame.get();
 
             // Only while the controller is busy is the frame wiped and re-rendered; otherwise the
             // last contents are reused.
@@ -131,7 +131,7 @@ public final class DrawingView extends DrawingViewBase implements DrawingViewHos
 
         // Zero-size layouts keep the previous frame and do not notify the controller.
         if (width > 0 && height > 0) {
-            currentFrame = l_2.e(CanvasProvider.INSTANCE.factory().create(width, height));
+            currentFrame = Optional.of(CanvasProvider.INSTANCE.factory().create(width, height));
             controller.onSizeChanged(width, height);
         }
     }

@@ -2,7 +2,7 @@ package com.jalromex.popjam.ui.custom_views.drawing;
 
 import java.util.List;
 
-import q9.l_2;
+import com.google.common.base.Optional;
 
 import shapes.Element;
 
@@ -11,11 +11,11 @@ public final class ShapeHitTest {
      * Returns the first element in list order that contains the point, so earlier entries win over
      * overlapping later ones.
      */
-    public static l_2<Element> findHit(float eventX, float eventY, List<Element> shapes) {
+    public static Optional<Element> findHit(float eventX, float eventY, List<Element> shapes) {
         for (Element e : shapes) {
             if (e.contains(eventX, eventY))
-                return l_2.e(e);
+                return Optional.of(e);
         }
-        return l_2.a();
+        return Optional.absent();
     }
 }
