@@ -1,0 +1,56 @@
+package com.evrivel.electraplayersdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+/**
+ * The view a player renders into: a SurfaceView filling a frame that keeps the video's aspect
+ * ratio once the player reports it.
+ */
+public class ElectraPlayerView extends FrameLayout {
+
+    private final SurfaceView surfaceView;
+    private ElectraPlayer player;
+    private double videoAspectRatio = 0;
+
+    public ElectraPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public ElectraPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public SurfaceView getSurfaceView() {
+        return surfaceView;
+    }
+
+    public ElectraPlayer getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(ElectraPlayer player) {
+        this.player = player;
+    }
+
+    public void setVideoAspectRatio(double aspectRatio) {
+        if (aspectRatio != videoAspectRatio) {
+            videoAspectRatio = aspectRatio;
+            requestLayout();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (videoAspectRatio > 0 && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            int height = (int) Math.round(width / videoAspectRatio);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
