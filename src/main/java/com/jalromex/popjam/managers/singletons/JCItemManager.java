@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.groupdetail.FileUtils;
+import com.google.common.io.Files;
 
 import errors.DataLoadException;
 
@@ -112,7 +112,7 @@ public final class JCItemManager {
 					// look inside directory for stickerInfo.json
 					try {
 						File stickerJson = new File(f.getPath() + "/stickerInfo.json");
-						String jsonString = FileUtils.asCharSource(stickerJson, Charset.defaultCharset()).read();
+						String jsonString = Files.asCharSource(stickerJson, Charset.defaultCharset()).read();
 
 						// Empty files are skipped, because an empty string is not a valid JSON
 						// array.

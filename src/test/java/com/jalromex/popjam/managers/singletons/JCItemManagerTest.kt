@@ -1,0 +1,48 @@
+package com.jalromex.popjam.managers.singletons
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class JCItemManagerTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun paintsPatternsAndFontsComeFromTheAssets() {
+        val manager = JCItemManager(context)
+
+        assertEquals(
+            listOf("whitepaint", "blackpaint", "redpaint", "bluepaint", "greenpaint", "yellowpaint"),
+            manager.paintItemList.map { it.id })
+        assertEquals(listOf("plain", "stripes"), manager.backgroundPatternList.map { it.id })
+        assertEquals(listOf("Sans", "Serif", "Mono"), manager.fontModels.map { it.name })
+        assertEquals("bluepaint", manager.paintItemModelById.id)
+    }
+
+    @Test
+    fun profileColoursLeaveOutTheFirstThreePaints() {
+        val manager = JCItemManager(context)
+
+        assertEquals(listOf("bluepaint", "greenpaint", "yellowpaint"), manager.profileColourList.map { it.id })
+    }
+
+    @Test
+    fun hiddenItemsAreSkipped() {
+        val manager = JCItemManager(context)
+
+        manager.addItemArray(JSONArray("""[
+            {"id":"pinkpaint","type":"PaintColor","order":"7","iconName":"paint_red","r":"255","g":"100","b":"200"},
+            {"id":"greypaint","type":"PaintColor","order":"8","icon":"hidden","iconName":"paint_black","r":"9","g":"9","b":"9"}
+        ]"""))
+
+        val ids = manager.paintItemList.map { it.id }
+        assertEquals("pinkpaint", ids.last())
+        assertEquals(false, "greypaint" in ids)
+    }
+}
