@@ -14,8 +14,8 @@ import com.evnofen.common.views.views.text.view.HighlightableTextView;
 
 import fl.FriendsListStyles;
 import fl.ResourceIds;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout field is the root itself, so it always refers to the same object as rootView.

@@ -12,8 +12,8 @@ import com.evnofen.common.features.creationtool.permission.ImagePostEmailCapture
 
 import fl.FriendsListStyles;
 import fl.ResourceIds;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The capture view is the only required child.

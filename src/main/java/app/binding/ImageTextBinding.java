@@ -14,8 +14,8 @@ import com.evnofen.common.views.views.text.view.RichTextView;
 
 import fl.FriendsListStyles;
 import fl.ResourceIds;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The image, the async image and the text must all exist under the root, or bind throws and names

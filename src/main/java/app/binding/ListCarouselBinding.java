@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.evnofen.common.features.gallery.ListCarouselView;
 
 import fl.FriendsListStyles;
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the carousel itself, so rootView and carousel always hold the same object.

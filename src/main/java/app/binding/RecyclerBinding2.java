@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fl.FriendsListStyles;
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the recycler itself, so rootView and recycler always hold the same object.

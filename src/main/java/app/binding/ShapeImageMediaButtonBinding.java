@@ -13,8 +13,8 @@ import com.evnofen.common.features.rich.RichMediaButton;
 
 import fl.FriendsListStyles;
 import fl.ResourceIds;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The image and the media button are both required, and a missing one aborts bind.

@@ -13,8 +13,8 @@ import com.evnofen.common.views.views.text.view.RichTextView;
 
 import fl.FriendsListStyles;
 import fl.ResourceIds;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both the image and the text are required under the root.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fl.FriendsListStyles;
 import fl.ResourceIds;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each field comes from a lookup that was checked for null, so all of them are non-null once bind

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fl.FriendsListStyles;
 import fl.ResourceIds;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the shimmer itself, so rootView and shimmer always refer to the same object.

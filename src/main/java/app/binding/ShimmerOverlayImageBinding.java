@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fl.FriendsListStyles;
 import fl.ResourceIds;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike ShimmerOverlayBinding, the shimmer here is a child that is found by id, and the root must

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fl.FriendsListStyles;
 import fl.ResourceIds;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import w5.ViewBinding;
-import w5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is set once in bind, from a lookup that was checked for null, so no field is null

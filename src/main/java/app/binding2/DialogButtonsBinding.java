@@ -13,8 +13,8 @@ import com.evnofen.common.views.views.buttons.RichButton;
 import com.evnofen.common.views.views.text.view.HighlightableTextView;
 import com.evnofen.feature.gwm.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
     /**
      * Holds the views of R.layout.dialog_buttons. Unlike the other bindings, its root is a

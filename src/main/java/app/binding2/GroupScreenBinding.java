@@ -22,8 +22,8 @@ import com.evnofen.feature.sticker.keyboard.StickerKeyboardView;
 import com.evnofen.feature.gwm.R;
 
 import player.binding.FragmentContainerBinding;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.group_screen. The root ConstraintLayout is exposed both as getRoot()

@@ -12,8 +12,8 @@ import com.evnofen.common.views.views.image.AsyncImageView;
 import com.evnofen.common.views.views.text.view.JWMEventCountDownTextView;
 import com.evnofen.feature.gwm.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.profile_item. The root ConstraintLayout is exposed both as getRoot()

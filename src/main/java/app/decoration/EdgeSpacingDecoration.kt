@@ -27,7 +27,7 @@ class EdgeSpacingDecoration(
         endsOffset?.let {
             when (adapterPosition) {
                 0 -> outRect.left = it
-                state.b() - 1 -> {
+                state.itemCount - 1 -> {
                     outRect.right = it
                 }
             }
@@ -36,7 +36,7 @@ class EdgeSpacingDecoration(
         // This skips the one position that endsOffset may give a right edge, so the two never
         // write the same side.
         itemSpacing?.let {
-            if (adapterPosition != state.b() - 1) {
+            if (adapterPosition != state.itemCount - 1) {
                 outRect.right = it
             }
         }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evnofen.common.views.views.buttons.RichButton;
 import com.evnofen.feature.alerts.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlertItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;

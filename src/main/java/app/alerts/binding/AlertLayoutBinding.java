@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evnofen.common.views.views.toolbars.NavigationToolbar;
 import com.evnofen.feature.alerts.AlertListView;
 import com.evnofen.feature.alerts.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlertLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evnofen.feature.alerts.R;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerPlaceholderBinding implements ViewBinding {
     private final ConstraintLayout rootView;

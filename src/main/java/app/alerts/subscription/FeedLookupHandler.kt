@@ -15,7 +15,7 @@ class FeedLookupHandler(private val feedId: FeedsStateId,
     override fun onDelta(delta: List<UiState>) {
         delta
             .filterIsInstance<FeedChallengeState>()
-            .firstOrNull { it.challengeId == feedId }
+            .firstOrNull { it.id == feedId }
             ?.let { onResult(it) }
     }
 }

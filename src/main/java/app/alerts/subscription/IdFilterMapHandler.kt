@@ -13,7 +13,7 @@ class IdFilterMapHandler(private val onResult: (GallerySectionState) -> Unit,
     override fun onDelta(delta: List<UiState>){
         delta
             .filterIsInstance<GallerySectionState>()
-            .filter { it.sectionId == id }
+            .filter { it.id == id }
             .map { onResult(it) }
     }
 }
