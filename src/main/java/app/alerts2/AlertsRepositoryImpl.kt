@@ -3,7 +3,7 @@ package app.alerts2
 import app.alerts.model.Alert
 import app.alerts.model.FeedItem
 import app.alerts.model.TitledFeedItem
-import app.alerts.model.User
+import app.alerts.model.User2
 import app.alerts.model.UserItem
 import app.alerts4.GetAlertsApi
 import app.copy.withData
@@ -28,7 +28,7 @@ class AlertsRepositoryImpl(
             .feedItems
     }
 
-    private suspend fun getUsersRequiredByAlerts(ids: List<String>): List<User> {
+    private suspend fun getUsersRequiredByAlerts(ids: List<String>): List<User2> {
         // Skips the network call when no alert refers to a user.
         if (ids.isEmpty()) {
             return emptyList()

@@ -5,7 +5,7 @@ import app.alerts.model.FeedItemBase
 import app.alerts.model.Link
 import app.alerts.model.Media
 import app.alerts.model.Tag
-import app.alerts.model.User
+import app.alerts.model.User2
 import com.mivolor.pj.mobile.common.shared.models.enums.FeedItemOrderType
 
 /**
@@ -17,7 +17,7 @@ data class CopiedFeedItem(
     override val id: String,
     override val date: Long,
     override val postingUserId: String,
-    override val postingUser: User?,
+    override val postingUser: User2?,
     override val text: String?,
     override val rejam: FeedItem?,
     override val rejamId: String?,

@@ -9,71 +9,71 @@ import app.alerts.model.User2
  * this file.
  */
 fun User2.withBio(bio: String): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-    isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * Sets only isEmailConfirmed, always to true. Nothing here sets it back to false.
+ * Sets only isEmailSet, always to true. Nothing here sets it back to false.
  */
 fun User2.withVerified(): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-    true, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    true, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * The new value takes the profileBackground slot. Passing null clears it.
+ * The new value takes the feedBackground slot. Passing null clears it.
  */
 fun User2.withFeedBackground(feedBackground: Feed?): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, headerImage,
-    isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
  * Null is passed through as given; the previous value is not kept.
  */
 fun User2.withGraduated(graduated: Boolean?): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-    isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * Adds one to passwordCount. usernameCount and every other field are carried over unchanged.
+ * Adds one to passwordChangesCount. usernameChangesCount and every other field are carried over unchanged.
  */
 fun User2.withCountIncremented(): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-    isEmailConfirmed, usernameCount, passwordCount + 1, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount + 1, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * The date replaces communityJoinedTime, not joinedAt.
+ * The date replaces communityJoinDate, not joinedAt.
  */
 fun User2.withDate(date: Long): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-    isEmailConfirmed, usernameCount, passwordCount, date, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount, date, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * The image fills the headerImage slot. profileImage and profileBackground are kept.
+ * The image fills the profileBackground slot. profileImage and feedBackground are kept.
  */
 fun User2.withImage(image: Feed): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground,
-    image, isEmailConfirmed, usernameCount, passwordCount,
-    communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground,
+    image, isEmailSet, usernameChangesCount, passwordChangesCount,
+    communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
@@ -84,10 +84,10 @@ fun User2.withLikedToggled(value: Boolean): User2 {
     // gives 6; 0 with false gives -1, which maxOf below clamps to 0.
     val newFollowedCount = followedUsersCount + if (value) 1 else -1
     return CopiedUser(
-        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-        maxOf(0, newFollowedCount), followersCount, postCount, userLevel, isFollowing, value, profileImage, profileBackground, headerImage,
-        isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-        isParentEmailStored
+        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+        maxOf(0, newFollowedCount), followersCount, postCount, userLevel, isFollowing, value, profileImage, feedBackground, profileBackground,
+        isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+        parentalEmailCaptured
     )
 }
 
@@ -99,10 +99,10 @@ fun User2.withFavoriteToggled(value: Boolean): User2 {
     // Example: followersCount 3 with true gives 4; 0 with false gives -1, which maxOf clamps to 0.
     val newFollowerCount = followersCount + if (value) 1 else -1
     return CopiedUser(
-        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-        followedUsersCount, maxOf(0, newFollowerCount), postCount, userLevel, isFollowing, isFollowed = value, profileImage, profileBackground, headerImage,
-        isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-        isParentEmailStored
+        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+        followedUsersCount, maxOf(0, newFollowerCount), postCount, userLevel, isFollowing, isFollowed = value, profileImage, feedBackground, profileBackground,
+        isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+        parentalEmailCaptured
     )
 }
 
@@ -113,10 +113,10 @@ fun User2.withFavoriteToggled(value: Boolean): User2 {
 fun User2.withFollowToggled(isFollowed: Boolean): User2 {
     val newFollowerCount = followersCount + if (isFollowed) 1 else -1
     return CopiedUser(
-        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-        followedUsersCount, maxOf(0, newFollowerCount), postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-        isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-        isParentEmailStored
+        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+        followedUsersCount, maxOf(0, newFollowerCount), postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+        isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+        parentalEmailCaptured
     )
 }
 
@@ -124,33 +124,33 @@ fun User2.withFollowToggled(isFollowed: Boolean): User2 {
  * The value lands in the isLoggedUser slot.
  */
 fun User2.withActive(value: Boolean): User2 = CopiedUser(
-    id, name, profileColour, bio, value, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-    isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, value, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * The image goes into the profileImage slot and headerImage is left as it was, the reverse of
+ * The image goes into the profileImage slot and profileBackground is left as it was, the reverse of
  * withImage.
  */
 fun User2.withCoverImage(image: Feed): User2 = CopiedUser(
-    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, image, profileBackground,
-    headerImage,
-    isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-    isParentEmailStored
+    id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+    followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, image, feedBackground,
+    profileBackground,
+    isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+    parentalEmailCaptured
 )
 
 /**
- * Replaces isParentEmailStored. Null overwrites a stored value.
+ * Replaces parentalEmailCaptured. Null overwrites a stored value.
  */
 fun User2.withParentalEmailCaptured(parentalEmailCaptured: Boolean?): User2 =
     CopiedUser(
-        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-        followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground,
-        headerImage,
-        isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
+        id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+        followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground,
+        profileBackground,
+        isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
         parentalEmailCaptured
     )
 
@@ -159,19 +159,19 @@ fun User2.withParentalEmailCaptured(parentalEmailCaptured: Boolean?): User2 =
  */
 fun User2.withProfileColor(profileColor: Int?): User2 =
     CopiedUser(
-        id, name, profileColor, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-        followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-        isEmailConfirmed, usernameCount, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-        isParentEmailStored
+        id, name, profileColor, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+        followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+        isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+        parentalEmailCaptured
     )
 
 /**
- * Every call also adds one to usernameCount, even when the new username equals the current name.
+ * Every call also adds one to usernameChangesCount, even when the new username equals the current name.
  */
 fun User2.withUsername(username: String): User2 =
     CopiedUser(
-        id, username, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, languageCode,
-        followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, profileBackground, headerImage,
-        isEmailConfirmed, usernameCount + 1, passwordCount, communityJoinedTime, wonChatCount, runnerUpChatCount, graduated,
-        isParentEmailStored
+        id, username, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
+        followedUsersCount, followersCount, postCount, userLevel, isFollowing, isFollowed, profileImage, feedBackground, profileBackground,
+        isEmailSet, usernameChangesCount + 1, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
+        parentalEmailCaptured
     )

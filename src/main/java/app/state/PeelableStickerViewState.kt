@@ -12,5 +12,5 @@ data class PeelableStickerViewState(
     /**
      * Parsed once at construction; as a body property it is left out of equals, hashCode and copy.
      */
-    val stickerUri = Uri.parse(sticker.url)
+    val stickerUri = Uri.parse(sticker.stickerUrl)
 }

@@ -1,12 +1,13 @@
 package app.alerts.model
 
 /**
- * Every attachment field is nullable.
+ * A sticker as a comment or post carries it (see CopiedSticker). previewUrl may be null; the
+ * other fields are always present.
  */
 interface Attachment {
-    val url: String?
-    val name: String?
-    val mimeType: String?
-    val checksum: String?
-    val thumbnailUrl: String?
+    val stickerPackId: String
+    val stickerPackName: String
+    val stickerId: String
+    val previewUrl: String?
+    val stickerUrl: String
 }

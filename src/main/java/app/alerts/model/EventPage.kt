@@ -1,5 +1,5 @@
 package app.alerts.model
 
-interface EventPage : ItemBase {
+interface EventPage : ContentData {
     val details: EventDetails
 }

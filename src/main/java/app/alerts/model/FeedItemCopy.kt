@@ -20,7 +20,7 @@ internal class FeedItemCopy(
     override val attachment: Attachment? = content.post.attachment
     override val likeCount: Int = content.post.likeCount
     override val isPinned: Boolean = content.post.isPinned
-    override val user: User? = content.post.user
+    override val user: User2? = content.post.user
     override val status: String = content.post.status
     override val reactions: List<Media> = content.post.reactions
     override val linkUrl: String? = content.post.linkUrl

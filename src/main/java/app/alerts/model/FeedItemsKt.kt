@@ -20,10 +20,10 @@ fun PostWrapper.withFeedItemId(feedItemId: String): PostWrapper {
 /**
  * Rebuilds each post with its user taken from withUsers. All other fields are copied at creation.
  */
-fun List<Post>.toFeedWithUsers(withUsers: Map<String, User?>): PostResults =
+fun List<Post>.toFeedWithUsers(withUsers: Map<String, User2?>): PostResults =
     let { items ->
         object : PostResults {
-            override val users: Map<String, User?> = withUsers
+            override val users: Map<String, User2?> = withUsers
             override val posts: List<Post> = items
                 .map { item ->
 
@@ -39,7 +39,7 @@ fun List<Post>.toFeedWithUsers(withUsers: Map<String, User?>): PostResults =
                         override val isPinned: Boolean = item.isPinned
                         // The user comes from the map, not from the item. A userId missing from
                         // the map gives null even if the item had a user.
-                        override val user: User? = withUsers[item.userId]
+                        override val user: User2? = withUsers[item.userId]
                         override val status: String = item.status
                         override val reactions: List<Media> = item.reactions
                         override val linkUrl: String? = item.linkUrl
@@ -52,10 +52,10 @@ fun List<Post>.toFeedWithUsers(withUsers: Map<String, User?>): PostResults =
 /**
  * Attaches users both to each item and to its rejam. When rejam is null, withRejam receives null.
  */
-fun List<FeedItem>.toThreadWithUsers(withUsers: Map<String, User?>): SearchMap =
+fun List<FeedItem>.toThreadWithUsers(withUsers: Map<String, User2?>): SearchMap =
     let { feedItems ->
         object : SearchMap {
-            override val users: Map<String, User?> = withUsers
+            override val users: Map<String, User2?> = withUsers
             override val items: List<FeedItem> = feedItems
                 .map { item ->
                     item.withUser(withUsers[item.userId])

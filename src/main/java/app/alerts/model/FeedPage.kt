@@ -1,8 +1,8 @@
 package app.alerts.model
 
 /**
- * ItemBase variant that carries a single FeedItem.
+ * ContentData variant that carries a single FeedItem.
  */
-interface FeedPage : ItemBase {
+interface FeedPage : ContentData {
     val feed: FeedItem
 }

@@ -3,13 +3,14 @@ package app.alerts.model
 import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionContentType
 
 /**
- * title and subtitle are nullable, but data, header and footer are always present.
+ * One entry of a gallery section, as the section parser and the copies carry it. data, header,
+ * banner and caption may each be null.
  */
 interface GallerySectionContent {
+    val contentId: String
     val type: GallerySectionContentType
-    val title: String?
-    val subtitle: String?
-    val data: ItemBase
-    val header: ItemBase
-    val footer: ItemBase
+    val data: ContentData?
+    val header: ContentData?
+    val banner: String?
+    val caption: ContentData?
 }

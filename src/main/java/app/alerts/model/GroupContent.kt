@@ -1,5 +1,5 @@
 package app.alerts.model
 
-interface GroupContent : ItemBase {
+interface GroupContent : ContentData {
     val group: Group
 }

@@ -1,5 +1,5 @@
 package app.alerts.model
 
-interface PollPage : ItemBase {
-    val poll: Poll
+interface PollPage : ContentData {
+    val event: Poll
 }

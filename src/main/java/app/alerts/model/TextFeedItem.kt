@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * ItemBase variant pairing text with a non-null user.
+ * ContentData variant pairing text with a non-null user.
  */
-interface TextFeedItem : ItemBase {
+interface TextFeedItem : ContentData {
     val user: User2
-    val text: String
+    val text: String?
 }

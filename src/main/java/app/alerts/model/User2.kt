@@ -1,38 +1,39 @@
 package app.alerts.model
 
 /**
- * isVerified, isTrusted, grade and the timestamps are nullable, so null must be handled apart from
- * false or zero.
+ * A user as the copies (CopiedUser) and the navigation parcel (UserParcelable) carry it. name, bio,
+ * profileColour, the images, joinedAt, communityJoinDate, graduated and parentalEmailCaptured are
+ * nullable, so null must be handled apart from false or zero.
  */
 interface User2 {
     val id: String
     val name: String?
-    val level: Int
-    val score: Int
-    val rank: Int
-    val coverFeed: Feed?
-    val avatarUrl: String?
-    val bannerFeed: Feed?
-    val profileFeed: Feed?
-    val coins: Int
-    val isOnline: Boolean
-    val isVerified: Boolean?
-    val isPremium: Boolean
-    val isTrusted: Boolean?
-    val isAdmin: Boolean
-    val age: Int
-    val grade: Int?
-    val isMuted: Boolean
-    val isBlocked: Boolean
-    val isSelf: Boolean
-    val isFriend: Boolean
-    val isHidden: Boolean
-    val isDeleted: Boolean
-    val lastSeenAt: Long?
+    val profileColour: Int?
+    val bio: String?
+    val isLoggedUser: Boolean
+    val isStaff: Boolean
+    val isPartner: Boolean
+    val isPrivate: Boolean
+    val isUltra: Boolean
+    val isDummy: Boolean
     val joinedAt: Long?
+    val country: String?
+    val language: String?
+    val followedUsersCount: Int
     val followersCount: Int
-    val followingCount: Int
-    val postsCount: Int
-    val location: String
-    val bio: String
+    val postCount: Int
+    val userLevel: Int
+    val isFollowing: Boolean
+    val isFollowed: Boolean
+    val profileImage: Feed?
+    val feedBackground: Feed?
+    val profileBackground: Feed?
+    val isEmailSet: Boolean
+    val usernameChangesCount: Int
+    val passwordChangesCount: Int
+    val communityJoinDate: Long?
+    val dcWinnerCount: Int
+    val dcRunnersupCount: Int
+    val graduated: Boolean?
+    val parentalEmailCaptured: Boolean?
 }
