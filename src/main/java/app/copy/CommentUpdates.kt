@@ -8,18 +8,18 @@ import app.alerts.model.Reply
 fun Reply.addCollectedFeedItem(feedItemId: String): Reply {
     // The set makes adding an already collected id a no-op, so repeating a call leaves the
     // collection unchanged.
-    val newUnlockedIds = collectedFeedItemIds.toMutableSet().apply {
+    val newUnlockedIds = feedItemIds.toMutableSet().apply {
         add(feedItemId)
     }
 
     return CopiedStickerChallenge(
         id = id,
-        locked = lockedStickers.isEmpty(),
+        completed = stickersToBeCollected.isEmpty(),
         content = content,
-        unlockedStickers = unlockedStickers,
-        lockedStickers = lockedStickers,
-        feedItemId = this.feedItemId,
-        collectedFeedItemIds = newUnlockedIds.toSet(),
+        collectedStickers = collectedStickers,
+        stickersToBeCollected = stickersToBeCollected,
+        userId = userId,
+        feedItemIds = newUnlockedIds.toSet(),
     )
 }
 
@@ -28,8 +28,8 @@ fun Reply.addCollectedFeedItem(feedItemId: String): Reply {
  * with the given [collectedStickerId] as unlocked
  */
 fun Reply.markStickerCollected(collectedStickerId: String): Reply {
-    val newLocks = lockedStickers.toMutableList()
-    val newUnlocks = unlockedStickers.toMutableList()
+    val newLocks = stickersToBeCollected.toMutableList()
+    val newUnlocks = collectedStickers.toMutableList()
     // Only the first locked attachment with a matching id moves. If none matches, both lists are
     // copied unchanged.
     val itemToUnlock = newLocks.firstOrNull { it.stickerId == collectedStickerId }
@@ -40,11 +40,11 @@ fun Reply.markStickerCollected(collectedStickerId: String): Reply {
     }
     return CopiedStickerChallenge(
         id = id,
-        locked = newLocks.isEmpty(),
+        completed = newLocks.isEmpty(),
         content = content,
-        unlockedStickers = newUnlocks,
-        lockedStickers = newLocks,
-        feedItemId = feedItemId,
-        collectedFeedItemIds = collectedFeedItemIds,
+        collectedStickers = newUnlocks,
+        stickersToBeCollected = newLocks,
+        userId = userId,
+        feedItemIds = feedItemIds,
     )
 }

@@ -9,5 +9,5 @@ import app.alerts.model.User2
  */
 internal data class CopiedFeedWrapper(
     override val feedItems: List<FeedItem>,
-    override val userDetails: Map<String, User2>
+    override val userDetails: Map<String, User2?>
 ): SearchMap

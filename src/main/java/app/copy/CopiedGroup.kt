@@ -21,11 +21,11 @@ data class CopiedGroup(
     override val isOfficial: Boolean,
     override val isMember: Boolean,
     override val category: String?,
-    override val newContent: Boolean,
+    override val hasNewContent: Boolean,
     override val bio: String?,
     override val backgroundSrc: String?,
     override val links: Map<String, String>?,
-    override val potdEnabled: Boolean,
+    override val isPotdEnabled: Boolean,
     override val pinnedFeedItemId: String?,
-    override val badgesEnabled: Boolean
+    override val isBadgesEnabled: Boolean
 ) : Group

@@ -5,4 +5,4 @@ import app.alerts.model.LongMap
 /**
  * Two instances are equal only when their timers maps hold identical entries.
  */
-data class CopiedRejamUsers(override val timers: Map<String, Long>) : LongMap
+data class CopiedRejamUsers(override val map: Map<String, Long>) : LongMap

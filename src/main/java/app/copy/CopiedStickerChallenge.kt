@@ -8,7 +8,7 @@ import app.alerts.model.Reply
  */
 data class CopiedStickerChallenge(
     override val id: String,
-    val completed: Boolean,
+    override val completed: Boolean,
     override val content: String?,
     override val collectedStickers: List<Attachment>,
     override val stickersToBeCollected: List<Attachment>,

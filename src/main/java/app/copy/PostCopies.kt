@@ -29,7 +29,7 @@ internal fun Poll.withSecondaryValue(value: FeedItem?): Poll {
         isLive,
         isStreaming,
         streamUrl,
-        isWatchOnly
+        watchOnly
     )
 }
 
@@ -58,7 +58,7 @@ internal fun Poll.withFlag(value: Boolean?): Poll {
         isLive,
         isStreaming,
         streamUrl,
-        isWatchOnly
+        watchOnly
     )
 }
 
@@ -88,6 +88,6 @@ internal fun Poll.withPostUser(value: User2): Poll {
         isLive,
         isStreaming,
         streamUrl,
-        isWatchOnly
+        watchOnly
     )
 }

@@ -1,19 +1,20 @@
 package app.alerts.model
 
 /**
- * startsAt and endsAt are nullable, and metadata may be absent.
+ * A sticker pack as the copies (CopiedStickerPack) carry it. companyName, startDate, endDate and
+ * unlockCode may be null.
  */
 interface Event {
     val id: String
     val name: String
-    val organizer: String
-    val startsAt: Long?
-    val endsAt: Long?
-    val timezone: String
-    val isOnline: Boolean
-    val url: String
-    val isRegistered: Boolean
-    val capacity: Int
-    val location: String
-    val metadata: EventMetadata?
+    val previewUrl: String
+    val bannerUrl: String
+    val companyName: String?
+    val metadata: EventMetadata
+    val startDate: Long?
+    val endDate: Long?
+    val locked: Boolean
+    val isAvailable: Boolean
+    val followersRequired: Int
+    val unlockCode: String?
 }

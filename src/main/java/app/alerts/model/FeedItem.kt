@@ -3,41 +3,42 @@ package app.alerts.model
 import com.mivolor.pj.mobile.common.shared.models.enums.FeedItemOrderType
 
 /**
- * Items can nest through parent and children. children is non-null, so a leaf has an empty list,
- * not null.
+ * A feed post as the feed item parser (SerializedFeedItem) and the copies (CopiedFeedItem) carry
+ * it. A rejam holds the rejammed item in rejam; subItems is non-null, so an item without any has
+ * an empty list.
  */
 interface FeedItem {
-    val base: FeedItemBase?
     val id: String
-    val title: String?
-    val subtitle: String?
-    val description: String?
+    val date: Long
+    val postingUserId: String
+    val postingUser: User2?
     val text: String?
-    val imageUrl: String?
-    val author: User2?
-    val tags: List<String>
-    val media: List<Media>
-    val link: Link?
-    val parent: FeedItem?
-    val children: List<FeedItem>
-    val replyCount: Int
-    val commentCount: Int
-    val tag: Tag?
-    val timestamp: String?
-    val label: String?
-    val createdAtMillis: Long
-    val isSponsored: Boolean
-    val isPinned: Boolean
-    val pinnedIndex: Int
-    val isHidden: Boolean
-    val isLiked: Boolean
-    val score: Int
-    val size: Int
-    val priority: Int
-    val caption: String?
+    val rejam: FeedItem?
+    val rejamId: String?
     val eventId: String?
-    val source: String
-    val sectionTitle: String?
-    val orderIndex: Int
-    val orderType: FeedItemOrderType?
+    val communityId: String?
+    val imageSrc: String?
+    val sticker: Link?
+    val stickerPositions: List<Media>
+    val containsPhoto: Boolean
+    val richContent: Tag?
+    val richContentId: String?
+    val videoSrc: List<String>
+    val thumbnailSrc: String?
+    val likeCount: Int
+    val staffLikeCount: Int
+    val selfLiked: Boolean
+    val commentCount: Int
+    val rejamCount: Int
+    val selfRejammed: Boolean
+    val viewCount: Int
+    val videoDuration: Int
+    val frontEndId: String?
+    val subItems: List<FeedItem>
+    val feedAd: FeedItemBase?
+    val voteCount: Int
+    val selfVoted: Boolean
+    val feedItemOrderType: FeedItemOrderType
+    val backgroundColour: String?
+    val font: String?
 }

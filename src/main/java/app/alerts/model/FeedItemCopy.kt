@@ -10,19 +10,19 @@ internal class FeedItemCopy(
 
     /**
      * Each value is stored once at construction, so later changes to content.post do not show
-     * here. isEnabled is not carried over.
+     * here. isSelected is not carried over.
      */
     override val id: String = content.post.id
-    override val userId: String = content.post.userId
-    override val creationTime: Long = content.post.creationTime
-    override val parentId: String? = content.post.parentId
-    override val text: String = content.post.text
-    override val attachment: Attachment? = content.post.attachment
+    override val postingUserId: String = content.post.postingUserId
+    override val date: Long = content.post.date
+    override val imageSrc: String? = content.post.imageSrc
+    override val text: String? = content.post.text
+    override val sticker: Attachment? = content.post.sticker
     override val likeCount: Int = content.post.likeCount
-    override val isPinned: Boolean = content.post.isPinned
-    override val user: User2? = content.post.user
-    override val status: String = content.post.status
-    override val reactions: List<Media> = content.post.reactions
-    override val linkUrl: String? = content.post.linkUrl
-    override val replyToId: String? = content.post.replyToId
+    override val selfLiked: Boolean = content.post.selfLiked
+    override val postingUser: User2? = content.post.postingUser
+    override val tempBase64ImageData: String? = content.post.tempBase64ImageData
+    override val stickerPositions: List<Media> = content.post.stickerPositions
+    override val backgroundColour: String? = content.post.backgroundColour
+    override val font: String? = content.post.font
 }

@@ -4,7 +4,7 @@ import app.copy.withRejam
 import app.copy.withUser
 
 /**
- * Returns a wrapper whose post reports feedItemId instead of its own. Both post and isEnabled are
+ * Returns a wrapper whose post reports feedItemId instead of its own. Both post and isSelected are
  * read once when the wrapper is built.
  */
 fun PostWrapper.withFeedItemId(feedItemId: String): PostWrapper {
@@ -13,7 +13,7 @@ fun PostWrapper.withFeedItemId(feedItemId: String): PostWrapper {
             this@withFeedItemId,
             feedItemId
         )
-        override val isEnabled: Boolean = this@withFeedItemId.isEnabled
+        override val isSelected: Boolean = this@withFeedItemId.isSelected
     }
 }
 
@@ -29,21 +29,21 @@ fun List<Post>.toFeedWithUsers(withUsers: Map<String, User2?>): PostResults =
 
                     object : Post {
                         override val id: String = item.id
-                        override val userId: String = item.userId
+                        override val postingUserId: String = item.postingUserId
                         override val feedItemId: String = item.feedItemId
-                        override val creationTime: Long = item.creationTime
-                        override val parentId: String? = item.parentId
-                        override val text: String = item.text
-                        override val attachment: Attachment? = item.attachment
+                        override val date: Long = item.date
+                        override val imageSrc: String? = item.imageSrc
+                        override val text: String? = item.text
+                        override val sticker: Attachment? = item.sticker
                         override val likeCount: Int = item.likeCount
-                        override val isPinned: Boolean = item.isPinned
-                        // The user comes from the map, not from the item. A userId missing from
-                        // the map gives null even if the item had a user.
-                        override val user: User2? = withUsers[item.userId]
-                        override val status: String = item.status
-                        override val reactions: List<Media> = item.reactions
-                        override val linkUrl: String? = item.linkUrl
-                        override val replyToId: String? = item.replyToId
+                        override val selfLiked: Boolean = item.selfLiked
+                        // The user comes from the map, not from the item. A postingUserId missing
+                        // from the map gives null even if the item had a user.
+                        override val postingUser: User2? = withUsers[item.postingUserId]
+                        override val tempBase64ImageData: String? = item.tempBase64ImageData
+                        override val stickerPositions: List<Media> = item.stickerPositions
+                        override val backgroundColour: String? = item.backgroundColour
+                        override val font: String? = item.font
                     }
                 }
         }
@@ -55,11 +55,11 @@ fun List<Post>.toFeedWithUsers(withUsers: Map<String, User2?>): PostResults =
 fun List<FeedItem>.toThreadWithUsers(withUsers: Map<String, User2?>): SearchMap =
     let { feedItems ->
         object : SearchMap {
-            override val users: Map<String, User2?> = withUsers
-            override val items: List<FeedItem> = feedItems
+            override val userDetails: Map<String, User2?> = withUsers
+            override val feedItems: List<FeedItem> = feedItems
                 .map { item ->
-                    item.withUser(withUsers[item.userId])
-                        .withRejam(item.rejam?.withUser(withUsers[item.rejam?.userId]))
+                    item.withUser(withUsers[item.postingUserId])
+                        .withRejam(item.rejam?.withUser(withUsers[item.rejam?.postingUserId]))
                 }
         }
     }

@@ -1,28 +1,30 @@
 package app.alerts.model
 
 /**
- * imageUrl and links are nullable. The cache mapping turns a null imageUrl into "".
+ * A community as the copies (LocalGroup, CopiedGroup) and the navigation parcel carry it.
+ * imageSrc, the timestamps, createdBy, placementId, category, bio, backgroundSrc, links and
+ * pinnedFeedItemId may be null.
  */
 interface Group {
     val id: String
     val name: String
-    val isNewContent: Boolean
-    val isOfficial: Boolean
-    val isMember: Boolean
-    val isPrivate: Boolean
-    val isBadgesEnabled: Boolean
-    val onlineMemberCount: Int
-    val category: String
-    val memberCount: Int
-    val count: Int
-    val position: Int?
+    val imageSrc: String?
     val createdAt: Long?
+    val createdBy: String?
     val deletedAt: Long?
+    val memberCount: Int
+    val onlineMemberCount: Int
     val joinedAt: Long?
-    val bio: String
-    val backgroundSrc: String
-    val placementId: String
-    val frequency: String
-    val imageUrl: String?
+    val placementId: Int?
+    val frequency: Int
+    val isOfficial: Boolean
+    val category: String?
+    val isMember: Boolean
+    val hasNewContent: Boolean
+    val bio: String?
+    val backgroundSrc: String?
     val links: Map<String, String>?
+    val isPotdEnabled: Boolean
+    val pinnedFeedItemId: String?
+    val isBadgesEnabled: Boolean
 }

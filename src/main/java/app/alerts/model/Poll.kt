@@ -1,29 +1,30 @@
 package app.alerts.model
 
 /**
- * votes is nullable, so a null count differs from zero. group, creator and isAllowed may also be
- * null.
+ * A scheduled jam event as the event parser (SerializedJamEvent) and the copies (CopiedJamEvent)
+ * carry it. feedItem, isRegistered, title, the game fields, endTimestamp, community, description,
+ * instructions and streamUrl may be null.
  */
 interface Poll {
     val id: String
-    val title: String
-    val description: String
-    val url: String
-    val type: String
-    val status: String
-    val subtitle: String
-    val closesAt: String
-    val votes: Long?
-    val isClosed: Boolean
-    val isMultiple: Boolean
-    val isAnonymous: Boolean
-    val images: List<MediaItem>
-    val thumbnails: List<MediaItem>
-    val resultsUrl: String
-    val language: String
-    val group: Group?
-    val creator: User2?
-    val isAllowed: Boolean?
-    val createdAt: Long
-    val feedItem: FeedItem
+    val feedItemId: String
+    val feedItem: FeedItem?
+    val userId: String
+    val user: User2
+    val isRegistered: Boolean?
+    val title: String?
+    val gameType: String?
+    val gameName: String?
+    val eventTimestamp: Long
+    val endTimestamp: Long?
+    val communityId: String
+    val community: Group?
+    val description: String?
+    val instructions: String?
+    val descriptionLinks: List<MediaItem>
+    val instructionsLinks: List<MediaItem>
+    val isLive: Boolean
+    val isStreaming: Boolean
+    val streamUrl: String?
+    val watchOnly: Boolean
 }

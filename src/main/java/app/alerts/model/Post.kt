@@ -1,21 +1,21 @@
 package app.alerts.model
 
 /**
- * subtitle, author, attachment and text are nullable. media is a non-null list.
+ * A comment as the comment parser (SerializedComment) and the copies (CopiedComment) carry it. imageSrc, text, sticker, postingUser, tempBase64ImageData, backgroundColour and font may be null.
  */
 interface Post {
     val id: String
-    val title: String
-    val subtitle: String?
-    val body: String
-    val url: String
-    val author: User2?
-    val likeCount: Int
-    val isPinned: Boolean
-    val timestamp: Long
-    val createdAt: String?
-    val editedAt: String
-    val media: List<Media>
-    val attachment: Attachment?
+    val postingUserId: String
+    val feedItemId: String
+    val date: Long
+    val imageSrc: String?
     val text: String?
+    val sticker: Attachment?
+    val likeCount: Int
+    val selfLiked: Boolean
+    val postingUser: User2?
+    val tempBase64ImageData: String?
+    val stickerPositions: List<Media>
+    val backgroundColour: String?
+    val font: String?
 }

@@ -1,13 +1,15 @@
 package app.alerts.model
 
 /**
- * mentions is a Set, so repeated mentions collapse to one.
+ * A sticker challenge as the copies (CopiedStickerChallenge) carry it: the stickers collected so
+ * far and those still to collect, and the feed items that count towards it. content may be null.
  */
 interface Reply {
     val id: String
-    val parentId: String?
-    val content: String
-    val attachments: List<Attachment>
-    val mentions: Set<String>
-    val images: List<Attachment>
+    val completed: Boolean
+    val content: String?
+    val collectedStickers: List<Attachment>
+    val stickersToBeCollected: List<Attachment>
+    val userId: String
+    val feedItemIds: Set<String>
 }
