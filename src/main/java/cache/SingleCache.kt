@@ -5,6 +5,6 @@ package cache
  */
 interface SingleCache<T> {
     fun write(data: T)
-    fun load(): T
+    fun load(): T?
     fun clear()
 }

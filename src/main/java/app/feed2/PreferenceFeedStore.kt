@@ -59,7 +59,7 @@ class PreferenceFeedStore(
     private fun buildKey(id: FeedsStateId) = "$feedKeyPrefix${"_"}${id.key}"
 
     private fun readItems(key: String): List<FeedItem> {
-        val feedString = preferences.getStringWithDefault(key) ?: "[]"
+        val feedString = preferences.getString(key) ?: "[]"
 
         // Unparseable data reads as an empty feed, so the next add overwrites it.
         return runCatching {

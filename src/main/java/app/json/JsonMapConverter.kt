@@ -4,7 +4,7 @@ import jsonutils.asJsonObject
 import jsonutils.number
 import jsonutils.numberOrNull
 import logging.DelegatingLogger
-import serialization.JsonException
+import kotlinx.serialization.SerializationException as JsonException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -26,7 +26,7 @@ class JsonMapConverter : JsonMapper {
             }
         }
         catch (j: JsonException) {
-            DelegatingLogger.instance.log("JsonException - $j")
+            DelegatingLogger.log("JsonException - $j")
         }
         return map
     }

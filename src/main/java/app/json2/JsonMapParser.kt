@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 open class JsonMapParser : Parser<Map<String, String>> {
 
     open val json = Json {
-        f(true)
+        ignoreUnknownKeys = true
     }
 
     override fun parse(data: String): Map<String, String> {

@@ -8,7 +8,7 @@ open class JsonModelParser<Output>(private val strategy: DeserializationStrategy
     /**
      * Open so subclasses can swap in their own Json configuration.
      */
-    open val json = Json { f(true) }
+    open val json = Json { ignoreUnknownKeys = true }
 
     override fun parse(data: String): Output {
         // Malformed or mismatched input throws rather than giving back a partial model.

@@ -10,7 +10,7 @@ open class JsonModelSerializer<Model>(
     /**
      * Private, unlike the parsers' config, so subclasses cannot replace the encoding settings.
      */
-    private val json = Json { e(true) }
+    private val json = Json { encodeDefaults = true }
 
     override fun serialize(model: Model): String {
         return json.encodeToString(strategy, model)

@@ -3,6 +3,6 @@ package app.locale
 /**
  * Locale module that reports the ISO 639-1 code for English.
  */
-class EnglishLocale : AppModule2 {
+class EnglishLocale : LocaleProvider {
     override val languageCode = "en"
 }

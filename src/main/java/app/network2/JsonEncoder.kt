@@ -1,6 +1,6 @@
 package app.network2
 
-import app.numbers.round
+import numbers.round
 
 class JsonEncoder {
     companion object {

@@ -127,10 +127,10 @@ class KtorConnection(
                         .let { builder -> HttpStatement(builder = builder, client = client).execute() }
                 }
                     .getOrElse { exception ->
-                        apiErrorLogger?.logError(status = null, throwable = exception, request = request)
+                        apiErrorLogger?.logError(code = null, error = exception, request = request)
                         // Transport failures are logged with no status and rethrown carrying only
                         // the message.
-                        throw ApiException(message = exception.message)
+                        throw ApiException(message = exception.message.orEmpty())
                     }
 
             val status = response.status
@@ -144,8 +144,8 @@ class KtorConnection(
             // Any status of 400 or above throws with the response body. Everything lower,
             // redirects included, returns the body.
             if (status.value >= HttpStatusCode.BadRequest.value) {
-                val throwable = ApiErrorException(errorJson = body)
-                apiErrorLogger?.logError(status = status, throwable = throwable, request = request)
+                val throwable = ApiErrorException(errorBody = body)
+                apiErrorLogger?.logError(code = status, error = throwable, request = request)
                 throw throwable
             } else {
                 body

@@ -7,7 +7,9 @@ class PreferenceValueStore(private val preferences: PreferenceStore, private val
     /**
      * Stored as the enum name; valueOf throws if the stored name isn't a ThemeMode constant.
      */
-    override fun load(): ThemeMode? = preferences.getStringWithDefault(key)?.let(ThemeMode::valueOf)
+    override fun load(): ThemeMode? = preferences.getString(key)?.let(ThemeMode::valueOf)
+
+    override fun clear() = preferences.remove(key)
 
     override fun write(data: ThemeMode) {
         preferences.putString(key, data.name)

@@ -12,6 +12,8 @@ class PreferencesLongStore(
      */
     override fun load() = preferences.getLongOrNull(key)
 
+    override fun clear() = preferences.remove(key)
+
     override fun write(model: Long) {
         preferences.putLong(key, model)
     }

@@ -14,6 +14,8 @@ class PreferenceLong(private val preferences: PreferenceStore, private val key: 
         preferences.putLong(key, item)
     }
 
+    override fun clear() = preferences.remove(key)
+
     override fun write(value: Long) {
         setValue(value)
     }

@@ -19,12 +19,12 @@ class DefaultHeadersInterceptor(
         // Each default is filled only when the header is missing or empty, so a value set on the
         // individual request takes precedence.
         if (headers["Accept-Language"].isNullOrEmpty()) {
-            headers["Accept-Language"] = languageUtils.language
+            headers["Accept-Language"] = languageUtils.languageCode
         }
 
         if (headers["X-Client-Version"].isNullOrEmpty()) {
             // Platform "ios", version "3.1" and bundle id "b" give "ios-3.1-b".
-            headers["X-Client-Version"] = "${platformUtils.platform}-${buildUtils.version}-${buildUtils.bundleId}"
+            headers["X-Client-Version"] = "${platformUtils.platform}-${buildUtils.getVersion()}-${buildUtils.getBundleId()}"
         }
 
         if (headers["x-source-application"].isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package app.http.interceptors
 
 import app.bundle.BundleInfo
-import app.logging.Logger
+import logging.Logger
 import app.network2.Connection
 
 class LoggingInterceptor(
@@ -25,7 +25,7 @@ class LoggingInterceptor(
 
         // Requests are logged only on internal builds, and the same request object is returned
         // either way, so this interceptor never alters what is sent.
-        if (buildUtils.isInternalBuild) {
+        if (buildUtils.isInternalBuild()) {
             logRequest(request)
         }
 
