@@ -6,8 +6,8 @@ import app.json2.Parser
 import app.network2.Connection
 
 class CommonGetKeyValueStoreApi(private val connection: Connection, private val parser: Parser<out MapHolder>) :
-    UserActionsViewModel {
-    override suspend fun call(input: UserActionsViewModel.Input): MapHolder {
+    GetKeyValueStoreApi {
+    override suspend fun call(input: GetKeyValueStoreApi.GetInput): MapHolder {
         // An empty userId would give the path "/users//kv", so the call fails before any request
         // is sent.
         if (input.userId.isEmpty()) {
@@ -18,7 +18,7 @@ class CommonGetKeyValueStoreApi(private val connection: Connection, private val 
         return parser.parse(connection.connect(Request(input)))
     }
 
-    data class Request(private val input: UserActionsViewModel.Input) : Connection.Request {
+    data class Request(private val input: GetKeyValueStoreApi.GetInput) : Connection.Request {
         override val method: Connection.RequestMethod
             get() = Connection.RequestMethod.GET
 

@@ -6,7 +6,7 @@ import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.alerts.model.Flags
 import app.network2.Connection
-import app.result.parseJsonNonEmpty
+import result.parseJsonNonEmpty
 
 class CommonPostKeyValuePairApi(private val connection: Connection, private val sessionErrorParser: Parser<out Flags>) :
     PostKeyValuePairApi {
@@ -22,7 +22,7 @@ class CommonPostKeyValuePairApi(private val connection: Connection, private val 
             connection.connect(Request(input))
         } catch (e: ApiErrorException) {
             // The error body is parsed and rethrown as a session error.
-            val error: Flags = parseJsonNonEmpty(sessionErrorParser, e.errorBody)
+            val error: Flags = sessionErrorParser.parseJsonNonEmpty(e.errorBody)
             throw SessionException(error)
         }
     }
@@ -37,7 +37,7 @@ class CommonPostKeyValuePairApi(private val connection: Connection, private val 
         /**
          * All four fields are always sent, including null ones; userId goes only in the path.
          */
-        override val bodyFields: Map<String, Any?>
+        override val bodyFields: Map<String, Any>
             get() = mapOf(
                 "key" to input.key,
                 "value" to input.value,
