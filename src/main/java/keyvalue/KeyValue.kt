@@ -1,13 +1,13 @@
 package keyvalue
 
 /**
- * A secret key read from a key file (API keys, the crash-report DSN).
+ * A key read from a secret file.
  */
 interface KeyValue {
     val key: String
 
     /**
-     * One entry of a key file as its parser reads it: the key under "key", and an optional secret.
+     * What a parser reads from the file: the key as value, and an optional secret beside it.
      */
     interface ParsedEntry {
         val value: String
