@@ -4,7 +4,7 @@ import app.network2.Connection
 
 interface ErrorReporter {
     /**
-     * statusCode may be null, but a description and the request are always required.
+     * statusCode and its description may be null; the request is always given.
      */
-    fun report(title: String, error: Throwable, statusCode: Int?, statusCodeDescription: String, request: Connection.Request)
+    fun report(title: String, error: Throwable, statusCode: Int?, statusCodeDescription: String?, request: Connection.Request)
 }

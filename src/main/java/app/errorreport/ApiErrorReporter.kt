@@ -2,7 +2,7 @@ package app.errorreport
 
 import errorreporting.ErrorReporter
 import app.network2.Connection
-import io.sentry.Scope
+import io.sentry.IScope as Scope
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 

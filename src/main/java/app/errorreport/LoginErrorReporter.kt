@@ -1,7 +1,7 @@
 package app.errorreport
 
 import errorreporting.Logger
-import io.sentry.Scope
+import io.sentry.IScope as Scope
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 
@@ -41,7 +41,7 @@ internal class LoginErrorReporter : Logger {
   override fun log(
       title: String,
       loginMethod: String,
-      attemptedUserLoginId: String?,
+      attemptedUserLoginId: String,
       error: Throwable
   ) {
       // Only non-null entries are kept, so a missing login id or error message adds no key.

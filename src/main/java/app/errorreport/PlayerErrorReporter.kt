@@ -1,7 +1,7 @@
 package app.errorreport
 
 import errorreporting.PlaybackErrorListener
-import io.sentry.Scope
+import io.sentry.IScope as Scope
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 
@@ -34,11 +34,10 @@ class PlayerErrorReporter : PlaybackErrorListener {
 
   override fun onPlaybackError(
       player: PlaybackErrorListener.PlayerType,
-      contentUrl: String?,
+      contentUrl: String,
       trackPositionSeconds: Int,
-      message: String,
+      message: String?,
   ) {
-      // Content url stays in the map even when null.
       val context = mapOf(
           "Message" to message,
           "Content url" to contentUrl,

@@ -12,6 +12,6 @@ class ApiErrorReporterImpl(frontEndAPIErrorLogger: ErrorReporter): ApiErrorRepor
         // 404 gives "404 - GET - /path". Null gives "GET - /path".
         val message = if(code == null) "" else "${code.value} - "
         val path = "$message${request.method.name} - ${request.path}"
-        logger.report(path, error, code?.value, code?.description.orEmpty(), request)
+        logger.report(path, error, code?.value, code?.description, request)
     }
 }

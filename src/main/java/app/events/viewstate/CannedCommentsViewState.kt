@@ -19,7 +19,7 @@ data class CannedCommentsViewState(
      * Only ever 1 or 0; the selection is not compared.
      */
     override fun compareTo(other: CannedCommentsViewState): Int {
-        return when (true) {
+        return when {
             comments != other.comments -> 1
             else -> 0
         }

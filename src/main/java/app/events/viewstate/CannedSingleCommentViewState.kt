@@ -9,7 +9,7 @@ data class CannedSingleCommentViewState(
      * Only titles are compared: 0 when equal, otherwise 1.
      */
     override fun compareTo(other: CannedSingleCommentViewState): Int {
-        return when (true) {
+        return when {
             title != other.title -> 1
             else -> 0
         }

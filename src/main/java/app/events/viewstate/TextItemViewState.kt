@@ -22,8 +22,8 @@ data class TextItemViewState(
                     // link.
                     setSpan(
                         createClickableSpan(textLink, urlHandler),
-                        textLink.start,
-                        textLink.start + textLink.length,
+                        textLink.position,
+                        textLink.position + textLink.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -32,7 +32,7 @@ data class TextItemViewState(
     }
 
     private fun isLinkInRange(textLink: MediaItem) =
-        text != null && textLink.start + textLink.length <= text.length
+        text != null && textLink.position + textLink.length <= text.length
 
     private fun createClickableSpan(textLink: MediaItem, urlHandler: (String) -> Unit): ClickableSpan =
         object : ClickableSpan() {

@@ -17,6 +17,6 @@ interface IdentifiedItem {
         /**
          * Returns the content ID or empty string if unavailable.
          */
-        fun IdentifiedItem.getIdOrEmpty(): String = content?.getId().orEmpty()
+        fun IdentifiedItem.getIdOrEmpty(): String = content?.id.orEmpty()
     }
 }

@@ -16,7 +16,7 @@ class ApiKeyInterceptor(private val secretKey: String) : Connection.RequestInter
         return ApiKeyRequest(request, headers)
     }
 
-    private class ApiKeyRequest(request: Connection.Request, override val headers: Map<String, String>) : Connection.Request {
+    private class ApiKeyRequest(request: Connection.Request, override val headers: Map<String, String?>) : Connection.Request {
         override val method = request.method
         override val path = request.path
         override val parameters = request.parameters

@@ -18,7 +18,7 @@ class AuthKeyInterceptor(private val keys: KeyValue) : Connection.RequestInterce
         return AuthKeyRequest(request, headers)
     }
 
-    private class AuthKeyRequest(request: Connection.Request, override val headers: Map<String, String>) : Connection.Request {
+    private class AuthKeyRequest(request: Connection.Request, override val headers: Map<String, String?>) : Connection.Request {
         override val method = request.method
         override val path = request.path
         override val parameters = request.parameters

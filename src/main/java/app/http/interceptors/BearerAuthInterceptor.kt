@@ -18,7 +18,7 @@ class BearerAuthInterceptor(
         return BearerAuthRequest(request, headers)
     }
 
-    private class BearerAuthRequest(request: Connection.Request, override val headers: Map<String, String>) : Connection.Request {
+    private class BearerAuthRequest(request: Connection.Request, override val headers: Map<String, String?>) : Connection.Request {
         override val method = request.method
         override val path = request.path
         override val parameters = request.parameters

@@ -34,7 +34,7 @@ class DefaultHeadersInterceptor(
         return DefaultHeadersRequest(request, headers)
     }
 
-    private class DefaultHeadersRequest(request: Connection.Request, override val headers: Map<String, String>) : Connection.Request {
+    private class DefaultHeadersRequest(request: Connection.Request, override val headers: Map<String, String?>) : Connection.Request {
         override val method = request.method
         override val path = request.path
         override val parameters = request.parameters

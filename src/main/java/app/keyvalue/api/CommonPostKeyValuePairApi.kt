@@ -37,7 +37,7 @@ class CommonPostKeyValuePairApi(private val connection: Connection, private val 
         /**
          * All four fields are always sent, including null ones; userId goes only in the path.
          */
-        override val bodyFields: Map<String, Any>
+        override val bodyFields: Map<String, Any?>
             get() = mapOf(
                 "key" to input.key,
                 "value" to input.value,

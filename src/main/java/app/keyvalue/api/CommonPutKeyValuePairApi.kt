@@ -23,7 +23,7 @@ class CommonPutKeyValuePairApi(private val connection: Connection) : PutKeyValue
         override val path: String
             get() = "/users/${input.userId}/kv/${input.key}"
 
-        override val bodyFields: Map<String, Any>
+        override val bodyFields: Map<String, Any?>
             get() = mapOf("value" to input.value)
     }
 }
