@@ -43,7 +43,7 @@ class FileSettings(
 		return defaultValue
 	}
 
-	override fun getString(key: String, defaultValue: String): String {
+	override fun getString(key: String, defaultValue: String?): String? {
 		return getMap()?.get(key) as? String ?: defaultValue
 	}
 }

@@ -7,5 +7,5 @@ interface SettingsReader {
 	fun getDouble(key: String, defaultValue: Double): Double
 	fun getBoolean(key: String, defaultValue: Boolean): Boolean
 	fun getInt(key: String, defaultValue: Int): Int
-	fun getString(key: String, defaultValue: String): String
+	fun getString(key: String, defaultValue: String?): String?
 }

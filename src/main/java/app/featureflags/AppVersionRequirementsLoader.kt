@@ -13,7 +13,7 @@ class AppVersionRequirementsLoader(
     private var requirements: Map<String, Any>? = null
 
     suspend fun fetch() {
-        val platform = platformUtils.getPlatform()
+        val platform = platformUtils.platform
         val featureFlagsString = api.execute(platform)
         // Assigned only after execute and parse both return, so a failed fetch keeps the previous
         // map.

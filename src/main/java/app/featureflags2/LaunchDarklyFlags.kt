@@ -24,7 +24,7 @@ class LaunchDarklyFlags (
     override fun fetch(callback: (Throwable?) -> Unit) {
         val userId = query.getCurrentUserId()
         val ldContext: LDUser = LDUser.Builder(userId)
-            .t("appVersion", appVersion)
+            .custom("appVersion", appVersion)
             .build()
 
         try {

@@ -12,10 +12,10 @@ class AppVersionCheckerImpl(
      * appVersion.
      */
     override fun isUpdateRequired(): Boolean =
-        remoteAppVersionRequirementsLoader.requirements?.let { it.suggested > AppVersion(appVersion) } ?: false
+        remoteAppVersionRequirementsLoader.getRequirements()?.let { it.suggested > AppVersion(appVersion) } ?: false
 
     override fun isUpdateAvailable(): Boolean =
-        remoteAppVersionRequirementsLoader.requirements?.let { it.mandatory > AppVersion(appVersion) } ?: false
+        remoteAppVersionRequirementsLoader.getRequirements()?.let { it.mandatory > AppVersion(appVersion) } ?: false
 
     override suspend fun refreshRequirements() {
         remoteAppVersionRequirementsLoader.fetch()
