@@ -22,7 +22,7 @@ import redux.Reducer
  * state unchanged.
  */
 class ContactsReducer : Reducer<MainState, EventsCalendarState> {
-    override fun createReducer(context: MainState): (EventsCalendarState, Action) -> EventsCalendarState {
+    override fun reduce(context: MainState): (EventsCalendarState, Action) -> EventsCalendarState {
         return { old, action ->
             var state = old
 

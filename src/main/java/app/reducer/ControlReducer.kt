@@ -13,7 +13,7 @@ class ControlReducer : Reducer<MainState, AppState> {
      * Launch.Reset and Launch.Completed only flip hasLaunched, leaving backgroundTimestamp
      * unchanged. Every other action returns the old state instance untouched.
      */
-    override fun createReducer(context: MainState): CompleteReducer<AppState> = { old, action ->
+    override fun reduce(context: MainState): CompleteReducer<AppState> = { old, action ->
         when (action) {
 
             is AppEvent.BackgroundTimeChanged -> old.applyAction(action)

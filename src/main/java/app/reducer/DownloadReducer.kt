@@ -35,7 +35,7 @@ class DownloadReducer : Reducer<MainState, InitialLoadFailedState> {
      * InitialLoadFailed and UserLoadSuccess build a new state from the timestamp alone, so the
      * other fields take the constructor defaults instead of the previous values.
      */
-    override fun createReducer(context: MainState): (old: InitialLoadFailedState, action: Action) -> InitialLoadFailedState = { old, action ->
+    override fun reduce(context: MainState): (old: InitialLoadFailedState, action: Action) -> InitialLoadFailedState = { old, action ->
         when (action) {
             is AuthAction.InitialLoadFailed ->
                 InitialLoadFailedState(

@@ -8,7 +8,7 @@ import redux.Reducer
 
 class EmptyStateReducer : Reducer<MainState, QuavoLinState> {
 
-    override fun createReducer(context: MainState): (old: QuavoLinState, action: Action) -> QuavoLinState {
+    override fun reduce(context: MainState): (old: QuavoLinState, action: Action) -> QuavoLinState {
         // A single stateless object serves every call, so context is ignored.
         return EmptyStateReducerFunction
     }

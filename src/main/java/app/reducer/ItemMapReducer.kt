@@ -137,7 +137,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
         return result
     }
 
-    override fun createReducer(context: MainState): (old: Map<String, EvdaZoEventState>, action: Action) -> Map<String, EvdaZoEventState> = { old: Map<String, EvdaZoEventState>, action: Action ->
+    override fun reduce(context: MainState): (old: Map<String, EvdaZoEventState>, action: Action) -> Map<String, EvdaZoEventState> = { old: Map<String, EvdaZoEventState>, action: Action ->
         when (action) {
             is AnalyticsEvent.Reset -> addEntry(old, action)
             is AnalyticsEvent.TimestampedEvent.Start -> markSeen(old, action)

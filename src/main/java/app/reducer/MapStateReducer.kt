@@ -13,7 +13,7 @@ import redux.Reducer
  */
 class MapStateReducer : Reducer<MainState, Map<String, AchievementState>> {
 
-    override fun createReducer(context: MainState): (old: Map<String, AchievementState>, action: Action) -> Map<String, AchievementState> {
+    override fun reduce(context: MainState): (old: Map<String, AchievementState>, action: Action) -> Map<String, AchievementState> {
         return { old, action ->
 
             when (action) {

@@ -10,7 +10,7 @@ import redux.Reducer
  * Holds one sticker pack at a time. Actions not listed leave the state unchanged.
  */
 class MessageListReducer : Reducer<MainState, StickersState> {
-    override fun createReducer(context: MainState): (StickersState, Action) -> StickersState {
+    override fun reduce(context: MainState): (StickersState, Action) -> StickersState {
         return { old, action ->
             var state = old
 

@@ -14,7 +14,7 @@ import redux.Reducer
 
 class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
 
-    override fun createReducer(context: MainState): (old: LiveEventsCalendarState, action: Action) -> LiveEventsCalendarState {
+    override fun reduce(context: MainState): (old: LiveEventsCalendarState, action: Action) -> LiveEventsCalendarState {
         return { old, action ->
 
             when (action) {

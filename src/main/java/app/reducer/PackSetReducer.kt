@@ -13,7 +13,7 @@ import redux.Reducer
 
 class PackSetReducer : Reducer<MainState, AlertState> {
 
-    override fun createReducer(context: MainState): (old: AlertState, action: Action) -> AlertState {
+    override fun reduce(context: MainState): (old: AlertState, action: Action) -> AlertState {
         return { old, action ->
 
             when (action) {

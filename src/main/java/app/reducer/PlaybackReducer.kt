@@ -12,7 +12,7 @@ class PlaybackReducer : Reducer<MainState, NotificationsState> {
      * was. A null parentEmailCaptured is stored as false. Unhandled actions return the same
      * instance.
      */
-    override fun createReducer(context: MainState): CompleteReducer<NotificationsState> = { old, action ->
+    override fun reduce(context: MainState): CompleteReducer<NotificationsState> = { old, action ->
         when (action) {
             is ToggleAction.ResetTimestamp -> old.copy(timestamp = action.timestamp)
             is ToggleAction.ToggleValue -> old.copy(timestamp = action.timestamp, enabled = action.isValue)

@@ -9,7 +9,7 @@ import redux.Action
 import redux.Reducer
 
 class ProgressReducer : Reducer<MainState, TabState> {
-    override fun createReducer(context: MainState): (TabState, Action) -> TabState {
+    override fun reduce(context: MainState): (TabState, Action) -> TabState {
         return { old, action ->
             var state = old
 

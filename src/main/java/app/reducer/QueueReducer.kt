@@ -12,7 +12,7 @@ class QueueReducer : Reducer<MainState, AvatarState> {
      * dropped, not copied. SelectAvatar with an id absent from avatars sets selectedAvatar to
      * null. Sticker updates set loading until their success or error clears it.
      */
-    override fun createReducer(context: MainState): CompleteReducer<AvatarState> = { old, action ->
+    override fun reduce(context: MainState): CompleteReducer<AvatarState> = { old, action ->
         when (action) {
 
             is AvatarEvent.BeginAvatarLoad -> AvatarState(loading = false, timestamp = action.timestamp)

@@ -6,10 +6,10 @@ import redux.Action
 import redux.Reducer
 
 /**
- * Ignores context; every store gets the same SelectionReducer object, which holds no state.
+ * Ignores context; every store gets the same SelectionReducer companion, which holds no state.
  */
 class ReducerFactory : Reducer<MainState, ForgotPasswordState>{
-    override fun createReducer(context: MainState): (ForgotPasswordState, Action) -> ForgotPasswordState {
+    override fun reduce(context: MainState): (ForgotPasswordState, Action) -> ForgotPasswordState {
         return SelectionReducer
     }
 }

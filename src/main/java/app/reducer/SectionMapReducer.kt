@@ -179,7 +179,7 @@ class SectionMapReducer : Reducer<MainState, Map<String, GallerySectionDataState
      * The same ToggleUpdate also reaches UcGroupReducer, and each reducer updates its own copy of
      * the group.
      */
-    override fun createReducer(context: MainState): (Map<String, GallerySectionDataState>, Action) -> Map<String, GallerySectionDataState> {
+    override fun reduce(context: MainState): (Map<String, GallerySectionDataState>, Action) -> Map<String, GallerySectionDataState> {
         return { old, action ->
             when (action) {
                 is LoadEvent.SectionLoad.Load -> {

@@ -26,7 +26,7 @@ class TrackMapReducer : Reducer<MainState, TrackMap> {
         return plusEntry(action.stateId, OnboardingState(action.stateId, nextStep, false, action.timestamp))
     }
 
-    override fun createReducer(context: MainState): CompleteReducer<TrackMap> = { old, action ->
+    override fun reduce(context: MainState): CompleteReducer<TrackMap> = { old, action ->
         when (action) {
 
             is StepState.StepChangedState -> old.moveTrack(action)

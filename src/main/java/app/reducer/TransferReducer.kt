@@ -13,7 +13,7 @@ import redux.Reducer
  * entry is ever removed here.
  */
 class TransferReducer : Reducer<MainState, Map<FeedsStateId, FeedChallengeState>> {
-    override fun createReducer(context: MainState): (Map<FeedsStateId, FeedChallengeState>, Action) -> Map<FeedsStateId, FeedChallengeState> {
+    override fun reduce(context: MainState): (Map<FeedsStateId, FeedChallengeState>, Action) -> Map<FeedsStateId, FeedChallengeState> {
         return { old, action ->
             var state = old
 

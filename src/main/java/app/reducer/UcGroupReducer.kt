@@ -177,7 +177,7 @@ class UcGroupReducer : Reducer<MainState, UCGroupsState> {
         )
     }
 
-    override fun createReducer(context: MainState): (UCGroupsState, Action) -> UCGroupsState {
+    override fun reduce(context: MainState): (UCGroupsState, Action) -> UCGroupsState {
         // IdleState resets all three slices to defaults. Actions not listed return the same
         // instance.
         return { old, action ->

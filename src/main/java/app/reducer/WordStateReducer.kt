@@ -12,7 +12,7 @@ import redux.Reducer
  */
 class WordStateReducer : Reducer<MainState, LevelsState> {
 
-    override fun createReducer(context: MainState): (old: LevelsState, action: Action) -> LevelsState {
+    override fun reduce(context: MainState): (old: LevelsState, action: Action) -> LevelsState {
         // Unhandled actions return the same state instance.
         return { old, action ->
 
