@@ -6,12 +6,9 @@ import app.feed4.Identifiable
 
 interface TextItemViewState : Identifiable {
 
-    fun isVisible(): Boolean
+    val isVisible: Boolean
     val data: Any?
     val isActive: Boolean
 
-    /**
-     * Resources and theme may be null, and null is an allowed result.
-     */
-    fun buildSpannable(resources: Resources?, theme: Resources.Theme?): SpannableString?
+    fun buildSpannable(resources: Resources, theme: Resources.Theme): SpannableString
 }

@@ -1,12 +1,12 @@
 package app.groups.api
 
-import app.alerts.model.GroupEditResult
+import app.alerts.model.GroupHolder
 import app.network.SuspendUseCase
 
 /**
  * Group edit
  */
-interface GroupEditUseCase : SuspendUseCase<GroupEditInput, GroupEditResult> {
+interface GroupEditUseCase : SuspendUseCase<GroupEditUseCase.GroupEditInput, GroupHolder> {
     /**
      * Input data class
      */

@@ -5,7 +5,7 @@ import app.network.SuspendUseCase
 /**
  * View a group
  */
-interface GroupViewUseCase : SuspendUseCase<GroupViewInput, Unit> {
+interface GroupViewUseCase : SuspendUseCase<GroupViewUseCase.GroupViewInput, Unit> {
     /**
      * Group view input
      */
