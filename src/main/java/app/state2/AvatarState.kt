@@ -6,7 +6,7 @@ import redux.UiState
 /**
  * timestamp defaults to 0 and selectedAvatar to null, with avatars empty.
  */
-internal data class AvatarState(
+data class AvatarState(
 
     val isLoading: Boolean = false,
     val timestamp: Long = 0L,

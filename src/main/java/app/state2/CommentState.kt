@@ -13,7 +13,7 @@ import redux.UiState
  * @property hasReachedEnd: Boolean
  * @property error: Throwable?
  */
-internal data class CommentState(
+data class CommentState(
 
     val feedItemId: String,
     val lastId: String? = null,

@@ -6,6 +6,6 @@ import redux.UiState
  * Both parts default to their own empty constructors, so no arguments are needed.
  */
 data class CommunityState(
-    val featured: FeaturedCommunity = FeaturedCommunity(),
+    val featured: FeaturedCommunities = FeaturedCommunities(),
     val detail: CommunityDetail = CommunityDetail()
 ): UiState

@@ -18,26 +18,26 @@ data class ConfigState(
     val closeMin: Int = 0,
     val moderationFrequencyCap: Int? = null,
     val moderationTimeLimitDays: Int? = null,
-    val feedConfig: Map<PlacementType, PlacementConfig> = mapOf(),
+    val feedConfig: Map<FeedPath, FeedConfigState> = mapOf(),
 ): UiState {
     /**
      * A type missing from feedConfig gets no ad unit and ten items between ads.
      */
-    fun getFeedConfigFor(type: PlacementType): PlacementConfig = feedConfig[type] ?: PlacementConfig(
-        adUnitId = null,
-        numItemsBetweenAds = 10
+    fun getFeedConfigFor(type: FeedPath): FeedConfigState = feedConfig[type] ?: FeedConfigState(
+        placementId = null,
+        frequency = 10
     )
     companion object {
         // This is a getter, so every access builds a new ConfigState and map.
         val defaultCarousel: ConfigState get() {
             // Only ProfileVideo sets its spacing, at 30 items; the other types keep the
-            // PlacementConfig defaults.
+            // FeedConfigState defaults.
             val feedConfig = mapOf(
-                PlacementType.Home to PlacementConfig(),
-                PlacementType.Community to PlacementConfig(),
-                PlacementType.Profile to PlacementConfig(),
-                PlacementType.HashTag to PlacementConfig(),
-                PlacementType.ProfileVideo to PlacementConfig(numItemsBetweenAds = 30),
+                FeedPath.Home to FeedConfigState(),
+                FeedPath.Community to FeedConfigState(),
+                FeedPath.Profile to FeedConfigState(),
+                FeedPath.HashTag to FeedConfigState(),
+                FeedPath.ProfileVideo to FeedConfigState(frequency = 30),
             )
             return ConfigState(
                 interstitialPlacementId = 0,

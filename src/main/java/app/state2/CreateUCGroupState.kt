@@ -17,6 +17,6 @@ data class CreateUCGroupState(
     val hasSubmitted: Boolean = false,
     val error: CanCreateReasonValue? = null,
     val nameState: UpdateUCGroupNameState = UpdateUCGroupNameState(),
-    val ucGroupCreationEligibility: GroupCreationEligibilityState =
-        GroupCreationEligibilityState()
+    val ucGroupCreationEligibility: UCGroupCreationEligibilityState =
+        UCGroupCreationEligibilityState()
 ) : UiState

@@ -1,10 +1,9 @@
 package app.state2
 
 import redux.UiState
-import tuples.Pair
 
 /**
- * Uses tuples.Pair; both inputs start empty and both statuses start NEUTRAL.
+ * Uses kotlin.Pair; both inputs start empty and both statuses start NEUTRAL.
  */
 data class ForgotPasswordState(
     val timestamp: Long = 0,

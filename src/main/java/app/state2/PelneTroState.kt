@@ -10,7 +10,7 @@ import redux.UiState
  * @property words: [Map]<[String], [DelightWord]>
  * @property error: Throwable?
  */
-internal data class PelneTroState(
+data class PelneTroState(
     var isLoading: Boolean = false,
     var words: Map<String, DelightWord> = emptyMap(),
     var error: Throwable? = null

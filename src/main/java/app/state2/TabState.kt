@@ -7,8 +7,8 @@ import redux.UiState
  * By default only the EVENTS tab has a badge entry; other tabs have none.
  */
 data class TabState(
-    val selected: NavigationTab,
+    val selectedTab: NavigationTab,
     val tabBadges: Map<NavigationTab, TabBadgeState> = mapOf(
-        NavigationTab.EVENTS to TabBadgeState(showInvisibleBubble = false)
+        NavigationTab.EVENTS to TabBadgeState(isVisible = false)
     )
 ): UiState

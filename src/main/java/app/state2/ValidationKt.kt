@@ -5,7 +5,7 @@ import enums.PlatformIdentity
 /**
  * Only MinecraftId and RobloxId map to an identity; other steps give null.
  */
-fun UsernameStep.toIdType(): PlatformIdentity? {
+internal fun UsernameStep.toIdType(): PlatformIdentity? {
     return when(this) {
         UsernameStep.MinecraftId -> PlatformIdentity.MinecraftID
         UsernameStep.RobloxId -> PlatformIdentity.RobloxID

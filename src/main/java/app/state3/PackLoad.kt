@@ -1,7 +1,7 @@
 package app.state3
 
 import redux.Action
-import app.packs.FilterPack
+import app.filter.FilterPack
 
 sealed class PackLoad : Action {
     /**

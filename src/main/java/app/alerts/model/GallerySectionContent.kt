@@ -9,7 +9,7 @@ interface GallerySectionContent {
     val type: GallerySectionContentType
     val title: String?
     val subtitle: String?
-    val data: ItemBase
-    val header: ItemBase
-    val footer: ItemBase
+    val data: ContentData
+    val header: ContentData
+    val footer: ContentData
 }

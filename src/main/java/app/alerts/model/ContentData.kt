@@ -1,0 +1,6 @@
+package app.alerts.model
+
+/**
+ * One part (data, header or footer) of a [GallerySectionContent].
+ */
+interface ContentData
