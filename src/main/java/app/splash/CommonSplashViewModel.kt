@@ -4,7 +4,7 @@ import app.features.AppVersionChecker
 import app.features.IxdaVel
 import app.features.awaitFeatureFlags
 import app.state2.MainState
-import app.state3.SettingsEvent
+import app.state3.SettingsEvent2
 import kotlin.coroutines.CoroutineContext
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlinx.coroutines.CoroutineScope
@@ -39,10 +39,10 @@ class CommonSplashViewModel(
 
         scope.launch(uiContext) {
             // Settings are deleted before the flag and version checks run.
-            store.dispatch(SettingsEvent.Delete)
+            store.dispatch(SettingsEvent2.Delete)
 
             try {
-                awaitFeatureFlags(ixdaVel)
+                ixdaVel.awaitFeatureFlags()
 
                 // Check if there are any app requirement updates.
                 appVersionChecker.refreshRequirements()

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.state2.MainState
-import app.state3.SettingsEvent
+import app.state3.SettingsEvent2
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import identity.IdStore
 
@@ -17,6 +17,6 @@ class FirstInstallDispatcher(
 
         firstInstallIdentifier.createId()
 
-        store.dispatch(SettingsEvent.Save)
+        store.dispatch(SettingsEvent2.Save)
     }
 }

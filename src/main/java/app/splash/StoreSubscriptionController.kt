@@ -26,6 +26,6 @@ class StoreSubscriptionController (
 
     override fun reset() {
         // Reports an initial-load failure stamped with the current time.
-        store.dispatch(AuthAction.InitialLoadFailed(calendarUtils.getTimeStamp()))
+        store.dispatch(AuthAction.InitialLoadFailed(calendarUtils.getCurrentTimeMillis()))
     }
 }

@@ -58,19 +58,19 @@ class CommonAppViewModel(
     }
 
     override fun onViewAppeared() {
-        store.dispatch(AppEvent.DismissEvent.ScreenClosed.instance)
+        store.dispatch(AppEvent.DismissEvent.ScreenClosed)
     }
 
     override fun onViewDisappeared() {
-        store.dispatch(AppEvent.DismissEvent.ScreenDismissed.instance)
+        store.dispatch(AppEvent.DismissEvent.ScreenDismissed)
     }
 
     override fun onBackgrounded() {
-        store.dispatch(AppEvent.BackgroundEvent(calendarUtils.getCurrentTimeMillis()))
+        store.dispatch(AppEvent.Background(calendarUtils.getCurrentTimeMillis()))
     }
 
     override fun onForegrounded() {
-        store.dispatch(AppEvent.ForegroundEvent(calendarUtils.getCurrentTimeMillis()))
+        store.dispatch(AppEvent.Foreground(calendarUtils.getCurrentTimeMillis()))
     }
 
     private class BackgroundTimeoutMiddleware(
@@ -79,7 +79,7 @@ class CommonAppViewModel(
     ) : Middleware<MainState> {
         override fun handle(state: MainState, action: Action) {
 
-            if (action is AppEvent.ForegroundEvent &&
+            if (action is AppEvent.Foreground &&
                 isTimedOut(state.appState.backgroundTimestamp ?: action.time, action.time)
             ) {
                 callback()

@@ -81,13 +81,13 @@ class SessionTrackerImpl(
      * Read from and written to repository on every access; nothing is cached in this object.
      */
     private var sessionStartTime: Long
-        get() = repository.getStartTimestamp()
+        get() = repository.startTimestamp
         set(newValue) {
             repository.setStartTimestamp(newValue)
         }
 
     private var lastActiveTime: Long
-        get() = repository.getPauseTimestamp()
+        get() = repository.pauseTimestamp
         set(newValue) {
             repository.setPauseTimestamp(newValue)
         }

@@ -2,22 +2,22 @@ package app.validation
 
 import app.state2.InputStatus
 import app.state2.UsernameStatus
-import validation.InputValidatorWithResponse
+import validation.InputValidator
 
 /**
  * Holds a regex validator and a length validator for each field except email, which has only a
  * regex check.
  */
 class CommonValidationRepository(
-    emailRegexValidation: InputValidatorWithResponse,
-    usernameRegexValidation: InputValidatorWithResponse,
-    usernameLengthValidation: InputValidatorWithResponse,
-    groupNameRegexValidation: InputValidatorWithResponse,
-    groupNameLengthValidation: InputValidatorWithResponse,
-    robloxIdRegexValidation: InputValidatorWithResponse,
-    robloxLengthValidation: InputValidatorWithResponse,
-    minecraftIdRegexValidation: InputValidatorWithResponse,
-    minecraftLengthValidation: InputValidatorWithResponse,
+    emailRegexValidation: InputValidator,
+    usernameRegexValidation: InputValidator,
+    usernameLengthValidation: InputValidator,
+    groupNameRegexValidation: InputValidator,
+    groupNameLengthValidation: InputValidator,
+    robloxIdRegexValidation: InputValidator,
+    robloxLengthValidation: InputValidator,
+    minecraftIdRegexValidation: InputValidator,
+    minecraftLengthValidation: InputValidator,
 ) : ValidationRepository {
     private val emailRegexValidator = emailRegexValidation
     private val usernameRegexValidator = usernameRegexValidation
@@ -32,12 +32,12 @@ class CommonValidationRepository(
     /**
      * Every Invalid reason becomes WRONG_FORMAT, because email has no length check.
      */
-    private fun InputValidatorWithResponse.ValidationResult.toEmailResult(): InputStatus {
+    private fun InputValidator.ValidationResult.toEmailResult(): InputStatus {
         return when (this) {
-            InputValidatorWithResponse.ValidationResult.Accepted -> InputStatus.VALID
-            is InputValidatorWithResponse.ValidationResult.Invalid -> InputStatus.WRONG_FORMAT
-            InputValidatorWithResponse.ValidationResult.Empty -> InputStatus.NEUTRAL
-            InputValidatorWithResponse.ValidationResult.Unchecked -> InputStatus.VERIFYING
+            InputValidator.ValidationResult.Accepted -> InputStatus.VALID
+            is InputValidator.ValidationResult.Error -> InputStatus.WRONG_FORMAT
+            InputValidator.ValidationResult.Empty -> InputStatus.NEUTRAL
+            InputValidator.ValidationResult.Unchecked -> InputStatus.VERIFYING
         }
     }
 
@@ -45,16 +45,16 @@ class CommonValidationRepository(
      * Unlike the email mapping, this keeps the Invalid reason. The inner when must cover every
      * ErrorReason, so a new reason needs a status here.
      */
-    private fun InputValidatorWithResponse.ValidationResult.toUsernameResult(): UsernameStatus {
+    private fun InputValidator.ValidationResult.toUsernameResult(): UsernameStatus {
         return when (this) {
-            InputValidatorWithResponse.ValidationResult.Accepted -> UsernameStatus.VALID
-            is InputValidatorWithResponse.ValidationResult.Invalid -> when (this.reason) {
-                InputValidatorWithResponse.ErrorReason.FORMAT -> UsernameStatus.WRONG_FORMAT
-                InputValidatorWithResponse.ErrorReason.SHORT_LENGTH -> UsernameStatus.SHORT_LENGTH
-                InputValidatorWithResponse.ErrorReason.LONG_LENGTH -> UsernameStatus.LONG_LENGTH
+            InputValidator.ValidationResult.Accepted -> UsernameStatus.VALID
+            is InputValidator.ValidationResult.Error -> when (this.reason) {
+                InputValidator.ErrorReason.FORMAT -> UsernameStatus.WRONG_FORMAT
+                InputValidator.ErrorReason.SHORT_LENGTH -> UsernameStatus.SHORT_LENGTH
+                InputValidator.ErrorReason.LONG_LENGTH -> UsernameStatus.LONG_LENGTH
             }
-            InputValidatorWithResponse.ValidationResult.Empty -> UsernameStatus.NEUTRAL
-            InputValidatorWithResponse.ValidationResult.Unchecked -> UsernameStatus.VERIFYING
+            InputValidator.ValidationResult.Empty -> UsernameStatus.NEUTRAL
+            InputValidator.ValidationResult.Unchecked -> UsernameStatus.VERIFYING
         }
     }
 
@@ -68,7 +68,7 @@ class CommonValidationRepository(
         val lengthResult = usernameLengthValidator.validate(username)
 
         // A failing length check takes precedence over the regex result
-        return if (lengthResult != InputValidatorWithResponse.ValidationResult.Accepted) {
+        return if (lengthResult != InputValidator.ValidationResult.Accepted) {
             lengthResult.toUsernameResult()
         } else {
             regexResult.toUsernameResult()
@@ -80,7 +80,7 @@ class CommonValidationRepository(
         val lengthResult = robloxLengthValidator.validate(robloxId)
 
         // Same precedence as validateUsername: the length result wins unless it is Accepted.
-        return if (lengthResult != InputValidatorWithResponse.ValidationResult.Accepted) {
+        return if (lengthResult != InputValidator.ValidationResult.Accepted) {
             lengthResult.toUsernameResult()
         } else {
             regexResult.toUsernameResult()
@@ -92,7 +92,7 @@ class CommonValidationRepository(
         val lengthResult = groupNameLengthValidator.validate(groupName)
 
         // Same precedence as validateUsername: the length result wins unless it is Accepted.
-        return if (lengthResult != InputValidatorWithResponse.ValidationResult.Accepted) {
+        return if (lengthResult != InputValidator.ValidationResult.Accepted) {
             lengthResult.toUsernameResult()
         } else {
             regexResult.toUsernameResult()
@@ -104,7 +104,7 @@ class CommonValidationRepository(
         val lengthResult = minecraftLengthValidator.validate(minecraftId)
 
         // Same precedence as validateUsername: the length result wins unless it is Accepted.
-        return if (lengthResult != InputValidatorWithResponse.ValidationResult.Accepted) {
+        return if (lengthResult != InputValidator.ValidationResult.Accepted) {
             lengthResult.toUsernameResult()
         } else {
             regexResult.toUsernameResult()
