@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import gesture.TouchListener;
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Draws touch strokes with a configurable stroke width onto its own square bitmap.

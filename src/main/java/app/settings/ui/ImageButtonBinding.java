@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All three child views are required. bind throws NullPointerException naming the first one
  * missing.
  */
-public final class ImageButtonBinding implements a_2 {
+public final class ImageButtonBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -70,17 +70,17 @@ public final class ImageButtonBinding implements a_2 {
             // The divider field is filled from ViewIds.imageDivider, not from a divider ID, so
             // renaming that ID must be matched here.
             id = ViewIds.imageDivider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             id = ViewIds.imageButton;
-            ImageButton imageButton = b_2.a(rootView, id);
+            ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
             if (imageButton == null) {
                 break missingId;
             }
             id = ViewIds.imageView;
-            ImageView imageView = b_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

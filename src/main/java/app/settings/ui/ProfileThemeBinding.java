@@ -14,13 +14,13 @@ import com.evnofen.feature.settings.settings.subviews.SettingsProfileThemeSelect
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a guideline, two theme panels of the same type, and a divider. All of them are required.
  */
-public final class ProfileThemeBinding implements a_2 {
+public final class ProfileThemeBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -75,25 +75,25 @@ public final class ProfileThemeBinding implements a_2 {
         missingId:
         {
             id = ViewIds.guideline;
-            Guideline guideline = b_2.a(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
             // lightThemePanel and darkThemePanel share one type. Swapping their IDs here would
             // still compile and bind, with no error raised.
             id = ViewIds.lightThemePanel;
-            SettingsProfileThemeSelectorPanel lightThemePanel = b_2.a(rootView, id);
+            SettingsProfileThemeSelectorPanel lightThemePanel = ViewBindings.findChildViewById(rootView, id);
             if (lightThemePanel == null) {
                 break missingId;
             }
             id = ViewIds.darkThemePanel;
-            SettingsProfileThemeSelectorPanel darkThemePanel = b_2.a(rootView, id);
+            SettingsProfileThemeSelectorPanel darkThemePanel = ViewBindings.findChildViewById(rootView, id);
             if (darkThemePanel == null) {
                 break missingId;
             }
             // The divider field comes from ViewIds.themeDivider, not from a divider ID.
             id = ViewIds.themeDivider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.evnofen.common.views.views.text.view.RichTextView;
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pairs a rich text view with a list. Both are required, and the root must be a ConstraintLayout.
  */
-public final class RichRecyclerBinding implements a_2 {
+public final class RichRecyclerBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -64,12 +64,12 @@ public final class RichRecyclerBinding implements a_2 {
         missingId:
         {
             id = ViewIds.richText;
-            RichTextView richText = b_2.a(rootView, id);
+            RichTextView richText = ViewBindings.findChildViewById(rootView, id);
             if (richText == null) {
                 break missingId;
             }
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

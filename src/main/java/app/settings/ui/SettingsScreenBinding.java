@@ -26,14 +26,14 @@ import com.evnofen.feature.settings.settings.subviews.SettingsUpdateBioPanel;
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the settings screen. The root itself is the ScrollView, and every other view listed here
  * is required.
  */
-public final class SettingsScreenBinding implements a_2 {
+public final class SettingsScreenBinding implements ViewBinding {
 
     @NonNull
     private final ScrollView rootView;
@@ -178,71 +178,71 @@ public final class SettingsScreenBinding implements a_2 {
         missingId:
         {
             id = ViewIds.themeSelectorPanel;
-            SettingsThemeSelectorPanel themeSelectorPanel = b_2.a(rootView, id);
+            SettingsThemeSelectorPanel themeSelectorPanel = ViewBindings.findChildViewById(rootView, id);
             if (themeSelectorPanel == null) {
                 break missingId;
             }
             id = ViewIds.headerText;
-            TextView headerText = b_2.a(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
             id = ViewIds.darkModePanel;
-            SettingsDarkModePanel darkModePanel = b_2.a(rootView, id);
+            SettingsDarkModePanel darkModePanel = ViewBindings.findChildViewById(rootView, id);
             if (darkModePanel == null) {
                 break missingId;
             }
             id = ViewIds.actionButton;
-            Button actionButton = b_2.a(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = ViewIds.daldeLioPanel;
-            SettingsDaldeLioPanel daldeLioPanel = b_2.a(rootView, id);
+            SettingsDaldeLioPanel daldeLioPanel = ViewBindings.findChildViewById(rootView, id);
             if (daldeLioPanel == null) {
                 break missingId;
             }
             id = ViewIds.imagePanel;
-            SettingsImagePanel imagePanel = b_2.a(rootView, id);
+            SettingsImagePanel imagePanel = ViewBindings.findChildViewById(rootView, id);
             if (imagePanel == null) {
                 break missingId;
             }
             id = ViewIds.parentalControlsPanel;
-            SettingsParentalControlsPanel parentalControlsPanel = b_2.a(rootView, id);
+            SettingsParentalControlsPanel parentalControlsPanel = ViewBindings.findChildViewById(rootView, id);
             if (parentalControlsPanel == null) {
                 break missingId;
             }
             // Guidelines are required just like visible views. A layout without this ID fails the
             // whole bind.
             id = ViewIds.topGuideline;
-            Guideline topGuideline = b_2.a(rootView, id);
+            Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
             if (topGuideline == null) {
                 break missingId;
             }
             id = ViewIds.highlightedText;
-            HighlightableTextView highlightedText = b_2.a(rootView, id);
+            HighlightableTextView highlightedText = ViewBindings.findChildViewById(rootView, id);
             if (highlightedText == null) {
                 break missingId;
             }
             id = ViewIds.linkPanel;
-            SettingsLinkPanel linkPanel = b_2.a(rootView, id);
+            SettingsLinkPanel linkPanel = ViewBindings.findChildViewById(rootView, id);
             if (linkPanel == null) {
                 break missingId;
             }
             id = ViewIds.notificationsPanel;
-            SettingsNotificationsPanel notificationsPanel = b_2.a(rootView, id);
+            SettingsNotificationsPanel notificationsPanel = ViewBindings.findChildViewById(rootView, id);
             if (notificationsPanel == null) {
                 break missingId;
             }
             id = ViewIds.updateBioPanel;
-            SettingsUpdateBioPanel updateBioPanel = b_2.a(rootView, id);
+            SettingsUpdateBioPanel updateBioPanel = ViewBindings.findChildViewById(rootView, id);
             if (updateBioPanel == null) {
                 break missingId;
             }
             // divider, secondDivider and thirdDivider are typed as plain View, so any view type
             // carrying these IDs is accepted.
             id = ViewIds.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -251,42 +251,42 @@ public final class SettingsScreenBinding implements a_2 {
             // lookups run.
             ScrollView scrollView = (ScrollView) rootView;
             id = ViewIds.secondButton;
-            Button secondButton = b_2.a(rootView, id);
+            Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
             id = ViewIds.bottomGuideline;
-            Guideline bottomGuideline = b_2.a(rootView, id);
+            Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
             if (bottomGuideline == null) {
                 break missingId;
             }
             id = ViewIds.updateAccountDetailsPanel;
-            SettingsUpdateAccountDetailsPanel updateAccountDetailsPanel = b_2.a(rootView, id);
+            SettingsUpdateAccountDetailsPanel updateAccountDetailsPanel = ViewBindings.findChildViewById(rootView, id);
             if (updateAccountDetailsPanel == null) {
                 break missingId;
             }
             id = ViewIds.termsText;
-            RichTextView termsText = b_2.a(rootView, id);
+            RichTextView termsText = ViewBindings.findChildViewById(rootView, id);
             if (termsText == null) {
                 break missingId;
             }
             id = ViewIds.privacyText;
-            RichTextView privacyText = b_2.a(rootView, id);
+            RichTextView privacyText = ViewBindings.findChildViewById(rootView, id);
             if (privacyText == null) {
                 break missingId;
             }
             id = ViewIds.secondDivider;
-            View secondDivider = b_2.a(rootView, id);
+            View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;
             }
             id = ViewIds.footerText;
-            TextView footerText = b_2.a(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
             id = ViewIds.thirdDivider;
-            View thirdDivider = b_2.a(rootView, id);
+            View thirdDivider = ViewBindings.findChildViewById(rootView, id);
             if (thirdDivider == null) {
                 break missingId;
             }

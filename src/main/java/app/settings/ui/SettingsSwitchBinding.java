@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both child views are required. bind throws if either is absent or if the root is not a
  * ConstraintLayout.
  */
-public final class SettingsSwitchBinding implements a_2 {
+public final class SettingsSwitchBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -64,12 +64,12 @@ public final class SettingsSwitchBinding implements a_2 {
         missingId:
         {
             id = ViewIds.label;
-            TextView label = b_2.a(rootView, id);
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
             id = ViewIds.toggle;
-            SwitchCompat toggle = b_2.a(rootView, id);
+            SwitchCompat toggle = ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a switch and its label. Both are required, and the root must be a ConstraintLayout.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -63,12 +63,12 @@ public final class SwitchRowBinding implements a_2 {
         missingId:
         {
             id = ViewIds.switchControl;
-            SwitchCompat switchControl = b_2.a(rootView, id);
+            SwitchCompat switchControl = ViewBindings.findChildViewById(rootView, id);
             if (switchControl == null) {
                 break missingId;
             }
             id = ViewIds.textLabel;
-            TextView textLabel = b_2.a(rootView, id);
+            TextView textLabel = ViewBindings.findChildViewById(rootView, id);
             if (textLabel == null) {
                 break missingId;
             }

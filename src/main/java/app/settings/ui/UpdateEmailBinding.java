@@ -14,14 +14,14 @@ import com.evnofen.feature.settings.email.UpdateEmailView;
 import app.settings.res.LayoutIds;
 import app.settings.res.ViewIds;
 
-import w5.a_2;
-import w5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views found once in bind. The root must be a ConstraintLayout, or bind throws
  * ClassCastException.
  */
-public final class UpdateEmailBinding implements a_2 {
+public final class UpdateEmailBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -71,12 +71,12 @@ public final class UpdateEmailBinding implements a_2 {
         missingId:
         {
             id = ViewIds.updateEmailView;
-            UpdateEmailView updateEmailView = b_2.a(rootView, id);
+            UpdateEmailView updateEmailView = ViewBindings.findChildViewById(rootView, id);
             if (updateEmailView == null) {
                 break missingId;
             }
             id = ViewIds.toolbar;
-            NavigationToolbar toolbar = b_2.a(rootView, id);
+            NavigationToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

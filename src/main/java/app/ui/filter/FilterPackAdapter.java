@@ -19,7 +19,7 @@ import app.core.MainThread;
 import app.filter.FilterPackManager;
 import callback.ResourceListener;
 
-import com.makeramen.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalromex.popjam.BaseApplication;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.managers.singletons.FaceManager;
