@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Build
 import android.widget.LinearLayout
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -12,7 +12,7 @@ import app.alerts.binding.AlertItemBinding
 import app.alerts.binding.ShimmerPlaceholderBinding
 import app.alerts3.Notification.NotificationKey.AlertItem
 import app.alerts3.NotificationCategory
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertType
@@ -253,7 +253,7 @@ sealed class AlertViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
             binding.titleText.text = viewState.title(itemView.context.resources)
             binding.subtitleText.text = viewState.subtitle
             binding.arrowImage.setImageDrawable(
-                g_2.b().c(
+                AppCompatDrawableManager.get().getDrawable(
                     itemView.context,
                     viewState.arrowIconRes
                 )

@@ -10,8 +10,8 @@ import com.evnofen.feature.community.detail.CommunityDetailShimmer
 import com.evnofen.feature.community.detail.CommunityDetailView
 import app.community.CommunityDetail
 import app.dialog2.DialogViews
-import dialog.showDismissOnlyDialog
-import dialog.showTwoActionDialog
+import app.dialog2.showDismissOnlyDialog
+import app.dialog2.showTwoActionDialog
 import app.events4.ValreLio
 import app.feed8.CommunityFeedViewModel
 import app.feed.item.FeedItemActions

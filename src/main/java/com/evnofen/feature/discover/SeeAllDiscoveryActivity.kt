@@ -34,7 +34,7 @@ import q9.ContentItem
 import q9.DetailsItem
 import q9.DiscoverySection
 
-import td.DiscoveryViewModel
+import app.discovery2.DiscoveryViewModel
 
 import tk.GridResources
 import tk.SpacingResources
@@ -42,7 +42,7 @@ import tk.ToolbarStyle
 
 import uk.SeeAllDiscoveryBinding
 
-import xd.GroupViewModel
+import groups.GroupViewModel
 import xd.UcGroupsViewModel
 
 import yj.EventTracker

@@ -23,7 +23,7 @@ import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.evnofen.util.video.player.VideoPlayerFragment
 import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
 
-import commentactions.CommentActionsViewModel
+import app.comment.CommentActionsViewModel
 import app.viewstate.CommentsViewState
 import dagger.hilt.android.AndroidEntryPoint
 import events.EventsViewModel
@@ -48,15 +48,15 @@ import post.PostViewModel
 import app.profile.ProfileViewModel
 import app.state2.FeedsState
 import stickers.StickerViewModel
-import pelnetro.PelneTroViewModel
+import app.ixrovik.PelneTroViewModel
 import textinput.TextInputViewModel
-import time.Clock
+import app.imagepipeline.Clock
 import app.user.PermissionViewModel
 import user.UserActionViewModel
 import search2.UserSearchViewModel
 import app.mvi.KeyboardController
-import viewutils.inflateLayout
-import viewutils.setVisible
+import app.mvi.inflateLayout
+import app.mvi.setVisible
 
 import javax.inject.Inject
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.evnofen.common.views.dependencies.ServiceLocator
 import domain.FollowersState.FollowType
-import followers.FollowersViewModel
+import viewmodels.friends.FollowersViewModel
 import javax.inject.Inject
 import model.AreaProvider
 import model.User
 import navigation.EventTracker
-import profile.ProfileViewModel
-import useractions.UserActionsViewModel
-import viewstate.FriendsViewState
+import app.profile.ProfileViewModel
+import app.viewmodel.email.UserActionsViewModel
+import app.viewstate.FriendsViewState
 
 class NewFriendsActivity : AppCompatActivity(), FriendsView.Interactor {
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ActivityLifecycleListener;
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import viewmodelfactory.HiltViewModelFactory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for JWMEventDetailActivity. It creates the component lazily and injects the activity's
  * fields once a context is available.
  */
-public abstract class Hilt_JWMEventDetailActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_JWMEventDetailActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_JWMEventDetailActivity extends AppCompatActivity impl
         registerInjector();
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile read skips locking once the manager exists. The second check inside the
         // lock keeps creation to a single instance under contention.
@@ -47,20 +47,20 @@ public abstract class Hilt_JWMEventDetailActivity extends AppCompatActivity impl
         // Guards against injecting twice if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((JWMEventDetailComponent) generatedComponent()).injectJWMEventDetail((JWMEventDetailActivity) ActivityContexts.unsafeCast(this));
+            ((JWMEventDetailComponent) generatedComponent()).injectJWMEventDetail((JWMEventDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new ActivityLifecycleListener() {
-            @Override // contextaware.ActivityLifecycleListener
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_JWMEventDetailActivity.this.inject();
             }
         });
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_JWMEventDetailActivity extends AppCompatActivity impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Delegates to Hilt for view models it knows how to build; anything else uses the
         // platform's default factory.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {

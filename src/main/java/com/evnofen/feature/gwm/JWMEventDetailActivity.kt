@@ -20,7 +20,7 @@ import app.comments.CommentInteractions
 import comments.FeedItemActions
 import app.comments.StickerKeyboardActions
 
-import commentactions.CommentActionsViewModel
+import app.comment.CommentActionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dialoglauncher.DialogLauncher
 import app.dialog2.Dialogs
@@ -41,13 +41,13 @@ import app.events.viewstate.JWMEventViewStateResources
 import app.features.IxdaVel
 import feeditem.FeedItemActionsViewModel
 import app.feed.item.FeedItemViewModel
-import feedviewstate.FeedItemHeader
+import com.evnofen.common.features.feed.item.FeedItemHeader
 import feedviewstate.FeedViewState
 import daldelio.DaldeLioEventViewModel
 import groupsearch.GroupSearchViewModel
 import evdazo.EvdaZoManagerViewModel
 import app.mvi.KeyboardController
-import jwm.getLocalizedName
+import app.mvi.getLocalizedName
 import jwm.toPlatformIdentity
 import model.FeedItem
 import model.FeedItemType
@@ -63,13 +63,13 @@ import report.ReportViewModel
 import reposter.UsernameReposterInputHelper
 import app.state2.FeedsState
 import stickers.StickerViewModel
-import pelnetro.PelneTroViewModel
+import app.ixrovik.PelneTroViewModel
 import textinput.TextInputViewModel
 import useractions.UserActionEventViewModel
 import useractions.UserActionViewModel
 import usernamesettings.GameUsernameSettingsInput
 import search2.UserSearchViewModel
-import videostate.ItemViewState
+import app.state.ItemViewState
 import app.viewstate.CommentsViewState
 import app.viewstate.HourRange
 import app.viewstate.UserAvatarViewState

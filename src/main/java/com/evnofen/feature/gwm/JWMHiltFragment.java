@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextChecker;
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import injection.Preconditions;
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for JWMCalendarFragment. It wraps the fragment's context, injects on attach and supplies
  * the view model factory. Any subclass must be a JWMCalendarFragment, or the cast in inject()
  * throws ClassCastException.
  */
-public abstract class JWMHiltFragment extends Fragment implements ComponentOwner {
+public abstract class JWMHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper wrappedContext;
     private boolean contextFixApplied;
     private volatile FragmentComponentManager componentManager;
@@ -37,11 +37,11 @@ public abstract class JWMHiltFragment extends Fragment implements ComponentOwner
         // activity has not changed.
         if (this.wrappedContext == null) {
             this.wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixApplied = ContextChecker.isContextFixApplied(super.getContext());
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -59,7 +59,7 @@ public abstract class JWMHiltFragment extends Fragment implements ComponentOwner
         // to one run.
         if (!this.injected) {
             this.injected = true;
-            ((JWMFragmentComponent) generatedComponent()).injectJWMFragment((JWMCalendarFragment) ActivityContexts.unsafeCast(this));
+            ((JWMFragmentComponent) generatedComponent()).injectJWMFragment((JWMCalendarFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class JWMHiltFragment extends Fragment implements ComponentOwner
         inject();
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -111,6 +111,6 @@ public abstract class JWMHiltFragment extends Fragment implements ComponentOwner
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

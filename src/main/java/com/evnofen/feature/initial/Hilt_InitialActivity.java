@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
-import contextaware.ActivityLifecycleListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base whose inject() fills the fields of InitialActivity once its context is available.
  */
-public abstract class Hilt_InitialActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_InitialActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -56,7 +56,7 @@ public abstract class Hilt_InitialActivity extends AppCompatActivity implements 
       // The component must implement InitialActivityInjector, or this cast throws
       // ClassCastException.
       InitialActivityInjector activityInjector = (InitialActivityInjector) generatedComponent();
-      InitialActivity activity = ActivityContexts.get(this);
+      InitialActivity activity = UnsafeCasts.unsafeCast(this);
       activityInjector.injectInitialActivity(activity);
 
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_InitialActivity extends AppCompatActivity implements 
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new ActivityLifecycleListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context __) {
             	Hilt_InitialActivity.this.inject();
@@ -83,6 +83,6 @@ public abstract class Hilt_InitialActivity extends AppCompatActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

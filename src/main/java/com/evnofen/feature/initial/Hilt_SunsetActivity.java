@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
-import contextaware.ActivityLifecycleListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base whose inject() fills the fields of SunsetActivity once its context is available.
  */
-public abstract class Hilt_SunsetActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_SunsetActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -56,7 +56,7 @@ public abstract class Hilt_SunsetActivity extends AppCompatActivity implements C
       // The component must implement SunsetActivityInjector, or this cast throws
       // ClassCastException.
       SunsetActivityInjector activityInjector = (SunsetActivityInjector) generatedComponent();
-      SunsetActivity activity = ActivityContexts.get(this);
+      SunsetActivity activity = UnsafeCasts.unsafeCast(this);
       activityInjector.injectSunsetActivity(activity);
 
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_SunsetActivity extends AppCompatActivity implements C
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new ActivityLifecycleListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context __) {
             	Hilt_SunsetActivity.this.inject();
@@ -83,6 +83,6 @@ public abstract class Hilt_SunsetActivity extends AppCompatActivity implements C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,12 +2,12 @@ package com.evnofen.feature.initial
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class InitialPagerAdapter(
     layouts: List<Int>,
     fragmentManager: FragmentManager
-) : y_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * One fragment per layout is created up front, in order. getItem returns these same instances.

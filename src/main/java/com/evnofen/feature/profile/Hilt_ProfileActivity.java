@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ProfileActivity. It keeps one component manager per instance and injects the subclass
  * at most once, from a callback registered in whichever constructor runs.
  */
-public abstract class Hilt_ProfileActivity extends AppCompatActivity implements mq.c_2 {
+public abstract class Hilt_ProfileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,7 +21,7 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager S2(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a fully built
     // manager, and the lock stops two threads from creating two managers.
@@ -39,7 +39,7 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     // The flag is set before injecting, so a repeated callback is a no-op.
     if (!injected) {
       injected = true;
-      ((ProfileActivityInjector) S1()).inject(((ProfileActivity) mq.f_2.a(this)));
+      ((ProfileActivityInjector) generatedComponent()).inject(((ProfileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -49,9 +49,9 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
   }
 
   private void _init_() {
-    A3(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(
+      public void onContextAvailable(
           Context context) {
         Hilt_ProfileActivity.this.inject();
       }
@@ -59,14 +59,14 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
   }
 
   @Override
-  public final Object S1() {
-    return S2().S1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return jq.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

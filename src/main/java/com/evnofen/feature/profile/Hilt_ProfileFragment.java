@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mq.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its host context with this fragment and injects once on attach. A
  * retained or re-attached fragment must keep the same activity.
  */
-public abstract class Hilt_ProfileFragment extends Fragment implements mq.c_2 {
+public abstract class Hilt_ProfileFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper context;
 
   private boolean hasBaseContext;
@@ -30,16 +30,16 @@ public abstract class Hilt_ProfileFragment extends Fragment implements mq.c_2 {
   }
 
   private void initContext() {
-    // The wrapper is built once and reused. hasBaseContext captures gq.a_2.a for the context
+    // The wrapper is built once and reused. hasBaseContext captures FragmentGetContextFix.isFragmentGetContextFixDisabled for the context
     // present at that first call.
     if (context == null) {
       context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = gq.a_2.a(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager S2(
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager(
       ) {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -54,7 +54,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements mq.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProfileFragmentInjector) S1()).inject(((ProfileFragment) mq.f_2.a(this)));
+      ((ProfileFragmentInjector) generatedComponent()).inject(((ProfileFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -90,14 +90,14 @@ public abstract class Hilt_ProfileFragment extends Fragment implements mq.c_2 {
     super.onAttach(activity);
     // This passes on the first attach (context still null) or on reattach to the same activity. A
     // different activity would leave the old wrapper bound to the first one.
-    d_2.c(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
   @Override
-  public final Object S1() {
-    return S2().S1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager(
@@ -108,7 +108,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements mq.c_2 {
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return jq.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -29,8 +29,8 @@ import theme.ToolbarHost
 import viewmodels.friends.TopFriendsViewModel
 import app.feed8.ProfileFeedViewModel
 import app.dialog2.DialogViews
-import dialogs.showDismissOnlyDialog
-import dialogs.showOkCancelDialog
+import app.dialog2.showDismissOnlyDialog
+import app.dialog2.showOkCancelDialog
 import alerts.DialogLauncher
 import search.SearchFriendsRequest
 

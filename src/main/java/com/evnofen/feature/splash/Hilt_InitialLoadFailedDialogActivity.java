@@ -2,20 +2,20 @@ package com.evnofen.feature.splash;
 
 import android.content.Context;
 
-import activitycontext.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that InitialLoadFailedDialogActivity extends. It owns the lazily built component and
  * injects the activity's members at most once.
  */
-public abstract class Hilt_InitialLoadFailedDialogActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_InitialLoadFailedDialogActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   /**
    * volatile lets the unlocked read in componentManager see a fully constructed manager.
@@ -57,19 +57,19 @@ public abstract class Hilt_InitialLoadFailedDialogActivity extends AppCompatActi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects twice, even if this one throws.
       injected = true;
-      ((InitialLoadFailedDialogActivityInjector) generatedComponent()).injectInitialLoadFailedDialogActivity((InitialLoadFailedDialogActivity) ActivityContexts.cast(this));
+      ((InitialLoadFailedDialogActivityInjector) generatedComponent()).injectInitialLoadFailedDialogActivity((InitialLoadFailedDialogActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectionListener() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatDelegate
 import app.alerts.model.GroupArea
 import app.dialog2.DialogViews
-import dialog.showButtonTextActionDialog
-import dialog.showOkCancelLinkDialog
-import dialog.showOkPrimaryDialog
+import app.dialog2.showButtonTextActionDialog
+import app.dialog2.showOkCancelLinkDialog
+import app.dialog2.showOkPrimaryDialog
 import app.navigation3.AppNavigator
 import notifications.NotificationsApi
 import settings.SettingsViewModel

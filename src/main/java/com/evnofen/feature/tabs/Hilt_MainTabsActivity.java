@@ -4,20 +4,20 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.evnofen.common.features.notifications.permissions.PermissionCallbackActivity;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for MainTabsActivity that injects its fields once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity implements ComponentOwner {
+public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked read in keep() never sees a half-built manager.
      */
@@ -50,12 +50,12 @@ public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity i
         if (!injected) {
             // Set before injecting, so a throwing or reentrant inject is never repeated.
             injected = true;
-            ((MainTabsInjector) generatedComponent()).inject((MainTabsActivity) ActivityContexts.unwrap(this));
+            ((MainTabsInjector) generatedComponent()).inject((MainTabsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjectionCallback() {
-        addOnContextAvailableListener(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @Override
             public void onContextAvailable(Context context) {
@@ -71,7 +71,7 @@ public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

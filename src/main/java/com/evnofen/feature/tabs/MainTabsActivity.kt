@@ -15,13 +15,13 @@ import app.alerts.model.TagItem
 import app.alerts.model.User2
 import app.alerts.query.FeedSelectors
 import app.dialog2.DialogViews
-import dialogs.showConfirmWithBackDialog
-import dialogs.showPlainDialog
+import app.dialog2.showConfirmWithBackDialog
+import app.dialog2.showPlainDialog
 import app.features.IxdaVel
 import app.mvi.KeyboardController
-import shake.setGone
-import shake.setShown
-import shake.setVisible
+import app.mvi.setGone
+import app.mvi.setShown
+import app.mvi.setVisible
 import app.navigation.LaunchRequest
 import app.navigation.PostPermissionHandler
 import app.navigation3.AppNavigator
@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import databinding.MainTabsBinding
-import badges.TabBadgeState
+import app.state2.TabBadgeState
 import backpress.BackPressHelper
 import views.containsPointOnScreen
 import launcher.DialogLauncher

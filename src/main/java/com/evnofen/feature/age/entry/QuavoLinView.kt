@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.mvi.ViewStateRenderer
-import mvi.setInvisible
+import app.mvi.setInvisible
 import app.state2.AgeDetermination
 import quavolin.QuavoLinViewState
 import app.ui.quavolin.QuavoLinDetailsBinding

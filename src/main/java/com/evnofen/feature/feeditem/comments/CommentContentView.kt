@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.common.features.animatedstickers.AnimatedStickersView
 import com.evnofen.common.views.views.buttons.IconButton
@@ -19,7 +19,7 @@ import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.feeditem.FeedItemColors
 import com.evnofen.feature.feeditem.FeedItemLayouts
 import com.evnofen.feature.feeditem.FeedItemViewIds
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import textstyle.HighlightPatterns
 import app.viewstate.CommentsViewState
@@ -88,7 +88,7 @@ class CommentContentView(
             setTextColor(viewState.backgroundColor(context))
         }
         userPostAccessoryImage.setImageDrawable(
-            g_2.b().c(context, viewState.labelRes)
+            AppCompatDrawableManager.get().getDrawable(context, viewState.labelRes)
         )
         communityJoinedDate.apply {
             text = viewState.getRelativeTime(context)

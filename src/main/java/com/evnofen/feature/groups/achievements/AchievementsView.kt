@@ -43,9 +43,9 @@ import com.evnofen.feature.groups.Drawables
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
-import components.TextBody3
-import components.TextTitle
-import graphics.createPainter
+import app.components.TextBody3
+import app.components.TextTitle
+import app.paint.createPainter
 import app.alerts.model.Group
 import theme.AppFontFamily
 import theme.AppTheme

@@ -9,7 +9,7 @@ import com.evnofen.feature.groups.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupFormContainerBinding
 import app.dialog2.DialogViews
-import dialogs.showDialogWithAction
+import app.dialog2.showDialogWithAction
 import dialogs.showGroupLimitDialog
 import groups.GroupsScreen
 import javax.inject.Inject

@@ -2,14 +2,14 @@ package com.evnofen.feature.groups.create
 
 import android.content.Context
 import android.content.Intent
-import c.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
-class CreateGroupCooldownContract : a_2<Long, Unit>() {
+class CreateGroupCooldownContract : ActivityResultContract<Long, Unit>() {
 
     /**
      * The key must match the one CreateGroupCooldownDialogActivity reads.
      */
-    override fun a(context: Context, input: Long): Intent =
+    override fun createIntent(context: Context, input: Long): Intent =
         Intent(context, CreateGroupCooldownDialogActivity::class.java).apply {
             putExtra("groupCooldownTime", input)
         }
@@ -17,6 +17,6 @@ class CreateGroupCooldownContract : a_2<Long, Unit>() {
     /**
      * The result is ignored. Output is Unit whatever the result code.
      */
-    override fun c(resultCode: Int, intent: Intent?) {
+    override fun parseResult(resultCode: Int, intent: Intent?) {
     }
 }

@@ -11,14 +11,14 @@ import com.evnofen.common.views.views.text.edit.ValidatedEditText
 import com.evnofen.feature.groups.R
 import app.groups.databinding.GroupFormBinding
 import app.dialog2.DialogViews
-import dialogs.showGroupInviteDialog
+import app.dialog2.showGroupInviteDialog
 import app.image.ImageUtils
-import image.loadImage
+import app.image.loadImage
 import launcher.DialogLauncher
 import app.alerts.model.NamedId
 import app.mvi.ViewStateRenderer
-import mvi.setOnDebouncedClickListener
-import mvi.setVisible
+import app.mvi.setOnDebouncedClickListener
+import app.mvi.setVisible
 import app.viewstate.CreateGroupViewState
 
 class CreateGroupView(

@@ -15,7 +15,7 @@ import com.evnofen.common.views.navigation.transfer.GroupParcelable
 import com.evnofen.feature.groups.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.groups.databinding.GroupEmptyStateBinding
-import image.loadImage
+import app.image.loadImage
 
 @AndroidEntryPoint
 class GroupCreatedDialogActivity : AppCompatActivity() {

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.alerts.model.Group
 import app.groups.databinding.GroupDetailsCardBinding
 import app.image.ImageUtils
-import image.loadImage
-import mvi.setInvisible
-import mvi.setVisible
+import app.image.loadImage
+import app.mvi.setInvisible
+import app.mvi.setVisible
 import app.viewstate.GroupDetailViewState
 import com.evnofen.feature.groups.GroupDrawables
 import com.evnofen.feature.groups.GroupLayouts

@@ -36,9 +36,9 @@ import feedstate.FeedViewState
 import features.FeatureDecision
 
 import groupdata.GroupSearchViewModel
-import groupdata.GroupViewModel
+import groups.GroupViewModel
 import groupdata.GroupsOnboardingViewModel
-import groupdata.OnboardingStep
+import groups.OnboardingStep
 import groupdata.UcGroupViewModel
 import groupdata.UcGroupsViewModel
 
@@ -55,14 +55,14 @@ import javax.inject.Inject
 import model.Ad
 import model.AreaProvider
 import model.FeedItem
-import model.Group
+import app.alerts.model.Group
 import model.RichContent
 
 import modelutil.withMembership
 
 import playback.playbackUrl
 
-import profile.ProfileViewModel
+import app.profile.ProfileViewModel
 
 import res.R
 

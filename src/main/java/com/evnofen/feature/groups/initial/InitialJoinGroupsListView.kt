@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
-import com.evnofen.common.features.viewstates.groups.GroupListItemViewState
+import app.groups2.GroupListItemViewState
 import app.groups2.InitialJoinGroupsViewState
 import app.mvi.ViewStateRenderer
 import mvi.inflateLayout

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import groups.R
-import ui.ViewStateRenderer
+import app.mvi.ViewStateRenderer
 import viewstate.JoinGroupsViewState
 
 class JoinGroupsView(ctx: Context, attrs: AttributeSet?)

@@ -6,11 +6,11 @@ import com.evnofen.feature.groups.GroupLayouts
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogLauncher
 import app.dialog2.DialogViews
-import dialogs.showBareDialog
+import app.dialog2.showBareDialog
 import groups.UpdateGroupActions
 import javax.inject.Inject
 import app.viewstate.LeaveGroupViewState
-import views.inflateLayout
+import app.mvi.inflateLayout
 
 /**
  * Needs a String "groupId" extra. The lazy read below throws if it is missing, at the first OK

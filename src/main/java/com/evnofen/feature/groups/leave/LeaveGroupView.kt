@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.evnofen.feature.groups.GroupLayouts
 import com.evnofen.feature.groups.GroupResourceIds
 import app.viewstate.LeaveGroupViewState
-import views.inflateLayout
+import app.mvi.inflateLayout
 
 class LeaveGroupView(
     ctx: Context,

@@ -12,12 +12,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupNavigationBinding
 import dialog.DialogLauncher
 import app.dialog2.DialogViews
-import dialogs.showUriDialog
+import app.dialog2.showUriDialog
 import groups.OnboardingStep
 import groups.OnboardingViewModel
 import javax.inject.Inject
 import app.navigation3.AppNavigator
-import views.inflateLayout
+import app.mvi.inflateLayout
 
 @AndroidEntryPoint
 class GroupNavigationActivity : AppCompatActivity() {

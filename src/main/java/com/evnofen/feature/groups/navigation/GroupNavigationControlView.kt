@@ -29,12 +29,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import components.TextBody5
+import app.components.TextBody5
 import resources.R
 import app.state2.GroupKey
 import theme.AppTheme
-import theme.darkColors
-import theme.lightColors
+import app.theme.darkColors
+import app.theme.lightColors
 import groups.GroupSearchView2
 
 @Composable

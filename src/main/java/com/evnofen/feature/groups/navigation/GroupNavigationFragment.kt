@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupNavigationBinding
 import dialog.DialogLauncher
 import app.dialog2.DialogViews
-import dialogs.showCancelableOkDialog
+import app.dialog2.showCancelableOkDialog
 import effects.bind
 import groups.GroupPostComposer
 import groups.GroupSearchView2
@@ -22,7 +22,7 @@ import app.alerts.model.Group
 import mvi.inflateLayout
 import app.navigation.LaunchRequest
 import app.navigation.PostPermissionHandler
-import paint.getComposableView
+import app.paint.getComposableView
 import app.post2.PostActions
 import app.resources.StringRes
 import app.state2.GroupKey

@@ -3,14 +3,14 @@ package com.evnofen.feature.groups.navigation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.BaseFragment
 import com.evnofen.common.views.navigation.transfer.GroupParcelable
 import app.groupdetail.GroupFeedFragment
 import feature.groups.members.GroupMembersFragment
 import app.alerts.model.Group
 
-class GroupPagerAdapter(fragmentManager: FragmentManager) : y_2(fragmentManager) {
+class GroupPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
     private var group: Group? = null
 

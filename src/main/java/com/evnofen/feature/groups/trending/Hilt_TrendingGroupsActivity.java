@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ActivityLifecycleListener;
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import viewmodelfactory.HiltViewModelFactory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TrendingGroupsActivity. It owns the activity's component and fills the injected fields
  * as soon as a context exists.
  */
-public abstract class Hilt_TrendingGroupsActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_TrendingGroupsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_TrendingGroupsActivity extends AppCompatActivity impl
         registerInjector();
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets later calls skip the lock, and the
         // inner check stops two threads from each building a manager.
@@ -47,20 +47,20 @@ public abstract class Hilt_TrendingGroupsActivity extends AppCompatActivity impl
         // The flag means repeated context callbacks inject at most once.
         if (!this.injected) {
             this.injected = true;
-            ((TrendingGroupsComponent) generatedComponent()).injectTrendingGroups((TrendingGroupsActivity) ActivityContexts.unsafeCast(this));
+            ((TrendingGroupsComponent) generatedComponent()).injectTrendingGroups((TrendingGroupsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new ActivityLifecycleListener() {
-            @Override // contextaware.ActivityLifecycleListener
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_TrendingGroupsActivity.this.inject();
             }
         });
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_TrendingGroupsActivity extends AppCompatActivity impl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models with injected constructors can be built, with
         // the default factory as the fallback.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {

@@ -12,18 +12,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextChecker;
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import injection.Preconditions;
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom-sheet base for ConfirmGameDialogFragment. It wraps the context, injects on attach and
  * supplies the view model factory. Any subclass must be a ConfirmGameDialogFragment, or the cast
  * in inject() throws ClassCastException.
  */
-public abstract class EvdaZoRegisterBaseSheet extends BottomSheetDialogFragment implements ComponentOwner {
+public abstract class EvdaZoRegisterBaseSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper wrappedContext;
     private boolean contextFixApplied;
     private volatile FragmentComponentManager componentManager;
@@ -35,11 +35,11 @@ public abstract class EvdaZoRegisterBaseSheet extends BottomSheetDialogFragment 
         // onAttach(Activity) rejects a different activity.
         if (this.wrappedContext == null) {
             this.wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixApplied = ContextChecker.isContextFixApplied(super.getContext());
+            this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -56,7 +56,7 @@ public abstract class EvdaZoRegisterBaseSheet extends BottomSheetDialogFragment 
         // overloads reach this method. The flag limits injection to once.
         if (!this.injected) {
             this.injected = true;
-            ((EvdaZoRegisterComponent) generatedComponent()).injectConfirmGameDialog((ConfirmGameDialogFragment) ActivityContexts.unsafeCast(this));
+            ((EvdaZoRegisterComponent) generatedComponent()).injectConfirmGameDialog((ConfirmGameDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class EvdaZoRegisterBaseSheet extends BottomSheetDialogFragment 
         inject();
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -108,6 +108,6 @@ public abstract class EvdaZoRegisterBaseSheet extends BottomSheetDialogFragment 
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ActivityLifecycleListener;
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import viewmodelfactory.HiltViewModelFactory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EvdaZoRegisterDialogActivity. It builds the component on first use and injects
  * fields once the activity has a context.
  */
-public abstract class Hilt_EvdaZoRegisterDialogActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_EvdaZoRegisterDialogActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_EvdaZoRegisterDialogActivity extends AppCompatActivit
         registerInjector();
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field. Readers after the first one avoid the lock,
         // and the inner check keeps to one manager.
@@ -47,20 +47,20 @@ public abstract class Hilt_EvdaZoRegisterDialogActivity extends AppCompatActivit
         // The flag makes repeated context callbacks harmless, because only the first one injects.
         if (!this.injected) {
             this.injected = true;
-            ((EvdaZoRegisterDialogComponent) generatedComponent()).injectEvdaZoRegisterDialog((EvdaZoRegisterDialogActivity) ActivityContexts.unsafeCast(this));
+            ((EvdaZoRegisterDialogComponent) generatedComponent()).injectEvdaZoRegisterDialog((EvdaZoRegisterDialogActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new ActivityLifecycleListener() {
-            @Override // contextaware.ActivityLifecycleListener
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_EvdaZoRegisterDialogActivity.this.inject();
             }
         });
     }
 
-    @Override // injection.ComponentOwner
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_EvdaZoRegisterDialogActivity extends AppCompatActivit
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can construct view models with injected dependencies,
         // falling back to the default for others.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
-import contextaware.ActivityLifecycleListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base whose inject() fills the fields of PermissionDeniedActivity once its context is
  * available.
  */
-public abstract class Hilt_PermissionDeniedActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_PermissionDeniedActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -57,7 +57,7 @@ public abstract class Hilt_PermissionDeniedActivity extends AppCompatActivity im
       // The component must implement PermissionDeniedInjector, or this cast throws
       // ClassCastException.
       PermissionDeniedInjector activityInjector = (PermissionDeniedInjector) generatedComponent();
-      PermissionDeniedActivity activity = ActivityContexts.get(this);
+      PermissionDeniedActivity activity = UnsafeCasts.unsafeCast(this);
       activityInjector.injectPermissionDeniedActivity(activity);
 
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_PermissionDeniedActivity extends AppCompatActivity im
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new ActivityLifecycleListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context __) {
             	Hilt_PermissionDeniedActivity.this.inject();
@@ -84,6 +84,6 @@ public abstract class Hilt_PermissionDeniedActivity extends AppCompatActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,7 +7,7 @@ import com.evnofen.feature.gwm.permissiondenied.PermissionDeniedView.PermissionD
 import dagger.hilt.android.AndroidEntryPoint
 import enums.PlatformIdentity
 import javax.inject.Inject
-import mvi.getLocalizedName
+import app.mvi.getLocalizedName
 import app.navigation3.AppNavigator
 
 @AndroidEntryPoint

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import androidx.core.graphics.drawable.DrawableCompat
 import app.binding2.ProfileItemBinding
-import image.loadImage
+import app.image.loadImage
 import app.alerts.model.Poll
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 import app.events.viewstate.JWMEventViewState
 
 class JWMCalendarEventView(context: Context, attrs: AttributeSet? = null) :

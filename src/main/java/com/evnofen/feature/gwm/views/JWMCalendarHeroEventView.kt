@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.binding2.CountdownOverlayBinding
 import app.groups.callbacks.GroupsCallbacks
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
-import mvi.setInvisible
-import mvi.setVisible
+import app.mvi.setInvisible
+import app.mvi.setVisible
 import app.events.viewstate.JWMEventViewState
 
 class JWMCalendarHeroEventView(context: Context, attrs: AttributeSet? = null) :

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import app.binding2.CountdownCardBinding
 import app.groups.callbacks.GroupsCallbacks
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 import app.events.viewstate.JWMEventViewState
 
 class JWMCalendarUpcomingEventView(

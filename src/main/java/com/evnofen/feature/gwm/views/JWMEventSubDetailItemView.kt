@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import app.binding2.HighlightItemBinding
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 import app.resources.ColorIds
 import app.events.viewstate.EventSubDetailItemViewState
 

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
-import contextaware.ActivityLifecycleListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base whose inject() fills the fields of EulaDialogActivity once its context is
  * available.
  */
-public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -57,7 +57,7 @@ public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implemen
       // The component must implement EulaDialogActivityInjector, or this cast throws
       // ClassCastException.
       EulaDialogActivityInjector activityInjector = (EulaDialogActivityInjector) generatedComponent();
-      EulaDialogActivity activity = ActivityContexts.get(this);
+      EulaDialogActivity activity = UnsafeCasts.unsafeCast(this);
       activityInjector.injectEulaDialogActivity(activity);
 
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implemen
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new ActivityLifecycleListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context __) {
             	Hilt_EulaDialogActivity.this.inject();
@@ -84,6 +84,6 @@ public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,7 +10,7 @@ import app.mvi.ViewStateRenderer
 import mvi.inflateLayout
 import notifications.Layout2
 import notifications.NotificationStrings
-import text.toSpanned
+import app.text.toSpanned
 
 internal class GuardianEmailConfirmationView(ctx: Context, attrs: AttributeSet?) :
   ConstraintLayout(ctx, attrs), ViewStateRenderer<String> {

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
-import contextaware.ActivityLifecycleListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract base whose inject() fills the fields of GuardianNoticeActivity once its context is
  * available.
  */
-public abstract class Hilt_GuardianNoticeActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_GuardianNoticeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
@@ -57,7 +57,7 @@ public abstract class Hilt_GuardianNoticeActivity extends AppCompatActivity impl
       // The component must implement GuardianNoticeActivityInjector, or this cast throws
       // ClassCastException.
       GuardianNoticeActivityInjector activityInjector = (GuardianNoticeActivityInjector) generatedComponent();
-      GuardianNoticeActivity activity = ActivityContexts.get(this);
+      GuardianNoticeActivity activity = UnsafeCasts.unsafeCast(this);
       activityInjector.injectGuardianNoticeActivity(activity);
 
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_GuardianNoticeActivity extends AppCompatActivity impl
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new ActivityLifecycleListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context __) {
             	Hilt_GuardianNoticeActivity.this.inject();
@@ -84,6 +84,6 @@ public abstract class Hilt_GuardianNoticeActivity extends AppCompatActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ProfileActionsActivity. It lazily holds one component manager and injects the subclass
  * at most once, via a callback registered during construction.
  */
-public abstract class Hilt_ProfileActionsActivity extends AppCompatActivity implements mq.c_2 {
+public abstract class Hilt_ProfileActionsActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,7 +21,7 @@ public abstract class Hilt_ProfileActionsActivity extends AppCompatActivity impl
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager S2(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // The volatile field with a second check under the lock ensures that only one manager is ever
     // created, even with concurrent first calls.
@@ -39,14 +39,14 @@ public abstract class Hilt_ProfileActionsActivity extends AppCompatActivity impl
     // The flag is set first, so repeated callbacks never inject twice.
     if (!injected) {
       injected = true;
-      ((ProfileActionsActivityInjector) S1()).inject(((ProfileActionsActivity) mq.f_2.a(this)));
+      ((ProfileActionsActivityInjector) generatedComponent()).inject(((ProfileActionsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void _init_() {
-    A3(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(
+      public void onContextAvailable(
           Context context) {
         Hilt_ProfileActionsActivity.this.inject();
       }
@@ -54,14 +54,14 @@ public abstract class Hilt_ProfileActionsActivity extends AppCompatActivity impl
   }
 
   @Override
-  public final Object S1() {
-    return S2().S1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return jq.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -7,9 +7,9 @@ import com.evnofen.common.views.navigation.transfer.UserParcelable
 import com.evnofen.feature.profile.ProfileIds
 import com.evnofen.feature.profile.ProfileLayouts
 import app.dialog2.DialogViews
-import dialog.showCloseDialog
-import dialog.showOkCloseDialog
-import dialog.showOkThenCancelDialog
+import app.dialog2.showCloseDialog
+import app.dialog2.showOkCloseDialog
+import app.dialog2.showOkThenCancelDialog
 import javax.inject.Inject
 import launcher.DialogLauncher
 import model.ScreenArea

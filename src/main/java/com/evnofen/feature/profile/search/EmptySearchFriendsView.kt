@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.common.views.views.buttons.RichButton
 import com.evnofen.feature.profile.ProfileLayouts
-import inflation.inflateLayout
+import app.mvi.inflateLayout
 import shared.ResourceIds
 import app.viewstate.SuggestionsViewState
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for SearchFriendsActivity. It holds one lazily created component manager and injects the
  * subclass once, through a callback registered in the constructor.
  */
-public abstract class Hilt_SearchFriendsActivity extends AppCompatActivity implements mq.c_2 {
+public abstract class Hilt_SearchFriendsActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,7 +21,7 @@ public abstract class Hilt_SearchFriendsActivity extends AppCompatActivity imple
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager S2(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // Double-checked locking on a volatile field means concurrent first calls share one manager.
     if (componentManager == null) {
@@ -38,14 +38,14 @@ public abstract class Hilt_SearchFriendsActivity extends AppCompatActivity imple
     // The flag is set before injecting, so a second callback does nothing.
     if (!injected) {
       injected = true;
-      ((SearchFriendsActivityInjector) S1()).inject(((SearchFriendsActivity) mq.f_2.a(this)));
+      ((SearchFriendsActivityInjector) generatedComponent()).inject(((SearchFriendsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void _init_() {
-    A3(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(
+      public void onContextAvailable(
           Context context) {
         Hilt_SearchFriendsActivity.this.inject();
       }
@@ -53,14 +53,14 @@ public abstract class Hilt_SearchFriendsActivity extends AppCompatActivity imple
   }
 
   @Override
-  public final Object S1() {
-    return S2().S1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return jq.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.evnofen.common.views.navigation.transfer.UserParcelable
 import com.evnofen.feature.profile.ProfileLayouts
-import inflation.inflateLayout
+import app.mvi.inflateLayout
 import javax.inject.Inject
 import model.ScreenArea
 import app.alerts.model.User2

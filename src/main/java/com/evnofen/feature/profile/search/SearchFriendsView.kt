@@ -13,7 +13,7 @@ import com.evnofen.common.views.views.text.edit.HighlightableEditText
 import com.evnofen.feature.profile.ProfileColors
 import com.evnofen.feature.profile.ProfileIds
 import com.evnofen.feature.profile.ProfileLayouts
-import inflation.inflateLayout
+import app.mvi.inflateLayout
 import app.viewstate.SuggestionsViewState
 
 class SearchFriendsView(ctx: Context, attrs: AttributeSet? = null) : ConstraintLayout(ctx, attrs) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import app.alerts.model.User
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import com.evnofen.feature.profile.R
@@ -24,7 +24,7 @@ class ProfileToolbar(ctx: Context, attrs: AttributeSet?): NavigationToolbar(ctx,
     fun bind(viewState: UserHeaderState) {
         titleText = viewState.title
         // The accessory icon is reloaded from the state's resource id on every bind.
-        val drawable = g_2.b().c(context, viewState.accessoryIconRes)
+        val drawable = AppCompatDrawableManager.get().getDrawable(context, viewState.accessoryIconRes)
         accessoryImageView?.setImageDrawable(drawable)
         settingsButton.visibility = viewState.settingsVisibility
         settingsButton.setOnClickListener { view ->

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.ActionCallback
 import app.feed.model.Fonts
-import image.loadImage
+import app.image.loadImage
 import mvi.inflateLayout
 import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.profile.R

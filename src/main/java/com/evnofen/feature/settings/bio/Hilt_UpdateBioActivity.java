@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for UpdateBioActivity. It lazily creates one component manager and injects the subclass
  * once, from a callback registered while constructing.
  */
-public abstract class Hilt_UpdateBioActivity extends AppCompatActivity implements mq.c_2 {
+public abstract class Hilt_UpdateBioActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,7 +21,7 @@ public abstract class Hilt_UpdateBioActivity extends AppCompatActivity implement
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager S2(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // The volatile field plus a recheck under the lock guarantee one manager, even if threads race
     // on first use.
@@ -39,14 +39,14 @@ public abstract class Hilt_UpdateBioActivity extends AppCompatActivity implement
     // The flag is set first, so the callback can fire again without reinjecting.
     if (!injected) {
       injected = true;
-      ((UpdateBioActivityInjector) S1()).inject(((UpdateBioActivity) mq.f_2.a(this)));
+      ((UpdateBioActivityInjector) generatedComponent()).inject(((UpdateBioActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void _init_() {
-    A3(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(
+      public void onContextAvailable(
           Context context) {
         Hilt_UpdateBioActivity.this.inject();
       }
@@ -54,14 +54,14 @@ public abstract class Hilt_UpdateBioActivity extends AppCompatActivity implement
   }
 
   @Override
-  public final Object S1() {
-    return S2().S1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return jq.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.dialog2.DialogViews
-import dialogs.showOkCancelBareDialog
+import app.dialog2.showOkCancelBareDialog
 import app.focus.FocusablePopup
 import javax.inject.Inject
 import launcher.DialogLauncher

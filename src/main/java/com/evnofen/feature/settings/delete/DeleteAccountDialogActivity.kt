@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.navigation3.AppNavigator
 import app.paint.addComposableToActivity
-import app.resources.StringIds
+import app.resid.StringIds
 import app.theme.PopjamTheme
 import app.user.Player
 import dagger.hilt.android.AndroidEntryPoint

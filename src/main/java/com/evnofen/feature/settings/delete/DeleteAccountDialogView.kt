@@ -24,7 +24,7 @@ import app.components.PopjamDialog
 import app.components.SecondaryButton
 import app.components.TextBody2
 import app.components.TextH2
-import app.resources.StringIds
+import app.resid.StringIds
 import app.theme.PopjamTheme
 
 /**

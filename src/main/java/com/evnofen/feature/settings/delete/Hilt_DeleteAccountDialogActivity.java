@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for DeleteAccountDialogActivity. It lazily creates one component manager and injects the
  * subclass at most once, via a callback registered in its constructor.
  */
-public abstract class Hilt_DeleteAccountDialogActivity extends AppCompatActivity implements mq.c_2 {
+public abstract class Hilt_DeleteAccountDialogActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,7 +21,7 @@ public abstract class Hilt_DeleteAccountDialogActivity extends AppCompatActivity
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager S2(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager(
       ) {
     // Double-checked locking. The volatile read avoids locking after creation, and the locked
     // recheck stops a second manager from being created.
@@ -39,14 +39,14 @@ public abstract class Hilt_DeleteAccountDialogActivity extends AppCompatActivity
     // The flag is set before injecting, so repeated callbacks are no-ops.
     if (!injected) {
       injected = true;
-      ((DeleteAccountDialogActivityInjector) S1()).inject(((DeleteAccountDialogActivity) mq.f_2.a(this)));
+      ((DeleteAccountDialogActivityInjector) generatedComponent()).inject(((DeleteAccountDialogActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void _init_() {
-    A3(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(
+      public void onContextAvailable(
           Context context) {
         Hilt_DeleteAccountDialogActivity.this.inject();
       }
@@ -54,14 +54,14 @@ public abstract class Hilt_DeleteAccountDialogActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object S1() {
-    return S2().S1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return jq.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

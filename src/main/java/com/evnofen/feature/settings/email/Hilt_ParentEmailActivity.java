@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ParentEmailActivity; injects it once, when a context becomes available.
  */
 public abstract class Hilt_ParentEmailActivity extends AppCompatActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManager() never sees a half-built manager.
    */
@@ -59,12 +59,12 @@ public abstract class Hilt_ParentEmailActivity extends AppCompatActivity
       // Set first, so a repeat or re-entrant call never injects twice; a failed injection is not
       // retried.
       injected = true;
-      ((ParentEmailActivitySubcomponent) generatedComponent()).inject(((ParentEmailActivity) ActivityContexts.unwrap(this)));
+      ((ParentEmailActivitySubcomponent) generatedComponent()).inject(((ParentEmailActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -79,7 +79,7 @@ public abstract class Hilt_ParentEmailActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

@@ -8,9 +8,9 @@ import app.focus.FocusablePopup
 import javax.inject.Inject
 import app.navigation3.AppNavigator
 import resources.LayoutIds
-import resources.StringIds
+import app.resid.StringIds
 import app.mvi.KeyboardController
-import shake.inflateLayout
+import app.mvi.inflateLayout
 import app.viewmodel.email.EmailViewModel
 import app.viewstate.UpdateEmailViewState
 

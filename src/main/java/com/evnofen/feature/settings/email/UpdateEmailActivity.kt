@@ -1,7 +1,7 @@
 package com.evnofen.feature.settings.email
 
 import android.os.Bundle
-import resources.StringIds
+import app.resid.StringIds
 
 class UpdateEmailActivity : ParentEmailActivity() {
     override fun submit(input: String) {

@@ -8,18 +8,18 @@ import com.evnofen.common.features.notifications.permissions.PermissionCallbackA
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SettingsActivity; injects it once, when a context becomes available.
  */
 public abstract class Hilt_SettingsActivity extends PermissionCallbackActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free first check in componentManager() sees a fully built manager.
    */
@@ -60,12 +60,12 @@ public abstract class Hilt_SettingsActivity extends PermissionCallbackActivity
       // Marked before injecting so a second callback is a no-op; a thrown injection is not
       // retried.
       injected = true;
-      ((SettingsActivitySubcomponent) generatedComponent()).inject(((SettingsActivity) ActivityContexts.unwrap(this)));
+      ((SettingsActivitySubcomponent) generatedComponent()).inject(((SettingsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -80,7 +80,7 @@ public abstract class Hilt_SettingsActivity extends PermissionCallbackActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

@@ -14,7 +14,7 @@ import app.viewmodel.email.EmailViewModel
 import app.features.IxdaVel
 import groups.GroupSettings
 import hp.LayoutIds
-import hp.StringIds
+import app.resid.StringIds
 import hp.ViewIds
 import javax.inject.Inject
 import app.viewstate.BackgroundPickerState

@@ -8,7 +8,7 @@ import com.evnofen.feature.signon.avatar.views.BaseAvatarView
 import com.evnofen.feature.signon.avatar.views.ChooseAvatarView
 import dagger.hilt.android.AndroidEntryPoint
 import signonresources.LayoutIds
-import signonresources.StringIds
+import app.resid.StringIds
 import signonresources.ViewIds
 
 @AndroidEntryPoint

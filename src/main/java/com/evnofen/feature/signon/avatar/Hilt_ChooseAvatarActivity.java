@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChooseAvatarActivity on BaseAvatarActivity; the activity is injected once, when a
  * context becomes available.
  */
 public abstract class Hilt_ChooseAvatarActivity extends BaseAvatarActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread skipping the lock still sees the manager fully constructed.
    */
@@ -58,12 +58,12 @@ public abstract class Hilt_ChooseAvatarActivity extends BaseAvatarActivity
     if (!injected) {
       // Set before the call, so injection happens at most once even if it throws.
       injected = true;
-      ((ChooseAvatarActivitySubcomponent) generatedComponent()).inject(((ChooseAvatarActivity) ActivityContexts.unwrap(this)));
+      ((ChooseAvatarActivitySubcomponent) generatedComponent()).inject(((ChooseAvatarActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -78,7 +78,7 @@ public abstract class Hilt_ChooseAvatarActivity extends BaseAvatarActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

@@ -6,19 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for UpdateAvatarActivity on BaseAvatarActivity; injects it once, when a context becomes
  * available.
  */
 public abstract class Hilt_UpdateAvatarActivity extends BaseAvatarActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check sees only a fully built manager.
    */
@@ -58,12 +58,12 @@ public abstract class Hilt_UpdateAvatarActivity extends BaseAvatarActivity
     if (!injected) {
       // Flag first: a second callback does nothing, and a failed injection is not retried.
       injected = true;
-      ((UpdateAvatarActivitySubcomponent) generatedComponent()).inject(((UpdateAvatarActivity) ActivityContexts.unwrap(this)));
+      ((UpdateAvatarActivitySubcomponent) generatedComponent()).inject(((UpdateAvatarActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -78,7 +78,7 @@ public abstract class Hilt_UpdateAvatarActivity extends BaseAvatarActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

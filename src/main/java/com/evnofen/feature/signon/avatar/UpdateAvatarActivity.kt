@@ -11,7 +11,7 @@ import com.evnofen.feature.signon.avatar.views.UpdateAvatarView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import signonresources.LayoutIds
-import signonresources.StringIds
+import app.resid.StringIds
 import signonresources.ViewIds
 
 @AndroidEntryPoint

@@ -5,16 +5,16 @@ import android.view.View
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.Dialogs
-import dialogs.showActionOnlyDialog
+import app.dialog2.showActionOnlyDialog
 import app.focus.FocusablePopup
 import javax.inject.Inject
 import launcher.DialogLauncher
 import app.navigation3.AppNavigator
 import resources.LayoutIds
-import resources.StringIds
+import app.resid.StringIds
 import resources.ViewIds
 import shake.ActivityPopup
-import shake.inflateLayout
+import app.mvi.inflateLayout
 import forgotpassword.ForgotPasswordActions
 import app.viewstate.ForgotPasswordViewState
 

@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ForgotPasswordActivity; holds the component manager and injects the activity once a
  * context is available.
  */
 public abstract class Hilt_ForgotPasswordActivity extends AppCompatActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, needed for the double-checked locking in componentManager() to publish a complete
    * object.
@@ -61,12 +61,12 @@ public abstract class Hilt_ForgotPasswordActivity extends AppCompatActivity
       // Set before injecting, so repeated callbacks or a thrown injection never cause a second
       // attempt.
       injected = true;
-      ((ForgotPasswordActivitySubcomponent) generatedComponent()).inject(((ForgotPasswordActivity) ActivityContexts.unwrap(this)));
+      ((ForgotPasswordActivitySubcomponent) generatedComponent()).inject(((ForgotPasswordActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -81,7 +81,7 @@ public abstract class Hilt_ForgotPasswordActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

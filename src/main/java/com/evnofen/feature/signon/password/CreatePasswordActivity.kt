@@ -14,7 +14,7 @@ import password.PasswordViewModel
 import session.SessionActions
 import signon.R
 import app.mvi.KeyboardController
-import shake.inflateLayout
+import app.mvi.inflateLayout
 import app.viewstate.NewPasswordViewState
 import app.viewstate.SessionViewState
 

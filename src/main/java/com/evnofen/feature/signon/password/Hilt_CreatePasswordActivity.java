@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CreatePasswordActivity; injects the activity on the first context-available callback
  * only.
  */
 public abstract class Hilt_CreatePasswordActivity extends AppCompatActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so readers outside the lock never see a partly initialized manager.
    */
@@ -60,12 +60,12 @@ public abstract class Hilt_CreatePasswordActivity extends AppCompatActivity
     if (!injected) {
       // Set first, so injection runs at most once, even after an exception.
       injected = true;
-      ((CreatePasswordActivitySubcomponent) generatedComponent()).inject(((CreatePasswordActivity) ActivityContexts.unwrap(this)));
+      ((CreatePasswordActivitySubcomponent) generatedComponent()).inject(((CreatePasswordActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -80,7 +80,7 @@ public abstract class Hilt_CreatePasswordActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

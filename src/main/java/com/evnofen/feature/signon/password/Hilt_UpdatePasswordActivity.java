@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for UpdatePasswordActivity; the activity is injected once, when a context becomes
  * available.
  */
 public abstract class Hilt_UpdatePasswordActivity extends AppCompatActivity
-    implements ComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile makes the unlocked first null check see a fully constructed manager.
    */
@@ -59,12 +59,12 @@ public abstract class Hilt_UpdatePasswordActivity extends AppCompatActivity
     if (!injected) {
       // Flag before the call: repeat callbacks are no-ops and a failed injection is not retried.
       injected = true;
-      ((UpdatePasswordActivitySubcomponent) generatedComponent()).inject(((UpdatePasswordActivity) ActivityContexts.unwrap(this)));
+      ((UpdatePasswordActivitySubcomponent) generatedComponent()).inject(((UpdatePasswordActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void setupInjection() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -79,7 +79,7 @@ public abstract class Hilt_UpdatePasswordActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createInternal(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* delegateFactory = */ super.getDefaultViewModelProviderFactory());
   }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.evnofen.common.views.views.text.edit.ValidatedEditText
-import input.setPasswordVisible
+import app.text.setPasswordVisible
 import signon.R
 import views.setResourceLinesText
 import app.viewstate.NewPasswordViewState

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import password.PasswordViewModel
 import signon.R
 import app.mvi.KeyboardController
-import shake.inflateLayout
+import app.mvi.inflateLayout
 import app.user.Player
 import app.viewstate.NewPasswordViewState
 

@@ -9,7 +9,7 @@ import app.mvi.KeyboardController
 import mvi.inflateLayout
 import app.navigation3.AppNavigator
 import res.LayoutIds
-import res.StringIds
+import app.resid.StringIds
 import res.ViewIds
 import session.SessionActions
 import signin.SignInActions

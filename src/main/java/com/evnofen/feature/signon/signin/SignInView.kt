@@ -11,7 +11,7 @@ import com.evnofen.common.views.views.buttons.IconButton
 import com.evnofen.common.views.views.text.edit.ValidatedEditText
 import res.LayoutIds
 import res.ViewIds
-import text.setPasswordVisible
+import app.text.setPasswordVisible
 import app.viewstate.NewSignInViewState
 import app.viewstate.SessionViewState
 import views.setResourceLinesText

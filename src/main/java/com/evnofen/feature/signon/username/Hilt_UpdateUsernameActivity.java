@@ -2,19 +2,19 @@ package com.evnofen.feature.signon.username;
 
 import android.content.Context;
 
-import activitycontext.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that UpdateUsernameActivity extends. It owns the lazily built component and injects the
  * activity's members at most once.
  */
-public abstract class Hilt_UpdateUsernameActivity extends AbstractUsernameActivity implements ComponentOwner {
+public abstract class Hilt_UpdateUsernameActivity extends AbstractUsernameActivity implements GeneratedComponentManagerHolder {
 
   /**
    * volatile lets the unlocked read in componentManager see a fully constructed manager.
@@ -53,19 +53,19 @@ public abstract class Hilt_UpdateUsernameActivity extends AbstractUsernameActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects twice, even if this one throws.
       injected = true;
-      ((UpdateUsernameActivityInjector) generatedComponent()).injectUpdateUsernameActivity((UpdateUsernameActivity) ActivityContexts.cast(this));
+      ((UpdateUsernameActivityInjector) generatedComponent()).injectUpdateUsernameActivity((UpdateUsernameActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectionListener() {
-    A3(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvi.ViewStateRenderer
 import mvi.inflateLayout
-import mvi.setShown
+import app.mvi.setShown
 import app.stickers3.PlaceholderAdapter
 import app.stickers3.StickerItemViewHolder
 import stickers.StickerKeyboardLayout

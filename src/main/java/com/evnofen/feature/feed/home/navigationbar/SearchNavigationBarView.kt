@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
-import bk.ViewStateRenderer
+import app.mvi.ViewStateRenderer
 import bk.bind
 
 import com.evnofen.common.views.views.text.edit.ClearHighlightableEditText

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import res.DrawableIds
 import app.settings.ui.ImageButtonBinding2

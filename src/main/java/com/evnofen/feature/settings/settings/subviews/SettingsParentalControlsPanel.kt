@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.settings.ui.SingleButtonBinding
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 import app.viewstate.BackgroundPickerState
 
 class SettingsParentalControlsPanel(

@@ -3,10 +3,10 @@ package com.evnofen.feature.signon.avatar.views
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.n0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evnofen.common.views.views.image.AsyncImageView
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import resources.DrawableIds
 import resources.LayoutIds
@@ -47,7 +47,7 @@ class AvatarViewHolder(
         if (viewState.isHighlighted) {
             itemView.bringToFront()
         }
-        n0_2.C0(itemView, viewState.elevation)
+        ViewCompat.setElevation(itemView, viewState.elevation)
     }
 
     fun setListener(listener: ItemListener?) {
