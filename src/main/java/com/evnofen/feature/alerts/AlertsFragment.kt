@@ -29,7 +29,7 @@ import app.features.IxdaVel
 import app.daldelio.AreaReporter
 import javax.inject.Inject
 import app.alerts.model.GroupArea
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import enums.PlatformIdentity
 import platform.toNotificationKind

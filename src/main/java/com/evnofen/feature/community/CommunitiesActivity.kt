@@ -24,7 +24,7 @@ import model.FeedItem
 import app.alerts.model.FeedItemBase
 import app.alerts.model.GroupArea
 import app.alerts.model.Tag
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.profile.ProfileViewModel
 import rr.n_2

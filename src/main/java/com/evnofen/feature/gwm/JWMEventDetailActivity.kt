@@ -52,7 +52,7 @@ import jwm.toPlatformIdentity
 import model.FeedItem
 import model.FeedItemType
 import app.alerts.model.Group
-import model.UsernameSource
+import app.usernames.UsernameSource
 import app.navigation3.AppNavigator
 import operatinghours.OperatingHoursViewModel
 import panels.Panel

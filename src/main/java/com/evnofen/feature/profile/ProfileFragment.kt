@@ -15,7 +15,7 @@ import databinding.FragmentProfileBinding
 import model.Area
 import app.alerts.model.User2
 import app.alerts.query.FeedSelectors
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.profile.ProfileViewModel
 import app.user.UserActions

@@ -1,7 +1,7 @@
 package com.evnofen.feature.splash
 
 import android.os.Bundle
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.splash.ResettableSubscriber
 import app.viewstate.ProgressViewState
@@ -26,13 +26,13 @@ class InitialLoadFailedDialogActivity : Hilt_InitialLoadFailedDialogActivity(),
         // The view inflates its own layout only in the editor preview, so at runtime the layout is
         // inflated here before the view is used.
         InitialLoadFailedView(this).apply {
-            inflateLayout(SplashLayouts.initialLoadFailed)
+            inflateLayout(SplashLayoutIds.firstLayoutId)
             interactor = this@InitialLoadFailedDialogActivity
         }
     }
 
     private fun bindViewModels() {
-        sessionViewModel.onSuccess = {
+        sessionViewModel.setOnSuccess {
             this.navigator.openGroups(this)
         }
 

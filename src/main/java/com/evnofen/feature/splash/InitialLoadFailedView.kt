@@ -35,9 +35,9 @@ class InitialLoadFailedView(
 
     //region Bindings
 
-    private val primaryButton by lazy { findViewById<AppCompatButton>(SplashViewIds.primaryButton) }
-    private val secondaryBodyText by lazy { findViewById<RichTextView>(SplashViewIds.secondaryBodyText) }
-    private val secondaryButton by lazy { findViewById<AppCompatButton>(SplashViewIds.secondaryButton) }
+    private val primaryButton by lazy { findViewById<AppCompatButton>(SplashViewIds.firstViewId) }
+    private val secondaryBodyText by lazy { findViewById<RichTextView>(SplashViewIds.secondViewId) }
+    private val secondaryButton by lazy { findViewById<AppCompatButton>(SplashViewIds.thirdViewId) }
 
     //endregion
 
@@ -71,7 +71,7 @@ class InitialLoadFailedView(
         // Only the layout preview inflates here; at runtime the owner must inflate the layout, or
         // the lookups above find nothing.
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(SplashLayouts.initialLoadFailed, this, true)
+            LayoutInflater.from(context).inflate(SplashLayoutIds.firstLayoutId, this, true)
         }
     }
 

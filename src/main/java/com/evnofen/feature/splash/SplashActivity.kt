@@ -87,7 +87,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun showStartupError() {
         DialogLauncher.show(DialogViews.showOkPrimaryDialog(this) {
-            this.navigator.openUrlInApp(this, getString(SplashStrings.hardUpdateUrl))
+            this.navigator.openUrlInApp(this, getString(SplashResourceIds.secondResourceId))
         })
     }
 
@@ -95,7 +95,7 @@ class SplashActivity : Hilt_SplashActivity() {
         DialogLauncher.show(DialogViews.showOkCancelLinkDialog(this, {
             // Devices whose manufacturer is "Amazon" get the Amazon store URL; all others get the
             // default store URL.
-            val url = if (Build.MANUFACTURER == "Amazon") getString(SplashStrings.amazonStoreUrl) else getString(SplashStrings.storeUrl)
+            val url = if (Build.MANUFACTURER == "Amazon") getString(SplashResourceIds.firstResourceId) else getString(SplashResourceIds.thirdResourceId)
             this.navigator.openUrlInApp(this, url)
         }, {
             // Declining the soft update still continues startup by loading the user.
@@ -110,7 +110,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // All callbacks are assigned before startup() runs below, so a ready or result event can
         // never reach an unset handler.
-        sessionViewModel.onSuccess = {
+        sessionViewModel.setOnSuccess {
             handler.postDelayed({
                 notificationsViewModel.play()
 
@@ -125,14 +125,14 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
 
-        sessionViewModel.onLoadUserSuccess = {
+        sessionViewModel.setOnLoadUserSuccess {
             handler.postDelayed({
                 this.navigator.openPolls(this)
                 appViewModel.onViewAppeared()
             }, 1000)
         }
 
-        sessionViewModel.onLoginResult = {
+        sessionViewModel.setOnLoginResult {
             DialogLauncher.show(DialogViews.showButtonTextActionDialog(this, {
                 navigator.openPolls(this)
             }, {
@@ -140,7 +140,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }))
         }
 
-        sessionViewModel.onError = {
+        sessionViewModel.setOnError {
             handler.postDelayed({
                 this.navigator.openLive(this)
             }, 1000)
@@ -202,7 +202,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(SplashLayouts.splash)
+        setContentView(SplashLayoutIds.secondLayoutId)
 
         // The launcher is set up before startFlow, so startup callbacks can use it.
         initLauncher()

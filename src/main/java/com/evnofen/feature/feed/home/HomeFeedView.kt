@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.challenge.ChallengeAdapter
 import mvi.UiThreadPoster
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.platform.ScreenUtils
 import app.viewstate.DailyChallengeViewState
 import app.viewstate.GroupItemList

@@ -15,7 +15,7 @@ import groups.GroupsScreen
 import javax.inject.Inject
 import launcher.DialogLauncher
 import app.alerts.model.NamedId
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.viewstate.CreateGroupViewState
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.evnofen.feature.groups.R
 import dagger.hilt.android.AndroidEntryPoint
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 
 @AndroidEntryPoint
 class CreateGroupCooldownDialogActivity : AppCompatActivity(), CreateGroupCooldownDialogView.CooldownInteractor {

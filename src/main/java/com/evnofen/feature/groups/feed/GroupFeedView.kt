@@ -8,7 +8,7 @@ import app.feed4.GallerySectionDataViewState
 import app.feed4.GallerySectionsViewState
 import app.groupdetail.GroupDetailAdapter
 import databinding.GroupFeedBinding
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.viewstate.GroupDetailViewState
 import app.viewstate.WinnerState
 import challenge.ChallengeAdapter

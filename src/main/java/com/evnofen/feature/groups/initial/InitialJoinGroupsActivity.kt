@@ -7,7 +7,7 @@ import enums.NavigationTab
 import app.features.IxdaVel
 import app.groups.databinding.InitialJoinGroupsBinding
 import app.groups2.InitialJoinGroupsViewState
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.tabs.TabsViewModel
 import com.evnofen.feature.groups.GroupLayouts

@@ -10,7 +10,7 @@ import app.binding.RecyclerBinding
 import app.groups2.GroupListItemViewState
 import app.groups2.InitialJoinGroupsViewState
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.ui.groups.GroupListAdapter
 import com.evnofen.common.features.gallery.ListHeaderAdapter
 import friendslist.FriendsListStyles

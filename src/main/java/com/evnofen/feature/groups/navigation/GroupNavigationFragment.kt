@@ -19,7 +19,7 @@ import groups.GroupSearchView2
 import groups.OnboardingViewModel
 import javax.inject.Inject
 import app.alerts.model.Group
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation.LaunchRequest
 import app.navigation.PostPermissionHandler
 import app.paint.getComposableView

@@ -18,7 +18,7 @@ import app.events.viewstate.CalendarViewState2
 import app.events.viewstate.FeaturedFeedViewState
 import app.events.viewstate.JWMEventViewState
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.viewstate.HeaderViewState
 
 class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs),

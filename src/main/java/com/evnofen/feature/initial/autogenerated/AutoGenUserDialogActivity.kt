@@ -7,7 +7,7 @@ import app.features.IxdaVel
 import groups.OnboardingStep
 import groups.OnboardingViewModel
 import javax.inject.Inject
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.alerts.query.FeedSelectors
 import app.viewstate.UserAvatarViewState

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.initial.InitialResources
 import com.evnofen.feature.initial.ViewIds
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 
 /**
  * EULA dialog content. Accepting is gated by the legal checkbox.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.GuardianAlertBinding
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import notifications.Layout2
 import notifications.NotificationStrings
 import app.text.toSpanned

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ValidatedEmailFormBinding
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import notifications.Layout2
 import app.viewstate.EditTextViewState
 import views.setResourceLinesText

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.alerts.model.User2
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState
 

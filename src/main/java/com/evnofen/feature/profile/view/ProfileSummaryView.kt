@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.ActionCallback
 import app.feed.model.Fonts
 import app.image.loadImage
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState

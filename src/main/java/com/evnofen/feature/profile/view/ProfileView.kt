@@ -15,7 +15,7 @@ import dimens.DimenRes
 import feed.ui.FeedListState
 import feed.ui.TopFriendsViewState
 import feed.ui.UserHeaderState
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import profile.ui.ProfileAdapter
 
 class ProfileView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs) {

@@ -10,7 +10,7 @@ import app.focus.FocusablePopup
 import javax.inject.Inject
 import launcher.DialogLauncher
 import app.mvi.KeyboardController
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import settings.LayoutIds
 import settings.StringRes
 import settings.ViewIds

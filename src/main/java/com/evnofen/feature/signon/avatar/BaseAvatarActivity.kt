@@ -3,7 +3,7 @@ package com.evnofen.feature.signon.avatar
 import androidx.appcompat.app.AppCompatActivity
 import app.avatar.AvatarController
 import app.navigation3.AppNavigator
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import com.evnofen.feature.signon.avatar.views.BaseAvatarView
 import javax.inject.Inject

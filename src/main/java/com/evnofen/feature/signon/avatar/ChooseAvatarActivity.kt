@@ -2,7 +2,7 @@ package com.evnofen.feature.signon.avatar
 
 import android.os.Bundle
 import app.alerts.model.Link
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.viewstate.AvatarViewState
 import com.evnofen.feature.signon.avatar.views.BaseAvatarView
 import com.evnofen.feature.signon.avatar.views.ChooseAvatarView

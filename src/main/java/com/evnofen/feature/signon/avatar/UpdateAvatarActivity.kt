@@ -3,7 +3,7 @@ package com.evnofen.feature.signon.avatar
 import android.content.Intent
 import android.os.Bundle
 import app.alerts.model.Link
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.user.Player
 import app.viewstate.AvatarViewState
 import com.evnofen.feature.signon.avatar.views.BaseAvatarView

@@ -7,7 +7,7 @@ import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import app.focus.FocusablePopup
 import javax.inject.Inject
 import app.mvi.KeyboardController
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import resources.R
 import app.state2.UsernameState

@@ -1,0 +1,12 @@
+package com.evnofen.feature.alerts
+
+import com.jalromex.popjam.R
+
+/**
+ * Resource ids of AlertsActivity and AlertsFragment.
+ */
+object AlertsIds {
+    const val alertList = R.id.alert_list
+    const val layout = R.layout.layout
+    const val toolbar = R.id.toolbar
+}

@@ -1,0 +1,16 @@
+package com.evnofen.feature.gwm
+
+import com.jalromex.popjam.R
+
+/**
+ * Resource ids of JWMCalendarView and JWMEventDetailView.
+ */
+object GwmLayouts {
+    const val aboutHeaderShimmer = R.layout.about_header_shimmer
+    const val eventShimmer = R.layout.event_shimmer
+    const val friendsList = R.layout.friends_list
+    const val headerShimmer = R.layout.header_shimmer
+    const val subDetailShimmer = R.layout.sub_detail_shimmer
+    const val textItemsShimmer = R.layout.text_items_shimmer
+    const val toolbar = R.layout.toolbar
+}

@@ -1,0 +1,13 @@
+package com.evnofen.feature.profile
+
+import com.jalromex.popjam.R
+
+/**
+ * Resource ids of EmptySearchFriendsView and ProfileActionsActivity and SearchFriendsActivity.
+ */
+object ProfileLayouts {
+    const val activityProfileActions = R.layout.activity_profile_actions
+    const val viewEmptySearchFriends = R.layout.view_empty_search_friends
+    const val viewFriendsList = R.layout.view_friends_list
+    const val viewSearchFriends = R.layout.view_search_friends
+}

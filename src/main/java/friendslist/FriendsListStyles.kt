@@ -1,0 +1,10 @@
+package friendslist
+
+import com.jalromex.popjam.R
+
+/**
+ * Resource ids of InitialJoinGroupsListView.
+ */
+object FriendsListStyles {
+    const val listPreview = R.style.list_preview
+}
