@@ -38,8 +38,8 @@ open class DotIndicator(
         // Only ten dot views exist. A larger count fails this check, and zero or a negative count
         // hides every dot.
         check(count <= 10)
-        dots.forEach(::setGone)
-        repeat(count) { setShown(dots[it]) }
+        dots.forEach { it.setGone() }
+        repeat(count) { dots[it].setShown() }
     }
 
     fun setSelectedIndex(index: Int) {

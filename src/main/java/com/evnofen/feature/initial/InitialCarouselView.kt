@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import app.mvi.inflateLayout
-import app.mvi.runOnMainThread
+import app.core.MainThread2.runOnMainThread
 import java.util.Timer
 import java.util.TimerTask
 
@@ -59,7 +59,7 @@ class InitialCarouselView(
     private fun setupPager() {
         viewPager.adapter = pagerAdapter
         viewPager.currentItem = 0
-        viewPager.c(this)
+        viewPager.addOnPageChangeListener(this)
     }
 
     private fun stopAutoScroll() = runOnMainThread {
@@ -87,7 +87,7 @@ class InitialCarouselView(
                 // Wraps past the last page: with 3 fragments, from position 2 the next is 0.
                 if (it == pagerAdapter.fragments.size) 0 else it
             }
-        viewPager.R(nextPosition, true)
+        viewPager.setCurrentItem(nextPosition, true)
         pageIndicator.setSelectedIndex(nextPosition)
     }
 
