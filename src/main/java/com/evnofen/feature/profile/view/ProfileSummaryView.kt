@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.ActionCallback
 import app.feed.model.Fonts
-import image.loadImage
-import mvi.inflateLayout
+import app.image.loadImage
+import app.mvi.inflateLayout
 import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.dialog2.DialogViews
-import dialogs.showOkCancelBareDialog
+import app.dialog2.showOkCancelBareDialog
 import app.focus.FocusablePopup
 import javax.inject.Inject
 import launcher.DialogLauncher
 import app.mvi.KeyboardController
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import settings.LayoutIds
 import settings.StringRes
 import settings.ViewIds
