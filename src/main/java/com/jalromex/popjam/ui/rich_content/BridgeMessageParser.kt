@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 
 class BridgeMessageParser() : Parser<List<JavascriptBridgeMessageModel>> {
     override fun parse(data: String): List<JavascriptBridgeMessageModel> {
-        return Json { f(true) }
+        return Json { ignoreUnknownKeys = true }
             .decodeFromString(ListSerializer(JavascriptBridgeMessageModel.serializer()), data)
     }
 }

@@ -1,7 +1,7 @@
 package com.jalromex.popjam.ui.sticker_store
 
 import app.alerts.model.Event
-import app.alerts.model.User
+import app.alerts.model.User2
 
 /**
  * Contract for a screen that loads a sticker pack and supplies the user's collection.
@@ -9,5 +9,5 @@ import app.alerts.model.User
 interface StickerStoreView {
     fun loadStickerPack(event: Event, isSaved: (Event) -> Unit)
 
-    fun getCollection(): User
+    fun getCollection(): User2
 }

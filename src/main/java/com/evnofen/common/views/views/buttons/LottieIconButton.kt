@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.resources.ArrayAndLayoutRes
 import app.resources.IdRes
 import app.resources.StyleableIds
-import utils.inflateLayout
+import app.mvi.inflateLayout
 
 /**
  * Icon button that moves a Lottie animation between an unselected and a selected progress, and can
@@ -69,7 +69,7 @@ open class LottieIconButton : ConstraintLayout {
             attentionStartProgress >= 0 && attentionEndProgress >= 0 && attentionStartProgress <= attentionEndProgress
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        inflateLayout(this, ArrayAndLayoutRes.lottieIconButton)
+        inflateLayout(ArrayAndLayoutRes.lottieIconButton)
 
         context.obtainStyledAttributes(attrs, StyleableIds.LottieIconButton).apply {
             (0 until indexCount).map { getIndex(it) }.forEach {
@@ -108,8 +108,8 @@ open class LottieIconButton : ConstraintLayout {
             else -> attentionEndProgress
         }
 
-        animationView.x()
-        animationView.v()
+        animationView.removeAllAnimatorListeners()
+        animationView.cancelAnimation()
 
         val listener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
@@ -122,7 +122,7 @@ open class LottieIconButton : ConstraintLayout {
                 }
                 // This is flipped after scheduling, so the delayed play reads the new direction.
                 forward = !forward
-                animationView.x()
+                animationView.removeAllAnimatorListeners()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -130,7 +130,7 @@ open class LottieIconButton : ConstraintLayout {
             override fun onAnimationRepeat(animation: Animator) {}
         }
 
-        animationView.i(listener)
+        animationView.addAnimatorListener(listener)
         animationView.setMinAndMaxProgress(attentionStartProgress, attentionEndProgress)
         animationView.setProgress(playFrom)
         animationView.setSpeed(
@@ -139,7 +139,7 @@ open class LottieIconButton : ConstraintLayout {
                 else -> DEFAULT_REVERSE_SPEED
             }
         )
-        animationView.y()
+        animationView.playAnimation()
     }
 
     /**
@@ -172,8 +172,8 @@ open class LottieIconButton : ConstraintLayout {
         cancelCallbacks()
 
         // reset animations to start point
-        animationView.x()
-        animationView.v()
+        animationView.removeAllAnimatorListeners()
+        animationView.cancelAnimation()
 
         // Set constrains
         // Start:
@@ -230,7 +230,7 @@ open class LottieIconButton : ConstraintLayout {
                 // Cleared after scheduling so that later setSelected calls apply progress directly
                 // again.
                 animating = false
-                animationView.x()
+                animationView.removeAllAnimatorListeners()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -239,11 +239,11 @@ open class LottieIconButton : ConstraintLayout {
         }
 
         // Play
-        animationView.i(listener)
+        animationView.addAnimatorListener(listener)
         // Selecting starts at unselectedProgress and plays forward. Deselecting starts at
         // selectedProgress and plays at -1 speed.
         animationView.setProgress(playProgress)
-        animationView.y()
+        animationView.playAnimation()
     }
 
     /**

@@ -45,7 +45,7 @@ open class TimeConstrainedButton : AppCompatButton {
         ProgressFillDrawable(
             startColour,
             endColour,
-            waitAmountMillis,
+            waitAmountMillis.toLong(),
             background
         )
     }

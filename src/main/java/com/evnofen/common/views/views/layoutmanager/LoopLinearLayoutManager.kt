@@ -87,7 +87,7 @@ class LoopLinearLayoutManager protected constructor(
                 state: RecyclerView.State?,
         ) {
                 if (itemCount <= 0) return
-                state?.e() ?: return
+                state?.isPreLayout ?: return
 
                 // All views go to scrap before the row is rebuilt from position 0.
                 detachAndScrapAttachedViews(recycler ?: return)

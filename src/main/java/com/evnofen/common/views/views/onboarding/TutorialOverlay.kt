@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.common.views.views.masking.MaskView
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import groups.OnboardingStep
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.resources.ArrayAndLayoutRes
 import app.resources.DimenIds
 import app.resources.DrawableResources

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.GravityCompat
-import extensions.setGone
-import extensions.setShown
+import app.mvi.setGone
+import app.mvi.setShown
 import app.resources.StyleableIds
 
 /**

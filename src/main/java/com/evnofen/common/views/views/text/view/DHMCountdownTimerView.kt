@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.resources.ArrayAndLayoutRes
 import app.resources.ColorIds
 import app.resources.IdRes
@@ -28,7 +28,7 @@ class DHMCountdownTimerView(ctx: Context, attrs: AttributeSet?) : ConstraintLayo
     private val running = AtomicBoolean(false)
 
     init {
-        inflateLayout(this, ArrayAndLayoutRes.dhmCountdownTimer)
+        inflateLayout(ArrayAndLayoutRes.dhmCountdownTimer)
 
         // With no attrs, the text colors stay as the inflated layout sets them.
         attrs?.let {

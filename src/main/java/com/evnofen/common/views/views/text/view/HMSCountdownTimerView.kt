@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.resources.ArrayAndLayoutRes
 import app.resources.ColorIds
 import app.resources.IdRes
@@ -24,7 +24,7 @@ class HMSCountdownTimerView(ctx: Context, attrs: AttributeSet?) : ConstraintLayo
     private val running = AtomicBoolean(false)
 
     init {
-        inflateLayout(this, ArrayAndLayoutRes.hmsCountdownTimer)
+        inflateLayout(ArrayAndLayoutRes.hmsCountdownTimer)
 
         // With no attrs, the text colors stay as the inflated layout sets them.
         attrs?.let {
