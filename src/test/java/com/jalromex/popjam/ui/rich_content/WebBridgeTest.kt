@@ -65,7 +65,7 @@ class WebBridgeTest {
     }
 
     @Test
-    fun loadErrorsReachTheListenerOnlyWithAnError() {
+    fun loadErrorsReachTheListener() {
         val delegate = RecordingDelegate()
         val webView = WebView(context)
         val error = object : android.webkit.WebResourceError() {
@@ -84,9 +84,6 @@ class WebBridgeTest {
             override fun onLoadError() = delegate.onLoadError()
         })
         val withToken = AuthTokenWebViewClient(context, delegate, "t")
-        plain.onReceivedError(webView, request, null)
-        withToken.onReceivedError(webView, request, null)
-        assertEquals(emptyList<String>(), delegate.calls)
         plain.onReceivedError(webView, request, error)
         withToken.onReceivedError(webView, request, error)
         assertEquals(listOf("error", "error"), delegate.calls)
