@@ -44,7 +44,7 @@ abstract class LinkSpannable(private val text: CharSequence) : SpannableString(t
     class PatternLinkSpannable(text: CharSequence, patterns: List<Pattern>) : LinkSpannable(text) {
         data class Pattern(val pattern: String, val color: Int, val action: (String) -> Unit)
 
-        data class WordPattern(val pattern: String, val action: (String) -> Unit)
+        data class WordPattern(val pattern: String, val action: (String?) -> Unit)
         private data class Matches(val match: MatchResult, val color: Int, val action: (String) -> Unit)
         data class SpanInfo(val span: Any, val start: Int, val end: Int)
 

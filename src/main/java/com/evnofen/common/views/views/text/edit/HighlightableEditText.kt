@@ -5,7 +5,7 @@ import android.text.Editable
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.links.LinkSpannable.PatternLinkSpannable
-import app.links.LinkSpannable.PatternLinkSpannable.PatternSpec
+import app.links.LinkSpannable.PatternLinkSpannable.Pattern as PatternSpec
 import app.links.LinkSpannable.PatternLinkSpannable.WordPattern
 
 /**
@@ -33,6 +33,7 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
         setOnClickListener {
             notifyHandlers(clickHandlers)
         }
+        onLostFocus = ::notifyTypingHandlers
     }
 
     /** Notify handlers with words that match their click/blur patterns */
@@ -55,7 +56,7 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
 
         // Avoid recursion: briefly detach self as watcher while mutating spans
         removeTextChangedListener(this)
-        for (redex in builder.asRedex()) {
+        for (redex in builder.spans) {
             // Apply the colored spans to the text
             text?.setSpan(
                 redex.span, redex.start, redex.end,
@@ -75,10 +76,9 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
     }
 
     /** Fire any typing-based handlers when the view loses focus */
-    override fun onLostFocus() {
+    private fun notifyTypingHandlers() {
         // Typing handlers read the cursor position at the moment focus is lost.
         notifyHandlers(typingHandlers)
-        super.onLostFocus()
     }
 
     /* --------------------------------------------------------------------- */
@@ -98,7 +98,7 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
             }
             is HighlightTrigger.NoTrigger -> {
                 // This trigger passes the whole text, not a matched word.
-                setOnTextChanged { action(text.toString()) }
+                onTextChanged = { action(text.toString()) }
             }
         }
     }

@@ -22,7 +22,7 @@ open class HighlightableTextView @JvmOverloads constructor(context: Context, att
      * Specs are applied in the order they were added, on every text change. Duplicates are not
      * filtered out.
      */
-    private val actions = mutableListOf<LinkSpannable.PatternLinkSpannable.PatternSpec>()
+    private val actions = mutableListOf<LinkSpannable.PatternLinkSpannable.Pattern>()
     
     init {
         // Without LinkMovementMethod, clickable spans would not receive taps.
@@ -58,7 +58,7 @@ open class HighlightableTextView @JvmOverloads constructor(context: Context, att
         setText(
             LinkSpannable.UrlLinkSpannable(
                 text = text,
-                pattern = LinkSpannable.UrlLinkSpannable.ColorActionPattern(
+                pattern = LinkSpannable.UrlLinkSpannable.Pattern(
                     color = ContextCompat.getColor(context, color),
                     action = action
                 )
@@ -74,7 +74,7 @@ open class HighlightableTextView @JvmOverloads constructor(context: Context, att
         // The color is resolved now. The spec takes effect only on the next text change, not on
         // the current text.
         actions.add(
-            LinkSpannable.PatternLinkSpannable.PatternSpec(
+            LinkSpannable.PatternLinkSpannable.Pattern(
                 pattern = regex.pattern,
                 color = ContextCompat.getColor(context, color),
                 action = action

@@ -1,0 +1,8 @@
+package res;
+
+/** Layouts of the feed pieces, by the names the views inflate them under. */
+public final class FriendsListStyles {
+    public static final int rejamCooldownDialog = R.layout.rejam_cooldown_dialog;
+
+    private FriendsListStyles() {}
+}
