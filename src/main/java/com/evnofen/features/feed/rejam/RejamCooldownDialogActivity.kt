@@ -20,7 +20,7 @@ class RejamCooldownDialogActivity : Hilt_RejamCooldownDialogActivity(),
      */
     private val cooldownDialog: RejamCooldownDialogView by lazy {
         RejamCooldownDialogView(this).also {
-            inflateLayout(it, FriendsListStyles.rejamCooldownDialog)
+            it.inflateLayout(FriendsListStyles.rejamCooldownDialog)
             it.interactor = this
         }
     }

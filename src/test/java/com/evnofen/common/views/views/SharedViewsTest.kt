@@ -1,0 +1,131 @@
+package com.evnofen.common.views.views
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.test.core.app.ApplicationProvider
+import com.evnofen.common.views.views.buttons.TimeConstrainedButton
+import com.evnofen.common.views.views.text.edit.DelayedEditText
+import com.evnofen.common.views.views.text.edit.HighlightTrigger
+import com.evnofen.common.views.views.text.edit.HighlightableEditText
+import com.evnofen.common.views.views.text.view.HMSCountdownTimerView
+import com.evnofen.features.feed.rejam.RejamCooldownDialogView
+import com.jalromex.popjam.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SharedViewsTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>().apply {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+    }
+
+    private fun waitButton(waitMillis: Int) = TimeConstrainedButton(
+        context,
+        Robolectric.buildAttributeSet().addAttribute(R.attr.waitAmount, waitMillis.toString()).build()
+    )
+
+    private fun TimeConstrainedButton.drawOnce() = draw(Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
+
+    @Test
+    fun coolingDownButtonRefusesToBeEnabledUntilItsWaitEnds() {
+        val button = waitButton(60_000)
+        assertFalse(button.isEnabled)
+        button.drawOnce()
+        button.isEnabled = true
+        assertFalse(button.isEnabled)
+        button.endCooldown(false)
+        assertFalse(button.isEnabled)
+        button.endCooldown(true)
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun coolingDownButtonEnablesItselfWhenTheWaitIsOver() {
+        val button = waitButton(1)
+        button.drawOnce()
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun editTextReportsOnceAfterTheLastOfQuickEdits() {
+        val edit = DelayedEditText(context)
+        edit.delay = 50
+        var calls = 0
+        edit.onTextChanged = { calls++ }
+        edit.setText("a")
+        edit.setText("ab")
+        edit.setText("abc")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, calls)
+
+        edit.setTextSilently("quiet")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, calls)
+        assertEquals("quiet", edit.text.toString())
+    }
+
+    @Test
+    fun highlightedEditTextColoursMatchesAndHandsTheWholeTextOn() {
+        val edit = HighlightableEditText(context, null)
+        edit.delay = 10
+        var seen: String? = null
+        edit.observe(HighlightTrigger.NoTrigger) { seen = it }
+        edit.addHighlight(Regex("#\\w+"), R.color.link_highlight)
+        edit.setHighlightedText("hi #tag there")
+
+        val spans = edit.text!!.getSpans(0, edit.length(), ForegroundColorSpan::class.java)
+        assertEquals(1, spans.size)
+        assertEquals(3, edit.text!!.getSpanStart(spans[0]))
+        assertEquals(7, edit.text!!.getSpanEnd(spans[0]))
+        assertEquals(context.getColor(R.color.link_highlight), spans[0].foregroundColor)
+
+        edit.setText("typed #more")
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("typed #more", seen)
+    }
+
+    @Test
+    fun countdownShowsHoursMinutesAndSecondsLeft() {
+        val timer = HMSCountdownTimerView(context, null)
+        timer.startCountdown(3_725_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("01:02:05", timer.findViewById<TextView>(R.id.timer_text).text.toString())
+        // A second start while running is ignored.
+        timer.startCountdown(10_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("01:02:04", timer.findViewById<TextView>(R.id.timer_text).text.toString())
+    }
+
+    @Test
+    fun rejamCooldownDialogCountsDownAndClosesOnOk() {
+        val dialog = RejamCooldownDialogView(context)
+        android.view.LayoutInflater.from(context).inflate(R.layout.rejam_cooldown_dialog, dialog, true)
+        var closed = 0
+        dialog.interactor = object : RejamCooldownDialogView.CooldownDialogListener {
+            override fun onClose() { closed++ }
+        }
+        dialog.render(65_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("00:01:05", dialog.findViewById<TextView>(R.id.timer_text).text.toString())
+        dialog.findViewById<AppCompatButton>(R.id.ok_button).performClick()
+        assertEquals(1, closed)
+    }
+}
