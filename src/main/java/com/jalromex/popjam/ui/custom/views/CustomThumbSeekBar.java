@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.jalromex.popjam.R;
 
-import uh.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Seekbar with configurable thumb from resources

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.jalromex.popjam.R;
 
-import uh.DrawableUtils;
+import app.util2.DrawableUtils;
 
 /**
  * Shows a background colour with a translucent trophy pattern laid over it

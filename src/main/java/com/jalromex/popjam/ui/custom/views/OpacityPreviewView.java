@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.jalromex.popjam.R;
 
-import uh.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Shows a circle of the chosen colour and opacity over a checker background

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import uh.DensityUtils;
+import app.util2.DensityUtils;
 
 public class PanelArrowView extends View {
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.jalromex.popjam.R;
 
-import uh.DensityUtils;
+import app.util2.DensityUtils;
 
 public class SeekBarBackgroundView extends View {
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.jalromex.popjam.R;
 
-import display.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Circle preview of the brush with the selected brush size, pattern and color.
