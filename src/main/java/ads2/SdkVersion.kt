@@ -8,7 +8,6 @@ class SdkVersion : Session {
      * Read once at construction, so every call returns the same string.
      */
     private val version: String = SAVersion.getSDKVersion(null)
-    override fun sdkVersion(): String {
-        return version
-    }
+    override val sdkVersion: String
+        get() = version
 }

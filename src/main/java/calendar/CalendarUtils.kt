@@ -2,7 +2,7 @@ package calendar
 
 interface CalendarUtils {
     fun getDayOfMonth(): Int
-    val currentTimeMillis: Long
+    fun getCurrentTimeMillis(): Long
     val month: Int
     /**
      * Takes start and end as millisecond timestamps, start first.

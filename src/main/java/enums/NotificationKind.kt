@@ -3,7 +3,7 @@ package enums
 /**
  * HiddenAchievement is separate from Achievement, so each can be handled differently.
  */
-internal enum class NotificationKind {
+enum class NotificationKind {
     Toast,
     HiddenAchievement,
     Achievement,

@@ -25,7 +25,7 @@ interface EvteVexSource {
     }
 
     fun getCurrentTime(): Long {
-        return calendarUtils.currentTimeMillis
+        return calendarUtils.getCurrentTimeMillis()
     }
 
     fun getLastRefreshTime(): Long {

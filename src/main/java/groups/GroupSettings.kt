@@ -12,7 +12,7 @@ interface GroupSettings : SearchViewModel{
     /**
      * The default body is empty, so implementers need not handle SearchState.
      */
-    fun subscribe(callback: (SearchState) -> Unit) {}
+    override fun subscribe(callback: (SearchState) -> Unit) {}
     fun loadSettings(callback: (GroupSearchState) -> Unit)
 
     fun fetchGroup(groupId: String, param: (Group) -> Unit)

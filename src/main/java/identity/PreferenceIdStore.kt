@@ -10,8 +10,8 @@ abstract class PreferenceIdStore (
     private val key: String
 ): IdStore {
     private var stringVal: String?
-        get() = preferences.getStringWithDefault(key)
-        set(value) { preferences.putString(key, value) }
+        get() = preferences.getString(key)
+        set(value) { preferences.putString(key, value!!) }
 
     override fun hasId(): Boolean = preferences.contains(key)
 

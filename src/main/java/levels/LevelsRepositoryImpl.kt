@@ -8,6 +8,6 @@ class LevelsRepositoryImpl(
 ) : LevelsRepository {
     override suspend fun getLevels(): List<GroupSection> {
         // The API call takes no input, so Unit is passed as its argument.
-        return levelsApi.getLevels(Unit)
+        return levelsApi.execute(Unit)
     }
 }

@@ -3,8 +3,8 @@ package redux
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.redux.Middleware
-import middleware.MiddlewareApplier
-import middleware.MiddlewareRegistry
+import app.redux.Store2 as MiddlewareApplier
+import app.redux.ReduxStore as MiddlewareRegistry
 import app.redux2.DeltaDispatcher
 import app.redux2.DeltaSubscriber
 import app.redux2.SubscriberRegistry

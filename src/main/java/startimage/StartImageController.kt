@@ -16,10 +16,10 @@ class StartImageController(
      * answers later.
      */
     override fun onCancel() {
-        store.dispatch(SetupEvent.StartSetupEvent(calendarUtils.currentTimeMillis))
+        store.dispatch(SetupEvent.StartSetupEvent(calendarUtils.getCurrentTimeMillis()))
         startImageProvider.onResult {
             store.dispatch(
-                SetupEvent.FinishSetupEvent(it, calendarUtils.currentTimeMillis)
+                SetupEvent.FinishSetupEvent(it, calendarUtils.getCurrentTimeMillis())
             )
         }
     }

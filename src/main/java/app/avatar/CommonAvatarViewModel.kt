@@ -51,12 +51,12 @@ class CommonAvatarViewModel(
         // Begin is dispatched before the fetch; every path then ends in loaded or failed, each
         // stamped with its own current time.
         scope.launch(context) {
-            store.dispatch(AvatarEvent.BeginAvatarLoad(calendarUtils.currentTimeMillis))
+            store.dispatch(AvatarEvent.BeginAvatarLoad(calendarUtils.getCurrentTimeMillis()))
             try {
                 val avatars = stickerRepository.getAvatars()
-                store.dispatch(AvatarEvent.AvatarsLoaded(avatars, calendarUtils.currentTimeMillis))
+                store.dispatch(AvatarEvent.AvatarsLoaded(avatars, calendarUtils.getCurrentTimeMillis()))
             } catch (e: Throwable) {
-                store.dispatch(AvatarEvent.AvatarLoadFailed(e, calendarUtils.currentTimeMillis))
+                store.dispatch(AvatarEvent.AvatarLoadFailed(e, calendarUtils.getCurrentTimeMillis()))
             }
         }
     }

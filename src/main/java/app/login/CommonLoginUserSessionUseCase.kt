@@ -73,7 +73,7 @@ class CommonLoginUserSessionUseCase(
             var loggedUserId: String? = null
 
             try {
-                val currentState = store.getCurrent()
+                val currentState = store.current
                 // Only tabsState and signInState carry over. All other state from an earlier
                 // session is dropped before the new login begins.
                 val clearState = MainState(

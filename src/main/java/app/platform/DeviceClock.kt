@@ -6,11 +6,9 @@ import java.util.concurrent.TimeUnit
 
 class DeviceClock : CalendarUtils {
 
-    override val currentTimeMillis: Long
-        get() = System.currentTimeMillis()
+    override fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
 
-    override val dayOfMonth: Int
-        get () = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+    override fun getDayOfMonth(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
 
     override val month: Int
         get () = Calendar.getInstance().get(Calendar.MINUTE)

@@ -75,7 +75,7 @@ class CommonPostViewModel(
         val group = query.findItemById(groupId)?.group
         // Ties the optimistic Add to the later Success or Error, e.g. "temp-comment-1234". Two
         // comments started in the same millisecond get the same id.
-        val tempCommentId = "temp-comment-${calendarUtils.currentTimeMillis}"
+        val tempCommentId = "temp-comment-${calendarUtils.getCurrentTimeMillis()}"
         scope.launch(context) {
             try {
                 // A null text is parsed as an empty string, so secretCode is always set before the
@@ -214,7 +214,7 @@ class CommonPostViewModel(
         scope.launch(context) {
             try {
                 // Dispatched before the request, so it is not undone when the request fails.
-                store.dispatch(EditAction.SubmitEdit(text, calendarUtils.currentTimeMillis))
+                store.dispatch(EditAction.SubmitEdit(text, calendarUtils.getCurrentTimeMillis()))
                 val chat = postRepository.postToChat(
                     chatId = chatId,
                     group = group,

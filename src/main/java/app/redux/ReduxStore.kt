@@ -22,8 +22,8 @@ class ReduxStore<S : UiState> : Store2<S> {
     /**
      * Returns the live set, not a copy, so changes affect handle.
      */
-    override fun getAllMiddleware(): MutableSet<Middleware<S>> =
-        middlewares
+    override val allMiddleware: MutableSet<Middleware<S>>
+        get() = middlewares
 
     override fun removeMiddleware(middleware: Middleware<S>): Boolean =
         middlewares.remove(middleware)

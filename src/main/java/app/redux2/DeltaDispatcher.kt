@@ -6,6 +6,6 @@ import redux.UiState
 /**
  * Broadcasts one delta list to every registered DeltaSubscriber.
  */
-interface DeltaDispatcher : SubscriberHolder<DeltaSubscriber> {
+interface DeltaDispatcher : SubscriberHolder {
     fun dispatch(delta: List<UiState>)
 }

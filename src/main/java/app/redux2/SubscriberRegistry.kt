@@ -18,7 +18,7 @@ class SubscriberRegistry : DeltaDispatcher {
 
     override fun clearAllSubscribers() = _subscribers.clear()
 
-    override fun getAllSubscribers() = _subscribers
+    override val allSubscribers get() = _subscribers
 
     override fun removeSubscriber(subscriber: DeltaSubscriber) = _subscribers.remove(subscriber)
 }

@@ -80,15 +80,15 @@ class CommonCreateUserSessionUseCase(
             try {
                 // Read before the reset, which keeps only tab and sign-in state; a null trending
                 // keyword throws here and is handled by the catch.
-                val signinState = store.getCurrent().signInState
-                val tabState = store.getCurrent().tabsState
-                val latestTrendingKeyword = store.getCurrent().avatarState.latestTrendingKeyword!!
+                val signinState = store.current.signInState
+                val tabState = store.current.tabsState
+                val latestTrendingKeyword = store.current.avatarState.latestTrendingKeyword!!
                 store.reset(MainState(tabsState = tabState, signInState = signinState))
                 store.dispatch(AuthAction.StartSignUp(username, newPassword))
                 sessionResetHandler.clear()
                 // Read after the reset and StartSignUp dispatch; a missing step or value passes
                 // null to createAccount.
-                val createUsernameStep = store.getCurrent().usernameState[UsernameStep.CreateUsername]
+                val createUsernameStep = store.current.usernameState[UsernameStep.CreateUsername]
                 val createUsernameStepUsername = createUsernameStep?.randomUsername?.value
                 val loggedUser = sessionRepository.createAccount(
                     username,

@@ -99,7 +99,7 @@ class CommonLoadUserSessionUseCase(
                     }
 
                     else -> {
-                        val userLoadingStart = calendarUtils.currentTimeMillis
+                        val userLoadingStart = calendarUtils.getCurrentTimeMillis()
                         // Start and completion come from the same clock, e.g. 1000 and 1250 give a
                         // 250 ms load.
                         store.dispatch(ProfileEvent.UserLoad.UserLoadStart(loggedUser.id, userLoadingStart))
@@ -110,7 +110,7 @@ class CommonLoadUserSessionUseCase(
                             userWithParentalEmailCaptured(it)
                         }
 
-                        val userLoadingEnd = calendarUtils.currentTimeMillis
+                        val userLoadingEnd = calendarUtils.getCurrentTimeMillis()
                         store.dispatch(
                             ProfileEvent.UserLoad.UserLoadSuccess(
                                 userId = user.id,
@@ -136,7 +136,7 @@ class CommonLoadUserSessionUseCase(
 
                 // No session means no user id, so no load-error event is dispatched.
                 loggedUser?.let {
-                    val userLoadingEnd = calendarUtils.currentTimeMillis
+                    val userLoadingEnd = calendarUtils.getCurrentTimeMillis()
                     store.dispatch(
                         ProfileEvent.UserLoad.UserLoadError(it.id, userLoadingEnd, throwable),
                     )

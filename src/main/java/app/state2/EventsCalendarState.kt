@@ -6,7 +6,7 @@ import redux.UiState
 /**
  * Items are grouped under String keys; paging starts at zero, end not reached.
  */
-internal data class EventsCalendarState(val items: Map<String, List<Poll>> = emptyMap(),
+data class EventsCalendarState(val items: Map<String, List<Poll>> = emptyMap(),
                                         val isLoading: Boolean = false,
                                         val error: Throwable? = null,
                                         val hasReachedEnd: Boolean = false,

@@ -13,7 +13,7 @@ import redux.UiState
  * @property error: Throwable?
  * @property lastId: String?
  */
-internal data class GroupMembersState(
+data class GroupMembersState(
 
     val groupId: String,
     val isLoading: Boolean = false,

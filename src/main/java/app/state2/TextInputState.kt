@@ -12,7 +12,7 @@ import redux.UiState
  * @property font: String?
  * @property backgroundColour: String?
  */
-internal data class TextInputState(
+data class TextInputState(
     val input: String = "",
     val timestamp: Long = 0L,
     val error: Throwable? = null,

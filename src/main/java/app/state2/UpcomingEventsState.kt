@@ -6,7 +6,7 @@ import redux.UiState
 /**
  * Id equality rests only on its EventCategory; null means none assigned.
  */
-internal data class UpcomingEventsState(val id: UpcomingEventsStateId? = null,
+data class UpcomingEventsState(val id: UpcomingEventsStateId? = null,
                                         val items: List<Poll> = emptyList(),
                                         val isLoading: Boolean = false,
                                         val error: Throwable? = null) : UiState

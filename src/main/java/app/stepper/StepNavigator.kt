@@ -69,7 +69,7 @@ internal abstract class StepNavigator(
     
     fun dispatchStepChanged(step: Int?) {
         // A null step is dispatched as -1.
-        store.dispatch(StepState.StepChangedState(stateId, step ?: -1, calendarUtils.currentTimeMillis))
+        store.dispatch(StepState.StepChangedState(stateId, step ?: -1, calendarUtils.getCurrentTimeMillis()))
     }
     
     open fun reset() {

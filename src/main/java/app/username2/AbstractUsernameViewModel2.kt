@@ -62,7 +62,7 @@ abstract class AbstractUsernameViewModel(
 
     override fun reset() {
         store.dispatch(
-            FormEvent.ResetEvent(screenType, calendarUtils.currentTimeMillis)
+            FormEvent.ResetEvent(screenType, calendarUtils.getCurrentTimeMillis())
         )
     }
 

@@ -10,7 +10,7 @@ import kotlin.math.max
 import res.Colors
 import res.ResourceIds2
 
-internal data class TopFriendsViewState(
+data class TopFriendsViewState(
     private val state: TopFriendsState = TopFriendsState(),
 ) : CardsViewState {
 

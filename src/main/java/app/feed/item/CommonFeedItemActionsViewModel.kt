@@ -116,7 +116,7 @@ internal class CommonFeedItemActionsViewModel(
     }
 
     // Milliseconds left until the next rejam is allowed
-    override fun getTimestamp() = max(0L, feedItemActionsRepository.getRejamTime(query.currentUserSettings) + refreshInterval - calendarUtils.currentTimeMillis)
+    override fun getTimestamp() = max(0L, feedItemActionsRepository.getRejamTime(query.currentUserSettings) + refreshInterval - calendarUtils.getCurrentTimeMillis())
 
     override fun observeComments(callback: (FeedItemActions.ActionResult) -> Unit) {
         val middleware = errorMiddleware ?: ErrorMiddleware(callback)
@@ -150,7 +150,7 @@ internal class CommonFeedItemActionsViewModel(
                     feedItemId = feedItemId,
                     event = with(event ?: feedItem) { this },
                     text = text,
-                    timestamp = calendarUtils.currentTimeMillis
+                    timestamp = calendarUtils.getCurrentTimeMillis()
                 )
                 store.dispatch(
                     FeedEvent2.AddItem(

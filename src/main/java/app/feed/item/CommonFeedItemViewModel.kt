@@ -106,9 +106,9 @@ internal class CommonFeedItemViewModel(
   }
 
   override fun loadFeedItem(feedItemId: String) {
-    store.dispatch(FeedEvent3.LoadRequested(feedItemId, calendar.currentTimeMillis))
+    store.dispatch(FeedEvent3.LoadRequested(feedItemId, calendar.getCurrentTimeMillis()))
     scope.launch(context) {
-      store.dispatch(FeedEvent3.LoadState.Start(feedItemId, calendar.currentTimeMillis))
+      store.dispatch(FeedEvent3.LoadState.Start(feedItemId, calendar.getCurrentTimeMillis()))
       try {
         // The ad is read from the stored post before the fetch and attached to the fetched item,
         // which may be null.
@@ -116,10 +116,10 @@ internal class CommonFeedItemViewModel(
             ?.feedAd
         val feedItem = feedItemRepository.getFeedItem(feedItemId).withFeedAd(ad)
         store.dispatch(FeedEvent3.LoadState.Success(feedItemId, feedItem.userId, feedItem,
-            calendar.currentTimeMillis))
+            calendar.getCurrentTimeMillis()))
       } catch (throwable: Throwable) {
         store.dispatch(FeedEvent3.LoadState.Error(
-            feedItemId, throwable, calendar.currentTimeMillis))
+            feedItemId, throwable, calendar.getCurrentTimeMillis()))
       }
     }
   }

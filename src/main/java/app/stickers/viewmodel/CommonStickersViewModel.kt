@@ -62,16 +62,16 @@ class CommonStickersViewModel(
         scope.launch(context) {
             try {
                 // Each action reads the time separately when it is dispatched.
-                store.dispatch(PackActionEvent.BeginLoadAction(calendar.currentTimeMillis))
+                store.dispatch(PackActionEvent.BeginLoadAction(calendar.getCurrentTimeMillis()))
                 val result = if (fromServer) repository.getAvailableStickerPacks()
                 else {
                     // Without loaded user settings, packs are requested for user id 0.
                     val userId = query.currentUserSettings?.userId ?: 0
                     repository.getStickerPacks(userId)
                 }
-                store.dispatch(PackActionEvent.LoadedSuccessAction(result.stickerPacks, result.categories, calendar.currentTimeMillis))
+                store.dispatch(PackActionEvent.LoadedSuccessAction(result.stickerPacks, result.categories, calendar.getCurrentTimeMillis()))
             } catch (e: Throwable) {
-                store.dispatch(PackActionEvent.LoadedErrorAction(throwable = e, time = calendar.currentTimeMillis))
+                store.dispatch(PackActionEvent.LoadedErrorAction(throwable = e, time = calendar.getCurrentTimeMillis()))
             }
         }
     }
@@ -82,7 +82,7 @@ class CommonStickersViewModel(
                 // Selection is dispatched first, so the pack stays selected even if loading its
                 // stickers fails.
                 store.dispatch(PackActionEvent.SelectPackAction(id))
-                store.dispatch(LoadEvent.BeginLoadEvent(calendar.currentTimeMillis))
+                store.dispatch(LoadEvent.BeginLoadEvent(calendar.getCurrentTimeMillis()))
                 val stickers = repository.getStickersForPack(id)
                 // The pack id travels with the stickers so the result is tied to the pack it was
                 // requested for.
@@ -90,14 +90,14 @@ class CommonStickersViewModel(
                     LoadEvent.LoadedSuccessEvent(
                         stickers,
                         id,
-                        calendar.currentTimeMillis
+                        calendar.getCurrentTimeMillis()
                     )
                 )
             } catch (e: Throwable) {
                 store.dispatch(
                     LoadEvent.LoadedErrorEvent(
                         throwable = e,
-                        time = calendar.currentTimeMillis
+                        time = calendar.getCurrentTimeMillis()
                     )
                 )
             }

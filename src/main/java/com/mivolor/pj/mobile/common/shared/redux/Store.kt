@@ -7,9 +7,6 @@ import redux.Action
 import redux.Reducer
 import redux.UiState
 
-/**
- * stateFlow always holds a non-null S, yet getCurrent returns S?, so callers must handle null.
- */
 interface Store<S : UiState> :
     MiddlewareHolder<S>,
     SubscriberHolder,
@@ -19,5 +16,5 @@ interface Store<S : UiState> :
     val stateFlow: MutableStateFlow<S>
 
     fun dispatch(action: Action)
-    fun getCurrent(): S?
+    val current: S
 }
