@@ -22,12 +22,12 @@ class FriendsAdapter : RecyclerView.Adapter<FriendViewHolder>() {
             is FriendViewHolder.FriendItemHolder -> {
                 // A slot whose type differs from the holder's is skipped. View types come from the
                 // same list, so they normally agree.
-                val friend = viewState.addButtonVisibility[position]
-                if (friend is TopFriendsViewState.TopFriendsSlot.FriendSlot)
+                val friend = viewState.slots()[position]
+                if (friend is TopFriendsViewState.TopFriendsSlot.Friend)
                     holder.bind(friend)
             }
             is FriendViewHolder.AddViewHolder -> {
-                val friend = viewState.addButtonVisibility[position]
+                val friend = viewState.slots()[position]
                 if (friend is TopFriendsViewState.TopFriendsSlot.AddSlot)
                     holder.bind(friend)
             }
@@ -60,11 +60,11 @@ class FriendsAdapter : RecyclerView.Adapter<FriendViewHolder>() {
         super.onViewDetachedFromWindow((holder)).apply { holder.listener = listener }
 
     override fun getItemViewType(position: Int): Int =
-        when (viewState.addButtonVisibility[position]) {
+        when (viewState.slots()[position]) {
             is TopFriendsViewState.TopFriendsSlot.EmptySlot ->
                 TopFriendsViewState.SlotType.EMPTY.ordinal
             is TopFriendsViewState.TopFriendsSlot.AddSlot -> TopFriendsViewState.SlotType.ADD.ordinal
-            is TopFriendsViewState.TopFriendsSlot.FriendSlot ->
+            is TopFriendsViewState.TopFriendsSlot.Friend ->
                 TopFriendsViewState.SlotType.FRIEND.ordinal
         }
 
@@ -73,5 +73,5 @@ class FriendsAdapter : RecyclerView.Adapter<FriendViewHolder>() {
     /**
      * An empty slot list shows no rows.
      */
-    override fun getItemCount(): Int = viewState.addButtonVisibility.size
+    override fun getItemCount(): Int = viewState.slots().size
 }

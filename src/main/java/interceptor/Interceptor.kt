@@ -1,7 +1,7 @@
 package interceptor
 
-import http.HttpRequest
-import http.HttpResponse
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.statement.HttpResponse
 import response.NetworkResponse
 
 internal interface Interceptor {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Event handler for feature decisions that takes no action on them.
  */
-class IxdaVelObserver @Inject constructor() : EventHandler<IxdaVel> {
+class IxdaVelObserver @Inject constructor() : EventHandler {
     /**
      * The body is empty, so every decision passed in is dropped.
      */

@@ -15,7 +15,7 @@ interface InputStateMapping {
             InputValidator.ValidationResult.Empty -> InputStatus2.NEUTRAL
             InputValidator.ValidationResult.Unchecked -> InputStatus2.VERIFYING
             InputValidator.ValidationResult.Accepted -> InputStatus2.VALID
-            is InputValidator.ValidationResult.Invalid -> {
+            is InputValidator.ValidationResult.Error -> {
                 when (reason) {
                     InputValidator.ErrorReason.SHORT_LENGTH,
                     InputValidator.ErrorReason.LONG_LENGTH -> InputStatus2.WRONG_LENGTH
@@ -33,7 +33,7 @@ interface InputStateMapping {
             InputValidator.ValidationResult.Empty -> PasswordStatus.NEUTRAL
             InputValidator.ValidationResult.Unchecked -> PasswordStatus.VERIFYING
             InputValidator.ValidationResult.Accepted -> PasswordStatus.VALID
-            is InputValidator.ValidationResult.Invalid -> {
+            is InputValidator.ValidationResult.Error -> {
                 when (reason) {
                     InputValidator.ErrorReason.SHORT_LENGTH,
                     InputValidator.ErrorReason.LONG_LENGTH -> PasswordStatus.WRONG_LENGTH
@@ -49,7 +49,7 @@ interface InputStateMapping {
             // Unlike the other two mappings, a pending check shows as neutral here, not verifying.
             InputValidator.ValidationResult.Unchecked -> InputValidation.NEUTRAL
             InputValidator.ValidationResult.Accepted -> InputValidation.VALID
-            is InputValidator.ValidationResult.Invalid -> {
+            is InputValidator.ValidationResult.Error -> {
                 when (reason) {
                     InputValidator.ErrorReason.SHORT_LENGTH,
                     InputValidator.ErrorReason.LONG_LENGTH -> InputValidation.WRONG_LENGTH

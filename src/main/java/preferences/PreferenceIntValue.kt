@@ -6,7 +6,7 @@ class PreferenceIntValue(
     private val preferences: PreferenceStore,
     private val key: String
 ) : IntPreference {
-    override fun load(): Int? {
+    override fun load(): Int {
         // A missing key reads as -1, never null, the same as a stored -1.
         return preferences.getInt(key, -1)
     }
@@ -14,6 +14,8 @@ class PreferenceIntValue(
     override fun write(value: Int) {
         saveValue(value)
     }
+
+    override fun clear() = preferences.remove(key)
 
     fun saveValue(value: Int) {
         val preferences = this.preferences

@@ -4,7 +4,7 @@ import app.preferences2.PreferenceStore
 import cache.SingleCache
 
 class BooleanPreference(private val preferences: PreferenceStore, private val key: String) :
-  SingleCache<Boolean> {
+  SingleCache<Boolean?> {
 
   override fun write(data: Boolean?) {
     // A null write is ignored, leaving any stored value in place.
@@ -14,4 +14,6 @@ class BooleanPreference(private val preferences: PreferenceStore, private val ke
   }
 
   override fun load() = preferences.getBooleanOrNull(key)
+
+  override fun clear() = preferences.remove(key)
 }

@@ -14,8 +14,8 @@ import app.discover.LayoutRes;
 
 import com.evnofen.common.features.gallery.GalleryListView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gallery layout, with a ConstraintLayout root holding the list and the refresh layout.

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.evnofen.util.video.player.IdRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding a single fragment container view.

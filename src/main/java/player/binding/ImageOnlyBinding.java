@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.evnofen.common.views.views.image.AsyncImageView;
 import com.evnofen.util.video.player.LayoutRes;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the image view itself, so both fields hold the same object.

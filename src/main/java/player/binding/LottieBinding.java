@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evnofen.util.video.player.IdRes;
 import com.evnofen.util.video.player.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding one Lottie animation view.

@@ -13,8 +13,8 @@ import com.evnofen.common.views.views.text.view.RichTextView;
 import com.evnofen.util.video.player.IdRes;
 import com.evnofen.util.video.player.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the player content layout, which has a header, a title, left and right panels, and a

@@ -15,8 +15,8 @@ import com.evnofen.util.video.player.views.electro.VideoView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shimmer video layout. The image, shimmer and video views are looked up under the root.

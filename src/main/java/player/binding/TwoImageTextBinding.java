@@ -9,8 +9,8 @@ import com.evnofen.common.views.views.image.AsyncImageView;
 import com.evnofen.common.views.views.text.view.RichTextView;
 import com.evnofen.util.video.player.IdRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding two images and a rich text view.

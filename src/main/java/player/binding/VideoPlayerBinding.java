@@ -12,8 +12,8 @@ import com.evnofen.util.video.player.IdRes;
 import com.evnofen.util.video.player.LayoutRes;
 import com.evnofen.util.video.player.views.PJVideoPlayerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding the video player view.

@@ -50,7 +50,7 @@ internal class ProfileAdapter : RecyclerView.Adapter<ProfileViewHolder>() {
 
     override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
         if (holder is ImageViewHolder) {
-            holder.bind(viewState.posts[position] as FeedListState.FeedItem.PostItem)
+            holder.bind(viewState.posts[position] as FeedListState.FeedItem.Item)
         }
         // Runs for every bound row, placeholders included, so the next-page request fires whenever
         // the state marks this position.
@@ -76,7 +76,7 @@ internal class ProfileAdapter : RecyclerView.Adapter<ProfileViewHolder>() {
         // onCreateViewHolder.
         return when (viewState.items[position]) {
             is FeedListState.FeedItem.Placeholder -> 2
-            is FeedListState.FeedItem.PostItem -> 1
+            is FeedListState.FeedItem.Item -> 1
         }
     }
 

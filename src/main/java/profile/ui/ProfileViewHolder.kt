@@ -54,7 +54,7 @@ internal sealed class ProfileViewHolder(
             itemView.findViewById(R.id.profile_post_button)
         }
 
-        fun bind(viewState: FeedListState.FeedItem.PostItem) {
+        fun bind(viewState: FeedListState.FeedItem.Item) {
             ImageViewLoader.loadTintedImage(image, viewState.uri, null, null, VersionInfo.placeholder)
             icon.visibility = viewState.visibility
             // On the logged-in user's own post the button is always shown; otherwise the sharing

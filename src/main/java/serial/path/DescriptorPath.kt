@@ -1,6 +1,7 @@
 package serial.path
 
-import zr.f_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 
 class DescriptorPath {
 
@@ -29,10 +30,10 @@ class DescriptorPath {
             when (val element = elements[i]) {
                 Placeholder -> {
                 }
-                is f_2 -> {
+                is SerialDescriptor -> {
                     // For this kind the index renders as [n]; other kinds append e(index) after a
                     // dot, and a negative index adds nothing.
-                    if (element.kind == zr.k_2.b_2.a) {
+                    if (element.kind == StructureKind.MAP) {
                         val index = indices[i]
                         if (index != -1) {
                             append("[")
@@ -43,7 +44,7 @@ class DescriptorPath {
                         val index = indices[i]
                         if (index >= 0) {
                             append(".")
-                            append(element.e(index))
+                            append(element.getElementName(index))
                         }
                     }
                 }
@@ -70,7 +71,7 @@ class DescriptorPath {
         }
     }
 
-    fun push(sd: f_2) {
+    fun push(sd: SerialDescriptor) {
         if (++top == elements.size) {
             grow()
         }

@@ -1,6 +1,6 @@
 package app.alerts.model
 
 interface NamedItem {
-    val code: String
+    val tag: String
     val name: String
 }

@@ -1,5 +1,5 @@
 package app.alerts.model
 
 interface QuestionList {
-    val questions: List<NamedItem>
+    val communities: List<NamedItem>
 }

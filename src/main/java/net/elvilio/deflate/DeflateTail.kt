@@ -1,4 +1,7 @@
 package net.elvilio.deflate
 
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+
 /** Trailing bytes stripped from the end of each compressed message. */
-internal val tailBytes: xs.f_2 = xs.f_2.b("000000ffff")
+internal val tailBytes: ByteString = "000000ffff".decodeHex()

@@ -2,18 +2,21 @@ package net.elvilio.deflate
 
 import java.io.Closeable
 import java.util.zip.Deflater
+import okio.Buffer
+import okio.ByteString
+import okio.DeflaterSink
 
 internal class PerMessageDeflateEncoder(
     private val noContextTakeover: Boolean,
 ) : Closeable {
-    private val sinkBuffer = xs.c_2()
+    private val sinkBuffer = Buffer()
     /**
      * true selects raw deflate output with no zlib header or checksum.
      */
     private val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, true)
-    private val deflaterSink = xs.g_2(sinkBuffer, deflater)
+    private val deflaterSink = DeflaterSink(sinkBuffer, deflater)
 
-    fun compress(buffer: xs.c_2) {
+    fun compress(buffer: Buffer) {
         // The previous message must have been fully consumed
         require(sinkBuffer.size == 0L)
 
@@ -22,25 +25,25 @@ internal class PerMessageDeflateEncoder(
             deflater.reset()
         }
 
-        deflaterSink.r0(buffer, buffer.size)
+        deflaterSink.write(buffer, buffer.size)
         // Flushing first makes all compressed bytes visible to the tail check.
         deflaterSink.flush()
 
         if (sinkBuffer.endsWith(tailBytes)) {
             // Remove the tail
             val newSize = sinkBuffer.size - 4
-            sinkBuffer.u0().use { cursor ->
-                cursor.d(newSize)
+            sinkBuffer.readAndWriteUnsafe().use { cursor ->
+                cursor.resizeBuffer(newSize)
             }
         } else {
             // Append an empty non-final block header
             sinkBuffer.writeByte(0)
         }
-        buffer.r0(sinkBuffer, sinkBuffer.size)
+        buffer.write(sinkBuffer, sinkBuffer.size)
     }
 
-    private fun xs.c_2.endsWith(suffix: xs.f_2): Boolean =
-        u(size - suffix.K(), suffix)
+    private fun Buffer.endsWith(suffix: ByteString): Boolean =
+        rangeEquals(size - suffix.size, suffix)
 
     override fun close() {
         deflaterSink.close()

@@ -2,18 +2,20 @@ package net.elvilio.deflate
 
 import java.io.Closeable
 import java.util.zip.Inflater
+import okio.Buffer
+import okio.InflaterSource
 
 internal class PerMessageInflater(
     private val noContextTakeover: Boolean,
 ) : Closeable {
-    private val sinkBuffer = xs.c_2()
+    private val sinkBuffer = Buffer()
     /**
      * true expects raw deflate input without a zlib header or checksum.
      */
     private val inflater = Inflater(true)
-    private val inflaterSource = xs.p_2(sinkBuffer, inflater)
+    private val inflaterSource = InflaterSource(sinkBuffer, inflater)
 
-    fun decompress(buffer: xs.c_2) {
+    fun decompress(buffer: Buffer) {
         // The previous message must have been fully consumed
         require(sinkBuffer.size == 0L) { "Failed requirement." }
 
@@ -21,7 +23,7 @@ internal class PerMessageInflater(
             inflater.reset()
         }
 
-        sinkBuffer.t0(buffer)
+        sinkBuffer.writeAll(buffer)
         sinkBuffer.writeInt(0x0000ffff)
 
         // Computed after the optional reset, which zeroes bytesRead; the loop stops once every
@@ -29,7 +31,7 @@ internal class PerMessageInflater(
         val enoughSpaceForInflation = inflater.bytesRead + sinkBuffer.size
 
         do {
-            inflaterSource.a(buffer, Long.MAX_VALUE)
+            inflaterSource.readOrInflate(buffer, Long.MAX_VALUE)
         } while (inflater.bytesRead < enoughSpaceForInflation)
     }
 

@@ -1,0 +1,6 @@
+package mathutil
+
+/**
+ * Base of RoundingBase, whose companion carries the rounding extensions.
+ */
+open class RoundingSupport

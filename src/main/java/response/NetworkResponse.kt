@@ -1,0 +1,6 @@
+package response
+
+/**
+ * The response a network call gave, as an interceptor chain carries it.
+ */
+interface NetworkResponse
