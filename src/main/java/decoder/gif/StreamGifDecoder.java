@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,12 +34,12 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawabl
 
   private final List<ImageHeaderParser> parsers;
   private final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
-  private final BitmapPool bitmapPool;
+  private final ArrayPool bitmapPool;
 
   public StreamGifDecoder(
       List<ImageHeaderParser> parsers,
       ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
-      BitmapPool bitmapPool) {
+      ArrayPool bitmapPool) {
     this.parsers = parsers;
     this.gifDecoder = byteBufferDecoder;
     this.bitmapPool = bitmapPool;

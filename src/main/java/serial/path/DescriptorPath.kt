@@ -34,14 +34,14 @@ class DescriptorPath {
                     // For this kind the index renders as [n]; other kinds append e(index) after a
                     // dot, and a negative index adds nothing.
                     if (element.kind == StructureKind.MAP) {
-                        val index = indices[i]
+                        val index = this@DescriptorPath.indices[i]
                         if (index != -1) {
                             append("[")
                             append(index)
                             append("]")
                         }
                     } else {
-                        val index = indices[i]
+                        val index = this@DescriptorPath.indices[i]
                         if (index >= 0) {
                             append(".")
                             append(element.getElementName(index))
