@@ -15,14 +15,14 @@ class PublisherAnalyticsApi(
     data class PublisherAnalyticsRequest(
             private val payload: Pair<String, Map<String, Any>>
     ) : Connection.Request {
-        override fun getPath(): String {
+        override val path: String get() {
             val feedItemId = payload.second["feedItemID"] as? String
             val modifier = payload.second["modifier"] as? String
             // For example, feedItemID "abc" and modifier "click" give "/feedItems/abc/click".
             return "/feedItems/$feedItemId/$modifier"
         }
 
-        override fun getMethod() = Connection.RequestMethod.GET
+        override val method get() = Connection.RequestMethod.GET
 
         override fun toString() = "Request(payload=$payload)"
     }

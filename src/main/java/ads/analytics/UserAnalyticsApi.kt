@@ -19,17 +19,15 @@ class UserAnalyticsApi(
         private val session: Session
     ) : Connection.Request {
         // Built once when the request is created, so the timestamp is fixed at that moment
-        private val bodyFields: Map<String, Any?> = mapOf(
+        override val bodyFields: Map<String, Any> = mapOf(
             "time" to session.clientTimestamp,
             "session" to session.toSessionData(),
             "events" to payload.toEvents()
         )
 
-        override fun getPath() = "/events"
+        override val path get() = "/events"
 
-        override fun getBodyFields(): Map<String, Any?> = bodyFields
-
-        override fun getMethod() = Connection.RequestMethod.POST
+        override val method get() = Connection.RequestMethod.POST
 
         /**
          * Every Session member is copied into the body, and userId fills both userId and
