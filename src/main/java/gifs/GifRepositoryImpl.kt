@@ -1,17 +1,17 @@
 package gifs
 
-import giphy.GifsApi
+import giphy.GiphyApi
 import app.media.MediaSource
 
 /**
  * Wraps the id in a GetGifRequest. Exceptions from getGif are not caught here.
  */
-internal class GifRepositoryImpl internal constructor(private val getGifsApi : GifsApi) : GifRepository {
+internal class GifRepositoryImpl internal constructor(private val getGifsApi : GiphyApi) : GifRepository {
     override suspend fun fetchGif(gifId : String) : MediaSource {
         val request =
-            GifsApi.GetGifRequest(gifId)
+            GiphyApi.Input(gifId)
 
-        return getGifsApi.getGif(request)
+        return getGifsApi.invoke(request)
 
     }
 }

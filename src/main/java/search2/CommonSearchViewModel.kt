@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import repository.SearchRepository
+import search.SearchRepository
 import validation.InputValidator
 import validation.InputValidator.ValidationResult
 

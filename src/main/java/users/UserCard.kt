@@ -17,7 +17,7 @@ import app.R
 import app.components.FollowButton
 import app.components.TextBody2
 import app.paint.createPainter
-import app.theme.AppTheme
+import theme.AppTheme
 import app.viewstate.UserAvatarViewState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

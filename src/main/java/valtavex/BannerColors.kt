@@ -1,7 +1,7 @@
 package valtavex
 
 import androidx.compose.ui.graphics.Color
-import app.theme.AppColors
+import theme.AppColors
 import enums.NotificationKind
 
 /**

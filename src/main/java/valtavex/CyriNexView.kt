@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.CyriNexDetails
 import app.paint.scaleColor
 import app.resources.StringRes
-import app.theme.AppTheme
+import theme.AppTheme
 import resource.ids.DrawableResIds
 
 @Composable

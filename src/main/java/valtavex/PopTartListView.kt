@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
-import popups.PopTartTaskScheduler
+import app.tasks.PendingTaskScheduler as PopTartTaskScheduler
 import theme.AppTheme
 import theme.lightColors
 

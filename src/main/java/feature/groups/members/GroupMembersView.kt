@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.alerts.model.GroupArea
 import app.alerts.model.User2
-import app.theme.AppTheme
+import theme.AppTheme
 import app.user.UserActions
 import app.viewstate.UserAvatarViewState
 import groups.GroupActions

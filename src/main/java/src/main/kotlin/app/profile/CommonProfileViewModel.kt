@@ -6,7 +6,7 @@ import app.alerts.subscription.UserItemListener
 import app.copy.withGraduated
 import app.copy.withParentalEmailCaptured
 import app.redux2.DeltaSubscriber
-import app.search.SearchRepository
+import search.SearchRepository
 import app.state2.MainState
 import app.state2.ProfileState
 import app.state3.ProfileEvent
