@@ -18,7 +18,7 @@ import app.model.LabelSource
 import app.network.ConnectivityUtils
 import app.ranges.RangeUtils
 import calendar.CalendarUtils
-import coroutines.DispatchContext
+import kotlin.coroutines.CoroutineContext
 import identity.IdStore
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ object AnalyticsModule {
     @Singleton
     fun provideEventSender(
         scope: CoroutineScope,
-        context: DispatchContext,
+        context: CoroutineContext,
         api: AdClickAnalyticsApi,
         buildUtils: BundleInfo,
         numberUtils: RangeUtils
@@ -76,7 +76,7 @@ object AnalyticsModule {
     @Singleton
     fun provideBatchEventSender(
         scope: CoroutineScope,
-        context: DispatchContext,
+        context: CoroutineContext,
         api: AdEventAnalyticsApi,
         buildUtils: BundleInfo,
         numberUtils: RangeUtils
@@ -86,7 +86,7 @@ object AnalyticsModule {
     fun provideSessionTracker(
         api: AdAnalyticsApi,
         scope: CoroutineScope,
-        context: DispatchContext
+        context: CoroutineContext
     ) = FeedViewTracker(api, scope, context, eventLogger)
 
     /**
@@ -119,7 +119,7 @@ object AnalyticsModule {
         funnelIdentifier: IdStore,
         analyticsApi: AdAnalyticsApi,
         scope: CoroutineScope,
-        uiContext: DispatchContext,
-        ioContext: DispatchContext
+        uiContext: CoroutineContext,
+        ioContext: CoroutineContext
     ): FunnelEventSender = ThrottlingUserEventDispatcher(funnelIdentifier, analyticsApi, scope, uiContext, ioContext, eventLogger)
 }

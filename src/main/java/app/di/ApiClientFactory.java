@@ -1,7 +1,7 @@
 package app.di;
 
 import checks.DaggerProviders;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 import javax.inject.Provider;
 import app.logging.ApiErrorReporter;
@@ -13,17 +13,17 @@ import retry.RetryPolicy;
  * NetworkModule.provideUserEventsClient.
  */
 public final class ApiClientFactory implements Provider<Connection> {
-    private final Provider<DispatchContext> coroutineContextProvider;
-    private final Provider<Connection.Environment2> environmentProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
+    private final Provider<Connection.Environment> environmentProvider;
     private final Provider<List<Connection.RequestInterceptor>> listProvider;
     private final Provider<ApiErrorReporter> apiErrorReporterProvider;
     private final Provider<RetryPolicy> retryPolicyProvider;
 
     /**
-     * Takes an environment of type Connection.Environment2. NetworkConfigFactory and
+     * Takes an environment of type Connection.Environment. NetworkConfigFactory and
      * RetrofitBuilderFactory both supply that type, so the binding decides which one arrives.
      */
-    public ApiClientFactory(Provider<DispatchContext> coroutineContextProvider, Provider<Connection.Environment2> environmentProvider, Provider<List<Connection.RequestInterceptor>> listProvider, Provider<ApiErrorReporter> apiErrorReporterProvider, Provider<RetryPolicy> retryPolicyProvider) {
+    public ApiClientFactory(Provider<CoroutineContext> coroutineContextProvider, Provider<Connection.Environment> environmentProvider, Provider<List<Connection.RequestInterceptor>> listProvider, Provider<ApiErrorReporter> apiErrorReporterProvider, Provider<RetryPolicy> retryPolicyProvider) {
         this.coroutineContextProvider = coroutineContextProvider;
         this.environmentProvider = environmentProvider;
         this.listProvider = listProvider;
@@ -31,7 +31,7 @@ public final class ApiClientFactory implements Provider<Connection> {
         this.retryPolicyProvider = retryPolicyProvider;
     }
 
-    public static Connection provideUserEventsClient(DispatchContext coroutineContext, Connection.Environment2 environment, List<Connection.RequestInterceptor> list, ApiErrorReporter apiErrorReporter, RetryPolicy retryPolicy) {
+    public static Connection provideUserEventsClient(CoroutineContext coroutineContext, Connection.Environment environment, List<Connection.RequestInterceptor> list, ApiErrorReporter apiErrorReporter, RetryPolicy retryPolicy) {
         return DaggerProviders.checkNotNull(NetworkModule.INSTANCE.provideUserEventsClient(coroutineContext, environment, list, apiErrorReporter, retryPolicy));
     }
 

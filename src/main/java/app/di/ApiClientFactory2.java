@@ -10,7 +10,7 @@ import network.ApiConfig;
 import providers.DaggerProviders;
 
 public final class ApiClientFactory2 implements Provider {
-    public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment2 achievementsRouter, List<Connection.Interceptor> accessInterceptors, ApiErrorReporter errorReporter, ApiConfig apiConfig) {
+    public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment achievementsRouter, List<Connection.Interceptor> accessInterceptors, ApiErrorReporter errorReporter, ApiConfig apiConfig) {
         // Unlike NavigatorFactory, this Connection also takes a list of interceptors. An empty
         // list is passed on as it is, with no check here.
         return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAchievementsClient(ioDispatcher, achievementsRouter, accessInterceptors, errorReporter, apiConfig));

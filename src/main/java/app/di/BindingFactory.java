@@ -9,7 +9,7 @@ public final class BindingFactory implements Provider {
   /**
    * Takes no inputs; the API environment comes wholly from NetworkModule.
    */
-  public static Connection.Environment2 create() {
+  public static Connection.Environment create() {
     return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiEnvironment());
   }
 }

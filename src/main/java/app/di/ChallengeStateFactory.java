@@ -5,7 +5,7 @@ import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.comments2.CommentActionRepository;
 import app.comments4.CommentsRepository;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.feeditem.FeedItemSource;
 import app.feed.item.FeedItemViewModel;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ChallengeStateFactory implements Provider<FeedItemViewModel> 
     private final Provider<CommentActionRepository> commentActionRepositoryProvider;
     private final Provider<FeedItemSource> feedItemSourceProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
     private final Provider<TagExtractor> tagExtractorProvider;
@@ -33,7 +33,7 @@ public final class ChallengeStateFactory implements Provider<FeedItemViewModel> 
      * All nine dependencies have distinct types, so a misordering fails to compile. The comments
      * repository is the type ReduxMiddlewareFactory supplies.
      */
-    public ChallengeStateFactory(Provider<Store<MainState>> storeProvider, Provider<CommentsRepository> commentsRepositoryProvider, Provider<CommentActionRepository> commentActionRepositoryProvider, Provider<FeedItemSource> feedItemSourceProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<TagExtractor> tagExtractorProvider) {
+    public ChallengeStateFactory(Provider<Store<MainState>> storeProvider, Provider<CommentsRepository> commentsRepositoryProvider, Provider<CommentActionRepository> commentActionRepositoryProvider, Provider<FeedItemSource> feedItemSourceProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<TagExtractor> tagExtractorProvider) {
         this.storeProvider = storeProvider;
         this.commentsRepositoryProvider = commentsRepositoryProvider;
         this.commentActionRepositoryProvider = commentActionRepositoryProvider;
@@ -45,7 +45,7 @@ public final class ChallengeStateFactory implements Provider<FeedItemViewModel> 
         this.tagExtractorProvider = tagExtractorProvider;
     }
 
-    public static FeedItemViewModel provideCommentsListFeature(Store<MainState> store, CommentsRepository commentsRepository, CommentActionRepository commentActionRepository, FeedItemSource feedItemSource, CoroutineScope coroutineScope, DispatchContext coroutineContext, FeedSelectors feedSelectors, CalendarUtils calendarUtils, TagExtractor tagExtractor) {
+    public static FeedItemViewModel provideCommentsListFeature(Store<MainState> store, CommentsRepository commentsRepository, CommentActionRepository commentActionRepository, FeedItemSource feedItemSource, CoroutineScope coroutineScope, CoroutineContext coroutineContext, FeedSelectors feedSelectors, CalendarUtils calendarUtils, TagExtractor tagExtractor) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideCommentsListFeature(store, commentsRepository, commentActionRepository, feedItemSource, coroutineScope, coroutineContext, feedSelectors, calendarUtils, tagExtractor));
     }
 

@@ -16,7 +16,7 @@ public final class ChatBindingFactory implements Provider  {
    * received, so its contents are set by that list's own provider.
    */
   public static Connection create(CoroutineContext coroutineContext,
-      Connection.Environment2 apiEnvironment,
+      Connection.Environment apiEnvironment,
       List<Connection.RequestInterceptor> apiConnectionInterceptors,
       ApiErrorReporter apiErrorReporter, ClientConfig clientConfig) {
     return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));

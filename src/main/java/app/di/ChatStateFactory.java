@@ -2,7 +2,7 @@ package app.di;
 
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.events3.EventRepository;
 import quadara.EventListViewModel;
 import javax.inject.Provider;
@@ -19,13 +19,13 @@ public final class ChatStateFactory implements Provider<EventListViewModel<Upcom
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<EventRepository> eventRepositoryProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
 
     /**
      * The event repository comes third, before the scope and context; keep this order in step with
      * provideListFeature.
      */
-    public ChatStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<EventRepository> eventRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider) {
+    public ChatStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<EventRepository> eventRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.eventRepositoryProvider = eventRepositoryProvider;
@@ -33,7 +33,7 @@ public final class ChatStateFactory implements Provider<EventListViewModel<Upcom
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static EventListViewModel<UpcomingEventsState> provideListFeature(Store<MainState> store, FeedSelectors feedSelectors, EventRepository eventRepository, CoroutineScope coroutineScope, DispatchContext coroutineContext) {
+    public static EventListViewModel<UpcomingEventsState> provideListFeature(Store<MainState> store, FeedSelectors feedSelectors, EventRepository eventRepository, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideListFeature(store, feedSelectors, eventRepository, coroutineScope, coroutineContext));
     }
 

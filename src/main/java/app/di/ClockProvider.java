@@ -4,6 +4,8 @@ import calendar.CalendarUtils;
 import clock.Clock;
 import javax.inject.Provider;
 import nq.b_2;
+import inject.DaggerProviders;
+import validation.InputValidator;
 import timestamp.TimestampStore;
 
 public final class ClockProvider implements Provider {
@@ -13,5 +15,11 @@ public final class ClockProvider implements Provider {
   public static Clock provide(
       TimestampStore enumStore, CalendarUtils calendarUtils) {
     return b_2.c(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
+  }
+
+  /**
+   * Supplies the handle length rule. ImageLoaderProvider also returns an InputValidator.
+   */
+  public static InputValidator provide() { return DaggerProviders.wrap(ValidationRules.INSTANCE.handleLengthRule());
   }
 }

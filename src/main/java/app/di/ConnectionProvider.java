@@ -13,7 +13,7 @@ public final class ConnectionProvider implements Provider {
      * The interceptor list is handed over unchanged, in received order, along with the
      * dispatchers, environment and error reporter.
      */
-    public static Connection provide(CoroutineDispatchers dispatchers, Connection.Environment2 environment, List<Connection.RequestInterceptor> interceptors, ApiErrorReporter apiErrorReporter) {
+    public static Connection provide(CoroutineDispatchers dispatchers, Connection.Environment environment, List<Connection.RequestInterceptor> interceptors, ApiErrorReporter apiErrorReporter) {
         return b_2.c(NetworkModule.INSTANCE.provideGiphyClient(dispatchers, environment, interceptors, apiErrorReporter));
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * The Environment2 comes from provideGiphyEnvironment; no inputs.
  */
 public final class EnvironmentProvider implements Provider {
-    public static Connection.Environment2 provide() {
+    public static Connection.Environment provide() {
         return b_2.c(NetworkModule.INSTANCE.provideGiphyEnvironment());
     }
 }

@@ -22,7 +22,7 @@ class HttpClientFactory(
         environment: Connection.Environment,
         interceptors: List<Connection.RequestInterceptor>,
         apiErrorLogger: app.logging.ApiErrorReporter,
-        userAgentUtils: useragent.UserAgentUtils?
+        userAgentUtils: app.useragent.UserAgentUtils?
     ): Connection {
         // All durations are in milliseconds. For example, connectionTimeout 10000 gives a 10 s
         // connect timeout.
@@ -60,7 +60,7 @@ class HttpClientFactory(
         environment: Connection.Environment,
         interceptors: List<Connection.RequestInterceptor>,
         apiErrorLogger: app.logging.ApiErrorReporter,
-        userAgentUtils: useragent.UserAgentUtils?
+        userAgentUtils: app.useragent.UserAgentUtils?
     ): Connection {
         return buildClient(context, environment, interceptors, apiErrorLogger, userAgentUtils)
     }

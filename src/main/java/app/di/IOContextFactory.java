@@ -2,20 +2,20 @@ package app.di;
 
 import checks.DaggerProviders;
 import com.jalromex.popjam.a_structure.config.AppModule;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 /**
- * Supplies the DispatchContext from AppModule.provideIOContext; many factories here take a
- * DispatchContext.
+ * Supplies the CoroutineContext from AppModule.provideIOContext; many factories here take a
+ * CoroutineContext.
  */
-public final class IOContextFactory implements Provider<DispatchContext> {
-    public static DispatchContext providesIOContext() {
+public final class IOContextFactory implements Provider<CoroutineContext> {
+    public static CoroutineContext providesIOContext() {
         return DaggerProviders.checkNotNull(AppModule.INSTANCE.provideIOContext());
     }
 
     @Override // javax.inject.Provider
-    public DispatchContext get() {
+    public CoroutineContext get() {
         return providesIOContext();
     }
 }

@@ -4,7 +4,7 @@ import calendar.CalendarUtils;
 import challenge.ChallengeViewModel;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.state2.MainState;
@@ -17,11 +17,11 @@ import app.galvoro.GalvoRoRepository;
 public final class LeaderboardStateFactory implements Provider<ChallengeViewModel> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
     private final Provider<GalvoRoRepository> galvoRoRepositoryProvider;
 
-    public LeaderboardStateFactory(Provider<Store<MainState>> storeProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<GalvoRoRepository> galvoRoRepositoryProvider) {
+    public LeaderboardStateFactory(Provider<Store<MainState>> storeProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<GalvoRoRepository> galvoRoRepositoryProvider) {
         this.storeProvider = storeProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.coroutineContextProvider = coroutineContextProvider;
@@ -29,7 +29,7 @@ public final class LeaderboardStateFactory implements Provider<ChallengeViewMode
         this.galvoRoRepositoryProvider = galvoRoRepositoryProvider;
     }
 
-    public static ChallengeViewModel provideStoriesFeature(Store<MainState> store, CoroutineScope coroutineScope, DispatchContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
+    public static ChallengeViewModel provideStoriesFeature(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideStoriesFeature(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
     }
 

@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.viewmodel.email.EmailViewModel;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,13 +23,13 @@ public final class MatchStateFactory implements Provider<EmailViewModel> {
     private final Provider<UserPermissionsRepository> userPermissionsRepositoryProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
 
     /**
      * Here the scope and context come last, after the calendar utilities; keep this order matched
      * to provideParentEmailFeature.
      */
-    public MatchStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<ValidationRepository> validationRepositoryProvider, Provider<UserPermissionsRepository> userPermissionsRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider) {
+    public MatchStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<ValidationRepository> validationRepositoryProvider, Provider<UserPermissionsRepository> userPermissionsRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.validationRepositoryProvider = validationRepositoryProvider;
@@ -39,7 +39,7 @@ public final class MatchStateFactory implements Provider<EmailViewModel> {
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static EmailViewModel provideParentEmailFeature(Store<MainState> store, FeedSelectors feedSelectors, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils calendarUtils, CoroutineScope coroutineScope, DispatchContext coroutineContext) {
+    public static EmailViewModel provideParentEmailFeature(Store<MainState> store, FeedSelectors feedSelectors, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideParentEmailFeature(store, feedSelectors, validationRepository, userPermissionsRepository, calendarUtils, coroutineScope, coroutineContext));
     }
 

@@ -9,7 +9,7 @@ import network.ApiConfig;
 import providers.DaggerProviders;
 
 public final class NavigatorFactory implements Provider {
-    public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment2 adsEventsRouter, ApiErrorReporter errorReporter, ApiConfig apiConfig) {
+    public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment adsEventsRouter, ApiErrorReporter errorReporter, ApiConfig apiConfig) {
         // Unlike ApiClientFactory2, this Connection is built without an interceptor list.
         return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAdsEventsClient(ioDispatcher, adsEventsRouter, errorReporter, apiConfig));
     }

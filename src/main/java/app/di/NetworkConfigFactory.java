@@ -8,13 +8,13 @@ import app.network2.Connection;
  * Same result type as RetrofitBuilderFactory; only the NetworkModule method, publisher events
  * versus user events, differs.
  */
-public final class NetworkConfigFactory implements Provider<Connection.Environment2> {
-    public static Connection.Environment2 providePublisherEventsEnvironment() {
+public final class NetworkConfigFactory implements Provider<Connection.Environment> {
+    public static Connection.Environment providePublisherEventsEnvironment() {
         return DaggerProviders.checkNotNull(NetworkModule.INSTANCE.providePublisherEventsEnvironment());
     }
 
     @Override // javax.inject.Provider
-    public Connection.Environment2 get() {
+    public Connection.Environment get() {
         return providePublisherEventsEnvironment();
     }
 }

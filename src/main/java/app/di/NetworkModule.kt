@@ -13,7 +13,7 @@ import app.network2.Connection
 import app.platform2.PlatformProvider
 import app.useragent.UserAgentUtils
 import app.utils.AppUtils
-import coroutines.DispatchContext
+import kotlin.coroutines.CoroutineContext
 import dagger.Module
 import keyvalue.KeyValueFile
 import logging.LogcatLogger
@@ -29,15 +29,15 @@ object NetworkModule {
      * * 20 is 20000 and 1000 * 60 * 5 is 300000; the final argument is positional.
      */
     private val clientFactory = HttpClientFactory(
-        retryInterval = 500,
-        pinCheckInterval = 1000 * 20,
-        pingInterval = 1000 * 60 * 5,
+        connectionTimeout = 500,
+        readTimeout = 1000 * 20,
+        keepAlive = 1000 * 60 * 5,
         0
     )
 
     @Named("PublisherEventsEnvironment")
-    fun providePublisherEventsEnvironment(): Connection.Environment2 {
-        return ServiceEndpoint.V2Endpoint.PublisherEndpoint()
+    fun providePublisherEventsEnvironment(): Connection.Environment {
+        return ServiceEndpoint.V2Endpoint.Publisher()
     }
 
     /**
@@ -45,23 +45,23 @@ object NetworkModule {
      * logging interceptors used by the API clients.
      */
     fun providePublisherEventsClient(
-        context: DispatchContext,
-        @Named("PublisherEventsEnvironment") environment: Connection.Environment2,
+        context: CoroutineContext,
+        @Named("PublisherEventsEnvironment") environment: Connection.Environment,
         errorLogger: ApiErrorReporter,
         userAgentUtils: UserAgentUtils
     ): Connection {
         return clientFactory.createClient(
-            connectionContext = context,
+            context = context,
             environment = environment,
             interceptors = emptyList(),
-            errorLogger = errorLogger,
+            apiErrorLogger = errorLogger,
             userAgentUtils = userAgentUtils
         )
     }
 
     @Named("UserEventsEnvironment")
-    fun provideUserEventsEnvironment(): Connection.Environment2 {
-        return ServiceEndpoint.V2Endpoint.UserEventsEndpoint()
+    fun provideUserEventsEnvironment(): Connection.Environment {
+        return ServiceEndpoint.V2Endpoint.User()
     }
 
     /**
@@ -69,17 +69,17 @@ object NetworkModule {
      * default headers and bearer auth.
      */
     fun provideUserEventsClient(
-        context: DispatchContext,
-        @Named("UserEventsEnvironment") environment: Connection.Environment2,
+        context: CoroutineContext,
+        @Named("UserEventsEnvironment") environment: Connection.Environment,
         @Named("EventConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
         errorLogger: ApiErrorReporter,
         userAgentUtils: UserAgentUtils
     ): Connection {
         return clientFactory.createClient(
-            connectionContext = context,
+            context = context,
             environment = environment,
             interceptors = interceptors,
-            errorLogger = errorLogger,
+            apiErrorLogger = errorLogger,
             userAgentUtils = userAgentUtils
         )
     }
@@ -104,31 +104,31 @@ object NetworkModule {
     }
 
     @Named("AdsEventsEnvironment")
-    fun provideAdsEventsEnvironment(): Connection.Environment2 {
-        return ServiceEndpoint.V2Endpoint.AdsEndpoint()
+    fun provideAdsEventsEnvironment(): Connection.Environment {
+        return ServiceEndpoint.V2Endpoint.Ads()
     }
 
     /**
      * Same empty interceptor list as the publisher client.
      */
     fun provideAdsEventsClient(
-        context: DispatchContext,
-        @Named("AdsEventsEnvironment") environment: Connection.Environment2,
+        context: CoroutineContext,
+        @Named("AdsEventsEnvironment") environment: Connection.Environment,
         errorLogger: ApiErrorReporter,
         userAgentUtils: UserAgentUtils,
     ): Connection {
         return clientFactory.createClient(
-            connectionContext = context,
+            context = context,
             environment = environment,
             interceptors = emptyList(),
-            errorLogger = errorLogger,
+            apiErrorLogger = errorLogger,
             userAgentUtils = userAgentUtils
         )
     }
 
     @Named("AchievementsEnvironment")
-    fun provideAchievementsEnvironment(): Connection.Environment2 {
-        return ServiceEndpoint.AchievementsEndpoint()
+    fun provideAchievementsEnvironment(): Connection.Environment {
+        return ServiceEndpoint.Achievements()
     }
 
     /**
@@ -136,38 +136,38 @@ object NetworkModule {
      * main API client.
      */
     fun provideAchievementsClient(
-        context: DispatchContext,
-        @Named("AchievementsEnvironment") environment: Connection.Environment2,
+        context: CoroutineContext,
+        @Named("AchievementsEnvironment") environment: Connection.Environment,
         @Named("ApiConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
         errorLogger: ApiErrorReporter,
         userAgentUtils: UserAgentUtils,
     ): Connection {
         return clientFactory.createClient(
-            connectionContext = context,
+            context = context,
             environment = environment,
             interceptors = interceptors,
-            errorLogger = errorLogger,
+            apiErrorLogger = errorLogger,
             userAgentUtils = userAgentUtils
         )
     }
 
     @Named("ApiEnvironment")
-    fun provideApiEnvironment(): Connection.Environment2 {
-        return ServiceEndpoint.ApiEndpoint()
+    fun provideApiEnvironment(): Connection.Environment {
+        return ServiceEndpoint.Api()
     }
 
     fun provideApiClient(
-        context: DispatchContext,
-        @Named("ApiEnvironment") environment: Connection.Environment2,
+        context: CoroutineContext,
+        @Named("ApiEnvironment") environment: Connection.Environment,
         @Named("ApiConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
         errorLogger: ApiErrorReporter,
         userAgentUtils: UserAgentUtils,
     ): Connection {
         return clientFactory.createClient(
-            connectionContext = context,
+            context = context,
             environment = environment,
             interceptors = interceptors,
-            errorLogger = errorLogger,
+            apiErrorLogger = errorLogger,
             userAgentUtils = userAgentUtils,
         )
     }
@@ -241,22 +241,22 @@ object NetworkModule {
      * The only client given null for userAgentUtils, and it takes no UserAgentUtils parameter.
      */
     fun provideGiphyClient(
-        context: DispatchContext,
-        @Named("GiphyEnvironment") environment: Connection.Environment2,
+        context: CoroutineContext,
+        @Named("GiphyEnvironment") environment: Connection.Environment,
         @Named("GiphyConnectionInterceptors") interceptors: @JvmSuppressWildcards List<Connection.RequestInterceptor>,
         errorLogger: ApiErrorReporter
     ): Connection {
         return clientFactory.createClient(
-            connectionContext = context,
+            context = context,
             environment = environment,
             interceptors = interceptors,
-            errorLogger = errorLogger,
+            apiErrorLogger = errorLogger,
             userAgentUtils = null
         )
     }
 
     @Named("GiphyEnvironment")
-    fun provideGiphyEnvironment(): Connection.Environment2 {
-        return ServiceEndpoint.GifsEndpoint()
+    fun provideGiphyEnvironment(): Connection.Environment {
+        return ServiceEndpoint.Gifs()
     }
 }

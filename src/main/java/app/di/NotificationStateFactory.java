@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import password.PasswordViewModel;
@@ -18,7 +18,7 @@ public final class NotificationStateFactory implements Provider<PasswordViewMode
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> dispatchersProvider;
+    private final Provider<CoroutineContext> dispatchersProvider;
     private final Provider<InputValidator> inputValidatorProvider;
     private final Provider<InputValidator> inputValidator2Provider;
 
@@ -26,7 +26,7 @@ public final class NotificationStateFactory implements Provider<PasswordViewMode
      * inputValidatorProvider and inputValidator2Provider share a type; swapping them compiles yet
      * applies each rule in the other's place.
      */
-    public NotificationStateFactory(Provider<Store<MainState>> storeProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> dispatchersProvider, Provider<InputValidator> inputValidatorProvider, Provider<InputValidator> inputValidator2Provider) {
+    public NotificationStateFactory(Provider<Store<MainState>> storeProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> dispatchersProvider, Provider<InputValidator> inputValidatorProvider, Provider<InputValidator> inputValidator2Provider) {
         this.storeProvider = storeProvider;
         this.calendarUtilsProvider = calendarUtilsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -35,7 +35,7 @@ public final class NotificationStateFactory implements Provider<PasswordViewMode
         this.inputValidator2Provider = inputValidator2Provider;
     }
 
-    public static PasswordViewModel provideLoginValidationFeature(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope coroutineScope, DispatchContext dispatchers, InputValidator inputValidator, InputValidator inputValidator2) {
+    public static PasswordViewModel provideLoginValidationFeature(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext dispatchers, InputValidator inputValidator, InputValidator inputValidator2) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideLoginValidationFeature(store, calendarUtils, coroutineScope, dispatchers, inputValidator, inputValidator2));
     }
 

@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.post.PostRepositoryApi;
@@ -20,7 +20,7 @@ public final class ProfileStateFactory implements Provider<PostActions> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
     private final Provider<PostRepositoryApi> postRepositoryApiProvider;
     private final Provider<SecretCodeParser> secretCodeParserProvider;
@@ -28,7 +28,7 @@ public final class ProfileStateFactory implements Provider<PostActions> {
     /**
      * All seven types are distinct, so the compiler guards the argument order.
      */
-    public ProfileStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<PostRepositoryApi> postRepositoryApiProvider, Provider<SecretCodeParser> secretCodeParserProvider) {
+    public ProfileStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<PostRepositoryApi> postRepositoryApiProvider, Provider<SecretCodeParser> secretCodeParserProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -38,7 +38,7 @@ public final class ProfileStateFactory implements Provider<PostActions> {
         this.secretCodeParserProvider = secretCodeParserProvider;
     }
 
-    public static PostActions provideSecretCodesFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext, CalendarUtils calendarUtils, PostRepositoryApi postRepositoryApi, SecretCodeParser secretCodeParser) {
+    public static PostActions provideSecretCodesFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, PostRepositoryApi postRepositoryApi, SecretCodeParser secretCodeParser) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideSecretCodesFeature(store, feedSelectors, coroutineScope, coroutineContext, calendarUtils, postRepositoryApi, secretCodeParser));
     }
 

@@ -11,6 +11,9 @@ import app.json2.Parser
 import app.keyvalue.KeyValue
 import keyvalue.KeyValueFile
 import app.media.MediaSource
+import app.network2.Connection
+import feeditem.DeleteFeedItemUseCase
+import providers.DaggerProviders
 import app.parsers.*
 import app.stickers2.StickerItemParamsMapper
 import app.stickers2.StickerParamsMapper
@@ -65,6 +68,13 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.kws.KWSErrorP
  * and nothing is cached. A caller that needs one shared parser has to keep the instance itself.
  */
 object RepositoryFactory {
+
+    /**
+     * DeleteFeedItemUseCase needs only the connection, and RenderPipelineFactory takes this type.
+     */
+    @JvmStatic
+    fun provide(connection: Connection): DeleteFeedItemUseCase =
+        DaggerProviders.checkNotNull(ApiFactory.createConnectionOnlyM(connection))
 
     fun getAchievementWrapperParser(): Parser<ListHolder> {
         return AchievementWrapperParser()

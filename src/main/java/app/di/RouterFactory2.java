@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import providers.DaggerProviders;
 
 public final class RouterFactory2 implements Provider {
-    public static Connection.Environment2 provide() {
+    public static Connection.Environment provide() {
         // Returns the type that ApiClientFactory2 takes as achievementsRouter.
         return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAchievementsEnvironment());
     }

@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.user.Player;
@@ -19,11 +19,11 @@ public final class SearchStateFactory implements Provider<Player> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
 
-    public SearchStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<UserRepository> userRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider) {
+    public SearchStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<UserRepository> userRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -36,7 +36,7 @@ public final class SearchStateFactory implements Provider<Player> {
      * The parameter order must match provideUserListFeature; all six types differ, so the compiler
      * catches a misordering.
      */
-    public static Player provideUserListFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext, UserRepository userRepository, CalendarUtils calendarUtils) {
+    public static Player provideUserListFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, UserRepository userRepository, CalendarUtils calendarUtils) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideUserListFeature(store, feedSelectors, coroutineScope, coroutineContext, userRepository, calendarUtils));
     }
 

@@ -10,7 +10,7 @@ import app.config.ConfigSource
 import app.startup.AppConfigUseCase
 import app.startup.CommonAppConfigUseCase
 import kotlinx.coroutines.CoroutineScope
-import coroutines.DispatchContext
+import kotlin.coroutines.CoroutineContext
 import app.user2.UserRepository
 import app.session.SessionRepository
 import ixdavel.IxdaVelObserver
@@ -48,7 +48,7 @@ object SessionModule {
     @Singleton
     fun provideSessionManager(
         store: Store<MainState>,
-        context: DispatchContext,
+        context: CoroutineContext,
         scope: CoroutineScope,
         userRepository: UserRepository,
         calendarUtils: CalendarUtils,
@@ -79,15 +79,15 @@ object SessionModule {
 
 
     /**
-     * Takes two DispatchContext parameters, with uiContext passed before ioContext. Both have the
+     * Takes two CoroutineContext parameters, with uiContext passed before ioContext. Both have the
      * same type, so swapping them still compiles.
      */
     @Singleton
     fun provideIoSessionManager(
         store: Store<MainState>,
         scope: CoroutineScope,
-        uiContext: DispatchContext,
-        ioContext: DispatchContext,
+        uiContext: CoroutineContext,
+        ioContext: CoroutineContext,
         userRepository: UserRepository,
         calendarUtils: CalendarUtils,
         sessionRepository: SessionRepository,
@@ -118,7 +118,7 @@ object SessionModule {
         userRepository: UserRepository,
         scope: CoroutineScope,
         calendarUtils: CalendarUtils,
-        context: DispatchContext,
+        context: CoroutineContext,
         sessionRepository: SessionRepository,
         frontEndLoginErrorLogger: Logger,
         userPermissionsRepository: UserPermissionsRepository,
@@ -149,7 +149,7 @@ object SessionModule {
         userRepository: UserRepository,
         scope: CoroutineScope,
         calendarUtils: CalendarUtils,
-        context: DispatchContext,
+        context: CoroutineContext,
         sessionRepository: SessionRepository,
         sessionResetHandler: Clearable,
         frontEndLoginErrorLogger: Logger,

@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import dalradex.RenteLixRepository;
 import rentelix.RenteLixViewModel;
 import javax.inject.Provider;
@@ -17,14 +17,14 @@ public final class ShopStateFactory implements Provider<RenteLixViewModel> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<RenteLixRepository> renteLixRepositoryProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
 
     /**
      * The repository comes second, before the scope and context, unlike most view model factories
      * here; keep it matched to provideMediaListFeature.
      */
-    public ShopStateFactory(Provider<Store<MainState>> storeProvider, Provider<RenteLixRepository> renteLixRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider) {
+    public ShopStateFactory(Provider<Store<MainState>> storeProvider, Provider<RenteLixRepository> renteLixRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider) {
         this.storeProvider = storeProvider;
         this.renteLixRepositoryProvider = renteLixRepositoryProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -32,7 +32,7 @@ public final class ShopStateFactory implements Provider<RenteLixViewModel> {
         this.calendarUtilsProvider = calendarUtilsProvider;
     }
 
-    public static RenteLixViewModel provideMediaListFeature(Store<MainState> store, RenteLixRepository renteLixRepository, CoroutineScope coroutineScope, DispatchContext coroutineContext, CalendarUtils calendarUtils) {
+    public static RenteLixViewModel provideMediaListFeature(Store<MainState> store, RenteLixRepository renteLixRepository, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideMediaListFeature(store, renteLixRepository, coroutineScope, coroutineContext, calendarUtils));
     }
 

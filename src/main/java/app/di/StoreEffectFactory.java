@@ -2,7 +2,7 @@ package app.di;
 
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.events4.ValreLio;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,20 +16,20 @@ public final class StoreEffectFactory implements Provider<ValreLio> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
 
     /**
      * Same four dependencies, in the same order, as TimerStateFactory; only the ServiceModule
      * method differs.
      */
-    public StoreEffectFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider) {
+    public StoreEffectFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static ValreLio provideHistoryFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext) {
+    public static ValreLio provideHistoryFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideHistoryFeature(store, feedSelectors, coroutineScope, coroutineContext));
     }
 

@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import search.SearchRepository;
@@ -17,7 +17,7 @@ import validation.InputValidator;
 public final class StoreRecordFactory implements Provider<UserSearchViewModel> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<SearchRepository> searchRepositoryProvider;
     private final Provider<CalendarUtils> calendarUtilsProvider;
     private final Provider<InputValidator> inputValidatorProvider;
@@ -26,7 +26,7 @@ public final class StoreRecordFactory implements Provider<UserSearchViewModel> {
      * Takes one InputValidator. TimeSourceFactory and ConnectivityFactory both yield that type, so
      * which one arrives depends on the binding, not on this class.
      */
-    public StoreRecordFactory(Provider<Store<MainState>> storeProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<InputValidator> inputValidatorProvider) {
+    public StoreRecordFactory(Provider<Store<MainState>> storeProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<InputValidator> inputValidatorProvider) {
         this.storeProvider = storeProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.coroutineContextProvider = coroutineContextProvider;
@@ -35,7 +35,7 @@ public final class StoreRecordFactory implements Provider<UserSearchViewModel> {
         this.inputValidatorProvider = inputValidatorProvider;
     }
 
-    public static UserSearchViewModel provideSearchFiltersFeature(Store<MainState> store, CoroutineScope coroutineScope, DispatchContext coroutineContext, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
+    public static UserSearchViewModel provideSearchFiltersFeature(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideSearchFiltersFeature(store, coroutineScope, coroutineContext, searchRepository, calendarUtils, inputValidator));
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.eltatra.AdRepository;
 import app.feeditem.FeedItemSource;
 import app.feed8.HomeFeedViewModel;
@@ -20,7 +20,7 @@ public final class StoreScopedBindingFactory implements Provider<HomeFeedViewMod
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<UserPostsApi> userPostsApiProvider;
     private final Provider<FeedItemSource> feedItemSourceProvider;
     private final Provider<AdRepository> adRepositoryProvider;
@@ -29,7 +29,7 @@ public final class StoreScopedBindingFactory implements Provider<HomeFeedViewMod
      * The store, scope and context come first, in the same order most view model factories here
      * use.
      */
-    public StoreScopedBindingFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<UserPostsApi> userPostsApiProvider, Provider<FeedItemSource> feedItemSourceProvider, Provider<AdRepository> adRepositoryProvider) {
+    public StoreScopedBindingFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<UserPostsApi> userPostsApiProvider, Provider<FeedItemSource> feedItemSourceProvider, Provider<AdRepository> adRepositoryProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -39,7 +39,7 @@ public final class StoreScopedBindingFactory implements Provider<HomeFeedViewMod
         this.adRepositoryProvider = adRepositoryProvider;
     }
 
-    public static HomeFeedViewModel provideFeedViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext, UserPostsApi userPostsApi, FeedItemSource feedItemSource, AdRepository adRepository) {
+    public static HomeFeedViewModel provideFeedViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, UserPostsApi userPostsApi, FeedItemSource feedItemSource, AdRepository adRepository) {
         return DaggerProviders.checkNotNull(FeedViewModelFactory.INSTANCE.provideFeedViewModel(store, feedSelectors, coroutineScope, coroutineContext, userPostsApi, feedItemSource, adRepository));
     }
 

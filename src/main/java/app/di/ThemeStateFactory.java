@@ -2,7 +2,7 @@ package app.di;
 
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.eltatra.AdRepository;
 import app.feeditem.FeedItemSource;
 import app.feed8.CommunityFeedViewModel;
@@ -20,7 +20,7 @@ public final class ThemeStateFactory implements Provider<CommunityFeedViewModel>
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
     private final Provider<HashTagFeedRepository> hashTagFeedRepositoryProvider;
     private final Provider<FeedItemSource> feedItemSourceProvider;
     private final Provider<AdRepository> adRepositoryProvider;
@@ -28,7 +28,7 @@ public final class ThemeStateFactory implements Provider<CommunityFeedViewModel>
     /**
      * All seven types differ, so the compiler checks the argument order.
      */
-    public ThemeStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider, Provider<HashTagFeedRepository> hashTagFeedRepositoryProvider, Provider<FeedItemSource> feedItemSourceProvider, Provider<AdRepository> adRepositoryProvider) {
+    public ThemeStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<HashTagFeedRepository> hashTagFeedRepositoryProvider, Provider<FeedItemSource> feedItemSourceProvider, Provider<AdRepository> adRepositoryProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
@@ -38,7 +38,7 @@ public final class ThemeStateFactory implements Provider<CommunityFeedViewModel>
         this.adRepositoryProvider = adRepositoryProvider;
     }
 
-    public static CommunityFeedViewModel provideGroupFeedViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext, HashTagFeedRepository hashTagFeedRepository, FeedItemSource feedItemSource, AdRepository adRepository) {
+    public static CommunityFeedViewModel provideGroupFeedViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, HashTagFeedRepository hashTagFeedRepository, FeedItemSource feedItemSource, AdRepository adRepository) {
         return DaggerProviders.checkNotNull(ServicesModule.INSTANCE.provideGroupFeedViewModel(store, feedSelectors, coroutineScope, coroutineContext, hashTagFeedRepository, feedItemSource, adRepository));
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import checks.DaggerProviders;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import dispatch.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 import app.events4.FeedItemEvents;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,20 +16,20 @@ public final class TimerStateFactory implements Provider<FeedItemEvents> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<DispatchContext> coroutineContextProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
 
     /**
      * Same dependency list and order as StoreEffectFactory; only the module method and the result
      * type differ.
      */
-    public TimerStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<DispatchContext> coroutineContextProvider) {
+    public TimerStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider) {
         this.storeProvider = storeProvider;
         this.feedSelectorsProvider = feedSelectorsProvider;
         this.coroutineScopeProvider = coroutineScopeProvider;
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static FeedItemEvents provideHighlightsFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, DispatchContext coroutineContext) {
+    public static FeedItemEvents provideHighlightsFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideHighlightsFeature(store, feedSelectors, coroutineScope, coroutineContext));
     }
 

@@ -12,6 +12,9 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.username2.UsernameViewModel;
 import app.validation.ValidationRepository;
+import app.user2.UserRepository;
+import app.usernames.UsernameSource;
+import coroutines.CoroutineDispatchers;
 
 public final class UsernameViewModelProvider implements Provider {
   /**
@@ -38,5 +41,13 @@ public final class UsernameViewModelProvider implements Provider {
             calendarUtils,
             coroutineScope,
             coroutineContext));
+  }
+
+  /**
+   * Eight inputs go unchanged to provideCreateUsernameFeature in this order. This differs from the
+   * other view model providers: selectors and repositories come before scope and dispatchers.
+   */
+  public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineDispatchers dispatchers, UsernameSource usernameSource) {
+    return b_2.c(ServiceModule.INSTANCE.provideCreateUsernameFeature(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
   }
 }
