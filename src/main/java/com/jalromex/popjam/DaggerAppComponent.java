@@ -131,7 +131,6 @@ import app.di.b7_2;
 import app.di.b8_2;
 import app.di.b9_2;
 import app.di.ba_2;
-import app.di.bc_2;
 import app.di.bd_2;
 import app.di.be_2;
 import app.di.bf_2;
@@ -145,366 +144,388 @@ import app.di.c5_2;
 import app.di.c6_2;
 import app.di.c7_2;
 import app.di.c8_2;
-import app.di.c9_2;
-import app.di.ca_2;
-import app.di.cb_2;
-import app.di.cc_2;
 import app.di.cd_2;
-import app.di.ce_2;
-import app.di.cf_2;
-import app.di.cg_2;
-import app.di.d1_2;
-import app.di.d2_2;
-import app.di.d3_2;
 import app.di.d4_2;
 import app.di.d5_2;
 import app.di.d6_2;
 import app.di.d7_2;
 import app.di.d8_2;
-import app.di.d9_2;
-import app.di.da_2;
-import app.di.dc_2;
 import app.di.dd_2;
-import app.di.de_2;
-import app.di.df_2;
-import app.di.dg_2;
-import app.di.e1_2;
-import app.di.e2_2;
 import app.di.e3_2;
 import app.di.e4_2;
 import app.di.e5_2;
-import app.di.e6_2;
 import app.di.e7_2;
-import app.di.e8_2;
-import app.di.e9_2;
-import app.di.ea_2;
-import app.di.eb_2;
 import app.di.ec_2;
-import app.di.ee_2;
-import app.di.ef_2;
-import app.di.eg_2;
-import app.di.f0_2;
-import app.di.f1_2;
-import app.di.f2_2;
 import app.di.f3_2;
 import app.di.f4_2;
 import app.di.f5_2;
 import app.di.f7_2;
-import app.di.f8_2;
-import app.di.f9_2;
-import app.di.fa_2;
-import app.di.fb_2;
-import app.di.fc_2;
-import app.di.fd_2;
-import app.di.fe_2;
-import app.di.ff_2;
 import app.di.fg_2;
-import app.di.g0_2;
-import app.di.g1_2;
-import app.di.g2_2;
 import app.di.g3_2;
 import app.di.g4_2;
-import app.di.g6_2;
 import app.di.g7_2;
-import app.di.g8_2;
-import app.di.g9_2;
-import app.di.ga_2;
-import app.di.gb_2;
-import app.di.gc_2;
-import app.di.gd_2;
-import app.di.ge_2;
-import app.di.gf_2;
 import app.di.gg_2;
-import app.di.h0_2;
-import app.di.h1_2;
-import app.di.h2_2;
-import app.di.h3_2;
-import app.di.h4_2;
-import app.di.h6_2;
-import app.di.h7_2;
-import app.di.h8_2;
-import app.di.h9_2;
-import app.di.ha_2;
-import app.di.hb_2;
 import app.di.hc_2;
 import app.di.hd_2;
-import app.di.he_2;
-import app.di.hf_2;
-import app.di.i0_2;
-import app.di.i1_2;
-import app.di.i2_2;
 import app.di.i3_2;
 import app.di.i4_2;
-import app.di.i5_2;
-import app.di.i6_2;
-import app.di.i7_2;
-import app.di.i8_2;
 import app.di.i9_2;
-import app.di.ia_2;
-import app.di.ib_2;
-import app.di.ic_2;
-import app.di.ie_2;
-import app.di.if__2;
-import app.di.j0_2;
-import app.di.j1_2;
 import app.di.j2_2;
 import app.di.j3_2;
-import app.di.j4_2;
 import app.di.j7_2;
-import app.di.j8_2;
-import app.di.j9_2;
-import app.di.ja_2;
-import app.di.jb_2;
 import app.di.jc_2;
-import app.di.jd_2;
-import app.di.je_2;
-import app.di.jf_2;
 import app.di.k0_2;
-import app.di.k1_2;
-import app.di.k2_2;
 import app.di.k5_2;
 import app.di.k6_2;
 import app.di.k7_2;
-import app.di.k8_2;
 import app.di.k9_2;
-import app.di.ka_2;
 import app.di.kb_2;
-import app.di.kc_2;
 import app.di.kd_2;
-import app.di.ke_2;
-import app.di.kf_2;
-import app.di.l0_2;
-import app.di.l1_2;
 import app.di.l2_2;
-import app.di.l3_2;
-import app.di.l5_2;
 import app.di.l6_2;
-import app.di.l7_2;
-import app.di.l8_2;
-import app.di.l9_2;
 import app.di.la_2;
 import app.di.lc_2;
-import app.di.ld_2;
-import app.di.le_2;
-import app.di.lf_2;
-import app.di.m0_2;
-import app.di.m1_2;
 import app.di.m2_2;
 import app.di.m3_2;
 import app.di.m4_2;
-import app.di.m5_2;
 import app.di.m6_2;
-import app.di.m7_2;
-import app.di.m8_2;
-import app.di.m9_2;
 import app.di.mb_2;
 import app.di.mc_2;
-import app.di.md_2;
-import app.di.me_2;
-import app.di.mf_2;
 import app.di.n0_2;
-import app.di.n1_2;
 import app.di.n2_2;
-import app.di.n3_2;
 import app.di.n4_2;
-import app.di.n5_2;
-import app.di.n6_2;
-import app.di.n7_2;
-import app.di.n8_2;
-import app.di.n9_2;
 import app.di.na_2;
-import app.di.nc_2;
-import app.di.nd_2;
-import app.di.ne_2;
-import app.di.nf_2;
-import app.di.o0_2;
-import app.di.o2_2;
 import app.di.o3_2;
 import app.di.o4_2;
-import app.di.o5_2;
-import app.di.o6_2;
-import app.di.o7_2;
-import app.di.o8_2;
-import app.di.o9_2;
 import app.di.oa_2;
-import app.di.ob_2;
 import app.di.oc_2;
-import app.di.od_2;
-import app.di.oe_2;
-import app.di.of_2;
 import app.di.p0_2;
 import app.di.p1_2;
-import app.di.p2_2;
-import app.di.p3_2;
 import app.di.p4_2;
-import app.di.p6_2;
-import app.di.p7_2;
-import app.di.p8_2;
-import app.di.p9_2;
-import app.di.p_2;
-import app.di.pb_2;
-import app.di.pc_2;
-import app.di.pd_2;
-import app.di.pe_2;
-import app.di.pf_2;
-import app.di.q0_2;
-import app.di.q1_2;
-import app.di.q2_2;
-import app.di.q3_2;
 import app.di.q4_2;
-import app.di.q5_2;
-import app.di.q6_2;
-import app.di.q7_2;
-import app.di.q8_2;
-import app.di.q9_2;
-import app.di.q_2;
-import app.di.qa_2;
-import app.di.qb_2;
-import app.di.qc_2;
-import app.di.qd_2;
-import app.di.qe_2;
-import app.di.qf_2;
-import app.di.r2_2;
-import app.di.r3_2;
-import app.di.r4_2;
-import app.di.r5_2;
-import app.di.r6_2;
-import app.di.r7_2;
-import app.di.r9_2;
-import app.di.ra_2;
-import app.di.rb_2;
-import app.di.rd_2;
-import app.di.re_2;
-import app.di.rf_2;
 import app.di.s0_2;
-import app.di.s1_2;
-import app.di.s2_2;
-import app.di.s3_2;
 import app.di.s4_2;
-import app.di.s5_2;
-import app.di.s6_2;
-import app.di.s7_2;
-import app.di.s8_2;
-import app.di.s9_2;
-import app.di.sa_2;
-import app.di.sb_2;
 import app.di.sc_2;
-import app.di.sd_2;
 import app.di.se_2;
-import app.di.sf_2;
-import app.di.t0_2;
-import app.di.t1_2;
-import app.di.t2_2;
 import app.di.t3_2;
-import app.di.t4_2;
-import app.di.t5_2;
-import app.di.t6_2;
-import app.di.t7_2;
-import app.di.t9_2;
-import app.di.ta_2;
-import app.di.tb_2;
 import app.di.tc_2;
 import app.di.td_2;
-import app.di.te_2;
-import app.di.tf_2;
-import app.di.u0_2;
-import app.di.u1_2;
 import app.di.u2;
 import app.di.u3_2;
 import app.di.u4_2;
-import app.di.u6_2;
-import app.di.u7_2;
 import app.di.u8_2;
-import app.di.u9_2;
-import app.di.ua_2;
 import app.di.uc_2;
 import app.di.ud_2;
 import app.di.ue_2;
-import app.di.uf_2;
-import app.di.v0_2;
 import app.di.v1_2;
-import app.di.v2_2;
-import app.di.v3_2;
 import app.di.v4_2;
-import app.di.v6_2;
 import app.di.v7_2;
-import app.di.v8_2;
 import app.di.v9_2;
-import app.di.va_2;
-import app.di.vb_2;
 import app.di.vc_2;
 import app.di.vd_2;
-import app.di.ve_2;
-import app.di.vf_2;
-import app.di.w0_2;
 import app.di.w1_2;
-import app.di.w2_2;
-import app.di.w3_2;
 import app.di.w4_2;
-import app.di.w6_2;
-import app.di.w7_2;
-import app.di.w8_2;
-import app.di.w9_2;
 import app.di.w_2;
-import app.di.wa_2;
 import app.di.wb_2;
 import app.di.wc_2;
-import app.di.wd_2;
-import app.di.we_2;
-import app.di.wf_2;
-import app.di.x0_2;
 import app.di.x1_2;
-import app.di.x2_2;
-import app.di.x3_2;
 import app.di.x4_2;
 import app.di.x6_2;
-import app.di.x7_2;
-import app.di.x9_2;
 import app.di.x_2;
-import app.di.xa_2;
-import app.di.xb_2;
 import app.di.xc_2;
-import app.di.xd_2;
 import app.di.xe_2;
 import app.di.xf_2;
-import app.di.y0_2;
 import app.di.y1_2;
-import app.di.y2_2;
-import app.di.y3_2;
 import app.di.y4_2;
-import app.di.y5_2;
-import app.di.y6_2;
 import app.di.y7_2;
-import app.di.y8_2;
-import app.di.y9_2;
-import app.di.ya_2;
-import app.di.yb_2;
 import app.di.yc_2;
 import app.di.yd_2;
 import app.di.ye_2;
 import app.di.yf_2;
-import app.di.z0_2;
-import app.di.z1_2;
-import app.di.z2_2;
-import app.di.z3_2;
 import app.di.z4_2;
 import app.di.z5_2;
-import app.di.z6_2;
-import app.di.z7_2;
 import app.di.z8_2;
-import app.di.z9_2;
-import app.di.za_2;
-import app.di.zb_2;
 import app.di.zc_2;
-import app.di.zd_2;
-import app.di.ze_2;
-import app.di.zf_2;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.AccountModuleProvider;
+import app.di.AccountProviderFactory;
+import app.di.AccountRepositoryFactory;
+import app.di.AccountRepositoryFactory2;
+import app.di.ActivityFeedProvider;
+import app.di.ActivityScopeProvider;
+import app.di.AddressProviderFactory;
+import app.di.AnalyticsFactory;
+import app.di.ApiClientFactory3;
+import app.di.AppCoroutineScopeProvider;
+import app.di.AreaReporterProvider;
+import app.di.AvatarStateFactory;
+import app.di.BillingClientFactory;
+import app.di.BillingProviderFactory;
+import app.di.BindingListFactory;
+import app.di.BindingValueFactory;
+import app.di.BooleanFlagsProvider;
+import app.di.BundleInfoProvider;
+import app.di.CacheFactory;
+import app.di.CacheProviderFactory;
+import app.di.CacheStatusProvider;
+import app.di.CanCreateGroupApiProvider;
+import app.di.CartProviderFactory;
+import app.di.ChallengeStateFactory;
+import app.di.ChatHandlerFactory;
+import app.di.ChatProviderFactory;
+import app.di.ChatStateFactory;
+import app.di.ChatStoreFactory;
+import app.di.ClassEnrollmentRepositoryFactory;
+import app.di.ClassroomRepositoryFactory;
+import app.di.ClockProvider;
+import app.di.CommentProviderFactory;
+import app.di.CommentThreadProvider;
+import app.di.CommentThreadProvider2;
+import app.di.CommonPreferencesFactory;
+import app.di.CommunityDetailsApiProvider;
+import app.di.ComposerFactory;
+import app.di.ConfigFactory;
+import app.di.ConnectivityProvider;
+import app.di.ContactRepositoryFactory;
+import app.di.ContentLinkProvider;
+import app.di.ContentMetaProvider;
+import app.di.ContentPipelineFactory;
+import app.di.ContentRepositoryFactory;
+import app.di.ContentSourceProvider;
+import app.di.ContextResourcesProvider;
+import app.di.ContextStoreFactory;
+import app.di.ContextStoreFactory2;
+import app.di.CountInfoParserProvider;
+import app.di.CountInfoSerializerProvider;
+import app.di.CreateGroupApiProvider;
+import app.di.EvdaZoApiProvider;
+import app.di.EventDetailsParserProvider;
+import app.di.EventListCacheProvider;
+import app.di.EventListFactory;
+import app.di.EventListParserProvider;
+import app.di.EventStreamFactory;
+import app.di.EventStreamServiceFactory;
+import app.di.EventsParserProvider;
+import app.di.FeedEventActionsProvider;
+import app.di.FeedServiceFactory;
+import app.di.FilterFactory;
+import app.di.FollowTagApiProvider;
+import app.di.FollowersViewModelProvider;
+import app.di.ForgotPasswordActionsProvider;
+import app.di.GameEngineFactory;
+import app.di.GameRepositoryFactory;
+import app.di.GetFeedItemsByIdsApiProvider;
+import app.di.GifsViewModelProvider;
+import app.di.GroupActionsProvider;
+import app.di.GroupByNameUseCaseProvider;
+import app.di.GroupConfigFactory;
+import app.di.GroupFeedViewModelProvider;
+import app.di.GroupListUseCaseFactory;
+import app.di.GroupMembershipFactory;
+import app.di.GroupMembershipServiceFactory;
+import app.di.GroupProviderFactory;
+import app.di.GroupRefreshViewProvider;
+import app.di.GroupScreenViewProvider;
+import app.di.GroupSyncServiceFactory;
+import app.di.HistoryProviderFactory;
+import app.di.HomeFeedChallengeViewModelProvider;
+import app.di.HomeworkRepositoryFactory;
+import app.di.IdRepositoryProvider;
+import app.di.ImageCacheFactory;
+import app.di.ImageLoaderFactory;
+import app.di.ImageLoaderFactory2;
+import app.di.InviteServiceFactory;
+import app.di.InvoiceProviderFactory;
+import app.di.ItemListSourceProvider;
+import app.di.JobSchedulerFactory;
+import app.di.JoinGroupsApiFactory;
+import app.di.LastAlertIdCacheProvider;
+import app.di.LastRejamTimeStoreProvider;
+import app.di.LeaderboardStateFactory;
+import app.di.LessonRepositoryFactory;
+import app.di.LikeCommentApiProvider;
+import app.di.LikeCommentProvider;
+import app.di.LikeFeedItemUseCaseProvider;
+import app.di.ListDataSourceProvider;
+import app.di.ListProviderFactory;
+import app.di.LocalRepositoryProvider;
+import app.di.LocationProviderFactory;
+import app.di.LoggedUserCacheProvider;
+import app.di.LoggedUserParserProvider;
+import app.di.LoggedUserSerializerProvider;
+import app.di.LoginApiProvider;
+import app.di.LoginSessionFactory;
+import app.di.LongMapSerializerProvider;
+import app.di.MapHolderParserProvider;
+import app.di.MapProviderFactory;
+import app.di.MediaPlayerFactory;
+import app.di.MediaProviderFactory;
+import app.di.MediaRepositoryFactory;
+import app.di.MessageRepositoryFactory;
+import app.di.MessageRouterFactory;
+import app.di.MessageSyncServiceFactory;
+import app.di.ModerationFactory;
+import app.di.ModerationPipelineFactory;
+import app.di.NetworkPipelineFactory;
+import app.di.NotificationFactory;
+import app.di.NotificationHandlerFactory;
+import app.di.NotificationServiceFactory;
+import app.di.NotificationStateFactory;
+import app.di.ObservableAccountStateFactory;
+import app.di.ObservableAchievementStateFactory;
+import app.di.ObservableBadgeListFactory;
+import app.di.ObservableCourseStateFactory;
+import app.di.ObservableFeedStateFactory;
+import app.di.ObservableFriendListFactory;
+import app.di.ObservableGroupListFactory;
+import app.di.ObservableRewardStateFactory;
+import app.di.ObservableSearchListFactory;
+import app.di.ObservableSettingsStateFactory;
+import app.di.ObservableTimelineStateFactory;
+import app.di.ObservableUserProfileFactory;
+import app.di.ObservableUserStateFactory;
+import app.di.OnboardingStateFactory;
+import app.di.OrderIdProvider;
+import app.di.OrderProviderFactory;
+import app.di.OrderRepositoryFactory;
+import app.di.ParentRepositoryFactory;
+import app.di.ParentalControlFactory;
+import app.di.ParentalControlProvider;
+import app.di.ParentalControlProvider2;
+import app.di.ParentalControlStatusCacheProvider;
+import app.di.ParentalControlStatusSerializerProvider;
+import app.di.PaymentDetailProvider;
+import app.di.PaymentProviderFactory;
+import app.di.PaymentSummaryProvider;
+import app.di.PlatformConfigApiProvider;
+import app.di.PlayerControlsProvider;
+import app.di.PollListParserProvider;
+import app.di.PollUseCaseFactory;
+import app.di.PostCommentApiProvider;
+import app.di.PostRepositoryApiProvider;
+import app.di.PostResultsParserProvider;
+import app.di.PreferenceProviderFactory;
+import app.di.PreferenceStoreFactory2;
+import app.di.ProfileProviderFactory;
+import app.di.ProfileRepositoryFactory;
+import app.di.ProfileServiceFactory;
+import app.di.ProfileSourceFactory;
+import app.di.ProfileStateFactory;
+import app.di.ProfileViewModelProvider;
+import app.di.ProgressUseCaseFactory;
+import app.di.PurchaseRepositoryFactory;
+import app.di.QuizRepositoryFactory;
+import app.di.ReadyStateFactory;
+import app.di.ReceiptProvider;
+import app.di.ReceiptProviderFactory;
+import app.di.ReceiptRepositoryFactory;
+import app.di.ReduxMiddlewareFactory;
+import app.di.ReminderDaoFactory;
+import app.di.RemoteConfigFactory;
+import app.di.RenderPipelineFactory;
+import app.di.RenteLixApiProvider;
+import app.di.RenteLixParserProvider;
+import app.di.ReportServiceFactory;
+import app.di.ReportingFactory;
+import app.di.RotationSettingProvider;
+import app.di.RouteStateFactory;
+import app.di.RouterFactory;
+import app.di.ScheduleRepositoryFactory;
+import app.di.ScopedServiceProvider;
+import app.di.ScopedTaskFactory;
+import app.di.SearchProvider;
+import app.di.SearchProviderFactory;
+import app.di.SearchStateFactory;
+import app.di.SearchViewModelProvider;
+import app.di.SecretCodeParserProvider;
+import app.di.SecretCodeTextPresenterProvider;
+import app.di.SectionRepositoryProvider;
+import app.di.SessionCacheFactory;
+import app.di.SessionEffectFactory;
+import app.di.SessionProviderFactory;
+import app.di.SessionRepositoryFactory;
+import app.di.SessionStoreProvider;
+import app.di.SessionSyncProvider;
+import app.di.SessionTimerFactory;
+import app.di.SettingsParserProvider;
+import app.di.SettingsProviderFactory;
+import app.di.SettingsSectionProvider;
+import app.di.ShareServiceFactory;
+import app.di.ShopStateFactory;
+import app.di.SingleGroupApiProvider;
+import app.di.SocialStateFactory;
+import app.di.SplashDeeplinkingProvider;
+import app.di.StickerBackgroundApiProvider;
+import app.di.StickerListProvider;
+import app.di.StickerUrlUseCaseProvider;
+import app.di.StorageProvider;
+import app.di.StorageProviderFactory;
+import app.di.StoreActionFactory;
+import app.di.StoreBoundServiceFactory;
+import app.di.StoreCounterBindingProvider;
+import app.di.StoreDispatchFactory;
+import app.di.StoreEffectCollectorFactory;
+import app.di.StoreEffectFactory;
+import app.di.StoreEffectFactory2;
+import app.di.StoreMiddlewareChainFactory;
+import app.di.StoreMiddlewareFactory;
+import app.di.StoreProvider;
+import app.di.StoreQueryFactory;
+import app.di.StoreQueryProvider;
+import app.di.StoreQueueBindingProvider;
+import app.di.StoreRecordFactory;
+import app.di.StoreReducerFactory;
+import app.di.StoreRouteBindingProvider;
+import app.di.StoreScopedBindingFactory;
+import app.di.StoreSelectorFactory;
+import app.di.StoreSubscriptionFactory;
+import app.di.StoreWorkerFactory;
+import app.di.StringListParserProvider;
+import app.di.StringMapRequestProvider;
+import app.di.StringMapSourceProvider;
+import app.di.SubscriptionRepositoryFactory;
+import app.di.SyncCoordinatorFactory;
+import app.di.TagExtractorProvider;
+import app.di.TagProviderFactory;
+import app.di.TaskRepositoryFactory;
+import app.di.TaskSchedulerFactory;
+import app.di.TeacherRepositoryFactory;
+import app.di.TextLayoutFactory;
+import app.di.TextModerationProvider;
+import app.di.ThemeProvider;
+import app.di.ThemeStateFactory;
+import app.di.ThreadServiceFactory;
+import app.di.ThreeInputDataProvider;
+import app.di.TimerStateFactory;
+import app.di.TopFriendsViewModelProvider;
+import app.di.TournamentRepositoryFactory;
+import app.di.TrackerFactory;
+import app.di.UpdateAvatarWithStickerApiProvider;
+import app.di.UpdateSchedulerFactory;
+import app.di.UpdateUserAvatarApiProvider;
+import app.di.UserModelFactory;
+import app.di.UserPermissionsRepositoryProvider;
+import app.di.UserProfileProvider;
+import app.di.UserProviderFactory;
+import app.di.UserRelationApiProvider;
+import app.di.UserRepositoryFactory;
+import app.di.UserRepositoryProvider;
+import app.di.UsernameViewModelProvider;
+import app.di.ValidationRepositoryProvider;
+import app.di.ValidatorFactory;
+import app.di.ValidatorFactory2;
+import app.di.VideoPlayerFactory;
+import app.di.VoiceChatFactory;
+import app.di.VoteRepositoryFactory;
+import app.di.WorkerFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -983,15 +1004,15 @@ public final class DaggerAppComponent {
     }
 
     private t_2 provideA2() {
-      return hj.o_2.a(provideW1());
+      return UserRepositoryFactory.provide(provideW1());
     }
 
     private r_2 provideA3() {
-      return t0_2.a(provideW1(), g7_2.a());
+      return ClassEnrollmentRepositoryFactory.create(provideW1(), g7_2.a());
     }
 
     private sc.a_2 provideA4() {
-      return y3_2.a(uProvider.get(), x7_2.a(), va_2.a());
+      return SessionSyncProvider.provide(uProvider.get(), CountInfoParserProvider.provide(), CountInfoSerializerProvider.provide());
     }
 
     private md.i_2 provideA5() {
@@ -1007,21 +1028,21 @@ public final class DaggerAppComponent {
     }
 
     private fc.m_2 provideB2() {
-      return p_2.a(provideW1());
+      return AddressProviderFactory.provide(provideW1());
     }
 
     private ac.c_2 provideB3() {
-      return u0_2.a(provideW1(), n8_2.a());
+      return ScheduleRepositoryFactory.create(provideW1(), HistoryProviderFactory.provide());
     }
 
     private li.b_2 provideB4() {
       // provideA5Helper is rebuilt on every call, so each li.b_2 gets its own chain of API
       // objects. The five Provider values passed beside it are shared singletons.
-      return ze_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideA5Helper());
+      return StoreQueueBindingProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideA5Helper());
     }
 
     private gf.b_2 provideB5() {
-      return h9_2.a(VProvider.get(), WProvider.get());
+      return SecretCodeParserProvider.provide(VProvider.get(), WProvider.get());
     }
 
     private aj.e_2 provideB6() {
@@ -1029,11 +1050,11 @@ public final class DaggerAppComponent {
     }
 
     private ec.b_2 provideC2() {
-      return q_2.a(provideW1(), z6_2.a());
+      return ContactRepositoryFactory.create(provideW1(), UserProfileProvider.provide());
     }
 
     private y_2 provideC3() {
-      return v0_2.a(provideW1(), n7_2.a());
+      return SingleGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
     private fh.d_2 provideC4() {
@@ -1041,19 +1062,19 @@ public final class DaggerAppComponent {
     }
 
     private og.b_2 provideC5() {
-      return t5_2.a(vProvider.get(), e8_2.a());
+      return ImageCacheFactory.create(vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
     }
 
     private vc.b_2 provideC6() {
-      return j4_2.a(uProvider.get(), p8_2.a(), za_2.a(), dProvider.get());
+      return ParentalControlStatusCacheProvider.provide(uProvider.get(), SearchProviderFactory.provide(), SearchProvider.provide(), dProvider.get());
     }
 
     private ic.d_2<qd.t_2> provideD2() {
-      return h4_2.a(uProvider.get(), y6_2.a(), sa_2.a());
+      return ListDataSourceProvider.provide(uProvider.get(), ActivityFeedProvider.provide(), ObservableFriendListFactory.create());
     }
 
     private bc.g_2 provideD3() {
-      return h2_2.a(provideW1(), k8_2.a());
+      return StringMapRequestProvider.provide(provideW1(), StringMapSourceProvider.provide());
     }
 
     private fh.d_2 provideD4() {
@@ -1070,7 +1091,7 @@ public final class DaggerAppComponent {
       // its own mf.e_2 with about twenty freshly built API objects. provideA2Helper and
       // provideQ2Helper, the last two arguments, are both qc.d_2 from different factories, so
       // swapping them compiles.
-      return ja_2.a(provideI3Helper(), JProvider.get(), provideP3Helper(), provideG3(), provideR6Helper(), provideQ6Helper(), provideS6Helper(), provideU6Helper(), provideL6Helper(), provideN6Helper(), provideK6Helper(), provideC3Helper(), provideG6(), provideO6Helper(), provideT6Helper(),
+      return UserRepositoryProvider.provide(provideI3Helper(), JProvider.get(), provideP3Helper(), provideG3(), provideR6Helper(), provideQ6Helper(), provideS6Helper(), provideU6Helper(), provideL6Helper(), provideN6Helper(), provideK6Helper(), provideC3Helper(), provideG6(), provideO6Helper(), provideT6Helper(),
           provideJ5(), provideJ4Helper(), provideB2(), provideA2Helper(), provideQ2Helper());
     }
 
@@ -1079,7 +1100,7 @@ public final class DaggerAppComponent {
     }
 
     private bc.h_2 provideE3() {
-      return w0_2.a(provideW1());
+      return StickerUrlUseCaseProvider.provide(provideW1());
     }
 
     private fh.d_2 provideE4() {
@@ -1091,15 +1112,15 @@ public final class DaggerAppComponent {
     }
 
     private si.d_2 provideE6() {
-      return cg_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
+      return StoreRecordFactory.provideSearchFiltersFeature(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
     }
 
     private re.c_2 provideF2() {
-      return j9_2.a(provideH2(), provideG2(), provideS3Helper());
+      return SectionRepositoryProvider.provide(provideH2(), provideG2(), provideS3Helper());
     }
 
     private z_2 provideF3() {
-      return x0_2.a(provideW1(), p7_2.a());
+      return ItemListSourceProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
     /**
@@ -1108,7 +1129,7 @@ public final class DaggerAppComponent {
      * r4_2 receives.
      */
     private List<wd.a_2.b_2> provideF4() {
-      return r4_2.a(nProvider.get(), oProvider.get(), pProvider.get());
+      return BindingListFactory.create(nProvider.get(), oProvider.get(), pProvider.get());
     }
 
     private hf.c_2 provideF5() {
@@ -1116,15 +1137,15 @@ public final class DaggerAppComponent {
     }
 
     private aj.f_2 provideF6() {
-      return dg_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideD6(), dProvider.get());
+      return SearchStateFactory.provideUserListFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideD6(), dProvider.get());
     }
 
     private gb.d_2 provideG2() {
-      return hj.z_2.a(provideW1(), a7_2.a());
+      return ReceiptProvider.provide(provideW1(), a7_2.a());
     }
 
     private s_2 provideG3() {
-      return y0_2.a(provideW1(), o8_2.a());
+      return ContentSourceProvider.provide(provideW1(), ReceiptProviderFactory.provide());
     }
 
     private List<wd.a_2.b_2> provideG4() {
@@ -1140,11 +1161,11 @@ public final class DaggerAppComponent {
     }
 
     private gb.e_2 provideH2() {
-      return hj.r_2.a(provideW1(), b7_2.a());
+      return MediaRepositoryFactory.create(provideW1(), b7_2.a());
     }
 
     private a0_2 provideH3() {
-      return z0_2.a(provideW1(), p7_2.a());
+      return PaymentSummaryProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
     private List<wd.a_2.b_2> provideH4() {
@@ -1160,11 +1181,11 @@ public final class DaggerAppComponent {
      * provideK4 and provideM4 each get their own nf.b_2.
      */
     private nf.b_2 provideH6() {
-      return ka_2.a(sc_2.a(), dd_2.a(), cd_2.a(), uc_2.a(), tc_2.a(), ad_2.a(), zc_2.a(), wc_2.a(), vc_2.a());
+      return ValidationRepositoryProvider.provide(sc_2.a(), dd_2.a(), cd_2.a(), uc_2.a(), tc_2.a(), ad_2.a(), zc_2.a(), wc_2.a(), vc_2.a());
     }
 
     private zg.a_2 provideI1() {
-      return jd_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
+      return GroupActionsProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private fi.e_2 provideI2() {
@@ -1184,7 +1205,7 @@ public final class DaggerAppComponent {
     }
 
     private yh.c_2 provideI6() {
-      return eg_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
+      return TimerStateFactory.provideHighlightsFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private ie.a_2 provideJ1() {
@@ -1192,11 +1213,11 @@ public final class DaggerAppComponent {
     }
 
     private jj.a_2 provideJ2() {
-      return y5_2.a(provideO4());
+      return SettingsSectionProvider.provide(provideO4());
     }
 
     private tb.c_2 provideJ3() {
-      return b1_2.a(provideW1(), p8_2.a());
+      return b1_2.a(provideW1(), SearchProviderFactory.provide());
     }
 
     private v_2 provideJ4() {
@@ -1204,11 +1225,11 @@ public final class DaggerAppComponent {
     }
 
     private fc.y_2 provideJ5() {
-      return b2_2.a(provideW1(), l7_2.a());
+      return b2_2.a(provideW1(), AccountProviderFactory.provide());
     }
 
     private yp.d_2 provideJ6() {
-      return gd_2.a(GProvider.get(), d0Provider.get());
+      return CommentThreadProvider.provide(GProvider.get(), d0Provider.get());
     }
 
     /**
@@ -1225,11 +1246,11 @@ public final class DaggerAppComponent {
     }
 
     private u_2 provideK3() {
-      return c1_2.a(provideW1(), q8_2.a());
+      return c1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
     private ph.e_2 provideK4() {
-      return if__2.a(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
+      return UsernameViewModelProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private d0_2 provideK5() {
@@ -1245,7 +1266,7 @@ public final class DaggerAppComponent {
     }
 
     private yh.b_2 provideL2() {
-      return ce_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
+      return StoreEffectFactory.provideHistoryFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
     /**
@@ -1261,7 +1282,7 @@ public final class DaggerAppComponent {
     }
 
     private tb.d_2 provideL5() {
-      return d2_2.a(provideW1(), t7_2.a());
+      return ContentRepositoryFactory.provideReportPostRepository(provideW1(), ObservableCourseStateFactory.create());
     }
 
     private hc.f_2 provideL6() {
@@ -1273,7 +1294,7 @@ public final class DaggerAppComponent {
     }
 
     private hb.a_2 provideM2() {
-      return hj.s_2.a(provideW1());
+      return ImageLoaderFactory2.create(provideW1());
     }
 
     private ye.b_2 provideM3() {
@@ -1285,11 +1306,11 @@ public final class DaggerAppComponent {
     }
 
     private if_.b_2 provideM5() {
-      return da_2.a(provideX2Helper());
+      return ValidatorFactory.provideDarkModeRepository(provideX2Helper());
     }
 
     private ab.c_2 provideN1() {
-      return hj.d_2.a(provideO1());
+      return CacheFactory.provideAdWipeCloud(provideO1());
     }
 
     private md.c_2 provideN2() {
@@ -1297,7 +1318,7 @@ public final class DaggerAppComponent {
     }
 
     private qc.b_2 provideN3() {
-      return r3_2.a(uProvider.get(), q6_2.a(), qa_2.a());
+      return ProgressUseCaseFactory.create(uProvider.get(), ObservableAccountStateFactory.create(), ObservableFeedStateFactory.create());
     }
 
     private ph.e_2 provideN4() {
@@ -1305,7 +1326,7 @@ public final class DaggerAppComponent {
     }
 
     private ti.b_2 provideN5() {
-      return mf_2.a(cProvider.get(), gProvider.get(), dProvider.get(), provideM5());
+      return StoreDispatchFactory.provide(cProvider.get(), gProvider.get(), dProvider.get(), provideM5());
     }
 
     /**
@@ -1316,7 +1337,7 @@ public final class DaggerAppComponent {
     }
 
     private fi.g_2<o1_2> provideO2() {
-      return de_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get());
+      return ChatStateFactory.provideListFeature(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get());
     }
 
     private ib.b_2 provideO3() {
@@ -1324,19 +1345,19 @@ public final class DaggerAppComponent {
     }
 
     private kj.a_2 provideO4() {
-      return e6_2.a(provideG5(), provideF3Helper());
+      return LoginSessionFactory.provideSessionAndFunnelSieve(provideG5(), provideF3Helper());
     }
 
     private jf.b_2 provideO5() {
-      return ea_2.a(provideB3(), provideD5());
+      return ReportingFactory.provideShakingUsersRepository(provideB3(), provideD5());
     }
 
     private bh.a_2 provideP1() {
-      return ld_2.a(cProvider.get(), gProvider.get(), dProvider.get(), provideD6(), eProvider.get(), fProvider.get());
+      return StoreEffectFactory2.provide(cProvider.get(), gProvider.get(), dProvider.get(), provideD6(), eProvider.get(), fProvider.get());
     }
 
     private mc.a_2 provideP2() {
-      return q3_2.a(uProvider.get(), d7_2.a(), ta_2.a());
+      return GroupListUseCaseFactory.create(uProvider.get(), d7_2.a(), ObservableSearchListFactory.create());
     }
 
     private se.e_2 provideP3() {
@@ -1344,19 +1365,19 @@ public final class DaggerAppComponent {
       // Only the factory and the result type differ. provideM2Helper, provideO3, provideF5Helper,
       // provideC4Helper and provideI5Helper are all ib.b_2, so their order here is held only by
       // convention.
-      return q9_2.a(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
+      return ContentPipelineFactory.create(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
     private cf.e_2 provideP4() {
-      return w9_2.a(provideA6(), provideZ5(), provideB4Helper());
+      return BooleanFlagsProvider.provide(provideA6(), provideZ5(), provideB4Helper());
     }
 
     private ui.b_2 provideP5() {
-      return nf_2.a(cProvider.get(), provideO5(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get());
+      return StoreActionFactory.provide(cProvider.get(), provideO5(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get());
     }
 
     private ch.a_2 provideQ1() {
-      return md_2.a(eProvider.get(), fProvider.get(), hProvider.get(), gProvider.get(), provideS1());
+      return NotificationFactory.provide(eProvider.get(), fProvider.get(), hProvider.get(), gProvider.get(), provideS1());
     }
 
     private le.b_2 provideQ2() {
@@ -1364,7 +1385,7 @@ public final class DaggerAppComponent {
     }
 
     private b0_2 provideQ3() {
-      return d1_2.a(provideW1(), b7_2.a());
+      return SessionRepositoryFactory.provideLinkedSchoolApi(provideW1(), b7_2.a());
     }
 
     private hi.t_2 provideQ4() {
@@ -1372,7 +1393,7 @@ public final class DaggerAppComponent {
     }
 
     private oh.b_2 provideQ5() {
-      return of_2.a(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), xc_2.a(), dd_2.a(), yc_2.a());
+      return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), xc_2.a(), dd_2.a(), yc_2.a());
     }
 
     private za.a_2 provideR1() {
@@ -1380,19 +1401,19 @@ public final class DaggerAppComponent {
     }
 
     private te.c_2 provideR2() {
-      return l9_2.a(provideP5Helper(), provideZ2Helper(), provideX4Helper(), provideK6(), provideO5Helper(), provideP2(), provideR4Helper(), provideE5Helper());
+      return RenderPipelineFactory.provide(provideP5Helper(), provideZ2Helper(), provideX4Helper(), provideK6(), provideO5Helper(), provideP2(), provideR4Helper(), provideE5Helper());
     }
 
     private ze.e_2 provideR3() {
-      return r9_2.a(provideQ3(), provideG2(), provideS3Helper());
+      return VideoPlayerFactory.create(provideQ3(), provideG2(), provideS3Helper());
     }
 
     private sh.b_2 provideR4() {
-      return cf_2.a(dProvider.get(), gProvider.get());
+      return RouteStateFactory.provideBadgeFeature(dProvider.get(), gProvider.get());
     }
 
     private zb.c_2 provideR5() {
-      return e2_2.a(provideW1(), HProvider.get(), w7_2.a(), f8_2.a());
+      return PurchaseRepositoryFactory.provideReceiptRepository(provideW1(), HProvider.get(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private ke.a_2 provideS1() {
@@ -1404,15 +1425,15 @@ public final class DaggerAppComponent {
     }
 
     private hi.l_2 provideS3() {
-      return me_2.a(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), provideZ3());
+      return StoreEffectCollectorFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), provideZ3());
     }
 
     private wb.b_2 provideS4() {
-      return k1_2.a(provideW1(), z7_2.a());
+      return ParentalControlProvider.provide(provideW1(), ParentalControlProvider2.provide());
     }
 
     private vi.f_2 provideS5() {
-      return pf_2.a(cProvider.get(), GProvider.get(), provideX1(), provideW2(), eProvider.get(), fProvider.get());
+      return StoreBoundServiceFactory.create(cProvider.get(), GProvider.get(), provideX1(), provideW2(), eProvider.get(), fProvider.get());
     }
 
     private ke.b_2 provideT1() {
@@ -1420,39 +1441,39 @@ public final class DaggerAppComponent {
     }
 
     private te.d_2 provideT2() {
-      return m9_2.a(provideR3Helper(), provideA3(), provideP2(), VProvider.get(), WProvider.get());
+      return NetworkPipelineFactory.provide(provideR3Helper(), provideA3(), provideP2(), VProvider.get(), WProvider.get());
     }
 
     private vb.c_2 provideT3() {
-      return e1_2.a(provideW1(), y7_2.a());
+      return SubscriptionRepositoryFactory.provideSubscriptionRepository(provideW1(), y7_2.a());
     }
 
     private ic.a_2<ud.a_2> provideT4() {
-      return a4_2.a(uProvider.get(), z7_2.a(), wa_2.a(), dProvider.get());
+      return a4_2.a(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
     }
 
     private bc.i_2 provideT5() {
-      return f2_2.a(provideW1(), h8_2.a());
+      return TournamentRepositoryFactory.providePermittedEventRepository(provideW1(), EventDetailsParserProvider.provide());
     }
 
     private ch.b_2 provideU1() {
-      return nd_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), hProvider.get(), provideT1());
+      return TaskSchedulerFactory.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), hProvider.get(), provideT1());
     }
 
     private ai.d_2 provideU2() {
-      return ee_2.a(cProvider.get(), provideH2Helper(), provideE2Helper(), provideT2(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get(), XProvider.get());
+      return ChallengeStateFactory.provideCommentsListFeature(cProvider.get(), provideH2Helper(), provideE2Helper(), provideT2(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get(), XProvider.get());
     }
 
     private hi.m_2 provideU3() {
-      return ne_2.a(cProvider.get(), dProvider.get(), eProvider.get());
+      return StoreQueryFactory.provide(cProvider.get(), dProvider.get(), eProvider.get());
     }
 
     private hh.b_2 provideU4() {
-      return df_2.a(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), xc_2.a(), yc_2.a());
+      return NotificationStateFactory.provideLoginValidationFeature(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), xc_2.a(), yc_2.a());
     }
 
     private bc.j_2 provideU5() {
-      return g2_2.a(provideW1(), j8_2.a());
+      return VoteRepositoryFactory.provideStickerPackListUseCase(provideW1(), EventListParserProvider.provide());
     }
 
     private vi.a_2 provideV1() {
@@ -1460,19 +1481,19 @@ public final class DaggerAppComponent {
     }
 
     private ue.b_2 provideV2() {
-      return n9_2.a(provideT3Helper());
+      return AnalyticsFactory.provide(provideT3Helper());
     }
 
     private hi.n_2 provideV3() {
-      return oe_2.a(cProvider.get(), gProvider.get());
+      return StoreMiddlewareFactory.provide(cProvider.get(), gProvider.get());
     }
 
     private dl.a_2 provideV4() {
-      return pc_2.a(kq.c_2.a(applicationContextModule), e0Provider.get());
+      return StorageProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), e0Provider.get());
     }
 
     private kf.b_2 provideV5() {
-      return fa_2.a(provideZ1(), provideU5(), provideT5(), provideD3(), provideE3(), provideY1());
+      return AvatarStateFactory.provideStickerRepository(provideZ1(), provideU5(), provideT5(), provideD3(), provideE3(), provideY1());
     }
 
     /**
@@ -1485,23 +1506,23 @@ public final class DaggerAppComponent {
     }
 
     private vi.f_2.a_2 provideW2() {
-      return ge_2.a(cProvider.get(), provideX2());
+      return SessionStoreProvider.provide(cProvider.get(), provideX2());
     }
 
     private hi.o_2 provideW3() {
-      return pe_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), bd_2.a());
+      return StoreSubscriptionFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), bd_2.a());
     }
 
     private db.i_2 provideW4() {
-      return l1_2.a(provideW1(), g8_2.a(), t6_2.a());
+      return PostCommentApiProvider.provide(provideW1(), EventListFactory.provideEventStreamParser(), ObservableUserProfileFactory.create());
     }
 
     private wi.b_2 provideW5() {
-      return qf_2.a(cProvider.get(), gProvider.get(), eProvider.get(), dProvider.get(), fProvider.get(), provideV5());
+      return GroupSyncServiceFactory.create(cProvider.get(), gProvider.get(), eProvider.get(), dProvider.get(), fProvider.get(), provideV5());
     }
 
     private gd.a_2 provideX1() {
-      return q5_2.a(provideM2(), provideN2(), kProvider.get());
+      return ApiClientFactory3.create(provideM2(), provideN2(), kProvider.get());
     }
 
     private bg.c_2 provideX2() {
@@ -1509,19 +1530,19 @@ public final class DaggerAppComponent {
     }
 
     private hi.p_2 provideX3() {
-      return qe_2.a(gProvider.get(), cProvider.get(), XProvider.get());
+      return ChatHandlerFactory.create(gProvider.get(), cProvider.get(), XProvider.get());
     }
 
     private qb.e_2 provideX4() {
-      return m1_2.a(provideW1(), f8_2.a());
+      return ProfileProviderFactory.provide(provideW1(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private cc.a_2 provideX5() {
-      return i2_2.a(provideW1());
+      return FollowTagApiProvider.provide(provideW1());
     }
 
     private ic.d_2<r1_2> provideY1() {
-      return l3_2.a(uProvider.get(), i8_2.a(), ya_2.a());
+      return EventListCacheProvider.provide(uProvider.get(), EventsParserProvider.provide(), StickerListProvider.provide());
     }
 
     private lb.b_2 provideY2() {
@@ -1529,11 +1550,11 @@ public final class DaggerAppComponent {
     }
 
     private hi.r_2 provideY3() {
-      return re_2.a(cProvider.get(), gProvider.get(), c(), dProvider.get());
+      return ParentalControlFactory.create(cProvider.get(), gProvider.get(), c(), dProvider.get());
     }
 
     private fo.d_2 provideY4() {
-      return ef_2.a(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
+      return LeaderboardStateFactory.provideStoriesFeature(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
     }
 
     private sb.c_2 provideY5() {
@@ -1541,11 +1562,11 @@ public final class DaggerAppComponent {
     }
 
     private bc.a_2 provideZ1() {
-      return hj.f_2.a(provideW1(), n6_2.a());
+      return GameRepositoryFactory.provideProductsRepository(provideW1(), UserProviderFactory.provide());
     }
 
     private dc.c_2 provideZ2() {
-      return w_2.a(provideW1(), q8_2.a());
+      return w_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
     /**
@@ -1554,11 +1575,11 @@ public final class DaggerAppComponent {
      * between their results.
      */
     private ze.f_2 provideZ3() {
-      return s9_2.a(provideZ3Helper(), provideH3(), provideF3(), provideN4Helper(), provideA2(), provideC3(), provideW5Helper(), provideV3Helper(), provideX3Helper(), GProvider.get(), provideN3());
+      return GroupMembershipServiceFactory.create(provideZ3Helper(), provideH3(), provideF3(), provideN4Helper(), provideA2(), provideC3(), provideW5Helper(), provideV3Helper(), provideX3Helper(), GProvider.get(), provideN3());
     }
 
     private hl.b_2 provideZ4() {
-      return s8_2.a(provideR4(), provideB6(), provideS5Helper(), RProvider.get(), GProvider.get(), eProvider.get(), fProvider.get(), provideD6(), gProvider.get());
+      return VoiceChatFactory.create(provideR4(), provideB6(), provideS5Helper(), RProvider.get(), GProvider.get(), eProvider.get(), fProvider.get(), provideD6(), gProvider.get());
     }
 
     private ic.a_2<Boolean> provideZ5() {
@@ -1566,33 +1587,33 @@ public final class DaggerAppComponent {
     }
 
     private qc.d_2 provideA2Helper() {
-      return m3_2.a(uProvider.get(), q7_2.a(), ab_2.a());
+      return m3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
     private ci.c_2 provideA3Helper() {
-      return he_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE3Helper());
+      return FollowersViewModelProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE3Helper());
     }
 
     private pc.a_2 provideA4Helper() {
-      return s3_2.a(uProvider.get(), gProvider.get());
+      return PollUseCaseFactory.create(uProvider.get(), gProvider.get());
     }
 
     private ff.b_2 provideA5Helper() {
       // VProvider is passed before WProvider, the same order as in provideP3, provideT2 and
       // provideH2Helper.
-      return x9_2.a(provideE6Helper(), provideC5Helper(), provideB5Helper(), provideW4(), provideP2(), provideG2Helper(), provideA4(), VProvider.get(), WProvider.get());
+      return PostRepositoryApiProvider.provide(provideE6Helper(), provideC5Helper(), provideB5Helper(), provideW4(), provideP2(), provideG2Helper(), provideA4(), VProvider.get(), WProvider.get());
     }
 
     private xi.b_2 provideA6Helper() {
-      return rf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), c());
+      return EventStreamServiceFactory.create(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), c());
     }
 
     private eh.a_2 provideB2Helper() {
-      return sd_2.a(cProvider.get(), dProvider.get(), fProvider.get(), eProvider.get(), provideV5());
+      return NotificationHandlerFactory.create(cProvider.get(), dProvider.get(), fProvider.get(), eProvider.get(), provideV5());
     }
 
     private dc.c_2 provideB3Helper() {
-      return x_2.a(provideW1(), q8_2.a());
+      return x_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
     private ic.a_2<Boolean> provideB4Helper() {
@@ -1600,19 +1621,19 @@ public final class DaggerAppComponent {
     }
 
     private cb.b_2 provideB5Helper() {
-      return n1_2.a(provideW1(), e7_2.a());
+      return SettingsProviderFactory.provide(provideW1(), e7_2.a());
     }
 
     private lf.b_2 provideB6Helper() {
-      return ga_2.a(provideC2(), provideD2());
+      return ModerationFactory.provideDelightRepository(provideC2(), provideD2());
     }
 
     private bb.a_2 provideC2Helper() {
-      return hj.g_2.a(provideW1());
+      return ConfigFactory.provideReportUserRepository(provideW1());
     }
 
     private fc.n_2 provideC3Helper() {
-      return hj.y_2.a(provideW1(), f8_2.a());
+      return ContentMetaProvider.provide(provideW1(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private ib.b_2 provideC4Helper() {
@@ -1620,43 +1641,43 @@ public final class DaggerAppComponent {
     }
 
     private xb.c_2 provideC5Helper() {
-      return hj.o1_2.a(provideW1(), e7_2.a());
+      return InvoiceProviderFactory.provide(provideW1(), e7_2.a());
     }
 
     private yi.b_2 provideC6Helper() {
-      return sf_2.a(cProvider.get(), provideB6Helper(), eProvider.get(), fProvider.get(), GProvider.get());
+      return ReportServiceFactory.create(cProvider.get(), provideB6Helper(), eProvider.get(), fProvider.get(), GProvider.get());
     }
 
     private pb.a_2 provideD2Helper() {
-      return hj.h_2.a(provideW1(), r6_2.a());
+      return CanCreateGroupApiProvider.provide(provideW1(), ObservableAchievementStateFactory.create());
     }
 
     private gh.b_2 provideD3Helper() {
-      return ie_2.a(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), dd_2.a(), sc_2.a(), provideD6());
+      return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), dd_2.a(), sc_2.a(), provideD6());
     }
 
     private se.f_2 provideD4Helper() {
-      return t9_2.a(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
+      return ModerationPipelineFactory.create(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
     private oi.b_2 provideD5Helper() {
-      return ff_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideA5Helper(), provideB5());
+      return ProfileStateFactory.provideSecretCodesFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideA5Helper(), provideB5());
     }
 
     private zi.c_2 provideD6Helper() {
-      return tf_2.a(cProvider.get(), dProvider.get());
+      return ProfileServiceFactory.create(cProvider.get(), dProvider.get());
     }
 
     private me.a_2 provideE2Helper() {
-      return y8_2.a(provideQ5Helper(), provideY2Helper(), provideW4Helper(), provideG2Helper());
+      return LikeCommentProvider.provide(provideQ5Helper(), provideY2Helper(), provideW4Helper(), provideG2Helper());
     }
 
     private ve.b_2 provideE3Helper() {
-      return o9_2.a(provideF6Helper(), provideP6Helper(), provideZ2(), provideB3Helper());
+      return ComposerFactory.provide(provideF6Helper(), provideP6Helper(), provideZ2(), provideB3Helper());
     }
 
     private vi.e_2 provideE4Helper() {
-      return te_2.a(cProvider.get(), dProvider.get());
+      return ShareServiceFactory.create(cProvider.get(), dProvider.get());
     }
 
     private oc.a_2 provideE5Helper() {
@@ -1664,11 +1685,11 @@ public final class DaggerAppComponent {
     }
 
     private vb.d_2 provideE6Helper() {
-      return k2_2.a(provideW1(), m8_2.a());
+      return TextModerationProvider.provide(provideW1(), MediaProviderFactory.provide());
     }
 
     private rh.a_2 provideF2Helper() {
-      return qd_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE2Helper());
+      return NotificationServiceFactory.create(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE2Helper());
     }
 
     private bg.c_2 provideF3Helper() {
@@ -1684,11 +1705,11 @@ public final class DaggerAppComponent {
     }
 
     private mb.c_2 provideF6Helper() {
-      return l2_2.a(provideW1(), q8_2.a());
+      return l2_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
     private nc.a_2 provideG2Helper() {
-      return n3_2.a(uProvider.get(), s6_2.a(), ra_2.a());
+      return ListProviderFactory.provide(uProvider.get(), ObservableGroupListFactory.create(), ObservableBadgeListFactory.create());
     }
 
     private di.b_2 provideG3Helper() {
@@ -1698,35 +1719,35 @@ public final class DaggerAppComponent {
     private se.g_2 provideG5Helper() {
       // Same inputs as provideP3 and provideN2Helper. The y9_2 factory and se.g_2 result are what
       // make this one different.
-      return y9_2.a(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
+      return CommentThreadProvider2.provide(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
     private ci.d_2 provideG6Helper() {
-      return uf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideE3Helper(), dProvider.get());
+      return TopFriendsViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideE3Helper(), dProvider.get());
     }
 
     private ne.a_2 provideH2Helper() {
-      return c9_2.a(provideO3Helper(), provideN3Helper(), provideG2Helper(), VProvider.get(), WProvider.get());
+      return ReduxMiddlewareFactory.provideCommentsListRepository(provideO3Helper(), provideN3Helper(), provideG2Helper(), VProvider.get(), WProvider.get());
     }
 
     private ei.e_2 provideH3Helper() {
-      return je_2.a(cProvider.get());
+      return AreaReporterProvider.provide(cProvider.get());
     }
 
     private oi.b_2.a_2 provideH4Helper() {
-      return zd_2.a(cProvider.get(), dProvider.get());
+      return StoreRouteBindingProvider.provide(cProvider.get(), dProvider.get());
     }
 
     private zh.e_2 provideH5Helper() {
-      return gf_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideG5Helper(), provideT2());
+      return ScopedServiceProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideG5Helper(), provideT2());
     }
 
     private hi.u_2 provideH6Helper() {
-      return vf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+      return GroupRefreshViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     private hi.c_2 provideI2Helper() {
-      return le_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideR3());
+      return StoreSelectorFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideR3());
     }
 
     private gc.c_2 provideI3Helper() {
@@ -1736,7 +1757,7 @@ public final class DaggerAppComponent {
     private VideoView.b_2 provideI4Helper() {
       // Reads the application context through kq.c_2 and the cached b0Provider, iProvider and
       // GProvider. Only provideJ6 is built fresh per call.
-      return hd_2.a(eProvider.get(), fProvider.get(), kq.c_2.a(applicationContextModule), b0Provider.get(), iProvider.get(), GProvider.get(), provideJ6());
+      return hd_2.a(eProvider.get(), fProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), b0Provider.get(), iProvider.get(), GProvider.get(), provideJ6());
     }
 
     private ib.b_2 provideI5Helper() {
@@ -1744,11 +1765,11 @@ public final class DaggerAppComponent {
     }
 
     private hi.w_2 provideI6Helper() {
-      return wf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+      return GroupScreenViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     private oe.b_2 provideJ2Helper() {
-      return d9_2.a(hj.u_2.a(), provideL2Helper(), provideX5());
+      return MediaPlayerFactory.provideCommunitiesRepository(hj.u_2.a(), provideL2Helper(), provideX5());
     }
 
     private ya.b_2 provideJ3Helper() {
@@ -1756,11 +1777,11 @@ public final class DaggerAppComponent {
     }
 
     private fc.w_2 provideJ4Helper() {
-      return f1_2.a(provideW1(), l7_2.a());
+      return MessageRepositoryFactory.provideObservationRepository(provideW1(), AccountProviderFactory.provide());
     }
 
     private qi.b_2 provideJ5Helper() {
-      return hf_2.a(eProvider.get(), fProvider.get(), cProvider.get(), gProvider.get(), provideD6(), provideX5Helper(), dProvider.get());
+      return ProfileViewModelProvider.provide(eProvider.get(), fProvider.get(), cProvider.get(), gProvider.get(), provideD6(), provideX5Helper(), dProvider.get());
     }
 
     private sb.d_2 provideJ6Helper() {
@@ -1768,7 +1789,7 @@ public final class DaggerAppComponent {
     }
 
     private th.b_2 provideK2Helper() {
-      return rd_2.a(cProvider.get(), provideJ2Helper(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), XProvider.get());
+      return InviteServiceFactory.create(cProvider.get(), provideJ2Helper(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), XProvider.get());
     }
 
     private za.d_2 provideK3Helper() {
@@ -1776,19 +1797,19 @@ public final class DaggerAppComponent {
     }
 
     private xe.b_2 provideK4Helper() {
-      return p9_2.a(provideM3Helper(), provideS3Helper(), provideL3Helper(), provideN5Helper(), provideQ3Helper());
+      return MapProviderFactory.provide(provideM3Helper(), provideS3Helper(), provideL3Helper(), provideN5Helper(), provideQ3Helper());
     }
 
     private ab.d_2 provideK5Helper() {
-      return hj.r1_2.a(provideL5Helper());
+      return ReminderDaoFactory.create(provideL5Helper());
     }
 
     private fc.z_2 provideK6Helper() {
-      return o2_2.a(provideW1(), p6_2.a());
+      return CartProviderFactory.provide(provideW1(), GroupProviderFactory.provide());
     }
 
     private eb.a_2 provideL2Helper() {
-      return hj.i_2.a(provideW1(), l8_2.a());
+      return CommunityDetailsApiProvider.provide(provideW1(), SessionProviderFactory.provide());
     }
 
     private nb.e_2 provideL3Helper() {
@@ -1796,7 +1817,7 @@ public final class DaggerAppComponent {
     }
 
     private ji.c_2 provideL4Helper() {
-      return ve_2.a(cProvider.get(), gProvider.get(), provideO4Helper(), n(), eProvider.get(), fProvider.get());
+      return EvdaZoApiProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), n(), eProvider.get(), fProvider.get());
     }
 
     private wd.a_2 provideL5Helper() {
@@ -1806,7 +1827,7 @@ public final class DaggerAppComponent {
     }
 
     private fc.a0_2 provideL6Helper() {
-      return q2_2.a(provideW1());
+      return ProfileSourceFactory.create(provideW1());
     }
 
     private ib.b_2 provideM2Helper() {
@@ -1814,67 +1835,67 @@ public final class DaggerAppComponent {
     }
 
     private nb.f_2 provideM3Helper() {
-      return hj.d0_2.a(provideW1(), i7_2.a());
+      return ProfileRepositoryFactory.provideSurveyApi(provideW1(), PollListParserProvider.provide());
     }
 
     private ji.d_2 provideM4Helper() {
-      return we_2.a(cProvider.get(), gProvider.get());
+      return FeedEventActionsProvider.provide(cProvider.get(), gProvider.get());
     }
 
     private qb.f_2 provideM5Helper() {
-      return q1_2.a(provideW1());
+      return SessionCacheFactory.create(provideW1());
     }
 
     private e0_2 provideM6Helper() {
-      return r2_2.a(provideW1(), o7_2.a());
+      return QuizRepositoryFactory.create(provideW1(), PreferenceProviderFactory.provide());
     }
 
     private se.b_2 provideN2Helper() {
-      return e9_2.a(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
+      return GameEngineFactory.provideGroupFeedUseCases(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
     private db.g_2 provideN3Helper() {
-      return hj.e0_2.a(provideW1(), u6_2.a());
+      return AccountRepositoryFactory.provideContentSettingsApiWrapper(provideW1(), StringListParserProvider.provide());
     }
 
     private JoinGroupsApi provideN4Helper() {
-      return g1_2.a(provideW1(), r7_2.a());
+      return JoinGroupsApiFactory.provideJoinGroupsApiImpl(provideW1(), ObservableRewardStateFactory.create());
     }
 
     private nb.h_2 provideN5Helper() {
-      return s1_2.a(provideW1(), f8_2.a());
+      return ClassroomRepositoryFactory.create(provideW1(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private fc.b0_2 provideN6Helper() {
-      return s2_2.a(provideW1());
+      return TeacherRepositoryFactory.create(provideW1());
     }
 
     private fb.a_2 provideO2Helper() {
-      return hj.j_2.a(provideW1(), w6_2.a(), kProvider.get());
+      return PlatformConfigApiProvider.provide(provideW1(), SettingsParserProvider.provide(), kProvider.get());
     }
 
     private db.h_2 provideO3Helper() {
-      return f0_2.a(provideW1(), v6_2.a());
+      return OrderRepositoryFactory.provideActivityRepository(provideW1(), PostResultsParserProvider.provide());
     }
 
     private af.b_2 provideO4Helper() {
-      return u9_2.a(provideY3Helper(), provideX4(), provideM5Helper());
+      return ThreeInputDataProvider.provide(provideY3Helper(), provideX4(), provideM5Helper());
     }
 
     private xb.d_2 provideO5Helper() {
-      return t1_2.a(provideW1(), e7_2.a());
+      return TaskRepositoryFactory.create(provideW1(), e7_2.a());
     }
 
     private fc.c0_2 provideO6Helper() {
-      return t2_2.a(provideW1());
+      return HomeworkRepositoryFactory.create(provideW1());
     }
 
     private pe.b_2 provideP2Helper() {
-      return f9_2.a(provideO2Helper());
+      return BillingClientFactory.provideConfigRepository(provideO2Helper());
     }
 
     private fc.o_2 provideP3Helper() {
-      return g0_2.a(provideW1(), o8_2.a(), f8_2.a());
+      return ReceiptRepositoryFactory.provideAuthApi(provideW1(), ReceiptProviderFactory.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private jc.a_2 provideP4Helper() {
@@ -1890,23 +1911,23 @@ public final class DaggerAppComponent {
     }
 
     private qc.d_2 provideQ2Helper() {
-      return o3_2.a(uProvider.get(), q7_2.a(), ab_2.a());
+      return o3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
     private nb.g_2 provideQ3Helper() {
-      return hj.t_2.a(provideW1(), i7_2.a());
+      return hj.t_2.a(provideW1(), PollListParserProvider.provide());
     }
 
     private kc.a_2 provideQ4Helper() {
-      return v3_2.a(uProvider.get(), gProvider.get());
+      return LastAlertIdCacheProvider.provide(uProvider.get(), gProvider.get());
     }
 
     private yb.b_2 provideQ5Helper() {
-      return u1_2.a(provideW1());
+      return ParentRepositoryFactory.create(provideW1());
     }
 
     private fc.e0_2 provideQ6Helper() {
-      return v2_2.a(provideW1(), q7_2.a());
+      return UpdateUserAvatarApiProvider.provide(provideW1(), ObservableSettingsStateFactory.create());
     }
 
     private vh.b_2 provideR2Helper() {
@@ -1914,27 +1935,27 @@ public final class DaggerAppComponent {
     }
 
     private jb.d_2 provideR3Helper() {
-      return h0_2.a(provideW1(), f7_2.a());
+      return AccountModuleProvider.provide(provideW1(), f7_2.a());
     }
 
     private wc.a_2 provideR4Helper() {
-      return w3_2.a(uProvider.get(), b8_2.a(), xa_2.a());
+      return LastRejamTimeStoreProvider.provide(uProvider.get(), b8_2.a(), LongMapSerializerProvider.provide());
     }
 
     private qe.b_2 provideR5Helper() {
-      return z9_2.a(provideS4Helper());
+      return ConnectivityProvider.provide(provideS4Helper());
     }
 
     private fc.f0_2 provideR6Helper() {
-      return w2_2.a(provideW1(), o6_2.a(), q7_2.a());
+      return UpdateAvatarWithStickerApiProvider.provide(provideW1(), EventStreamFactory.provide(), ObservableSettingsStateFactory.create());
     }
 
     private pb.s_2 provideS2Helper() {
-      return hj.k_2.a(provideW1(), n7_2.a());
+      return CreateGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
     private fc.p_2 provideS3Helper() {
-      return i0_2.a(provideW1(), g7_2.a());
+      return GetFeedItemsByIdsApiProvider.provide(provideW1(), g7_2.a());
     }
 
     private xc.a_2 provideS4Helper() {
@@ -1942,25 +1963,25 @@ public final class DaggerAppComponent {
     }
 
     private ri.b_2 provideS5Helper() {
-      return jf_2.a(provideR5Helper(), dProvider.get());
+      return ClockProvider.provide(provideR5Helper(), dProvider.get());
     }
 
     private fc.g0_2 provideS6Helper() {
-      return p2_2.a(provideW1(), q7_2.a());
+      return TagProviderFactory.provide(provideW1(), ObservableSettingsStateFactory.create());
     }
 
     private ze.d_2 provideT2Helper() {
       // provideN3 is passed last here and also to provideZ3. The two calls produce two separate
       // qc.b_2 objects.
-      return g9_2.a(provideT3(), provideS2Helper(), provideW3Helper(), provideD2Helper(), provideM6Helper(), provideN3());
+      return TextLayoutFactory.provideGroupCreationRepository(provideT3(), provideS2Helper(), provideW3Helper(), provideD2Helper(), provideM6Helper(), provideN3());
     }
 
     private kb.b_2 provideT3Helper() {
-      return j0_2.a(provideW1(), h7_2.a());
+      return RenteLixApiProvider.provide(provideW1(), RenteLixParserProvider.provide());
     }
 
     private rc.a_2 provideT4Helper() {
-      return a6_2.a(kq.c_2.a(applicationContextModule), w7_2.a(), ua_2.a());
+      return a6_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
     }
 
     private gb.f_2 provideT5Helper() {
@@ -1968,11 +1989,11 @@ public final class DaggerAppComponent {
     }
 
     private fc.h0_2 provideT6Helper() {
-      return x2_2.a(provideW1(), o6_2.a(), q7_2.a());
+      return StickerBackgroundApiProvider.provide(provideW1(), EventStreamFactory.provide(), ObservableSettingsStateFactory.create());
     }
 
     private uc.a_2 provideU2Helper() {
-      return z3_2.a(uProvider.get());
+      return CacheStatusProvider.provide(uProvider.get());
     }
 
     private ob.b_2 provideU3Helper() {
@@ -1984,11 +2005,11 @@ public final class DaggerAppComponent {
     }
 
     private fc.x_2 provideU5Helper() {
-      return x1_2.a(provideW1(), q8_2.a());
+      return x1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
     private gc.d_2 provideU6Helper() {
-      return y2_2.a(provideW1());
+      return ContentLinkProvider.provide(provideW1());
     }
 
     private hc.d_2 provideV2Helper() {
@@ -1996,7 +2017,7 @@ public final class DaggerAppComponent {
     }
 
     private pb.u_2 provideV3Helper() {
-      return l0_2.a(provideW1(), n7_2.a());
+      return GroupByNameUseCaseProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
     private ki.b_2 provideV4Helper() {
@@ -2004,43 +2025,43 @@ public final class DaggerAppComponent {
     }
 
     private fc.x_2 provideV5Helper() {
-      return y1_2.a(provideW1(), q8_2.a());
+      return y1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
     private mf.c_2 provideV6Helper() {
-      return ha_2.a(provideY2(), provideP5Helper(), provideC2Helper());
+      return UserRelationApiProvider.provide(provideY2(), provideP5Helper(), provideC2Helper());
     }
 
     private qh.b_2 provideW2Helper() {
-      return wd_2.a(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
+      return HomeFeedChallengeViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
     }
 
     private pb.v_2 provideW3Helper() {
-      return m0_2.a(provideW1(), m7_2.a());
+      return PaymentProviderFactory.provide(provideW1(), ChatProviderFactory.provide());
     }
 
     private LikeCommentApi provideW4Helper() {
-      return h1_2.a(provideW1());
+      return LikeCommentApiProvider.provide(provideW1());
     }
 
     private pb.c0_2 provideW5Helper() {
-      return z1_2.a(provideW1(), p7_2.a());
+      return PaymentDetailProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
     private aj.d_2 provideW6Helper() {
-      return zf_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideV6Helper(), dProvider.get());
+      return StoreCounterBindingProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideV6Helper(), dProvider.get());
     }
 
     private lc.a_2 provideX2Helper() {
-      return p3_2.a(uProvider.get());
+      return FilterFactory.provide(uProvider.get());
     }
 
     private pb.w_2 provideX3Helper() {
-      return o0_2.a(provideW1(), q8_2.a());
+      return OrderProviderFactory.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     private jb.f_2 provideX4Helper() {
-      return i1_2.a(provideW1());
+      return LikeFeedItemUseCaseProvider.provide(provideW1());
     }
 
     private re.d_2 provideX5Helper() {
@@ -2052,23 +2073,23 @@ public final class DaggerAppComponent {
     private ab.d_2 provideX6Helper() {
       // yProvider is cached, while provideY6Helper, the other argument, is rebuilt per call. Only
       // singleton case 18 reaches this helper, so in practice it runs once per graph.
-      return z2_2.a(provideY6Helper(), yProvider.get());
+      return OrderIdProvider.provide(provideY6Helper(), yProvider.get());
     }
 
     private db.f_2 provideY2Helper() {
-      return hj.m_2.a(provideW1());
+      return CacheProviderFactory.provide(provideW1());
     }
 
     private qb.d_2 provideY3Helper() {
-      return q0_2.a(provideW1(), u7_2.a());
+      return AccountRepositoryFactory2.create(provideW1(), MapHolderParserProvider.provide());
     }
 
     private rc.a_2 provideY4Helper() {
-      return x3_2.a(uProvider.get(), w7_2.a(), ua_2.a());
+      return LoggedUserCacheProvider.provide(uProvider.get(), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
     }
 
     private si.c_2 provideY5Helper() {
-      return xd_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
+      return SearchViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
     }
 
     private wd.a_2 provideY6Helper() {
@@ -2081,15 +2102,15 @@ public final class DaggerAppComponent {
     }
 
     private pb.x_2 provideZ3Helper() {
-      return hj.r0_2.a(provideW1(), p7_2.a());
+      return LessonRepositoryFactory.create(provideW1(), CommentProviderFactory.provide());
     }
 
     private zb.a_2 provideZ4Helper() {
-      return j1_2.a(provideW1(), w7_2.a(), f8_2.a());
+      return LoginApiProvider.provide(provideW1(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private zi.b_2 provideZ5Helper() {
-      return kf_2.a(cProvider.get(), dProvider.get(), provideB5());
+      return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
     private hi.y_2 provideZ6Helper() {
@@ -2115,7 +2136,7 @@ public final class DaggerAppComponent {
     public hf.d_2 c() {
       // Each call builds a new hf.d_2. Singleton cases 32, 36, 37 and 38, provideY3,
       // provideA6Helper and m() each hold their own.
-      return ca_2.a(provideR5(), provideZ4Helper(), dProvider.get(), IProvider.get(), s7_2.a(), provideY4Helper(), provideT4Helper(), provideE5(), provideP4Helper(), provideU2Helper());
+      return SyncCoordinatorFactory.provideAuthRepository(provideR5(), provideZ4Helper(), dProvider.get(), IProvider.get(), ObservableTimelineStateFactory.create(), provideY4Helper(), provideT4Helper(), provideE5(), provideP4Helper(), provideU2Helper());
     }
 
     @Override
@@ -2125,7 +2146,7 @@ public final class DaggerAppComponent {
 
     @Override
     public bi.b_2 e() {
-      return fe_2.a(cProvider.get(), provideV2(), eProvider.get(), fProvider.get(), dProvider.get());
+      return ShopStateFactory.provideMediaListFeature(cProvider.get(), provideV2(), eProvider.get(), fProvider.get(), dProvider.get());
     }
 
     @Override
@@ -2144,22 +2165,22 @@ public final class DaggerAppComponent {
 
     @Override
     public gi.b_2 gifsViewModel() {
-      return ke_2.a(eProvider.get(), fProvider.get(), provideM3());
+      return GifsViewModelProvider.provide(eProvider.get(), fProvider.get(), provideM3());
     }
 
     @Override
     public id.a_2 h() {
-      return i6_2.a(zProvider.get(), BProvider.get(), CProvider.get());
+      return IdRepositoryProvider.provide(zProvider.get(), BProvider.get(), CProvider.get());
     }
 
     @Override
     public dh.b_2 i() {
-      return od_2.a(cProvider.get(), tProvider.get(), provideF5(), kq.c_2.a(applicationContextModule), dProvider.get());
+      return ContextStoreFactory2.provide(cProvider.get(), tProvider.get(), provideF5(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), dProvider.get());
     }
 
     @Override
     public id.b_2 j() {
-      return h6_2.a(DProvider.get());
+      return LocalRepositoryProvider.provide(DProvider.get());
     }
 
     /**
@@ -2171,7 +2192,7 @@ public final class DaggerAppComponent {
 
     @Override
     public lj.a_2 l() {
-      return g6_2.a(kq.c_2.a(applicationContextModule), provideR2());
+      return WorkerFactory.provideCyriNexPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideR2());
     }
 
     @Override
@@ -2179,7 +2200,7 @@ public final class DaggerAppComponent {
       // MProvider, NProvider, OProvider and PProvider are cached, but c() inside is rebuilt on
       // every call. Each caller of m() therefore gets a new ih.c_2 wrapped around shared
       // singletons.
-      return lf_2.a(cProvider.get(), MProvider.get(), NProvider.get(), OProvider.get(), PProvider.get(), dProvider.get(), c(), sProvider.get(), eProvider.get(), fProvider.get());
+      return StoreReducerFactory.provide(cProvider.get(), MProvider.get(), NProvider.get(), OProvider.get(), PProvider.get(), dProvider.get(), c(), sProvider.get(), eProvider.get(), fProvider.get());
     }
 
     @Override
@@ -2187,12 +2208,12 @@ public final class DaggerAppComponent {
       // Each call returns a new cf.f_2. provideB6, provideC4, provideD4, provideE4, provideK4,
       // provideL4, provideL4Helper, singleton cases 32 and 36, and activity case 3 each build
       // their own.
-      return ia_2.a(provideL5(), provideJ3(), provideA4Helper(), provideS4(), provideT4(), provideC6());
+      return UserPermissionsRepositoryProvider.provide(provideL5(), provideJ3(), provideA4Helper(), provideS4(), provideT4(), provideC6());
     }
 
     @Override
     public dh.c_2 o() {
-      return pd_2.a(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), sProvider.get());
+      return StoreMiddlewareChainFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), sProvider.get());
     }
 
     @Override
@@ -2233,20 +2254,20 @@ public final class DaggerAppComponent {
         // value is used, not here.
         switch (id) {
           case 0:
-            return (T) v8_2.a();
+            return (T) StoreProvider.provide();
           case 1:
-            return (T) yb_2.a();
+            return (T) ThemeProvider.provide();
           case 2:
-            return (T) h3_2.a();
+            return (T) AppCoroutineScopeProvider.provide();
           case 3:
             return (T) j3_2.a();
           case 4:
             // Reads cProvider, so id 4 is built on the same store singleton that id 0 produced.
-            return (T) w8_2.a((Store) singletonCImpl.cProvider.get());
+            return (T) StoreQueryProvider.provide((Store) singletonCImpl.cProvider.get());
           case 5:
             // provideP2Helper reaches kProvider through provideO2Helper. The cached id 9 instance
             // is therefore shared with case 7 and provideX1.
-            return (T) ob_2.a((Store) singletonCImpl.cProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.provideP2Helper());
+            return (T) SessionEffectFactory.provide((Store) singletonCImpl.cProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.provideP2Helper());
           case 6:
             return (T) g3_2.a();
           case 7:
@@ -2254,7 +2275,7 @@ public final class DaggerAppComponent {
             // every other kProvider reader.
             return (T) a5.a((rf.a_2) singletonCImpl.iProvider.get(), (mg.b_2) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
           case 8:
-            return (T) ic_2.a();
+            return (T) BundleInfoProvider.provide();
           case 9:
             // Id 9 is reached through both jProvider (new object each get()) and kProvider (one
             // object per graph).
@@ -2264,74 +2285,74 @@ public final class DaggerAppComponent {
           case 11:
             return (T) wb_2.a();
           case 12:
-            return (T) t4_2.a((be.a_2) singletonCImpl.gProvider.get());
+            return (T) BindingValueFactory.create((be.a_2) singletonCImpl.gProvider.get());
           case 13:
             return (T) b5_2.a((rf.a_2) singletonCImpl.iProvider.get());
           case 14:
             return (T) mc_2.a();
           case 15:
-            return (T) kc_2.a(kq.c_2.a(singletonCImpl.applicationContextModule));
+            return (T) ContextResourcesProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
-            return (T) bc_2.a(kq.c_2.a(singletonCImpl.applicationContextModule));
+            return (T) UserModelFactory.provideSerializingParser(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 17:
-            return (T) d3_2.a(kq.b_2.a(singletonCImpl.applicationContextModule));
+            return (T) CommonPreferencesFactory.provideCommonPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
           case 18:
             // Receives both fProvider and hProvider, in that order. They have the same type, so
             // the order is the only thing that separates them.
-            return (T) o5_2.a(singletonCImpl.provideF3Helper(), singletonCImpl.provideX6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+            return (T) UpdateSchedulerFactory.provide(singletonCImpl.provideF3Helper(), singletonCImpl.provideX6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 19:
-            return (T) v4_2.a(e8_2.a(), (zf.a_2) singletonCImpl.vProvider.get());
+            return (T) v4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (zf.a_2) singletonCImpl.vProvider.get());
           case 20:
-            return (T) cc_2.a(kq.c_2.a(singletonCImpl.applicationContextModule));
+            return (T) ContextStoreFactory.provideResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 21:
             // yProvider, which this case fills, is read only by provideX6Helper. That helper is
             // reached from case 18, which ties zProvider's creation to this one.
-            return (T) n5_2.a((be.a_2) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
+            return (T) ValidatorFactory2.provide((be.a_2) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
                 (xf.a_2) singletonCImpl.tProvider.get(), (uf.a_2) singletonCImpl.xProvider.get());
           case 22:
-            return (T) zb_2.a(kq.c_2.a(singletonCImpl.applicationContextModule));
+            return (T) StorageProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
-            return (T) l5_2.a((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideN1(), (rf.a_2) singletonCImpl.iProvider.get(),
+            return (T) ScopedTaskFactory.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideN1(), (rf.a_2) singletonCImpl.iProvider.get(),
                 (jg.a_2) singletonCImpl.AProvider.get());
           case 24:
-            return (T) fc_2.a();
+            return (T) TrackerFactory.provideRangeUtils();
           case 25:
             return (T) k5_2.a((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (rf.a_2) singletonCImpl.iProvider.get(),
                 (jg.a_2) singletonCImpl.AProvider.get());
           case 26:
-            return (T) m5_2.a(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get());
+            return (T) JobSchedulerFactory.provide(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get());
           case 27:
-            return (T) ac_2.a((zf.a_2) singletonCImpl.vProvider.get(), e8_2.a());
+            return (T) ac_2.a((zf.a_2) singletonCImpl.vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
           case 28:
-            return (T) r5_2.a((gg.a_2) singletonCImpl.FProvider.get());
+            return (T) RemoteConfigFactory.create((gg.a_2) singletonCImpl.FProvider.get());
           case 29:
-            return (T) s5_2.a(kq.b_2.a(singletonCImpl.applicationContextModule), (be.a_2) singletonCImpl.gProvider.get(), singletonCImpl.provideC5());
+            return (T) GroupConfigFactory.create(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), (be.a_2) singletonCImpl.gProvider.get(), singletonCImpl.provideC5());
           case 30:
             return (T) jc_2.a();
           case 31:
-            return (T) dc_2.a();
+            return (T) ImageLoaderFactory.provideTokenPayloadReader();
           case 32:
             // Cases 32, 36, 37 and 38 each construct their own bl.a_2, so no two of these bindings
             // share it.
-            return (T) sb_2.a((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
+            return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
                 (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.c(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.n(), new bl.a_2(),
                 (gd.d_2) singletonCImpl.GProvider.get());
           case 33:
-            return (T) gc_2.a();
+            return (T) SessionTimerFactory.providePasswordGenerator();
           case 34:
-            return (T) tb_2.a((Store) singletonCImpl.cProvider.get(), (ng.a_2) singletonCImpl.uProvider.get(), singletonCImpl.provideF3Helper(), singletonCImpl.provideG5(), singletonCImpl.provideX2(), singletonCImpl.provideQ4Helper());
+            return (T) FeedServiceFactory.create((Store) singletonCImpl.cProvider.get(), (ng.a_2) singletonCImpl.uProvider.get(), singletonCImpl.provideF3Helper(), singletonCImpl.provideG5(), singletonCImpl.provideX2(), singletonCImpl.provideQ4Helper());
           case 35:
             return (T) oc_2.a();
           case 36:
-            return (T) rb_2.a((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
+            return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
                 (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.c(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.n(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
           case 37:
-            return (T) qb_2.a((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+            return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.c(), (jh.b_2) singletonCImpl.KProvider.get(),
                 (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
           case 38:
-            return (T) pb_2.a((Store) singletonCImpl.cProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
+            return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
                 (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.c(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(),
                 (gd.d_2) singletonCImpl.GProvider.get());
           case 39:
@@ -2341,10 +2362,10 @@ public final class DaggerAppComponent {
           case 40:
             // Calls o(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
             // it does not yet exist.
-            return (T) i5_2.a((vm.a_2) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.o(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
+            return (T) SplashDeeplinkingProvider.provide((vm.a_2) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.o(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 41:
-            return (T) z4_2.a(e8_2.a(), (zf.a_2) singletonCImpl.vProvider.get());
+            return (T) z4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (zf.a_2) singletonCImpl.vProvider.get());
           case 42:
             return (T) oa_2.a((zf.a_2) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 43:
@@ -2352,21 +2373,21 @@ public final class DaggerAppComponent {
           case 44:
             return (T) na_2.a((zf.a_2) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 45:
-            return (T) xb_2.a();
+            return (T) TagExtractorProvider.provide();
           case 46:
             return (T) mb_2.a(z5_2.a());
           case 47:
-            return (T) qc_2.a(kq.c_2.a(singletonCImpl.applicationContextModule));
+            return (T) PreferenceStoreFactory2.create(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 48:
             return (T) lc_2.a();
           case 49:
             return (T) u8_2.a((Store) singletonCImpl.cProvider.get());
           case 50:
-            return (T) fd_2.a((rf.a_2) singletonCImpl.iProvider.get(), (ag.c_2) singletonCImpl.c0Provider.get());
+            return (T) RouterFactory.providePlayerLifecycleManager((rf.a_2) singletonCImpl.iProvider.get(), (ag.c_2) singletonCImpl.c0Provider.get());
           case 51:
-            return (T) nc_2.a();
+            return (T) BillingProviderFactory.provide();
           case 52:
-            return (T) vb_2.a(kq.c_2.a(singletonCImpl.applicationContextModule));
+            return (T) RotationSettingProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           default:
             // Reached only if initialize hands out an id with no case above.
             throw new AssertionError(id);
@@ -2964,7 +2985,7 @@ public final class DaggerAppComponent {
     private CoroutineScope provideF1() {
       // Not cached. JellyShakeActivity and every DrawingView built under this activity get
       // separate values.
-      return ib_2.a(activity);
+      return ActivityScopeProvider.provide(activity);
     }
 
     private EulaDialogActivity injectEulaDialogActivity2(EulaDialogActivity instance) {
@@ -3372,19 +3393,19 @@ public final class DaggerAppComponent {
           case 0:
           // singletonCImpl.provideN2Helper() and provideT2() are rebuilt here, but because this id
           // is cached they run only once per activity.
-          return (T) gb_2.a((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+          return (T) ThemeStateFactory.provideGroupFeedViewModel((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
               singletonCImpl.provideN2Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           case 1:
-          return (T) eb_2.a(singletonCImpl.provideR3Helper(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), activityCImpl.activity);
+          return (T) OnboardingStateFactory.provideAdsRepository(singletonCImpl.provideR3Helper(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), activityCImpl.activity);
 
           case 2:
-          return (T) fb_2.a((je.a_2) activityCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get());
+          return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get());
 
           case 3:
           // provideP4, n() and provideE2 are built once per activity through this cached id. The
           // rest are singletons or the activity's own hProvider.
-          return (T) jb_2.a((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
+          return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
               (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (mg.b_2) singletonCImpl.kProvider.get(),
               (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.n(), (ef.a_2) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
@@ -3394,7 +3415,7 @@ public final class DaggerAppComponent {
           case 5:
           // Takes provideP3 where case 0 takes provideN2Helper. The two are built from the same
           // inputs but are different types.
-          return (T) hb_2.a((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(),
+          return (T) GroupFeedViewModelProvider.provide((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(),
               (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get(), (gd.d_2) singletonCImpl.GProvider.get());
 
           default: throw new AssertionError(id);
@@ -3770,7 +3791,7 @@ public final class DaggerAppComponent {
           case 0:
           // Reads the host activity's eProvider, so every fragment in one activity is built on the
           // same je.a_2. Each fragment component still caches its own result of this case.
-          return (T) cb_2.a((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+          return (T) StoreScopedBindingFactory.provideFeedViewModel((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
               singletonCImpl.provideD4Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           default: throw new AssertionError(id);
