@@ -5,10 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import app.alerts.query.FeedSelectors
-import app.attrs.ApplicationEarlyEntryPoint
+import app.attrs.AppComponent
 import app.attrs.initMiddlewares
 import app.attrs.observeSessionChanges
-import app.attrs.schedulePermissionUpdates
+import app.attrs.updatePermissions
 import app.core.ActivityLifecycleTracker
 import app.core.Preferences
 import app.features.IxdaVel
@@ -28,7 +28,7 @@ import asset.AppModule2
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.evnofen.feature.splash.deeplinking.DeepLinkHandler
-import eq.c_2
+import dagger.hilt.android.EarlyEntryPoints
 import cyriNex.CyriNexPresenter
 import session.SessionActions
 import storage.cleanDirectory
@@ -84,7 +84,7 @@ open class BaseApplication : Application() {
      * onCreate.
      */
     val appStartup: FilterPackManager
-        by lazy { FilterPackManager(getEarlyEntryPoint().trackingService()) }
+        by lazy { FilterPackManager(getEarlyEntryPoint().renteLixViewModel) }
 
     var currentActivity: Activity? = null
 
@@ -103,33 +103,33 @@ open class BaseApplication : Application() {
             instance = this
         }
 
-        newStore = getEarlyEntryPoint().stateStore()
+        newStore = getEarlyEntryPoint().stateStore
 
-        appViewModel = getEarlyEntryPoint().settingsRepository()
+        appViewModel = getEarlyEntryPoint().commonAppController
 
-        appSessionViewModel = getEarlyEntryPoint().deepLinkHandler()
+        appSessionViewModel = getEarlyEntryPoint().sessionTracker
 
-        userEventsMiddleware = getEarlyEntryPoint().notificationSettings()
+        userEventsMiddleware = getEarlyEntryPoint().adEventReducer
 
-        publisherEventsMiddleware = getEarlyEntryPoint().middlewareProvider()
+        publisherEventsMiddleware = getEarlyEntryPoint().quartileReducer
 
-        cyriNexPresenterMiddleware = getEarlyEntryPoint().adsProvider()
+        cyriNexPresenterMiddleware = getEarlyEntryPoint().cyriNexPresenter
 
-        reporter = getEarlyEntryPoint().activityLauncher()
+        reporter = getEarlyEntryPoint().applicationConsumer
 
-        ixdaVel = getEarlyEntryPoint().userRepository()
+        ixdaVel = getEarlyEntryPoint().ixdaVel
 
-        query = getEarlyEntryPoint().messageBus()
+        query = getEarlyEntryPoint().feedSelectors
 
-        sessionRepository = getEarlyEntryPoint().sessionRepository()
+        sessionRepository = getEarlyEntryPoint().sessionRepository
 
-        sessionViewModel = getEarlyEntryPoint().networkClient()
+        sessionViewModel = getEarlyEntryPoint().sessionActions
 
-        userPermissionsRepository = getEarlyEntryPoint().permissionRepository()
+        userPermissionsRepository = getEarlyEntryPoint().permissionRepository
 
-        adsConfigHolder = getEarlyEntryPoint().featureFlags()
+        adsConfigHolder = getEarlyEntryPoint().appNavigator
 
-        deepLinkHandler = getEarlyEntryPoint().deepLinkRouter()
+        deepLinkHandler = getEarlyEntryPoint().deepLinkHandler
 
         AppModule2.init(this)
 
@@ -146,7 +146,7 @@ open class BaseApplication : Application() {
         registerActivityLifecycleCallbacks(deepLinkHandler)
 
         appViewModel.startup()
-        schedulePermissionUpdates(this)
+        updatePermissions()
         deleteCachedFiles(this)
 
         Eventing.initialise(this, query)
@@ -155,8 +155,8 @@ open class BaseApplication : Application() {
         setUpStorage(applicationContext)
 
         initFonts()
-        initMiddlewares(this)
-        observeSessionChanges(this)
+        initMiddlewares()
+        observeSessionChanges()
     }
 
     /**
@@ -174,9 +174,9 @@ open class BaseApplication : Application() {
         super.onTerminate()
     }
 
-    private fun getEarlyEntryPoint(): ApplicationEarlyEntryPoint {
+    private fun getEarlyEntryPoint(): AppComponent {
         // Called once per dependency in onCreate. Nothing is cached in this class.
-        return c_2.a(this, ApplicationEarlyEntryPoint::class.java)
+        return EarlyEntryPoints.get(this, AppComponent::class.java)
     }
 
     companion object {

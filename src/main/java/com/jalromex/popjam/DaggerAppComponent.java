@@ -996,7 +996,7 @@ public final class DaggerAppComponent {
     /**
      * applicationContextModule must be stored before initialize and before any get(). Ids 15, 16,
      * 17, 20, 22, 29, 47 and 52 read it when resolved, and so do provideV4, provideT4Helper,
-     * provideI4Helper, i() and l().
+     * provideI4Helper, getSessionTracker() and getCyriNexPresenter().
      */
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1046,7 +1046,7 @@ public final class DaggerAppComponent {
     }
 
     private aj.e_2 provideB6() {
-      return bg_2.a(eProvider.get(), fProvider.get(), gProvider.get(), n());
+      return bg_2.a(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
     }
 
     private ec.b_2 provideC2() {
@@ -1058,7 +1058,7 @@ public final class DaggerAppComponent {
     }
 
     private fh.d_2 provideC4() {
-      return gg_2.a(cProvider.get(), gProvider.get(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
+      return gg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private og.b_2 provideC5() {
@@ -1078,7 +1078,7 @@ public final class DaggerAppComponent {
     }
 
     private fh.d_2 provideD4() {
-      return fg_2.a(cProvider.get(), gProvider.get(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
+      return fg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private ac.d_2 provideD5() {
@@ -1104,7 +1104,7 @@ public final class DaggerAppComponent {
     }
 
     private fh.d_2 provideE4() {
-      return se_2.a(cProvider.get(), gProvider.get(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
+      return se_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private zc.a_2 provideE5() {
@@ -1250,7 +1250,7 @@ public final class DaggerAppComponent {
     }
 
     private ph.e_2 provideK4() {
-      return UsernameViewModelProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
+      return UsernameViewModelProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private d0_2 provideK5() {
@@ -1278,7 +1278,7 @@ public final class DaggerAppComponent {
     }
 
     private ph.e_2 provideL4() {
-      return ye_2.a(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), n(), dProvider.get(), eProvider.get(), fProvider.get());
+      return ye_2.a(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private tb.d_2 provideL5() {
@@ -1550,7 +1550,7 @@ public final class DaggerAppComponent {
     }
 
     private hi.r_2 provideY3() {
-      return ParentalControlFactory.create(cProvider.get(), gProvider.get(), c(), dProvider.get());
+      return ParentalControlFactory.create(cProvider.get(), gProvider.get(), getSessionRepository(), dProvider.get());
     }
 
     private fo.d_2 provideY4() {
@@ -1605,7 +1605,7 @@ public final class DaggerAppComponent {
     }
 
     private xi.b_2 provideA6Helper() {
-      return EventStreamServiceFactory.create(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), c());
+      return EventStreamServiceFactory.create(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), getSessionRepository());
     }
 
     private eh.a_2 provideB2Helper() {
@@ -1817,7 +1817,7 @@ public final class DaggerAppComponent {
     }
 
     private ji.c_2 provideL4Helper() {
-      return EvdaZoApiProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), n(), eProvider.get(), fProvider.get());
+      return EvdaZoApiProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), getPermissionRepository(), eProvider.get(), fProvider.get());
     }
 
     private wd.a_2 provideL5Helper() {
@@ -2118,39 +2118,40 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Accessors that only read a Provider field (a, b, d, f, p, q) return the shared cached
-     * instance. Those that call a factory (c, e, gifsViewModel, h, i, j, l, m, n, o) return a new
-     * object on each call, even when the parts inside it are shared.
+     * Accessors that only read a Provider field (getFeedSelectors, getStateStore, getIxdaVel,
+     * getAppNavigator, getDeepLinkHandler, getApplicationConsumer) return the shared cached
+     * instance. The others, which call a factory, return a new object on each call, even when the
+     * parts inside it are shared.
      */
     @Override
-    public be.a_2 a() {
+    public be.a_2 getFeedSelectors() {
       return gProvider.get();
     }
 
     @Override
-    public Store<r0_2> b() {
+    public Store<r0_2> getStateStore() {
       return cProvider.get();
     }
 
     @Override
-    public hf.d_2 c() {
+    public hf.d_2 getSessionRepository() {
       // Each call builds a new hf.d_2. Singleton cases 32, 36, 37 and 38, provideY3,
-      // provideA6Helper and m() each hold their own.
+      // provideA6Helper and getSessionActions() each hold their own.
       return SyncCoordinatorFactory.provideAuthRepository(provideR5(), provideZ4Helper(), dProvider.get(), IProvider.get(), ObservableTimelineStateFactory.create(), provideY4Helper(), provideT4Helper(), provideE5(), provideP4Helper(), provideU2Helper());
     }
 
     @Override
-    public gd.d_2 d() {
+    public gd.d_2 getIxdaVel() {
       return GProvider.get();
     }
 
     @Override
-    public bi.b_2 e() {
+    public bi.b_2 getRenteLixViewModel() {
       return ShopStateFactory.provideMediaListFeature(cProvider.get(), provideV2(), eProvider.get(), fProvider.get(), dProvider.get());
     }
 
     @Override
-    public vm.a_2 f() {
+    public vm.a_2 getAppNavigator() {
       return RProvider.get();
     }
 
@@ -2169,17 +2170,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public id.a_2 h() {
+    public id.a_2 getAdEventReducer() {
       return IdRepositoryProvider.provide(zProvider.get(), BProvider.get(), CProvider.get());
     }
 
     @Override
-    public dh.b_2 i() {
+    public dh.b_2 getSessionTracker() {
       return ContextStoreFactory2.provide(cProvider.get(), tProvider.get(), provideF5(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), dProvider.get());
     }
 
     @Override
-    public id.b_2 j() {
+    public id.b_2 getQuartileReducer() {
       return LocalRepositoryProvider.provide(DProvider.get());
     }
 
@@ -2191,20 +2192,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public lj.a_2 l() {
+    public lj.a_2 getCyriNexPresenter() {
       return WorkerFactory.provideCyriNexPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideR2());
     }
 
     @Override
-    public ih.c_2 m() {
-      // MProvider, NProvider, OProvider and PProvider are cached, but c() inside is rebuilt on
-      // every call. Each caller of m() therefore gets a new ih.c_2 wrapped around shared
+    public ih.c_2 getSessionActions() {
+      // MProvider, NProvider, OProvider and PProvider are cached, but getSessionRepository() inside is rebuilt on
+      // every call. Each caller of getSessionActions() therefore gets a new ih.c_2 wrapped around shared
       // singletons.
-      return StoreReducerFactory.provide(cProvider.get(), MProvider.get(), NProvider.get(), OProvider.get(), PProvider.get(), dProvider.get(), c(), sProvider.get(), eProvider.get(), fProvider.get());
+      return StoreReducerFactory.provide(cProvider.get(), MProvider.get(), NProvider.get(), OProvider.get(), PProvider.get(), dProvider.get(), getSessionRepository(), sProvider.get(), eProvider.get(), fProvider.get());
     }
 
     @Override
-    public cf.f_2 n() {
+    public cf.f_2 getPermissionRepository() {
       // Each call returns a new cf.f_2. provideB6, provideC4, provideD4, provideE4, provideK4,
       // provideL4, provideL4Helper, singleton cases 32 and 36, and activity case 3 each build
       // their own.
@@ -2212,17 +2213,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dh.c_2 o() {
+    public dh.c_2 getCommonAppController() {
       return StoreMiddlewareChainFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), sProvider.get());
     }
 
     @Override
-    public com.evnofen.feature.splash.deeplinking.a_2 p() {
+    public com.evnofen.feature.splash.deeplinking.a_2 getDeepLinkHandler() {
       return SProvider.get();
     }
 
     @Override
-    public vf.a_2<Application> q() {
+    public vf.a_2<Application> getApplicationConsumer() {
       return EProvider.get();
     }
 
@@ -2336,7 +2337,7 @@ public final class DaggerAppComponent {
             // Cases 32, 36, 37 and 38 each construct their own bl.a_2, so no two of these bindings
             // share it.
             return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.c(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.n(), new bl.a_2(),
+                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new bl.a_2(),
                 (gd.d_2) singletonCImpl.GProvider.get());
           case 33:
             return (T) SessionTimerFactory.providePasswordGenerator();
@@ -2346,23 +2347,23 @@ public final class DaggerAppComponent {
             return (T) oc_2.a();
           case 36:
             return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.c(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.n(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
+                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
           case 37:
             return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
-                (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.c(), (jh.b_2) singletonCImpl.KProvider.get(),
+                (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(),
                 (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
           case 38:
             return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
-                (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.c(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(),
+                (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(),
                 (gd.d_2) singletonCImpl.GProvider.get());
           case 39:
             // Id 39 constructs directly. Through QProvider every get() makes another mj.m_2, while
             // through RProvider one is made per graph.
             return (T) new mj.m_2((be.a_2) singletonCImpl.gProvider.get(), (gd.d_2) singletonCImpl.GProvider.get(), (rf.a_2) singletonCImpl.iProvider.get());
           case 40:
-            // Calls o(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
+            // Calls getCommonAppController(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
             // it does not yet exist.
-            return (T) SplashDeeplinkingProvider.provide((vm.a_2) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.o(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
+            return (T) SplashDeeplinkingProvider.provide((vm.a_2) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.getCommonAppController(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 41:
             return (T) z4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (zf.a_2) singletonCImpl.vProvider.get());
@@ -2621,7 +2622,7 @@ public final class DaggerAppComponent {
 
     private CreatePasswordActivity injectCreatePasswordActivity2(CreatePasswordActivity instance) {
       com.evnofen.feature.signon.password.b_2.c(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      com.evnofen.feature.signon.password.b_2.e(instance, singletonCImpl.m());
+      com.evnofen.feature.signon.password.b_2.e(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.signon.password.b_2.d(instance, singletonCImpl.provideU4());
       com.evnofen.feature.signon.password.b_2.b(instance, singletonCImpl.provideY3());
       com.evnofen.feature.signon.password.b_2.a(instance, (gd.d_2) singletonCImpl.GProvider.get());
@@ -2748,7 +2749,7 @@ public final class DaggerAppComponent {
     private InitialActivity injectInitialActivity2(InitialActivity instance) {
       com.evnofen.feature.initial.b_2.c(instance, (vm.a_2) singletonCImpl.RProvider.get());
       com.evnofen.feature.initial.b_2.b(instance, singletonCImpl.provideF4Helper());
-      com.evnofen.feature.initial.b_2.d(instance, singletonCImpl.m());
+      com.evnofen.feature.initial.b_2.d(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.initial.b_2.a(instance, singletonCImpl.provideY3());
       return instance;
     }
@@ -2764,7 +2765,7 @@ public final class DaggerAppComponent {
     }
 
     private InitialLoadFailedDialogActivity injectInitialLoadFailedDialogActivity2(InitialLoadFailedDialogActivity instance) {
-      com.evnofen.feature.splash.b_2.c(instance, singletonCImpl.m());
+      com.evnofen.feature.splash.b_2.c(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.splash.b_2.b(instance, (vm.a_2) singletonCImpl.RProvider.get());
       com.evnofen.feature.splash.b_2.a(instance, singletonCImpl.provideE4Helper());
       return instance;
@@ -2924,7 +2925,7 @@ public final class DaggerAppComponent {
     private SignInActivity injectSignInActivity2(SignInActivity instance) {
       com.evnofen.feature.signon.signin.b_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
       com.evnofen.feature.signon.signin.b_2.c(instance, singletonCImpl.provideQ5());
-      com.evnofen.feature.signon.signin.b_2.b(instance, singletonCImpl.m());
+      com.evnofen.feature.signon.signin.b_2.b(instance, singletonCImpl.getSessionActions());
       return instance;
     }
 
@@ -2945,9 +2946,9 @@ public final class DaggerAppComponent {
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
       com.evnofen.feature.splash.i_2.c(instance, (vm.a_2) singletonCImpl.RProvider.get());
       com.evnofen.feature.splash.i_2.h(instance, singletonCImpl.provideS5());
-      com.evnofen.feature.splash.i_2.e(instance, singletonCImpl.m());
+      com.evnofen.feature.splash.i_2.e(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.splash.i_2.g(instance, singletonCImpl.provideV1());
-      com.evnofen.feature.splash.i_2.a(instance, singletonCImpl.o());
+      com.evnofen.feature.splash.i_2.a(instance, singletonCImpl.getCommonAppController());
       com.evnofen.feature.splash.i_2.f(instance, singletonCImpl.provideN5());
       com.evnofen.feature.splash.i_2.d(instance, iProvider.get());
       com.evnofen.feature.splash.i_2.i(instance, singletonCImpl.provideC6Helper());
@@ -3403,11 +3404,11 @@ public final class DaggerAppComponent {
           return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get());
 
           case 3:
-          // provideP4, n() and provideE2 are built once per activity through this cached id. The
+          // provideP4, getPermissionRepository() and provideE2 are built once per activity through this cached id. The
           // rest are singletons or the activity's own hProvider.
           return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
               (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (mg.b_2) singletonCImpl.kProvider.get(),
-              (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.n(), (ef.a_2) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
+              (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (ef.a_2) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
           case 4:
           return (T) kb_2.a(activityCImpl.activity);

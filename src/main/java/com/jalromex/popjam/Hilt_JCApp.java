@@ -3,21 +3,20 @@ package com.jalromex.popjam;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import gallery.CastHelper;
-import gallery.ComponentOwner;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.JCApp_GeneratedInjector;
 
-import modules.AppContextModule;
-
-public abstract class Hilt_JCApp extends BaseApplication implements ComponentOwner {
+public abstract class Hilt_JCApp extends BaseApplication implements GeneratedComponentManagerHolder {
 
   private boolean injected = false;
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public Object get() {
-        // Each component gets an AppContextModule built on this application instance.
-        return DaggerAppComponent.builder().appContextModule(new AppContextModule(Hilt_JCApp.this)).build();
+        // Each component gets an ApplicationContextModule built on this application instance.
+        return DaggerAppComponent.builder().applicationContextModule(new ApplicationContextModule(Hilt_JCApp.this)).build();
       }
     });
 
@@ -27,7 +26,7 @@ public abstract class Hilt_JCApp extends BaseApplication implements ComponentOwn
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((JCApp_GeneratedInjector) generatedComponent()).injectJCApp((JCApp) CastHelper.cast(this));
+      ((JCApp_GeneratedInjector) generatedComponent()).injectJCApp((JCApp) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -38,11 +37,11 @@ public abstract class Hilt_JCApp extends BaseApplication implements ComponentOwn
     super.onCreate();
   }
 
-  @Override public final ApplicationComponentManager getComponentManager() {
+  @Override public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
   @Override public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }
