@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.UserMap;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class AccountModuleProvider implements Provider {
   /**
@@ -13,6 +13,6 @@ public final class AccountModuleProvider implements Provider {
    */
   public static GetFeedItemByIdUseCase provide(
       Connection connection, Parser<UserMap> userMapParser) {
-    return b_2.c(ApiFactory.INSTANCE.createGetFeedItemByIdUseCase(connection, userMapParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetFeedItemByIdUseCase(connection, userMapParser));
   }
 }

@@ -4,11 +4,11 @@ import app.alerts.model.FlagHolder;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class AccountProviderFactory implements Provider {
     public static Parser<FlagHolder> provide() {
         // Takes no arguments; getGraduatedParser supplies the Parser<FlagHolder> returned here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getGraduatedParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGraduatedParser());
     }
 }

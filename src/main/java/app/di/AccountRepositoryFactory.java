@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.comments.data.StringListApi;
 import javax.inject.Provider;
 import json.Parser;
@@ -21,7 +21,7 @@ public final class AccountRepositoryFactory implements Provider<StringListApi> {
     }
 
     public static StringListApi provideContentSettingsApiWrapper(Connection connection, Parser<StringList> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createStringListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStringListApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

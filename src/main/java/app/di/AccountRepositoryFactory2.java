@@ -6,7 +6,7 @@ import json.Parser;
 import keyvalue.GetKeyValuePairApi;
 import app.alerts.model.MapHolder;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class AccountRepositoryFactory2 implements Provider {
   /**
@@ -14,6 +14,6 @@ public final class AccountRepositoryFactory2 implements Provider {
    * nothing is kept here.
    */
   public static GetKeyValuePairApi create(Connection connection, Parser<MapHolder> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideGetKeyValuePairApi(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideGetKeyValuePairApi(connection, parser));
   }
 }

@@ -6,7 +6,7 @@ import coroutines.g_2;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.state2.MainState;
 
 public final class AchievementsViewModelProvider implements Provider {
@@ -19,8 +19,8 @@ public final class AchievementsViewModelProvider implements Provider {
       AchievementsRepository achievementsRepository,
       CoroutineScope coroutineScope,
       g_2 coroutineContext) {
-    return b_2.c(
-        ServiceModule.INSTANCE.provideBlockedUsersFeature(
+    return Preconditions.checkNotNullFromProvides(
+        ServiceModule.INSTANCE.provideAchievementsViewModel(
             store, achievementsRepository, coroutineScope, coroutineContext));
   }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.DelightWord;
 
@@ -12,6 +12,6 @@ public final class ActivityFeedProvider implements Provider {
     /**
      * Supplies the parser for a DelightWord list. It takes no dependencies.
      */
-    public static Parser<List<DelightWord>> provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getDelightListParser());
+    public static Parser<List<DelightWord>> provide() { return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDelightListParser());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Activity;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class ActivityScopeProvider implements Provider {
   /**
@@ -11,6 +11,6 @@ public final class ActivityScopeProvider implements Provider {
    * inputs.
    */
   public static CoroutineScope provide(Activity activity) {
-    return b_2.c(ServicesModule.INSTANCE.provideActivityScope(activity));
+    return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideActivityScope(activity));
   }
 }

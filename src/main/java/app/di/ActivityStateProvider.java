@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.NameCheck;
 
@@ -11,6 +11,6 @@ public final class ActivityStateProvider implements Provider {
      * Supplies ParserModule's name moderation parser, typed for NameCheck. It takes no
      * dependencies.
      */
-    public static Parser<NameCheck> provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getNameModerationParser());
+    public static Parser<NameCheck> provide() { return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getNameModerationParser());
     }
 }

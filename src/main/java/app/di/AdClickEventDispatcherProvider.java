@@ -6,12 +6,12 @@ import app.bundle.BundleInfo;
 import app.events.AdClickEventDispatcher;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.ranges.RangeUtils;
 
 public final class AdClickEventDispatcherProvider implements Provider {
   /**
-   * Built by AnalyticsModule.instance.provideEventSender from the scope, the g_2 value, the
+   * Built by AnalyticsModule.INSTANCE.provideEventSender from the scope, the g_2 value, the
    * analytics API, the bundle info and RangeUtils, in that order.
    */
   public static AdClickEventDispatcher provide(
@@ -20,8 +20,8 @@ public final class AdClickEventDispatcherProvider implements Provider {
       AdClickAnalyticsApi eventSenderApi,
       BundleInfo bundleProvider,
       RangeUtils rangeUtils) {
-    return b_2.c(
-        AnalyticsModule.instance.provideEventSender(
+    return Preconditions.checkNotNullFromProvides(
+        AnalyticsModule.INSTANCE.provideEventSender(
             coroutineScope, coroutineContext, eventSenderApi, bundleProvider, rangeUtils));
   }
 }

@@ -4,11 +4,11 @@ import app.network2.Connection;
 import app.user.api.DeleteUserApi2;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class AddressProviderFactory implements Provider {
     public static DeleteUserApi2 provide(Connection connection) {
         // DeleteUserApi2 is built from the connection alone through createConnectionOnlyO.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createConnectionOnlyO(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createConnectionOnlyO(connection));
     }
 }

@@ -4,11 +4,11 @@ import app.rentelix.RenteLixApi;
 import dalradex.RenteLixRepository;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class AnalyticsFactory implements Provider {
     public static RenteLixRepository provide(RenteLixApi renteLixApi) {
         // RenteLixRepository is built from the API alone through createRenteLixRepository.
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createRenteLixRepository(renteLixApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createRenteLixRepository(renteLixApi));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 
 public final class AnalyticsReporterFactory implements Provider {
@@ -10,6 +10,6 @@ public final class AnalyticsReporterFactory implements Provider {
    * Takes no inputs; returns the name length rule from ValidationRules.
    */
   public static InputValidator create() {
-    return DaggerProviders.nonNull(ValidationRules.INSTANCE.nameLengthRule());
+    return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.nameLengthRule());
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.preferences2.PreferenceStore;
 import session2.PauseTimestampStore;
@@ -16,7 +16,7 @@ public final class AnalyticsStoreFactory implements Provider<PauseTimestampStore
     }
 
     public static PauseTimestampStore provideSessionFlags(PreferenceStore preferenceStore) {
-        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.sessionFlags(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionFlags(preferenceStore));
     }
 
     @Override // javax.inject.Provider

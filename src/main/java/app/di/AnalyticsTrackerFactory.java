@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 
 public final class AnalyticsTrackerFactory implements Provider {
@@ -10,6 +10,6 @@ public final class AnalyticsTrackerFactory implements Provider {
    * Takes no inputs; returns the email rule from ValidationRules.
    */
   public static InputValidator create() {
-    return DaggerProviders.nonNull(ValidationRules.INSTANCE.emailRule());
+    return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.emailRule());
   }
 }

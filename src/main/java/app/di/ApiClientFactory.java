@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 import javax.inject.Provider;
@@ -32,7 +32,7 @@ public final class ApiClientFactory implements Provider<Connection> {
     }
 
     public static Connection provideUserEventsClient(CoroutineContext coroutineContext, Connection.Environment environment, List<Connection.RequestInterceptor> list, ApiErrorReporter apiErrorReporter, RetryPolicy retryPolicy) {
-        return DaggerProviders.checkNotNull(NetworkModule.INSTANCE.provideUserEventsClient(coroutineContext, environment, list, apiErrorReporter, retryPolicy));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserEventsClient(coroutineContext, environment, list, apiErrorReporter, retryPolicy));
     }
 
     @Override // javax.inject.Provider

@@ -6,7 +6,7 @@ import featureflags.FeatureFlagsApi;
 import app.features.AppVersionChecker;
 import app.parsers.MapParser;
 import app.platform2.PlatformProvider;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ApiClientFactory3 implements Provider {
   /**
@@ -15,6 +15,6 @@ public final class ApiClientFactory3 implements Provider {
    */
   public static AppVersionChecker create(FeatureFlagsApi featureFlagsApi,
       MapParser mapParser, PlatformProvider platformProvider) {
-    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideFeatureFlagApi(featureFlagsApi, mapParser, platformProvider));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.INSTANCE.provideFeatureFlagApi(featureFlagsApi, mapParser, platformProvider));
   }
 }

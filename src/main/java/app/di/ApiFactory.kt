@@ -62,7 +62,7 @@ import feed.ProfileVideoFeedApi
 import feeditem.CommonDeleteFeedItemApi
 import feeditem.CommonGetFeedItemByIdApi
 import feeditem.CommonLikeFeedItemApi
-import feeditem.DeleteFeedItemApi
+import feeditem.DeleteFeedItemUseCase as DeleteFeedItemApi
 import feeditem.GetFeedItemByIdApi
 import feeditem.LikeFeedItemApi
 import rentelix.CommonRenteLixApi

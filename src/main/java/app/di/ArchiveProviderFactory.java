@@ -6,12 +6,12 @@ import app.network2.Connection;
 import feed.FeedApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ArchiveProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Inputs and result type match DraftProviderFactory; the only difference is the call to
         // createParsedRequestOLower.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestOLower(connection, searchMapParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestOLower(connection, searchMapParser));
     }
 }

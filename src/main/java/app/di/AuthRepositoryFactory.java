@@ -1,7 +1,7 @@
 package app.di;
 
 import app.alerts4.AlertCountApi;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.CountHolder;
@@ -20,7 +20,7 @@ public final class AuthRepositoryFactory implements Provider<AlertCountApi> {
     }
 
     public static AlertCountApi provideAlertCountApi(Connection connection, Parser<CountHolder> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createAlertCountApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAlertCountApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -1,7 +1,7 @@
 package app.di;
 
 import cache.ListCache;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.alerts.model.Event;
 import app.sticker.AvatarPackApi;
@@ -37,7 +37,7 @@ public final class AvatarStateFactory implements Provider<StickerRepository> {
     }
 
     public static StickerRepository provideStickerRepository(AvatarPackApi avatarPackApi, StickerPacksUseCase stickerPacksUseCase, StickerPackUseCase stickerPackUseCase, StickerHeadersUseCase stickerHeadersUseCase, StickerUrlUseCase stickerUrlUseCase, ListCache<Event> listCache) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createStickerRepository(avatarPackApi, stickerPacksUseCase, stickerPackUseCase, stickerHeadersUseCase, stickerUrlUseCase, listCache));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createStickerRepository(avatarPackApi, stickerPacksUseCase, stickerPackUseCase, stickerHeadersUseCase, stickerUrlUseCase, listCache));
     }
 
     @Override // javax.inject.Provider

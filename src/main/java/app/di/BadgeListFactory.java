@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.UserMap;
@@ -11,7 +11,7 @@ import app.alerts.model.UserMap;
  */
 public final class BadgeListFactory implements Provider<Parser<UserMap>> {
     public static Parser<UserMap> provideActivityItemWithUserParser() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedItemWithUserParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getFeedItemWithUserParser());
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.config.ConfigSource;
 import javax.inject.Provider;
 import platformconfig.PlatformConfigApi;
@@ -16,7 +16,7 @@ public final class BillingClientFactory implements Provider<ConfigSource> {
     }
 
     public static ConfigSource provideConfigRepository(PlatformConfigApi platformConfigApi) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createConfigRepository(platformConfigApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createConfigRepository(platformConfigApi));
     }
 
     @Override // javax.inject.Provider

@@ -3,11 +3,11 @@ package app.di;
 import errorreporting.PlaybackErrorListener;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class BillingProviderFactory implements Provider {
     public static PlaybackErrorListener provide() {
         // Takes no arguments; the listener comes from the AppModule2 companion.
-        return DaggerProviders.checkNotNull(AppModule2.Companion.providePlaybackErrorListener());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideEventSink());
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class BindingChainFactory implements Provider {
   /**
@@ -13,6 +13,6 @@ public final class BindingChainFactory implements Provider {
    */
   public static List<Connection.RequestInterceptor> create(
       Connection.RequestInterceptor requestInterceptor) {
-    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideEventConnectionInterceptors(requestInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideEventConnectionInterceptors(requestInterceptor));
   }
 }

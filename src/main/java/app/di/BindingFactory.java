@@ -3,13 +3,13 @@ package app.di;
 import javax.inject.Provider;
 
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class BindingFactory implements Provider {
   /**
    * Takes no inputs; the API environment comes wholly from NetworkModule.
    */
   public static Connection.Environment create() {
-    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiEnvironment());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiEnvironment());
   }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class BindingListFactory implements Provider {
   /**
@@ -16,6 +16,6 @@ public final class BindingListFactory implements Provider {
       Connection.RequestInterceptor requestInterceptor,
       Connection.RequestInterceptor requestInterceptor2,
       Connection.RequestInterceptor requestInterceptor3) {
-    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiConnectionInterceptors(requestInterceptor, requestInterceptor2, requestInterceptor3));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiConnectionInterceptors(requestInterceptor, requestInterceptor2, requestInterceptor3));
   }
 }

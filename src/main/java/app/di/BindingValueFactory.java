@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 
 public final class BindingValueFactory implements Provider {
@@ -12,6 +12,6 @@ public final class BindingValueFactory implements Provider {
    * NetworkModule.provideAuthInterceptor.
    */
   public static Connection.RequestInterceptor create(FeedSelectors feedSelectors) {
-    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideAuthInterceptor(feedSelectors));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthInterceptor(feedSelectors));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.permissions.BooleanFlags;
 import cache.SingleCache;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class BooleanFlagsProvider implements Provider {
      * apart only by position. Swapping them still compiles.
      */
     public static BooleanFlags provide(SingleCache<Boolean> guardianCache, SingleCache<Boolean> userCache, SingleCache<Boolean> systemCache) {
-        return b_2.c(UseCaseFactory.INSTANCE.createNotificationSettingsRepository(guardianCache, userCache, systemCache));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createNotificationSettingsRepository(guardianCache, userCache, systemCache));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import cache.SingleCache;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
 public final class BooleanFlowProvider implements Provider {
@@ -10,6 +10,6 @@ public final class BooleanFlowProvider implements Provider {
    * Builds a single cached Boolean, stored in PreferenceStore, through CacheFactory2.
    */
   public static SingleCache<Boolean> provide(PreferenceStore preferenceStore) {
-    return b_2.c(CacheFactory2.INSTANCE.userNotificationToggle(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.userNotificationToggle(preferenceStore));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import ads.analytics.AdEventAnalyticsApi;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.network2.Connection;
 
@@ -17,7 +17,7 @@ public final class CacheFactory implements Provider<AdEventAnalyticsApi> {
     }
 
     public static AdEventAnalyticsApi provideAdWipeCloud(Connection connection) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createAdEventAnalyticsApi(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAdEventAnalyticsApi(connection));
     }
 
     @Override // javax.inject.Provider

@@ -4,11 +4,11 @@ import app.comments.data.DeleteCommentApi;
 import app.network2.Connection;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class CacheProviderFactory implements Provider {
     public static DeleteCommentApi provide(Connection connection) {
         // DeleteCommentApi needs only the connection; no parser is passed.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createConnectionOnlyL(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteCommentApi(connection));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 import preferences.IntPreference;
 
@@ -12,6 +12,6 @@ public final class CacheStatusProvider implements Provider {
      * Supplies the join onboarding state as an IntPreference built on the preferences.
      */
     public static IntPreference provide(PreferenceStore preferences) {
-        return DaggerProviders.wrap(CacheFactory2.INSTANCE.joinOnboardingState(preferences));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.joinOnboardingState(preferences));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import ads.analytics.AdClickAnalyticsApi;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.network2.Connection;
 
@@ -16,7 +16,7 @@ public final class CacheStoreFactory implements Provider<AdClickAnalyticsApi> {
     }
 
     public static AdClickAnalyticsApi provideAdClickAnalyticsApi(Connection connection) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createAdClickAnalyticsApi(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAdClickAnalyticsApi(connection));
     }
 
     /**

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.CanCreate;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class CanCreateGroupApiProvider implements Provider {
   /**
    * Builds CanCreateGroupApi from the connection and a parser for the CanCreate model.
    */
   public static CanCreateGroupApi provide(Connection connection, Parser<CanCreate> canCreateParser) {
-    return b_2.c(ApiFactory.INSTANCE.createCanCreateGroupApi(connection, canCreateParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCanCreateGroupApi(connection, canCreateParser));
   }
 }

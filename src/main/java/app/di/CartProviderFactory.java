@@ -6,12 +6,12 @@ import app.network2.Connection;
 import app.user.api.UpdateUserBioApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class CartProviderFactory implements Provider {
     public static UpdateUserBioApi provide(Connection connection, Parser<Description> descriptionParser) {
         // The Description parser is the type GroupProviderFactory returns, and createBioRequestN0
         // combines it with the connection.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createBioRequestN0(connection, descriptionParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUserBioApi(connection, descriptionParser));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.comments2.CommentActionRepository;
 import app.comments4.CommentsRepository;
@@ -46,7 +46,7 @@ public final class ChallengeStateFactory implements Provider<FeedItemViewModel> 
     }
 
     public static FeedItemViewModel provideCommentsListFeature(Store<MainState> store, CommentsRepository commentsRepository, CommentActionRepository commentActionRepository, FeedItemSource feedItemSource, CoroutineScope coroutineScope, CoroutineContext coroutineContext, FeedSelectors feedSelectors, CalendarUtils calendarUtils, TagExtractor tagExtractor) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideCommentsListFeature(store, commentsRepository, commentActionRepository, feedItemSource, coroutineScope, coroutineContext, feedSelectors, calendarUtils, tagExtractor));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFeedItemViewModel(store, commentsRepository, commentActionRepository, feedItemSource, coroutineScope, coroutineContext, feedSelectors, calendarUtils, tagExtractor));
     }
 
     @Override // javax.inject.Provider

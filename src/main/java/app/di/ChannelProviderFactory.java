@@ -6,12 +6,12 @@ import app.network2.Connection;
 import feed.FeedApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ChannelProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and return type as ContactProviderFactory; only the ApiFactory method,
         // createParsedRequestM, differs.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestM(connection, searchMapParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestM(connection, searchMapParser));
     }
 }

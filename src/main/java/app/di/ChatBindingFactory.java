@@ -8,7 +8,7 @@ import config.ClientConfig;
 import coroutines.CoroutineContext;
 import app.logging.ApiErrorReporter;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ChatBindingFactory implements Provider  {
   /**
@@ -19,6 +19,6 @@ public final class ChatBindingFactory implements Provider  {
       Connection.Environment apiEnvironment,
       List<Connection.RequestInterceptor> apiConnectionInterceptors,
       ApiErrorReporter apiErrorReporter, ClientConfig clientConfig) {
-    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));
   }
 }

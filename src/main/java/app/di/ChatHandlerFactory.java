@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import groups.GroupPostComposer;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import text.TagExtractor;
@@ -17,6 +17,6 @@ public final class ChatHandlerFactory implements Provider {
    */
   public static GroupPostComposer create(FeedSelectors selectors,
       Store<MainState> store, TagExtractor tagExtractor) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideTagsFeature(selectors, store, tagExtractor));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTagsFeature(selectors, store, tagExtractor));
   }
 }

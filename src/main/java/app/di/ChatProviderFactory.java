@@ -4,11 +4,11 @@ import app.alerts.model.ResultList;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ChatProviderFactory implements Provider {
     public static Parser<ResultList> provide() {
         // The Parser<ResultList> returned here is the type PaymentProviderFactory takes as input.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getGroupCategoriesParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupCategoriesParser());
     }
 }

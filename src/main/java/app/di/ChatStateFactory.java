@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import app.events3.EventRepository;
@@ -34,7 +34,7 @@ public final class ChatStateFactory implements Provider<EventListViewModel<Upcom
     }
 
     public static EventListViewModel<UpcomingEventsState> provideListFeature(Store<MainState> store, FeedSelectors feedSelectors, EventRepository eventRepository, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideListFeature(store, feedSelectors, eventRepository, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideListFeature(store, feedSelectors, eventRepository, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

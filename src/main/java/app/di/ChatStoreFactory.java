@@ -14,13 +14,13 @@ import ixdavel.IxdaVelObserver;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ChatStoreFactory implements Provider {
     public static AutogenUserSession provide(Store<MainState> store, CoroutineContext context, CoroutineScope scope, UserRepository userRepository, CalendarUtils calendarUtils, SessionRepository sessionRepository, Clearable clearable, Logger logger, IxdaVelObserver ixdaVelObserver, IxdaVel ixdaVel) {
         // Here the context comes before the scope, the reverse of the other factories in this
         // package. The types differ, so a swap fails to compile. This factory also takes a
         // Clearable, a Logger and two feature decision inputs.
-        return DaggerProviders.checkNotNull(SessionModule.INSTANCE.provideSessionManager(store, context, scope, userRepository, calendarUtils, sessionRepository, clearable, logger, ixdaVelObserver, ixdaVel));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionManager(store, context, scope, userRepository, calendarUtils, sessionRepository, clearable, logger, ixdaVelObserver, ixdaVel));
     }
 }

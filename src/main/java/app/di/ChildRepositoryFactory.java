@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import chat.ChatApi;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ChildRepositoryFactory implements Provider {
   /**
    * Each call asks ApiFactory for a ChatApi on this Connection.
    */
   public static ChatApi create(Connection connection) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideChatApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideChatApi(connection));
   }
 }

@@ -6,7 +6,7 @@ import app.user.api.AnyInputApi;
 import json.Parser;
 import app.alerts.model.SearchMap;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ClassEnrollmentRepositoryFactory implements Provider {
   /**
@@ -14,6 +14,6 @@ public final class ClassEnrollmentRepositoryFactory implements Provider {
    * FeedApi factory does.
    */
   public static AnyInputApi create(Connection connection, Parser<SearchMap> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideAnyInputApi(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideAnyInputApi(connection, parser));
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.Flags;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.requests.EventQuery;
 
 public final class ClassroomRepositoryFactory implements Provider {
@@ -13,6 +13,6 @@ public final class ClassroomRepositoryFactory implements Provider {
    * Returns ApiFactory's EventQuery over the given Connection and a Flags parser.
    */
   public static EventQuery create(Connection connection, Parser<Flags> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideEventQuery(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideEventQuery(connection, parser));
   }
 }

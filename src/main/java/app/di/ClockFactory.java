@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.lifecycle.SelfieSieve;
 
@@ -9,7 +9,7 @@ import app.lifecycle.SelfieSieve;
  */
 public final class ClockFactory implements Provider<SelfieSieve> {
     public static SelfieSieve provideSelfieSieve() {
-        return DaggerProviders.checkNotNull(EventingModule.INSTANCE.provideSelfieSieve());
+        return Preconditions.checkNotNullFromProvides(EventingModule.INSTANCE.provideSelfieSieve());
     }
 
     @Override // javax.inject.Provider

@@ -3,8 +3,8 @@ package app.di;
 import calendar.CalendarUtils;
 import clock.Clock;
 import javax.inject.Provider;
-import nq.b_2;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 import timestamp.TimestampStore;
 
@@ -14,12 +14,12 @@ public final class ClockProvider implements Provider {
    */
   public static Clock provide(
       TimestampStore enumStore, CalendarUtils calendarUtils) {
-    return b_2.c(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
   }
 
   /**
    * Supplies the handle length rule. ImageLoaderProvider also returns an InputValidator.
    */
-  public static InputValidator provide() { return DaggerProviders.wrap(ValidationRules.INSTANCE.handleLengthRule());
+  public static InputValidator provide() { return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.handleLengthRule());
   }
 }

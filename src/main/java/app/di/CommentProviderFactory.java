@@ -4,11 +4,11 @@ import app.alerts.model.GroupList;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class CommentProviderFactory implements Provider {
     public static Parser<GroupList> provide() {
         // Takes no arguments; getGroupsParser supplies the Parser<GroupList> returned here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getGroupsParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupsParser());
     }
 }

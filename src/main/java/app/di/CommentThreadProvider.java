@@ -2,7 +2,7 @@ package app.di;
 
 import app.features.IxdaVel;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.player.VideoPlayerProvider;
 import app.video.PlayerLogSink;
 
@@ -13,7 +13,7 @@ import app.video.PlayerLogSink;
 public final class CommentThreadProvider implements Provider {
   public static VideoPlayerProvider provide(
       IxdaVel ixdaVel, PlayerLogSink playerLogSink) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         VideoModule.INSTANCE.providePlayerVideoControllerFactory(ixdaVel, playerLogSink));
   }
 }

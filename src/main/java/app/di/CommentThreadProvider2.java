@@ -6,7 +6,7 @@ import feed.FeedApi;
 import app.feed2.FeedStore;
 import settings.FileSettings;
 import app.groups.api.GroupViewUseCase;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.feed7.UserRepliesApi;
 
 public final class CommentThreadProvider2 implements Provider {
@@ -16,6 +16,6 @@ public final class CommentThreadProvider2 implements Provider {
      * them apart. Swapping two still compiles but hands createFeedUseCases the wrong dependency.
      */
     public static UserRepliesApi provide(FeedApi getPostByThreadIdApiUseCase, FeedApi watchFeedsEventApiUseCase, FeedApi watchPostsEventApiUseCase, FeedApi watchFeedByIdEventApiUseCase, FeedApi watchNewFeedsEventApiUseCase, GroupViewUseCase watchGroupByIdEventApiUseCase, FeedStore getFeedsStore, FileSettings getPostSettings, FileSettings getFeedPostSettings) {
-        return DaggerProviders.wrap(UseCaseFactory.INSTANCE.createFeedUseCases(getPostByThreadIdApiUseCase, watchFeedsEventApiUseCase, watchPostsEventApiUseCase, watchFeedByIdEventApiUseCase, watchNewFeedsEventApiUseCase, watchGroupByIdEventApiUseCase, getFeedsStore, getPostSettings, getFeedPostSettings));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createFeedUseCases(getPostByThreadIdApiUseCase, watchFeedsEventApiUseCase, watchPostsEventApiUseCase, watchFeedByIdEventApiUseCase, watchNewFeedsEventApiUseCase, watchGroupByIdEventApiUseCase, getFeedsStore, getPostSettings, getFeedPostSettings));
     }
 }

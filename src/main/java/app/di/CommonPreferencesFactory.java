@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.jalromex.popjam.a_structure.config.AppModule;
 import javax.inject.Provider;
 import app.preferences2.PreferenceStore;
@@ -18,7 +18,7 @@ public final class CommonPreferencesFactory implements Provider<PreferenceStore>
     }
 
     public static PreferenceStore provideCommonPreferences(Application application2) {
-        return DaggerProviders.checkNotNull(AppModule.INSTANCE.provideCommonPreferences(application2));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCommonPreferences(application2));
     }
 
     @Override // javax.inject.Provider

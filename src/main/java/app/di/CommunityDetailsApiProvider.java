@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.TagList;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class CommunityDetailsApiProvider implements Provider {
   /**
@@ -13,6 +13,6 @@ public final class CommunityDetailsApiProvider implements Provider {
    */
   public static CommunityDetailsApi provide(
       Connection connection, Parser<TagList> tagListParser) {
-    return b_2.c(ApiFactory.INSTANCE.createCommunityDetailsApi(connection, tagListParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommunityDetailsApi(connection, tagListParser));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import community.CommunityListApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,6 +10,6 @@ import javax.inject.Provider;
  */
 public final class CommunityListApiProvider implements Provider {
     public static CommunityListApi provide() {
-        return b_2.c(AppModule2.INSTANCE.createCommunityListApi());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createCommunityListApi());
     }
 }

@@ -6,12 +6,12 @@ import app.friends.repository.FriendsRepository;
 import javax.inject.Provider;
 import follow.usecases.UserListApi;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ComposerFactory implements Provider {
     public static FriendsRepository provide(FollowingApi individualApi, FollowersApi individualAgApi, UserListApi individualAgBatchApi, UserListApi secondUserListApi) {
         // individualAgBatchApi and secondUserListApi are both UserListApi. Swapping them still
         // compiles, but each slot would then get the other's instance.
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createTopFriendsRepository(individualApi, individualAgApi, individualAgBatchApi, secondUserListApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createTopFriendsRepository(individualApi, individualAgApi, individualAgBatchApi, secondUserListApi));
     }
 }

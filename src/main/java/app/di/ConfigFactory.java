@@ -1,7 +1,7 @@
 package app.di;
 
 import app.block.BlockUserApi;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.network2.Connection;
 
@@ -16,7 +16,7 @@ public final class ConfigFactory implements Provider<BlockUserApi> {
     }
 
     public static BlockUserApi provideReportUserRepository(Connection connection) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createBlockUserApi(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createBlockUserApi(connection));
     }
 
     @Override // javax.inject.Provider

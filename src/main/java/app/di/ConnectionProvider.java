@@ -4,7 +4,7 @@ import app.logging.ApiErrorReporter;
 import app.network2.Connection;
 import coroutines.CoroutineDispatchers;
 import java.util.List;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class ConnectionProvider implements Provider {
      * dispatchers, environment and error reporter.
      */
     public static Connection provide(CoroutineDispatchers dispatchers, Connection.Environment environment, List<Connection.RequestInterceptor> interceptors, ApiErrorReporter apiErrorReporter) {
-        return b_2.c(NetworkModule.INSTANCE.provideGiphyClient(dispatchers, environment, interceptors, apiErrorReporter));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyClient(dispatchers, environment, interceptors, apiErrorReporter));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import validation.InputValidator;
 
@@ -10,7 +10,7 @@ import validation.InputValidator;
  */
 public final class ConnectivityFactory implements Provider<InputValidator> {
     public static InputValidator provideWordNameFormatRule() {
-        return DaggerProviders.checkNotNull(ValidationRules.INSTANCE.wordNameFormatRule());
+        return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.wordNameFormatRule());
     }
 
     @Override // javax.inject.Provider

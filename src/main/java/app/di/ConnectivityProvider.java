@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.settings3.LongStore;
 import timestamp.TimestampStore;
 
@@ -12,6 +12,6 @@ public final class ConnectivityProvider implements Provider {
      * Supplies the TimestampStore from UseCaseFactory, built from the given LongStore.
      */
     public static TimestampStore provide(LongStore longStore) {
-        return DaggerProviders.wrap(UseCaseFactory.INSTANCE.createCacheRepository(longStore));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createCacheRepository(longStore));
     }
 }

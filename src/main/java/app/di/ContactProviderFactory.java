@@ -6,12 +6,12 @@ import app.network2.Connection;
 import feed.FeedApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ContactProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Three other factories also return FeedApi from these same arguments, each through a
         // different ApiFactory method.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestL0(connection, searchMapParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestL0(connection, searchMapParser));
     }
 }

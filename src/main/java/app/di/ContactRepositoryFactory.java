@@ -6,13 +6,13 @@ import delight.DelightWordApi;
 import json.Parser;
 import app.alerts.model.DelightList;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ContactRepositoryFactory implements Provider {
   /**
    * Returns ApiFactory's DelightWordApi built on the given Connection and a DelightList parser.
    */
   public static DelightWordApi create(Connection connection, Parser<DelightList> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideDelightWordApi(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDelightWordApi(connection, parser));
   }
 }

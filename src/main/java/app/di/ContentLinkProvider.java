@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.network2.Connection;
 import app.username.UpdateUsernameUseCase;
 
@@ -12,6 +12,6 @@ public final class ContentLinkProvider implements Provider {
      * Builds the UpdateUsernameUseCase through ApiFactory. It needs only the Connection.
      */
     public static UpdateUsernameUseCase provide(Connection httpApi) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUpdateUsernameUseCase(httpApi));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUsernameUseCase(httpApi));
     }
 }

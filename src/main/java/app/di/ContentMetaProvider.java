@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.Flags;
 import app.network2.Connection;
@@ -14,6 +14,6 @@ public final class ContentMetaProvider implements Provider {
      * Builds the SignUpApi from the Connection and a Flags parser passed as errorParser.
      */
     public static SignUpApi provide(Connection httpApi, Parser<Flags> errorParser) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createSignUpApi(httpApi, errorParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSignUpApi(httpApi, errorParser));
     }
 }

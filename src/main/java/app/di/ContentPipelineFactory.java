@@ -6,7 +6,7 @@ import feed.FeedApi;
 import app.feed2.FeedStore;
 import app.feed7.GroupFeedApi;
 import app.groups.api.GroupViewUseCase;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import settings.FileSettings;
 
 public final class ContentPipelineFactory implements Provider {
@@ -17,6 +17,6 @@ public final class ContentPipelineFactory implements Provider {
   public static GroupFeedApi create(FeedApi feedApi, FeedApi feedApi2, FeedApi feedApi3,
       FeedApi feedApi4, FeedApi feedApi5, GroupViewUseCase groupViewUseCase,
       FeedStore feedStore, FileSettings fileSettings, FileSettings fileSettings2) {
-    return DaggerProviders.nonNull(UseCaseFactory.INSTANCE.createProfileFeedUseCases(feedApi, feedApi2, feedApi3, feedApi4, feedApi5, groupViewUseCase, feedStore, fileSettings, fileSettings2));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createProfileFeedUseCases(feedApi, feedApi2, feedApi3, feedApi4, feedApi5, groupViewUseCase, feedStore, fileSettings, fileSettings2));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.UserPage;
 import app.network2.Connection;
@@ -14,6 +14,6 @@ public final class ContentRecordProvider implements Provider {
      * Creates the UserLookupApi through ApiFactory from the Connection and the UserPage parser.
      */
     public static UserLookupApi provide(Connection connection, Parser<UserPage> userPageParser) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUserLookupApi(connection, userPageParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserLookupApi(connection, userPageParser));
     }
 }

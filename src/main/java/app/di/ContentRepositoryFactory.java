@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.feeditem.model.FeedItemMeta;
 import javax.inject.Provider;
 import json.Parser;
@@ -24,7 +24,7 @@ public final class ContentRepositoryFactory implements Provider<SetUserParentEma
      * providers.
      */
     public static SetUserParentEmailApi provideReportPostRepository(Connection connection, Parser<FeedItemMeta> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createSetUserParentEmailApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSetUserParentEmailApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

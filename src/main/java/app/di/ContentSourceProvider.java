@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.User2;
 import app.network2.Connection;
@@ -14,6 +14,6 @@ public final class ContentSourceProvider implements Provider {
      * Creates the UserByIdApi through ApiFactory from the Connection and the User2 parser.
      */
     public static UserByIdApi provide(Connection connection, Parser<User2> userParser) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUserByIdApi(connection, userParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserByIdApi(connection, userParser));
     }
 }

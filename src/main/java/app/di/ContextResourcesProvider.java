@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import resources.ContextResources;
 
 public final class ContextResourcesProvider implements Provider {
@@ -10,6 +10,6 @@ public final class ContextResourcesProvider implements Provider {
    * Builds ContextResources from the given Context through AppModule2's companion.
    */
   public static ContextResources provide(Context context) {
-    return b_2.c(AppModule2.Companion.provideContextResources(context));
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideContextResources(context));
   }
 }

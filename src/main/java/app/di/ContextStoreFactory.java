@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import lookup.Resolver;
 
@@ -16,7 +16,7 @@ public final class ContextStoreFactory implements Provider<Resolver> {
     }
 
     public static Resolver provideResolver(Context context) {
-        return DaggerProviders.checkNotNull(AppModule2.Companion.provideResolver(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideFileUtils(context));
     }
 
     @Override // javax.inject.Provider

@@ -9,12 +9,12 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ContextStoreFactory2 implements Provider {
     public static SessionTracker provide(Store<MainState> store, LabelSource appVersionExtractor, SessionTimestamps timestamps, Context appContext, CalendarUtils clock) {
         // Needs the Android Context and SessionTimestamps besides the store, and
         // appVersionExtractor fills the LabelSource slot of provideLocalizedSettings.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideLocalizedSettings(store, appVersionExtractor, timestamps, appContext, clock));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLocalizedSettings(store, appVersionExtractor, timestamps, appContext, clock));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.CountInfo;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class CountInfoParserProvider implements Provider {
     public static Parser<CountInfo> provide() {
-        return b_2.c(ParserModule.instance.getCountInfoParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getModerationCountParser());
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.CountInfo;
 import app.json2.Serializer;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class CountInfoSerializerProvider implements Provider {
     public static Serializer<CountInfo> provide() {
-        return b_2.c(RemoteFetcherModule.INSTANCE.provideSettingsFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideSettingsFetcher());
     }
 }

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.Group;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class CreateGroupApiProvider implements Provider {
   /**
    * Builds CreateGroupApi from the connection and a Group parser.
    */
   public static CreateGroupApi provide(Connection connection, Parser<Group> groupParser) {
-    return b_2.c(ApiFactory.INSTANCE.createCreateGroupApi(connection, groupParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCreateGroupApi(connection, groupParser));
   }
 }

@@ -4,11 +4,11 @@ import app.alerts.model.CountHolder;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class DataProviderFactory implements Provider {
     public static Parser<CountHolder> provide() {
         // Takes no arguments; the alert count parser comes straight from ParserModule.instance.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getAlertCountParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAlertCountParser());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import locale.LocaleInfo;
 
@@ -9,7 +9,7 @@ import locale.LocaleInfo;
  */
 public final class DeviceInfoFactory implements Provider<LocaleInfo> {
     public static LocaleInfo providesLocaleInfo() {
-        return DaggerProviders.checkNotNull(AppModule2.Companion.provideLocaleInfo());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideLocaleInfo());
     }
 
     @Override // javax.inject.Provider

@@ -6,12 +6,12 @@ import app.network2.Connection;
 import feed.FeedApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class DraftProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and FeedApi result as ContactProviderFactory, but built by
         // createParsedRequestO.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestO(connection, searchMapParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestO(connection, searchMapParser));
     }
 }

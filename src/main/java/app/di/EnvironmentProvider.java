@@ -1,7 +1,7 @@
 package app.di;
 
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,6 +10,6 @@ import javax.inject.Provider;
  */
 public final class EnvironmentProvider implements Provider {
     public static Connection.Environment provide() {
-        return b_2.c(NetworkModule.INSTANCE.provideGiphyEnvironment());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyEnvironment());
     }
 }

@@ -8,7 +8,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.evdazo.EvdaZoApi;
 import keyvaluestore.KeyValueStoreRepository;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,6 +18,6 @@ import javax.inject.Provider;
  */
 public final class EvdaZoApiProvider implements Provider {
     public static EvdaZoApi provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, UserPermissionsRepository userPermissionsRepository, CoroutineScope scope, CoroutineDispatchers dispatchers) {
-        return b_2.c(ServiceModule.INSTANCE.provideMessagesFeature(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMessagesFeature(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.EventDetails;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class EventDetailsParserProvider implements Provider {
   /**
@@ -11,6 +11,6 @@ public final class EventDetailsParserProvider implements Provider {
    * is called.
    */
   public static Parser<EventDetails> provide() {
-    return b_2.c(ParserModule.instance.getStickerPackDetailsParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStickerPackDetailsParser());
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.json2.Serializer;
 import app.alerts.model.Event;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
 public final class EventListCacheProvider implements Provider {
@@ -18,7 +18,7 @@ public final class EventListCacheProvider implements Provider {
       PreferenceStore preferenceStore,
       Parser<List<Event>> parser,
       Serializer<List<Event>> serializer) {
-    return b_2.c(
-        CacheFactory2.INSTANCE.userRecordListCache(preferenceStore, parser, serializer));
+    return Preconditions.checkNotNullFromProvides(
+        CacheModule.INSTANCE.userRecordListCache(preferenceStore, parser, serializer));
   }
 }

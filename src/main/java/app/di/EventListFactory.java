@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.json2.MapConverter;
 import app.alerts.model.Attachment;
@@ -11,7 +11,7 @@ import app.alerts.model.Attachment;
  */
 public final class EventListFactory implements Provider<MapConverter<Attachment>> {
     public static MapConverter<Attachment> provideEventStreamParser() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getEventStreamParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getSecretKeyParserFactory());
     }
 
     @Override // javax.inject.Provider

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.EventList;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class EventListParserProvider implements Provider {
   /**
@@ -11,6 +11,6 @@ public final class EventListParserProvider implements Provider {
    * EventsParserProvider.
    */
   public static Parser<EventList> provide() {
-    return b_2.c(ParserModule.instance.getStickerPacksParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStickerPacksParser());
   }
 }

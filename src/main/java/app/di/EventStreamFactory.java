@@ -4,11 +4,11 @@ import app.alerts.model.Link;
 import app.json2.MapConverter;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class EventStreamFactory implements Provider {
     public static MapConverter<Link> provide() {
         // Comes from ParserModule but is typed as MapConverter<Link>, not as a Parser.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getBatchStreamParser());
+        return Preconditions.checkNotNullFromProvides(ParserModule.instance.getBatchStreamParser());
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.session.SessionRepository;
 import app.state2.MainState;
@@ -20,6 +20,6 @@ public final class EventStreamServiceFactory implements Provider {
   public static TabsViewModel create(Store<MainState> store,
       CoroutineScope coroutineScope, CoroutineContext mainCoroutineContext,
       FeedSelectors selectors, SessionRepository sessionRepository) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideSessionFeature(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionFeature(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
   }
 }

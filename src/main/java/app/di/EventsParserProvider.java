@@ -4,13 +4,13 @@ import java.util.List;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.Event;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class EventsParserProvider implements Provider {
   /**
    * Returns a parser for a whole List<Event>, not for single events.
    */
   public static Parser<List<Event>> provide() {
-    return b_2.c(ParserModule.instance.getStickerListParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStickerListParser());
   }
 }

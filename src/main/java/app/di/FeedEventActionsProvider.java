@@ -4,7 +4,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.evdazo.FeedEventActions;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ public final class FeedEventActionsProvider implements Provider {
      * FeedEventActions are built from the store and selectors via provideMessageListFeature.
      */
     public static FeedEventActions provide(Store<MainState> store, FeedSelectors feedSelectors) {
-        return b_2.c(ServiceModule.INSTANCE.provideMessageListFeature(store, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMessageListFeature(store, feedSelectors));
     }
 }

@@ -4,12 +4,12 @@ import app.alerts.model.ContentList;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class FeedProviderFactory implements Provider {
     public static Parser<ContentList> provide() {
         // Takes no arguments; getAlertWrapperParser supplies the Parser<ContentList> returned
         // here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getAlertWrapperParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAlertWrapperParser());
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.galrezo.LastAlertIdCache;
 import identity.IdStore;
 import app.preferences2.PreferenceStore;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.cache2.Clearable;
 import app.state2.MainState;
 
@@ -19,6 +19,6 @@ public final class FeedServiceFactory implements Provider {
   public static Clearable create(Store<MainState> mainStateStore,
       PreferenceStore preferenceStore, IdStore alertIdCache, IdStore alertIdTimeClearer,
       IdStore userPrefsClearer, LastAlertIdCache lastAlertIdCache) {
-    return DaggerProviders.nonNull(SessionModule.INSTANCE.provideSessionResetHandler(mainStateStore, preferenceStore, alertIdCache, alertIdTimeClearer, userPrefsClearer, lastAlertIdCache));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionResetHandler(mainStateStore, preferenceStore, alertIdCache, alertIdTimeClearer, userPrefsClearer, lastAlertIdCache));
   }
 }

@@ -4,11 +4,11 @@ import app.preferences.ValueStore;
 import app.preferences2.PreferenceStore;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class FilterFactory implements Provider {
     public static ValueStore provide(PreferenceStore localStorage) {
         // Needs only the local storage; no parser or serializer is passed.
-        return DaggerProviders.checkNotNull(CacheFactory.INSTANCE.darkModeCache(localStorage));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.darkModeCache(localStorage));
     }
 }

@@ -4,7 +4,7 @@ import com.evnofen.common.dependencies.notifications.thirdparty.FirebaseNotifica
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class FirebaseMessageProvider implements Provider {
 
@@ -13,6 +13,6 @@ public final class FirebaseMessageProvider implements Provider {
      * It takes no dependencies.
      */
     public static FirebaseNotificationTokenRepository.FirebaseMessage provide() {
-        return DaggerProviders.wrap(EventingModule.INSTANCE.provideFirebaseMessage());
+        return Preconditions.checkNotNullFromProvides(EventingModule.INSTANCE.provideFirebaseMessage());
     }
 }

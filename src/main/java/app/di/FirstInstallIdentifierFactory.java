@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.jalromex.popjam.a_structure.config.AppModule;
 import identity.IdStore;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class FirstInstallIdentifierFactory implements Provider<IdStore> {
     }
 
     public static IdStore provideFirstInstallIdentifier(PreferenceStore preferenceStore) {
-        return DaggerProviders.checkNotNull(AppModule.INSTANCE.provideFirstInstallIdentifier(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFirstInstallIdentifier(preferenceStore));
     }
 
     @Override // javax.inject.Provider

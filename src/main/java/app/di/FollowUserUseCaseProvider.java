@@ -2,7 +2,7 @@ package app.di;
 
 import app.followuser.FollowUserUseCase;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class FollowUserUseCaseProvider implements Provider {
     public static FollowUserUseCase provide(Connection connection) {
-        return b_2.c(AppModule2.INSTANCE.createFollowUserUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createFollowUserUseCase(connection));
     }
 }

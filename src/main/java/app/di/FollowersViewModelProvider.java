@@ -6,7 +6,7 @@ import app.friends.repository.FriendsRepository;
 import viewmodels.friends.FollowersViewModel;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
@@ -21,8 +21,8 @@ public final class FollowersViewModelProvider implements Provider {
       CoroutineScope coroutineScope,
       g_2 coroutineContext,
       FriendsRepository membershipRepository) {
-    return b_2.c(
-        ServiceModule.INSTANCE.provideFriendSuggestionsFeature(
+    return Preconditions.checkNotNullFromProvides(
+        ServiceModule.INSTANCE.provideFollowersViewModel(
             store, userMap, coroutineScope, coroutineContext, membershipRepository));
   }
 }

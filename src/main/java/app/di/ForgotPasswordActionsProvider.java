@@ -7,7 +7,7 @@ import forgotpassword.ForgotPasswordActions;
 import validation.InputValidator;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.state2.MainState;
 import app.user2.UserRepository;
 
@@ -27,7 +27,7 @@ public final class ForgotPasswordActionsProvider implements Provider {
       UserRepository userRepository) {
     // Keep emailInputValidator, nameInputValidator and dateOfBirthValidator in this order; a swap
     // still compiles and hands the module the wrong validator.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideProfileEditFeature(
             store,
             calendarUtils,

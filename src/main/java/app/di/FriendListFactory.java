@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.FeedEntry;
@@ -10,7 +10,7 @@ import app.alerts.model.FeedEntry;
  */
 public final class FriendListFactory implements Provider<Parser<FeedEntry>> {
     public static Parser<FeedEntry> provideFeedItemResponseParser() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedItemResponseParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getFeedItemResponseParser());
     }
 
     @Override // javax.inject.Provider

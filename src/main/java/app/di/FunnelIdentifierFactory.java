@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.jalromex.popjam.a_structure.config.AppModule;
 import identity.IdStore;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class FunnelIdentifierFactory implements Provider<IdStore> {
     }
 
     public static IdStore provideFunnelIdentifier(PreferenceStore preferenceStore) {
-        return DaggerProviders.checkNotNull(AppModule.INSTANCE.provideFunnelIdentifier(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFunnelIdentifier(preferenceStore));
     }
 
     @Override // javax.inject.Provider

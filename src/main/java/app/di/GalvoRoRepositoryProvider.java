@@ -1,7 +1,7 @@
 package app.di;
 
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import vote.DailyChallengeApi;
 import vote.GalvoRoApi;
 import app.galvoro.GalvoRoRepository;
@@ -13,6 +13,6 @@ public final class GalvoRoRepositoryProvider implements Provider {
    */
   public static GalvoRoRepository provide(
       GalvoRoApi galvoRoApi, DailyChallengeApi dailyChallengeApi) {
-    return b_2.c(UseCaseFactory.INSTANCE.createChallengeRepository(galvoRoApi, dailyChallengeApi));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createChallengeRepository(galvoRoApi, dailyChallengeApi));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import feed.FeedApi;
 import app.feed2.FeedStore;
 import app.groups.api.GroupViewUseCase;
@@ -40,7 +40,7 @@ public final class GameEngineFactory implements Provider<HashTagFeedRepository> 
     }
 
     public static HashTagFeedRepository provideGroupFeedUseCases(FeedApi feedApi, FeedApi feedApi2, FeedApi feedApi3, FeedApi feedApi4, FeedApi feedApi5, GroupViewUseCase groupViewUseCase, FeedStore feedStore, FileSettings fileSettings, FileSettings fileSettings2) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createGroupFeedUseCases(feedApi, feedApi2, feedApi3, feedApi4, feedApi5, groupViewUseCase, feedStore, fileSettings, fileSettings2));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createGroupFeedUseCases(feedApi, feedApi2, feedApi3, feedApi4, feedApi5, groupViewUseCase, feedStore, fileSettings, fileSettings2));
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.ItemList;
@@ -21,7 +21,7 @@ public final class GameRepositoryFactory implements Provider<AvatarPackApi> {
     }
 
     public static AvatarPackApi provideProductsRepository(Connection connection, Parser<ItemList> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createAvatarPackApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAvatarPackApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.SearchMap;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.user.api.GetFeedItemsByIdsApi;
 
 public final class GetFeedItemsByIdsApiProvider implements Provider {
@@ -14,6 +14,6 @@ public final class GetFeedItemsByIdsApiProvider implements Provider {
    */
   public static GetFeedItemsByIdsApi provide(
       Connection connection, Parser<SearchMap> searchMapParser) {
-    return b_2.c(ApiFactory.INSTANCE.createGetFeedItemsByIdsApi(connection, searchMapParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetFeedItemsByIdsApi(connection, searchMapParser));
   }
 }

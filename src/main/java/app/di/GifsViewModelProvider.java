@@ -5,7 +5,7 @@ import gifs.GifRepository;
 import app.gifs.GifsViewModelContract;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class GifsViewModelProvider implements Provider {
   /**
@@ -16,7 +16,7 @@ public final class GifsViewModelProvider implements Provider {
       CoroutineScope coroutineScope,
       g_2 coroutineContext,
       GifRepository gifRepository) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideGifsFeature(coroutineScope, coroutineContext, gifRepository));
   }
 }

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import json.Parser;
 import app.media.MediaSource;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class GiphyApiProvider implements Provider {
   /**
    * Uses the connection and the Parser<MediaSource> type that MediaSourceParserProvider returns.
    */
   public static GiphyApi provide(Connection connection, Parser<MediaSource> gifsParser) {
-    return b_2.c(ApiFactory.INSTANCE.createGiphyApi(connection, gifsParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGiphyApi(connection, gifsParser));
   }
 }

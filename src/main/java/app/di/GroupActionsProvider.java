@@ -5,7 +5,7 @@ import coroutines.g_2;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
@@ -19,7 +19,7 @@ public final class GroupActionsProvider implements Provider {
       FeedSelectors mapStore,
       CoroutineScope coroutineScope,
       g_2 coroutineContext) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideCommentsFeature(
             store, mapStore, coroutineScope, coroutineContext));
   }

@@ -5,7 +5,7 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import keyvalue.KeyValueFile;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import settings.RemoteSettings;
 
@@ -16,6 +16,6 @@ public final class GroupConfigFactory implements Provider {
    */
   public static RemoteSettings create(Application application, FeedSelectors feedSelectors,
       KeyValueFile keyValueFile) {
-    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideRemoteFeatureLoader(application, feedSelectors, keyValueFile));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.INSTANCE.provideRemoteFeatureLoader(application, feedSelectors, keyValueFile));
   }
 }

@@ -9,7 +9,7 @@ import app.feed8.GroupFeedViewModel;
 import app.features.IxdaVel;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
@@ -29,7 +29,7 @@ public final class GroupFeedViewModelProvider implements Provider {
       IxdaVel ixdaVel) {
     // Eight arguments of distinct types are forwarded in order, including AdRepository and
     // IxdaVel, which the profile feed provider does not take.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServicesModule.INSTANCE.provideGroupFeedSortingViewModel(
             store,
             feedSelectors,

@@ -9,7 +9,7 @@ import json.Parser;
 import app.json2.Serializer;
 import app.alerts.model.FeedItem;
 import app.preferences2.PreferenceStore;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class GroupListUseCaseFactory implements Provider {
   /**
@@ -19,6 +19,6 @@ public final class GroupListUseCaseFactory implements Provider {
   public static FeedStore create(PreferenceStore preferenceStore,
       Parser<List<FeedItem>> feedItemListParser,
       Serializer<List<FeedItem>> entryListSerializer) {
-    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.entryListCache(preferenceStore, feedItemListParser, entryListSerializer));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.entryListCache(preferenceStore, feedItemListParser, entryListSerializer));
   }
 }

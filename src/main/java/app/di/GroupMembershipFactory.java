@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import keyvalue.KeyValueFile;
 
@@ -9,7 +9,7 @@ import keyvalue.KeyValueFile;
  */
 public final class GroupMembershipFactory implements Provider<KeyValueFile.Parser> {
     public static KeyValueFile.Parser provideSecretKeyParserFactory() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getSecretKeyParserFactory());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getKeyValueFileParser());
     }
 
     @Override // javax.inject.Provider

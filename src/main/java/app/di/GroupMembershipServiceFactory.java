@@ -15,7 +15,7 @@ import app.groups.api.SingleGroupApi;
 import app.groups.api.UserGroupsApi;
 import app.cache3.CachedGroupStore;
 import app.group.repository.GroupsRepository;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class GroupMembershipServiceFactory implements Provider {
   /**
@@ -36,6 +36,6 @@ public final class GroupMembershipServiceFactory implements Provider {
       IxdaVel ixdaVel,
       CachedGroupStore cachedGroupStore
   ) {
-    return DaggerProviders.nonNull(UseCaseFactory.INSTANCE.createGroupsRepository(itemListLoader, userGroupsApi, itemListSource, joinGroupsApi, groupMemberApi, singleGroupApi, groupSearchApi, groupByNameUseCase, groupPageLoader, ixdaVel, cachedGroupStore));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createGroupsRepository(itemListLoader, userGroupsApi, itemListSource, joinGroupsApi, groupMemberApi, singleGroupApi, groupSearchApi, groupByNameUseCase, groupPageLoader, ixdaVel, cachedGroupStore));
   }
 }

@@ -4,11 +4,11 @@ import app.alerts.model.Description;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class GroupProviderFactory implements Provider {
     public static Parser<Description> provide() {
         // Returns the Parser<Description> type that CartProviderFactory takes.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getBioParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getBioParser());
     }
 }

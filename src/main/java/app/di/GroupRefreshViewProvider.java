@@ -5,7 +5,7 @@ import app.state2.MainState;
 import coroutines.CoroutineDispatchers;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import groups.GroupRefreshView;
 import app.group.repository.GroupsRepository;
 
@@ -17,6 +17,6 @@ import javax.inject.Provider;
  */
 public final class GroupRefreshViewProvider implements Provider {
     public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
-        return b_2.c(ServiceModule.INSTANCE.provideGroupMembersFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupMembersFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
     }
 }

@@ -7,7 +7,7 @@ import coroutines.CoroutineDispatchers;
 import groups.GroupScreenView;
 import app.group.repository.GroupsRepository;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ import javax.inject.Provider;
  */
 public final class GroupScreenViewProvider implements Provider {
     public static GroupScreenView provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
-        return b_2.c(ServiceModule.INSTANCE.provideGroupSettingsFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSettingsFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import calendar.CalendarUtils;
 import coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.stickers.viewmodel.CommonStickersActions;
@@ -26,6 +26,6 @@ public final class GroupSyncServiceFactory implements Provider {
       CoroutineContext mainCoroutineScope,
       StickerRepository stickerRepository
   ) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideStickersFeature(store, selectors, coroutineScope, calendarUtils, mainCoroutineScope, stickerRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickersFeature(store, selectors, coroutineScope, calendarUtils, mainCoroutineScope, stickerRepository));
   }
 }

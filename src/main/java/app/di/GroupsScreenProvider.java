@@ -8,7 +8,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import coroutines.CoroutineDispatchers;
 import groups.GroupsScreen;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,6 +18,6 @@ public final class GroupsScreenProvider implements Provider {
      * what GroupsScreen injection receives.
      */
     public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
-        return b_2.c(ServiceModule.INSTANCE.provideGroupCreateFeature(store, scope, dispatchers, groupsDataSource, validationRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupCreateFeature(store, scope, dispatchers, groupsDataSource, validationRepository, feedSelectors));
     }
 }

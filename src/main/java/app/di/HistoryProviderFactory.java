@@ -5,11 +5,11 @@ import app.json2.Parser;
 import java.util.List;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class HistoryProviderFactory implements Provider {
     public static Parser<List<User2>> provide() {
         // Parses a List<User2>; ReceiptProviderFactory returns the single-user Parser<User2>.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getUserListParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUserListParser());
     }
 }

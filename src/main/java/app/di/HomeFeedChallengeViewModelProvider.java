@@ -7,7 +7,7 @@ import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import coroutines.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import challenge2.HomeFeedChallengeViewModel;
 
 import javax.inject.Provider;
@@ -18,6 +18,6 @@ public final class HomeFeedChallengeViewModelProvider implements Provider {
      * vote-of-the-day repository, in the same order as received.
      */
     public static HomeFeedChallengeViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
-        return b_2.c(ServiceModule.INSTANCE.provideNotesFeature(store, scope, dispatchers, calendarUtils, galvoRoRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotesFeature(store, scope, dispatchers, calendarUtils, galvoRoRepository));
     }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.user.api.UpdateProfileColorApi;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class HomeworkRepositoryFactory implements Provider {
   /**
    * Each call asks ApiFactory for an UpdateProfileColorApi on this Connection.
    */
   public static UpdateProfileColorApi create(Connection connection) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideUpdateProfileColorApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateProfileColorApi(connection));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.jalromex.popjam.a_structure.config.AppModule;
 import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class IOContextFactory implements Provider<CoroutineContext> {
     public static CoroutineContext providesIOContext() {
-        return DaggerProviders.checkNotNull(AppModule.INSTANCE.provideIOContext());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIOContext());
     }
 
     @Override // javax.inject.Provider

@@ -5,7 +5,7 @@ import app.events.AdClickEventDispatcher;
 import app.events.AdEventDispatcher;
 import app.events.FeedEventTracker;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class IdRepositoryProvider implements Provider {
   /**
@@ -16,7 +16,7 @@ public final class IdRepositoryProvider implements Provider {
       FeedEventTracker feedEventTracker,
       AdEventDispatcher adEventDispatcher,
       AdClickEventDispatcher adClickEventDispatcher) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         EventModule.INSTANCE.provideUserEventHandler(
             feedEventTracker, adEventDispatcher, adClickEventDispatcher));
   }

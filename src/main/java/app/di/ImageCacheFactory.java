@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import keyvalue.KeyValueFile;
 import lookup.Resolver;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ImageCacheFactory implements Provider {
   /**
@@ -12,6 +12,6 @@ public final class ImageCacheFactory implements Provider {
    */
   public static KeyValueFile create(Resolver subject,
       KeyValueFile.Parser remoteKeyValueFileDeserializer) {
-    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideLaunchDarklyKeyReader(subject, remoteKeyValueFileDeserializer));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.INSTANCE.provideLaunchDarklyKeyReader(subject, remoteKeyValueFileDeserializer));
   }
 }

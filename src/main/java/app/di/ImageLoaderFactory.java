@@ -1,7 +1,7 @@
 package app.di;
 
 import app.auth.TokenPayloadReader;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  */
 public final class ImageLoaderFactory implements Provider<TokenPayloadReader> {
     public static TokenPayloadReader provideTokenPayloadReader() {
-        return DaggerProviders.checkNotNull(AppModule2.Companion.provideTokenPayloadReader());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideClock());
     }
 
     @Override // javax.inject.Provider

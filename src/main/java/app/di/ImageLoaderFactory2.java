@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import featureflags.FeatureFlagsApi;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ImageLoaderFactory2 implements Provider {
   /**
    * Each call asks ApiFactory for a FeatureFlagsApi on this Connection.
    */
   public static FeatureFlagsApi create(Connection connection) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideFeatureFlagsApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideFeatureFlagsApi(connection));
   }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 
 public final class ImageLoaderProvider implements Provider {
     /**
      * Supplies the password minimum length rule as an InputValidator. It takes no dependencies.
      */
-    public static InputValidator provide() { return DaggerProviders.wrap(ValidationRules.INSTANCE.passwordMinLengthRule());
+    public static InputValidator provide() { return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.passwordMinLengthRule());
     }
 }

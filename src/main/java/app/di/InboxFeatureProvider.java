@@ -3,7 +3,7 @@ package app.di;
 import app.actions.InboxFeature;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ import javax.inject.Provider;
  */
 public final class InboxFeatureProvider implements Provider {
     public static InboxFeature provide(Store<MainState> store) {
-        return b_2.c(ServiceModule.INSTANCE.provideInboxFeature(store));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInboxFeature(store));
     }
 }

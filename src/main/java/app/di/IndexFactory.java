@@ -5,11 +5,11 @@ import lookup.Resolver;
 import javax.inject.Provider;
 import settings.FileSettings;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class IndexFactory implements Provider {
     public static FileSettings provide(Resolver resolver, StringMapParser stringMapParser) {
         // Takes the same inputs as SearchIndexFactory, but this one calls the fonts provider.
-        return DaggerProviders.checkNotNull(SecretAssetsModule.INSTANCE.provideSecretFontsRepository(resolver, stringMapParser));
+        return Preconditions.checkNotNullFromProvides(SecretAssetsModule.INSTANCE.provideSecretFontsRepository(resolver, stringMapParser));
     }
 }

@@ -9,7 +9,7 @@ import communities.CommunitiesRepository;
 import app.community.CommunityDetail;
 import coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import text.TagExtractor;
@@ -23,6 +23,6 @@ public final class InviteServiceFactory implements Provider {
       CommunitiesRepository communitiesRepository, CalendarUtils calendarUtils,
       CoroutineScope coroutineScope, CoroutineContext ioBackgroundContext, FeedSelectors selectors,
       TagExtractor tagExtractor) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideTagsListFeature(store, communitiesRepository, calendarUtils, coroutineScope, ioBackgroundContext, selectors, tagExtractor));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTagsListFeature(store, communitiesRepository, calendarUtils, coroutineScope, ioBackgroundContext, selectors, tagExtractor));
   }
 }

@@ -6,12 +6,12 @@ import app.json2.Parser;
 import app.network2.Connection;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class InvoiceProviderFactory implements Provider {
     public static PostToFeedUseCase provide(Connection connection, Parser<FeedEntry> feedEntryParser) {
         // Takes the same Parser<FeedEntry> type as SettingsProviderFactory, but uses
         // createParsedRequestNLower.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestNLower(connection, feedEntryParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestNLower(connection, feedEntryParser));
     }
 }

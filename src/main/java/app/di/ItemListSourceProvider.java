@@ -4,7 +4,7 @@ import app.alerts.model.GroupList;
 import app.groups.api.ItemListSource;
 import app.json2.Parser;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class ItemListSourceProvider implements Provider {
     public static ItemListSource provide(Connection connection, Parser<GroupList> parser) {
-        return b_2.c(AppModule2.INSTANCE.createItemListSource(connection, parser));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createItemListSource(connection, parser));
     }
 }

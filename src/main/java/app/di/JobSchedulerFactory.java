@@ -6,11 +6,11 @@ import coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class JobSchedulerFactory implements Provider {
     public static FeedViewTracker provide(AdAnalyticsApi adEventApi, CoroutineScope scope, CoroutineContext ioDispatcher) {
         // The tracker is built from the ad analytics API, a scope and the ioDispatcher context.
-        return DaggerProviders.checkNotNull(AnalyticsModule.instance.provideSessionTracker(adEventApi, scope, ioDispatcher));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideSessionTracker(adEventApi, scope, ioDispatcher));
     }
 }

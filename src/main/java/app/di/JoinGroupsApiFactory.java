@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi;
 import javax.inject.Provider;
 import json.Parser;
@@ -21,7 +21,7 @@ public final class JoinGroupsApiFactory implements Provider<JoinGroupsApi> {
     }
 
     public static JoinGroupsApi provideJoinGroupsApiImpl(Connection connection, Parser<DurationHolder> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createJoinGroupsApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createJoinGroupsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

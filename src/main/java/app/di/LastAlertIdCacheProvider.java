@@ -3,7 +3,7 @@ package app.di;
 import app.galrezo.LastAlertIdCache;
 import app.alerts.query.FeedSelectors;
 import app.preferences2.PreferenceStore;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class LastAlertIdCacheProvider implements Provider {
     public static LastAlertIdCache provide(PreferenceStore preferenceStore, FeedSelectors feedSelectors) {
-        return b_2.c(CacheFactory2.INSTANCE.sessionQueryCache(preferenceStore, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionQueryCache(preferenceStore, feedSelectors));
     }
 }

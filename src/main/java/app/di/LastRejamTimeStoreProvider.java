@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
 import app.storage2.Store2;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,6 +15,6 @@ import javax.inject.Provider;
  */
 public final class LastRejamTimeStoreProvider implements Provider {
     public static Store2 provide(PreferenceStore preferenceStore, Parser<LongMap> parser, Serializer<LongMap> serializer) {
-        return b_2.c(CacheFactory2.INSTANCE.lastRejamTime(preferenceStore, parser, serializer));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.lastRejamTime(preferenceStore, parser, serializer));
     }
 }

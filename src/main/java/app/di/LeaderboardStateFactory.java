@@ -2,7 +2,7 @@ package app.di;
 
 import calendar.CalendarUtils;
 import challenge.ChallengeViewModel;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class LeaderboardStateFactory implements Provider<ChallengeViewMode
     }
 
     public static ChallengeViewModel provideStoriesFeature(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideStoriesFeature(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStoriesFeature(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
     }
 
     @Override // javax.inject.Provider

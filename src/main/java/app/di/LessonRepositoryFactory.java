@@ -6,13 +6,13 @@ import app.groups.api.ItemListLoader;
 import json.Parser;
 import app.alerts.model.GroupList;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class LessonRepositoryFactory implements Provider {
   /**
    * Returns ApiFactory's ItemListLoader for the given Connection and a GroupList parser.
    */
   public static ItemListLoader create(Connection connection, Parser<GroupList> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideItemListLoader(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideItemListLoader(connection, parser));
   }
 }

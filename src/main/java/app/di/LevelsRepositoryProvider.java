@@ -2,7 +2,7 @@ package app.di;
 
 import levels.LevelsRepository;
 import levels2.LevelsApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class LevelsRepositoryProvider implements Provider {
     public static LevelsRepository provide(LevelsApi levelsApi) {
-        return b_2.c(UseCaseFactory.INSTANCE.createUserLevelsRepository(levelsApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createUserLevelsRepository(levelsApi));
     }
 }

@@ -3,13 +3,13 @@ package app.di;
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi;
 import javax.inject.Provider;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class LikeCommentApiProvider implements Provider {
   /**
    * Needs only the connection; ApiFactory builds the LikeCommentApi around it.
    */
   public static LikeCommentApi provide(Connection connection) {
-    return b_2.c(ApiFactory.INSTANCE.createLikeCommentApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createLikeCommentApi(connection));
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.comments2.CommentActionRepository;
 import app.comments.data.DeleteCommentApi;
 import app.comments3.CommentCache;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.report.ReportCommentApi;
 
 public final class LikeCommentProvider implements Provider {
@@ -17,6 +17,6 @@ public final class LikeCommentProvider implements Provider {
      * cache. Arguments follow createCommentRepository's order.
      */
     public static CommentActionRepository provide(ReportCommentApi report, DeleteCommentApi delete, LikeCommentApi like, CommentCache commentCache) {
-        return DaggerProviders.wrap(UseCaseFactory.INSTANCE.createCommentRepository(report, delete, like, commentCache));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createCommentRepository(report, delete, like, commentCache));
     }
 }

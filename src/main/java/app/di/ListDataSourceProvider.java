@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.json2.Serializer;
 import app.alerts.model.DelightWord;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
 public final class ListDataSourceProvider implements Provider {
@@ -18,7 +18,7 @@ public final class ListDataSourceProvider implements Provider {
       PreferenceStore preferenceStore,
       Parser<List<DelightWord>> parser,
       Serializer<List<DelightWord>> serializer) {
-    return b_2.c(
-        CacheFactory2.INSTANCE.notificationListCache(preferenceStore, parser, serializer));
+    return Preconditions.checkNotNullFromProvides(
+        CacheModule.INSTANCE.notificationListCache(preferenceStore, parser, serializer));
   }
 }

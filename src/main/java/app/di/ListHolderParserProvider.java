@@ -3,13 +3,13 @@ package app.di;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.ListHolder;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class ListHolderParserProvider implements Provider {
   /**
    * Takes no inputs; returns the ListHolder parser held by ParserModule.instance.
    */
   public static Parser<ListHolder> provide() {
-    return b_2.c(ParserModule.instance.getAchievementWrapperParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAchievementWrapperParser());
   }
 }

@@ -8,12 +8,12 @@ import app.preferences2.PreferenceStore;
 import java.util.List;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ListProviderFactory implements Provider {
     public static CommentCache provide(PreferenceStore localStorage, Parser<List<Post>> parser, Serializer<List<Post>> serializer) {
         // The parser and the serializer both work on List<Post>, and itemListCache receives them
         // together with localStorage.
-        return DaggerProviders.checkNotNull(CacheFactory.INSTANCE.itemListCache(localStorage, parser, serializer));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.itemListCache(localStorage, parser, serializer));
     }
 }

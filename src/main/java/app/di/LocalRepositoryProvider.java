@@ -3,13 +3,13 @@ package app.di;
 import ads.QuartileReducer;
 import app.events.FeedViewTracker;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class LocalRepositoryProvider implements Provider {
   /**
    * Builds QuartileReducer from a FeedViewTracker via EventModule.provideEventDispatcher.
    */
   public static QuartileReducer provide(FeedViewTracker quartileDispatcher) {
-    return b_2.c(EventModule.INSTANCE.provideEventDispatcher(quartileDispatcher));
+    return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideEventDispatcher(quartileDispatcher));
   }
 }

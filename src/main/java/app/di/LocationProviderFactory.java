@@ -4,11 +4,11 @@ import app.alerts.model.Group;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class LocationProviderFactory implements Provider {
     public static Parser<Group> provide() {
         // Takes no arguments; getGroupParser supplies the Parser<Group> returned here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getGroupParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupParser());
     }
 }

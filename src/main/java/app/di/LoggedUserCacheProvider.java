@@ -4,7 +4,7 @@ import app.alerts.model.LoggedUser;
 import app.json2.Parser;
 import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import usercache.LoggedUserCache;
 
 import javax.inject.Provider;
@@ -14,6 +14,6 @@ import javax.inject.Provider;
  */
 public final class LoggedUserCacheProvider implements Provider {
     public static LoggedUserCache provide(PreferenceStore preferenceStore, Parser<LoggedUser> parser, Serializer<LoggedUser> serializer) {
-        return b_2.c(CacheFactory2.INSTANCE.sessionUser(preferenceStore, parser, serializer));
+        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.sessionUser(preferenceStore, parser, serializer));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.LoggedUser;
 import app.json2.Serializer;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class LoggedUserSerializerProvider implements Provider {
     public static Serializer<LoggedUser> provide() {
-        return b_2.c(RemoteFetcherModule.INSTANCE.provideProfileFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideProfileFetcher());
     }
 }

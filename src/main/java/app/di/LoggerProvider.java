@@ -1,7 +1,7 @@
 package app.di;
 
 import logging.Logger;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,6 +10,6 @@ public final class LoggerProvider implements Provider {
      * Logger comes from UtilityModule's companion and takes no inputs.
      */
     public static Logger provide() {
-        return b_2.c(UtilityModule.Companion.provideLogger());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideEventRecorder());
     }
 }

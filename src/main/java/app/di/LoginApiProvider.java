@@ -6,7 +6,7 @@ import json.Parser;
 import app.alerts.model.Flags;
 import app.alerts.model.LoggedUser;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class LoginApiProvider implements Provider {
   /**
@@ -16,6 +16,6 @@ public final class LoginApiProvider implements Provider {
       Connection connection,
       Parser<LoggedUser> loggedUserParser,
       Parser<Flags> flagsParser) {
-    return b_2.c(ApiFactory.INSTANCE.createLoginApi(connection, loggedUserParser, flagsParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createLoginApi(connection, loggedUserParser, flagsParser));
   }
 }

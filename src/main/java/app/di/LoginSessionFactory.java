@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import identity.IdStore;
 import javax.inject.Provider;
 import app.session2.TrackingIdentity;
@@ -23,7 +23,7 @@ public final class LoginSessionFactory implements Provider<TrackingIdentity> {
     }
 
     public static TrackingIdentity provideSessionAndFunnelSieve(IdStore idStore, IdStore idStore2) {
-        return DaggerProviders.checkNotNull(EventingModule.INSTANCE.provideSessionAndFunnelSieve(idStore, idStore2));
+        return Preconditions.checkNotNullFromProvides(EventingModule.INSTANCE.provideSessionAndFunnelSieve(idStore, idStore2));
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.LongMap;
 import app.json2.Serializer;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ public final class LongMapSerializerProvider implements Provider {
      * Serializer<LongMap> comes from RemoteFetcherModule.provideProgressFetcher; no inputs.
      */
     public static Serializer<LongMap> provide() {
-        return b_2.c(RemoteFetcherModule.INSTANCE.provideProgressFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideProgressFetcher());
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.MapHolder;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class MapHolderParserProvider implements Provider {
     public static Parser<MapHolder> provide() {
-        return b_2.c(ParserModule.instance.getKeyValueStoreParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getKeyValueStoreParser());
     }
 }

@@ -8,12 +8,12 @@ import app.requests.RegisterForEventApi;
 import app.user.api.GetFeedItemsByIdsApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class MapProviderFactory implements Provider {
     public static EventRepository provide(ListQuery eventListApi, GetFeedItemsByIdsApi displayPostApi, CalendarEventDetailApi eventDetailApi, EventQuery eventApi, RegisterForEventApi registerEventApi) {
         // createCalendarRepository takes five APIs of distinct types, so a misplaced argument
         // fails to compile rather than wiring the wrong API.
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createCalendarRepository(eventListApi, displayPostApi, eventDetailApi, eventApi, registerEventApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createCalendarRepository(eventListApi, displayPostApi, eventDetailApi, eventApi, registerEventApi));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import app.viewmodel.email.EmailViewModel;
@@ -40,7 +40,7 @@ public final class MatchStateFactory implements Provider<EmailViewModel> {
     }
 
     public static EmailViewModel provideParentEmailFeature(Store<MainState> store, FeedSelectors feedSelectors, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideParentEmailFeature(store, feedSelectors, validationRepository, userPermissionsRepository, calendarUtils, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideParentEmailFeature(store, feedSelectors, validationRepository, userPermissionsRepository, calendarUtils, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import communities.CommunitiesRepository;
 import community.CommunityDetailsApi;
 import community.CommunityListApi;
@@ -26,7 +26,7 @@ public final class MediaPlayerFactory implements Provider<CommunitiesRepository>
     }
 
     public static CommunitiesRepository provideCommunitiesRepository(CommunityListApi communityListApi, CommunityDetailsApi communityDetailsApi, FollowTagApi followTagApi) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createCommunityRepository(communityListApi, communityDetailsApi, followTagApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createCommunityRepository(communityListApi, communityDetailsApi, followTagApi));
     }
 
     @Override // javax.inject.Provider

@@ -4,12 +4,12 @@ import app.alerts.model.TitleHolder;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class MediaProviderFactory implements Provider {
     public static Parser<TitleHolder> provide() {
         // Takes no arguments; getTextModerationParser supplies the Parser<TitleHolder> returned
         // here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getTextModerationParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getTextModerationParser());
     }
 }

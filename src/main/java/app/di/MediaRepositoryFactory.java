@@ -6,7 +6,7 @@ import app.discovery.DiscoveryMetadataUseCase;
 import json.Parser;
 import app.alerts.model.SectionList2;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class MediaRepositoryFactory implements Provider {
   /**
@@ -14,6 +14,6 @@ public final class MediaRepositoryFactory implements Provider {
    * parser.
    */
   public static DiscoveryMetadataUseCase create(Connection connection, Parser<SectionList2> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideDiscoveryMetadataUseCase(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideDiscoveryMetadataUseCase(connection, parser));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.FlagHolder;
@@ -20,7 +20,7 @@ public final class MessageRepositoryFactory implements Provider<GetGraduatedApi>
     }
 
     public static GetGraduatedApi provideObservationRepository(Connection connection, Parser<FlagHolder> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createGetGraduatedApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGraduatedApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -11,7 +11,7 @@ import ixdavel.IxdaVelObserver;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
 import app.permissions.UserPermissionsRepository;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.session.SessionRepository;
 import app.session4.UserSessionLoader;
 import app.state2.MainState;
@@ -29,6 +29,6 @@ public final class MessageRouterFactory implements Provider {
       SessionRepository sessionRepository, Logger logger,
       UserPermissionsRepository userPermissionsRepository, IxdaVelObserver observer,
       IxdaVel ixdaVel) {
-    return DaggerProviders.nonNull(SessionModule.INSTANCE.providePermissionsSessionManager(store, userRepository, coroutineScope, calendarUtils, ioBackgroundContext, sessionRepository, logger, userPermissionsRepository, observer, ixdaVel));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.providePermissionsSessionManager(store, userRepository, coroutineScope, calendarUtils, ioBackgroundContext, sessionRepository, logger, userPermissionsRepository, observer, ixdaVel));
   }
 }

@@ -9,7 +9,7 @@ import errorreporting.Logger;
 import ixdavel.IxdaVelObserver;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.cache2.Clearable;
 import app.session.SessionRepository;
 import app.session3.CreateUserSession;
@@ -35,6 +35,6 @@ public final class MessageSyncServiceFactory implements Provider {
       IxdaVelObserver observer,
       IxdaVel ixdaVel
   ) {
-    return DaggerProviders.nonNull(SessionModule.INSTANCE.provideIoSessionManager(store, coroutineScope, ioBackgroundScope, mainBackgroundScope, userRepository, calendarUtils, sessionRepository, preferenceClearer, logger, observer, ixdaVel));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideIoSessionManager(store, coroutineScope, ioBackgroundScope, mainBackgroundScope, userRepository, calendarUtils, sessionRepository, preferenceClearer, logger, observer, ixdaVel));
   }
 }

@@ -6,12 +6,12 @@ import app.network2.Connection;
 import javax.inject.Provider;
 import vote.DailyChallengeApi;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ModelFactory implements Provider {
     public static DailyChallengeApi provide(Connection connection, Parser<SearchHolder> searchHolderParser) {
         // Returns a DailyChallengeApi that createParsedRequestKLower builds from the given
         // connection and the Parser<SearchHolder>.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestKLower(connection, searchHolderParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDailyChallengeApi(connection, searchHolderParser));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import cache.ListCache;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import delight.DelightWordApi;
 import javax.inject.Provider;
 import app.alerts.model.DelightWord;
@@ -21,7 +21,7 @@ public final class ModerationFactory implements Provider<PelneTroRepository> {
     }
 
     public static PelneTroRepository provideDelightRepository(DelightWordApi delightWordApi, ListCache<DelightWord> listCache) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createDelightRepository(delightWordApi, listCache));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createDelightRepository(delightWordApi, listCache));
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.network2.Connection;
 
@@ -10,7 +10,7 @@ import app.network2.Connection;
  */
 public final class NetworkConfigFactory implements Provider<Connection.Environment> {
     public static Connection.Environment providePublisherEventsEnvironment() {
-        return DaggerProviders.checkNotNull(NetworkModule.INSTANCE.providePublisherEventsEnvironment());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePublisherEventsEnvironment());
     }
 
     @Override // javax.inject.Provider

@@ -7,12 +7,12 @@ import settings.FileSettings;
 import feeditem.GetFeedItemByIdUseCase;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class NetworkPipelineFactory implements Provider {
     public static FeedItemSource provide(GetFeedItemByIdUseCase getFeedItemByIdUseCase, AnyInputApi feedPlaceholderApi, FeedStore feedStore, FileSettings styleRepository, FileSettings highlightRepository) {
         // styleRepository and highlightRepository are both FileSettings. Swapping them still
         // compiles, but each slot would then receive the other's settings.
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createRecommendationsRepository(getFeedItemByIdUseCase, feedPlaceholderApi, feedStore, styleRepository, highlightRepository));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createRecommendationsRepository(getFeedItemByIdUseCase, feedPlaceholderApi, feedStore, styleRepository, highlightRepository));
     }
 }

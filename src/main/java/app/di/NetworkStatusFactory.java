@@ -1,7 +1,7 @@
 package app.di;
 
 import cache.SingleCache;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.preferences2.PreferenceStore;
 
@@ -17,7 +17,7 @@ public final class NetworkStatusFactory implements Provider<SingleCache<Boolean>
     }
 
     public static SingleCache<Boolean> provideSystemNotificationToggle(PreferenceStore preferenceStore) {
-        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.systemNotificationToggle(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.systemNotificationToggle(preferenceStore));
     }
 
     @Override // javax.inject.Provider

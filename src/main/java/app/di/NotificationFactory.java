@@ -7,12 +7,12 @@ import coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class NotificationFactory implements Provider {
     public static AlertBadgeSource provide(CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, FeedSelectors feedSelectors, AlertCountRepository alertCountRepository) {
         // firstContext and secondContext share a type. Swapping them still compiles, but
         // provideAlertCountFeature would get each in the other's place.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAlertCountFeature(scope, firstContext, secondContext, feedSelectors, alertCountRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertCountFeature(scope, firstContext, secondContext, feedSelectors, alertCountRepository));
     }
 }

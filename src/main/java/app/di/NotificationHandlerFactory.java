@@ -8,7 +8,7 @@ import app.avatar.AvatarController;
 import calendar.CalendarUtils;
 import coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.state2.MainState;
 import stickers.StickerRepository;
 
@@ -24,6 +24,6 @@ public final class NotificationHandlerFactory implements Provider {
       CoroutineScope scope,
       StickerRepository repository
   ) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideStickerPackFeature(mainStateStore, calendarUtils, mainCoroutineContext, scope, repository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickerPackFeature(mainStateStore, calendarUtils, mainCoroutineContext, scope, repository));
   }
 }

@@ -8,7 +8,7 @@ import app.comment.CommentActions;
 import app.comments2.CommentActionRepository;
 import coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
@@ -24,6 +24,6 @@ public final class NotificationServiceFactory implements Provider {
       CoroutineContext mainCoroutineContext,
       CommentActionRepository api
   ) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideCommentActionsFeature(mainStateStore, feedSelectors, scope, mainCoroutineContext, api));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommentActionsFeature(mainStateStore, feedSelectors, scope, mainCoroutineContext, api));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
@@ -36,7 +36,7 @@ public final class NotificationStateFactory implements Provider<PasswordViewMode
     }
 
     public static PasswordViewModel provideLoginValidationFeature(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext dispatchers, InputValidator inputValidator, InputValidator inputValidator2) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideLoginValidationFeature(store, calendarUtils, coroutineScope, dispatchers, inputValidator, inputValidator2));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePasswordViewModel(store, calendarUtils, coroutineScope, dispatchers, inputValidator, inputValidator2));
     }
 
     @Override // javax.inject.Provider

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 import notificationapi.SubscribeNotificationsTokenApi;
 import app.notifications2.UnsubscribeNotificationsTokenApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.permissions.NotificationsTokenSource;
 
 public final class NotificationsTokenSourceProvider implements Provider {
@@ -14,7 +14,7 @@ public final class NotificationsTokenSourceProvider implements Provider {
   public static NotificationsTokenSource provide(
       SubscribeNotificationsTokenApi subscribeNotificationsTokenApi,
       UnsubscribeNotificationsTokenApi unsubscribeNotificationsTokenApi) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createNotificationTokenRepository(
             subscribeNotificationsTokenApi, unsubscribeNotificationsTokenApi));
   }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.cache3.CachedGroup;
 import json.Parser;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableAccountStateFactory implements Provider {
   /**
    * Takes no inputs; the CachedGroup parser comes straight from ParserModule.instance.
    */
   public static Parser<CachedGroup> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getCachedGroupParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCachedGroupParser());
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import json.Parser;
 import app.alerts.model.CanCreate;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableAchievementStateFactory implements Provider {
   /**
    * Takes no inputs; returns ParserModule's getCanCreateGroupParser typed as Parser<CanCreate>.
    */
   public static Parser<CanCreate> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getCanCreateGroupParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCanCreateGroupParser());
   }
 }

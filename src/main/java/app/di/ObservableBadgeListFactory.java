@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.json2.Serializer;
 import app.alerts.model.Post;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableBadgeListFactory implements Provider {
   /**
    * Takes no inputs; the Post list serializer comes from RemoteFetcherModule.
    */
   public static Serializer<List<Post>> create() {
-    return DaggerProviders.nonNull(RemoteFetcherModule.INSTANCE.provideLessonListFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideLessonListFetcher());
   }
 }

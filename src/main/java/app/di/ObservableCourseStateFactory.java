@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.feeditem.model.FeedItemMeta;
 import json.Parser;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableCourseStateFactory implements Provider {
   /**
    * Takes no inputs; returns getKwsErrorParser typed as Parser<FeedItemMeta>.
    */
   public static Parser<FeedItemMeta> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getKwsErrorParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getKwsErrorParser());
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.cache3.CachedGroup;
 import app.json2.Serializer;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableFeedStateFactory implements Provider {
   /**
    * Takes no inputs; the CachedGroup serializer comes from RemoteFetcherModule.
    */
   public static Serializer<CachedGroup> create() {
-    return DaggerProviders.nonNull(RemoteFetcherModule.INSTANCE.provideCachedGroupSerializer());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideCachedGroupFetcher());
   }
 }

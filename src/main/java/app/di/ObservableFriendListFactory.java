@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.json2.Serializer;
 import app.alerts.model.DelightWord;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableFriendListFactory implements Provider {
   /**
    * Takes no inputs; the DelightWord list serializer comes from RemoteFetcherModule.
    */
   public static Serializer<List<DelightWord>> create() {
-    return DaggerProviders.nonNull(RemoteFetcherModule.INSTANCE.provideTopicListFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideTopicListFetcher());
   }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import json.Parser;
 import app.alerts.model.Post;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableGroupListFactory implements Provider {
   /**
    * Takes no inputs; returns getItemListParser typed as Parser<List<Post>>.
    */
   public static Parser<List<Post>> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getItemListParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentListParser());
   }
 }

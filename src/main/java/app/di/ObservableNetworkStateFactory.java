@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import cache.SingleCache;
 import app.preferences2.PreferenceStore;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableNetworkStateFactory implements Provider {
   /**
@@ -12,6 +12,6 @@ public final class ObservableNetworkStateFactory implements Provider {
    * CacheFactory2.guardianNotificationToggle.
    */
   public static SingleCache<Boolean> create(PreferenceStore preferenceStore) {
-    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.guardianNotificationToggle(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.guardianNotificationToggle(preferenceStore));
   }
 }

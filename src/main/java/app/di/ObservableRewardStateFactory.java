@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import json.Parser;
 import app.alerts.model.DurationHolder;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableRewardStateFactory implements Provider {
   /**
    * Takes no inputs; returns getJoinGroupsParser typed as Parser<DurationHolder>.
    */
   public static Parser<DurationHolder> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getJoinGroupsParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getJoinGroupsParser());
   }
 }

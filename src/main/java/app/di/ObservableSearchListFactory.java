@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import app.json2.Serializer;
 import app.alerts.model.FeedItem;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableSearchListFactory implements Provider {
   /**
    * Takes no inputs; the FeedItem list serializer comes from RemoteFetcherModule.
    */
   public static Serializer<List<FeedItem>> create() {
-    return DaggerProviders.nonNull(RemoteFetcherModule.INSTANCE.provideCategoryListFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideCategoryListFetcher());
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import json.Parser;
 import app.alerts.model.Feed;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableSettingsStateFactory implements Provider {
   /**
    * Takes no inputs; returns the Parser<Feed> that ParserModule.getImageParser yields.
    */
   public static Parser<Feed> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getImageParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getImageParser());
   }
 }

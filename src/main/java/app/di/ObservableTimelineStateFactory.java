@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import json.Parser;
 import app.alerts.model.LongValue;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableTimelineStateFactory implements Provider {
   /**
    * Takes no inputs; returns getJwtTokenParser typed as Parser<LongValue>.
    */
   public static Parser<LongValue> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getJwtTokenParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getJwtTokenParser());
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import json.Parser;
 import app.alerts.model.PostWrapper;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ObservableUserProfileFactory implements Provider {
   /**
    * Takes no inputs; returns getCommentResponseParser typed as Parser<PostWrapper>.
    */
   public static Parser<PostWrapper> create() {
-    return DaggerProviders.nonNull(ParserModule.instance.getCommentResponseParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentResponseParser());
   }
 }

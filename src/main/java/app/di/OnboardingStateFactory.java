@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.eltatra.AdRepository;
 import feeditem.GetFeedItemByIdUseCase;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class OnboardingStateFactory implements Provider<AdRepository> {
     }
 
     public static AdRepository provideAdsRepository(GetFeedItemByIdUseCase getFeedItemByIdUseCase, CalendarUtils calendarUtils, FeedSelectors feedSelectors, Context context) {
-        return DaggerProviders.checkNotNull(ServicesModule.INSTANCE.provideAdsRepository(getFeedItemByIdUseCase, calendarUtils, feedSelectors, context));
+        return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAdsRepository(getFeedItemByIdUseCase, calendarUtils, feedSelectors, context));
     }
 
     @Override // javax.inject.Provider

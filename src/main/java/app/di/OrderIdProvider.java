@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import ads.analytics.AdAnalyticsApi;
 import ads.analytics.UserAnalyticsApi;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.network2.Connection;
 
 public final class OrderIdProvider implements Provider {
@@ -14,6 +14,6 @@ public final class OrderIdProvider implements Provider {
      * ApiFactory.
      */
     public static AdAnalyticsApi provide(Connection httpApi, UserAnalyticsApi.Session userAnalyticsOutput) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createAdAnalyticsApi(httpApi, userAnalyticsOutput));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserAnalyticsApi(httpApi, userAnalyticsOutput));
     }
 }

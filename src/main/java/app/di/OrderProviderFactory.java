@@ -6,11 +6,11 @@ import app.json2.Parser;
 import app.network2.Connection;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class OrderProviderFactory implements Provider {
     public static GroupPageLoader provide(Connection connection, Parser<UserPage> userPageParser) {
         // Returns a GroupPageLoader that createParsedRequestN builds with a Parser<UserPage>.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestN(connection, userPageParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestN(connection, userPageParser));
     }
 }

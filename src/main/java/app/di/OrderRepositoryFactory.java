@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.comments.data.CommentListApi;
 import javax.inject.Provider;
 import json.Parser;
@@ -21,7 +21,7 @@ public final class OrderRepositoryFactory implements Provider<CommentListApi> {
     }
 
     public static CommentListApi provideActivityRepository(Connection connection, Parser<PostResults> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createCommentListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommentListApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import calendar.CalendarUtils;
 import groups.OnboardingViewModel;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.session.SessionRepository;
 import app.state2.MainState;
@@ -22,6 +22,6 @@ public final class ParentalControlFactory implements Provider {
       SessionRepository sessionRepository,
       CalendarUtils calendarUtils
   ) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideHomeFeature(store, selectors, sessionRepository, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHomeFeature(store, selectors, sessionRepository, calendarUtils));
   }
 }

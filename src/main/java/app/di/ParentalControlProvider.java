@@ -3,7 +3,7 @@ package app.di;
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser;
 import javax.inject.Provider;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import parentalapi.ParentalControlApi;
 
 public final class ParentalControlProvider implements Provider {
@@ -12,6 +12,6 @@ public final class ParentalControlProvider implements Provider {
    */
   public static ParentalControlApi provide(
       Connection connection, ParentalControlStatusParser parentalControlStatusParser) {
-    return b_2.c(ApiFactory.INSTANCE.createParentalControlRequest(connection, parentalControlStatusParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParentalControlRequest(connection, parentalControlStatusParser));
   }
 }

@@ -4,12 +4,12 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalContr
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ParentalControlProvider2 implements Provider {
     /**
      * Supplies the ParentalControlStatusParser from ParserModule. It takes no dependencies.
      */
-    public static ParentalControlStatusParser provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getParentalControlStatusParser());
+    public static ParentalControlStatusParser provide() { return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getParentalControlStatusParser());
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import calendar.CalendarUtils;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache;
 import app.parsers.UserPermissionsParser;
 import app.preferences2.PreferenceStore;
@@ -18,8 +18,8 @@ public final class ParentalControlStatusCacheProvider implements Provider {
       UserPermissionsParser userPermissionsParser,
       UserPermissionsSerializer userPermissionsSerializer,
       CalendarUtils calendarUtils) {
-    return b_2.c(
-        CacheFactory2.INSTANCE.userPermissionsCache(
+    return Preconditions.checkNotNullFromProvides(
+        CacheModule.INSTANCE.userPermissionsCache(
             preferenceStore, userPermissionsParser, userPermissionsSerializer, calendarUtils));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.serializers.ParentalControlStatusSerializer;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,6 +10,6 @@ public final class ParentalControlStatusSerializerProvider implements Provider {
      * ParentalControlStatusSerializer comes from provideRawFetcher and takes no inputs.
      */
     public static ParentalControlStatusSerializer provide() {
-        return b_2.c(RemoteFetcherModule.INSTANCE.provideRawFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideRawFetcher());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import nq.b_2;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 
 import javax.inject.Provider;
@@ -10,6 +10,6 @@ public final class PasswordLengthRuleProvider implements Provider {
      * Password length rule, another InputValidator binding told apart only by provider.
      */
     public static InputValidator provide() {
-        return b_2.c(ValidationRules.INSTANCE.passwordLengthRule());
+        return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.passwordLengthRule());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.groups.api.GroupSearchApi;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.GroupList;
 import app.network2.Connection;
@@ -15,6 +15,6 @@ public final class PaymentDetailProvider implements Provider {
      * UserGroupsApi.
      */
     public static GroupSearchApi provide(Connection httpApi, Parser<GroupList> groupListParser) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createGroupSearchApi(httpApi, groupListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupSearchApi(httpApi, groupListParser));
     }
 }

@@ -6,12 +6,12 @@ import app.network2.Connection;
 import app.groups.api.ListGroupsApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class PaymentProviderFactory implements Provider {
     public static ListGroupsApi provide(Connection connection, Parser<ResultList> resultListParser) {
         // Takes a Parser<ResultList>, the type ChatProviderFactory returns, and hands it to
         // createParsedRequestL.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestL(connection, resultListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestL(connection, resultListParser));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.groups.api.UserGroupsApi;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.GroupList;
 import app.network2.Connection;
@@ -14,6 +14,6 @@ public final class PaymentSummaryProvider implements Provider {
      * Creates the UserGroupsApi. It uses the same GroupList parser type as GroupSearchApi.
      */
     public static UserGroupsApi provide(Connection httpApi, Parser<GroupList> groupListParser) {
-        return DaggerProviders.wrap(ApiFactory.INSTANCE.createUserGroupsApi(httpApi, groupListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserGroupsApi(httpApi, groupListParser));
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.Settings2;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.platform2.PlatformProvider;
 import platformconfig.PlatformConfigApi;
 
@@ -15,6 +15,6 @@ public final class PlatformConfigApiProvider implements Provider {
    */
   public static PlatformConfigApi provide(
       Connection connection, Parser<Settings2> settings, PlatformProvider platformProvider) {
-    return b_2.c(ApiFactory.INSTANCE.createPlatformConfigApi(connection, settings, platformProvider));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPlatformConfigApi(connection, settings, platformProvider));
   }
 }

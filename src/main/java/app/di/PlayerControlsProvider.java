@@ -7,7 +7,7 @@ import app.dialog.ConfirmDialog;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.notifications.PlayerControls;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.permissions.BooleanFlags;
 import app.permissions.NotificationsTokenSource;
 import app.permissions.UserPermissionsRepository;
@@ -35,7 +35,7 @@ public final class PlayerControlsProvider implements Provider {
       NotificationsTokenSource notificationsTokenSource) {
     // Each of the eleven parameter types occurs only once, so arguments are matched by position
     // and any mismatch with the module signature fails to compile.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServicesModule.INSTANCE.provideNotificationsHandler(
             store,
             activityFeed,

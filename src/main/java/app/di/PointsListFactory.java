@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.SearchMap;
@@ -10,7 +10,7 @@ import app.alerts.model.SearchMap;
  */
 public final class PointsListFactory implements Provider<Parser<SearchMap>> {
     public static Parser<SearchMap> provideFeedWrapperParser() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedWrapperParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getFeedWrapperParser());
     }
 
     @Override // javax.inject.Provider

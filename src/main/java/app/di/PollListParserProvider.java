@@ -3,13 +3,13 @@ package app.di;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.PollList;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class PollListParserProvider implements Provider {
   /**
    * The graph binds Parser<PollList> from this return type; no inputs are needed.
    */
   public static Parser<PollList> provide() {
-    return b_2.c(ParserModule.instance.getJamEventListParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getJamEventListParser());
   }
 }

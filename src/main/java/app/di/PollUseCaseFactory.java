@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.preferences2.PreferenceStore;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.storage.prefs.StringStore;
 
@@ -14,6 +14,6 @@ public final class PollUseCaseFactory implements Provider {
    */
   public static StringStore create(PreferenceStore preferenceStore,
       FeedSelectors feedSelectors) {
-    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.queryResultCache(preferenceStore, feedSelectors));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.queryResultCache(preferenceStore, feedSelectors));
   }
 }

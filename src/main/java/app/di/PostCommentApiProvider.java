@@ -7,7 +7,7 @@ import json.Parser;
 import app.alerts.model.Attachment;
 import app.alerts.model.PostWrapper;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class PostCommentApiProvider implements Provider {
   /**
@@ -18,6 +18,6 @@ public final class PostCommentApiProvider implements Provider {
       Connection connection,
       MapConverter<Attachment> attachmentMapConverter,
       Parser<PostWrapper> postHolderParser) {
-    return b_2.c(ApiFactory.INSTANCE.createPostCommentApi(connection, attachmentMapConverter, postHolderParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPostCommentApi(connection, attachmentMapConverter, postHolderParser));
   }
 }

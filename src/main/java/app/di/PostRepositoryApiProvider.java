@@ -8,7 +8,7 @@ import app.group.validation.TextModeration;
 import app.post.PostRepositoryApi;
 import app.settings.SettingStore;
 import chat.PostToChatApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import settings.FileSettings;
 
 import javax.inject.Provider;
@@ -19,6 +19,6 @@ public final class PostRepositoryApiProvider implements Provider {
      * type, so only position tells them apart; swapping them still compiles.
      */
     public static PostRepositoryApi provide(TextModeration textModeration, PostToFeedUseCase postToFeedUseCase, PostToChatApi postToChatApi, PostCommentApi postCommentApi, FeedStore feedStore, CommentCache commentCache, SettingStore settingStore, FileSettings fileSettings, FileSettings fileSettings2) {
-        return b_2.c(UseCaseFactory.INSTANCE.createModerationRepository(textModeration, postToFeedUseCase, postToChatApi, postCommentApi, feedStore, commentCache, settingStore, fileSettings, fileSettings2));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createModerationRepository(textModeration, postToFeedUseCase, postToChatApi, postCommentApi, feedStore, commentCache, settingStore, fileSettings, fileSettings2));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.PostResults;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class PostResultsParserProvider implements Provider {
     public static Parser<PostResults> provide() {
-        return b_2.c(ParserModule.instance.getCommentWrapperParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentWrapperParser());
     }
 }

@@ -4,11 +4,11 @@ import app.alerts.model.GroupHolder;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class PreferenceProviderFactory implements Provider {
     public static Parser<GroupHolder> provide() {
         // Takes no arguments; getGroupUpdateParser supplies the Parser<GroupHolder> returned here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getGroupUpdateParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupUpdateParser());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import prefs.LongPreference;
 import app.preferences2.PreferenceStore;
@@ -17,7 +17,7 @@ public final class PreferenceStoreFactory implements Provider<LongPreference> {
     }
 
     public static LongPreference provideSessionCount(PreferenceStore preferenceStore) {
-        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.sessionCount(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.sessionCount(preferenceStore));
     }
 
     @Override // javax.inject.Provider

@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import clipboard.ClipboardWriterApi;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class PreferenceStoreFactory2 implements Provider {
   public static ClipboardWriterApi create(Context context) {
     // The clipboard writer is built from the given Context through AppModule2's companion.
-    return DaggerProviders.nonNull(AppModule2.Companion.provideClipboardWriter(context));
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideClipboard(context));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import java.util.List;
 import javax.inject.Provider;
 import json.Parser;
@@ -12,7 +12,7 @@ import app.alerts.model.FeedItem;
  */
 public final class ProductListFactory implements Provider<Parser<List<FeedItem>>> {
     public static Parser<List<FeedItem>> provideFeedItemListParser() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getFeedItemListParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getFeedItemListParser());
     }
 
     @Override // javax.inject.Provider

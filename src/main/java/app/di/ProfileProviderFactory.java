@@ -6,12 +6,12 @@ import app.keyvalue.api.PostKeyValuePairApi;
 import app.network2.Connection;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ProfileProviderFactory implements Provider {
     public static PostKeyValuePairApi provide(Connection connection, Parser<Flags> flagsParser) {
         // Unlike the other parsed requests here, this one is built by createErrorParsedRequestL0
         // with a Flags parser.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createErrorParsedRequestL0(connection, flagsParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPostKeyValuePairApi(connection, flagsParser));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.PollList;
@@ -20,7 +20,7 @@ public final class ProfileRepositoryFactory implements Provider<ListQuery> {
     }
 
     public static ListQuery provideSurveyApi(Connection connection, Parser<PollList> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createListQuery(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createListQuery(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.state2.MainState;
 import textinput.TextDrawerPresenter;
 
@@ -16,6 +16,6 @@ public final class ProfileServiceFactory implements Provider {
    */
   public static TextDrawerPresenter create(Store<MainState> store,
       CalendarUtils calendarUtils) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideVideoListFeature(store, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideVideoListFeature(store, calendarUtils));
   }
 }

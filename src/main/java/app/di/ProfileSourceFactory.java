@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.user.api.DeleteUserApi;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ProfileSourceFactory implements Provider {
   /**
    * Each call asks ApiFactory afresh for a DeleteUserApi over the given Connection.
    */
   public static DeleteUserApi create(Connection connection) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideDeleteUserApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteUserApi(connection));
   }
 }

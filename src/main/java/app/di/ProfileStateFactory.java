@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
@@ -39,7 +39,7 @@ public final class ProfileStateFactory implements Provider<PostActions> {
     }
 
     public static PostActions provideSecretCodesFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, PostRepositoryApi postRepositoryApi, SecretCodeParser secretCodeParser) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideSecretCodesFeature(store, feedSelectors, coroutineScope, coroutineContext, calendarUtils, postRepositoryApi, secretCodeParser));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSecretCodesFeature(store, feedSelectors, coroutineScope, coroutineContext, calendarUtils, postRepositoryApi, secretCodeParser));
     }
 
     @Override // javax.inject.Provider

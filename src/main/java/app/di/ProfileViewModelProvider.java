@@ -6,7 +6,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import discovery.SearchRepository;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.profile.ProfileViewModel;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
@@ -26,8 +26,8 @@ public final class ProfileViewModelProvider implements Provider {
       SearchRepository searchRepository,
       CalendarUtils calendarUtils) {
     // Seven arguments of distinct types go through to provideUserSearchFeature unchanged.
-    return b_2.c(
-        ServiceModule.INSTANCE.provideUserSearchFeature(
+    return Preconditions.checkNotNullFromProvides(
+        ServiceModule.INSTANCE.provideProfileViewModel(
             coroutineScope,
             coroutineContext,
             store,

@@ -7,7 +7,7 @@ import app.cache3.CachedGroupStore;
 import json.Parser;
 import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ProgressUseCaseFactory implements Provider {
   /**
@@ -17,6 +17,6 @@ public final class ProgressUseCaseFactory implements Provider {
   public static CachedGroupStore create(PreferenceStore preferenceStore,
       Parser<CachedGroup> feedItemMetaParser,
       Serializer<CachedGroup> feedItemMetaSerializer) {
-    return DaggerProviders.nonNull(CacheFactory2.INSTANCE.cacheEntryStore(preferenceStore, feedItemMetaParser, feedItemMetaSerializer));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.cacheEntryStore(preferenceStore, feedItemMetaParser, feedItemMetaSerializer));
   }
 }

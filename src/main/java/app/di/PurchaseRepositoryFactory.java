@@ -1,7 +1,7 @@
 package app.di;
 
 import app.auth2.SignUpApi;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.Flags;
@@ -31,7 +31,7 @@ public final class PurchaseRepositoryFactory implements Provider<SignUpApi> {
     }
 
     public static SignUpApi provideReceiptRepository(Connection connection, TimeZoneUtils timeZoneUtils, Parser<LoggedUser> parser, Parser<Flags> parser2) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createSignUpApi(connection, timeZoneUtils, parser, parser2));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSignUpApi(connection, timeZoneUtils, parser, parser2));
     }
 
     @Override // javax.inject.Provider

@@ -4,12 +4,12 @@ import app.callbacks.StringSource;
 import com.evnofen.common.dependencies.notifications.thirdparty.FirebaseNotificationTokenRepository;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class PushMessageFactory implements Provider {
     public static StringSource provide(FirebaseNotificationTokenRepository.FirebaseMessage firebaseMessage) {
         // The notification token repository is returned as a StringSource and is built from the
         // single message dependency.
-        return DaggerProviders.checkNotNull(NotificationTokenModule.INSTANCE.provideNotificationTokenRepository(firebaseMessage));
+        return Preconditions.checkNotNullFromProvides(NotificationTokenModule.INSTANCE.provideNotificationTokenRepository(firebaseMessage));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.Flags;
@@ -10,7 +10,7 @@ import app.alerts.model.Flags;
  */
 public final class ReadyStateFactory implements Provider<Parser<Flags>> {
     public static Parser<Flags> provideSessionErrorParser() {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getSessionErrorParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getSessionErrorParser());
     }
 
     @Override // javax.inject.Provider

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.discovery.SectionDataApi;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.GalleryList;
 import app.network2.Connection;
@@ -12,6 +12,6 @@ public final class ReceiptProvider implements Provider {
     /**
      * Creates the SectionDataApi through ApiFactory from the Connection and a GalleryList parser.
      */
-    public static SectionDataApi provide(Connection httpApi, Parser<GalleryList> galleryListParser) { return DaggerProviders.wrap(ApiFactory.INSTANCE.createSectionDataApi(httpApi, galleryListParser));
+    public static SectionDataApi provide(Connection httpApi, Parser<GalleryList> galleryListParser) { return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSectionDataApi(httpApi, galleryListParser));
     }
 }

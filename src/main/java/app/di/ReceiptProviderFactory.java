@@ -4,12 +4,12 @@ import app.alerts.model.User2;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ReceiptProviderFactory implements Provider {
     public static Parser<User2> provide() {
         // This is the single-user parser; HistoryProviderFactory returns the Parser<List<User2>>
         // variant.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getUserParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUserParser());
     }
 }

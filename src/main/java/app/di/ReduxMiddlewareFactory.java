@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.comments3.CommentCache;
 import app.comments4.CommentsRepository;
 import app.comments.data.CommentListApi;
@@ -35,7 +35,7 @@ public final class ReduxMiddlewareFactory implements Provider<CommentsRepository
      * Static so that callers already holding the dependencies can skip the providers.
      */
     public static CommentsRepository provideCommentsListRepository(CommentListApi commentListApi, StringListApi stringListApi, CommentCache commentCache, FileSettings fileSettings, FileSettings fileSettings2) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createCommentsListRepository(commentListApi, stringListApi, commentCache, fileSettings, fileSettings2));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createCommentsListRepository(commentListApi, stringListApi, commentCache, fileSettings, fileSettings2));
     }
 
     @Override // javax.inject.Provider

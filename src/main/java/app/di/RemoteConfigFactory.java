@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.features.IxdaVel;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import settings.RemoteSettings;
 
 public final class RemoteConfigFactory implements Provider {
@@ -11,6 +11,6 @@ public final class RemoteConfigFactory implements Provider {
    * The sole input to the IxdaVel here is RemoteSettings, passed to FeatureFlagModule.
    */
   public static IxdaVel create(RemoteSettings remoteSettings) {
-    return DaggerProviders.nonNull(FeatureFlagModule.INSTANCE.provideIxdaVel(remoteSettings));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.INSTANCE.provideIxdaVel(remoteSettings));
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import potd.CounterStore;
 import vote.VoteFeedItemApi;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class RenderPipelineFactory implements Provider {
     /**
@@ -19,6 +19,6 @@ public final class RenderPipelineFactory implements Provider {
      * FeedItemActions. All eight parameter types differ, so a misplaced argument fails to compile.
      */
     public static FeedItemActions provide(ReportUseCase reportUseCase, DeleteFeedItemUseCase deleteFeedItemUseCase, LikeFeedItemUseCase likeFeedItemUseCase, VoteFeedItemApi voteFeedItemApi, RejamUseCase rejamUseCase, FeedStore feedStore, Store2 storage, CounterStore counterStore) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createFeedItemRepository(reportUseCase, deleteFeedItemUseCase, likeFeedItemUseCase, voteFeedItemApi, rejamUseCase, feedStore, storage, counterStore));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createFeedItemRepository(reportUseCase, deleteFeedItemUseCase, likeFeedItemUseCase, voteFeedItemApi, rejamUseCase, feedStore, storage, counterStore));
     }
 }

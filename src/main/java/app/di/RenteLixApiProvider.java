@@ -5,7 +5,7 @@ import app.rentelix.RenteLixApi;
 import javax.inject.Provider;
 import json.Parser;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class RenteLixApiProvider implements Provider {
   /**
@@ -14,6 +14,6 @@ public final class RenteLixApiProvider implements Provider {
    */
   public static RenteLixApi provide(
       Connection connection, Parser<FilterPacksWrapperData> renteLixParser) {
-    return b_2.c(ApiFactory.INSTANCE.createRenteLixApi(connection, renteLixParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRenteLixApi(connection, renteLixParser));
   }
 }

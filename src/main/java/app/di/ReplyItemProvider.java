@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import keyvalue.KeyValueFile;
 import lookup.Resolver;
 import app.network2.Connection;
@@ -13,6 +13,6 @@ public final class ReplyItemProvider implements Provider {
      * Builds the Giphy request interceptor from a key-value file parser and a lookup resolver.
      */
     public static Connection.RequestInterceptor provide(KeyValueFile.Parser keyValueFileParser, Resolver keyValueFileLookup) {
-        return DaggerProviders.wrap(NetworkModule.INSTANCE.provideGiphyInterceptor(keyValueFileParser, keyValueFileLookup));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyInterceptor(keyValueFileParser, keyValueFileLookup));
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.network2.Connection;
 
 public final class ReplyListProvider implements Provider {
@@ -14,6 +14,6 @@ public final class ReplyListProvider implements Provider {
      * interceptor.
      */
     public static List<Connection.RequestInterceptor> provide(Connection.RequestInterceptor giphyInterceptor) {
-        return DaggerProviders.wrap(NetworkModule.INSTANCE.provideGiphyConnectionInterceptors(giphyInterceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyConnectionInterceptors(giphyInterceptor));
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import coroutines.CoroutineContext;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.state2.MainState;
 import app.ixrovik.PelneTroApi;
 import app.pelnetro.PelneTroRepository;
@@ -20,6 +20,6 @@ public final class ReportServiceFactory implements Provider {
   public static PelneTroApi create(Store<MainState> store,
       PelneTroRepository pelneTroRepository, CoroutineScope coroutineScope,
       CoroutineContext mainCoroutineContext, IxdaVel ixdaVel) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideFeatureFlagFeature(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFeatureFlagFeature(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
   }
 }

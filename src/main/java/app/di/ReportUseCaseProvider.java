@@ -2,7 +2,7 @@ package app.di;
 
 import app.network2.Connection;
 import app.report.ReportUseCase;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class ReportUseCaseProvider implements Provider {
     public static ReportUseCase provide(Connection connection) {
-        return b_2.c(AppModule2.INSTANCE.createReportUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createReportUseCase(connection));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.shake.SendShakingUsersApi;
 import app.shake.ShakingUsersApi;
@@ -22,7 +22,7 @@ public final class ReportingFactory implements Provider<ShakingUserService> {
      * The two API types are distinct, so the compiler checks the argument order.
      */
     public static ShakingUserService provideShakingUsersRepository(ShakingUsersApi shakingUsersApi, SendShakingUsersApi sendShakingUsersApi) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createShakingUsersRepository(shakingUsersApi, sendShakingUsersApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createShakingUsersRepository(shakingUsersApi, sendShakingUsersApi));
     }
 
     @Override // javax.inject.Provider

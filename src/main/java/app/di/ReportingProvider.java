@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import achievements.AchievementsRepository;
 import app.achievements.AchievementsUseCase;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ReportingProvider implements Provider {
 
@@ -13,6 +13,6 @@ public final class ReportingProvider implements Provider {
      * UseCaseFactory.
      */
     public static AchievementsRepository provide(AchievementsUseCase achievementsApiUseCase) {
-        return DaggerProviders.wrap(UseCaseFactory.INSTANCE.createAchievementRepository(achievementsApiUseCase));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createAchievementRepository(achievementsApiUseCase));
     }
 }

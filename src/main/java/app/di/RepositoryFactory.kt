@@ -13,7 +13,7 @@ import keyvalue.KeyValueFile
 import app.media.MediaSource
 import app.network2.Connection
 import feeditem.DeleteFeedItemUseCase
-import providers.DaggerProviders
+import dagger.internal.Preconditions
 import app.parsers.*
 import app.stickers2.StickerItemParamsMapper
 import app.stickers2.StickerParamsMapper
@@ -74,7 +74,7 @@ object RepositoryFactory {
      */
     @JvmStatic
     fun provide(connection: Connection): DeleteFeedItemUseCase =
-        DaggerProviders.checkNotNull(ApiFactory.createConnectionOnlyM(connection))
+        Preconditions.checkNotNullFromProvides(ApiFactory.createDeleteFeedItemApi(connection))
 
     fun getAchievementWrapperParser(): Parser<ListHolder> {
         return AchievementWrapperParser()

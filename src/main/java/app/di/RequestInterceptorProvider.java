@@ -3,7 +3,7 @@ package app.di;
 import app.network2.Connection;
 import keyvalue.KeyValueFile;
 import lookup.Resolver;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class RequestInterceptorProvider implements Provider {
     public static Connection.RequestInterceptor provide(KeyValueFile.Parser parser, Resolver resolver) {
-        return b_2.c(NetworkModule.INSTANCE.provideEventsHeaderInterceptor(parser, resolver));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideEventsHeaderInterceptor(parser, resolver));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.network2.Connection;
 
@@ -10,7 +10,7 @@ import app.network2.Connection;
  */
 public final class RetrofitBuilderFactory implements Provider<Connection.Environment> {
     public static Connection.Environment provideUserEventsRetrofit() {
-        return DaggerProviders.checkNotNull(NetworkModule.INSTANCE.provideUserEventsEnvironment());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserEventsEnvironment());
     }
 
     @Override // javax.inject.Provider

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.PollList;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import requests.PollApi;
 
 public final class ReviewRepositoryFactory implements Provider {
@@ -13,6 +13,6 @@ public final class ReviewRepositoryFactory implements Provider {
    * Returns ApiFactory's PollApi over the given Connection and a PollList parser.
    */
   public static PollApi create(Connection connection, Parser<PollList> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.providePollApi(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.providePollApi(connection, parser));
   }
 }

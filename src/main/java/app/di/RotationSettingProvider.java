@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 import rotation.RotationSetting;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class RotationSettingProvider implements Provider {
     public static RotationSetting provide(Context context) {
-        return b_2.c(UtilityModule.Companion.provideRotationSetting(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationState(context));
     }
 }

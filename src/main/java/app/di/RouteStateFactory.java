@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import period.PeriodChecker;
 import app.alerts.query.FeedSelectors;
@@ -20,7 +20,7 @@ public final class RouteStateFactory implements Provider<PeriodChecker> {
     }
 
     public static PeriodChecker provideBadgeFeature(CalendarUtils calendarUtils, FeedSelectors feedSelectors) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideBadgeFeature(calendarUtils, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBadgeFeature(calendarUtils, feedSelectors));
     }
 
     @Override // javax.inject.Provider

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.bundle.BundleInfo;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import errorreporting.PlaybackErrorListener;
 import javax.inject.Provider;
 import app.video.PlayerLogSink;
@@ -20,7 +20,7 @@ public final class RouterFactory implements Provider<PlayerLogSink> {
     }
 
     public static PlayerLogSink providePlayerLifecycleManager(BundleInfo bundleInfo, PlaybackErrorListener playbackErrorListener) {
-        return DaggerProviders.checkNotNull(VideoModule.INSTANCE.providePlayerLifecycleManager(bundleInfo, playbackErrorListener));
+        return Preconditions.checkNotNullFromProvides(VideoModule.INSTANCE.providePlayerLifecycleManager(bundleInfo, playbackErrorListener));
     }
 
     @Override // javax.inject.Provider

@@ -3,11 +3,11 @@ package app.di;
 import app.network2.Connection;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class RouterFactory2 implements Provider {
     public static Connection.Environment provide() {
         // Returns the type that ApiClientFactory2 takes as achievementsRouter.
-        return DaggerProviders.checkNotNull(ConnectionModule.INSTANCE.provideAchievementsEnvironment());
+        return Preconditions.checkNotNullFromProvides(ConnectionModule.INSTANCE.provideAchievementsEnvironment());
     }
 }

@@ -6,13 +6,13 @@ import feed.FeedApi;
 import json.Parser;
 import app.alerts.model.SearchMap;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SchoolRepositoryFactory implements Provider  {
   /**
    * Returns ApiFactory's FeedApi built on the Connection with a SearchMap parser.
    */
   public static FeedApi create(Connection connection, Parser<SearchMap> parser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideFeedApi(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideFeedApi(connection, parser));
   }
 }

@@ -5,7 +5,7 @@ import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.viewmodel.email.EmailViewModel;
 import app.permissions.UserPermissionsRepository;
 import app.alerts.query.FeedSelectors;
@@ -26,7 +26,7 @@ public final class ScopedRepositoryProvider implements Provider {
       g_2 coroutineContext) {
     // Arguments are forwarded by position, and each type appears only once, so a mismatch with the
     // module signature fails to compile.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideParentEmailVerificationFeature(
             store,
             userMap,

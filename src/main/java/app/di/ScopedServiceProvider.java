@@ -7,7 +7,7 @@ import app.feeditem.FeedItemSource;
 import app.feed8.ProfileFeedViewModel;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
@@ -24,7 +24,7 @@ public final class ScopedServiceProvider implements Provider {
       FeedItemSource feedItemSource) {
     // All six arguments go through in declared order, with the scope and the g_2 value kept side
     // by side as received.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideFeedFeature(
             store, selectors, uiScope, uiContext, userRepliesApi, feedItemSource));
   }

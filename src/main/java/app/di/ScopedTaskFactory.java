@@ -8,12 +8,12 @@ import coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ScopedTaskFactory implements Provider {
     public static AdEventDispatcher provide(CoroutineScope scope, CoroutineContext context, AdEventAnalyticsApi adEventApi, BundleInfo bundleInfo, RangeUtils rangeUtils) {
         // Nothing is cached here; each call asks AnalyticsModule.instance again for the batch
         // event sender and passes it through checkNotNull.
-        return DaggerProviders.checkNotNull(AnalyticsModule.instance.provideBatchEventSender(scope, context, adEventApi, bundleInfo, rangeUtils));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideBatchEventSender(scope, context, adEventApi, bundleInfo, rangeUtils));
     }
 }

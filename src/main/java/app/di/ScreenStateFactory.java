@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.SearchResults;
@@ -11,8 +11,8 @@ import app.alerts.model.SearchResults;
  */
 public final class ScreenStateFactory implements Provider<Parser<SearchResults>> {
     public static Parser<SearchResults> provideSearchParser() {
-        // The result passes through DaggerProviders.checkNotNull, as in every factory here.
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getSearchParser());
+        // The result passes through Preconditions.checkNotNullFromProvides, as in every factory here.
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getSearchParser());
     }
 
     @Override // javax.inject.Provider

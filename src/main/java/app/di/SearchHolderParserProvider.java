@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.SearchHolder;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class SearchHolderParserProvider implements Provider {
     public static Parser<SearchHolder> provide() {
-        return b_2.c(ParserModule.instance.getDailyChallengeResultParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDailyChallengeResultParser());
     }
 }

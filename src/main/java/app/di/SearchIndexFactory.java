@@ -5,12 +5,12 @@ import lookup.Resolver;
 import javax.inject.Provider;
 import settings.FileSettings;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SearchIndexFactory implements Provider {
     public static FileSettings provide(Resolver resolver, StringMapParser stringMapParser) {
         // IndexFactory takes the same arguments and also returns FileSettings, but it calls the
         // fonts variant instead.
-        return DaggerProviders.checkNotNull(SecretAssetsModule.INSTANCE.provideSecretColoursRepository(resolver, stringMapParser));
+        return Preconditions.checkNotNullFromProvides(SecretAssetsModule.INSTANCE.provideSecretColoursRepository(resolver, stringMapParser));
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.serializers.UserPermissionsSerializer;
 
 public final class SearchProvider implements Provider {
     /**
      * Supplies RemoteFetcherModule's feed fetcher, typed as a UserPermissionsSerializer.
      */
-    public static UserPermissionsSerializer provide() { return DaggerProviders.wrap(RemoteFetcherModule.INSTANCE.provideFeedFetcher());
+    public static UserPermissionsSerializer provide() { return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideFeedFetcher());
     }
 }

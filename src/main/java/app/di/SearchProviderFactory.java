@@ -3,11 +3,11 @@ package app.di;
 import app.parsers.UserPermissionsParser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SearchProviderFactory implements Provider {
     public static UserPermissionsParser provide() {
         // The result is typed UserPermissionsParser and comes from getStringParser.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getStringParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUserPermissionsParser());
     }
 }

@@ -4,7 +4,7 @@ import app.alerts.model.SearchResults;
 import app.json2.Parser;
 import app.network2.Connection;
 import discovery.SearchResultsApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class SearchResultsApiProvider implements Provider {
     public static SearchResultsApi provide(Connection connection, Parser<SearchResults> parser) {
-        return b_2.c(AppModule2.INSTANCE.createSearchResultsApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createSearchResultsApi(connection, parser));
     }
 }

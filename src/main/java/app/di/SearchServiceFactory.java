@@ -9,7 +9,7 @@ import coroutines.CoroutineContext;
 import app.viewmodel.email.EmailViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import app.permissions.UserPermissionsRepository;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.validation.ValidationRepository;
@@ -28,6 +28,6 @@ public final class SearchServiceFactory implements Provider {
       CoroutineScope scope,
       CoroutineContext mainCoroutineContext
   ) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideGuardianEmailPushFeature(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGuardianEmailPushFeature(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
@@ -37,7 +37,7 @@ public final class SearchStateFactory implements Provider<Player> {
      * catches a misordering.
      */
     public static Player provideUserListFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, UserRepository userRepository, CalendarUtils calendarUtils) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideUserListFeature(store, feedSelectors, coroutineScope, coroutineContext, userRepository, calendarUtils));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserListFeature(store, feedSelectors, coroutineScope, coroutineContext, userRepository, calendarUtils));
     }
 
     @Override // javax.inject.Provider

@@ -6,7 +6,7 @@ import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import coroutines.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import search.SearchRepository;
 import search2.SearchViewModel;
 import validation.InputValidator;
@@ -19,6 +19,6 @@ public final class SearchViewModelProvider implements Provider {
      * scope, dispatchers, repository and calendar utils.
      */
     public static SearchViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
-        return b_2.c(ServiceModule.INSTANCE.provideSearchResultsFeature(store, scope, dispatchers, searchRepository, calendarUtils, inputValidator));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSearchViewModel(store, scope, dispatchers, searchRepository, calendarUtils, inputValidator));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.secretcode.SecretCodeParser;
 import settings.FileSettings;
 
@@ -12,7 +12,7 @@ public final class SecretCodeParserProvider implements Provider {
    */
   public static SecretCodeParser provide(
       FileSettings settings, FileSettings secretStylesSchedulerProvider) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createSecretStylesRepository(
             settings, secretStylesSchedulerProvider));
   }

@@ -3,7 +3,7 @@ package app.di;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.secretcode.SecretCodeParser;
 import app.state2.MainState;
 import textinput.SecretCodeTextPresenter;
@@ -17,7 +17,7 @@ public final class SecretCodeTextPresenterProvider implements Provider {
       Store<MainState> store,
       CalendarUtils calendarUtils,
       SecretCodeParser textApplier) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideSecretCodeEntryFeature(
             store, calendarUtils, textApplier));
   }

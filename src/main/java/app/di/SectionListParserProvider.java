@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.SectionList;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class SectionListParserProvider implements Provider {
     public static Parser<SectionList> provide() {
-        return b_2.c(ParserModule.instance.getLevelsParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getLevelsParser());
     }
 }

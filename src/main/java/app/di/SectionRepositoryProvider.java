@@ -4,7 +4,7 @@ import discovery.SectionRepository;
 import app.discovery.DiscoveryMetadataUseCase;
 import app.discovery.SectionDataApi;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.user.api.GetFeedItemsByIdsApi;
 
 public final class SectionRepositoryProvider implements Provider {
@@ -16,7 +16,7 @@ public final class SectionRepositoryProvider implements Provider {
       DiscoveryMetadataUseCase discoveryMetadataUseCase,
       SectionDataApi sectionDataApi,
       GetFeedItemsByIdsApi getFeedItemsApi) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createSectionRepository(
             discoveryMetadataUseCase, sectionDataApi, getFeedItemsApi));
   }

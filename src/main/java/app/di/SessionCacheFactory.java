@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.keyvalue.api.PutKeyValuePairApi;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SessionCacheFactory implements Provider {
   /**
@@ -12,6 +12,6 @@ public final class SessionCacheFactory implements Provider {
    * module.
    */
   public static PutKeyValuePairApi create(Connection connection) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.providePutKeyValuePairApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.providePutKeyValuePairApi(connection));
   }
 }

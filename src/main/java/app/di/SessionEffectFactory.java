@@ -7,12 +7,12 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SessionEffectFactory implements Provider {
     public static AppConfigUseCase provide(Store<MainState> store, CalendarUtils calendarUtils, ConfigSource configSource) {
         // Built by SessionModule. AppConfigUseCase is also a parameter type of StoreReducerFactory
         // and StoreMiddlewareChainFactory.
-        return DaggerProviders.checkNotNull(SessionModule.INSTANCE.provideConfigUpdater(store, calendarUtils, configSource));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideConfigUpdater(store, calendarUtils, configSource));
     }
 }

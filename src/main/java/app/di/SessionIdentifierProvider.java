@@ -3,7 +3,7 @@ package app.di;
 import com.jalromex.popjam.a_structure.config.AppModule;
 import identity.IdStore;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
 public final class SessionIdentifierProvider implements Provider {
@@ -11,6 +11,6 @@ public final class SessionIdentifierProvider implements Provider {
    * Builds the IdStore on top of PreferenceStore; SessionStoreProvider takes this type as input.
    */
   public static IdStore provide(PreferenceStore preferenceStore) {
-    return b_2.c(AppModule.INSTANCE.provideSessionIdentifier(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionIdentifier(preferenceStore));
   }
 }

@@ -4,11 +4,11 @@ import app.alerts.model.TagList;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SessionProviderFactory implements Provider {
     public static Parser<TagList> provide() {
         // Takes no arguments; getTagWrapperParser supplies the Parser<TagList> returned here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getTagWrapperParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getTagWrapperParser());
     }
 }

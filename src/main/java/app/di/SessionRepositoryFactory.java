@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.groups.api.GroupByIdApi;
 import javax.inject.Provider;
 import json.Parser;
@@ -20,7 +20,7 @@ public final class SessionRepositoryFactory implements Provider<GroupByIdApi> {
     }
 
     public static GroupByIdApi provideLinkedSchoolApi(Connection connection, Parser<SectionList2> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createGroupByIdApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupByIdApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -3,7 +3,7 @@ package app.di;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import identity.IdStore;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.splash.SplashFlow;
 import app.state2.MainState;
 
@@ -13,6 +13,6 @@ public final class SessionStoreProvider implements Provider {
    */
   public static SplashFlow.FirstInstallChecker provide(
       Store<MainState> store, IdStore sessionIdentifier) {
-    return b_2.c(ServiceModule.INSTANCE.provideFirstInstallChecker(store, sessionIdentifier));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirstInstallChecker(store, sessionIdentifier));
   }
 }

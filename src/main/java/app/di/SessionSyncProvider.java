@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.json2.Serializer;
 import app.alerts.model.CountInfo;
@@ -16,6 +16,6 @@ public final class SessionSyncProvider implements Provider {
      * CountInfo parser and serializer.
      */
     public static SettingStore provide(PreferenceStore preferences, Parser<CountInfo> jsonParser, Serializer<CountInfo> serializer) {
-        return DaggerProviders.wrap(CacheFactory2.INSTANCE.moderationCount(preferences, jsonParser, serializer));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.moderationCount(preferences, jsonParser, serializer));
     }
 }

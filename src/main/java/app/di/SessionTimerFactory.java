@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.password.PasswordGenerator;
 
@@ -9,7 +9,7 @@ import app.password.PasswordGenerator;
  */
 public final class SessionTimerFactory implements Provider<PasswordGenerator> {
     public static PasswordGenerator providePasswordGenerator() {
-        return DaggerProviders.checkNotNull(AppModule2.Companion.providePasswordGenerator());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideIdGenerator());
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.Settings2;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class SettingsParserProvider implements Provider {
     public static Parser<Settings2> provide() {
-        return b_2.c(ParserModule.instance.getConfigParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getConfigParser());
     }
 }

@@ -6,12 +6,12 @@ import app.network2.Connection;
 import chat.PostToChatApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SettingsProviderFactory implements Provider {
     public static PostToChatApi provide(Connection connection, Parser<FeedEntry> postParser) {
         // InvoiceProviderFactory takes the same Parser<FeedEntry> type, but there it builds a
         // PostToFeedUseCase.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createParsedRequestMLower(connection, postParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPostToChatApi(connection, postParser));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.lifecycle.EventingStarter;
 import app.session2.TrackingIdentity;
 
@@ -13,6 +13,6 @@ public final class SettingsSectionProvider implements Provider {
      * tracking identity.
      */
     public static EventingStarter provide(TrackingIdentity trackingIdentity) {
-        return DaggerProviders.wrap(EventingModule.INSTANCE.provideSessionEventSieve(trackingIdentity));
+        return Preconditions.checkNotNullFromProvides(EventingModule.INSTANCE.provideSessionEventSieve(trackingIdentity));
     }
 }

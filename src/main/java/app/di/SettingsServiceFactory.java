@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import actions.ActionDispatcher;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.state2.MainState;
 
 public final class SettingsServiceFactory implements Provider {
@@ -14,6 +14,6 @@ public final class SettingsServiceFactory implements Provider {
    * ServiceModule.provideVideoFeature.
    */
   public static ActionDispatcher create(Store<MainState> mainStateStore) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideVideoFeature(mainStateStore));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideVideoFeature(mainStateStore));
   }
 }

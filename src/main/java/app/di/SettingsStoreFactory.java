@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.preferences2.PreferenceStore;
 import session2.StartTimestampStore;
@@ -17,7 +17,7 @@ public final class SettingsStoreFactory implements Provider<StartTimestampStore>
     }
 
     public static StartTimestampStore provideStartupFlags(PreferenceStore preferenceStore) {
-        return DaggerProviders.checkNotNull(CacheFactory2.INSTANCE.preferenceFlags(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.preferenceFlags(preferenceStore));
     }
 
     @Override // javax.inject.Provider

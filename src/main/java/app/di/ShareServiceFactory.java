@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.splash.ResettableSubscriber;
 import app.state2.MainState;
 
@@ -18,6 +18,6 @@ public final class ShareServiceFactory implements Provider {
       Store<MainState> mainStateStore,
       CalendarUtils calendarUtils
       ) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideNotificationsFeature(mainStateStore, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotificationsFeature(mainStateStore, calendarUtils));
   }
 }

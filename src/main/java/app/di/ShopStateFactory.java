@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import dalradex.RenteLixRepository;
@@ -33,7 +33,7 @@ public final class ShopStateFactory implements Provider<RenteLixViewModel> {
     }
 
     public static RenteLixViewModel provideMediaListFeature(Store<MainState> store, RenteLixRepository renteLixRepository, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideMediaListFeature(store, renteLixRepository, coroutineScope, coroutineContext, calendarUtils));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRenteLixViewModel(store, renteLixRepository, coroutineScope, coroutineContext, calendarUtils));
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import app.json2.Parser;
 import app.groups.api.SingleGroupApi;
 import app.network2.Connection;
 import app.alerts.model.Group;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class SingleGroupApiProvider implements Provider {
     public static SingleGroupApi provide(Connection connection, Parser<Group> parser) {
-        return b_2.c(AppModule2.INSTANCE.createSingleGroupApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createSingleGroupApi(connection, parser));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import evtevex.EvteVexSource;
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.eltatra.AdRepository;
 import javax.inject.Provider;
 import app.alerts.query.FeedSelectors;
@@ -23,7 +23,7 @@ public final class SocialStateFactory implements Provider<EvteVexSource> {
     }
 
     public static EvteVexSource provideAdsInteractor(AdRepository adRepository, CalendarUtils calendarUtils, FeedSelectors feedSelectors) {
-        return DaggerProviders.checkNotNull(ServicesModule.INSTANCE.provideAdsInteractor(adRepository, calendarUtils, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAdsInteractor(adRepository, calendarUtils, feedSelectors));
     }
 
     @Override // javax.inject.Provider

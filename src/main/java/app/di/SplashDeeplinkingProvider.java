@@ -5,7 +5,7 @@ import com.evnofen.feature.splash.deeplinking.DeepLinkHandler;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.navigation3.AppNavigator;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import groups.OnboardingViewModel;
 import app.startup.CommonAppController;
 import app.tabs.TabsViewModel;
@@ -26,7 +26,7 @@ public final class SplashDeeplinkingProvider implements Provider {
       g_2 coroutineContext) {
     // All seven arguments have distinct types and are passed in declared order to
     // DeepLinkModule.provideDeepLinkHandler.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         DeepLinkModule.INSTANCE.provideDeepLinkHandler(
             appNavigator,
             userActions,

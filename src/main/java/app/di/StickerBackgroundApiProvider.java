@@ -6,7 +6,7 @@ import app.json2.MapConverter;
 import app.json2.Parser;
 import app.network2.Connection;
 import app.user.api.StickerBackgroundApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ import javax.inject.Provider;
  */
 public final class StickerBackgroundApiProvider implements Provider {
     public static StickerBackgroundApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
-        return b_2.c(AppModule2.INSTANCE.createStickerBackgroundApi(connection, mapConverter, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerBackgroundApi(connection, mapConverter, parser));
     }
 }

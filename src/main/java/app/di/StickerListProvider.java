@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.json2.Serializer;
 import app.alerts.model.Event;
 
@@ -12,6 +12,6 @@ public final class StickerListProvider implements Provider {
     /**
      * Supplies RemoteFetcherModule's badge list fetcher, typed as a Serializer of Event lists.
      */
-    public static Serializer<List<Event>> provide() { return DaggerProviders.wrap(RemoteFetcherModule.INSTANCE.provideBadgeListFetcher());
+    public static Serializer<List<Event>> provide() { return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideBadgeListFetcher());
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.network2.Connection;
 import app.sticker.StickerUrlUseCase;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class StickerUrlUseCaseProvider implements Provider {
     public static StickerUrlUseCase provide(Connection connection) {
-        return b_2.c(AppModule2.INSTANCE.createStickerUrlUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createStickerUrlUseCase(connection));
     }
 }

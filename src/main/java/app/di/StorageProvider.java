@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import connectivity.ConnectivityUtils;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StorageProvider implements Provider {
 
@@ -13,6 +13,6 @@ public final class StorageProvider implements Provider {
      * Supplies ConnectivityUtils from AppModule2, built from the given Android Context.
      */
     public static ConnectivityUtils provide(Context context) {
-        return DaggerProviders.wrap(AppModule2.Companion.provideConnectivityUtils(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideNetworkMonitor(context));
     }
 }

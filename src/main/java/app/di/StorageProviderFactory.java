@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import orientation.DeviceOrientationListener;
 import rotation.RotationSetting;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StorageProviderFactory implements Provider {
     public static DeviceOrientationListener provide(Context appContext, RotationSetting rotationSetting) {
         // Builds the orientation listener from the Android Context and the rotation setting
         // through the AppModule2 companion.
-        return DaggerProviders.checkNotNull(AppModule2.Companion.provideDeviceOrientationListener(appContext, rotationSetting));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationLayout(appContext, rotationSetting));
     }
 }

@@ -10,12 +10,12 @@ import shake.ShakeController;
 import app.shaking.ShakingUserService;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreActionFactory implements Provider {
     public static ShakeController provide(Store<MainState> store, ShakingUserService shakingUserService, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, CalendarUtils calendarUtils) {
         // provideActivityFeature combines the shake service with the store, scope, context,
         // selectors and calendar. All the types differ, so a misplaced argument fails to compile.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideActivityFeature(store, shakingUserService, scope, context, feedSelectors, calendarUtils));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideActivityFeature(store, shakingUserService, scope, context, feedSelectors, calendarUtils));
     }
 }

@@ -8,7 +8,7 @@ import coroutines.CoroutineContext;
 import app.features.AppVersionChecker;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.splash.SplashFlow;
 import app.state2.MainState;
 
@@ -21,6 +21,6 @@ public final class StoreBoundServiceFactory implements Provider {
       Store<MainState> store, IxdaVel ixdaVel,
       AppVersionChecker appVersionChecker, SplashFlow.StartupListener startupListener,
       CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-    return DaggerProviders.nonNull(ServiceModule.INSTANCE.provideFirstInstallFeature(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirstInstallFeature(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
   }
 }

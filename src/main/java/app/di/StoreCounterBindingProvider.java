@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
 import coroutines.ExecutionContext;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.user.UserActions;
@@ -21,6 +21,6 @@ public final class StoreCounterBindingProvider implements Provider {
      * after the relation repository, matching the factory's argument order.
      */
     public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, ExecutionContext context, UserRelationApi repository, CalendarUtils index) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideUserActionsFeature(store, selectors, scope, context, repository, index));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserActionsFeature(store, selectors, scope, context, repository, index));
     }
 }

@@ -8,12 +8,12 @@ import calendar.CalendarUtils;
 import darkmode.DarkModeStore;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreDispatchFactory implements Provider {
     public static SettingsController provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, DarkModeStore darkModeStore) {
         // No coroutine scope or context is passed; provideTimelineFeature gets only the store,
         // selectors, calendar and dark mode store.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideTimelineFeature(store, feedSelectors, calendarUtils, darkModeStore));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTimelineFeature(store, feedSelectors, calendarUtils, darkModeStore));
     }
 }

@@ -9,12 +9,12 @@ import groups.GroupActions;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreEffectCollectorFactory implements Provider {
     public static GroupActions provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, GroupsRepository groupsRepository) {
         // Unlike StoreSelectorFactory, which passes a GroupMembersSource, provideGroupsFeature
         // here takes FeedSelectors and a GroupsRepository after the scope and context.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideGroupsFeature(store, scope, context, feedSelectors, groupsRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupsFeature(store, scope, context, feedSelectors, groupsRepository));
     }
 }

@@ -10,7 +10,7 @@ import coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreEffectFactory2 implements Provider {
     /**
@@ -18,6 +18,6 @@ public final class StoreEffectFactory2 implements Provider {
      * calendar, user repository and the caller's coroutine scope and context.
      */
     public static QuavoLinViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, UserRepository userRepository, CoroutineScope scope, CoroutineContext context) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAccountFeature(store, feedSelectors, calendarUtils, userRepository, scope, context));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideQuavoLinViewModel(store, feedSelectors, calendarUtils, userRepository, scope, context));
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
 import coroutines.ExecutionContext;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import keyvaluestore.KeyValueStoreRepository;
 import app.permissions.UserPermissionsRepository;
 import app.alerts.query.FeedSelectors;
@@ -24,6 +24,6 @@ public final class StoreHubBindingProvider implements Provider {
      * which one is meant.
      */
     public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserPermissionsRepository userPermissionsRepository, ValidationRepository validationRepository, KeyValueStoreRepository keyValueStoreRepository, CalendarUtils time, CoroutineScope scope, ExecutionContext context) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideMinecraftIdFeature(store, feedSelectors, userPermissionsRepository, validationRepository, keyValueStoreRepository, time, scope, context));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMinecraftIdFeature(store, feedSelectors, userPermissionsRepository, validationRepository, keyValueStoreRepository, time, scope, context));
     }
 }

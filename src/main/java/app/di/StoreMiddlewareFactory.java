@@ -6,11 +6,11 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import groups.GroupEditor;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreMiddlewareFactory implements Provider {
     public static GroupEditor provide(Store<MainState> store, FeedSelectors feedSelectors) {
         // GroupEditor gets only the store and selectors; no scope or context is passed.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideInviteFeature(store, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInviteFeature(store, feedSelectors));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import com.jalromex.popjam.a_structure.config.ReduxModule;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ import javax.inject.Provider;
  */
 public final class StoreProvider implements Provider {
     public static Store<MainState> provide() {
-        return b_2.c(ReduxModule.INSTANCE.provideStore());
+        return Preconditions.checkNotNullFromProvides(ReduxModule.INSTANCE.provideStore());
     }
 }

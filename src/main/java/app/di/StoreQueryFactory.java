@@ -7,11 +7,11 @@ import groups.GroupSearchView2;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreQueryFactory implements Provider {
     public static GroupSearchView2 provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope) {
         // Only a scope is passed, with no coroutine context, alongside the store and calendar.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideMembersFeature(store, calendarUtils, scope));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMembersFeature(store, calendarUtils, scope));
     }
 }

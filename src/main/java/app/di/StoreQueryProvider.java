@@ -4,7 +4,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import com.jalromex.popjam.a_structure.config.ReduxModule;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ public final class StoreQueryProvider implements Provider {
      * FeedSelectors are built over the given store by ReduxModule.provideStoreQuery.
      */
     public static FeedSelectors provide(Store<MainState> store) {
-        return b_2.c(ReduxModule.INSTANCE.provideStoreQuery(store));
+        return Preconditions.checkNotNullFromProvides(ReduxModule.INSTANCE.provideStoreQuery(store));
     }
 }

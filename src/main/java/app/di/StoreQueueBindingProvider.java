@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
 import coroutines.ExecutionContext;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import moderation.TextModerationObserver;
 import app.post.PostRepositoryApi;
 import app.alerts.query.FeedSelectors;
@@ -21,6 +21,6 @@ public final class StoreQueueBindingProvider implements Provider {
      * the scope and context, unlike the features that take the store, scope and context first.
      */
     public static TextModerationObserver provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, ExecutionContext context, CalendarUtils time, PostRepositoryApi service) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideLikesFeature(store, selectors, scope, context, time, service));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLikesFeature(store, selectors, scope, context, time, service));
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.ExecutionContext;
 import gallery.GalleryViewModel;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import search.SearchSuggestionsSource;
 import app.state2.MainState;
 
@@ -19,6 +19,6 @@ public final class StoreRecordBindingProvider implements Provider {
      * store, coroutine scope and execution context along with the suggestions source.
      */
     public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, SearchSuggestionsSource searchSuggestionsSource) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideSearchSuggestionsFeature(store, scope, context, searchSuggestionsSource));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSearchSuggestionsFeature(store, scope, context, searchSuggestionsSource));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
@@ -36,7 +36,7 @@ public final class StoreRecordFactory implements Provider<UserSearchViewModel> {
     }
 
     public static UserSearchViewModel provideSearchFiltersFeature(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideSearchFiltersFeature(store, coroutineScope, coroutineContext, searchRepository, calendarUtils, inputValidator));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserSearchViewModel(store, coroutineScope, coroutineContext, searchRepository, calendarUtils, inputValidator));
     }
 
     @Override // javax.inject.Provider

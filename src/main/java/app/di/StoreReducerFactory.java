@@ -14,7 +14,7 @@ import session.SessionActions;
 import app.state2.MainState;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreReducerFactory implements Provider {
     /**
@@ -23,6 +23,6 @@ public final class StoreReducerFactory implements Provider {
      * provideAuthFeature fails to compile.
      */
     public static SessionActions provide(Store<MainState> store, LoginUseCase loginUseCase, UserSessionLoader userSessionLoader, CreateUserSession createUserSession, AutogenUserSession autogenUserSession, CalendarUtils calendarUtils, SessionRepository sessionRepository, AppConfigUseCase appConfigUseCase, CoroutineScope scope, CoroutineContext context) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAuthFeature(store, loginUseCase, userSessionLoader, createUserSession, autogenUserSession, calendarUtils, sessionRepository, appConfigUseCase, scope, context));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthFeature(store, loginUseCase, userSessionLoader, createUserSession, autogenUserSession, calendarUtils, sessionRepository, appConfigUseCase, scope, context));
     }
 }

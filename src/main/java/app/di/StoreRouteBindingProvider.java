@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.post2.PostActions;
 import app.state2.MainState;
 
@@ -16,6 +16,6 @@ public final class StoreRouteBindingProvider implements Provider {
      * CalendarUtils.
      */
     public static PostActions.Listener provide(Store<MainState> store, CalendarUtils time) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideCalendarReducer(store, time));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCalendarReducer(store, time));
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.ExecutionContext;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.levels.LevelsViewModelApi;
 import levels.LevelsRepository;
 import app.state2.MainState;
@@ -19,6 +19,6 @@ public final class StoreScopeBindingProvider implements Provider {
      * store, coroutine scope, execution context and levels repository.
      */
     public static LevelsViewModelApi provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, LevelsRepository levelsRepository) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideMediaFeature(store, scope, context, levelsRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMediaFeature(store, scope, context, levelsRepository));
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.ExecutionContext;
 import app.group.repository.GroupsDataSource;
 import groups.GroupsScreen;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.validation.ValidationRepository;
@@ -21,6 +21,6 @@ public final class StoreScopeRuleBindingProvider implements Provider {
      * first, then the groups source, validation repository and feed selectors in declared order.
      */
     public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideGroupUpdateFeature(store, scope, context, groupsDataSource, validationRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupUpdateFeature(store, scope, context, groupsDataSource, validationRepository, feedSelectors));
     }
 }

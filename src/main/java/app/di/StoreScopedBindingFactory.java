@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import app.eltatra.AdRepository;
@@ -40,7 +40,7 @@ public final class StoreScopedBindingFactory implements Provider<HomeFeedViewMod
     }
 
     public static HomeFeedViewModel provideFeedViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, UserPostsApi userPostsApi, FeedItemSource feedItemSource, AdRepository adRepository) {
-        return DaggerProviders.checkNotNull(FeedViewModelFactory.INSTANCE.provideFeedViewModel(store, feedSelectors, coroutineScope, coroutineContext, userPostsApi, feedItemSource, adRepository));
+        return Preconditions.checkNotNullFromProvides(FeedViewModelFactory.INSTANCE.provideFeedViewModel(store, feedSelectors, coroutineScope, coroutineContext, userPostsApi, feedItemSource, adRepository));
     }
 
     @Override // javax.inject.Provider

@@ -8,12 +8,12 @@ import groups.GroupViewModelFactory;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreSelectorFactory implements Provider {
     public static GroupViewModelFactory provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupMembersSource groupMembersSource) {
         // provideProfileFeature takes the scope before the context. The types differ, so swapping
         // them fails to compile rather than wiring the wrong value.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideProfileFeature(store, scope, context, groupMembersSource));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideProfileFeature(store, scope, context, groupMembersSource));
     }
 }

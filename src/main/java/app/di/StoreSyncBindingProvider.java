@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
 import coroutines.ExecutionContext;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.username2.UsernameViewModel;
@@ -24,6 +24,6 @@ public final class StoreSyncBindingProvider implements Provider {
      * source comes last.
      */
     public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils time, CoroutineScope scope, ExecutionContext context, UsernameSource usernameSource) {
-        return DaggerProviders.wrap(ServiceModule.INSTANCE.provideUpdateUsernameFeature(store, feedSelectors, userRepository, validationRepository, time, scope, context, usernameSource));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUpdateUsernameFeature(store, feedSelectors, userRepository, validationRepository, time, scope, context, usernameSource));
     }
 }

@@ -9,12 +9,12 @@ import validation.InputValidator;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineContext;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class StoreWorkerFactory implements Provider {
     public static SignInActions provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, InputValidator inputValidator, InputValidator userNameValidator, InputValidator firstNameValidator, InputValidator checkboxValidator) {
         // The four InputValidator parameters must follow the order of provideRegistrationFeature.
         // Swapping any two still compiles but hands each slot the other validator.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideRegistrationFeature(store, calendarUtils, scope, context, inputValidator, userNameValidator, firstNameValidator, checkboxValidator));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRegistrationFeature(store, calendarUtils, scope, context, inputValidator, userNameValidator, firstNameValidator, checkboxValidator));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.model.StringList;
 import app.json2.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class StringListParserProvider implements Provider {
     public static Parser<StringList> provide() {
-        return b_2.c(ParserModule.instance.getCommentSuggestionParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentSuggestionParser());
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import json.Parser;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.sticker.StickerHeadersUseCase;
 
 public final class StringMapRequestProvider implements Provider {
@@ -14,6 +14,6 @@ public final class StringMapRequestProvider implements Provider {
    */
   public static StickerHeadersUseCase provide(
       Connection connection, Parser<Map<String, String>> stringMapParser) {
-    return b_2.c(ApiFactory.INSTANCE.createStickerHeadersUseCase(connection, stringMapParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerHeadersUseCase(connection, stringMapParser));
   }
 }

@@ -3,13 +3,13 @@ package app.di;
 import java.util.Map;
 import javax.inject.Provider;
 import json.Parser;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class StringMapSourceProvider implements Provider {
   /**
    * Supplies a parser for string-to-string maps; no inputs are needed.
    */
   public static Parser<Map<String, String>> provide() {
-    return b_2.c(ParserModule.instance.getStringMapParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStringMapParserRaw());
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 import app.network2.Connection;
 import notificationapi.SubscribeNotificationsTokenApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class SubscribeNotificationsTokenApiProvider implements Provider {
   /**
@@ -11,6 +11,6 @@ public final class SubscribeNotificationsTokenApiProvider implements Provider {
    * NotificationsTokenSourceProvider.
    */
   public static SubscribeNotificationsTokenApi provide(Connection connection) {
-    return b_2.c(ApiFactory.INSTANCE.createSubscribeNotificationsTokenApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSubscribeNotificationsTokenApi(connection));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.NameCheck;
@@ -21,7 +21,7 @@ public final class SubscriptionRepositoryFactory implements Provider<UsernameMod
     }
 
     public static UsernameModeration provideSubscriptionRepository(Connection connection, Parser<NameCheck> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createUsernameModeration(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUsernameModeration(connection, parser));
     }
 
     @Override // javax.inject.Provider

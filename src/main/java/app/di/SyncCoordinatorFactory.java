@@ -4,7 +4,7 @@ import app.auth2.LoginApi;
 import app.auth2.SignUpApi;
 import app.auth.TokenPayloadReader;
 import calendar.CalendarUtils;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import loggeduser.LoggedUserCache;
@@ -51,7 +51,7 @@ public final class SyncCoordinatorFactory implements Provider<SessionRepository>
      * The argument order mirrors createAuthRepository's parameter order exactly.
      */
     public static SessionRepository provideAuthRepository(SignUpApi signUpApi, LoginApi loginApi, CalendarUtils calendarUtils, TokenPayloadReader tokenPayloadReader, Parser<LongValue> parser, LoggedUserCache loggedUserCache, LoggedUserCache loggedUserCache2, LongPreference longPreference, LongSetting longSetting, IntPreference intPreference) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createAuthRepository(signUpApi, loginApi, calendarUtils, tokenPayloadReader, parser, loggedUserCache, loggedUserCache2, longPreference, longSetting, intPreference));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createAuthRepository(signUpApi, loginApi, calendarUtils, tokenPayloadReader, parser, loggedUserCache, loggedUserCache2, longPreference, longSetting, intPreference));
     }
 
     @Override // javax.inject.Provider

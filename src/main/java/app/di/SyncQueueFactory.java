@@ -7,12 +7,12 @@ import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SyncQueueFactory implements Provider {
     public static GroupStore provide(PreferenceStore localStorage, Parser<Feed> feedParser, Serializer<Feed> feedSerializer) {
         // Same arguments and return type as SyncTaskFactory; the only difference is coverCache
         // instead of avatarCache.
-        return DaggerProviders.checkNotNull(CacheFactory.INSTANCE.coverCache(localStorage, feedParser, feedSerializer));
+        return Preconditions.checkNotNullFromProvides(CacheFactory.INSTANCE.coverCache(localStorage, feedParser, feedSerializer));
     }
 }

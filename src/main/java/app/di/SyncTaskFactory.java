@@ -7,12 +7,12 @@ import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class SyncTaskFactory implements Provider {
     public static GroupStore provide(PreferenceStore localStorage, Parser<Feed> feedParser, Serializer<Feed> feedSerializer) {
         // SyncQueueFactory takes the same three arguments and also returns GroupStore, but it goes
         // through coverCache instead of avatarCache.
-        return DaggerProviders.checkNotNull(CacheFactory.INSTANCE.avatarCache(localStorage, feedParser, feedSerializer));
+        return Preconditions.checkNotNullFromProvides(CacheFactory.INSTANCE.avatarCache(localStorage, feedParser, feedSerializer));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import nq.b_2;
+import dagger.internal.Preconditions;
 import text.TagExtractor;
 
 import javax.inject.Provider;
@@ -10,6 +10,6 @@ public final class TagExtractorProvider implements Provider {
      * TagExtractor comes from UtilityModule's companion; no inputs needed.
      */
     public static TagExtractor provide() {
-        return b_2.c(UtilityModule.Companion.provideTagExtractor());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideStringCodec());
     }
 }

@@ -6,12 +6,12 @@ import app.network2.Connection;
 import app.user.api.UpdateCoverImageApi;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class TagProviderFactory implements Provider {
     public static UpdateCoverImageApi provide(Connection connection, Parser<Feed> feedParser) {
         // Uses a Parser<Feed>, the type SyncTaskFactory and SyncQueueFactory also take, and builds
         // the API via createImageRequestO0.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createImageRequestO0(connection, feedParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateCoverImageApi(connection, feedParser));
     }
 }

@@ -6,13 +6,13 @@ import json.Parser;
 import app.alerts.model.FeedEntry;
 import app.network2.Connection;
 import app.feed.post.RejamUseCase;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class TaskRepositoryFactory implements Provider {
   /**
    * Returns ApiFactory's RejamUseCase over the given Connection and a FeedEntry parser.
    */
   public static RejamUseCase create(Connection connection, Parser<FeedEntry> feedEntryParser) {
-    return DaggerProviders.nonNull(ApiFactory.INSTANCE.provideRejamUseCase(connection, feedEntryParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideRejamUseCase(connection, feedEntryParser));
   }
 }

@@ -8,13 +8,13 @@ import coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.AlertBadgeControls;
 
 public final class TaskSchedulerFactory implements Provider {
     public static AlertBadgeControls provide(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, AlertsRepository alertsRepository) {
         // firstContext and secondContext share a type, so swapping them still compiles.
         // provideAlertsFeature receives them in exactly this order.
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideAlertsFeature(store, feedSelectors, scope, firstContext, secondContext, alertsRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertsFeature(store, feedSelectors, scope, firstContext, secondContext, alertsRepository));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.groups.api.CanCreateGroupApi;
 import app.groups.api.CreateGroupApi;
 import app.groups.api.GroupEditUseCase;
@@ -35,7 +35,7 @@ public final class TextLayoutFactory implements Provider<GroupsDataSource> {
     }
 
     public static GroupsDataSource provideGroupCreationRepository(UsernameModeration usernameModeration, CreateGroupApi createGroupApi, ListGroupsApi listGroupsApi, CanCreateGroupApi canCreateGroupApi, GroupEditUseCase groupEditUseCase, CachedGroupStore cachedGroupStore) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createGroupCreationRepository(usernameModeration, createGroupApi, listGroupsApi, canCreateGroupApi, groupEditUseCase, cachedGroupStore));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createGroupCreationRepository(usernameModeration, createGroupApi, listGroupsApi, canCreateGroupApi, groupEditUseCase, cachedGroupStore));
     }
 
     @Override // javax.inject.Provider

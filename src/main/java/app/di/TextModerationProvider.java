@@ -5,13 +5,13 @@ import json.Parser;
 import app.alerts.model.TitleHolder;
 import app.group.validation.TextModeration;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 public final class TextModerationProvider implements Provider {
   /**
    * Builds TextModeration from the connection and a parser for TitleHolder.
    */
   public static TextModeration provide(Connection connection, Parser<TitleHolder> titleHolderParser) {
-    return b_2.c(ApiFactory.INSTANCE.createTextModeration(connection, titleHolderParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createTextModeration(connection, titleHolderParser));
   }
 }

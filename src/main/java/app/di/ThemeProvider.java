@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ThemeProvider implements Provider {
     /**
      * Supplies CalendarUtils from AppModule2's companion. It takes no dependencies.
      */
-    public static CalendarUtils provide() { return DaggerProviders.wrap(AppModule2.Companion.provideCalendarUtils());
+    public static CalendarUtils provide() { return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideCalendarUtils());
     }
 }

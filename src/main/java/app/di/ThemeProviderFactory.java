@@ -3,11 +3,11 @@ package app.di;
 import app.logging.ApiErrorReporter;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ThemeProviderFactory implements Provider {
     public static ApiErrorReporter provide() {
         // Takes no arguments; the error reporter comes from the AppModule2 companion.
-        return DaggerProviders.checkNotNull(AppModule2.Companion.provideApiErrorReporter());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideAnalyticsTracker());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import app.eltatra.AdRepository;
@@ -39,7 +39,7 @@ public final class ThemeStateFactory implements Provider<CommunityFeedViewModel>
     }
 
     public static CommunityFeedViewModel provideGroupFeedViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, HashTagFeedRepository hashTagFeedRepository, FeedItemSource feedItemSource, AdRepository adRepository) {
-        return DaggerProviders.checkNotNull(ServicesModule.INSTANCE.provideGroupFeedViewModel(store, feedSelectors, coroutineScope, coroutineContext, hashTagFeedRepository, feedItemSource, adRepository));
+        return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideGroupFeedViewModel(store, feedSelectors, coroutineScope, coroutineContext, hashTagFeedRepository, feedItemSource, adRepository));
     }
 
     @Override // javax.inject.Provider

@@ -12,7 +12,7 @@ import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
 import app.login.LoginUseCase;
 import app.permissions.UserPermissionsRepository;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.cache2.Clearable;
 import app.session.SessionRepository;
 import app.state2.MainState;
@@ -30,6 +30,6 @@ public final class ThreadServiceFactory implements Provider {
       SessionRepository sessionRepository, Clearable preferenceClearer, Logger logger,
       UserPermissionsRepository userPermissionsRepository, IxdaVelObserver observer,
       IxdaVel ixdaVel) {
-    return DaggerProviders.nonNull(SessionModule.INSTANCE.provideSessionCoordinator(store, userRepository, coroutineScope, calendarUtils, mainCoroutineContext, sessionRepository, preferenceClearer, logger, userPermissionsRepository, observer, ixdaVel));
+    return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionCoordinator(store, userRepository, coroutineScope, calendarUtils, mainCoroutineContext, sessionRepository, preferenceClearer, logger, userPermissionsRepository, observer, ixdaVel));
   }
 }

@@ -4,7 +4,7 @@ import app.keyvalue.api.GetKeyValuePairApi;
 import app.keyvalue.api.PostKeyValuePairApi;
 import app.keyvalue.api.PutKeyValuePairApi;
 import keyvaluestore.KeyValueStoreRepository;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class ThreeInputDataProvider implements Provider {
     public static KeyValueStoreRepository provide(GetKeyValuePairApi getApi, PostKeyValuePairApi postApi, PutKeyValuePairApi putApi) {
-        return b_2.c(UseCaseFactory.INSTANCE.createKeyValueRepository(getApi, postApi, putApi));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createKeyValueRepository(getApi, postApi, putApi));
     }
 }

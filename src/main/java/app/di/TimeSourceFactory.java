@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import validation.InputValidator;
 
@@ -10,7 +10,7 @@ import validation.InputValidator;
  */
 public final class TimeSourceFactory implements Provider<InputValidator> {
     public static InputValidator provideTitleLengthRule() {
-        return DaggerProviders.checkNotNull(ValidationRules.INSTANCE.titleLengthRule());
+        return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.titleLengthRule());
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
 import app.events4.FeedItemEvents;
@@ -30,7 +30,7 @@ public final class TimerStateFactory implements Provider<FeedItemEvents> {
     }
 
     public static FeedItemEvents provideHighlightsFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return DaggerProviders.checkNotNull(ServiceModule.INSTANCE.provideHighlightsFeature(store, feedSelectors, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHighlightsFeature(store, feedSelectors, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

@@ -1,7 +1,7 @@
 package app.di;
 
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import timezone.Timezone;
 
 public final class TimezoneProvider implements Provider {
@@ -9,6 +9,6 @@ public final class TimezoneProvider implements Provider {
    * Takes no inputs; the Timezone comes from AppModule2's companion object.
    */
   public static Timezone provide() {
-    return b_2.c(AppModule2.Companion.provideTimezone());
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideTimezone());
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import nq.b_2;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 
 import javax.inject.Provider;
@@ -10,6 +10,6 @@ import javax.inject.Provider;
  */
 public final class TitleFormatRuleProvider implements Provider {
     public static InputValidator provide() {
-        return b_2.c(ValidationRules.INSTANCE.titleFormatRule());
+        return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.titleFormatRule());
     }
 }

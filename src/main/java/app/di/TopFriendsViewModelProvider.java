@@ -7,7 +7,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import coroutines.CoroutineDispatchers;
 import app.friends.repository.FriendsRepository;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,6 +17,6 @@ import javax.inject.Provider;
  */
 public final class TopFriendsViewModelProvider implements Provider {
     public static TopFriendsViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, FriendsRepository friendsRepository, CalendarUtils calendarUtils) {
-        return b_2.c(ServiceModule.INSTANCE.provideFriendsFeature(store, scope, dispatchers, friendsRepository, calendarUtils));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTopFriendsViewModel(store, scope, dispatchers, friendsRepository, calendarUtils));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.EventDetails;
@@ -21,7 +21,7 @@ public final class TournamentRepositoryFactory implements Provider<StickerPackUs
     }
 
     public static StickerPackUseCase providePermittedEventRepository(Connection connection, Parser<EventDetails> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createStickerPackUseCase(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPackUseCase(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.ranges.RangeUtils;
 
@@ -9,7 +9,7 @@ import app.ranges.RangeUtils;
  */
 public final class TrackerFactory implements Provider<RangeUtils> {
     public static RangeUtils provideRangeUtils() {
-        return DaggerProviders.checkNotNull(AppModule2.Companion.provideRangeUtils());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideRandomSource());
     }
 
     @Override // javax.inject.Provider

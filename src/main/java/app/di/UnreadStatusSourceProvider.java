@@ -2,7 +2,7 @@ package app.di;
 
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import userstatus.UnreadStatusSource;
 
 import javax.inject.Provider;
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class UnreadStatusSourceProvider implements Provider {
     public static UnreadStatusSource provide(Store<MainState> store) {
-        return b_2.c(StoreModule.INSTANCE.provideDispatcher(store));
+        return Preconditions.checkNotNullFromProvides(StoreModule.INSTANCE.provideDispatcher(store));
     }
 }

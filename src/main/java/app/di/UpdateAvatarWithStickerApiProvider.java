@@ -6,7 +6,7 @@ import app.json2.MapConverter;
 import app.json2.Parser;
 import app.network2.Connection;
 import app.user.api.UpdateAvatarWithStickerApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,6 +16,6 @@ import javax.inject.Provider;
  */
 public final class UpdateAvatarWithStickerApiProvider implements Provider {
     public static UpdateAvatarWithStickerApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
-        return b_2.c(AppModule2.INSTANCE.createUpdateAvatarWithStickerApi(connection, mapConverter, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateAvatarWithStickerApi(connection, mapConverter, parser));
     }
 }

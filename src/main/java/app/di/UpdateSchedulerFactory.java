@@ -7,12 +7,12 @@ import identity.IdStore;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class UpdateSchedulerFactory implements Provider {
     public static FeedEventTracker provide(IdStore identity, AdAnalyticsApi adEventApi, CoroutineScope scope, CoroutineContext ioDispatcher, CoroutineContext apiContext) {
         // ioDispatcher and apiContext share a type. Swapping them still compiles, but
         // provideFunnelEventSender would get each in the other's place.
-        return DaggerProviders.checkNotNull(AnalyticsModule.instance.provideFunnelEventSender(identity, adEventApi, scope, ioDispatcher, apiContext));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideFunnelEventSender(identity, adEventApi, scope, ioDispatcher, apiContext));
     }
 }

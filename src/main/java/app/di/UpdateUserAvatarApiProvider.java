@@ -4,7 +4,7 @@ import app.alerts.model.Feed;
 import app.json2.Parser;
 import app.network2.Connection;
 import app.user.api.UpdateUserAvatarApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class UpdateUserAvatarApiProvider implements Provider {
     public static UpdateUserAvatarApi provide(Connection connection, Parser<Feed> parser) {
-        return b_2.c(AppModule2.INSTANCE.createUpdateUserAvatarApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUserAvatarApi(connection, parser));
     }
 }

@@ -4,7 +4,7 @@ import app.alerts.model.UserPage;
 import app.json2.Parser;
 import app.network2.Connection;
 import follow.usecases.UserListApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class UserListApiProvider implements Provider {
      * the same type by another factory.
      */
     public static UserListApi provide(Connection connection, Parser<UserPage> parser) {
-        return b_2.c(AppModule2.INSTANCE.createUserListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createUserListApi(connection, parser));
     }
 }

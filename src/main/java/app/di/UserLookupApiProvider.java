@@ -4,7 +4,7 @@ import app.alerts.model.UserPage;
 import app.json2.Parser;
 import app.network2.Connection;
 import app.user.api.UserLookupApi;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class UserLookupApiProvider implements Provider {
     public static UserLookupApi provide(Connection connection, Parser<UserPage> parser) {
-        return b_2.c(AppModule2.INSTANCE.createUserLookupApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createUserLookupApi(connection, parser));
     }
 }

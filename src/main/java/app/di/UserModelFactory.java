@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import mapping.JsonConfig;
 import app.parsers.StringMapParser;
@@ -17,7 +17,7 @@ public final class UserModelFactory implements Provider<StringMapParser> {
     }
 
     public static StringMapParser provideSerializingParser(JsonConfig jsonMapper) {
-        return DaggerProviders.checkNotNull(ParserModule.Companion.getSerializingParser(jsonMapper));
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStringMapParser(jsonMapper));
     }
 
     @Override // javax.inject.Provider

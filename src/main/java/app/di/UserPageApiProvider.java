@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.UserPage;
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import userpage.UserPageApi;
 
 public final class UserPageApiProvider implements Provider {
@@ -12,6 +12,6 @@ public final class UserPageApiProvider implements Provider {
    * Builds UserPageApi from the connection and a UserPage parser.
    */
   public static UserPageApi provide(Connection connection, Parser<UserPage> userPageParser) {
-    return b_2.c(ApiFactory.INSTANCE.createUserPageApi(connection, userPageParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserPageApi(connection, userPageParser));
   }
 }

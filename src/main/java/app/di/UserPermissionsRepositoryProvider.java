@@ -2,7 +2,7 @@ package app.di;
 
 import cache.SingleCache;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import parental.ParentalControlStatus;
 import parentalapi.ParentalControlApi;
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache;
@@ -25,7 +25,7 @@ public final class UserPermissionsRepositoryProvider implements Provider {
       LegacyParentalControlStatusCache userPermissionsSchedulerProvider) {
     // Six arguments of distinct types go through unchanged, so a reordered module signature fails
     // to compile instead of wiring arguments to the wrong parameters.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createParentalControlRepository(
             setUserParentEmailApi,
             parentEmailApi,

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import inject.DaggerProviders;
+import dagger.internal.Preconditions;
 import json.Parser;
 import app.alerts.model.DelightList;
 
@@ -10,6 +10,6 @@ public final class UserProfileProvider implements Provider {
     /**
      * Supplies the delight word wrapper parser, typed for DelightList. It takes no dependencies.
      */
-    public static Parser<DelightList> provide() { return DaggerProviders.wrap(ParserModule.INSTANCE.getDelightWordWrapperParser());
+    public static Parser<DelightList> provide() { return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDelightWordWrapperParser());
     }
 }

@@ -4,11 +4,11 @@ import app.alerts.model.ItemList;
 import app.json2.Parser;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class UserProviderFactory implements Provider {
     public static Parser<ItemList> provide() {
         // Takes no arguments; getAvatarListParser supplies the Parser<ItemList> returned here.
-        return DaggerProviders.checkNotNull(ParserModule.instance.getAvatarListParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAvatarListParser());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.block.BlockUserApi;
 import app.followuser.FollowUserUseCase;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.report.ReportUseCase;
 import app.user2.UserRelationApi;
 
@@ -16,7 +16,7 @@ public final class UserRelationApiProvider implements Provider {
       FollowUserUseCase followUserUseCase,
       ReportUseCase reportUseCase,
       BlockUserApi blockUserApi) {
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createUserActionRepository(
             followUserUseCase, reportUseCase, blockUserApi));
   }

@@ -4,11 +4,11 @@ import app.groups.api.GroupMemberApi;
 import app.network2.Connection;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class UserRepositoryFactory implements Provider {
     public static GroupMemberApi provide(Connection connection) {
         // GroupMemberApi is built from the connection alone through createConnectionOnlyN.
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createConnectionOnlyN(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createConnectionOnlyN(connection));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.cache3.GroupStore;
 import javax.inject.Provider;
 import app.group.validation.UsernameModeration;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.password.PasswordGenerator;
 import app.user.api.ChangePasswordApi;
 import app.user.api.CurrentUserApi;
@@ -52,7 +52,7 @@ public final class UserRepositoryProvider implements Provider {
     // userSessionCache and userCache are both GroupStore, so only their position separates them;
     // swapping them still compiles and exchanges the two stores. The other eighteen types are all
     // distinct.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createUserProfileRepository(
             randomUsernameUseCase,
             passwordGenerator,

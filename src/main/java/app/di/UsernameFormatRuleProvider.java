@@ -1,6 +1,6 @@
 package app.di;
 
-import nq.b_2;
+import dagger.internal.Preconditions;
 import validation.InputValidator;
 
 import javax.inject.Provider;
@@ -10,6 +10,6 @@ public final class UsernameFormatRuleProvider implements Provider {
      * Username format rule, separate from the length rule, though both are InputValidator.
      */
     public static InputValidator provide() {
-        return b_2.c(ValidationRules.INSTANCE.usernameFormatRule());
+        return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.usernameFormatRule());
     }
 }

@@ -6,7 +6,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import keyvaluestore.KeyValueStoreRepository;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.permissions.UserPermissionsRepository;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
@@ -31,7 +31,7 @@ public final class UsernameViewModelProvider implements Provider {
       CoroutineScope coroutineScope,
       g_2 coroutineContext) {
     // Eight arguments of distinct types are forwarded in declared order to provideRobloxIdFeature.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideRobloxIdFeature(
             store,
             userMap,
@@ -48,6 +48,6 @@ public final class UsernameViewModelProvider implements Provider {
    * other view model providers: selectors and repositories come before scope and dispatchers.
    */
   public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineDispatchers dispatchers, UsernameSource usernameSource) {
-    return b_2.c(ServiceModule.INSTANCE.provideCreateUsernameFeature(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateUsernameFeature(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import validation.InputValidator;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.validation.ValidationRepository;
 
 public final class ValidationRepositoryProvider implements Provider {
@@ -22,7 +22,7 @@ public final class ValidationRepositoryProvider implements Provider {
       InputValidator popcodeValidator) {
     // Keep this argument order the same as the parameter list; a swap still compiles but puts a
     // validator in the wrong slot.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createValidationRepository(
             emailValidator,
             passwordValidator,

@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import darkmode.DarkModeStore;
 import javax.inject.Provider;
 import app.preferences.ValueStore;
@@ -16,7 +16,7 @@ public final class ValidatorFactory implements Provider<DarkModeStore> {
     }
 
     public static DarkModeStore provideDarkModeRepository(ValueStore valueStore) {
-        return DaggerProviders.checkNotNull(UseCaseFactory.INSTANCE.createDarkModeRepository(valueStore));
+        return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createDarkModeRepository(valueStore));
     }
 
     @Override // javax.inject.Provider

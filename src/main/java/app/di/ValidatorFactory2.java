@@ -9,12 +9,12 @@ import connectivity.ConnectivityUtils;
 import identity.IdStore;
 import javax.inject.Provider;
 
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ValidatorFactory2 implements Provider {
     public static UserAnalyticsApi.Session provide(FeedSelectors feedSelectors, IdStore idStore, CalendarUtils calendarUtils, BundleInfo bundleInfo, LabelSource labelSource, ConnectivityUtils connectivityUtils) {
         // The recorder is a UserAnalyticsApi.Session built without any coroutine scope. Its inputs
         // are the selectors, ids, clock, bundle and label info, and connectivity.
-        return DaggerProviders.checkNotNull(AnalyticsModule.instance.provideEventRecorder(feedSelectors, idStore, calendarUtils, bundleInfo, labelSource, connectivityUtils));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideEventRecorder(feedSelectors, idStore, calendarUtils, bundleInfo, labelSource, connectivityUtils));
     }
 }

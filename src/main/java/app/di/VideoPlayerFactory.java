@@ -6,7 +6,7 @@ import app.user.api.GetFeedItemsByIdsApi;
 import app.discovery.SectionDataApi;
 import app.groups.api.GroupByIdApi;
 import app.group.repository.GroupMembersSource;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class VideoPlayerFactory implements Provider {
   /**
@@ -15,6 +15,6 @@ public final class VideoPlayerFactory implements Provider {
    */
   public static GroupMembersSource create(GroupByIdApi groupByIdApi,
       SectionDataApi sectionDataApi, GetFeedItemsByIdsApi getFeedItemsByIdsApi) {
-    return DaggerProviders.nonNull(UseCaseFactory.INSTANCE.createGroupGalleryRepository(groupByIdApi, sectionDataApi, getFeedItemsByIdsApi));
+    return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createGroupGalleryRepository(groupByIdApi, sectionDataApi, getFeedItemsByIdsApi));
   }
 }

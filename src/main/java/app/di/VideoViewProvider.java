@@ -7,7 +7,7 @@ import com.evnofen.util.video.player.views.electro.VideoView;
 import app.features.IxdaVel;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.player.VideoPlayerProvider;
 import userstatus.UnreadStatusSource;
 
@@ -26,7 +26,7 @@ public final class VideoViewProvider implements Provider {
       VideoPlayerProvider videoPlayerProvider) {
     // Seven arguments, each of a different type, are passed unchanged and in declared order to
     // provideVideoViewBuilder.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         VideoModule.INSTANCE.provideVideoViewBuilder(
             uiScope,
             ioContext,

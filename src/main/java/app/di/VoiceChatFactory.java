@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.navigation3.AppNavigator;
 import period.PeriodChecker;
 import app.navigation.PostPermissionHandler;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import time.Clock;
 import app.user2.UserRepository;
@@ -24,6 +24,6 @@ public final class VoiceChatFactory implements Provider {
       PermissionViewModel permissionViewModel, Clock clock, AppNavigator appNavigator,
       IxdaVel ixdaVel, CoroutineScope coroutineScope,
       CoroutineContext ioDispatcher, UserRepository userRepository, FeedSelectors selectors) {
-    return DaggerProviders.nonNull(PostPermissionsModule.INSTANCE.providePostPermissionsHandler(periodChecker, permissionViewModel, clock, appNavigator, ixdaVel, coroutineScope, ioDispatcher, userRepository, selectors));
+    return Preconditions.checkNotNullFromProvides(PostPermissionsModule.INSTANCE.providePostPermissionsHandler(periodChecker, permissionViewModel, clock, appNavigator, ixdaVel, coroutineScope, ioDispatcher, userRepository, selectors));
   }
 }

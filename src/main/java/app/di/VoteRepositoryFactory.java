@@ -1,6 +1,6 @@
 package app.di;
 
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import json.Parser;
 import app.alerts.model.EventList;
@@ -21,7 +21,7 @@ public final class VoteRepositoryFactory implements Provider<StickerPacksUseCase
     }
 
     public static StickerPacksUseCase provideStickerPackListUseCase(Connection connection, Parser<EventList> parser) {
-        return DaggerProviders.checkNotNull(ApiFactory.INSTANCE.createStickerPacksUseCase(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPacksUseCase(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import checks.DaggerProviders;
+import dagger.internal.Preconditions;
 import app.feeditem.FeedItemActions;
 import javax.inject.Provider;
 import cyriNex.CyriNexPresenter;
@@ -20,7 +20,7 @@ public final class WorkerFactory implements Provider<CyriNexPresenter> {
     }
 
     public static CyriNexPresenter provideCyriNexPresenter(Context context, FeedItemActions feedItemActions) {
-        return DaggerProviders.checkNotNull(EventModule.INSTANCE.provideFeedItemActions(context, feedItemActions));
+        return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideFeedItemActions(context, feedItemActions));
     }
 
     @Override // javax.inject.Provider
