@@ -4,22 +4,7 @@ import dagger.hilt.android.HiltAndroidApp
 
 /**
  * Hilt generates the application component for this class, which is why BaseApplication stays
- * open.
+ * open. Hilt's Gradle plugin would make it extend Hilt_JCApp; with no plugin here, it says so.
  */
 @HiltAndroidApp
-class JCApp : BaseApplication() {
-
-    companion object {
-        /** The platform name sent in each Thrift call's client version. */
-        @JvmStatic
-        fun getPlatform(): String = "android"
-
-        /** The device's country, sent in each Thrift call's client details. */
-        @JvmStatic
-        fun getGeo(): String = java.util.Locale.getDefault().country
-
-        /** The device's language, sent in each Thrift call's client details. */
-        @JvmStatic
-        fun getLanguage(): String = java.util.Locale.getDefault().language
-    }
-}
+class JCApp : Hilt_JCApp()
