@@ -1,5 +1,7 @@
 package redux
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.redux.Middleware
 import app.redux2.DeltaSubscriber
 import org.junit.Assert.assertEquals
@@ -7,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class ReduxStoreTest {
 
     data class Counter(val count: Int = 0, val label: String = "") : UiState

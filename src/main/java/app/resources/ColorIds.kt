@@ -9,4 +9,9 @@ object ColorIds {
     const val background = R.color.background
     const val linkText = R.color.link_text
     const val windowBackground = R.color.window_background
+    const val clearIconTint = R.color.clear_icon_tint
+    const val countdownTextDefault = R.color.countdown_text_default
+    const val linkHighlight = R.color.link_highlight
+    const val maskOverlay = R.color.mask_overlay
+    const val seekBarDefault = R.color.seek_bar_default
 }

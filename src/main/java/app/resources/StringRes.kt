@@ -7,4 +7,7 @@ import com.jalromex.popjam.R
  */
 object StringRes {
     const val group_feed_header_title = R.string.group_feed_header_title
+    const val countdownFormat = R.string.countdown_format
+    const val eventCountdownPrefix = R.string.event_countdown_prefix
+    const val eventCountdownSuffix = R.string.event_countdown_suffix
 }

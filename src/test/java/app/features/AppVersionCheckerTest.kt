@@ -1,5 +1,7 @@
 package app.features
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.featureflags.AppVersionRequirementsLoader
 import app.json.JsonMapConverter
 import app.parsers.JsonMapParser
@@ -12,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class AppVersionCheckerTest {
 
     private val asked = mutableListOf<Platform>()

@@ -1,5 +1,7 @@
 package app.network2
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.errors.ApiErrorException
 import app.errors.ApiException
 import app.errors.MissingSessionTokenException
@@ -23,6 +25,7 @@ import org.junit.Test
 /**
  * KtorConnection with the OkHttp engine against a small HTTP server on 127.0.0.1.
  */
+@RunWith(RobolectricTestRunner::class)
 class KtorConnectionTest {
 
     private class Seen(val method: String, val uri: String, val headers: Map<String, String?>, val body: String)

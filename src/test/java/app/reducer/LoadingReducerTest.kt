@@ -1,5 +1,7 @@
 package app.reducer
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.LoggedUser
 import app.state2.SessionState
 import app.state3.AuthAction
@@ -11,6 +13,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class LoadingReducerTest {
 
     private val user = Proxy.newProxyInstance(

@@ -1,5 +1,7 @@
 package app.splash
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.features.AppVersionChecker
 import app.features.IxdaVel
 import app.state2.MainState
@@ -19,6 +21,7 @@ import redux.Action
  * The splash's startup work sits behind a fixed 2023-03-08 cutoff, which is in force: these tests
  * run behind it, on today's clock, where only the ready listener may run.
  */
+@RunWith(RobolectricTestRunner::class)
 class CommonSplashViewModelTest {
 
     private val dispatched = mutableListOf<Action>()

@@ -1,5 +1,7 @@
 package app.validation
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.state2.InputStatus
 import app.state2.UsernameStatus
 import kotlinx.coroutines.runBlocking
@@ -8,6 +10,7 @@ import org.junit.Test
 import validation.LengthValidator
 import validation.RegexValidator
 
+@RunWith(RobolectricTestRunner::class)
 class CommonValidationRepositoryTest {
 
     private val name = RegexValidator("[a-z0-9_]+")

@@ -1,5 +1,7 @@
 package app.http.interceptors
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.appinfo.AppInfo
 import app.bundle.BundleInfoImpl
 import app.locale.EnglishLocale
@@ -14,6 +16,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class RequestInterceptorsTest {
 
     private class GetRequest(override val headers: Map<String, String> = mapOf()) : Connection.Request {

@@ -13,4 +13,7 @@ object GwmLayouts {
     const val subDetailShimmer = R.layout.sub_detail_shimmer
     const val textItemsShimmer = R.layout.text_items_shimmer
     const val toolbar = R.layout.toolbar
+    const val shimmerLayout = R.layout.shimmer_layout
+    const val singleTextLayout = R.layout.single_text_layout
+    const val textViewLayout = R.layout.text_view_layout
 }
