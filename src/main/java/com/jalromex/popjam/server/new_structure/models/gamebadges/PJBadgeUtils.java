@@ -41,7 +41,7 @@ public final class PJBadgeUtils implements Serializable {
 		Badge badge = new Badge();
 		badge.setBadgeId(badgeId);
 		BadgeLevel badgeLevel = new BadgeLevel();
-		badgeLevel.setLevel(badgeLevelId);
+		badgeLevel.setBadgeLevelId(badgeLevelId);
 		List<BadgeLevel> tempBadgeLevels = new ArrayList<BadgeLevel>();
 		tempBadgeLevels.add(badgeLevel);
 		List<Badge> tempBadges = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class PJBadgeUtils implements Serializable {
 	}
 
 	/**
-	 * Only levels with isAchieved() count. "Highest" means the last one in case-insensitive string
+	 * Only levels with isAchievedSet() count. "Highest" means the last one in case-insensitive string
 	 * order of level names. With null or empty levels, or none achieved, the initial Optional.absent() value
 	 * is returned.
 	 */
@@ -67,7 +67,7 @@ public final class PJBadgeUtils implements Serializable {
 
 			// add all achieved levels to list
 			for (BadgeLevel tempLevel : badgeLevels) {
-				if (tempLevel.isAchieved()) {
+				if (tempLevel.isAchievedSet()) {
 					achievedLevels.add(tempLevel);
 				}
 			}
@@ -78,7 +78,7 @@ public final class PJBadgeUtils implements Serializable {
 				Collections.sort(achievedLevels, new Comparator<BadgeLevel>() {
 					@Override
 					public int compare(BadgeLevel levelOne, BadgeLevel levelTwo) {
-						return levelOne.getLevel().compareToIgnoreCase(levelTwo.getLevel());
+						return levelOne.getBadgeLevelId().compareToIgnoreCase(levelTwo.getBadgeLevelId());
 					}
 				});
 
@@ -101,7 +101,7 @@ public final class PJBadgeUtils implements Serializable {
 
 			List<String> levelList = new ArrayList<>();
 			for (BadgeLevel badgelevel : badge.getLevels()) {
-				levelList.add(badgelevel.getLevel());
+				levelList.add(badgelevel.getBadgeLevelId());
 			}
 			hmBadge.put(badge.getBadgeId(), levelList);
 		}

@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.requests.thrift;
 
 import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
-import rh.UiThread;
+import threading.UiThread;
 
 /**
  * Callbacks may arrive on any thread, and each is reposted to the UI thread. Because the entry

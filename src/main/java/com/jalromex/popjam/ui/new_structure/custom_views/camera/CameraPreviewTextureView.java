@@ -30,7 +30,7 @@ import java.io.IOException;
 
 import qh.ImageProvider;
 
-import rh.UiThread;
+import threading.UiThread;
 
 import t2.ExifReader;
 

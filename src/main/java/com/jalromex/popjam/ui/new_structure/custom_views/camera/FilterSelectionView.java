@@ -14,7 +14,7 @@ import com.jalromex.popjam.model.FilterPackSelectionModel;
 
 import ig.FilterPackAdapter;
 
-import rh.UiThread;
+import threading.UiThread;
 
 import tg.CameraToolBarFragment;
 
