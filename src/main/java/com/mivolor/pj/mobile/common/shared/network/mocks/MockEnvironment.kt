@@ -5,4 +5,4 @@ import app.network2.Connection
 /**
  * Domain defaults to a reserved example host with a trailing slash.
  */
-data class MockEnvironment(override val domain: String = "http://example.org/") : Connection.Environment2
+data class MockEnvironment(override val domain: String = "http://example.org/") : Connection.Environment

@@ -1,7 +1,7 @@
 package com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols
 
 import app.errors.MissingUserIdException
-import app.models.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.network2.Connection
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser
 
