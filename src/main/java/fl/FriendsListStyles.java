@@ -8,7 +8,7 @@ import com.jalromex.popjam.R;
 public final class FriendsListStyles {
     private FriendsListStyles() {}
 
-    public static final int recycler = R.layout.recycler;
+    public static final int recycler = R.layout.fl_recycler;
     public static final int shimmerImage = R.layout.shimmer_image;
     public static final int shimmerOverlay = R.layout.shimmer_overlay;
     public static final int shimmerOverlayImage = R.layout.shimmer_overlay_image;

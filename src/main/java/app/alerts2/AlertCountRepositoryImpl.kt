@@ -11,7 +11,7 @@ class AlertCountRepositoryImpl(
      * Uses the lastAlertId passed in, not the cached one; only the count is returned.
      */
     override suspend fun getAlertCount(userId: String, lastAlertId: String?): Long {
-        return alertCountApi.execute(AlertCountApi.AlertCountInput(userId, lastAlertId))
+        return alertCountApi.execute(AlertCountApi.Input(userId, lastAlertId))
             .count
     }
 

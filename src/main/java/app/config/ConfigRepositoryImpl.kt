@@ -7,6 +7,6 @@ class ConfigRepositoryImpl(private val configApi: PlatformConfigApi): ConfigSour
 
     override suspend fun fetchConfig(): Settings2 {
         // Delegates to the platform API, passing Unit as the request argument.
-        return configApi.fetchConfig(Unit)
+        return configApi.execute(Unit)
     }
 }

@@ -10,7 +10,7 @@ public final class MainThread2 {
      * Always posts, even from the main thread, so the runnable runs later and never inline.
      */
     public static void runOnMainThread(Runnable runnable) {
-        q9.o_2.k(runnable, "Cannot be null!");
+        com.google.common.base.Preconditions.checkNotNull(runnable, "Cannot be null!");
         handler.post(runnable);
     }
 

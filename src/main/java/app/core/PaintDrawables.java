@@ -46,7 +46,7 @@ public final class PaintDrawables {
      * A single flat rounded swatch in the model's colour.
      */
     public static Drawable createSwatch(Context context, PaintItemModel item) {
-        q9.o_2.k(item, "The colour model cannot be null!");
+        com.google.common.base.Preconditions.checkNotNull(item, "The colour model cannot be null!");
 
         ShapeDrawable shapeDrawable = new ShapeDrawable(getCornerShape(context));
         shapeDrawable.getPaint().setColor(item.getColour());
@@ -60,7 +60,7 @@ public final class PaintDrawables {
     }
 
     public static Drawable createLayeredSwatch(Context context, PaintItemModel item) {
-        q9.o_2.k(item, "The colour model cannot be null!");
+        com.google.common.base.Preconditions.checkNotNull(item, "The colour model cannot be null!");
 
         // Bottom inset of the top layer, so the darker shadow layer shows as a strip of this
         // height under it.

@@ -37,10 +37,10 @@ public final class Preferences {
     public static List<String> getDownloadedPacks(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
         String packs = sharedPreferences.getString("JS_SP_DOWNLOADED_PACKS", "");
-        // Gson returns null for the empty default, which takes the r9.z_2.h() branch. Malformed
+        // Gson returns null for the empty default, which takes the ImmutableList.of() branch. Malformed
         // JSON throws JsonSyntaxException.
         List<String> downloadedPacks = new Gson().fromJson(packs, new TypeToken<List<String>>() {}.getType());
-        return downloadedPacks != null ? r9.z_2.i(downloadedPacks) : r9.z_2.h();
+        return downloadedPacks != null ? com.google.common.collect.ImmutableList.copyOf(downloadedPacks) : com.google.common.collect.ImmutableList.of();
     }
 
     public static int getJsonVersion(Context context) {

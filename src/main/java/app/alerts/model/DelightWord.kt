@@ -3,14 +3,15 @@ package app.alerts.model
 import com.mivolor.pj.mobile.common.shared.models.enums.DelightWordType
 
 /**
- * text, emoji, startAt and endAt are nullable, while sound is not.
+ * A word that sets off an animation when typed, as the delight word parser (SerializedDelightWord)
+ * carries it. startDate, endDate and loadingAnimationUrl may be null.
  */
 interface DelightWord {
-    val type: DelightWordType
     val id: String
-    val text: String?
-    val emoji: String?
-    val sound: String
-    val startAt: Long?
-    val endAt: Long?
+    val word: String
+    val animationUrl: String
+    val type: DelightWordType
+    val startDate: Long?
+    val endDate: Long?
+    val loadingAnimationUrl: String?
 }

@@ -1,16 +1,17 @@
 package app.alerts.model
 
 /**
- * Moderation and visibility flags, plus a non-null reason string.
+ * What a failed sign-up or login reports (see SessionErrorParser and SessionException): one flag
+ * a reason, each false unless it applies, and the server's message, which may be null.
  */
 interface Flags {
-    val isHidden: Boolean
-    val isLocked: Boolean
-    val isPinned: Boolean
-    val isArchived: Boolean
-    val reason: String
-    val isFollowed: Boolean
-    val isMuted: Boolean
-    val isReported: Boolean
-    val isBanned: Boolean
+    val banned: Boolean
+    val duplicated: Boolean
+    val forbidden: Boolean
+    val badCredentials: Boolean
+    val validationError: Boolean
+    val usernameValidationError: Boolean
+    val passwordValidationError: Boolean
+    val emailNotRegistered: Boolean
+    val sessionMessage: String?
 }

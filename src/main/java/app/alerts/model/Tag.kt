@@ -1,13 +1,15 @@
 package app.alerts.model
 
 /**
- * Tag with label, slug and display color.
+ * Rich content (a game, poll, quiz, video or story) as the rich content parser
+ * (SerializedRichContent) carries it; contentType is the key of its ContentType2. contentUrl and
+ * leaderboardUrl may be null.
  */
 interface Tag {
     val id: String
-    val label: String
-    val slug: String
-    val isFeatured: Boolean
-    val color: String
-    val isPublic: Boolean
+    val contentType: String
+    val contentUrl: String?
+    val leaderboardUrl: String?
+    val requiresLandscape: Boolean
+    val hideBanner: Boolean
 }

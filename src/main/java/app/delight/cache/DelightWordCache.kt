@@ -42,7 +42,7 @@ class DelightWordCache(
         val currentData = readCache()
         // Drops every entry with this identifier, so duplicates go together. An unknown identifier
         // rewrites the same list.
-        val updatedState = currentData.filterNot { it.getIdentifier() ==  identifier}
+        val updatedState = currentData.filterNot { it.id ==  identifier}
         writeCache(updatedState)
     }
 
@@ -52,11 +52,11 @@ class DelightWordCache(
      */
     private fun readCache(): List<DelightWord> {
         return try {
-            val packsData = preferences.getStringWithDefault(cacheKey)
+            val packsData = preferences.getString(cacheKey)
             parser.parse(packsData ?: "[]")
         } catch (error: Throwable) {
             DelegatingLogger
-                .logError("Unable to load delight word from cache for key $cacheKey Data for key: ${preferences.getStringWithDefault(cacheKey)} ${error.message}")
+                .logError("Unable to load delight word from cache for key $cacheKey Data for key: ${preferences.getString(cacheKey)} ${error.message}")
             emptyList()
         }
     }
@@ -67,7 +67,7 @@ class DelightWordCache(
             preferences.putString(cacheKey, serializedState)
         } catch (error: Throwable) {
             DelegatingLogger
-                .logError("Unable to write sticker packs to cache ${data.map { it.getIdentifier() }} ${error.message}")
+                .logError("Unable to write sticker packs to cache ${data.map { it.id }} ${error.message}")
         }
     }
 

@@ -10,5 +10,5 @@ data class DiscoveryRichContentViewState(
     /**
      * Computed once at construction; a null tag passes a null key to fromKey.
      */
-    override val type: ContentType2 = richContent.let { ContentType2.fromKey(it?.key) }
+    override val type: ContentType2 = richContent.let { ContentType2.fromKey(it?.contentType) }
 }

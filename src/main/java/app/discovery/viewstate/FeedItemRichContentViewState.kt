@@ -9,7 +9,7 @@ data class FeedItemRichContentViewState(val feedItem: FeedItem) : ContentViewSta
     /**
      * Fixed at construction from the item's rich content key; a null tag gives a null key.
      */
-    override val type: ContentType2 = feedItem.richContent.let { ContentType2.fromKey(it?.key) }
+    override val type: ContentType2 = feedItem.richContent.let { ContentType2.fromKey(it?.contentType) }
 
     private val richContent: Tag? = feedItem.richContent
 }
