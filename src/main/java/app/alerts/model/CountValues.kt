@@ -1,9 +1,9 @@
 package app.alerts.model
 
+/**
+ * How close a user is to the next level (see CloseToNewLevelAlertData). followers may be null.
+ */
 interface CountValues {
-    val count: Int
-    /**
-     * maxCount is nullable, unlike count, so callers must handle its absence.
-     */
-    val maxCount: Int?
+    val level: Int
+    val followers: Int?
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * A user's bio as the bio parser (SerializedBio) carries it.
+ */
 interface Description {
-    val text: String?
+    val bio: String
 }

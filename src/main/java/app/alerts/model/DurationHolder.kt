@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * When the user joined the communities (see the join-communities response parser).
+ */
 interface DurationHolder {
-    val duration: Long
+    val joinedAt: Long
 }

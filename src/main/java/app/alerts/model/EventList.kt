@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * cursor is nullable, while events is always a list.
+ * A titled list of sticker packs (see StickerPacksResult).
  */
 interface EventList {
-    val cursor: String?
-    val events: List<Event>
+    val name: String
+    val stickers: List<Event>
 }

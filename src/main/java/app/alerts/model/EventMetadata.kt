@@ -1,12 +1,13 @@
 package app.alerts.model
 
 /**
- * maxGuests, minAge and ticketCount are nullable, so absence differs from zero.
+ * How a sticker pack is shown, as the sticker pack metadata parser carries it. The colours may be
+ * null.
  */
 interface EventMetadata {
-    val isPublic: Boolean
-    val maxGuests: Int?
-    val minAge: Int?
-    val isFree: Boolean
-    val ticketCount: Int?
+    val isAnimated: Boolean
+    val titleColour: Int?
+    val nameColour: Int?
+    val priceColour: Int?
+    val isSponsored: Boolean
 }

@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * feedItem may be null, so isLoaded is tracked separately from whether an item is present.
+ * A feed item fetched by id, and whether it waits for moderation (premod).
  */
 interface FeedEntry {
-    val feedItem: FeedItem?
-    val isLoaded: Boolean
+    val feedItem: FeedItem
+    val premod: Boolean
 }

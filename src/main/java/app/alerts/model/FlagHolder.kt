@@ -1,8 +1,8 @@
 package app.alerts.model
 
 /**
- * flag is nullable, so three states exist: true, false and null.
+ * Whether the user has graduated; null when the server does not say.
  */
 interface FlagHolder {
-    val flag: Boolean?
+    val graduated: Boolean?
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The entries of one discovery section.
+ */
 interface GalleryList {
-    val sections: List<GallerySectionContent>
+    val items: List<GallerySectionContent>
 }

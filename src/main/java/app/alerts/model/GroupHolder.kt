@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * group is nullable, so isJoined can be read without a group present.
+ * A community after an update, and whether the update waits for moderation (premod).
  */
 interface GroupHolder {
-    val group: Group?
-    val isJoined: Boolean
+    val group: Group
+    val premod: Boolean
 }

@@ -1,11 +1,12 @@
 package app.alerts.model
 
 /**
- * total and count are separate values, so count need not equal total.
+ * One user level: the followers it needs, the features and sticker packs it unlocks (see
+ * SerializedLevel).
  */
 interface GroupSection {
-    val total: Int
-    val count: Int
-    val labels: List<String>
-    val events: List<Event>
+    val level: Int
+    val followers: Int
+    val features: List<String>
+    val stickerPacks: List<Event>
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The avatar stickers a user can choose from.
+ */
 interface ItemList {
-    val items: List<Link>
+    val avatars: List<Link>
 }

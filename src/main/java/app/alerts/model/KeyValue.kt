@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * value is nullable while key is not.
+ * A suggested username and the moderation token that goes with it; the token may be null.
  */
 interface KeyValue {
-    val key: String
-    val value: String?
+    val username: String
+    val moderationToken: String?
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The achievements of a community.
+ */
 interface ListHolder {
-    val items: List<Badge>
+    val achievements: List<Badge>
 }

@@ -1,6 +1,9 @@
 package app.alerts.model
 
+/**
+ * The signed-in user's id and session token.
+ */
 interface LoggedUser {
     val id: String
-    val name: String
+    val token: String
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * When a token expires.
+ */
 interface LongValue {
-    val value: Long
+    val expiredAt: Long
 }

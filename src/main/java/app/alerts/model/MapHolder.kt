@@ -1,8 +1,8 @@
 package app.alerts.model
 
 /**
- * Plain string-to-string map wrapper. Missing keys read as null through Map.get.
+ * The values of the user's key-value store.
  */
 interface MapHolder {
-    val map: Map<String, String>
+    val storeValues: Map<String, String>
 }

@@ -1,7 +1,10 @@
 package app.alerts.model
 
+/**
+ * A link inside a text: where it starts, how long it is and where it points.
+ */
 interface MediaItem {
-    val url: String
-    val position: Int
+    val start: Int
     val length: Int
+    val url: String
 }

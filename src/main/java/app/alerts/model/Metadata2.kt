@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * Paging metadata: total count and current offset.
+ * Paging of a list: the page and how many pages there are.
  */
 interface Metadata2 {
-    val total: Int
-    val offset: Int
+    val pageCount: Int
+    val page: Int
 }

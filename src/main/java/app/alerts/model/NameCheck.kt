@@ -1,10 +1,10 @@
 package app.alerts.model
 
 /**
- * Three independent flags. toUsernameStatus decides which one takes precedence.
+ * The result of checking a name: whether it is available, allowed and reserved.
  */
 interface NameCheck {
-    val isAvailable: Boolean
-    val isReserved: Boolean
-    val isAllowed: Boolean
+    val available: Boolean
+    val allowed: Boolean
+    val reserved: Boolean
 }

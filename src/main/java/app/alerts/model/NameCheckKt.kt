@@ -7,11 +7,11 @@ import app.state2.UsernameStatus
  * returned only when the name is not reserved, is allowed and is available.
  */
 fun NameCheck.toUsernameStatus(): UsernameStatus {
-    return if (this.isReserved) {
+    return if (this.reserved) {
         UsernameStatus.RESERVED
-    } else if (!this.isAllowed) {
+    } else if (!this.allowed) {
         UsernameStatus.FORBIDDEN
-    } else if (!this.isAvailable) {
+    } else if (!this.available) {
         UsernameStatus.DUPLICATED
     } else {
         UsernameStatus.VALID

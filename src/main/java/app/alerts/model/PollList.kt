@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * A page of polls together with its paging metadata.
+ * A page of jam events with its paging.
  */
 interface PollList {
-    val polls: List<Poll>
     val metadata: Metadata2
+    val events: List<Poll>
 }

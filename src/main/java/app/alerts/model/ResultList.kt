@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The community categories.
+ */
 interface ResultList {
-    val results: List<NamedId>
+    val categories: List<NamedId>
 }

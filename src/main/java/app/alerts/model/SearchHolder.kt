@@ -1,6 +1,9 @@
 package app.alerts.model
 
+/**
+ * The daily challenge and the users it names.
+ */
 interface SearchHolder {
-    val feedItem: FeedItem?
+    val challenge: FeedItem
     val users: Map<String, User2>
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The user levels.
+ */
 interface SectionList {
-    val sections: List<GroupSection>
+    val levels: List<GroupSection>
 }

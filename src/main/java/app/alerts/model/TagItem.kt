@@ -1,10 +1,10 @@
 package app.alerts.model
 
 /**
- * One tag entry with its usage count and an enabled flag.
+ * A hashtag, how many follow it and whether the user does.
  */
 interface TagItem {
-    val name: String
-    val count: Int
-    val isEnabled: Boolean
+    val tag: String
+    val followersCount: Int
+    val isFollowed: Boolean
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The text of a message alert; it may be null.
+ */
 interface TextHolder {
-    val text: String
+    val text: String?
 }

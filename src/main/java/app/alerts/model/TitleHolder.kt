@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * A text after moderation; null when nothing is left.
+ */
 interface TitleHolder {
-    val title: String
+    val filteredText: String?
 }

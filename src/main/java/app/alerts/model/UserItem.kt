@@ -1,6 +1,9 @@
 package app.alerts.model
 
+/**
+ * An alert from a user: the user's id and the user, which is attached later and may be null.
+ */
 interface UserItem {
-    val user: User2
-    val status: String
+    val userId: String
+    val user: User2?
 }

@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * Users are keyed by string in the map. feedItem may be null.
+ * A feed item and the users it names.
  */
 interface UserMap {
-    val feedItem: FeedItem?
-    val users: Map<String, User2>
+    val feedItem: FeedItem
+    val userDetails: Map<String, User2>
 }
