@@ -10,12 +10,12 @@ class CommonGetAchievementsForGroupApi(
     private val parser: Parser<out ListHolder>
 ) :
     AchievementsUseCase {
-    override suspend fun call(input: AchievementsUseCase.Input): List<Badge> {
+    override suspend fun execute(input: AchievementsUseCase.Input): List<Badge> {
         // The connection result is cast to String, so any other result type throws
         // ClassCastException before parsing.
         val string = connection.connect(CommonGetAchievementsForGroupApi.Request(input.groupId)) as String
         // Only the holder's items are returned.
-        return parser.parse(string).items
+        return parser.parse(string).achievements
     }
 
     data class Request(

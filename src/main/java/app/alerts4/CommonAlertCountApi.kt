@@ -11,7 +11,7 @@ class CommonAlertCountApi constructor(
     private val parser: Parser<out CountHolder>,
 ) : AlertCountApi {
 
-    override suspend fun call(input: AlertCountApi.Input): CountHolder {
+    override suspend fun execute(input: AlertCountApi.Input): CountHolder {
 
         // An empty id would produce "users//alertsCount". Fail before any network call.
         if (input.userId.isEmpty()) {
@@ -35,11 +35,11 @@ class CommonAlertCountApi constructor(
         private val lastId: String?,
     ) : Connection.Request {
 
-        private val method: RequestMethod = RequestMethod.GET
+        override val method: RequestMethod = RequestMethod.GET
         /**
          * For userId "u1" this gives "users/u1/alertsCount".
          */
-        private val path: String = "${CommonGetAlertsApi.USERS_PART}/$userId/alertsCount"
+        override val path: String = "${CommonGetAlertsApi.USERS_PART}/$userId/alertsCount"
 
         /**
          * Null sends no parameter at all, not an empty value.
@@ -48,10 +48,6 @@ class CommonAlertCountApi constructor(
             CommonGetAlertsApi.LAST_ID_PARAM to it,
         ) } ?: mapOf()
 
-        override fun getMethod(): RequestMethod = method
-
-        override fun getPath(): String = path
-
-        override fun getParameters(): Map<String, Any> = params
+        override val parameters: Map<String, Any> get() = params
     }
 }

@@ -11,7 +11,7 @@ class CommonGetAlertsApi constructor(
     private val parser: Parser<out ContentList>,
 ) : GetAlertsApi {
 
-    override suspend fun call(input: GetAlertsApi.Input): ContentList {
+    override suspend fun execute(input: GetAlertsApi.Input): ContentList {
 
         // An empty id would produce "users//alerts". Fail before connecting.
         if (input.userId.isEmpty()) {
@@ -32,11 +32,11 @@ class CommonGetAlertsApi constructor(
         private val lastAlertId: String?,
     ) : Connection.Request {
 
-        private val method: RequestMethod = RequestMethod.GET
+        override val method: RequestMethod = RequestMethod.GET
         /**
          * For userId "u1" this gives "users/u1/alerts". The literal equals USERS_PART.
          */
-        private val path: String = "users/$userId/alerts"
+        override val path: String = "users/$userId/alerts"
 
         /**
          * Null omits the parameter. Otherwise it sends lastId=<id>.
@@ -45,11 +45,7 @@ class CommonGetAlertsApi constructor(
             LAST_ID_PARAM to it,
         ) } ?: mapOf()
 
-        override fun getMethod(): RequestMethod = method
-
-        override fun getPath(): String = path
-
-        override fun getParameters(): Map<String, Any> = params
+        override val parameters: Map<String, Any> get() = params
     }
 
     /**

@@ -40,7 +40,7 @@ class LoginApi(
 
         override val path: String = "/users/login"
 
-        override val body: Map<String, Any> = mapOf(
+        override val bodyFields: Map<String, Any> = mapOf(
             "username" to username,
             "password" to password,
         )

@@ -5,11 +5,11 @@ import app.alerts.model.LoggedUser
 import app.json2.Parser
 import app.network.SuspendUseCase
 import app.network2.Connection
-import timezone.TimeZoneUtils
+import timezone.TimeZoneProvider
 
 class SignUpApi(
     private val connection: Connection,
-    private val timeZoneUtils: TimeZoneUtils,
+    private val timeZoneUtils: TimeZoneProvider,
     private val loggedUserParser: Parser<LoggedUser>,
     private val sessionErrorParser: Parser<Flags>,
 ) : SuspendUseCase<SignUpApi.Input, LoggedUser> {
@@ -18,7 +18,7 @@ class SignUpApi(
         try {
             // Reading the time zone is inside the try, so its failures go through the same
             // mapping.
-            val timeZone = timeZoneUtils.timeZone()
+            val timeZone = timeZoneUtils.getTimeZoneId()
             val request = Request(input.username, input.password, timeZone, input.moderationToken)
             val response = connection.connect(request)
             return loggedUserParser.parse(response)
@@ -53,7 +53,7 @@ class SignUpApi(
          * Built fresh on each read. The token key appears only when moderationToken is non-null,
          * so a null token is never sent.
          */
-        override val body: Map<String, Any>
+        override val bodyFields: Map<String, Any>
             get() {
                 val map: MutableMap<String, Any> = mutableMapOf(
                     "username" to username,

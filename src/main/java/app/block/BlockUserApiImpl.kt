@@ -18,6 +18,6 @@ class BlockUserApiImpl(private val connection: Connection) : BlockUserApi {
     data class Request(val ownUserId: String, val blockedUserId: String) : Connection.Request {
         override val path = "/users/$ownUserId/block"
         override val method = Connection.RequestMethod.POST
-        override val body: Map<String, Any> = mapOf("userId" to blockedUserId)
+        override val bodyFields: Map<String, Any> = mapOf("userId" to blockedUserId)
     }
 }

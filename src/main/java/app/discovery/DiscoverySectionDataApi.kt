@@ -9,14 +9,14 @@ class DiscoverySectionDataApi(
 	private val parser: Parser<GalleryList>
 ) : SectionDataApi
 {
-	override suspend fun call(input: Input): GalleryList
+	override suspend fun execute(input: SectionDataApi.Input): GalleryList
 	{
 		val request = SectionDataRequest(input)
 		val response = connection.connect(request)
 		return parser.parse(response)
 	}
 
-	data class SectionDataRequest(private val input: Input) : Connection.Request
+	data class SectionDataRequest(private val input: SectionDataApi.Input) : Connection.Request
 	{
 		override val method: Connection.RequestMethod = Connection.RequestMethod.GET
 		// The section id goes into the query string of a GET, and the request has no body.

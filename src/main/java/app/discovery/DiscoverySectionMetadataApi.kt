@@ -10,7 +10,7 @@ class DiscoverySectionMetadataApi(
 	private val parser: Parser<SectionList2>
 ) : DiscoveryMetadataUseCase
 {
-	override suspend fun call(input: Unit): List<GallerySection>
+	override suspend fun execute(input: Unit): List<GallerySection>
 	{
 		val request = CurrentDiscoveryRequest()
 		val response = connection.connect(request)

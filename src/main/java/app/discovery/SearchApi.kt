@@ -9,7 +9,7 @@ class SearchApi(
 	private val parser: Parser<SearchResults>
 ) : SearchUseCase
 {
-	override suspend fun call(input: Input): SearchResults
+	override suspend fun execute(input: SearchUseCase.Input): SearchResults
 	{
 		val request = SearchRequest(input)
 		val response = connection.connect(request)
@@ -17,7 +17,7 @@ class SearchApi(
 	}
 
 	// A plain class, not a data class, so two instances compare by identity.
-	class SearchRequest(input: Input) : Connection.Request
+	class SearchRequest(input: SearchUseCase.Input) : Connection.Request
 	{
 		override val method: Connection.RequestMethod = Connection.RequestMethod.POST
 		override val path: String = "/discovery/search"

@@ -1,11 +1,12 @@
 package app.alerts.model
 
 /**
- * Link with an id, a label, a target and a url.
+ * An avatar sticker (see AvatarStickerParcelable): its id, its pack and its picture. The pack and
+ * url may be null.
  */
 interface Link {
     val id: String
-    val label: String
-    val target: String
-    val url: String
+    val packId: String?
+    val packName: String?
+    val url: String?
 }

@@ -1,16 +1,17 @@
 package app.alerts.model
 
 /**
- * originalSize and size are separate Size values. caption and alt may be null.
+ * Where a sticker sits on a picture (see StickerPositionParser): its corners, rotation and stacking
+ * order, and which sticker it is. The sticker fields may be null.
  */
 interface Media {
-    val url: String
-    val thumbnailUrl: String
-    val originalSize: Size
-    val mimeType: String
-    val caption: String?
-    val alt: String?
-    val size: Size
-    val rotation: Int
-    val aspect: Float
+    val topLeft: Size
+    val bottomRight: Size
+    val rotationDegrees: Float
+    val zOrder: Int
+    val stickerPackId: String?
+    val stickerPackName: String?
+    val stickerId: String?
+    val giphyId: String?
+    val stickerUrl: String?
 }

@@ -1,9 +1,9 @@
 package app.alerts.model
 
 /**
- * Dimensions as Float values.
+ * A point on a picture, as sticker positions give their corners.
  */
 interface Size {
-    val width: Float
-    val height: Float
+    val x: Float
+    val y: Float
 }

@@ -1,5 +1,8 @@
 package app.alerts.model
 
+/**
+ * The canned comment suggestions, as the comment suggestion parser carries them.
+ */
 interface StringList {
-    val values: List<String>
+    fun suggestions(): List<String>
 }

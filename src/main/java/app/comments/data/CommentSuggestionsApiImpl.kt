@@ -8,11 +8,11 @@ class CommentSuggestionsApiImpl(
   private val connection: Connection, private val parser: Parser<StringList>
 ) : StringListApi {
 
-  override suspend fun call(input: Unit): List<String> {
+  override suspend fun execute(input: Unit): List<String> {
     // The cast expects the raw response body as a String; any other type throws
     // ClassCastException.
     val json = connection.connect(CommentSuggestionsRequest) as String
-    return parser.parse(json).items
+    return parser.parse(json).suggestions()
   }
 
   object CommentSuggestionsRequest : Connection.Request {

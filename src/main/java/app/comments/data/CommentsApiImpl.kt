@@ -10,13 +10,13 @@ class CommentsApiImpl(
   private val connection: Connection, private val parser: Parser<PostResults>
 ) : CommentListApi {
 
-  override suspend fun call(input: CommentListInput): List<Post> {
+  override suspend fun execute(input: CommentListApi.Input): List<Post> {
     val request = Request(input.feedItemId, input.limit, input.forward, input.lastId)
     val json = connection.connect(request) as String
     val output = parser.parse(json)
     // Posts are joined with the users from the same response before returning, so only the
     // resulting items leave this call.
-    return output.posts.toFeedWithUsers(output.users).items
+    return output.posts.toFeedWithUsers(output.users).posts
   }
 
   data class Request(

@@ -5,7 +5,7 @@ import app.network2.Connection
 
 class DeleteCommentApiImpl(private val connection: Connection) : DeleteCommentApi {
 
-  override suspend fun call(input: DeleteCommentInput) {
+  override suspend fun execute(input: DeleteCommentApi.Input) {
     // An empty userId would give the path "/users//deleteComment", so it is rejected before any
     // request is sent.
     if (input.userId.isEmpty()) throw MissingUserIdException()

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 
 class LikeCommentApiImpl(private val connection: Connection) : LikeCommentApi {
 
-  override suspend fun call(input: LikeCommentApi.Input) {
+  override suspend fun execute(input: LikeCommentApi.Input) {
     // An empty userId is rejected here so no request goes to "/users//likeComment".
     if (input.userId.isEmpty()) throw MissingUserIdException()
     connection.connect(Request(input))

@@ -1,0 +1,8 @@
+package timezone
+
+/**
+ * Gives the id of the device's time zone (for example "Europe/London"), which sign-up sends.
+ */
+interface TimeZoneProvider {
+    fun getTimeZoneId(): String
+}
