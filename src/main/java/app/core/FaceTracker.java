@@ -7,14 +7,16 @@ import com.jalromex.popjam.ui.custom_views.camera.FilterView;
 
 import java.util.List;
 
-import o9.b_2;
-import o9.d_2;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.Landmark;
 
 /**
  * Tracks one face. It smooths landmark positions each frame and redraws the FilterView. Points
  * start at -1 until seen.
  */
-public class FaceTracker extends n9.f_2<b_2> {
+public class FaceTracker extends Tracker<Face> {
     private FilterView filterView = null;
 
     private SmoothedPoint rightEye = new SmoothedPoint(-1f, -1f);
@@ -122,12 +124,12 @@ public class FaceTracker extends n9.f_2<b_2> {
      * Removes this tracker from FaceManager and schedules a redraw on the main thread.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDone() {
+        super.onDone();
 
         FaceManager.INSTANCE.removeFace(this);
 
-        MainThread.run(() -> refreshView());
+        MainThread2.runOnMainThread(() -> refreshView());
     }
 
     /**
@@ -147,8 +149,8 @@ public class FaceTracker extends n9.f_2<b_2> {
      * Registers with FaceManager after the base handling.
      */
     @Override
-    public void c(int pointerID, b_2 dataPoint) {
-        super.c(pointerID, dataPoint);
+    public void onNewItem(int pointerID, Face dataPoint) {
+        super.onNewItem(pointerID, dataPoint);
         FaceManager.INSTANCE.addFace(this);
     }
 
@@ -157,42 +159,42 @@ public class FaceTracker extends n9.f_2<b_2> {
      * bottom is optional. Nothing is updated without a filterView.
      */
     @Override
-    public void d(n9.b_2.a_2<b_2> id, b_2 item) {
-        super.d(id, item);
+    public void onUpdate(Detector.Detections<Face> id, Face item) {
+        super.onUpdate(id, item);
 
         faceDetected = false;
 
         if (filterView != null) {
             // Get all of the landmarks from the face.
             boolean refresh = false;
-            List<d_2> landmarks = item.c();
+            List<Landmark> landmarks = item.getLandmarks();
 
             // Update the face details
-            updateFace(item.d(), item.e(), item.a());
+            updateFace(item.getPosition(), item.getWidth(), item.getHeight());
 
             // So we can make sure all points exist
-            d_2 leftEye = null;
-            d_2 rightEye = null;
+            Landmark leftEye = null;
+            Landmark rightEye = null;
 
-            d_2 mouthLeft = null;
-            d_2 mouthRight = null;
-            d_2 noseBottom = null;
-            d_2 mouthBottom = null;
+            Landmark mouthLeft = null;
+            Landmark mouthRight = null;
+            Landmark noseBottom = null;
+            Landmark mouthBottom = null;
             // Loop through landmarks, sorted by landmark type
-            for(d_2 lm : landmarks) {
+            for(Landmark lm : landmarks) {
 
                 // Landmarks are matched by type number. If a type repeats, the last one wins.
-                if (lm.b() == 4) {
+                if (lm.getType() == 4) {
                     leftEye = lm;
-                } else if (lm.b() == 10) {
+                } else if (lm.getType() == 10) {
                     rightEye = lm;
-                } else if (lm.b() == 5) {
+                } else if (lm.getType() == 5) {
                     mouthLeft = lm;
-                } else if (lm.b() == 11) {
+                } else if (lm.getType() == 11) {
                     mouthRight = lm;
-                } else if (lm.b() == 0) {
+                } else if (lm.getType() == 0) {
                     mouthBottom = lm;
-                } else if (lm.b() == 6) {
+                } else if (lm.getType() == 6) {
                     noseBottom = lm;
                 }
             }
@@ -211,28 +213,28 @@ public class FaceTracker extends n9.f_2<b_2> {
             float noseX = -1, noseY = -1;
 
             if (leftEye != null) {
-                leftEyeX = leftEye.a().x;
-                leftEyeY = leftEye.a().y;
+                leftEyeX = leftEye.getPosition().x;
+                leftEyeY = leftEye.getPosition().y;
             }
             if (rightEye != null) {
-                rightEyeX = rightEye.a().x;
-                rightEyeY = rightEye.a().y;
+                rightEyeX = rightEye.getPosition().x;
+                rightEyeY = rightEye.getPosition().y;
             }
             if (mouthLeft != null) {
-                mouthLeftX = mouthLeft.a().x;
-                mouthLeftY = mouthLeft.a().y;
+                mouthLeftX = mouthLeft.getPosition().x;
+                mouthLeftY = mouthLeft.getPosition().y;
             }
             if (mouthRight != null) {
-                mouthRightX = mouthRight.a().x;
-                mouthRightY = mouthRight.a().y;
+                mouthRightX = mouthRight.getPosition().x;
+                mouthRightY = mouthRight.getPosition().y;
             }
             if (mouthBottom != null) {
-                mouthBottomX = mouthBottom.a().x;
-                mouthBottomY = mouthBottom.a().y;
+                mouthBottomX = mouthBottom.getPosition().x;
+                mouthBottomY = mouthBottom.getPosition().y;
             }
             if (noseBottom != null) {
-                noseX = noseBottom.a().x;
-                noseY = noseBottom.a().y;
+                noseX = noseBottom.getPosition().x;
+                noseY = noseBottom.getPosition().y;
             }
 
             if (leftEyeX != -1 || leftEyeY != -1) {
@@ -264,10 +266,10 @@ public class FaceTracker extends n9.f_2<b_2> {
             if (refresh) {
                 // Invalidation is posted through MainThread so the view is touched on the UI
                 // thread.
-                MainThread.run(() -> refreshAfterFrame());
+                MainThread2.runOnMainThread(() -> refreshAfterFrame());
             }
         } else {
-            MainThread.run(() -> refreshNoFace());
+            MainThread2.runOnMainThread(() -> refreshNoFace());
         }
     }
 

@@ -2,9 +2,11 @@ package app.core;
 
 import com.jalromex.popjam.ui.custom_views.camera.FilterView;
 
-import o9.b_2;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.face.Face;
 
-public class FaceTrackerFactory implements n9.e_2.b_2<b_2> {
+public class FaceTrackerFactory implements MultiProcessor.Factory<Face> {
 
 	private FilterView filterView = null;
 
@@ -13,7 +15,7 @@ public class FaceTrackerFactory implements n9.e_2.b_2<b_2> {
 	 * already created.
 	 */
 	@Override
-	public n9.f_2<b_2> a(b_2 item) {
+	public Tracker<Face> create(Face item) {
 		FaceTracker ft = new FaceTracker();
 		if(filterView != null) {
 			ft.setFilterView(filterView);

@@ -1,0 +1,20 @@
+// Stand-in for Google Play services vision (com.google.android.gms:play-services-vision), which the
+// registry does not serve and whose face detector needs Play services on a device. Only what the
+// app calls. With no detector on this host, no detections are ever delivered.
+package com.google.android.gms.vision;
+
+import android.util.SparseArray;
+
+public abstract class Detector<T> {
+    public static class Detections<T> {
+        private final SparseArray<T> items;
+
+        public Detections(SparseArray<T> items) {
+            this.items = items;
+        }
+
+        public SparseArray<T> getDetectedItems() {
+            return items;
+        }
+    }
+}
