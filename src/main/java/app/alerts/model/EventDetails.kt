@@ -1,8 +1,8 @@
 package app.alerts.model
 
 /**
- * Event extended with a list of attachments.
+ * A sticker pack with its stickers (see the sticker pack details parser).
  */
 interface EventDetails : Event {
-    val attachments: List<Attachment>
+    val stickers: List<Attachment>
 }

@@ -1,5 +1,5 @@
 package app.alerts.model
 
 interface EventPage : ContentData {
-    val details: EventDetails
+    val stickerPack: EventDetails
 }

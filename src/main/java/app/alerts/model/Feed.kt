@@ -1,10 +1,11 @@
 package app.alerts.model
 
 /**
- * version is a Link, not a number.
+ * A user's picture as the image parser (SerializedImage) carries it: a photo (imageSrc) or an
+ * avatar sticker. sticker and imageSrc may be null.
  */
 interface Feed {
-    val name: String
-    val isEnabled: Boolean
-    val version: Link
+    val containsPhoto: Boolean
+    val sticker: Link?
+    val imageSrc: String?
 }

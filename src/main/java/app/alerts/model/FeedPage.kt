@@ -4,5 +4,5 @@ package app.alerts.model
  * ContentData variant that carries a single FeedItem.
  */
 interface FeedPage : ContentData {
-    val feed: FeedItem
+    val feedItem: FeedItem
 }
