@@ -7,32 +7,32 @@ import app.alerts.model.TagItem
  * reports active.
  */
 fun TagItem.increment() = object : TagItem {
-    private val itemName = name()
+    private val itemName = this@increment.tag
 
-    private val itemCount = count() + 1
+    private val itemCount = this@increment.followersCount + 1
 
     private val itemIsActive = true
 
-    override fun count() = itemCount
+    override val followersCount: Int = itemCount
 
-    override fun name() = itemName
+    override val tag: String = itemName
 
-    override fun isActive() = itemIsActive
+    override val isFollowed: Boolean = itemIsActive
 }
 
 /**
  * The count has no floor, so 0 becomes -1. The item reports inactive.
  */
 fun TagItem.decrement() = object : TagItem {
-    private val itemName = name()
+    private val itemName = this@decrement.tag
 
-    private val itemCount = count() - 1
+    private val itemCount = this@decrement.followersCount - 1
 
     private var itemIsActive = false
 
-    override fun count() = itemCount
+    override val followersCount: Int = itemCount
 
-    override fun name() = itemName
+    override val tag: String = itemName
 
-    override fun isActive() = itemIsActive
+    override val isFollowed: Boolean = itemIsActive
 }

@@ -3,13 +3,13 @@ package app.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import a8.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import b8.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import callback.BitmapCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public final class BitmapLoader {
 
@@ -32,13 +32,13 @@ public final class BitmapLoader {
             @Override
             public void execute() {
 
-                c_2.t(context)
-                        .f()
-                        .K0(url)
-                        .B0(new g_2<Bitmap>() {
+                Glide.with(context)
+                        .asBitmap()
+                        .load(url)
+                        .into(new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void c(Bitmap bitmap, d_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 callback.onBitmap(bitmap);
                             }
 

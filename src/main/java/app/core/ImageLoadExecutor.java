@@ -1,6 +1,6 @@
 package app.core;
 
-import logging.AppLogger;
+import logging.DelegatingLogger;
 
 public abstract class ImageLoadExecutor {
     /**
@@ -15,7 +15,7 @@ public abstract class ImageLoadExecutor {
             errorMessage = e.toString();
         }
 
-        AppLogger.log("MCImageLoadExecutor: " + errorMessage);
+        DelegatingLogger.INSTANCE.log("MCImageLoadExecutor: " + errorMessage);
     }
 
     public abstract void execute();
