@@ -1,0 +1,16 @@
+package resources;
+
+import com.jalromex.popjam.R;
+
+/**
+ * Names the app's resources (R) that this package's views and bindings use.
+ */
+public final class FriendsListStyles {
+    private FriendsListStyles() {}
+
+    public static final int cardLayout = R.layout.card_layout;
+    public static final int editForm = R.layout.edit_form;
+    public static final int eventDetail = R.layout.event_detail;
+    public static final int groupFriends = R.layout.group_friends;
+    public static final int seeAllGallery = R.layout.see_all_gallery;
+}
