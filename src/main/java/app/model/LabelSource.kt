@@ -5,12 +5,12 @@ package app.model
  */
 interface LabelSource {
 
-    fun getTitle(): String
+    val title: String
 
-    fun getSubtitle(): String
+    val subtitle: String
 
-    fun getDescription(): String
+    val description: String
 
-    fun getFooter(): String
+    val footer: String
 
 }

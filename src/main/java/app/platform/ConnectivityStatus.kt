@@ -17,8 +17,8 @@ class ConnectivityStatus(private val connectivityManager: ConnectivityManager) :
         get() = detectNetworkType(connectivityManager) == NetworkType.Wifi
 
 
-    override val isConnected: Boolean
-        get() = connectivityManager.activeNetworkInfo?.isConnected ?: false
+    override fun isConnected(): Boolean =
+        connectivityManager.activeNetworkInfo?.isConnected ?: false
 
     private fun detectNetworkType(connectivityManager: ConnectivityManager): NetworkType {
 

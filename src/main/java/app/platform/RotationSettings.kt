@@ -6,8 +6,8 @@ import rotation.RotationSetting
 
 class RotationSettings(private val context: Context) : RotationSetting {
 
-    override val isAutoRotateEnabled: Boolean
-        get() = Settings.System.getInt(context.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
+    override fun isRotationEnabled(): Boolean =
+        Settings.System.getInt(context.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
 
     companion object
 }
