@@ -6,4 +6,9 @@ package app.feed4
 interface GallerySectionViewState{
     val items: List<Identifiable>
     val id: String
+
+    /**
+     * The title a section shows when it has none of its own; empty unless a section says otherwise.
+     */
+    fun defaultTitle(): String = ""
 }

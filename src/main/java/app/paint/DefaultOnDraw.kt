@@ -2,7 +2,7 @@ package app.paint
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-object DefaultOnDraw : DrawScope.(ForwardingDrawInfo) -> Unit {
+object DefaultOnDraw : (DrawScope, ForwardingDrawInfo) -> Unit {
     override fun invoke(scope: DrawScope, info: ForwardingDrawInfo) {
         with(info) {
             // Painter.draw needs both the painter and DrawScope as receivers. run supplies the

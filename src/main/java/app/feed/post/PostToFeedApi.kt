@@ -5,7 +5,7 @@ import app.alerts.model.Media
 import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.network2.Connection
-import app.network2.Connection.Method.POST
+import app.network2.Connection.RequestMethod.POST
 import app.util.url.encodeSpaces
 
 class PostToFeedApi(
@@ -51,8 +51,8 @@ class PostToFeedApi(
         private val richContentId: String?
     ) : Connection.Request {
 
-        private val method = POST
-        private val path = "/users/$userId/postToFeed"
+        override val method = POST
+        override val path = "/users/$userId/postToFeed"
         // entries without a value are left out
         private val params = listOf(
             "imageData" to image,
@@ -87,8 +87,6 @@ class PostToFeedApi(
             } else null
         ).filterNotNull().toMap()
 
-        override fun getPath() = path
-        override fun getMethod() = method
-        override fun getBodyFields(): Map<String, Any> = params
+        override val bodyFields: Map<String, Any> get() = params
     }
 }

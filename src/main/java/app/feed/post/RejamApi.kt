@@ -4,7 +4,7 @@ import app.alerts.model.FeedEntry
 import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.network2.Connection
-import app.network2.Connection.Method.POST
+import app.network2.Connection.RequestMethod.POST
 
 class RejamApi(
     private val connection: Connection,
@@ -36,8 +36,8 @@ class RejamApi(
         private val text: String?
     ) : Connection.Request {
 
-        private val method = POST
-        private val path = "/users/$userId/rejam"
+        override val method = POST
+        override val path = "/users/$userId/rejam"
         // don't send null values
         private val params: Map<String, Any>
             get() = listOf(
@@ -49,8 +49,6 @@ class RejamApi(
          * params is a getter, so the body map is rebuilt on each getBodyFields call; feedItemId is
          * always included.
          */
-        override fun getPath() = path
-        override fun getMethod() = method
-        override fun getBodyFields(): Map<String, Any> = params
+        override val bodyFields: Map<String, Any> get() = params
     }
 }

@@ -24,7 +24,7 @@ class GetGroupGalleryApi(
   }
 
   internal class GroupGalleryRequest(private val input: GroupByIdApi.GroupIdInput) : Connection.Request {
-    override fun getMethod() = Connection.RequestMethod.GET
-    override fun getPath() = "/communities/${input.groupId}/gallery"
+    override val method get() = Connection.RequestMethod.GET
+    override val path get() = "/communities/${input.groupId}/gallery"
   }
 }

@@ -27,11 +27,11 @@ class GetGroupMembersApi(
 
   internal data class GroupMembersRequest(private val input: GroupPageLoader.GroupPageInput) :
       Connection.Request {
-    override fun getMethod() = Connection.RequestMethod.GET
-    override fun getPath() = "/communities/${input.groupId}/members"
+    override val method get() = Connection.RequestMethod.GET
+    override val path get() = "/communities/${input.groupId}/members"
 
     // Only sends "lastId" when a page cursor is present
-    override fun getParameters(): Map<String, Any> {
+    override val parameters: Map<String, Any> get() {
       // With no cursor the map is empty, which requests the first page.
       return mapOf(*listOfNotNull(input.lastId?.let { "lastId" to it }).toTypedArray())
     }

@@ -22,7 +22,7 @@ class GetOfficialGroupsApi(
   }
 
   internal class OfficialGroupsRequest : Connection.Request {
-    override fun getMethod() = Connection.RequestMethod.GET
-    override fun getPath() = "/communities/featured"
+    override val method get() = Connection.RequestMethod.GET
+    override val path get() = "/communities/featured"
   }
 }

@@ -22,8 +22,8 @@ class GetSingleGroupApi(
 
   internal data class SingleGroupRequest(private val input: SingleGroupApi.SingleGroupInput) :
       Connection.Request {
-    override fun getMethod() = Connection.RequestMethod.GET
-    override fun getPath() = "/communities/${input.groupId}"
+    override val method get() = Connection.RequestMethod.GET
+    override val path get() = "/communities/${input.groupId}"
 
     /**
      * Prints "Request(input=...)" in place of the data class default, which would start with

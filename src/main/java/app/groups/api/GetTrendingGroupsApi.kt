@@ -22,7 +22,7 @@ class GetTrendingGroupsApi(
   }
 
   internal class TrendingGroupsRequest : Connection.Request {
-    override fun getMethod() = Connection.RequestMethod.GET
-    override fun getPath() = "/communities/trending"
+    override val method get() = Connection.RequestMethod.GET
+    override val path get() = "/communities/trending"
   }
 }

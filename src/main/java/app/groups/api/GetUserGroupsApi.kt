@@ -26,7 +26,7 @@ class GetUserGroupsApi(
   }
 
   internal class UserGroupsRequest(private val userId: String) : Connection.Request {
-    override fun getMethod() = Connection.RequestMethod.GET
-    override fun getPath() = "/users/$userId/communities"
+    override val method get() = Connection.RequestMethod.GET
+    override val path get() = "/users/$userId/communities"
   }
 }
