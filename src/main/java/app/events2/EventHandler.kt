@@ -5,6 +5,6 @@ import app.features.IxdaVel
 /**
  * Single-method interface, so a handler can be given as a lambda.
  */
-internal fun interface EventHandler {
+fun interface EventHandler {
     fun handle(decision: IxdaVel)
 }
