@@ -1,5 +1,6 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
 import com.google.auto.value.AutoValue;
 
 @AutoValue

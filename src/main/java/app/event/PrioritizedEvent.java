@@ -1,5 +1,7 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Immutable event behind Event.of. The code may be null, but payload and priority never are. The
  * constructor checks payload first, so when both are null the message names the payload.
