@@ -1,7 +1,7 @@
 package app.di;
 
 import app.network2.Connection;
-import nq.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * The Environment2 comes from provideGiphyEnvironment; no inputs.
  */
 public final class EnvironmentProvider implements Provider {
-    public static Connection.Environment2 provide() {
-        return b_2.c(NetworkModule.INSTANCE.provideGiphyEnvironment());
+    public static Connection.Environment provide() {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyEnvironment());
     }
 }

@@ -1,5 +1,7 @@
 package app.network2
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.errors.ApiErrorException
 import app.errors.ApiException
 import app.errors.MissingSessionTokenException

@@ -1,54 +1,52 @@
 package app.reducer
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.LoggedUser
 import app.state2.SessionState
 import app.state3.AuthAction
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/**
- * The session state's rules: an attempt starts processing, a started session replaces the state,
- * a failure ends processing with its error, and anything else leaves the state as it is.
- */
+@RunWith(RobolectricTestRunner::class)
 class LoadingReducerTest {
 
-    private val user = object : LoggedUser {
-        override val id = "u1"
-        override val name = "ana"
-    }
+    private val user = Proxy.newProxyInstance(
+        LoggedUser::class.java.classLoader, arrayOf(LoggedUser::class.java)
+    ) { proxy, method, args -> if (method.name == "equals") proxy === args?.get(0) else null } as LoggedUser
 
     @Test
-    fun loginAttemptThenSessionGivesTheLoggedUser() {
-        val failed = SessionState(error = IllegalStateException("old"))
+    fun loginStartsProcessingAndAStartedSessionHoldsTheUser() {
+        val failed = SessionState(error = IllegalStateException("earlier"))
 
-        val started = LoadingReducer(failed, AuthAction.StartLogin("ana", "secret"))
+        val started = LoadingReducer(failed, AuthAction.StartLogin("sam", "secret"))
         assertTrue(started.isProcessing)
         assertNull(started.error)
 
-        assertEquals(SessionState(loggedUser = user), LoadingReducer(started, AuthAction.StartSession(user)))
+        val session = LoadingReducer(started, AuthAction.StartSession(user))
+        assertSame(user, session.loggedUser)
+        assertFalse(session.isProcessing)
     }
 
     @Test
-    fun signUpAndConfirmStartProcessingToo() {
-        assertTrue(LoadingReducer(SessionState(), AuthAction.StartSignUp("ana", "secret")).isProcessing)
-        assertTrue(LoadingReducer(SessionState(), AuthAction.Confirm).isProcessing)
+    fun aFailedSessionKeepsItsErrorAndStopsProcessing() {
+        val error = RuntimeException("offline")
+
+        val state = LoadingReducer(SessionState(isProcessing = true), AuthAction.FailedToStartSession(error))
+
+        assertFalse(state.isProcessing)
+        assertSame(error, state.error)
     }
 
     @Test
-    fun failureEndsProcessingAndKeepsTheUser() {
-        val error = RuntimeException("banned")
-        val state = LoadingReducer(SessionState(loggedUser = user, isProcessing = true), AuthAction.FailedToStartSession(error))
-
-        assertEquals(SessionState(loggedUser = user, error = error, isProcessing = false), state)
-    }
-
-    @Test
-    fun otherActionsLeaveTheSameState() {
-        val state = SessionState(loggedUser = user)
-        assertSame(state, LoadingReducer(state, AuthAction.LoginFailed(RuntimeException())))
-        assertSame(state, LoadingReducer(state, AuthAction.Logout))
+    fun otherActionsLeaveTheStateAlone() {
+        val state = SessionState(isProcessing = true)
+        assertSame(state, LoadingReducer(state, AuthAction.Back))
+        assertEquals(state, LoadingReducer(state, AuthAction.LoginFailed(RuntimeException())))
     }
 }

@@ -43,9 +43,9 @@ import com.evnofen.feature.groups.Drawables
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
-import components.TextBody3
-import components.TextTitle
-import graphics.createPainter
+import app.components.TextBody3
+import app.components.TextTitle
+import app.paint.createPainter
 import app.alerts.model.Group
 import theme.AppFontFamily
 import theme.AppTheme
@@ -95,7 +95,7 @@ fun AchievementCard(
             // The progress row stretches to the full column width, so the bar shrinks as the
             // percentage text grows.
             AchievementProgressIndicator(
-                progress = achievement.progress,
+                progress = achievement.weight,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
