@@ -11,11 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * API errors go to Sentry as warnings tagged with the endpoint. Sentry's beforeSend keeps each
  * event here and drops it, so nothing leaves the test.
  */
+@RunWith(RobolectricTestRunner::class)
 class ApiErrorReportTest {
 
     private val events = mutableListOf<SentryEvent>()

@@ -21,12 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
- * KtorConnection with the OkHttp engine against a small HTTP server on 127.0.0.1. OkHttp looks at
- * android.os.Build, so it runs where Android runs here: under Robolectric.
+ * KtorConnection with the OkHttp engine against a small HTTP server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class KtorConnectionTest {

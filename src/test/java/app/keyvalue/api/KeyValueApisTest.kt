@@ -9,11 +9,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * A user's key-value store: the key goes in the PUT path with only the value in the body, and no
  * request leaves without a user id.
  */
+@RunWith(RobolectricTestRunner::class)
 class KeyValueApisTest {
 
     private val sent = mutableListOf<Connection.Request>()
