@@ -19,7 +19,7 @@ data class MainState(
     val profileState: Map<String, ProfileState> = emptyMap(),
     val signInState: SignInState = SignInState(),
     val avatarState: AvatarState = AvatarState(),
-    val feedItemSate: Map<String, FeedItemState> = emptyMap(),
+    val feedItemState: Map<String, FeedItemState> = emptyMap(),
     val commentState: Map<String, CommentState> = emptyMap(),
     val updatePasswordState: UpdatePasswordState = UpdatePasswordState(),
     val usernameState: Map<UsernameStep, UsernameState> = emptyMap(),

@@ -17,9 +17,9 @@ abstract class CacheExpiration {
 
         // Only the value is removed. Its timestamp entry stays, and a later touch overwrites it.
         override fun remove(key: String) {
-            val timestamp = preferences.long(timestampKey(key))
+            val timestamp = preferences.getLong(timestampKey(key))
             if (isExpired(timestamp)) {
-                preferences.remove2(key)
+                preferences.remove(key)
             }
         }
 

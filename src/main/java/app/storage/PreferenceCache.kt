@@ -17,7 +17,7 @@ abstract class PreferenceCache<T> {
         // Returns null only when nothing is stored under the key. A stored value is always parsed
         // again on every call.
         override fun get(key: String): T? {
-            val data = preferences.string(key)
+            val data = preferences.getString(key)
             return if (data != null) {
                 parser.parse(data)
             } else {

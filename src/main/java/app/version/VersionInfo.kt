@@ -9,10 +9,10 @@ class VersionInfo(map: Map<String, Any?>) {
     private val raw: Map<String, Any?> = map
     // Missing version entries fall back to "0.0.0"
     private val values: Map<String, Any?> = raw.withDefault {"0.0.0"}
-    val suggested: AppVersion = AppVersion(suggestedVersion)
-    val mandatory: AppVersion = AppVersion(mandatoryVersion)
     private val mandatoryVersion: String by values
 
     private val suggestedVersion: String by values
+    val suggested: AppVersion = AppVersion(suggestedVersion)
+    val mandatory: AppVersion = AppVersion(mandatoryVersion)
 
 }

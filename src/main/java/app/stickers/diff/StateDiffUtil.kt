@@ -54,7 +54,7 @@ fun MainState.diff(newState: MainState): List<UiState> {
     changes.add(if (videoPlacementIdState != newState.videoPlacementIdState) listOf(newState.videoPlacementIdState) else null)
     changes.add(if (eventsCalendarState != newState.eventsCalendarState) listOf(newState.eventsCalendarState) else null)
     changes.add(if (liveEventsCalendarState != newState.liveEventsCalendarState) listOf(newState.liveEventsCalendarState) else null)
-    changes.add(newState.upcomingEventsStates.keys.mapNotNull { if (upcomingEventsStates[it] != newState.upcomingEventsStates[it]) newState.upcomingEventsStates[it] else null }.ifEmpty { null })
+    changes.add(newState.upcomingEventsState.keys.mapNotNull { if (upcomingEventsState[it] != newState.upcomingEventsState[it]) newState.upcomingEventsState[it] else null }.ifEmpty { null })
     changes.add(newState.evdaZoEventsState.keys.mapNotNull { if (evdaZoEventsState[it] != newState.evdaZoEventsState[it]) newState.evdaZoEventsState[it] else null }.ifEmpty { null })
     changes.add(newState.galleryState.keys.mapNotNull { if (galleryState[it] != newState.galleryState[it]) newState.galleryState[it] else null }.ifEmpty { null })
     changes.add(newState.gallerySectionDataState.keys.mapNotNull { if (gallerySectionDataState[it] != newState.gallerySectionDataState[it]) newState.gallerySectionDataState[it] else null }.ifEmpty { null })

@@ -1,17 +1,17 @@
 package app.stickers.viewmodel
 
 import app.alerts.model.Event
-import app.errors.RequestException
+import app.errors.ApiException
 import app.state2.StickerKeyboardState
 import kotlin.coroutines.cancellation.CancellationException
 
 interface CommonStickersActions {
     fun clear()
 
-    @Throws(RequestException::class, CancellationException::class)
+    @Throws(ApiException::class, CancellationException::class)
     suspend fun getGiphyUrl(giphyId: String): String
 
-    @Throws(RequestException::class, CancellationException::class)
+    @Throws(ApiException::class, CancellationException::class)
     suspend fun getStickerUrl(stickerPackId: String, stickerId: String): String
 
     /**
