@@ -1,15 +1,15 @@
 package app.shaking
 
 import app.alerts.model.User2
-import app.shake.SendShakingUserApi
+import app.shake.SendShakingUsersApi
 import app.shake.ShakingUsersApi
 
 class ShakingUserRepository(
     private val getShakingUsersApi: ShakingUsersApi,
-    private val sendShakingUserApi: SendShakingUserApi,
+    private val sendShakingUserApi: SendShakingUsersApi,
 ) : ShakingUserService {
     override suspend fun sendShakingUser(userId: String) {
-        sendShakingUserApi.execute(SendShakingUserApi.ShakingUserInput(userId))
+        sendShakingUserApi.execute(SendShakingUsersApi.ShakingUserInput(userId))
     }
 
     override suspend fun getShakingUsers(): List<User2> {

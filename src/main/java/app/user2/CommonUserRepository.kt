@@ -16,14 +16,14 @@ import app.user.api.ChangePasswordApi
 import app.user.api.CurrentUserApi
 import app.user.api.DeleteUserApi
 import app.user.api.DeleteUserApi2
-import app.user.api.GraduatedApi
+import app.user.api.GetGraduatedApi
 import app.user.api.SignUpApi
 import app.user.api.StickerBackgroundApi
-import app.user.api.UpdateAvatarWithStickerApi
-import app.user.api.UpdateCoverImageApi
 import app.user.api.UpdateProfileColorApi
 import app.user.api.UpdateUserAgeApi
 import app.user.api.UpdateUserAvatarApi
+import app.user.api.UpdateUserAvatarWithStickerApi
+import app.user.api.UpdateUserCoverImageWithEncodedImageApi
 import app.user.api.UpdateUserBioApi
 import app.user.api.UserByIdApi
 import app.username.RandomUsernameUseCase
@@ -38,9 +38,9 @@ class CommonUserRepository(
     private val passwordUtils: PasswordGenerator,
     private val currentUserApi: CurrentUserApi,
     private val userByIdApi: UserByIdApi,
-    private val avatarWithStickerApi: UpdateAvatarWithStickerApi,
+    private val avatarWithStickerApi: UpdateUserAvatarWithStickerApi,
     private val avatarWithEncodedImageApi: UpdateUserAvatarApi,
-    private val coverWithEncodedImageApi: UpdateCoverImageApi,
+    private val coverWithEncodedImageApi: UpdateUserCoverImageWithEncodedImageApi,
     private val updateUsernameApi: UpdateUsernameUseCase,
     private val updateEmailApi: DeleteUserApi,
     private val updatePasswordApi: ChangePasswordApi,
@@ -50,23 +50,23 @@ class CommonUserRepository(
     private val updateProfileColorApi: UpdateProfileColorApi,
     private val updateUserFeedBackgroundWithStickerApi: StickerBackgroundApi,
     private val setAgeApi: UpdateUserAgeApi,
-    private val getGraduatedApi: GraduatedApi,
+    private val getGraduatedApi: GetGraduatedApi,
     private val deleteUserApi: DeleteUserApi2,
     private val avatarCache: GroupStore,
     private val coverCache: GroupStore,
 ): UserRepository{
 
     override suspend fun getIsGraduated(userId: String): Boolean {
-        val input = GraduatedApi.GraduatedInput(userId)
+        val input = GetGraduatedApi.Input(userId)
         val isGraduated = getGraduatedApi.execute(input)
         // Only the wrapped flag is returned, and the output wrapper is discarded.
-        return isGraduated.value
+        return isGraduated.flag ?: false
     }
 
     override suspend fun setAge(userId: String, age: String): Boolean {
         val input = UpdateUserAgeApi.UpdateUserAgeInput(userId, age)
         val output = setAgeApi.execute(input)
-        return output.value
+        return output.flag ?: false
     }
 
     override suspend fun updateUsername(userId: String, username: String) {
@@ -96,12 +96,12 @@ class CommonUserRepository(
     private fun applyAvatarCache(user: User2): User2 {
         // A null load means nothing was stored, and the user passes through unchanged.
         val cached = avatarCache.load()
-        return if (cached != null) withCoverImage(user, cached) else user
+        return if (cached != null) user.withCoverImage(cached) else user
     }
 
     private fun applyCoverCache(user: User2): User2 {
         val cached = coverCache.load()
-        return if (cached != null) withImage(user, cached) else user
+        return if (cached != null) user.withImage(cached) else user
     }
 
 
@@ -114,7 +114,7 @@ class CommonUserRepository(
         userId: String,
         sticker: Link
     ): Feed {
-        val input = StickerBackgroundApi.StickerBackgroundInput(userId, sticker)
+        val input = StickerBackgroundApi.Input(userId, sticker)
        return updateUserFeedBackgroundWithStickerApi.updateFeedBackground(input)
     }
 
@@ -130,7 +130,7 @@ class CommonUserRepository(
     ): Feed {
        // The input takes the user id before the encoded image, the reverse of this method's
        // parameter order.
-       val input = UpdateUserAvatarApi.UpdateUserAvatarInput(forUserId, withEncodedImage, containsPhoto)
+       val input = UpdateUserAvatarApi.Input(forUserId, withEncodedImage, containsPhoto)
        val updatedAvatar = avatarWithEncodedImageApi.call(input)
        // Written only after the call returns. If it throws, the store keeps its previous value.
        // getCurrentUser later reads this value back.
@@ -149,7 +149,7 @@ class CommonUserRepository(
     ): Feed {
         // Both the id and the token come from the logged user, unlike updateAvatar, which takes
         // only an id.
-        val input = UpdateAvatarWithStickerApi.UpdateAvatarInput(forUser.id, forUser.token, withSticker)
+        val input = UpdateUserAvatarWithStickerApi.Input(forUser.id, forUser.token, withSticker)
         val updatedAvatar = avatarWithStickerApi.call(input)
         // Uses the same store as updateAvatar, so whichever update finished last is what
         // getCurrentUser overlays.
@@ -172,7 +172,7 @@ class CommonUserRepository(
         forUserId: String,
         containsPhoto: Boolean
     ): Feed {
-        val input = UpdateCoverImageApi.CoverImageInput(forUserId, withEncodedImage, containsPhoto)
+        val input = UpdateUserCoverImageWithEncodedImageApi.Input(forUserId, withEncodedImage, containsPhoto)
         val updatedCover = coverWithEncodedImageApi.call(input)
         // The cover store follows the same pattern: it is written only on success, and the result
         // is returned as is.

@@ -2,12 +2,12 @@ package app.username
 
 import app.network.SuspendUseCase
 
-interface UpdateUsernameUseCase : SuspendUseCase<UpdateUsernameUseCase.Input, Unit>
+interface UpdateUsernameUseCase : SuspendUseCase<UpdateUsernameUseCase.UpdateUsernameInput, Unit>
 {
 	/**
 	 * UpdateUsernameApi rejects an empty userId; username is sent unchanged.
 	 */
-	data class Input(
+	data class UpdateUsernameInput(
 		val userId: String,
 		val username: String
 	)

@@ -5,7 +5,7 @@ import app.network.SuspendUseCase
 /**
  * The output is Unit, so a sign-up call returns no data.
  */
-interface SignUpApi : SuspendUseCase<SignUpApi.Input, Unit> {
+interface SignUpApi : SuspendUseCase<SignUpApi.SignUpInput, Unit> {
 
-    data class Input(val username: String, val email: String)
+    data class SignUpInput(val username: String, val email: String)
 }

@@ -2,11 +2,11 @@ package app.user.api
 
 import app.network.SuspendUseCase
 
-interface UpdateProfileColorApi : SuspendUseCase<UpdateProfileColorApi.Input, Unit> {
+interface UpdateProfileColorApi : SuspendUseCase<UpdateProfileColorApi.UpdateProfileColorInput, Unit> {
     /**
      * profileColor is a plain Int with no range check in this type.
      */
-    data class Input(
+    data class UpdateProfileColorInput(
         val userId: String,
         val profileColor: Int
     )

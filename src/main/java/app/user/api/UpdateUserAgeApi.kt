@@ -6,7 +6,7 @@ import app.network.SuspendUseCase
 /**
  * The age is passed as a String, and the call returns a FlagHolder.
  */
-interface UpdateUserAgeApi : SuspendUseCase<UpdateUserAgeApi.Input, FlagHolder> {
+interface UpdateUserAgeApi : SuspendUseCase<UpdateUserAgeApi.UpdateUserAgeInput, FlagHolder> {
 
-    data class Input(val userId: String, val age: String)
+    data class UpdateUserAgeInput(val userId: String, val age: String)
 }

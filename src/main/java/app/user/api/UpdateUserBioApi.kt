@@ -6,7 +6,7 @@ import app.network.SuspendUseCase
 /**
  * The call returns a Description, not Unit.
  */
-interface UpdateUserBioApi : SuspendUseCase<UpdateUserBioApi.Input, Description> {
+interface UpdateUserBioApi : SuspendUseCase<UpdateUserBioApi.UpdateUserBioInput, Description> {
 
-    data class Input(val userId: String, val bio: String)
+    data class UpdateUserBioInput(val userId: String, val bio: String)
 }

@@ -26,7 +26,7 @@ abstract class CommonEmailViewModel(
         private val query: FeedSelectors,
         private val scope: CoroutineScope,
         private val context: CoroutineContext,
-) : UserActionsViewModel {
+) : EmailViewModel {
 
     protected abstract val emailType: EmailType
     private var currentSubscriber: DeltaSubscriber? = null
