@@ -18,8 +18,8 @@ class CommonGetShakingUsersApi(
         }
 
     private class ShakingUsersRequest : Connection.Request {
-        override fun getMethod() = Connection.RequestMethod.GET
+        override val method get() = Connection.RequestMethod.GET
 
-        override fun getPath() = "/users/shaking"
+        override val path get() = "/users/shaking"
     }
 }

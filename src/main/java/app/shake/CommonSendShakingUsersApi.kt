@@ -22,10 +22,9 @@ class CommonSendShakingUsersApi(
         /**
          * Built once at construction, so userId "42" gives "/users/42/shake".
          */
-        private val path = "/users/${input.userId}/shake"
+        override val path = "/users/${input.userId}/shake"
 
-        override fun getPath() = path
 
-        override fun getMethod() = Connection.RequestMethod.POST
+        override val method get() = Connection.RequestMethod.POST
     }
 }

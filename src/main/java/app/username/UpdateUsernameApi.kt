@@ -5,7 +5,7 @@ import app.network2.Connection
 
 class UpdateUsernameApi(private val connection: Connection) : UpdateUsernameUseCase
 {
-	override suspend fun call(input: Input)
+	override suspend fun call(input: UpdateUsernameUseCase.UpdateUsernameInput)
 	{
 		// An empty id would give the path "/users//changeUsername", so the call fails before any
 		// request is sent.
@@ -19,7 +19,7 @@ class UpdateUsernameApi(private val connection: Connection) : UpdateUsernameUseC
 		connection.connect(request)
 	}
 
-	data class UpdateUsernameRequest(private val input: Input) : Connection.Request
+	data class UpdateUsernameRequest(private val input: UpdateUsernameUseCase.UpdateUsernameInput) : Connection.Request
 	{
 		override val method: Connection.RequestMethod = Connection.RequestMethod.POST
 		override val path: String = "/users/${input.userId}/changeUsername"

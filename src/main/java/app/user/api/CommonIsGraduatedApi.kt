@@ -12,9 +12,9 @@ class CommonIsGraduatedApi(
 
     data class Request(private val input: GetGraduatedApi.Input) : Connection.Request {
 
-        override fun getMethod(): Connection.RequestMethod = Connection.RequestMethod.GET
+        override val method: Connection.RequestMethod get() = Connection.RequestMethod.GET
 
-        override fun getPath(): String = "/users/${input.userId}/graduated"
+        override val path: String get() = "/users/${input.userId}/graduated"
     }
 
     /**
@@ -23,7 +23,7 @@ class CommonIsGraduatedApi(
      */
     override suspend fun call(input: GetGraduatedApi.Input): FlagHolder = input
         .takeIf { it.userId.isNotEmpty() }
-        ?.let { connection.connect<String>(Request(input)) }
-        ?.let { parser.parse(json = it) }
+        ?.let { connection.connect(Request(input)) }
+        ?.let { parser.parse(data = it) }
         ?: throw MissingUserIdException()
 }

@@ -12,11 +12,11 @@ class CommonSearchByFullUsernameApi(
 
     private data class Request(private val username: String) : Connection.Request {
 
-        override fun getMethod(): Connection.RequestMethod = Connection.RequestMethod.POST
+        override val method: Connection.RequestMethod get() = Connection.RequestMethod.POST
 
-        override fun getPath(): String = "/users/lookUpByUsername"
+        override val path: String get() = "/users/lookUpByUsername"
 
-        override fun getBodyFields(): Map<String, Any> = mapOf("usernames" to listOf(username))
+        override val bodyFields: Map<String, Any> get() = mapOf("usernames" to listOf(username))
     }
 
     /**
@@ -25,7 +25,7 @@ class CommonSearchByFullUsernameApi(
      */
     override suspend fun call(input: String): List<User2> = input
         .let { Request(it) }
-        .let { connection.connect<String>(it) }
-        .let { parser.parse(json = it) }
+        .let { connection.connect(it) }
+        .let { parser.parse(data = it) }
         .let { it.users }
 }

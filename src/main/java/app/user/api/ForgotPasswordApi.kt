@@ -10,9 +10,9 @@ import result.parseJson
 class ForgotPasswordApi(
     private val connection: Connection,
     private val errorParser: Parser<Flags>
-) : PasswordResetApi {
+) : SignUpApi {
 
-    class ForgotPasswordRequest(input: PasswordResetApi.PasswordResetInput) : Connection.Request {
+    class ForgotPasswordRequest(input: SignUpApi.SignUpInput) : Connection.Request {
         override val path = "/users/forgotPassword"
         override val method = Connection.RequestMethod.POST
         /**
@@ -24,7 +24,7 @@ class ForgotPasswordApi(
         )
     }
 
-    override suspend fun call(input: PasswordResetApi.PasswordResetInput) {
+    override suspend fun call(input: SignUpApi.SignUpInput) {
         // Only ApiErrorException is translated, into a SessionException built from the parsed
         // error body; other failures propagate unchanged.
         try {

@@ -8,7 +8,7 @@ import app.network2.Connection
 class PartialUsernameSearchApi(
     private val connection: Connection,
     private val parser: Parser<UserPage>
-) : UserSearchApi {
+) : UserLookupApi {
     /**
      * Sends the fragment as a POST body field rather than in the path, and returns only the users
      * list from the parsed page.

@@ -8,8 +8,8 @@ import app.network2.Connection
 class SetAgeApi(
     private val connection: Connection,
     private val parser: Parser<FlagHolder>
-) : PlacementType {
-    override suspend fun call(newUserInput: PlacementType.SetAgeInput): FlagHolder {
+) : UpdateUserAgeApi {
+    override suspend fun call(newUserInput: UpdateUserAgeApi.UpdateUserAgeInput): FlagHolder {
 
         // Checked before the request is built, because an empty id would produce "/users//age".
         if (newUserInput.userId.isEmpty()) {
@@ -21,7 +21,7 @@ class SetAgeApi(
             .let { parser.parse(it) }
     }
 
-    data class Request(val input: PlacementType.SetAgeInput) : Connection.Request {
+    data class Request(val input: UpdateUserAgeApi.UpdateUserAgeInput) : Connection.Request {
         override val path: String = "/users/${input.userId}/age"
 
         override val method = Connection.RequestMethod.POST

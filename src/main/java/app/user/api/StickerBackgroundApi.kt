@@ -37,7 +37,7 @@ class StickerBackgroundApi(
 
     data class Request(
         val userId: String,
-        val sticker: Map<String, Any>
+        val sticker: Map<String, Any?>
     ) : Connection.Request {
         override val path: String = "/users/$userId/feedBackground"
         override val method = Connection.RequestMethod.PUT

@@ -19,15 +19,15 @@ class UpdateUserAvatarWithStickerApi(
      */
     data class Request(private val userId: String,
                        private val token: String,
-                       private val sticker: Map<String, Any>) : Connection.Request {
+                       private val sticker: Map<String, Any?>) : Connection.Request {
 
-        override fun getMethod(): Connection.RequestMethod = Connection.RequestMethod.PUT
+        override val method: Connection.RequestMethod get() = Connection.RequestMethod.PUT
 
-        override fun getPath(): String = "/users/$userId/profileImage"
+        override val path: String get() = "/users/$userId/profileImage"
 
-        override fun getBodyFields(): Map<String, Any> = mapOf("sticker" to sticker)
+        override val bodyFields: Map<String, Any> get() = mapOf("sticker" to sticker)
 
-        override fun getHeaders(): Map<String, String> = mapOf("Authorization" to "Bearer $token")
+        override val headers: Map<String, String> get() = mapOf("Authorization" to "Bearer $token")
     }
 
     data class Input(val userId: String,
@@ -41,9 +41,9 @@ class UpdateUserAvatarWithStickerApi(
     @Throws(MissingUserIdException::class)
     override suspend fun call(input: Input): Feed = input
         .takeIf { it.userId.isNotEmpty() }
-        ?.let { stickerMapper.toMap(json = it.sticker) }
+        ?.let { stickerMapper.toMap(model = it.sticker) }
         ?.let { Request(input.userId, input.token, it) }
-        ?.let { connection.connect<String>(it) }
-        ?.let { imageParser.parse(json = it) }
+        ?.let { connection.connect(it) }
+        ?.let { imageParser.parse(data = it) }
         ?: throw MissingUserIdException()
 }

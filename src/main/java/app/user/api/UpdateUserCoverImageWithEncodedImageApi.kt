@@ -21,11 +21,11 @@ class UpdateUserCoverImageWithEncodedImageApi(
                        private val encodedImage: String,
                        private val containsPhoto: Boolean) : Connection.Request {
 
-        override fun getMethod(): Connection.RequestMethod = Connection.RequestMethod.PUT
+        override val method: Connection.RequestMethod get() = Connection.RequestMethod.PUT
 
-        override fun getPath(): String = "/users/$userId/profileBackground"
+        override val path: String get() = "/users/$userId/profileBackground"
 
-        override fun getBodyFields(): Map<String, Any> = mapOf(
+        override val bodyFields: Map<String, Any> get() = mapOf(
             "imageData" to encodedImage,
             "containsPhoto" to containsPhoto)
     }
@@ -38,8 +38,8 @@ class UpdateUserCoverImageWithEncodedImageApi(
     override suspend fun call(input: Input): Feed = input
         .takeIf { it.userId.isNotEmpty() }
         ?.let { Request(it.userId, it.encodedImage, it.containsPhoto) }
-        ?.let { connection.connect<String>(it) }
-        ?.let { imageParser.parse(json = it) }
+        ?.let { connection.connect(it) }
+        ?.let { imageParser.parse(data = it) }
         ?.let { mapResponse(feed = it) }
         ?: throw MissingUserIdException()
 
