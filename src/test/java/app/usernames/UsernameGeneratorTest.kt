@@ -3,7 +3,11 @@ package app.usernames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// kotlin.random reads android.os.Build on first use: under Robolectric, not the bare JVM.
+@RunWith(RobolectricTestRunner::class)
 class UsernameGeneratorTest {
 
     @Test
