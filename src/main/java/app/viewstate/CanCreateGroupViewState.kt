@@ -1,10 +1,10 @@
 package app.viewstate
 
-import app.state2.GroupCreationEligibilityState
+import app.state2.UCGroupCreationEligibilityState
 import com.mivolor.pj.mobile.common.shared.models.pojos.CanCreateReasonValue
 
-class CanCreateGroupViewState(private val state: GroupCreationEligibilityState) {
-    private val enabled = state.isCanCreate
+class CanCreateGroupViewState(private val state: UCGroupCreationEligibilityState) {
+    private val enabled = state.canCreate
     val reason = state.reason
     val cooldownRemaining: Long by lazy {
         // Only these two reasons read meta as the remaining cooldown. Any other reason, or a null

@@ -7,8 +7,8 @@ class LeaveGroupViewState(private val state: UserGroupsState) {
     /**
      * While deleting, the view keeps its space but is hidden and disabled.
      */
-    val visibility = if (state.deleting) View.INVISIBLE else View.VISIBLE
-    val isEnabled = !state.deleting
+    val visibility = if (state.isDeleting) View.INVISIBLE else View.VISIBLE
+    val isEnabled = !state.isDeleting
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
