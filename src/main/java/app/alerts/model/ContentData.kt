@@ -1,6 +1,7 @@
 package app.alerts.model
 
 /**
- * One part (data, header or footer) of a [GallerySectionContent].
+ * The payload of a gallery section entry: a user, feed item, community, sticker pack or event
+ * (TextFeedItem, FeedPage, GroupContent, EventPage, PollPage), told apart by its subtype.
  */
 interface ContentData
