@@ -1,0 +1,32 @@
+package com.evnofen.feature.groups.achievements
+
+import app.alerts.model.Badge
+import app.state2.AchievementState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class AchievementsViewStateTest {
+
+    private fun badge(id: String, progress: Float) = object : Badge {
+        override val id = id
+        override val name = "name $id"
+        override val description = "how to earn $id"
+        override val imageUrl = ""
+        override val weight = progress
+        override val type = "group"
+    }
+
+    @Test
+    fun badgesAtFullProgressCountAsUnlocked() {
+        val state = AchievementsViewState(
+            AchievementState("g1", listOf(badge("a", 1f), badge("b", 0.4f), badge("c", 1f)))
+        )
+        assertEquals(2, state.unlockedCount)
+    }
+
+    @Test
+    fun lockedBadgeShowsItsDescriptionAndUnlockedItsName() {
+        assertEquals("how to earn b", AchievementViewState(badge("b", 0.99f)).label)
+        assertEquals("name a", AchievementViewState(badge("a", 1f)).label)
+    }
+}
