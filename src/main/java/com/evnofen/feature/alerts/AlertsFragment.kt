@@ -16,14 +16,14 @@ import app.alerts.binding.AlertLayoutBinding
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.alerts3.AlertsViewState
-import contracts.GameUsernameSettingsInput
+import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 import contracts.PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.DialogViews
 import app.dialog2.showDismissableInfoDialog
 import app.dialog2.showLinkTextDialog
 import app.dialog2.showOkDialog
-import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.UserActionsViewModel as EmailViewModel
 import app.events4.ValreLio
 import app.features.IxdaVel
 import app.daldelio.AreaReporter
@@ -33,7 +33,7 @@ import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import enums.PlatformIdentity
 import platform.toNotificationKind
-import popups.DialogLauncher
+import launcher.DialogLauncher
 import app.user.PermissionViewModel
 import app.user.UserActions
 

@@ -11,7 +11,7 @@ import app.features.IxdaVel
 import app.groups.databinding.SearchGroupsBinding
 import app.groups2.GroupSearchViewState
 import app.groups2.GroupsListViewState
-import app.launcher.DialogLauncher
+import launcher.DialogLauncher
 import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.state2.GroupsTab

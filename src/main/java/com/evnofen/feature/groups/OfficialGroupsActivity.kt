@@ -7,7 +7,7 @@ import app.dialog2.showDialogWithoutAction
 import app.dialog2.showTitledOkDialog
 import app.groups.databinding.OfficialGroupsBinding
 import app.groups2.OfficialGroupListViewState
-import app.launcher.DialogLauncher
+import launcher.DialogLauncher
 import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import com.evnofen.common.features.groups.list.OfficialGroupsListView.OfficialGroupsInteractor

@@ -22,13 +22,13 @@ import app.comments.StickerKeyboardActions
 
 import app.comment.CommentActionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialoglauncher.DialogLauncher
+import launcher.DialogLauncher
 import app.dialog2.Dialogs
 import dialogs.accessDenied
 import dialogs.congratulations
 import dialogs.emailCaptured
 import dialogs.operatingHours
-import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.UserActionsViewModel as EmailViewModel
 import enums.PlatformIdentity
 import enums.toEmailGame
 import enums.toUsernameType
@@ -67,7 +67,7 @@ import app.ixrovik.PelneTroViewModel
 import textinput.TextInputViewModel
 import useractions.UserActionEventViewModel
 import useractions.UserActionViewModel
-import usernamesettings.GameUsernameSettingsInput
+import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 import search2.UserSearchViewModel
 import app.state.ItemViewState
 import app.viewstate.CommentsViewState

@@ -31,7 +31,7 @@ import app.feed8.ProfileFeedViewModel
 import app.dialog2.DialogViews
 import app.dialog2.showDismissOnlyDialog
 import app.dialog2.showOkCancelDialog
-import alerts.DialogLauncher
+import launcher.DialogLauncher
 import search.SearchFriendsRequest
 
 @AndroidEntryPoint

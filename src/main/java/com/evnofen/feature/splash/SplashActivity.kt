@@ -13,12 +13,12 @@ import app.dialog2.showButtonTextActionDialog
 import app.dialog2.showOkCancelLinkDialog
 import app.dialog2.showOkPrimaryDialog
 import app.navigation3.AppNavigator
-import notifications.NotificationsApi
-import settings.SettingsViewModel
-import splash.SplashApi
-import splash.SplashPropagator
+import app.notifications.PlayerControls as NotificationsApi
+import app.settings2.SettingsController as SettingsViewModel
+import app.splash.SplashFlow as SplashApi
+import app.splash.IntentHandler as SplashPropagator
 import app.splash.UpdateRequirement
-import startup.AppApi
+import app.startup.CommonAppController as AppApi
 import app.state2.DarkModeState
 import app.state2.ThemeMode
 import app.ixrovik.PelneTroApi
@@ -28,7 +28,7 @@ import session.SessionActions
 import theme.setNightModeDark
 import theme.setNightModeFollowSystem
 import theme.setNightModeLight
-import username.GameUsernameSettingsInput
+import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 import launcher.DialogLauncher
 import javax.inject.Inject
 
@@ -148,11 +148,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // The theme is loaded and the intent propagated before the update check, whatever the
         // outcome.
-        splashViewModel.onReadyListener = {
+        splashViewModel.setOnReadyListener {
             settingsViewModel.loadTheme()
-            splashPropagator.handleIntent(this, intent)
+            splashPropagator.onReceive(this, intent)
 
-            when (splashViewModel.requiredUpdate) {
+            when (splashViewModel.getUpdateRequirement()) {
                 UpdateRequirement.NONE -> {
                     sessionViewModel.loadUser()
                 }
@@ -166,7 +166,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         }
 
-        splashViewModel.onClearDataComplete = {
+        splashViewModel.setOnStartupListener {
             handler.postDelayed({
                 this.navigator.openSubscriptions(this)
             }, 1000)
@@ -180,9 +180,9 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun darkModeStateObserver(state: DarkModeState) {
         when (state.mode) {
             // An unset mode is treated as dark.
-            null, ThemeMode.DARK -> setNightModeDark(this)
-            ThemeMode.LIGHT -> setNightModeLight(this)
-            ThemeMode.SYSTEM -> setNightModeFollowSystem(this)
+            null, ThemeMode.DARK -> setNightModeDark()
+            ThemeMode.LIGHT -> setNightModeLight()
+            ThemeMode.SYSTEM -> setNightModeFollowSystem()
         }
     }
 

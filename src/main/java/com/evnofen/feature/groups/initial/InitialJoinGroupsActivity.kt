@@ -18,7 +18,7 @@ import groups.GroupScreenView
 import groups.OnboardingStep
 import groups.OnboardingViewModel
 import javax.inject.Inject
-import dialoglauncher.DialogLauncher
+import launcher.DialogLauncher
 
 /**
  * Hilt fills the injected fields during super.onCreate, before onCreate uses them.

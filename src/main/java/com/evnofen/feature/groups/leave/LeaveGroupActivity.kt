@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.evnofen.feature.groups.GroupLayouts
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogLauncher
+import launcher.DialogLauncher
 import app.dialog2.DialogViews
 import app.dialog2.showBareDialog
 import groups.UpdateGroupActions

@@ -10,7 +10,7 @@ import com.evnofen.feature.groups.GroupResourceIds
 import com.evnofen.feature.groups.onboarding.GroupFeedOnboardingView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupNavigationBinding
-import dialog.DialogLauncher
+import launcher.DialogLauncher
 import app.dialog2.DialogViews
 import app.dialog2.showUriDialog
 import groups.OnboardingStep

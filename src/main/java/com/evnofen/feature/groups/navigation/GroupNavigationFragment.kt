@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.evnofen.feature.groups.GroupLayouts
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupNavigationBinding
-import dialog.DialogLauncher
+import launcher.DialogLauncher
 import app.dialog2.DialogViews
 import app.dialog2.showCancelableOkDialog
 import effects.bind

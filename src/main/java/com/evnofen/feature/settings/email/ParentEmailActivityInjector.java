@@ -1,6 +1,6 @@
 package com.evnofen.feature.settings.email;
 
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.UserActionsViewModel;
 
 import javax.inject.Named;
 
@@ -16,7 +16,7 @@ public final class ParentEmailActivityInjector {
 
   @Named("ParentEmail")
   public static void injectParentEmailDependency(
-      ParentEmailActivity object, EmailViewModel viewModel) {
+      ParentEmailActivity object, UserActionsViewModel viewModel) {
     object.viewModel = viewModel;
   }
 }

@@ -10,7 +10,7 @@ import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.state2.ThemeMode
 import app.daldelio.AreaReporter
-import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.UserActionsViewModel as EmailViewModel
 import app.features.IxdaVel
 import groups.GroupSettings
 import hp.LayoutIds
@@ -28,7 +28,7 @@ import tf.ClipboardWriterApi
 import app.settings2.SettingsController
 import app.navigation3.AppNavigator
 import wm.DaldeLioSettingsInput
-import wo.DialogLauncher
+import launcher.DialogLauncher
 import app.mvi.inflateLayout
 import app.dialog2.DialogViews
 import app.dialog2.showBareDialog

@@ -1,6 +1,6 @@
 package com.evnofen.feature.splash.deeplinking
 
-import actions.AppActions
+import app.state3.AppEvent.GameAction
 import app.alerts.model.GroupArea
 import android.app.Activity
 import android.app.Application
@@ -95,7 +95,7 @@ class DeepLinkHandler(
 
         val ctx = currentActivity ?: return
 
-        val deepLink = pendingDeepLink?.takeIf { !it.isEmpty } ?: return
+        val deepLink = pendingDeepLink?.takeIf { !it.isEmpty() } ?: return
 
         when (deepLink.action) {
             DeepLinkAction.FOLLOW -> follow(ctx = ctx, targetId = deepLink.targetId)
@@ -117,11 +117,11 @@ class DeepLinkHandler(
                 openEvent(
                     ctx = ctx,
                     targetId = deepLink.targetId,
-                    event = deepLink.destination as AppActions.DeepLink.OpenEvent
+                    event = deepLink.destination as GameAction.OpenEvent
                 )
             }
             DeepLinkAction.JWM_GAMER_ID -> {
-                openDaldeLio(event = deepLink.destination as AppActions.DeepLink.OpenDaldeLio)
+                openDaldeLio(event = deepLink.destination as GameAction.OpenDaldeLio)
             }
             else -> openHome(ctx = ctx)
         }
@@ -140,7 +140,7 @@ class DeepLinkHandler(
         val bundle = intent.extras
 
         val dataMap = if (bundle != null) extractExtras(bundle) else emptyMap()
-        _pendingDeepLink = DeepLink(data = dataString, map = dataMap)
+        _pendingDeepLink = DeepLink(urlString = dataString, pushNotificationBody = dataMap)
     }
 
     // Private Methods
@@ -155,7 +155,7 @@ class DeepLinkHandler(
     private fun follow(ctx: Context, targetId: String?) {
         if (targetId.isNullOrBlank()) return
         userActionsViewModel.followUser(targetId = targetId, isReaction = false, area = GroupArea.DeeplinkIntentArea)
-        navigationCoordinator.openHashtag(ctx, targetId)
+        navigationCoordinator.openProfile(ctx, targetId)
     }
 
     private fun viewFeedItem(ctx: Context, targetId: String?) {
@@ -163,14 +163,14 @@ class DeepLinkHandler(
     }
 
     private fun viewGroup(ctx: Context, targetId: String?) {
-        targetId?.let { navigationCoordinator.openMediaViewer(ctx, it, false) }
+        targetId?.let { navigationCoordinator.openGroup(ctx, it) }
     }
 
     private fun openHome(ctx: Context) {
         navigationCoordinator.openGroups(ctx)
     }
 
-    private fun openEvent(ctx: Context, targetId: String?, event: AppActions.DeepLink.OpenEvent) {
+    private fun openEvent(ctx: Context, targetId: String?, event: GameAction.OpenEvent) {
         if (targetId == null) return
         navigationCoordinator.showJWMEventDetailScreen(
             ctx,
@@ -187,12 +187,12 @@ class DeepLinkHandler(
         )
     }
 
-    private fun openDaldeLio(event: AppActions.DeepLink.OpenDaldeLio) {
+    private fun openDaldeLio(event: GameAction.OpenDaldeLio) {
         (currentActivity as? SplashActivity)?.showUsernameDialog(event.usernameType)
     }
 
     private fun openSettings(ctx: Context) {
-        navigationCoordinator.openTimeline(ctx)
+        navigationCoordinator.openSettingsScreen(ctx)
     }
 
     private fun performShowCreationToolAction(ctx: Context, targetId: String?, imageUrl: String?) {
@@ -211,7 +211,7 @@ class DeepLinkHandler(
 
     private fun viewProfile(ctx: Context, targetId: String?) {
         if (targetId.isNullOrBlank()) return
-        navigationCoordinator.openHashtag(ctx, targetId)
+        navigationCoordinator.openProfile(ctx, targetId)
     }
 
     private fun extractExtras(bundle: Bundle): Map<String, String> = buildMap {
