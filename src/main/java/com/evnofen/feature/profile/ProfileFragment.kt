@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
-import com.evnofen.feature.profile.ProfileArguments.Target
+import com.evnofen.feature.profile.ProfileTargets.Target
 import com.evnofen.feature.profile.view.ProfileView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileBinding
@@ -74,7 +74,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
      * Parsed once and cached, so the user that the WithName branch stores on it is what later
      * args.id reads see for this fragment's lifetime.
      */
-    private val args: Target by lazy { ProfileArguments.fromBundle(arguments) }
+    private val args: Target by lazy { ProfileTargets.fromBundle(arguments) }
     private var toolbar: Toolbar? = null
 
 

@@ -1,0 +1,87 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.evnofen.common.views.views.toolbars.NavigationToolbar;
+import com.evnofen.feature.groups.onboarding.GroupFeedOnboardingView;
+import com.jalromex.popjam.R;
+
+/**
+ * View binding of R.layout.group_navigation: a group: toolbar, feed and members pages, onboarding.
+ */
+public final class GroupNavigationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NavigationToolbar toolbar;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final GroupFeedOnboardingView onboarding;
+
+  private GroupNavigationBinding(@NonNull LinearLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull ViewPager viewPager, @NonNull GroupFeedOnboardingView onboarding) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+    this.onboarding = onboarding;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GroupNavigationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GroupNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.group_navigation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GroupNavigationBinding bind(@NonNull View rootView) {
+    // The ids are looked up one by one; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      NavigationToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding;
+      GroupFeedOnboardingView onboarding = ViewBindings.findChildViewById(rootView, id);
+      if (onboarding == null) {
+        break missingId;
+      }
+
+      return new GroupNavigationBinding((LinearLayout) rootView, toolbar, viewPager, onboarding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
