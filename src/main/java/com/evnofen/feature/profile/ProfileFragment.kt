@@ -143,7 +143,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
             if (it is ToolbarHost) toolbar = it.getToolbar()
         }
         binding.profileToolbar.apply {
-            inflateLayout(this, TOOLBAR)
+            this.inflateLayout(TOOLBAR)
             setInteractor(this@ProfileFragment)
             // The back button appears only inside ProfileActivity, since its action finishes the
             // hosting activity.
@@ -154,7 +154,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
 
     private fun setupMainView() {
         binding.profileView.apply {
-            inflateLayout(this, MAIN_VIEW)
+            this.inflateLayout(MAIN_VIEW)
             setInteractor(this@ProfileFragment)
         }
     }

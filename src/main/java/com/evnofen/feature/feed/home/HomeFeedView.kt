@@ -58,7 +58,7 @@ class HomeFeedView @JvmOverloads constructor(
      */
     private val onboardingView: HomeFeedOnboardingView by lazy {
         val stub: HomeFeedOnboardingView = findViewById(ChallengeViewIds.onboardingView)
-        inflateLayout(stub, ChallengeLayouts.onboarding)
+        stub.inflateLayout(ChallengeLayouts.onboarding)
         stub.apply {
             statusBarHeight = statusBarHeightHelper.statusBarHeight(context)
         }
@@ -66,7 +66,7 @@ class HomeFeedView @JvmOverloads constructor(
 
     private val groupsHeader: GroupsToolbar by lazy {
         val view: GroupsToolbar = findViewById(ChallengeViewIds.groupsToolbar)
-        inflateLayout(view, ChallengeLayouts.groupsToolbar)
+        view.inflateLayout(ChallengeLayouts.groupsToolbar)
         view
     }
 
@@ -77,7 +77,7 @@ class HomeFeedView @JvmOverloads constructor(
      */
     private val feedView: FeedView by lazy {
         val view: FeedView = findViewById(ChallengeViewIds.feedView)
-        inflateLayout(view, ChallengeLayouts.feed)
+        view.inflateLayout(ChallengeLayouts.feed)
         view.apply {
             dataInteractor = this@HomeFeedView.dataInteractor
             externalContentInteractor = this@HomeFeedView.externalContentInteractor
@@ -95,7 +95,7 @@ class HomeFeedView @JvmOverloads constructor(
     init {
         // The whole layout is inflated up front; the lazy children below are only looked up and
         // filled on first use.
-        inflateLayout(this, ChallengeLayouts.homeFeed)
+        this.inflateLayout(ChallengeLayouts.homeFeed)
     }
 
     fun showOnboardingStep(step: Int?) {

@@ -41,7 +41,7 @@ class GroupFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     private val feedView by lazy {
 
         binding.feed.apply {
-            inflateLayout(this, GroupLayouts.feedContent)
+            this.inflateLayout(GroupLayouts.feedContent)
             dataInteractor = interactor
             detailInteractor = interactor
             likeInteractor = interactor
@@ -55,7 +55,7 @@ class GroupFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
     init {
         if (isInEditMode) {
-            inflateLayout(this, GroupLayouts.feedPreview)
+            this.inflateLayout(GroupLayouts.feedPreview)
         }
     }
 

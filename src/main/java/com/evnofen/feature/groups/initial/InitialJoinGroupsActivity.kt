@@ -79,7 +79,7 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
         setContentView(binding.root)
 
         binding.toolbar.apply {
-            inflateLayout(this, GroupLayouts.toolbarLayout)
+            this.inflateLayout(GroupLayouts.toolbarLayout)
             titleText = getString(GroupStrings.initial_join_groups_title)
             isLeftButtonVisible = false
         }

@@ -37,7 +37,7 @@ class InitialJoinGroupsListView(ctx: Context, attrs: AttributeSet?) : Constraint
 
     init {
         if (isInEditMode) {
-            inflateLayout(this, FriendsListStyles.listPreview)
+            this.inflateLayout(FriendsListStyles.listPreview)
         }
         binding.recyclerView.apply {
             adapter = concatAdapter

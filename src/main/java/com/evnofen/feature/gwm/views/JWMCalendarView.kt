@@ -67,7 +67,7 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     }}
 
     private val upcomingHeaderShimmerAdapter: BoundListAdapter<Int, RelativeLayout> by lazy { buildAdapter {
-        viewFactory = { RelativeLayout(context).apply { inflateLayout(this, GwmLayouts.headerShimmer) } }
+        viewFactory = { RelativeLayout(context).apply { this.inflateLayout(GwmLayouts.headerShimmer) } }
     }}
 
     private val upcomingHeaderAdapter by lazy { buildAdapter<HeaderViewState, HeaderView> {
@@ -75,11 +75,11 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     }}
 
     private val shimmerAdapter: BoundListAdapter<Int, RelativeLayout> by lazy { buildAdapter {
-        viewFactory = { RelativeLayout(context).apply { inflateLayout(this, GwmLayouts.eventShimmer) } }
+        viewFactory = { RelativeLayout(context).apply { this.inflateLayout(GwmLayouts.eventShimmer) } }
     }}
 
     private val featuredHeaderShimmerAdapter by lazy { buildAdapter<Int, RelativeLayout> {
-        viewFactory = { RelativeLayout(context).apply { inflateLayout(this, GwmLayouts.headerShimmer) } }
+        viewFactory = { RelativeLayout(context).apply { this.inflateLayout(GwmLayouts.headerShimmer) } }
     }}
 
     private val featuredHeaderAdapter by lazy { buildAdapter<HeaderViewState, HeaderView> {

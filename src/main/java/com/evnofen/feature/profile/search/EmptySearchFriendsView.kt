@@ -22,7 +22,7 @@ class EmptySearchFriendsView(ctx: Context, attrs: AttributeSet?) : ConstraintLay
     init {
         // Inflates only in the layout editor. At runtime SearchFriendsView inflates this view's
         // layout when it looks it up.
-        if (isInEditMode) inflateLayout(this, ProfileLayouts.viewEmptySearchFriends)
+        if (isInEditMode) this.inflateLayout(ProfileLayouts.viewEmptySearchFriends)
     }
 
     private val orTextLabel by lazy { findViewById<TextView>(ResourceIds.orTextLabel) }

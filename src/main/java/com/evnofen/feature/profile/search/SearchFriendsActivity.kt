@@ -30,7 +30,7 @@ class SearchFriendsActivity : Hilt_SearchFriendsActivity(),
      * The layout must be inflated before initViews() and before the interactor is set, because
      * both look up child views by id.
      */
-    private val searchFriendsView by lazy { SearchFriendsView(this).apply { inflateLayout(this, ProfileLayouts.viewSearchFriends); initViews(); interactor = this@SearchFriendsActivity } }
+    private val searchFriendsView by lazy { SearchFriendsView(this).apply { this.inflateLayout(ProfileLayouts.viewSearchFriends); initViews(); interactor = this@SearchFriendsActivity } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ class SearchFriendsView(ctx: Context, attrs: AttributeSet? = null) : ConstraintL
         }
 
     init {
-        if (isInEditMode) inflateLayout(this, ProfileLayouts.viewSearchFriends)
+        if (isInEditMode) this.inflateLayout(ProfileLayouts.viewSearchFriends)
     }
 
     private val backButton by lazy {
@@ -61,8 +61,8 @@ class SearchFriendsView(ctx: Context, attrs: AttributeSet? = null) : ConstraintL
      * Each child gets its layout inflated here, on first access. Its own init only inflates in
      * edit mode.
      */
-    private val suggestionsView by lazy { findViewById<FriendsListView>(ProfileIds.suggestionsView).also { inflateLayout(it, ProfileLayouts.viewFriendsList) } }
-    private val emptySearchView by lazy { findViewById<EmptySearchFriendsView>(ProfileIds.emptySearchView).also { inflateLayout(it, ProfileLayouts.viewEmptySearchFriends) } }
+    private val suggestionsView by lazy { findViewById<FriendsListView>(ProfileIds.suggestionsView).also { it.inflateLayout(ProfileLayouts.viewFriendsList) } }
+    private val emptySearchView by lazy { findViewById<EmptySearchFriendsView>(ProfileIds.emptySearchView).also { it.inflateLayout(ProfileLayouts.viewEmptySearchFriends) } }
 
     fun bindViewState(viewState: SuggestionsViewState) {
         suggestionsView.bindViewState(viewState)

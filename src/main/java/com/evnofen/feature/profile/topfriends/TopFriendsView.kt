@@ -57,7 +57,7 @@ class TopFriendsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
      */
     private val shimmerView: ConstraintLayout by lazy {
         findViewById<ConstraintLayout>(R.id.X).apply {
-            inflateLayout(this, R.layout.r)
+            this.inflateLayout(R.layout.r)
         }
     }
 
@@ -73,7 +73,7 @@ class TopFriendsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
         // Only the layout preview inflates here; at runtime the content is expected to be inflated
         // already.
         if (isInEditMode) {
-            inflateLayout(this, R.layout.t)
+            this.inflateLayout(R.layout.t)
         }
     }
 

@@ -18,7 +18,7 @@ class ProfileCreationsView @JvmOverloads constructor(ctx: Context, attrs: Attrib
     init {
         // Inflates only for the layout preview.
         if (isInEditMode) {
-            inflateLayout(this, R.layout.i)
+            this.inflateLayout(R.layout.i)
         }
     }
 

@@ -33,7 +33,7 @@ class ProfileLevelView @JvmOverloads constructor(ctx: Context, attrs: AttributeS
 
     init {
         if (isInEditMode) {
-            inflateLayout(this, R.layout.l)
+            this.inflateLayout(R.layout.l)
         }
     }
 

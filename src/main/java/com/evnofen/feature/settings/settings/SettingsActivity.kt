@@ -88,7 +88,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
      */
     private val toolbar: NavigationToolbar by lazy {
         findViewById<NavigationToolbar>(ViewIds.toolbar).apply {
-            inflateLayout(this, LayoutIds.settingsToolbar)
+            this.inflateLayout(LayoutIds.settingsToolbar)
 
             setTitleText(context.getString(StringIds.settingsToolbarTitle))
 

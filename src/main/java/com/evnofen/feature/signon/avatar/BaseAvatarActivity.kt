@@ -24,7 +24,7 @@ abstract class BaseAvatarActivity: AppCompatActivity(), BaseAvatarView.Interacto
      */
     protected val toolbar: NavigationToolbar by lazy {
         findViewById<NavigationToolbar>(ViewIds.toolbar).apply {
-            inflateLayout(this, LayoutIds.avatarToolbar)
+            this.inflateLayout(LayoutIds.avatarToolbar)
             setLeftButtonVisible(true)
             // The back button calls close() so subclasses can override it. By default it only
             // finishes.

@@ -16,7 +16,7 @@ class ChooseAvatarActivity: BaseAvatarActivity() {
 
     val mainView: BaseAvatarView by lazy {
         (findViewById<ChooseAvatarView>(ViewIds.avatarView)).apply {
-            inflateLayout(this, LayoutIds.chooseAvatarView)
+            this.inflateLayout(LayoutIds.chooseAvatarView)
             setInteractor(this@ChooseAvatarActivity)
         }
     }

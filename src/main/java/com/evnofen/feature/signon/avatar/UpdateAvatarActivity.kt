@@ -21,7 +21,7 @@ class UpdateAvatarActivity: BaseAvatarActivity(), BaseAvatarView.Interactor.Crea
 
     val mainView: BaseAvatarView by lazy {
         (findViewById<UpdateAvatarView>(ViewIds.avatarView)).apply {
-            inflateLayout(this, LayoutIds.updateAvatarView)
+            this.inflateLayout(LayoutIds.updateAvatarView)
             setInteractor(this@UpdateAvatarActivity)
         }
     }

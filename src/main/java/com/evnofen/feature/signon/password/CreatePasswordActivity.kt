@@ -50,7 +50,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity(), PasswordView.Inter
      */
     private val toolbar by lazy {
         findViewById<NavigationToolbar>(R.id.toolbar).apply {
-            inflateLayout(this, R.layout.layout_material_navigation_toolbar)
+            this.inflateLayout(R.layout.layout_material_navigation_toolbar)
             setTitleText(getString(R.string.signon_password_toolbar_title))
             setLeftButtonVisible(true)
             // Closes the screen even when no popup was showing.
@@ -63,7 +63,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity(), PasswordView.Inter
      */
     private val mainView by lazy {
         findViewById<PasswordView>(R.id.passwordView).apply {
-            inflateLayout(this, R.layout.layout_password)
+            this.inflateLayout(R.layout.layout_password)
             interactor = this@CreatePasswordActivity
         }
     }

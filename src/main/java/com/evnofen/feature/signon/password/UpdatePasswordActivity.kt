@@ -27,7 +27,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity(),
 
     private val toolbar by lazy {
         findViewById<NavigationToolbar>(R.id.toolbar).apply {
-            inflateLayout(this, R.layout.layout_material_navigation_toolbar)
+            this.inflateLayout(R.layout.layout_material_navigation_toolbar)
             setTitleText(getString(R.string.signon_password_toolbar_title))
             setLeftButtonVisible(true)
             setLeftButtonAction { dismissAndFinish() }
@@ -36,7 +36,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity(),
 
     private val mainView by lazy {
         findViewById<PasswordView>(R.id.passwordView).apply {
-            inflateLayout(this, R.layout.layout_password)
+            this.inflateLayout(R.layout.layout_password)
             interactor = this@UpdatePasswordActivity
         }
     }

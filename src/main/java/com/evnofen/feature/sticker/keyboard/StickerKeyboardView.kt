@@ -81,7 +81,7 @@ class StickerKeyboardView(
 
   init {
     if (isInEditMode) {
-      inflateLayout(this, StickerKeyboardLayout.KEYBOARD)
+      this.inflateLayout(StickerKeyboardLayout.KEYBOARD)
     }
   }
 
