@@ -18,11 +18,11 @@ import javax.inject.Named;
  */
 public final class AlertsFieldInjections {
   public static void setAlertBadgeSource(AlertsFragment fragment, AlertBadgeSource alertBadgeSource) {
-    fragment.alertBadgeSource = alertBadgeSource;
+    fragment.alertBadgeViewModel = alertBadgeSource;
   }
 
   public static void setAlertBadgeControls(AlertsFragment fragment, AlertBadgeControls alertBadgeControls) {
-    fragment.alertBadgeControls = alertBadgeControls;
+    fragment.alertsViewModel = alertBadgeControls;
   }
 
   /**
@@ -31,11 +31,11 @@ public final class AlertsFieldInjections {
    */
   @Named("ParentEmail")
   public static void setParentEmail(AlertsFragment fragment, UserActionsViewModel parentEmail) {
-    fragment.parentEmail = parentEmail;
+    fragment.emailViewModel = parentEmail;
   }
 
   public static void setValreLio(AlertsFragment fragment, ValreLio valreLio) {
-    fragment.valreLio = valreLio;
+    fragment.eventsViewModel = valreLio;
   }
 
   public static void setIxdaVel(AlertsFragment fragment, IxdaVel ixdaVel) {
@@ -43,18 +43,18 @@ public final class AlertsFieldInjections {
   }
 
   public static void setAreaReporter(AlertsFragment fragment, AreaReporter areaReporter) {
-    fragment.areaReporter = areaReporter;
+    fragment.daldeLioEventViewModel = areaReporter;
   }
 
   public static void setAppNavigator(AlertsFragment fragment, AppNavigator appNavigator) {
-    fragment.appNavigator = appNavigator;
+    fragment.navigationCoordinator = appNavigator;
   }
 
   public static void setUserActions(AlertsFragment fragment, UserActions userActions) {
-    fragment.userActions = userActions;
+    fragment.userActionsViewModel = userActions;
   }
 
   public static void setPermissionViewModel(AlertsFragment fragment, PermissionViewModel permissionViewModel) {
-    fragment.permissionViewModel = permissionViewModel;
+    fragment.userPermissionsViewModel = permissionViewModel;
   }
 }

@@ -17,27 +17,27 @@ import app.user.UserActions;
  */
 public final class CommunitiesFieldInjections {
   public static void setEvteVexSource(CommunitiesActivity activity, EvteVexSource evteVexSource) {
-    activity.evteVexSource = evteVexSource;
+    activity.feedTracker = evteVexSource;
   }
 
   public static void setValreLio(CommunitiesActivity activity, ValreLio valreLio) {
-    activity.valreLio = valreLio;
+    activity.eventsViewModel = valreLio;
   }
 
   public static void setFeedItemActions(CommunitiesActivity activity, FeedItemActions feedItemActions) {
-    activity.feedItemActions = feedItemActions;
+    activity.feedItemActionsViewModel = feedItemActions;
   }
 
   public static void setCommunityFeedViewModel(CommunitiesActivity activity, CommunityFeedViewModel communityFeedViewModel) {
-    activity.communityFeedViewModel = communityFeedViewModel;
+    activity.feedViewModel = communityFeedViewModel;
   }
 
   public static void setGroupSettings(CommunitiesActivity activity, GroupSettings groupSettings) {
-    activity.groupSettings = groupSettings;
+    activity.groupSearchViewModel = groupSettings;
   }
 
   public static void setAppNavigator(CommunitiesActivity activity, AppNavigator appNavigator) {
-    activity.appNavigator = appNavigator;
+    activity.navigationCoordinator = appNavigator;
   }
 
   public static void setProfileViewModel(CommunitiesActivity activity,
@@ -46,10 +46,10 @@ public final class CommunitiesFieldInjections {
   }
 
   public static void setUserActions(CommunitiesActivity activity, UserActions userActions) {
-    activity.userActions = userActions;
+    activity.userActionViewModel = userActions;
   }
 
   public static void setCommunityDetail(CommunitiesActivity activity, CommunityDetail communityDetail) {
-    activity.communityDetail = communityDetail;
+    activity.viewModel = communityDetail;
   }
 }

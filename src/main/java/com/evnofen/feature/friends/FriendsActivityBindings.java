@@ -16,7 +16,7 @@ public final class FriendsActivityBindings {
     }
 
     public static void setViewModelStore(FriendsActivity instance, AppNavigator appNavigator) {
-        instance.appNavigator = appNavigator;
+        instance.navigationCoordinator = appNavigator;
     }
 
     public static void setBookmarks(FriendsActivity instance, ProfileViewModel profileViewModel) {

@@ -33,7 +33,7 @@ public final class GroupsActivityBindings {
     }
 
     public static void setViewModelStore(GroupsActivity instance, AppNavigator appNavigator) {
-        instance.appNavigator = appNavigator;
+        instance.navigationCoordinator = appNavigator;
     }
 
     public static void setSession(GroupsActivity instance, TextDrawerPresenter textDrawerPresenter) {

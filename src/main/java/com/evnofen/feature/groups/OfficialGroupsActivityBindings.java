@@ -16,7 +16,7 @@ public final class OfficialGroupsActivityBindings {
   }
 
   public static void setMembershipRepository(OfficialGroupsActivity instance, OnboardingViewModel onboardingViewModel) {
-    instance.onboardingViewModel = onboardingViewModel;
+    instance.groupsOnboardingViewModel = onboardingViewModel;
   }
 
   public static void setViewModelStore(OfficialGroupsActivity instance, AppNavigator appNavigator) {

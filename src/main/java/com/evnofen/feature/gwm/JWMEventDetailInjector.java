@@ -41,7 +41,7 @@ public final class JWMEventDetailInjector {
      */
     @Named("ParentEmail")
     public static void setParentEmailViewModel(JWMEventDetailActivity jWMEventDetailActivity, UserActionsViewModel emailViewModel) {
-        jWMEventDetailActivity.parentEmailViewModel = emailViewModel;
+        jWMEventDetailActivity.emailViewModel = emailViewModel;
     }
 
     public static void setEventDetailActions(JWMEventDetailActivity jWMEventDetailActivity, EventDetailActions eventDetailActions) {
@@ -65,7 +65,7 @@ public final class JWMEventDetailInjector {
      * fields, so swapping the calls also swaps which instance each field holds.
      */
     public static void setPrimaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {
-        jWMEventDetailActivity.primaryFeedItemViewModel = feedItemViewModel;
+        jWMEventDetailActivity.rejamFeedItemViewModel = feedItemViewModel;
     }
 
     public static void setAreaReporter(JWMEventDetailActivity jWMEventDetailActivity, AreaReporter areaReporter) {
@@ -105,7 +105,7 @@ public final class JWMEventDetailInjector {
      * separate calls.
      */
     public static void setSecondaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {
-        jWMEventDetailActivity.secondaryFeedItemViewModel = feedItemViewModel;
+        jWMEventDetailActivity.rejamFeedItemViewModel = feedItemViewModel;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class InitialActivityFieldInjector {
    */
   public static void injectSessionStore(InitialActivity injectee,
       OnboardingViewModel sessionStore) {
-    injectee.onboardingViewModel = sessionStore;
+    injectee.groupsOnboardingViewModel = sessionStore;
   }
 
   public static void injectPreferences(InitialActivity injectee, Preferences preferences) {

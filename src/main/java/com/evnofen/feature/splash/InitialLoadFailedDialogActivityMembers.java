@@ -13,17 +13,17 @@ public final class InitialLoadFailedDialogActivityMembers {
   public static void setFirstDependency(
       InitialLoadFailedDialogActivity initialLoadFailedDialogActivity,
       ResettableSubscriber initialLoadFailedSubscriber) {
-    initialLoadFailedDialogActivity.resettableSubscriber = initialLoadFailedSubscriber;
+    initialLoadFailedDialogActivity.initialLoadFailedViewModel = initialLoadFailedSubscriber;
   }
 
   public static void setSecondDependency(
       InitialLoadFailedDialogActivity initialLoadFailedDialogActivity,
       AppNavigator appNavigator) {
-    initialLoadFailedDialogActivity.appNavigator = appNavigator;
+    initialLoadFailedDialogActivity.navigator = appNavigator;
   }
 
   public static void setThirdDependency(
       InitialLoadFailedDialogActivity initialLoadFailedDialogActivity, SessionActions session) {
-    initialLoadFailedDialogActivity.sessionActions = session;
+    initialLoadFailedDialogActivity.sessionViewModel = session;
   }
 }

@@ -19,7 +19,7 @@ public final class SplashActivityMembers {
 
   public static void setFirstDependency(SplashActivity splashActivity,
       CommonAppController commonAppController) {
-    splashActivity.commonAppController = commonAppController;
+    splashActivity.appViewModel = commonAppController;
   }
 
   /**
@@ -32,32 +32,32 @@ public final class SplashActivityMembers {
   }
 
   public static void setThirdDependency(SplashActivity splashActivity, AppNavigator appNavigator) {
-    splashActivity.appNavigator = appNavigator;
+    splashActivity.navigator = appNavigator;
   }
 
   public static void setFourthDependency(SplashActivity splashActivity,
       PlayerControls playerControls) {
-    splashActivity.playerControls = playerControls;
+    splashActivity.notificationsViewModel = playerControls;
   }
 
   public static void setFifthDependency(SplashActivity splashActivity, SessionActions session) {
-    splashActivity.sessionActions = session;
+    splashActivity.sessionViewModel = session;
   }
 
   public static void setSixthDependency(SplashActivity splashActivity,
       SettingsController settingsController) {
-    splashActivity.settingsController = settingsController;
+    splashActivity.settingsViewModel = settingsController;
   }
 
   public static void setSeventhDependency(SplashActivity splashActivity, IntentHandler intentHandler) {
-    splashActivity.intentHandler = intentHandler;
+    splashActivity.splashPropagator = intentHandler;
   }
 
   public static void setEighthDependency(SplashActivity splashActivity, SplashFlow splashFlow) {
-    splashActivity.splashFlow = splashFlow;
+    splashActivity.splashViewModel = splashFlow;
   }
 
   public static void setNinthDependency(SplashActivity splashActivity, PelneTroApi pelneTro) {
-    splashActivity.pelneTroApi = pelneTro;
+    splashActivity.pelneTroViewModel = pelneTro;
   }
 }

@@ -35,7 +35,7 @@ public final class MainTabsFieldSetters {
     }
 
     public static void setViewModel(MainTabsActivity activity, AppNavigator navigator) {
-        activity.navigator = navigator;
+        activity.navigationCoordinator = navigator;
     }
 
     public static void setPresenter(MainTabsActivity activity, PlayerControls notificationsViewModel) {

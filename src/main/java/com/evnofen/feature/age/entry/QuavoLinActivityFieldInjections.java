@@ -10,11 +10,11 @@ import app.navigation3.AppNavigator;
  */
 public final class QuavoLinActivityFieldInjections {
   public static void setDispatcher(QuavoLinActivity activity, QuavoLinViewModel dispatcher) {
-    activity.dispatcher = dispatcher;
+    activity.quavoLinViewModel = dispatcher;
   }
 
   public static void setRepository(QuavoLinActivity activity, AppNavigator repository) {
-    activity.repository = repository;
+    activity.navigator = repository;
   }
 
   public static void setNavigator(QuavoLinActivity activity, OnboardingViewModel navigator) {

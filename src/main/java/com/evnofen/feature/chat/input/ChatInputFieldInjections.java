@@ -11,15 +11,15 @@ import textinput.SecretCodeTextPresenter;
  */
 public final class ChatInputFieldInjections {
   public static void setGroupSettings(ChatInputActivity activity, GroupSettings groupSettings) {
-    activity.groupSettings = groupSettings;
+    activity.groupSearchViewModel = groupSettings;
   }
 
   public static void setPostActions(ChatInputActivity activity, PostActions postActions) {
-    activity.postActions = postActions;
+    activity.postViewModel = postActions;
   }
 
   public static void setSecretCodeTextPresenter(ChatInputActivity activity, SecretCodeTextPresenter secretCodeTextPresenter) {
-    activity.secretCodeTextPresenter = secretCodeTextPresenter;
+    activity.textInputViewModel = secretCodeTextPresenter;
   }
 
   public static void setUserSearchViewModel(ChatInputActivity activity, UserSearchViewModel userSearchViewModel) {

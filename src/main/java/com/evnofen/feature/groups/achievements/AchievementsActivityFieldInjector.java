@@ -9,11 +9,11 @@ import achievements2.GroupActions;
 public final class AchievementsActivityFieldInjector {
   public static void injectPresenter(AchievementsActivity activity,
       GroupActions presenter) {
-    activity.presenter = presenter;
+    activity.achievementEventsViewModel = presenter;
   }
 
   public static void injectViewModel(AchievementsActivity activity,
       AchievementsViewModel viewModel) {
-    activity.viewModel = viewModel;
+    activity.achievementsViewModel = viewModel;
   }
 }

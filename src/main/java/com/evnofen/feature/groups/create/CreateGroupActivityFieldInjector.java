@@ -11,7 +11,7 @@ public final class CreateGroupActivityFieldInjector {
    */
   @Named("group.create")
   public static void injectGroupCreator(CreateGroupActivity activity, GroupsScreen groupCreator) {
-    activity.groupCreator = groupCreator;
+    activity.createGroupViewModel = groupCreator;
   }
 
   /**
@@ -19,6 +19,6 @@ public final class CreateGroupActivityFieldInjector {
    */
   public static void injectViewModel(CreateGroupActivity activity,
       AppNavigator appNavigator) {
-    activity.appNavigator = appNavigator;
+    activity.navigationCoordinator = appNavigator;
   }
 }

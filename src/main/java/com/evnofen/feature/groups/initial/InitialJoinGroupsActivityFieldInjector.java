@@ -14,30 +14,30 @@ import groups.OnboardingViewModel;
  */
 public final class InitialJoinGroupsActivityFieldInjector {
   public static void injectSettings(InitialJoinGroupsActivity activity, IxdaVel settings) {
-    activity.settings = settings;
+    activity.groupsDependency = settings;
   }
 
   public static void injectRepository(InitialJoinGroupsActivity activity,
       GroupPostComposer repository) {
-    activity.repository = repository;
+    activity.groupViewModel = repository;
   }
 
   public static void injectNavigator(InitialJoinGroupsActivity activity,
       OnboardingViewModel navigator) {
-    activity.navigator = navigator;
+    activity.groupsOnboardingViewModel = navigator;
   }
 
   public static void injectViewModel(InitialJoinGroupsActivity activity,
       AppNavigator viewModel) {
-    activity.viewModel = viewModel;
+    activity.navigationCoordinator = viewModel;
   }
 
   public static void injectAnalytics(InitialJoinGroupsActivity activity, TabsViewModel analytics) {
-    activity.analytics = analytics;
+    activity.tabsViewModel = analytics;
   }
 
   public static void injectGroupsStore(InitialJoinGroupsActivity activity,
       GroupScreenView groupsStore) {
-    activity.groupsStore = groupsStore;
+    activity.trendingGroupsViewModel = groupsStore;
   }
 }

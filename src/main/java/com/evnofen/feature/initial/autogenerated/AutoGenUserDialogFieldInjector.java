@@ -23,7 +23,7 @@ public final class AutoGenUserDialogFieldInjector {
 
   public static void injectSessionStore(AutoGenUserDialogActivity injectee,
       OnboardingViewModel sessionStore) {
-    injectee.onboardingViewModel = sessionStore;
+    injectee.groupsOnboardingViewModel = sessionStore;
   }
 
   public static void injectViewModelFactory(AutoGenUserDialogActivity injectee,

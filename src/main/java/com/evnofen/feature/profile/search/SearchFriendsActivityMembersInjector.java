@@ -14,7 +14,7 @@ import search2.UserSearchViewModel;
  */
 public final class SearchFriendsActivityMembersInjector {
   public static void setRepository(SearchFriendsActivity instance, AppNavigator appNavigator) {
-    instance.appNavigator = appNavigator;
+    instance.navigationCoordinator = appNavigator;
   }
 
   public static void setSessionStore(SearchFriendsActivity instance,

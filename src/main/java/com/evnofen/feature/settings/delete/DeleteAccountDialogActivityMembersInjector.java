@@ -11,10 +11,10 @@ import app.navigation3.AppNavigator;
 public final class DeleteAccountDialogActivityMembersInjector {
   public static void setRepository(DeleteAccountDialogActivity instance,
       AppNavigator appNavigator) {
-    instance.appNavigator = appNavigator;
+    instance.navigationCoordinator = appNavigator;
   }
 
   public static void setPresenter(DeleteAccountDialogActivity instance, Player player) {
-    instance.player = player;
+    instance.userViewModel = player;
   }
 }

@@ -29,19 +29,19 @@ import app.user.Player;
 public final class SettingsActivityInjector {
   @Named("ParentEmail")
   public static void injectParentEmailDependency(SettingsActivity object, UserActionsViewModel viewModel) {
-    object.parentEmailViewModel = viewModel;
+    object.emailViewModel = viewModel;
   }
 
   public static void injectSettingsDependencyB(SettingsActivity object, IxdaVel ixdaVel) {
-    object.ixdaVel = ixdaVel;
+    object.themeViewModel = ixdaVel;
   }
 
   public static void injectSettingsDependencyC(SettingsActivity object, AreaReporter areaReporter) {
-    object.areaReporter = areaReporter;
+    object.daldeLioEventViewModel = areaReporter;
   }
 
   public static void injectSettingsDependencyD(SettingsActivity object, GroupSettings groupSettings) {
-    object.groupSettings = groupSettings;
+    object.groupSearchViewModel = groupSettings;
   }
 
   /**
@@ -52,7 +52,7 @@ public final class SettingsActivityInjector {
   }
 
   public static void injectSettingsDependencyF(SettingsActivity object, PlayerControls playerControls) {
-    object.playerControls = playerControls;
+    object.notificationsViewModel = playerControls;
   }
 
   public static void injectSettingsDependencyG(SettingsActivity object, ProfileViewModel profileViewModel) {
@@ -61,11 +61,11 @@ public final class SettingsActivityInjector {
 
   public static void injectSettingsDependencyH(SettingsActivity object,
       SettingsController settingsController) {
-    object.settingsController = settingsController;
+    object.settingsViewModel = settingsController;
   }
 
   public static void injectSettingsDependencyI(SettingsActivity object, ClipboardWriterApi clipboardWriter) {
-    object.clipboardWriter = clipboardWriter;
+    object.systemClipboard = clipboardWriter;
   }
 
   /**

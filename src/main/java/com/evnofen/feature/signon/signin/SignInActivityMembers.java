@@ -12,14 +12,14 @@ public final class SignInActivityMembers {
 
   public static void setFirstDependency(SignInActivity signInActivity,
       AppNavigator appNavigator) {
-    signInActivity.appNavigator = appNavigator;
+    signInActivity.navigator = appNavigator;
   }
 
   public static void setSecondDependency(SignInActivity signInActivity, SessionActions session) {
-    signInActivity.sessionActions = session;
+    signInActivity.sessionViewModel = session;
   }
 
   public static void setThirdDependency(SignInActivity signInActivity, SignInActions signIn) {
-    signInActivity.signInActions = signIn;
+    signInActivity.signInViewModel = signIn;
   }
 }

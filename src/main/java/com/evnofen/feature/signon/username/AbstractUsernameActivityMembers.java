@@ -9,6 +9,6 @@ public final class AbstractUsernameActivityMembers {
 
   public static void setFirstDependency(AbstractUsernameActivity abstractUsernameActivity,
       AppNavigator appNavigator) {
-    abstractUsernameActivity.appNavigator = appNavigator;
+    abstractUsernameActivity.navigator = appNavigator;
   }
 }

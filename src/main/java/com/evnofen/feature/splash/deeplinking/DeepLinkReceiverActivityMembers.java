@@ -15,6 +15,6 @@ public final class DeepLinkReceiverActivityMembers {
   public static void setSecondDependency(
       DeepLinkReceiverActivity deepLinkReceiverActivity,
       AppNavigator navigationCoordinator) {
-    deepLinkReceiverActivity.appNavigator = navigationCoordinator;
+    deepLinkReceiverActivity.navigationCoordinator = navigationCoordinator;
   }
 }
