@@ -65,7 +65,7 @@ public final class JWMEventDetailInjector {
      * fields, so swapping the calls also swaps which instance each field holds.
      */
     public static void setPrimaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {
-        jWMEventDetailActivity.rejamFeedItemViewModel = feedItemViewModel;
+        jWMEventDetailActivity.feedItemViewModel = feedItemViewModel;
     }
 
     public static void setAreaReporter(JWMEventDetailActivity jWMEventDetailActivity, AreaReporter areaReporter) {
@@ -81,7 +81,7 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setNavigator(JWMEventDetailActivity jWMEventDetailActivity, AppNavigator appNavigator) {
-        jWMEventDetailActivity.navigator = appNavigator;
+        jWMEventDetailActivity.navigationCoordinator = appNavigator;
     }
 
     public static void setPeriodChecker(JWMEventDetailActivity jWMEventDetailActivity, PeriodChecker periodChecker) {

@@ -13,6 +13,6 @@ public final class CreateUsernameActivityMembers {
   @Named(value = "CreateUsername")
   public static void setNamedDependency(CreateUsernameActivity createUsernameActivity,
       UsernameViewModel usernameViewModel) {
-    createUsernameActivity.usernameViewModel = usernameViewModel;
+    createUsernameActivity.viewModel = usernameViewModel;
   }
 }

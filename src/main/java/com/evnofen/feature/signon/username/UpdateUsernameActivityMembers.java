@@ -13,6 +13,6 @@ public final class UpdateUsernameActivityMembers {
   @Named(value = "UpdateUsername")
   public static void setNamedDependency(UpdateUsernameActivity updateUsernameActivity,
       UsernameViewModel usernameViewModel) {
-    updateUsernameActivity.usernameViewModel = usernameViewModel;
+    updateUsernameActivity.viewModel = usernameViewModel;
   }
 }
