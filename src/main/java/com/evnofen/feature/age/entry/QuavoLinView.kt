@@ -39,14 +39,14 @@ class QuavoLinView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, a
         true
     )
     private val agePickerAges: Array<String> by lazy {
-        resources.getStringArray(QuavoLinLayoutIds.agePickerAgesArray)
+        resources.getStringArray(QuavoLinLayoutIds.layoutQuavoLin)
     }
 
     init {
         // inflate the layout for the editor preview
         if (isInEditMode) {
             LayoutInflater.from(context).inflate(
-                QuavoLinResourceIds.layout,
+                QuavoLinResourceIds.primaryId,
                 this,
                 true
             )
