@@ -151,7 +151,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
             // The back button appears only when hosted by AlertsActivity, whose finish it
             // triggers.
             setLeftButtonVisible(activity is AlertsActivity)
-            setTitleText(context.resources.getString(AlertsResourceIds.alertsTitle))
+            setTitleText(context.resources.getString(AlertsResourceIds.primaryId))
             setLeftButtonAction {
                 finishActivity()
             }
@@ -276,8 +276,8 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         }
         // Other permissions still get the dialog, with empty text.
         val text = when (permission) {
-            KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> getText(AlertsResourceIds.pendingPermissionText)
-            KWSPermissions.sendPushNotification -> getText(AlertsResourceIds.sendPushText)
+            KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> getText(AlertsResourceIds.secondaryId)
+            KWSPermissions.sendPushNotification -> getText(AlertsResourceIds.tertiaryId)
             else -> ""
         }
         // Unlike the branches above, requireActivity throws if the fragment is detached.

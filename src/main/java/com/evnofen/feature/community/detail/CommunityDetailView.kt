@@ -46,7 +46,7 @@ class CommunityDetailView @JvmOverloads constructor(
         // The resource string is a format pattern filled with memberCount, using the default
         // locale.
         communityFollowers.text = String.format(
-            context.resources.getString(CommunitiesResourceIds.communitiesDetailsFollowerCount), viewState.memberCount
+            context.resources.getString(CommunitiesResourceIds.primaryId), viewState.memberCount
         )
 
         // Re-registered on every render so a click reports the view state from the latest render.
