@@ -3,7 +3,9 @@ package app.di;
 import calendar.CalendarUtils;
 import clock.Clock;
 import javax.inject.Provider;
-import nq.b_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Preconditions;
+import validation.InputValidator;
 import timestamp.TimestampStore;
 
 public final class ClockProvider implements Provider {
@@ -12,6 +14,12 @@ public final class ClockProvider implements Provider {
    */
   public static Clock provide(
       TimestampStore enumStore, CalendarUtils calendarUtils) {
-    return b_2.c(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
+  }
+
+  /**
+   * Supplies the handle length rule. ImageLoaderProvider also returns an InputValidator.
+   */
+  public static InputValidator provide() { return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.handleLengthRule());
   }
 }
