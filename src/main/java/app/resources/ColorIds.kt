@@ -37,9 +37,4 @@ object ColorIds {
     const val textModeLight = R.color.text_mode_light
     const val videoTextColor = R.color.video_text_color
     const val windowBackground = R.color.window_background
-    const val clearIconTint = R.color.clear_icon_tint
-    const val countdownTextDefault = R.color.countdown_text_default
-    const val linkHighlight = R.color.link_highlight
-    const val maskOverlay = R.color.mask_overlay
-    const val seekBarDefault = R.color.seek_bar_default
 }
