@@ -73,7 +73,7 @@ public abstract class Hilt_FriendsActivity extends AppCompatActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from the wrapping factory; the rest use the super factory.
-        return dagger.hilt.android.internal.lifecycle.DefaultDefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class Hilt_GroupsActivity extends AppCompatActivity implements d
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models resolve through the wrapping factory; others fall back to the super
     // factory.
-    return dagger.hilt.android.internal.lifecycle.DefaultDefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

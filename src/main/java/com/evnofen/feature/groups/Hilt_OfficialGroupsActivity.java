@@ -71,7 +71,7 @@ public abstract class Hilt_OfficialGroupsActivity extends AppCompatActivity impl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models use the wrapping factory; all others go to the super factory.
-    return dagger.hilt.android.internal.lifecycle.DefaultDefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

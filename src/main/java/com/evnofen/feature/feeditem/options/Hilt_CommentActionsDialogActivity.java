@@ -77,7 +77,7 @@ public abstract class Hilt_CommentActionsDialogActivity extends AppCompatActivit
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from the wrapping factory; all others go to the super factory.
-        return dagger.hilt.android.internal.lifecycle.DefaultDefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
