@@ -32,7 +32,7 @@ public abstract class Hilt_SunsetActivity extends AppCompatActivity implements G
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The lock is taken only until the manager exists, so createComponentManager runs at most
     // once.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_SunsetActivity extends AppCompatActivity implements G
    */
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   @Override

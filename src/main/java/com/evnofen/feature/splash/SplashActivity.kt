@@ -191,7 +191,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * initLauncher.
      */
     fun showUsernameDialog(gameType: PlatformIdentity) {
-        val input = GameUsernameSettingsInput(gameType, false, true, true, GroupArea.DeeplinkIntentArea.instance)
+        val input = GameUsernameSettingsInput(gameType, false, true, true, GroupArea.DeeplinkIntentArea)
         usernameLauncher.launch(input)
     }
 

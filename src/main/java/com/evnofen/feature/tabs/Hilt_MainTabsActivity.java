@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the double-checked read in keep() never sees a half-built manager.
+     * Volatile so the double-checked read in componentManager() never sees a half-built manager.
      */
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity i
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager keep() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class Hilt_MainTabsActivity extends PermissionCallbackActivity i
 
     @Override
     public final Object generatedComponent() {
-        return keep().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

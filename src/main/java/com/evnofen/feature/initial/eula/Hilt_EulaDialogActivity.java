@@ -33,7 +33,7 @@ public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implemen
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The lock is taken only until the manager exists, so createComponentManager runs at most
     // once.
     if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class Hilt_EulaDialogActivity extends AppCompatActivity implemen
    */
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   @Override
