@@ -16,14 +16,14 @@ import app.alerts.binding.AlertLayoutBinding
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.alerts3.AlertsViewState
-import contracts.GameUsernameSettingsInput
+import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 import contracts.PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.DialogViews
 import app.dialog2.showDismissableInfoDialog
 import app.dialog2.showLinkTextDialog
 import app.dialog2.showOkDialog
-import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.UserActionsViewModel as EmailViewModel
 import app.events4.ValreLio
 import app.features.IxdaVel
 import app.daldelio.AreaReporter
@@ -33,7 +33,7 @@ import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import enums.PlatformIdentity
 import platform.toNotificationKind
-import popups.DialogLauncher
+import launcher.DialogLauncher
 import app.user.PermissionViewModel
 import app.user.UserActions
 
@@ -151,7 +151,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
             // The back button appears only when hosted by AlertsActivity, whose finish it
             // triggers.
             setLeftButtonVisible(activity is AlertsActivity)
-            setTitleText(context.resources.getString(AlertsResourceIds.alertsTitle))
+            setTitleText(context.resources.getString(AlertsResourceIds.primaryId))
             setLeftButtonAction {
                 finishActivity()
             }
@@ -276,8 +276,8 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         }
         // Other permissions still get the dialog, with empty text.
         val text = when (permission) {
-            KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> getText(AlertsResourceIds.pendingPermissionText)
-            KWSPermissions.sendPushNotification -> getText(AlertsResourceIds.sendPushText)
+            KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> getText(AlertsResourceIds.secondaryId)
+            KWSPermissions.sendPushNotification -> getText(AlertsResourceIds.tertiaryId)
             else -> ""
         }
         // Unlike the branches above, requireActivity throws if the fragment is detached.
