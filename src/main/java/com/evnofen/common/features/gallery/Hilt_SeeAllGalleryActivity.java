@@ -1,20 +1,21 @@
 package com.evnofen.common.features.gallery;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base that the gallery activity extends. The package-private constructor keeps subclasses inside
  * this package.
  */
-public abstract class Hilt_SeeAllGalleryActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_SeeAllGalleryActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so readers outside the lock never see a half-built manager.
      */
@@ -48,13 +49,13 @@ public abstract class Hilt_SeeAllGalleryActivity extends AppCompatActivity imple
             // Flag goes up before injecting. The cast below fails unless the context resolves to a
             // SeeAllGalleryActivity.
             injected = true;
-            ((SeeAllGalleryInjector) generatedComponent()).injectActivity(((SeeAllGalleryActivity) ActivityContexts.fromContext(this)));
+            ((SeeAllGalleryInjector) generatedComponent()).injectActivity(((SeeAllGalleryActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
         // Members are injected once the context is ready.
-        A3(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextReady(Context context) {
                 inject();
@@ -69,6 +70,6 @@ public abstract class Hilt_SeeAllGalleryActivity extends AppCompatActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

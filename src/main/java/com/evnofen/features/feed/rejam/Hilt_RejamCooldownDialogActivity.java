@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for RejamCooldownDialogActivity that injects its fields once, when the activity's context
  * first becomes available.
  */
-public abstract class Hilt_RejamCooldownDialogActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_RejamCooldownDialogActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the double-checked read in keep() never sees a partly built manager.
+     * Volatile so the double-checked read in componentManager() never sees a partly built manager.
      */
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_RejamCooldownDialogActivity extends AppCompatActivity
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager keep() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -46,12 +46,12 @@ public abstract class Hilt_RejamCooldownDialogActivity extends AppCompatActivity
         if (!injected) {
             // Flag is set first, so a failing or reentrant inject is not retried.
             injected = true;
-            ((RejamCooldownDialogInjector) generatedComponent()).inject((RejamCooldownDialogActivity) ActivityContexts.unwrap(this));
+            ((RejamCooldownDialogInjector) generatedComponent()).inject((RejamCooldownDialogActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjectionCallback() {
-        addOnContextAvailableListener(new contextaware.ActivityLifecycleListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 
             @Override
             public void onContextAvailable(Context context) {
@@ -62,16 +62,16 @@ public abstract class Hilt_RejamCooldownDialogActivity extends AppCompatActivity
 
     @Override
     public final Object generatedComponent() {
-        return keep().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Runs at most once per instance, inside the lock in keep().
+     * Runs at most once per instance, inside the lock in componentManager().
      */
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);

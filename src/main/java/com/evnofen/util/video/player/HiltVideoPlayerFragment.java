@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that hands out a wrapped context and injects VideoPlayerFragment once it is
  * attached.
  */
 public abstract class HiltVideoPlayerFragment extends Fragment implements
-        ComponentOwner {
+        GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -43,12 +43,12 @@ public abstract class HiltVideoPlayerFragment extends Fragment implements
         if (contextWrapper == null) {
             contextWrapper =
                     dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextChecker.isHiltContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager keep() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class HiltVideoPlayerFragment extends Fragment implements
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((VideoPlayerFragmentInjector) generatedComponent()).inject((VideoPlayerFragment) ActivityContexts.unwrap(this));
+            ((VideoPlayerFragmentInjector) generatedComponent()).inject((VideoPlayerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltVideoPlayerFragment extends Fragment implements
 
     @Override
     public final Object generatedComponent() {
-        return keep().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
@@ -121,6 +121,6 @@ public abstract class HiltVideoPlayerFragment extends Fragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for VideoPlayerActivity that injects its fields once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the unlocked read in keep() sees a fully built manager.
+     * Volatile so the unlocked read in componentManager() sees a fully built manager.
      */
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager keep() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity impleme
         if (!injected) {
             // Flag is set first, so a failing or reentrant inject is not retried.
             injected = true;
-            ((VideoPlayerActivityInjector) generatedComponent()).inject((VideoPlayerActivity) ActivityContexts.unwrap(this));
+            ((VideoPlayerActivityInjector) generatedComponent()).inject((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity impleme
     }
 
     private void registerInjectionCallback() {
-        addOnContextAvailableListener(new contextaware.ActivityLifecycleListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 
             @Override
             public void onContextAvailable(Context context) {
@@ -70,16 +70,16 @@ public abstract class Hilt_VideoPlayerActivity extends AppCompatActivity impleme
 
     @Override
     public final Object generatedComponent() {
-        return keep().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * Runs at most once per instance, inside the lock in keep().
+     * Runs at most once per instance, inside the lock in componentManager().
      */
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);

@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that builds the dependency component and injects FindFriendsActivity once its
  * context is available.
  */
-public abstract class Hilt_FindFriendsActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_FindFriendsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -57,12 +57,12 @@ public abstract class Hilt_FindFriendsActivity extends AppCompatActivity impleme
     // The flag makes injection run at most once, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((FindFriendsInjector) generatedComponent()).injectFindFriends((FindFriendsActivity) ActivityContexts.cast(this));
+      ((FindFriendsInjector) generatedComponent()).injectFindFriends((FindFriendsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addOnContextAvailableListener(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -73,6 +73,6 @@ public abstract class Hilt_FindFriendsActivity extends AppCompatActivity impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models get the Hilt factory, which wraps the default factory.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

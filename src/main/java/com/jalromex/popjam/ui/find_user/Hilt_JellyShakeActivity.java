@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalromex.popjam.ui.base.JCActivity;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates the dependency component and injects JellyShakeActivity when its
  * context becomes available.
  */
-public abstract class Hilt_JellyShakeActivity extends JCActivity implements ComponentOwner {
+public abstract class Hilt_JellyShakeActivity extends JCActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -58,12 +58,12 @@ public abstract class Hilt_JellyShakeActivity extends JCActivity implements Comp
     // Set before injecting, so repeat callbacks skip injection.
     if (!injected) {
       injected = true;
-      ((JellyShakeInjector) generatedComponent()).injectJellyShake((JellyShakeActivity) ActivityContexts.cast(this));
+      ((JellyShakeInjector) generatedComponent()).injectJellyShake((JellyShakeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addOnContextAvailableListener(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -74,6 +74,6 @@ public abstract class Hilt_JellyShakeActivity extends JCActivity implements Comp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt view model factory wraps the default factory as its fallback.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

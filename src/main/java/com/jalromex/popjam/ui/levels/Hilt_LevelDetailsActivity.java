@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalromex.popjam.ui.base.JCActivity;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that sets up the dependency component and injects LevelDetailsActivity when its
  * context is available.
  */
-public abstract class Hilt_LevelDetailsActivity extends JCActivity implements ComponentOwner {
+public abstract class Hilt_LevelDetailsActivity extends JCActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -58,12 +58,12 @@ public abstract class Hilt_LevelDetailsActivity extends JCActivity implements Co
     // Guards injection so it happens at most once per activity instance.
     if (!injected) {
       injected = true;
-      ((LevelDetailsInjector) generatedComponent()).injectLevelDetails((LevelDetailsActivity) ActivityContexts.cast(this));
+      ((LevelDetailsInjector) generatedComponent()).injectLevelDetails((LevelDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addOnContextAvailableListener(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -74,6 +74,6 @@ public abstract class Hilt_LevelDetailsActivity extends JCActivity implements Co
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through Hilt, with the default factory wrapped inside.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lifecycle.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates the dependency component and injects AbstractWebViewActivity once the
  * context is available.
  */
-public abstract class Hilt_AbstractWebViewActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_AbstractWebViewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -56,12 +56,12 @@ public abstract class Hilt_AbstractWebViewActivity extends AppCompatActivity imp
     // The flag ensures injection runs only once, even if the callback repeats.
     if (!injected) {
       injected = true;
-      ((AbstractWebViewInjector) generatedComponent()).injectAbstractWebView((AbstractWebViewActivity) ActivityContexts.cast(this));
+      ((AbstractWebViewInjector) generatedComponent()).injectAbstractWebView((AbstractWebViewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addOnContextAvailableListener(new ActivityLifecycleListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -72,6 +72,6 @@ public abstract class Hilt_AbstractWebViewActivity extends AppCompatActivity imp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's view model factory wraps the default factory.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalromex.popjam.ui.base.JCActivity;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for JCStoreActivity that injects its fields once a context is available and builds the
  * component manager lazily.
  */
-public abstract class Hilt_JCStoreActivity extends JCActivity implements ComponentOwner {
+public abstract class Hilt_JCStoreActivity extends JCActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -56,19 +56,19 @@ public abstract class Hilt_JCStoreActivity extends JCActivity implements Compone
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectActivity() {
     // Injection runs at most once per instance, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((JCStoreActivityInjector) generatedComponent()).injectJCStoreActivity((JCStoreActivity) ActivityContexts.cast(this));
+      ((JCStoreActivityInjector) generatedComponent()).injectJCStoreActivity((JCStoreActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new contextaware.ActivityLifecycleListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

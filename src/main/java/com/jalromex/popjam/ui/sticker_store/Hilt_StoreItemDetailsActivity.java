@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalromex.popjam.ui.base.JCActivity;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_StoreItemDetailsActivity extends JCActivity implements ComponentOwner {
+public abstract class Hilt_StoreItemDetailsActivity extends JCActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class Hilt_StoreItemDetailsActivity extends JCActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectActivity() {
@@ -60,12 +60,12 @@ public abstract class Hilt_StoreItemDetailsActivity extends JCActivity implement
     // than once.
     if (!injected) {
       injected = true;
-      ((StoreItemDetailsActivityInjector) generatedComponent()).injectStoreItemDetailsActivity((StoreItemDetailsActivity) ActivityContexts.cast(this));
+      ((StoreItemDetailsActivityInjector) generatedComponent()).injectStoreItemDetailsActivity((StoreItemDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new contextaware.ActivityLifecycleListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

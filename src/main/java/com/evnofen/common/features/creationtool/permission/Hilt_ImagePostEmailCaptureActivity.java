@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityContexts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ImagePostEmailCaptureActivity that injects its fields once a context is available and
  * creates its component manager lazily.
  */
-public abstract class Hilt_ImagePostEmailCaptureActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_ImagePostEmailCaptureActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -55,19 +55,19 @@ public abstract class Hilt_ImagePostEmailCaptureActivity extends AppCompatActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void injectActivity() {
     // Injection happens at most once per instance, even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ImagePostEmailCaptureInjector) generatedComponent()).injectImagePostEmailCaptureActivity((ImagePostEmailCaptureActivity) ActivityContexts.cast(this));
+      ((ImagePostEmailCaptureInjector) generatedComponent()).injectImagePostEmailCaptureActivity((ImagePostEmailCaptureActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjector() {
-    addOnContextAvailableListener(new contextaware.ActivityLifecycleListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

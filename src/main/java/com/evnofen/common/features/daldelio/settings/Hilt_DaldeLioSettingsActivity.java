@@ -1,20 +1,21 @@
 package com.evnofen.common.features.daldelio.settings;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the settings activity. The package-private constructor limits subclassing to this
  * package.
  */
-public abstract class Hilt_DaldeLioSettingsActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_DaldeLioSettingsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -48,13 +49,13 @@ public abstract class Hilt_DaldeLioSettingsActivity extends AppCompatActivity im
         if (!injected) {
             // Set before injecting so repeated or reentrant calls do nothing.
             injected = true;
-            ((DaldeLioSettingsInjector) generatedComponent()).injectActivity(((DaldeLioSettingsActivity) ActivityContexts.fromContext(this)));
+            ((DaldeLioSettingsInjector) generatedComponent()).injectActivity(((DaldeLioSettingsActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
         // Members are injected once the context is ready.
-        A3(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextReady(Context context) {
                 inject();
@@ -69,6 +70,6 @@ public abstract class Hilt_DaldeLioSettingsActivity extends AppCompatActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,20 +1,21 @@
 package com.evnofen.common.features.daldelio.success;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the success activity. Its package-private constructor allows subclasses only within
  * this package.
  */
-public abstract class Hilt_DaldeLioSuccessActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_DaldeLioSuccessActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile is what makes the unlocked first null check see a complete manager.
      */
@@ -48,13 +49,13 @@ public abstract class Hilt_DaldeLioSuccessActivity extends AppCompatActivity imp
             // Raised before the call, so a second inject() during or after injection returns at
             // once.
             injected = true;
-            ((DaldeLioSuccessInjector) generatedComponent()).injectActivity(((DaldeLioSuccessActivity) ActivityContexts.fromContext(this)));
+            ((DaldeLioSuccessInjector) generatedComponent()).injectActivity(((DaldeLioSuccessActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
         // Members are injected once the context is ready.
-        A3(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextReady(Context context) {
                 inject();
@@ -69,6 +70,6 @@ public abstract class Hilt_DaldeLioSuccessActivity extends AppCompatActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

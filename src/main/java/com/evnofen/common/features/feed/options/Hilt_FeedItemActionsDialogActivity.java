@@ -1,20 +1,21 @@
 package com.evnofen.common.features.feed.options;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base that the activity extends. The package-private constructor means only classes in this
  * package can subclass it.
  */
-public abstract class Hilt_FeedItemActionsDialogActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_FeedItemActionsDialogActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
@@ -48,13 +49,13 @@ public abstract class Hilt_FeedItemActionsDialogActivity extends AppCompatActivi
             // Set first, so a call made while injection is running returns without injecting
             // twice.
             injected = true;
-            ((FeedItemActionsDialogInjector) generatedComponent()).injectActivity(((FeedItemActionsDialogActivity) ActivityContexts.fromContext(this)));
+            ((FeedItemActionsDialogInjector) generatedComponent()).injectActivity(((FeedItemActionsDialogActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
         // Members are injected once the context is ready.
-        A3(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextReady(Context context) {
                 inject();
@@ -69,6 +70,6 @@ public abstract class Hilt_FeedItemActionsDialogActivity extends AppCompatActivi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,20 +1,21 @@
 package com.evnofen.common.features.parentemail.add;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the parent-email activity. Only classes in this package can subclass it, given the
  * package-private constructor.
  */
-public abstract class Hilt_JWMParentEmailActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_JWMParentEmailActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the manager is seen fully built by threads that skip the lock.
      */
@@ -49,13 +50,13 @@ public abstract class Hilt_JWMParentEmailActivity extends AppCompatActivity impl
             // Set ahead of injection, so later calls never inject twice. The cast needs the
             // context to resolve to JWMParentEmailActivity.
             injected = true;
-            ((JWMParentEmailInjector) generatedComponent()).injectActivity(((JWMParentEmailActivity) ActivityContexts.fromContext(this)));
+            ((JWMParentEmailInjector) generatedComponent()).injectActivity(((JWMParentEmailActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
         // Members are injected once the context is ready.
-        A3(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextReady(Context context) {
                 inject();
@@ -70,6 +71,6 @@ public abstract class Hilt_JWMParentEmailActivity extends AppCompatActivity impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

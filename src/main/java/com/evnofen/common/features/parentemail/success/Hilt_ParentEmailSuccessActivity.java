@@ -1,20 +1,21 @@
 package com.evnofen.common.features.parentemail.success;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.ActivityLifecycleListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ActivityContexts;
-import injection.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the parent-email success activity. The package-private constructor confines subclasses
  * to this package.
  */
-public abstract class Hilt_ParentEmailSuccessActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_ParentEmailSuccessActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so an unlocked read never returns a partly constructed manager.
      */
@@ -47,13 +48,13 @@ public abstract class Hilt_ParentEmailSuccessActivity extends AppCompatActivity 
         if (!injected) {
             // Set before injecting, so re-entry or repeat callbacks don't inject again.
             injected = true;
-            ((ParentEmailSuccessInjector) generatedComponent()).injectActivity(((ParentEmailSuccessActivity) ActivityContexts.fromContext(this)));
+            ((ParentEmailSuccessInjector) generatedComponent()).injectActivity(((ParentEmailSuccessActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     private void registerInjectCallback() {
         // Members are injected once the context is ready.
-        A3(new ActivityLifecycleListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextReady(Context context) {
                 inject();
@@ -68,6 +69,6 @@ public abstract class Hilt_ParentEmailSuccessActivity extends AppCompatActivity 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
