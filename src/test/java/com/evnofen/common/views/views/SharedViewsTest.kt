@@ -12,6 +12,9 @@ import com.evnofen.common.views.views.buttons.TimeConstrainedButton
 import com.evnofen.common.views.views.text.edit.DelayedEditText
 import com.evnofen.common.views.views.text.edit.HighlightTrigger
 import com.evnofen.common.views.views.text.edit.HighlightableEditText
+import com.evnofen.common.views.views.text.edit.ValidatedEditText
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import com.evnofen.common.views.views.text.view.HMSCountdownTimerView
 import com.evnofen.features.feed.rejam.RejamCooldownDialogView
 import com.jalromex.popjam.R
@@ -127,5 +130,30 @@ class SharedViewsTest {
         assertEquals("00:01:05", dialog.findViewById<TextView>(R.id.timer_text).text.toString())
         dialog.findViewById<AppCompatButton>(R.id.ok_button).performClick()
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun validatedEditTextShowsTheStatesIconAndMarksErrors() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.validDrawable, "@drawable/clear_icon")
+            .addAttribute(R.attr.errorDrawable, "@drawable/avatar_placeholder")
+            .build()
+        val edit = ValidatedEditText(context, attrs)
+
+        edit.validationState = ValidatedEditText.ValidationState.Valid
+        assertNotNull(edit.compoundDrawables[2])
+        assertFalse(edit.isActivated)
+
+        edit.validationState = ValidatedEditText.ValidationState.Error
+        assertNotNull(edit.compoundDrawables[2])
+        assertTrue(edit.isActivated)
+
+        edit.validationState = ValidatedEditText.ValidationState.Processing
+        assertNull(edit.compoundDrawables[2])
+        assertFalse(edit.isActivated)
+
+        // No neutral icon was given, so neutral shows none.
+        edit.validationState = ValidatedEditText.ValidationState.Neutral
+        assertNull(edit.compoundDrawables[2])
     }
 }
