@@ -176,7 +176,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
      */
     protected final void setTitleVisible(boolean visible) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(visible);
+            getSupportActionBar().setDisplayShowTitleEnabled(visible);
             titleView.setVisibility(visible ? View.GONE : View.VISIBLE);
         }
     }
@@ -190,7 +190,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
         text.setSpan(new TitleSpan(JCActivity.this), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ActionBar actionBar = getSupportActionBar();
         setTitleVisible(false);
-        actionBar.A("");
+        actionBar.setTitle("");
         titleView.setText(text);
     }
 
@@ -202,11 +202,11 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
         toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(true);
-        actionBar.u(true);
-        actionBar.w(true);
-        actionBar.x(R.drawable.ic_back);
-        actionBar.z(true);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+        actionBar.setHomeButtonEnabled(true);
         titleView = findViewById(R.id.toolbar_title);
         return findViewById(R.id.mainContainer);
     }
@@ -219,7 +219,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
 
         if (!animated) {
             animated = true;
-            getSupportActionBar().C();
+            getSupportActionBar().show();
             headerView.setVisibility(View.VISIBLE);
             headerView.setVisibility(View.VISIBLE);
             TranslateAnimation anim = new TranslateAnimation(

@@ -26,8 +26,8 @@ public class UnavailableActivity extends JCActivity {
 
         setContentView(R.layout.activity_unavailable_region);
 
-        getSupportActionBar().A("");
-        getSupportActionBar().l();
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().hide();
 
         setTitle(getString(R.string.unavailable_title));
         findViewById(R.id.mainContainer).setBackgroundColor(Color.TRANSPARENT);

@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.server.UIResponse;
+import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
 import app.attrs.AttrGroups;
 
 import app.sticker.cache.FontLoader;
 
-import q9.l_2;
+import com.google.common.base.Optional;
 
 public class JCTextView extends AppCompatTextView {
 
@@ -32,10 +32,10 @@ public class JCTextView extends AppCompatTextView {
 		// Index 0 of JC_TEXT_VIEW holds the font file name. When it is absent, the
 		// open_sans_regular string resource is used. The one-argument constructor loads no font at
 		// all.
-		l_2<String> fontFileName = l_2.b(customFontArray.getString(0));
+		Optional<String> fontFileName = Optional.fromNullable(customFontArray.getString(0));
 		customFontArray.recycle();
-		if(fontFileName.d()) {
-			loadTypeface(getContext(), fontFileName.c());
+		if(fontFileName.isPresent()) {
+			loadTypeface(getContext(), fontFileName.get());
 		} else {
 			loadTypeface(getContext(), context.getString(R.string.open_sans_regular));
 		}

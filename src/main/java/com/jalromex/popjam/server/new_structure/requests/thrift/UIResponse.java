@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.requests.thrift;
 
 import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
-import rh.UiThread;
+import app.core.MainThread;
 
 /**
  * Callbacks may arrive on any thread, and each is reposted to the UI thread. Because the entry
@@ -12,7 +12,7 @@ public class UIResponse<T> implements IResponse<T> {
 
 	@Override
 	public final void callFailed(final Exception pException) {
-		UiThread.post(new Runnable() {
+		MainThread.post(new Runnable() {
 			@Override
 			public void run() {
 				callFailedOnUiThread(pException);
@@ -22,7 +22,7 @@ public class UIResponse<T> implements IResponse<T> {
 
 	@Override
 	public final void callSucceeded(final T pResponse) {
-		UiThread.post(new Runnable() {
+		MainThread.post(new Runnable() {
 			@Override
 			public void run() {
 				callSucceededOnUiThread(pResponse);
@@ -32,7 +32,7 @@ public class UIResponse<T> implements IResponse<T> {
 
 	@Override
 	public final void requestFinished() {
-		UiThread.post(new Runnable() {
+		MainThread.post(new Runnable() {
 			@Override
 			public void run() {
 				requestFinishedOnUiThread();

@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the app's analytics events (Eventing): the first commit lacks the class and the
+ * service it reported to. Each event is kept in memory, in order, and logged; nothing is sent.
+ * Only the events that compiled callers report are here.
+ */
+package com.jalromex.popjam.server.requests.eventing
+
+import android.util.Log
+
+object Eventing {
+    data class Event(val name: String, val params: List<Any?>)
+
+    private val recorded = mutableListOf<Event>()
+
+    /** Every event recorded so far, oldest first. */
+    val events: List<Event> get() = synchronized(recorded) { recorded.toList() }
+
+    /** When the session started (ms since the epoch); 0 until start() runs. */
+    var sessionStartTime: Long = 0L
+        private set
+
+    private var offlineStartTime: Long = 0L
+
+    private fun record(name: String, vararg params: Any?) {
+        synchronized(recorded) { recorded += Event(name, params.toList()) }
+        Log.d("Eventing", "$name ${params.toList()}")
+    }
+
+    fun start() {
+        sessionStartTime = System.currentTimeMillis()
+        record("sessionStarted")
+    }
+
+    fun setOfflineStartTime() {
+        if (offlineStartTime == 0L) offlineStartTime = System.currentTimeMillis()
+        record("connectionLost")
+    }
+
+    /** Reports how long the app was offline, when it was. */
+    fun connectionRegained() {
+        val offlineMillis = if (offlineStartTime == 0L) 0L else System.currentTimeMillis() - offlineStartTime
+        offlineStartTime = 0L
+        record("connectionRegained", offlineMillis)
+    }
+
+    fun processActivityOnResumeEvent() = record("activityResumed")
+
+    fun areaViewed(area: String) = record("areaViewed", area)
+
+    fun levelDetailsViewed() = record("levelDetailsViewed")
+
+    fun levelDetailClicked(levelIndex: Int) = record("levelDetailClicked", levelIndex)
+
+    fun stickerStoreViewed(companyName: String, packName: String) = record("stickerStoreViewed", companyName, packName)
+
+    fun stickerAdded(path: String, id: String, isGif: Boolean) = record("stickerAdded", path, id, isGif)
+
+    fun colourWheelClick() = record("colourWheelClick")
+
+    fun paintBrushButtonClick() = record("paintBrushButtonClick")
+
+    fun opacitySliderClick() = record("opacitySliderClick")
+
+    fun colourCreate() = record("colourCreate")
+
+    fun cameraClicked() = record("cameraClicked")
+}
