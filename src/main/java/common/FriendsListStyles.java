@@ -2,6 +2,7 @@ package common;
 
 /** Layouts of the shared search and input views, by the names the views inflate them under. */
 public final class FriendsListStyles {
+    public static final int icon_text = R.layout.icon_text;
     public static final int search_results_layout = R.layout.search_results_layout;
 
     private FriendsListStyles() {}

@@ -9,7 +9,7 @@ import app.binding.IconTextBinding
 import common.FriendsListStyles
 import app.feed.model.ItemStyle
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 
 class EmptyResultsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs),
     ViewStateRenderer<ItemStyle> {
