@@ -8,7 +8,7 @@ import config.ClientConfig;
 import coroutines.CoroutineContext;
 import app.logging.ApiErrorReporter;
 import app.network2.Connection;
-import providers.DaggerProviders;
+import dagger.internal.Preconditions;
 
 public final class ChatBindingFactory implements Provider  {
   /**
@@ -16,9 +16,9 @@ public final class ChatBindingFactory implements Provider  {
    * received, so its contents are set by that list's own provider.
    */
   public static Connection create(CoroutineContext coroutineContext,
-      Connection.Environment2 apiEnvironment,
+      Connection.Environment apiEnvironment,
       List<Connection.RequestInterceptor> apiConnectionInterceptors,
       ApiErrorReporter apiErrorReporter, ClientConfig clientConfig) {
-    return DaggerProviders.nonNull(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));
   }
 }
