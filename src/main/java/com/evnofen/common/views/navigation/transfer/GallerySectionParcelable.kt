@@ -9,7 +9,7 @@ import app.alerts.model.GallerySectionContent
 
 class GallerySectionParcelable(
     override val id: String,
-    override val name: String?,
+    override val name: String,
     override val layout: GallerySectionLayout,
     override val type: GallerySectionContentType,
 ) : GallerySection,
@@ -18,7 +18,7 @@ class GallerySectionParcelable(
      * Items are never parcelled, so this is always an empty list, both after reading a parcel and
      * after copying from a GallerySection.
      */
-    override val items: List<GallerySectionContent> = emptyList()
+    val items: List<GallerySectionContent> = emptyList()
 
     /**
      * Same order as writeToParcel. The layout and type are stored by enum name, and valueOf throws
@@ -26,7 +26,7 @@ class GallerySectionParcelable(
      */
     private constructor(parcel: Parcel) : this(
         id = parcel.readString()!!,
-        name = parcel.readString(),
+        name = parcel.readString()!!,
         layout = GallerySectionLayout.valueOf(parcel.readString()!!),
         type = GallerySectionContentType.valueOf(parcel.readString()!!),
     )
