@@ -2,7 +2,7 @@ package imagesource;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import m9.l_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 @KeepForSdk
 public interface ImageSource {
@@ -14,7 +14,7 @@ public interface ImageSource {
     String getKey();
 
     @KeepForSdk
-    l_2<String> getFuture();
+    ListenableFuture<String> getFuture();
 
     @KeepForSdk
     void load(ImageSourceCallback imageSourceCallback);

@@ -1,7 +1,7 @@
 package bitmap.transform
 
 import android.graphics.Bitmap
-import size.Size
+import app.alerts.model.Size
 
 interface BitmapTransformer {
     val name: String
