@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.TextTitle
-import shimmer.Shimmer
-import shimmer.shimmer
+import app.components.TextTitle
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.shimmer
 import theme.AppTheme
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.evnofen.feature.gwm.R
-import components.TextH2
+import app.components.TextH2
 
 /**
  * Singleton composables for EventCalendarHeaders.

@@ -47,9 +47,9 @@ import components.IconTab
 import domain.EventItem
 import kotlinx.coroutines.launch
 import model.FeaturedEventsData
-import shimmer.ShimmerArea
-import shimmer.ShimmerInstance
-import shimmer.rememberShimmerInstance
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.rememberShimmer
 import app.events.viewstate.CalendarViewState
 import state.EventSectionMapper
 import theme.AppTheme
@@ -143,7 +143,7 @@ internal fun EventsCalendar(
 internal fun EventsCalendarShimmer(modifier: Modifier = Modifier) {
     // A single screen-wide shimmer instance is shared by every placeholder, so all of them animate
     // together.
-    val shimmer = rememberShimmerInstance(ShimmerArea.Screen)
+    val shimmer = rememberShimmer(ShimmerBounds.Window)
 
     Column(modifier = modifier) {
         // Three placeholder sections, each with three cards, fill the screen during the first
@@ -178,7 +178,7 @@ internal fun EventSection(onCardClick: (EventItem) -> Unit, content: List<state.
 }
 
 @Composable
-internal fun EventSectionShimmer(shimmerInstance: ShimmerInstance) {
+internal fun EventSectionShimmer(shimmerInstance: Shimmer) {
     LazyRow(
         horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
     ) {

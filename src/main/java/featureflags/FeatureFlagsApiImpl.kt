@@ -20,7 +20,7 @@ class FeatureFlagsApiImpl(
 
         override val path = "/featureFlags"
 
-        override val query = mapOf<String, Any>(Pair("platform", platform))
+        override val parameters = mapOf<String, Any>(Pair("platform", platform))
 
         override fun toString(): String = "Request(platform=$platform)"
     }

@@ -10,7 +10,7 @@ class GetHomeFeedApi constructor(
     private val parser: Parser<SearchMap>,
 ) : FeedApi {
 
-    override suspend fun call(input: FeedApi.Input): SearchMap {
+    override suspend fun execute(input: FeedApi.Input): SearchMap {
         val request = Request(input = input)
         // Parsed items are converted together with payload.users from the same response.
         return connection.connect(request)

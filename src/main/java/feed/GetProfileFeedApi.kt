@@ -10,7 +10,7 @@ class GetProfileFeedApi constructor(
     private val parser: Parser<SearchMap>,
 ) : FeedApi {
 
-    override suspend fun call(input: FeedApi.Input): SearchMap {
+    override suspend fun execute(input: FeedApi.Input): SearchMap {
         // feedIdentifier is used as the user id in the profile feed path.
         val request = Request(
             userId = input.feedIdentifier,

@@ -10,7 +10,7 @@ class GetProfileVideoFeedApi constructor(
     private val parser: Parser<SearchMap>,
 ) : FeedApi {
 
-    override suspend fun call(input: FeedApi.Input): SearchMap {
+    override suspend fun execute(input: FeedApi.Input): SearchMap {
         // feedIdentifier is used as the user id in the video feed path.
         val request = Request(
             userId = input.feedIdentifier,

@@ -4,7 +4,7 @@ import app.errors.MissingUserIdException
 import app.network2.Connection
 
 class CommonDeleteFeedItemApi(private val connection: Connection) : DeleteFeedItemUseCase {
-    override suspend fun call(input: DeleteFeedItemUseCase.Input) {
+    override suspend fun execute(input: DeleteFeedItemUseCase.Input) {
         // An empty userId would build the path "/users//deleteFeedItem", so fail before
         // connecting.
         if (input.userId.isNotEmpty()) {
@@ -15,11 +15,11 @@ class CommonDeleteFeedItemApi(private val connection: Connection) : DeleteFeedIt
     }
 
     class DeleteFeedItemRequest(private val input: DeleteFeedItemUseCase.Input) : Connection.Request {
-        override fun getMethod() = Connection.RequestMethod.POST
-        override fun getPath() = "/users/${input.userId}/deleteFeedItem"
+        override val method get() = Connection.RequestMethod.POST
+        override val path get() = "/users/${input.userId}/deleteFeedItem"
         /**
          * The item id goes in the body, not the path.
          */
-        override fun getBodyFields() = mapOf<String, Any>("feedItemId" to input.feedItemId)
+        override val bodyFields get() = mapOf<String, Any>("feedItemId" to input.feedItemId)
     }
 }

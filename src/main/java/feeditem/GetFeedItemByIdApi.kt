@@ -21,7 +21,7 @@ class GetFeedItemByIdApi(
      */
     private val parser = parser as Parser<UserMap>
 
-    override suspend fun call(input: GetFeedItemByIdUseCase.GetFeedItemByIdInput): FeedItem {
+    override suspend fun execute(input: GetFeedItemByIdUseCase.GetFeedItemByIdInput): FeedItem {
         // The response must be a String; any other type throws ClassCastException here.
         return (connection.connect(Request(input)) as String)
             .let { parser.parse(it) }
@@ -34,7 +34,7 @@ class GetFeedItemByIdApi(
     }
 
     data class Request(private val input: GetFeedItemByIdUseCase.GetFeedItemByIdInput) : Connection.Request {
-        override fun getMethod() = Connection.RequestMethod.GET
-        override fun getPath() = "/feedItems/${input.feedItemId}"
+        override val method get() = Connection.RequestMethod.GET
+        override val path get() = "/feedItems/${input.feedItemId}"
     }
 }

@@ -7,7 +7,7 @@ class LikeFeedItemWithIdAuthApi(
     private val connection: Connection
 ) : AbstractLikeFeedItemApi() {
 
-    override suspend fun call(input: LikeFeedItemUseCase.Input) {
+    override suspend fun execute(input: LikeFeedItemUseCase.Input) {
         // An empty ownUserId would build the path "/users//likeFeedItem", so throw
         // MissingUserIdException instead.
         if (input.ownUserId.isNotEmpty()) {
@@ -18,14 +18,14 @@ class LikeFeedItemWithIdAuthApi(
     }
 
     data class Request(private val input: LikeFeedItemUseCase.Input) : Connection.Request {
-        override fun getPath() = "/users/${input.ownUserId}/likeFeedItem"
+        override val path get() = "/users/${input.ownUserId}/likeFeedItem"
 
-        override fun getMethod() = Connection.RequestMethod.POST
+        override val method get() = Connection.RequestMethod.POST
 
         /**
          * Both the item id and the boolean value travel in the POST body.
          */
-        override fun getBodyFields() = mapOf<String, Any>(
+        override val bodyFields get() = mapOf<String, Any>(
             "feedItemId" to input.feedItemId,
             "value" to input.value
         )

@@ -20,6 +20,6 @@ class GetUserLevelsApi(
 
     override suspend fun execute(input: Unit): List<GroupSection> {
         val response = connection.connect(LevelsRequest()) as String
-        return parser.parse(response).items
+        return parser.parse(response).sections
     }
 }

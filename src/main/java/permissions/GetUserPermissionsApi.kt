@@ -12,14 +12,14 @@ class GetUserPermissionsApi(
   private val parser: UserPermissionsParser) :
   UserPermissionsApi {
 
-  override suspend fun call(input: Input): ParentalControlFlags {
+  override suspend fun execute(input: UserPermissionsApi.Input): ParentalControlFlags {
     // An empty user id is rejected before any request is made, because it would otherwise produce
     // the path "/users//permissions".
     if (input.userId.isEmpty()) throw MissingUserIdException()
     return parser.parse(connection.connect(GetPermissionsRequest(input)))
   }
 
-  data class GetPermissionsRequest(val input: Input) : Connection.Request {
+  data class GetPermissionsRequest(val input: UserPermissionsApi.Input) : Connection.Request {
     override val method: RequestMethod = GET
     override val path: String = "/users/${input.userId}/permissions"
 

@@ -20,7 +20,7 @@ class SetUserParentEmailApiImpl(
   @Suppress("UNCHECKED_CAST")
   private val errorParser: Parser<FeedItemMeta> = errorParser as Parser<FeedItemMeta>
 
-  override suspend fun call(input: SetUserParentEmailApi.SetUserParentEmailInput) {
+  override suspend fun execute(input: SetUserParentEmailApi.SetUserParentEmailInput) {
     if (input.userId.isEmpty()) throw MissingUserIdException()
     try {
       connection.connect(SetUserParentEmailRequest(input))

@@ -30,7 +30,7 @@ class VoteFeedItemApiImpl(
         /**
          * feedItemId and value travel in the POST body, not the path.
          */
-        override val body = mapOf<String, Any>(Pair("feedItemId", feedItemId), Pair("value", value))
+        override val bodyFields = mapOf<String, Any>(Pair("feedItemId", feedItemId), Pair("value", value))
 
         override fun toString(): String =
             "Request(feedItemId=$feedItemId, ownUserId=$ownUserId, value=$value)"

@@ -9,7 +9,7 @@ class GetSubscribersApi(
     private val connection: Connection,
     private val parser: Parser<UserPage>
 ) : UserListApi {
-    override suspend fun call(input: UserListApi.Input): UserPage {
+    override suspend fun execute(input: UserListApi.Input): UserPage {
         // An empty userId would build the path "/users//followers", so it is rejected before any
         // request.
         if (input.userId.isEmpty()) throw MissingUserIdException()

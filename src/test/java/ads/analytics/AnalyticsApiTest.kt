@@ -1,0 +1,63 @@
+package ads.analytics
+
+import app.network2.Connection
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class AnalyticsApiTest {
+
+    // Records what the app asks its connection to send.
+    private class RecordingConnection : Connection {
+        val requests = mutableListOf<Connection.Request>()
+        override suspend fun connect(request: Connection.Request): String {
+            requests += request
+            return "{}"
+        }
+    }
+
+    private val session = object : UserAnalyticsApi.Session {
+        override val userId = "u1"
+        override val device = "phone"
+        override val deviceDetails = "robolectric"
+        override val platform = "android"
+        override val clientVersion = "1.0"
+        override val id = "s1"
+        override val clientTimestamp = 1234L
+        override val isOnWifi = true
+        override val user = mapOf<String, Any>("age" to 12)
+        override val isDebug = false
+        override val bundleId = "com.example"
+    }
+
+    @Test
+    fun userEventsArePostedToEventsWithTheSession() = runBlocking {
+        val connection = RecordingConnection()
+        val sent = UserAnalyticsApi(connection, session).call("feed_opened" to mapOf("tab" to "home"))
+
+        assertTrue(sent)
+        val request = connection.requests.single()
+        assertEquals(Connection.RequestMethod.POST, request.method)
+        assertEquals("/events", request.path)
+        assertEquals(1234L, request.bodyFields["time"])
+        val sessionData = request.bodyFields["session"] as Map<*, *>
+        assertEquals("u1", sessionData["userId"])
+        assertEquals("u1", sessionData["originalUserId"])
+        assertEquals(true, sessionData["onWifi"])
+        assertEquals(
+            listOf(mapOf("name" to "feed_opened", "data" to mapOf("tab" to "home"))),
+            request.bodyFields["events"]
+        )
+    }
+
+    @Test
+    fun publisherEventsGetTheFeedItemAndModifierPath() = runBlocking {
+        val connection = RecordingConnection()
+        PublisherAnalyticsApi(connection).call("impression" to mapOf("feedItemID" to "abc", "modifier" to "click"))
+
+        val request = connection.requests.single()
+        assertEquals(Connection.RequestMethod.GET, request.method)
+        assertEquals("/feedItems/abc/click", request.path)
+    }
+}
