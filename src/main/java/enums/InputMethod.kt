@@ -3,7 +3,7 @@ package enums
 /**
  * Only two input ways exist: a tap or typed text.
  */
-internal enum class InputMethod {
+enum class InputMethod {
     Tap,
     Typed,
 }

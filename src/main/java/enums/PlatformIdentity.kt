@@ -3,7 +3,7 @@ package enums
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.state2.UsernameStep
 
-internal enum class PlatformIdentity {
+enum class PlatformIdentity {
     MinecraftID,
     RobloxID,
     ;

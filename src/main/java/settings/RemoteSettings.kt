@@ -3,7 +3,7 @@ package settings
 /**
  * Settings readable by key that can also be fetched, reporting completion through callback.
  */
-internal interface RemoteSettings : SettingsReader {
+interface RemoteSettings : SettingsReader {
 
     fun fetch(callback: (Throwable?) -> Unit)
 }
