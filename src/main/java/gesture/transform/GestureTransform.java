@@ -3,10 +3,10 @@ package gesture.transform;
 import android.graphics.PointF;
 import android.view.ScaleGestureDetector;
 
-import detectors.DragDetector;
-import detectors.RotateDetector;
+import detector.DragDetector;
+import detector.RotateDetector;
 
-import touch.TouchCallback;
+import gesture.TouchCallback;
 
 public final class GestureTransform extends ViewTransform implements TouchCallback {
     private final float focusX;
