@@ -5,17 +5,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.RecordingConnection
 
 class AnalyticsApiTest {
-
-    // Records what the app asks its connection to send.
-    private class RecordingConnection : Connection {
-        val requests = mutableListOf<Connection.Request>()
-        override suspend fun connect(request: Connection.Request): String {
-            requests += request
-            return "{}"
-        }
-    }
 
     private val session = object : UserAnalyticsApi.Session {
         override val userId = "u1"
