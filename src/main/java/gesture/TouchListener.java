@@ -1,12 +1,12 @@
 package gesture;
 
 /**
- * Receives the single-finger touches of a view, in view coordinates: down, each move, and up.
+ * Receives the down, move and up points of a single-finger touch.
  */
 public interface TouchListener {
-    void onDown(float x, float y);
+    void onDown(float pX, float pY);
 
-    void onMove(float x, float y);
+    void onMove(float pX, float pY);
 
-    void onUp(float x, float y);
+    void onUp(float pX, float pY);
 }

@@ -6,12 +6,15 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import keyvaluestore.KeyValueStoreRepository;
 import kotlinx.coroutines.CoroutineScope;
-import nq.b_2;
+import dagger.internal.Preconditions;
 import app.permissions.UserPermissionsRepository;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.username2.UsernameViewModel;
 import app.validation.ValidationRepository;
+import app.user2.UserRepository;
+import app.usernames.UsernameSource;
+import coroutines.CoroutineDispatchers;
 
 public final class UsernameViewModelProvider implements Provider {
   /**
@@ -28,7 +31,7 @@ public final class UsernameViewModelProvider implements Provider {
       CoroutineScope coroutineScope,
       g_2 coroutineContext) {
     // Eight arguments of distinct types are forwarded in declared order to provideRobloxIdFeature.
-    return b_2.c(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideRobloxIdFeature(
             store,
             userMap,
@@ -38,5 +41,13 @@ public final class UsernameViewModelProvider implements Provider {
             calendarUtils,
             coroutineScope,
             coroutineContext));
+  }
+
+  /**
+   * Eight inputs go unchanged to provideCreateUsernameFeature in this order. This differs from the
+   * other view model providers: selectors and repositories come before scope and dispatchers.
+   */
+  public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineDispatchers dispatchers, UsernameSource usernameSource) {
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateUsernameFeature(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
   }
 }

@@ -1,7 +1,7 @@
 package app.network2
 
 /**
- * The parameters, headers and body fields of a request, by name. A null value is left out when
- * the request is encoded.
+ * A map keyed by strings, as requests carry their parameters, headers and body fields. A value may
+ * be null: a null parameter or header is not sent, and a null body field is left out.
  */
 typealias StringMap<V> = Map<String, V?>

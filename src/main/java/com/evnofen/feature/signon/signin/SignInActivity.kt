@@ -6,10 +6,10 @@ import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import app.focus.FocusablePopup
 import javax.inject.Inject
 import app.mvi.KeyboardController
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import res.LayoutIds
-import res.StringIds
+import app.resid.StringIds
 import res.ViewIds
 import session.SessionActions
 import signin.SignInActions
