@@ -27,7 +27,7 @@ open class CommunityFeedChallengeViewModel(
     override fun buildRequest(forIdentifier: String): FeedsStateId =
         FeedsStateId(
             identifier = forIdentifier,
-            path = FeedPath.Community
+            type = FeedPath.Community
         )
 
     /**

@@ -26,7 +26,7 @@ class HomeFeedChallengeViewModel(
     override fun buildRequest(forIdentifier: String): FeedsStateId =
         FeedsStateId(
             identifier = forIdentifier,
-            path = FeedPath.Home
+            type = FeedPath.Home
         )
 
     /**

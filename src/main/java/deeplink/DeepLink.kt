@@ -51,7 +51,7 @@ data class DeepLink(
         // A missing or unrecognized gamerIdType defaults to RobloxID.
         JWM_GAMER_ID -> {
             GameAction.OpenDaldeLio(
-                PlatformIdentity.fromValue(getParam("gamerIdType") as? String ?: "")
+                PlatformIdentity.fromString(getParam("gamerIdType") as? String ?: "")
                     ?: PlatformIdentity.RobloxID
             )
         }

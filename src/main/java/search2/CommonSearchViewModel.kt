@@ -1,7 +1,7 @@
 package search2
 
 import app.alerts.model.EmptySearchWrapper
-import app.alerts.subscription.MappedVListener
+import app.alerts.subscription.SearchListener as MappedVListener
 import app.state2.MainState
 import app.state2.SearchState
 import app.state3.SearchEvent3.SearchClear
@@ -61,11 +61,11 @@ class CommonSearchViewModel(
                 // Each list is capped at four entries, so ten matching users publish four.
                 store.dispatch(
                     SearchSuccess(
-                        searchTerm = searchTerm,
+                        term = searchTerm,
                         users = data.users.take(4),
                         groups = data.groups.take(4),
                         tags = data.tags.take(4),
-                        currentTimeMillis = getCurrentTime()
+                        time = getCurrentTime()
                     )
                 )
             } catch (e: Throwable) {

@@ -55,7 +55,7 @@ class CommonUserSearchViewModel(
                 // a newer search's.
                 if (!isActive)
                     return@launch
-                store.dispatch(SuccessEvent(searchTerm = searchTerm, users = data, currentTimeMillis = getCurrentTime()))
+                store.dispatch(SuccessEvent(term = searchTerm, users = data, time = getCurrentTime()))
             } catch (e: Throwable) {
                 // Cancellation is a Throwable too, and this check stops a cancelled search from
                 // reporting it as an error.

@@ -9,12 +9,12 @@ import app.alerts.model.User2
  * Every case carries a time, and all but Clear also carry the search term.
  */
 sealed class SearchEvent3 : Action {
-    data class Start(val term: String, val time:Long): SearchEvent3()
+    data class SearchStart(val term: String, val time:Long): SearchEvent3()
 
     /**
      * One action delivers users, groups and tags together.
      */
-    data class Success(
+    data class SearchSuccess(
         val term: String,
         val users: List<User2>,
         val groups: List<Group>,
@@ -22,13 +22,13 @@ sealed class SearchEvent3 : Action {
         val time:Long
     ): SearchEvent3()
 
-    data class Error(
+    data class SearchError(
         val term: String,
         val error: Throwable,
         val time: Long
     ): SearchEvent3()
 
-    data class Clear(
+    data class SearchClear(
         val time: Long
     ): SearchEvent3()
 }

@@ -17,7 +17,7 @@ object ReduxModule {
     @Singleton
     fun provideStore(): Store<MainState> {
         // @Singleton keeps the first getInstance() result for the whole graph.
-        return AppStoreHolder.getInstance()
+        return AppStoreHolder.store
     }
 
     @Provides
