@@ -61,9 +61,10 @@ def members():
             imports = dict((i.split('.')[-1], i) for i in re.findall(r'^import\s+([\w.]+);', t, re.M))
             ms = re.findall(r'public static void (\w+)\(\s*(\w+)\s+\w+,\s*([\w.<>,\s?]+?)\s+\w+\)', t)
             if len(ms) < 1: continue
-            by = {}
+            by = {}; names = {}
             for name, target, ty in ms:
                 by.setdefault(target, []).append(norm(ty))
+                names.setdefault(target, []).append(name)
             for target, lst in by.items():
-                res.setdefault(target, []).append((os.path.relpath(os.path.join(root, f), SRC), lst, imports))
+                res.setdefault(target, []).append((os.path.relpath(os.path.join(root, f), SRC), lst, imports, names[target]))
     return res
