@@ -1,7 +1,7 @@
 package app.di;
 
 import ads.analytics.AdClickAnalyticsApi;
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import app.bundle.BundleInfo;
 import app.events.AdClickEventDispatcher;
 import javax.inject.Provider;
@@ -11,12 +11,12 @@ import app.ranges.RangeUtils;
 
 public final class AdClickEventDispatcherProvider implements Provider {
   /**
-   * Built by AnalyticsModule.INSTANCE.provideEventSender from the scope, the g_2 value, the
+   * Built by AnalyticsModule.INSTANCE.provideEventSender from the scope, the CoroutineContext value, the
    * analytics API, the bundle info and RangeUtils, in that order.
    */
   public static AdClickEventDispatcher provide(
       CoroutineScope coroutineScope,
-      g_2 coroutineContext,
+      CoroutineContext coroutineContext,
       AdClickAnalyticsApi eventSenderApi,
       BundleInfo bundleProvider,
       RangeUtils rangeUtils) {

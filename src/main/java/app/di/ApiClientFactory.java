@@ -6,7 +6,7 @@ import java.util.List;
 import javax.inject.Provider;
 import app.logging.ApiErrorReporter;
 import app.network2.Connection;
-import retry.RetryPolicy;
+import app.useragent.UserAgentUtils;
 
 /**
  * Supplies the Connection that the API factories here take, built by
@@ -17,13 +17,13 @@ public final class ApiClientFactory implements Provider<Connection> {
     private final Provider<Connection.Environment> environmentProvider;
     private final Provider<List<Connection.RequestInterceptor>> listProvider;
     private final Provider<ApiErrorReporter> apiErrorReporterProvider;
-    private final Provider<RetryPolicy> retryPolicyProvider;
+    private final Provider<UserAgentUtils> retryPolicyProvider;
 
     /**
      * Takes an environment of type Connection.Environment. NetworkConfigFactory and
      * RetrofitBuilderFactory both supply that type, so the binding decides which one arrives.
      */
-    public ApiClientFactory(Provider<CoroutineContext> coroutineContextProvider, Provider<Connection.Environment> environmentProvider, Provider<List<Connection.RequestInterceptor>> listProvider, Provider<ApiErrorReporter> apiErrorReporterProvider, Provider<RetryPolicy> retryPolicyProvider) {
+    public ApiClientFactory(Provider<CoroutineContext> coroutineContextProvider, Provider<Connection.Environment> environmentProvider, Provider<List<Connection.RequestInterceptor>> listProvider, Provider<ApiErrorReporter> apiErrorReporterProvider, Provider<UserAgentUtils> retryPolicyProvider) {
         this.coroutineContextProvider = coroutineContextProvider;
         this.environmentProvider = environmentProvider;
         this.listProvider = listProvider;
@@ -31,7 +31,7 @@ public final class ApiClientFactory implements Provider<Connection> {
         this.retryPolicyProvider = retryPolicyProvider;
     }
 
-    public static Connection provideUserEventsClient(CoroutineContext coroutineContext, Connection.Environment environment, List<Connection.RequestInterceptor> list, ApiErrorReporter apiErrorReporter, RetryPolicy retryPolicy) {
+    public static Connection provideUserEventsClient(CoroutineContext coroutineContext, Connection.Environment environment, List<Connection.RequestInterceptor> list, ApiErrorReporter apiErrorReporter, UserAgentUtils retryPolicy) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserEventsClient(coroutineContext, environment, list, apiErrorReporter, retryPolicy));
     }
 

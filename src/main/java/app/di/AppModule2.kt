@@ -30,7 +30,7 @@ import app.platform.DeviceProfile
 import app.platform.RotationSettings
 import app.ranges.RangeUtils
 import app.sentry.SentryConfigurer
-import app.useragent.UserAgentProvider
+import app.useragent.UserAgentUtils
 import app.usernames.UsernameGenerator
 import app.usernames.UsernameSource
 import app.util.target.TargetConsumer
@@ -184,7 +184,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideAppSettings(context: Context): UserAgentProvider = ContextUserAgentProvider(context)
+        fun provideAppSettings(context: Context): UserAgentUtils = ContextUserAgentProvider(context)
 
         /**
          * getText always returns an empty string. This class is what the app binds as its

@@ -4,8 +4,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import config.ClientConfig;
-import coroutines.CoroutineContext;
+import app.useragent.UserAgentUtils;
+import kotlin.coroutines.CoroutineContext;
 import app.logging.ApiErrorReporter;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class ChatBindingFactory implements Provider  {
   public static Connection create(CoroutineContext coroutineContext,
       Connection.Environment apiEnvironment,
       List<Connection.RequestInterceptor> apiConnectionInterceptors,
-      ApiErrorReporter apiErrorReporter, ClientConfig clientConfig) {
+      ApiErrorReporter apiErrorReporter, UserAgentUtils clientConfig) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiClient(coroutineContext, apiEnvironment, apiConnectionInterceptors, apiErrorReporter, clientConfig));
   }
 }

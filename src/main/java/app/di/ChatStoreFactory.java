@@ -8,7 +8,7 @@ import app.state2.MainState;
 import app.user2.UserRepository;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import errorreporting.Logger;
 import ixdavel.IxdaVelObserver;
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.di;
 
 import app.logging.ApiErrorReporter;
 import app.network2.Connection;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 import dagger.internal.Preconditions;
 
@@ -13,7 +13,7 @@ public final class ConnectionProvider implements Provider {
      * The interceptor list is handed over unchanged, in received order, along with the
      * dispatchers, environment and error reporter.
      */
-    public static Connection provide(CoroutineDispatchers dispatchers, Connection.Environment environment, List<Connection.RequestInterceptor> interceptors, ApiErrorReporter apiErrorReporter) {
+    public static Connection provide(CoroutineContext dispatchers, Connection.Environment environment, List<Connection.RequestInterceptor> interceptors, ApiErrorReporter apiErrorReporter) {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyClient(dispatchers, environment, interceptors, apiErrorReporter));
     }
 }

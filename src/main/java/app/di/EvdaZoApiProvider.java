@@ -3,7 +3,7 @@ package app.di;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.permissions.UserPermissionsRepository;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.evdazo.EvdaZoApi;
 import keyvaluestore.KeyValueStoreRepository;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * permissions, scope and dispatchers pass through in this order.
  */
 public final class EvdaZoApiProvider implements Provider {
-    public static EvdaZoApi provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, UserPermissionsRepository userPermissionsRepository, CoroutineScope scope, CoroutineDispatchers dispatchers) {
+    public static EvdaZoApi provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, UserPermissionsRepository userPermissionsRepository, CoroutineScope scope, CoroutineContext dispatchers) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMessagesFeature(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
     }
 }

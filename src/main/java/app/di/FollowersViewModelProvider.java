@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.friends.repository.FriendsRepository;
 import viewmodels.friends.FollowersViewModel;
@@ -12,14 +12,14 @@ import app.state2.MainState;
 
 public final class FollowersViewModelProvider implements Provider {
   /**
-   * Built by provideFriendSuggestionsFeature from the store, selectors, scope, g_2 value and
+   * Built by provideFriendSuggestionsFeature from the store, selectors, scope, CoroutineContext value and
    * FriendsRepository, in that order.
    */
   public static FollowersViewModel provide(
       Store<MainState> store,
       FeedSelectors userMap,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext,
+      CoroutineContext coroutineContext,
       FriendsRepository membershipRepository) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideFollowersViewModel(

@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import forgotpassword.ForgotPasswordActions;
@@ -20,7 +20,7 @@ public final class ForgotPasswordActionsProvider implements Provider {
       Store<MainState> store,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext,
+      CoroutineContext coroutineContext,
       InputValidator emailInputValidator,
       InputValidator nameInputValidator,
       InputValidator dateOfBirthValidator,

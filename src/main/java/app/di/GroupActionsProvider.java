@@ -1,7 +1,7 @@
 package app.di;
 
 import achievements2.GroupActions;
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,14 +11,14 @@ import app.state2.MainState;
 
 public final class GroupActionsProvider implements Provider {
   /**
-   * GroupActions is built by provideCommentsFeature from the store, selectors, scope and g_2
+   * GroupActions is built by provideCommentsFeature from the store, selectors, scope and CoroutineContext
    * value, in that order.
    */
   public static GroupActions provide(
       Store<MainState> store,
       FeedSelectors mapStore,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext) {
+      CoroutineContext coroutineContext) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideCommentsFeature(
             store, mapStore, coroutineScope, coroutineContext));

@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.eltatra.AdRepository;
 import app.feed7.GroupFeedApi;
@@ -22,7 +22,7 @@ public final class GroupFeedViewModelProvider implements Provider {
       Store<MainState> store,
       FeedSelectors feedSelectors,
       CoroutineScope uiScope,
-      g_2 uiContext,
+      CoroutineContext uiContext,
       GroupFeedApi groupFeedApi,
       FeedItemSource feedItemSource,
       AdRepository adRepository,

@@ -2,7 +2,7 @@ package app.di;
 
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * inputs but calls provideGroupSettingsFeature.
  */
 public final class GroupRefreshViewProvider implements Provider {
-    public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
+    public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupMembersFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import groups.GroupScreenView;
 import app.group.repository.GroupsRepository;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * GroupRefreshViewProvider's, but it uses a different factory.
  */
 public final class GroupScreenViewProvider implements Provider {
-    public static GroupScreenView provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
+    public static GroupScreenView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSettingsFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
     }
 }

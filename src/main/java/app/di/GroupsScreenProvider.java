@@ -5,7 +5,7 @@ import app.alerts.query.FeedSelectors;
 import app.group.repository.GroupsDataSource;
 import app.validation.ValidationRepository;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import groups.GroupsScreen;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ public final class GroupsScreenProvider implements Provider {
      * Inputs are forwarded unchanged and in this order to provideGroupCreateFeature. Its result is
      * what GroupsScreen injection receives.
      */
-    public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
+    public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupCreateFeature(store, scope, dispatchers, groupsDataSource, validationRepository, feedSelectors));
     }
 }

@@ -5,7 +5,7 @@ import app.alerts.query.FeedSelectors;
 import app.galvoro.GalvoRoRepository;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import challenge2.HomeFeedChallengeViewModel;
@@ -17,7 +17,7 @@ public final class HomeFeedChallengeViewModelProvider implements Provider {
      * HomeFeedChallengeViewModel is provideNotesFeature's result. Calendar utils precede the
      * vote-of-the-day repository, in the same order as received.
      */
-    public static HomeFeedChallengeViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
+    public static HomeFeedChallengeViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotesFeature(store, scope, dispatchers, calendarUtils, galvoRoRepository));
     }
 }

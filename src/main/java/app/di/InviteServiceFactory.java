@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import calendar.CalendarUtils;
 import communities.CommunitiesRepository;
 import app.community.CommunityDetail;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;

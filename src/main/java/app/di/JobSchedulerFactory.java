@@ -2,7 +2,7 @@ package app.di;
 
 import ads.analytics.AdAnalyticsApi;
 import app.events.FeedViewTracker;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;

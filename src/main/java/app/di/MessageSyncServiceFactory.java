@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import errorreporting.Logger;
 import ixdavel.IxdaVelObserver;
 import app.features.IxdaVel;

@@ -3,7 +3,7 @@ package app.di;
 import app.alerts.AlertBadgeSource;
 import app.alerts.query.FeedSelectors;
 import app.alerts2.AlertCountRepository;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.avatar.AvatarController;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.state2.MainState;

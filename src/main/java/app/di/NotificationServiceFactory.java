@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.comment.CommentActions;
 import app.comments2.CommentActionRepository;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;

@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.dialog.ConfirmDialog;
@@ -26,7 +26,7 @@ public final class PlayerControlsProvider implements Provider {
       FeedSelectors activityFeed,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext,
+      CoroutineContext coroutineContext,
       PlatformProvider platformProvider,
       ConfirmDialog alertDialog,
       BooleanFlags booleanFlags,

@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import discovery.SearchRepository;
@@ -14,12 +14,12 @@ import app.user2.UserRepository;
 
 public final class ProfileViewModelProvider implements Provider {
   /**
-   * Unlike most view-model providers here, the scope and g_2 value come first and the store third;
+   * Unlike most view-model providers here, the scope and CoroutineContext value come first and the store third;
    * the module call keeps that order.
    */
   public static ProfileViewModel provide(
       CoroutineScope coroutineScope,
-      g_2 coroutineContext,
+      CoroutineContext coroutineContext,
       Store<MainState> store,
       FeedSelectors userMap,
       UserRepository userRepository,

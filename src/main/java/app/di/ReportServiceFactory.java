@@ -4,7 +4,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class RouteFactory implements Provider {
     public static Connection.Environment provide() {
         // Returns the Environment2 type that NavigatorFactory takes as adsEventsRouter.
-        return Preconditions.checkNotNullFromProvides(ConnectionModule.INSTANCE.provideAdsEventsEnvironment());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAdsEventsEnvironment());
     }
 }

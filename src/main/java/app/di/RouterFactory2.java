@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class RouterFactory2 implements Provider {
     public static Connection.Environment provide() {
         // Returns the type that ApiClientFactory2 takes as achievementsRouter.
-        return Preconditions.checkNotNullFromProvides(ConnectionModule.INSTANCE.provideAchievementsEnvironment());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAchievementsEnvironment());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class ScopedRepositoryProvider implements Provider {
       UserPermissionsRepository useCaseProvider,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext) {
+      CoroutineContext coroutineContext) {
     // Arguments are forwarded by position, and each type appears only once, so a mismatch with the
     // module signature fails to compile.
     return Preconditions.checkNotNullFromProvides(

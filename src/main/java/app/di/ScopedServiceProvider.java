@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.feed7.UserRepliesApi;
 import app.feeditem.FeedItemSource;
@@ -19,10 +19,10 @@ public final class ScopedServiceProvider implements Provider {
       Store<MainState> store,
       FeedSelectors selectors,
       CoroutineScope uiScope,
-      g_2 uiContext,
+      CoroutineContext uiContext,
       UserRepliesApi userRepliesApi,
       FeedItemSource feedItemSource) {
-    // All six arguments go through in declared order, with the scope and the g_2 value kept side
+    // All six arguments go through in declared order, with the scope and the CoroutineContext value kept side
     // by side as received.
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideFeedFeature(

@@ -4,7 +4,7 @@ import ads.analytics.AdEventAnalyticsApi;
 import app.bundle.BundleInfo;
 import app.events.AdEventDispatcher;
 import app.ranges.RangeUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -4,7 +4,7 @@ import app.state2.MainState;
 import app.alerts.query.FeedSelectors;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import search.SearchRepository;
@@ -18,7 +18,7 @@ public final class SearchViewModelProvider implements Provider {
      * The InputValidator is whichever rule the caller injects. It is forwarded last, after store,
      * scope, dispatchers, repository and calendar utils.
      */
-    public static SearchViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
+    public static SearchViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, SearchRepository searchRepository, CalendarUtils calendarUtils, InputValidator inputValidator) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSearchViewModel(store, scope, dispatchers, searchRepository, calendarUtils, inputValidator));
     }
 }

@@ -18,7 +18,7 @@ import appdata.AppRepository
 import appstate.AppActionsViewModel
 import appstate.AppStateViewModel
 import appstate.CommonAppActionsViewModel
-import coroutines.g_2
+import kotlin.coroutines.CoroutineContext
 import autogen.AutoGenUserCase
 import build.BuildUtils
 import calendar.CalendarUtils
@@ -234,7 +234,7 @@ object ServiceModule {
         query: StateQuery,
         repository: ContentRepository,
         scope: CoroutineScope,
-        uiContext: g_2,
+        uiContext: CoroutineContext,
         calendarUtils: CalendarUtils,
         buildUtils: BuildUtils
     ): ContentVersionController =
@@ -247,7 +247,7 @@ object ServiceModule {
      * No store is passed here; this view model works only from the repository on the given scope
      * and context.
      */
-    fun provideGifsViewModel(scope: CoroutineScope, context: g_2, gifsRepository: GifsRepository): GifsViewModel =
+    fun provideGifsViewModel(scope: CoroutineScope, context: CoroutineContext, gifsRepository: GifsRepository): GifsViewModel =
         CommonGifsViewModel(scope, context, gifsRepository)
 
     /**
@@ -257,7 +257,7 @@ object ServiceModule {
     fun provideGroupMembersViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupMembersRepository
     ): GroupMembersViewModel =
         GroupMembersViewModel(store, repository, scope, context)
@@ -265,7 +265,7 @@ object ServiceModule {
     fun provideGroupsViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         query: StateQuery,
         groupsRepository: GroupsRepository
     ): GroupsViewModel =
@@ -288,7 +288,7 @@ object ServiceModule {
     fun provideGroupSearchViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
         calendarUtils: CalendarUtils,
         query: StateQuery,
@@ -319,7 +319,7 @@ object ServiceModule {
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): EmailViewModel =
         GuardianEmailPushViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
@@ -335,7 +335,7 @@ object ServiceModule {
         keyValueStoreRepository: KeyValueStoreRepository,
         permissionsRepository: UserPermissionsRepository,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): PermissionPromptViewModel =
         CommonPermissionPromptViewModel(store, query, keyValueStoreRepository, permissionsRepository, scope, uiContext)
 
@@ -345,7 +345,7 @@ object ServiceModule {
     fun provideLevelsViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: LevelsRepository
     ): LevelsViewModel =
         CommonLevelsViewModel(store, scope, context, repository)
@@ -364,7 +364,7 @@ object ServiceModule {
         permissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): UsernameViewModel =
         MinecraftIdViewModel(
             store, query, keyValueStoreRepository, validationRepository, permissionsRepository,
@@ -375,7 +375,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         postRepository: PostRepository
     ): PostActionsViewModel =
@@ -385,7 +385,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         feedItemActionsRepository: FeedItemActionsRepository,
         calendarUtils: CalendarUtils
     ): FeedItemActionsViewModel =
@@ -400,7 +400,7 @@ object ServiceModule {
     fun provideGroupJoinViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
         query: StateQuery
     ): GroupJoinViewModel =
@@ -417,7 +417,7 @@ object ServiceModule {
         store: Store<AppState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         passwordLengthValidation: ValidationRule,
         passwordRegexValidation: ValidationRule
     ): PasswordViewModel =
@@ -426,7 +426,7 @@ object ServiceModule {
     fun provideUpcomingEventsViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         repository: EventsRepository
     ): UpcomingEventsViewModel =
@@ -436,7 +436,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         postRepository: PostRepository,
         secretCodesRepository: SecretCodesRepository
@@ -447,7 +447,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         feedRepository: FeedRepository,
         feedItemRepository: FeedItemRepository
     ): FeedViewModel =
@@ -455,7 +455,7 @@ object ServiceModule {
 
     fun provideProfileViewModel(
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         store: Store<AppState>,
         query: StateQuery,
         userRepository: UserRepository,
@@ -477,7 +477,7 @@ object ServiceModule {
         permissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): UsernameViewModel =
         RobloxIdViewModel(
             store, query, keyValueStoreRepository, validationRepository, permissionsRepository,
@@ -493,7 +493,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): AppStateViewModel =
         CommonMainViewModel(store, query, scope, context)
 
@@ -508,7 +508,7 @@ object ServiceModule {
         store: Store<AppState>,
         repository: AppRepository,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): AppActionsViewModel =
         CommonAppActionsViewModel(store, repository, scope, context)
 
@@ -525,7 +525,7 @@ object ServiceModule {
         calendarUtils: CalendarUtils,
         userRepository: UserRepository,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): QuavoLinViewModel =
         CommonQuavoLinViewModel(store, query, calendarUtils, userRepository, scope, context)
 
@@ -543,7 +543,7 @@ object ServiceModule {
         sessionRepository: SessionRepository,
         appConfigUseCase: AppConfigUseCase,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): SessionViewModel =
         CommonSessionViewModel(
             store, loginUserCase, loadUserCase, createUserCase, autoGenUserCase, calendarUtils,
@@ -551,13 +551,13 @@ object ServiceModule {
         )
 
     /**
-     * Both contexts are g_2 and are passed positionally, so keep uiContext before ioContext. The
+     * Both contexts are CoroutineContext and are passed positionally, so keep uiContext before ioContext. The
      * compiler cannot catch a mix-up here.
      */
     fun provideAlertBadgeViewModel(
         scope: CoroutineScope,
-        uiContext: g_2,
-        ioContext: g_2,
+        uiContext: CoroutineContext,
+        ioContext: CoroutineContext,
         query: StateQuery,
         alertCountRepository: AlertCountRepository
     ): AlertBadgeViewModel =
@@ -579,8 +579,8 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        uiContext: g_2,
-        ioContext: g_2,
+        uiContext: CoroutineContext,
+        ioContext: CoroutineContext,
         alertsRepository: AlertsRepository
     ): AlertsViewModel =
         CommonAlertsViewModel(store, query, scope, uiContext, ioContext, alertsRepository)
@@ -589,7 +589,7 @@ object ServiceModule {
         store: Store<AppState>,
         repository: ShakeRepository,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         query: StateQuery,
         calendarUtils: CalendarUtils
     ): ShakeViewModel =
@@ -604,7 +604,7 @@ object ServiceModule {
         store: Store<AppState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         usernameLengthValidation: ValidationRule,
         passwordLengthValidation: ValidationRule,
         usernameRegexValidation: ValidationRule,
@@ -623,7 +623,7 @@ object ServiceModule {
         store: Store<AppState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        uiContext: g_2,
+        uiContext: CoroutineContext,
         query: StateQuery,
         appConfigUseCase: AppConfigUseCase
     ): AppConfigLoader =
@@ -639,7 +639,7 @@ object ServiceModule {
         appVersionChecker: AppVersionChecker,
         firstInstallChecker: SplashViewModel.FirstInstallChecker,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): SplashViewModel =
         CommonSplashViewModel(store, ixdaVel, appVersionChecker, firstInstallChecker, scope, uiContext)
 
@@ -647,7 +647,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         commentActionRepository: CommentActionRepository
     ): CommentActionsViewModel =
         CommonCommentActionsViewModel(store, query, scope, context, commentActionRepository)
@@ -657,7 +657,7 @@ object ServiceModule {
         query: StateQuery,
         scope: CoroutineScope,
         calendar: CalendarUtils,
-        context: g_2,
+        context: CoroutineContext,
         repository: StickerRepository
     ): StickersViewModel =
         CommonStickersViewModel(store, query, scope, calendar, context, repository)
@@ -667,7 +667,7 @@ object ServiceModule {
         repository: CommunityRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         query: StateQuery,
         tagUtils: TagUtils
     ): CommunityViewModel =
@@ -676,7 +676,7 @@ object ServiceModule {
     fun provideAccountViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         query: StateQuery,
         sessionRepository: SessionRepository
     ): AccountViewModel =
@@ -685,7 +685,7 @@ object ServiceModule {
     fun provideStickerPickerViewModel(
         store: Store<AppState>,
         calendarUtils: CalendarUtils,
-        context: g_2,
+        context: CoroutineContext,
         scope: CoroutineScope,
         stickerRepository: StickerRepository
     ): StickerPickerViewModel =
@@ -695,7 +695,7 @@ object ServiceModule {
         store: Store<AppState>,
         repository: PelneTroRepository,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         ixdaVel: IxdaVel
     ): PelneTroViewModel =
         CommonPelneTroViewModel(store, repository, scope, context, ixdaVel)
@@ -714,7 +714,7 @@ object ServiceModule {
     fun provideCreateGroupViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupEditRepository,
         validationRepository: ValidationRepository,
         query: StateQuery
@@ -724,7 +724,7 @@ object ServiceModule {
     fun provideTopFriendsViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         friendsRepository: FriendsRepository,
         calendarUtils: CalendarUtils
     ): TopFriendsViewModel =
@@ -743,7 +743,7 @@ object ServiceModule {
         validationRepository: ValidationRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         suggestionsGenerator: UsernameSuggestionsGenerator
     ): UsernameViewModel =
         CreateUsernameViewModel(
@@ -758,7 +758,7 @@ object ServiceModule {
     fun provideGroupLeaveViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
         query: StateQuery
     ): GroupLeaveViewModel =
@@ -767,7 +767,7 @@ object ServiceModule {
     fun provideEventDetailsViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         repository: EventsRepository
     ): EventDetailsViewModel =
@@ -780,7 +780,7 @@ object ServiceModule {
     fun provideGroupRefreshViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
         query: StateQuery
     ): GroupRefreshViewModel =
@@ -789,7 +789,7 @@ object ServiceModule {
     fun provideSearchViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         searchRepository: SearchRepository,
         calendarUtils: CalendarUtils,
         searchValidationUtils: ValidationRule
@@ -804,7 +804,7 @@ object ServiceModule {
     fun provideUpdateGroupViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupEditRepository,
         validationRepository: ValidationRepository,
         query: StateQuery
@@ -817,7 +817,7 @@ object ServiceModule {
     fun provideDiscoveryViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: DiscoveryRepository
     ): DiscoveryViewModel =
         CommonDiscoveryViewModel(store, repository, scope, context)
@@ -834,7 +834,7 @@ object ServiceModule {
         validationRepository: ValidationRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         suggestionsGenerator: UsernameSuggestionsGenerator
     ): UsernameViewModel =
         UpdateUsernameViewModel(
@@ -846,7 +846,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         userActionsRepository: UserActionsRepository,
         calendarUtils: CalendarUtils
     ): UserActionsViewModel =
@@ -858,14 +858,14 @@ object ServiceModule {
         repository: ContentRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): ContentController =
         ContentControllerImpl(store, query, repository, calendarUtils, scope, uiContext)
 
     fun provideGroupSettingsViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
         query: StateQuery
     ): GroupSettingsViewModel =
@@ -877,7 +877,7 @@ object ServiceModule {
      */
     fun provideUserPermissionViewModel(
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         query: StateQuery,
         permissionsRepository: UserPermissionsRepository
     ): UserPermissionViewModel =
@@ -891,14 +891,14 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): MainViewModel =
         CommonMainViewModel(store, query, scope, context)
 
     fun provideUserSearchViewModel(
         store: Store<AppState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: SearchRepository,
         calendarUtils: CalendarUtils,
         searchValidationUtils: ValidationRule
@@ -914,7 +914,7 @@ object ServiceModule {
         query: StateQuery,
         repository: ContentRepository,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): ContentListController<ContentEntry> =
         ContentListControllerImpl(store, query, repository, scope, uiContext)
 
@@ -922,7 +922,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         userRepository: UserRepository,
         calendarUtils: CalendarUtils
     ): UserViewModel =
@@ -934,7 +934,7 @@ object ServiceModule {
         commentActionRepository: CommentActionRepository,
         feedItemRepository: FeedItemRepository,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         query: StateQuery,
         calendar: CalendarUtils,
         tagUtils: TagUtils
@@ -951,7 +951,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): MainNavigationViewModel =
         CommonMainViewModel(store, query, scope, context)
 
@@ -963,7 +963,7 @@ object ServiceModule {
         store: Store<AppState>,
         repository: RenteLixRepository,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils
     ): RenteLixViewModel =
         CommonRenteLixViewModel(store, scope, context, repository, calendarUtils)
@@ -980,7 +980,7 @@ object ServiceModule {
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): EmailViewModel =
         JwmParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
@@ -1006,7 +1006,7 @@ object ServiceModule {
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): EmailViewModel =
         ParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
@@ -1014,7 +1014,7 @@ object ServiceModule {
         store: Store<AppState>,
         query: StateQuery,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         friendsRepository: FriendsRepository
     ): FollowersViewModel =
         CommonFollowersViewModel(store, query, scope, context, friendsRepository)
@@ -1027,7 +1027,7 @@ object ServiceModule {
         store: Store<AppState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         usernameLengthValidation: ValidationRule,
         usernameRegexValidation: ValidationRule,
         emailRegexValidation: ValidationRule,

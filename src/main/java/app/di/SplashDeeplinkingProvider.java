@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import com.evnofen.feature.splash.deeplinking.DeepLinkHandler;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,7 +23,7 @@ public final class SplashDeeplinkingProvider implements Provider {
       OnboardingViewModel onboardingViewModel,
       TabsViewModel tabsViewModel,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext) {
+      CoroutineContext coroutineContext) {
     // All seven arguments have distinct types and are passed in declared order to
     // DeepLinkModule.provideDeepLinkHandler.
     return Preconditions.checkNotNullFromProvides(

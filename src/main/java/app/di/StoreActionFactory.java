@@ -4,7 +4,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import shake.ShakeController;
 import app.shaking.ShakingUserService;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
@@ -20,7 +20,7 @@ public final class StoreCounterBindingProvider implements Provider {
      * Builds UserActions from provideUserActionsFeature. The CalendarUtils arrives last as index,
      * after the relation repository, matching the factory's argument order.
      */
-    public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, ExecutionContext context, UserRelationApi repository, CalendarUtils index) {
+    public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, UserRelationApi repository, CalendarUtils index) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserActionsFeature(store, selectors, scope, context, repository, index));
     }
 }

@@ -4,7 +4,7 @@ import app.alerts.query.FeedSelectors;
 import app.group.repository.GroupsRepository;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import groups.GroupActions;
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 import keyvaluestore.KeyValueStoreRepository;
 import app.permissions.UserPermissionsRepository;
@@ -23,7 +23,7 @@ public final class StoreHubBindingProvider implements Provider {
      * returns a UsernameViewModel, built by a different feature, so the type alone does not say
      * which one is meant.
      */
-    public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserPermissionsRepository userPermissionsRepository, ValidationRepository validationRepository, KeyValueStoreRepository keyValueStoreRepository, CalendarUtils time, CoroutineScope scope, ExecutionContext context) {
+    public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserPermissionsRepository userPermissionsRepository, ValidationRepository validationRepository, KeyValueStoreRepository keyValueStoreRepository, CalendarUtils time, CoroutineScope scope, CoroutineContext context) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMinecraftIdFeature(store, feedSelectors, userPermissionsRepository, validationRepository, keyValueStoreRepository, time, scope, context));
     }
 }

@@ -6,7 +6,7 @@ import app.startup.CommonAppController;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 import moderation.TextModerationObserver;
 import app.post.PostRepositoryApi;
@@ -20,7 +20,7 @@ public final class StoreQueueBindingProvider implements Provider {
      * Builds the TextModerationObserver from provideLikesFeature. Here the selectors come before
      * the scope and context, unlike the features that take the store, scope and context first.
      */
-    public static TextModerationObserver provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, ExecutionContext context, CalendarUtils time, PostRepositoryApi service) {
+    public static TextModerationObserver provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, CalendarUtils time, PostRepositoryApi service) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLikesFeature(store, selectors, scope, context, time, service));
     }
 }

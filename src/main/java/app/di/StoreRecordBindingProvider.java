@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import gallery.GalleryViewModel;
 import dagger.internal.Preconditions;
 import search.SearchSuggestionsSource;
@@ -18,7 +18,7 @@ public final class StoreRecordBindingProvider implements Provider {
      * Builds the GalleryViewModel from provideSearchSuggestionsFeature, passing the MainState
      * store, coroutine scope and execution context along with the suggestions source.
      */
-    public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, SearchSuggestionsSource searchSuggestionsSource) {
+    public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, SearchSuggestionsSource searchSuggestionsSource) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSearchSuggestionsFeature(store, scope, context, searchSuggestionsSource));
     }
 }

@@ -8,7 +8,7 @@ import app.session4.UserSessionLoader;
 import app.startup.AppConfigUseCase;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 import session.SessionActions;
 import app.state2.MainState;

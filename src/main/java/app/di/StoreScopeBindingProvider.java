@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 import app.levels.LevelsViewModelApi;
 import levels.LevelsRepository;
@@ -18,7 +18,7 @@ public final class StoreScopeBindingProvider implements Provider {
      * Builds the LevelsViewModelApi from ServiceModule.provideMediaFeature, passing the MainState
      * store, coroutine scope, execution context and levels repository.
      */
-    public static LevelsViewModelApi provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, LevelsRepository levelsRepository) {
+    public static LevelsViewModelApi provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, LevelsRepository levelsRepository) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMediaFeature(store, scope, context, levelsRepository));
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import app.group.repository.GroupsDataSource;
 import groups.GroupsScreen;
 import dagger.internal.Preconditions;
@@ -20,7 +20,7 @@ public final class StoreScopeRuleBindingProvider implements Provider {
      * Builds the GroupsScreen through provideGroupUpdateFeature. The store, scope and context come
      * first, then the groups source, validation repository and feed selectors in declared order.
      */
-    public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, ExecutionContext context, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
+    public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupUpdateFeature(store, scope, context, groupsDataSource, validationRepository, feedSelectors));
     }
 }

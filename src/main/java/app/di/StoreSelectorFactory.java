@@ -3,7 +3,7 @@ package app.di;
 import app.group.repository.GroupMembersSource;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import groups.GroupViewModelFactory;
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import app.group.repository.GroupsRepository;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import groups.GroupSettings;
 import javax.inject.Provider;
 import validation.InputValidator;

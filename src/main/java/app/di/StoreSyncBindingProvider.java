@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 import calendar.CalendarUtils;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
@@ -23,7 +23,7 @@ public final class StoreSyncBindingProvider implements Provider {
      * StoreHubBindingProvider, it takes a UserRepository and a UsernameSource, and the username
      * source comes last.
      */
-    public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils time, CoroutineScope scope, ExecutionContext context, UsernameSource usernameSource) {
+    public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils time, CoroutineScope scope, CoroutineContext context, UsernameSource usernameSource) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUpdateUsernameFeature(store, feedSelectors, userRepository, validationRepository, time, scope, context, usernameSource));
     }
 }

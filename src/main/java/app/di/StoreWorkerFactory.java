@@ -8,7 +8,7 @@ import signin.SignInActions;
 import validation.InputValidator;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 
 public final class StoreWorkerFactory implements Provider {

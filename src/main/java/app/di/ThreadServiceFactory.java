@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import errorreporting.Logger;
 import ixdavel.IxdaVelObserver;
 import app.features.IxdaVel;

@@ -4,7 +4,7 @@ import app.state2.MainState;
 import viewmodels.friends.TopFriendsViewModel;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.CoroutineContext;
 import app.friends.repository.FriendsRepository;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * unchanged, in the same order.
  */
 public final class TopFriendsViewModelProvider implements Provider {
-    public static TopFriendsViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineDispatchers dispatchers, FriendsRepository friendsRepository, CalendarUtils calendarUtils) {
+    public static TopFriendsViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, FriendsRepository friendsRepository, CalendarUtils calendarUtils) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTopFriendsViewModel(store, scope, dispatchers, friendsRepository, calendarUtils));
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import ads.analytics.AdAnalyticsApi;
 import app.events.FeedEventTracker;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import identity.IdStore;
 import javax.inject.Provider;
 

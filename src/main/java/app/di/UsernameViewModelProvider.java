@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
@@ -14,12 +14,11 @@ import app.username2.UsernameViewModel;
 import app.validation.ValidationRepository;
 import app.user2.UserRepository;
 import app.usernames.UsernameSource;
-import coroutines.CoroutineDispatchers;
 
 public final class UsernameViewModelProvider implements Provider {
   /**
    * Needs the store, selectors, key-value store, validation and permissions repositories,
-   * CalendarUtils, a scope and a g_2 value.
+   * CalendarUtils, a scope and a CoroutineContext value.
    */
   public static UsernameViewModel provide(
       Store<MainState> store,
@@ -29,7 +28,7 @@ public final class UsernameViewModelProvider implements Provider {
       UserPermissionsRepository userPermissionsRepository,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext) {
+      CoroutineContext coroutineContext) {
     // Eight arguments of distinct types are forwarded in declared order to provideRobloxIdFeature.
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideRobloxIdFeature(
@@ -47,7 +46,7 @@ public final class UsernameViewModelProvider implements Provider {
    * Eight inputs go unchanged to provideCreateUsernameFeature in this order. This differs from the
    * other view model providers: selectors and repositories come before scope and dispatchers.
    */
-  public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineDispatchers dispatchers, UsernameSource usernameSource) {
+  public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext dispatchers, UsernameSource usernameSource) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateUsernameFeature(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import app.bundle.BundleInfo;
 import com.evnofen.util.video.player.views.electro.VideoView;
 import app.features.IxdaVel;
@@ -18,7 +18,7 @@ public final class VideoViewProvider implements Provider {
    */
   public static VideoView.Interactor provide(
       CoroutineScope uiScope,
-      g_2 ioContext,
+      CoroutineContext ioContext,
       Context applicationContext,
       UnreadStatusSource unreadMessageUserSource,
       BundleInfo bundleProvider,

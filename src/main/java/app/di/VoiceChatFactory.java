@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
 import app.navigation3.AppNavigator;
