@@ -92,6 +92,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -592,6 +593,16 @@ public final class DaggerAppComponent {
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    /**
+     * Hilt 2.52's retained components take the holder of the activity's saved state; nothing here
+     * reads it.
+     */
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -2477,8 +2488,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // The map is empty, so no view model is supplied from this graph by key.
+      return ImmutableMap.of();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return ImmutableMap.of();
     }
   }
@@ -3040,22 +3056,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectProfileActionsActivity(ProfileActionsActivity arg0) {
+    public void inject(ProfileActionsActivity arg0) {
       injectProfileActionsActivity2(arg0);
     }
 
     @Override
-    public void injectFeedItemActivity(FeedItemActivity arg0) {
+    public void injectActivity(FeedItemActivity arg0) {
       injectFeedItemActivity2(arg0);
     }
 
     @Override
-    public void injectEvdaZoRegisterDialogActivity(EvdaZoRegisterDialogActivity arg0) {
+    public void injectEvdaZoRegisterDialog(EvdaZoRegisterDialogActivity arg0) {
       injectEvdaZoRegisterDialogActivity2(arg0);
     }
 
     @Override
-    public void injectGroupsActivity(GroupsActivity arg0) {
+    public void injectActivity(GroupsActivity arg0) {
       injectGroupsActivity2(arg0);
     }
 
@@ -3069,7 +3085,7 @@ public final class DaggerAppComponent {
      * GroupCreatedDialogActivity, CreateGroupCooldownDialogActivity and SunsetActivity.
      */
     @Override
-    public void injectVideoPlayerActivity(VideoPlayerActivity arg0) {
+    public void inject(VideoPlayerActivity arg0) {
     }
 
     @Override
@@ -3078,7 +3094,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectProfileActivity(ProfileActivity arg0) {
+    public void inject(ProfileActivity arg0) {
     }
 
     @Override
@@ -3102,47 +3118,47 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCommentActionsDialogActivity(CommentActionsDialogActivity arg0) {
+    public void injectActivity(CommentActionsDialogActivity arg0) {
       injectCommentActionsDialogActivity2(arg0);
     }
 
     @Override
-    public void injectChooseAvatarActivity(ChooseAvatarActivity arg0) {
+    public void inject(ChooseAvatarActivity arg0) {
       injectChooseAvatarActivity2(arg0);
     }
 
     @Override
-    public void injectFriendsActivity(FriendsActivity arg0) {
+    public void injectActivity(FriendsActivity arg0) {
       injectFriendsActivity2(arg0);
     }
 
     @Override
-    public void injectJWMParentEmailActivity(JWMParentEmailActivity arg0) {
+    public void injectActivity(JWMParentEmailActivity arg0) {
       injectJWMParentEmailActivity2(arg0);
     }
 
     @Override
-    public void injectGroupNavigationActivity(GroupNavigationActivity arg0) {
+    public void injectMembers(GroupNavigationActivity arg0) {
       injectGroupNavigationActivity2(arg0);
     }
 
     @Override
-    public void injectJWMEventDetailActivity(JWMEventDetailActivity arg0) {
+    public void injectJWMEventDetail(JWMEventDetailActivity arg0) {
       injectJWMEventDetailActivity2(arg0);
     }
 
     @Override
-    public void injectParentEmailActivity(ParentEmailActivity arg0) {
+    public void inject(ParentEmailActivity arg0) {
       injectParentEmailActivity2(arg0);
     }
 
     @Override
-    public void injectUpdatePasswordActivity(UpdatePasswordActivity arg0) {
+    public void inject(UpdatePasswordActivity arg0) {
       injectUpdatePasswordActivity2(arg0);
     }
 
     @Override
-    public void injectAchievementsActivity(AchievementsActivity arg0) {
+    public void injectMembers(AchievementsActivity arg0) {
       injectAchievementsActivity2(arg0);
     }
 
@@ -3152,7 +3168,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMainTabsActivity(MainTabsActivity arg0) {
+    public void inject(MainTabsActivity arg0) {
       injectMainTabsActivity2(arg0);
     }
 
@@ -3163,23 +3179,23 @@ public final class DaggerAppComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // The empty key set matches the empty view-model map. A new ViewModelCBuilder is created on
+      // The empty key map matches the empty view-model map. A new ViewModelCBuilder is created on
       // each call.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableSet.of(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public void injectDaldeLioSuccessActivity(DaldeLioSuccessActivity arg0) {
+    public void injectActivity(DaldeLioSuccessActivity arg0) {
       injectDaldeLioSuccessActivity2(arg0);
     }
 
     @Override
-    public void injectCreateGroupActivity(CreateGroupActivity arg0) {
+    public void injectMembers(CreateGroupActivity arg0) {
       injectCreateGroupActivity2(arg0);
     }
 
     @Override
-    public void injectCreatePasswordActivity(CreatePasswordActivity arg0) {
+    public void inject(CreatePasswordActivity arg0) {
       injectCreatePasswordActivity2(arg0);
     }
 
@@ -3194,7 +3210,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectParentEmailSuccessActivity(ParentEmailSuccessActivity arg0) {
+    public void injectActivity(ParentEmailSuccessActivity arg0) {
       injectParentEmailSuccessActivity2(arg0);
     }
 
@@ -3209,7 +3225,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectOfficialGroupsActivity(OfficialGroupsActivity arg0) {
+    public void injectActivity(OfficialGroupsActivity arg0) {
       injectOfficialGroupsActivity2(arg0);
     }
 
@@ -3219,12 +3235,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectInitialJoinGroupsActivity(InitialJoinGroupsActivity arg0) {
+    public void injectMembers(InitialJoinGroupsActivity arg0) {
       injectInitialJoinGroupsActivity2(arg0);
     }
 
     @Override
-    public void injectDaldeLioSettingsActivity(DaldeLioSettingsActivity arg0) {
+    public void injectActivity(DaldeLioSettingsActivity arg0) {
       injectDaldeLioSettingsActivity2(arg0);
     }
 
@@ -3233,7 +3249,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectUpdateBioActivity(UpdateBioActivity arg0) {
+    public void inject(UpdateBioActivity arg0) {
       injectUpdateBioActivity2(arg0);
     }
 
@@ -3268,17 +3284,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLeaveGroupActivity(LeaveGroupActivity arg0) {
+    public void injectMembers(LeaveGroupActivity arg0) {
       injectLeaveGroupActivity2(arg0);
     }
 
     @Override
-    public void injectSeeAllGalleryActivity(SeeAllGalleryActivity arg0) {
+    public void injectActivity(SeeAllGalleryActivity arg0) {
       injectSeeAllGalleryActivity2(arg0);
     }
 
     @Override
-    public void injectDeleteAccountDialogActivity(DeleteAccountDialogActivity arg0) {
+    public void inject(DeleteAccountDialogActivity arg0) {
       injectDeleteAccountDialogActivity2(arg0);
     }
 
@@ -3293,15 +3309,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectGroupCreatedDialogActivity(GroupCreatedDialogActivity arg0) {
+    public void injectMembers(GroupCreatedDialogActivity arg0) {
     }
 
     @Override
-    public void injectCreateGroupCooldownDialogActivity(CreateGroupCooldownDialogActivity arg0) {
+    public void injectMembers(CreateGroupCooldownDialogActivity arg0) {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity arg0) {
+    public void inject(SettingsActivity arg0) {
       injectSettingsActivity2(arg0);
     }
 
@@ -3312,7 +3328,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectUpdateAvatarActivity(UpdateAvatarActivity arg0) {
+    public void inject(UpdateAvatarActivity arg0) {
       injectUpdateAvatarActivity2(arg0);
     }
 
@@ -3321,12 +3337,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectTrendingGroupsActivity(TrendingGroupsActivity arg0) {
+    public void injectTrendingGroups(TrendingGroupsActivity arg0) {
       injectTrendingGroupsActivity2(arg0);
     }
 
     @Override
-    public void injectFeedItemActionsDialogActivity(FeedItemActionsDialogActivity arg0) {
+    public void injectActivity(FeedItemActionsDialogActivity arg0) {
       injectFeedItemActionsDialogActivity2(arg0);
     }
 
@@ -3342,17 +3358,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRejamCooldownDialogActivity(RejamCooldownDialogActivity arg0) {
+    public void inject(RejamCooldownDialogActivity arg0) {
       injectRejamCooldownDialogActivity2(arg0);
     }
 
     @Override
-    public void injectSearchFriendsActivity(SearchFriendsActivity arg0) {
+    public void inject(SearchFriendsActivity arg0) {
       injectSearchFriendsActivity2(arg0);
     }
 
     @Override
-    public void injectRejamInputActivity(RejamInputActivity arg0) {
+    public void inject(RejamInputActivity arg0) {
       injectRejamInputActivity2(arg0);
     }
 
@@ -3362,7 +3378,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectForgotPasswordActivity(ForgotPasswordActivity arg0) {
+    public void inject(ForgotPasswordActivity arg0) {
       injectForgotPasswordActivity2(arg0);
     }
 
@@ -3466,7 +3482,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectDrawingView(DrawingView arg0) {
+    public void inject(DrawingView arg0) {
       injectDrawingView2(arg0);
     }
 

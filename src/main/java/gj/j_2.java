@@ -1,0 +1,9 @@
+package gj;
+
+/**
+ * The base of the component of views inside fragments (ViewWithFragmentC).
+ */
+public abstract class j_2 implements
+    dagger.hilt.android.components.ViewWithFragmentComponent,
+    dagger.hilt.internal.GeneratedComponent {
+}
