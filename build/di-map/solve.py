@@ -182,11 +182,12 @@ if __name__ == '__main__':
     print('strict', len(A))
     A, M, cand = solve(methods, sites, M, A, strict=False, hint=hint)
     print('assigned', len(A), 'of', len(sites), 'types', len(M))
-    with open(os.path.join(os.path.dirname(__file__), 'map.tsv'), 'w') as f:
+    path = os.path.join(os.path.dirname(__file__), 'map.tsv')
+    old = [l for l in open(path) if not l.startswith('#')] if os.path.exists(path) else []
+    new = ['%s\t%s\t%s\n' % (s, methods[A[s]]['cls'], methods[A[s]]['name']) for s in sorted(sites) if s in A]
+    with open(path, 'w') as f:
         f.write('# short\tclass\tmethod\n')
-        for s in sorted(sites):
-            if s in A:
-                m = methods[A[s]]; f.write('%s\t%s\t%s\n' % (s, m['cls'], m['name']))
+        f.writelines(sorted(set(old) | set(new)))
     with open(os.path.join(os.path.dirname(__file__), 'types.tsv'), 'w') as f:
         for k in sorted(M): f.write('%s\t%s\n' % (k, M[k]))
     un = [s for s in sites if s not in A]

@@ -97,10 +97,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import app.state2.o1_2;
-import app.state2.r0_2;
 
-import app.user.api.r_2;
 import app.user.api.s_2;
 import app.user.api.u_2;
 
@@ -149,51 +146,34 @@ import app.di.cd_2;
 import app.di.d4_2;
 import app.di.d5_2;
 import app.di.d6_2;
-import app.di.d7_2;
-import app.di.d8_2;
 import app.di.dd_2;
 import app.di.e3_2;
 import app.di.e4_2;
 import app.di.e5_2;
-import app.di.e7_2;
 import app.di.ec_2;
 import app.di.f3_2;
 import app.di.f4_2;
 import app.di.f5_2;
-import app.di.f7_2;
 import app.di.fg_2;
 import app.di.g3_2;
 import app.di.g4_2;
-import app.di.g7_2;
 import app.di.gg_2;
 import app.di.hc_2;
-import app.di.hd_2;
 import app.di.i3_2;
 import app.di.i4_2;
-import app.di.i9_2;
-import app.di.j2_2;
 import app.di.j3_2;
 import app.di.j7_2;
 import app.di.jc_2;
-import app.di.k0_2;
-import app.di.k5_2;
 import app.di.k6_2;
-import app.di.k7_2;
-import app.di.k9_2;
 import app.di.kb_2;
-import app.di.kd_2;
 import app.di.l2_2;
 import app.di.l6_2;
-import app.di.la_2;
 import app.di.lc_2;
 import app.di.m2_2;
 import app.di.m3_2;
 import app.di.m4_2;
 import app.di.m6_2;
-import app.di.mb_2;
-import app.di.mc_2;
 import app.di.n0_2;
-import app.di.n2_2;
 import app.di.n4_2;
 import app.di.na_2;
 import app.di.o3_2;
@@ -221,31 +201,23 @@ import app.di.ue_2;
 import app.di.v1_2;
 import app.di.v4_2;
 import app.di.v7_2;
-import app.di.v9_2;
 import app.di.vc_2;
 import app.di.vd_2;
 import app.di.w1_2;
-import app.di.w4_2;
 import app.di.w_2;
 import app.di.wb_2;
 import app.di.wc_2;
 import app.di.x1_2;
 import app.di.x4_2;
-import app.di.x6_2;
 import app.di.x_2;
 import app.di.xc_2;
-import app.di.xe_2;
 import app.di.xf_2;
 import app.di.y1_2;
 import app.di.y4_2;
 import app.di.y7_2;
 import app.di.yc_2;
-import app.di.yd_2;
-import app.di.ye_2;
 import app.di.yf_2;
 import app.di.z4_2;
-import app.di.z5_2;
-import app.di.z8_2;
 import app.di.zc_2;
 
 import java.util.List;
@@ -253,6 +225,33 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.AchievementsViewModelProvider;
+import app.di.AdClickEventDispatcherProvider;
+import app.di.BadgeListFactory;
+import app.di.CacheStoreFactory;
+import app.di.ConnectionProvider;
+import app.di.FirebaseMessageProvider;
+import app.di.FriendListFactory;
+import app.di.GalvoRoRepositoryProvider;
+import app.di.GiphyApiProvider;
+import app.di.LevelsRepositoryProvider;
+import app.di.LocalStoreFactory;
+import app.di.MediaSourceParserProvider;
+import app.di.ModelFactory;
+import app.di.NotificationsTokenSourceProvider;
+import app.di.PointsListFactory;
+import app.di.ProductListFactory;
+import app.di.PushMessageFactory;
+import app.di.ReportProviderFactory;
+import app.di.ReportingProvider;
+import app.di.SearchHolderParserProvider;
+import app.di.StoreHubBindingProvider;
+import app.di.StoreRecordBindingProvider;
+import app.di.StoreScopeBindingProvider;
+import app.di.SubscribeNotificationsTokenApiProvider;
+import app.di.ThemeProviderFactory;
+import app.di.VideoViewProvider;
 
 import app.di.AccountModuleProvider;
 import app.di.AccountProviderFactory;
@@ -530,15 +529,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.groups.api.a0_2;
-import app.groups.api.b0_2;
-import app.groups.api.d0_2;
-import app.groups.api.e0_2;
-import app.groups.api.t_2;
 import app.groups.api.y_2;
-import app.groups.api.z_2;
 
-import app.alerts.model.r1_2;
 
 /**
  * Root of the dependency graph. The Builder creates one SingletonCImpl. The retained, activity,
@@ -800,17 +792,17 @@ public final class DaggerAppComponent {
   private static final class SingletonCImpl extends gj.g_2 {
     private Provider<jg.a_2> AProvider;
 
-    private Provider<fd.f_2> BProvider;
+    private Provider<app.events.AdEventDispatcher> BProvider;
 
-    private Provider<fd.c_2> CProvider;
+    private Provider<app.events.AdClickEventDispatcher> CProvider;
 
-    private Provider<fd.l_2> DProvider;
+    private Provider<app.events.FeedViewTracker> DProvider;
 
     private Provider<vf.a_2<Application>> EProvider;
 
-    private Provider<gg.a_2> FProvider;
+    private Provider<settings.RemoteSettings> FProvider;
 
-    private Provider<gd.d_2> GProvider;
+    private Provider<app.features.IxdaVel> GProvider;
 
     private Provider<ug.b_2> HProvider;
 
@@ -820,21 +812,21 @@ public final class DaggerAppComponent {
 
     private Provider<jh.b_2> KProvider;
 
-    private Provider<ag.b_2> LProvider;
+    private Provider<logging.Logger> LProvider;
 
     private Provider<nh.b_2> MProvider;
 
-    private Provider<mh.b_2> NProvider;
+    private Provider<app.session4.UserSessionLoader> NProvider;
 
     private Provider<lh.b_2> OProvider;
 
-    private Provider<kh.a_2> PProvider;
+    private Provider<app.autogen.AutogenUserSession> PProvider;
 
     private Provider<mj.m_2> QProvider;
 
-    private Provider<vm.a_2> RProvider;
+    private Provider<app.navigation3.AppNavigator> RProvider;
 
-    private Provider<com.evnofen.feature.splash.deeplinking.a_2> SProvider;
+    private Provider<com.evnofen.feature.splash.deeplinking.DeepLinkHandler> SProvider;
 
     private Provider<wd.a_2.b_2> TProvider;
 
@@ -851,7 +843,7 @@ public final class DaggerAppComponent {
 
     private Provider<sg.d_2> XProvider;
 
-    private Provider<ef.a_2> YProvider;
+    private Provider<app.callbacks.StringSource> YProvider;
 
     private Provider<tf.a_2> ZProvider;
 
@@ -859,13 +851,13 @@ public final class DaggerAppComponent {
 
     private Provider<of.a_2> b0Provider;
 
-    private Provider<Store<r0_2>> cProvider;
+    private Provider<Store<app.state2.MainState>> cProvider;
 
-    private Provider<ag.c_2> c0Provider;
+    private Provider<errorreporting.PlaybackErrorListener> c0Provider;
 
     private Provider<sf.a_2> dProvider;
 
-    private Provider<aq.e_2> d0Provider;
+    private Provider<app.video.PlayerLogSink> d0Provider;
 
     private Provider<CoroutineScope> eProvider;
 
@@ -878,7 +870,7 @@ public final class DaggerAppComponent {
      */
     private Provider<ar.g_2> fProvider;
 
-    private Provider<be.a_2> gProvider;
+    private Provider<app.alerts.query.FeedSelectors> gProvider;
 
     private Provider<ar.g_2> hProvider;
 
@@ -886,7 +878,7 @@ public final class DaggerAppComponent {
 
     private Provider<cl.c_2> jProvider;
 
-    private Provider<mg.b_2> kProvider;
+    private Provider<app.platform2.PlatformProvider> kProvider;
 
     private Provider<fg.a_2> lProvider;
 
@@ -909,11 +901,11 @@ public final class DaggerAppComponent {
 
     private Provider<dh.a_2> sProvider;
 
-    private Provider<xf.a_2> tProvider;
+    private Provider<app.model.LabelSource> tProvider;
 
     private Provider<ng.a_2> uProvider;
 
-    private Provider<zf.a_2> vProvider;
+    private Provider<lookup.Resolver> vProvider;
 
     private Provider<wd.a_2.b_2> wProvider;
 
@@ -921,7 +913,7 @@ public final class DaggerAppComponent {
 
     private Provider<ab.f_2.b_2> yProvider;
 
-    private Provider<fd.o_2> zProvider;
+    private Provider<app.events.FeedEventTracker> zProvider;
 
     /**
      * Field initializers run before the constructor body. This self-reference is therefore already
@@ -952,7 +944,7 @@ public final class DaggerAppComponent {
       // jProvider keeps the raw, uncached provider for id 9, while kProvider caches the same id.
       // jProvider.get() makes a new cl.c_2 on every call, but kProvider.get() always returns the
       // first one. The raw Provider cast is needed because the two fields are typed differently
-      // (cl.c_2 versus mg.b_2).
+      // (cl.c_2 versus app.platform2.PlatformProvider).
       this.kProvider = DoubleCheck.provider((Provider) (this.jProvider = new SwitchingProvider<>(singletonCImpl, 9)));
       this.lProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
       this.mProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
@@ -987,7 +979,7 @@ public final class DaggerAppComponent {
       this.PProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
       // Same pattern as jProvider and kProvider. QProvider is the uncached provider for id 39 and
       // constructs a new mj.m_2 per get(). RProvider is the cached view of that id typed as
-      // vm.a_2, and it is the one handed to most screens below.
+      // app.navigation3.AppNavigator, and it is the one handed to most screens below.
       this.RProvider = DoubleCheck.provider((Provider) (this.QProvider = new SwitchingProvider<>(singletonCImpl, 39)));
       this.SProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       this.TProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
@@ -1014,27 +1006,27 @@ public final class DaggerAppComponent {
       initialize(applicationContextModuleParam);
     }
 
-    private t_2 provideA2() {
+    private app.groups.api.GroupMemberApi provideA2() {
       return UserRepositoryFactory.provide(provideW1());
     }
 
-    private r_2 provideA3() {
-      return ClassEnrollmentRepositoryFactory.create(provideW1(), g7_2.a());
+    private app.user.api.AnyInputApi provideA3() {
+      return ClassEnrollmentRepositoryFactory.create(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private sc.a_2 provideA4() {
+    private app.settings.SettingStore provideA4() {
       return SessionSyncProvider.provide(uProvider.get(), CountInfoParserProvider.provide(), CountInfoSerializerProvider.provide());
     }
 
     private md.i_2 provideA5() {
-      return d8_2.a(UProvider.get());
+      return UserModelFactory.provideSerializingParser(UProvider.get());
     }
 
     /**
-     * provideA6, provideZ5 and provideB4Helper all produce ic.a_2<Boolean> from uProvider through
+     * provideA6, provideZ5 and provideB4Helper all produce cache.SingleCache<Boolean> from uProvider through
      * different factories. In provideP4 only their argument position tells them apart.
      */
-    private ic.a_2<Boolean> provideA6() {
+    private cache.SingleCache<Boolean> provideA6() {
       return i4_2.a(uProvider.get());
     }
 
@@ -1042,7 +1034,7 @@ public final class DaggerAppComponent {
       return AddressProviderFactory.provide(provideW1());
     }
 
-    private ac.c_2 provideB3() {
+    private app.shake.ShakingUsersApi provideB3() {
       return ScheduleRepositoryFactory.create(provideW1(), HistoryProviderFactory.provide());
     }
 
@@ -1060,7 +1052,7 @@ public final class DaggerAppComponent {
       return bg_2.a(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
     }
 
-    private ec.b_2 provideC2() {
+    private delight.DelightWordApi provideC2() {
       return ContactRepositoryFactory.create(provideW1(), UserProfileProvider.provide());
     }
 
@@ -1072,19 +1064,19 @@ public final class DaggerAppComponent {
       return gg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private og.b_2 provideC5() {
+    private keyvalue.KeyValueFile provideC5() {
       return ImageCacheFactory.create(vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
     }
 
-    private vc.b_2 provideC6() {
+    private app.parentalcontrol.cache.LegacyParentalControlStatusCache provideC6() {
       return ParentalControlStatusCacheProvider.provide(uProvider.get(), SearchProviderFactory.provide(), SearchProvider.provide(), dProvider.get());
     }
 
-    private ic.d_2<qd.t_2> provideD2() {
+    private ic.d_2<app.alerts.model.DelightWord> provideD2() {
       return ListDataSourceProvider.provide(uProvider.get(), ActivityFeedProvider.provide(), ObservableFriendListFactory.create());
     }
 
-    private bc.g_2 provideD3() {
+    private app.sticker.StickerHeadersUseCase provideD3() {
       return StringMapRequestProvider.provide(provideW1(), StringMapSourceProvider.provide());
     }
 
@@ -1096,18 +1088,18 @@ public final class DaggerAppComponent {
       return a2_2.a(provideW1());
     }
 
-    private mf.e_2 provideD6() {
+    private app.user2.UserRepository provideD6() {
       // This is called from provideF6, provideM4, provideN4, provideP1, provideZ4,
       // provideD3Helper, provideJ5Helper and singleton cases 32, 36, 37 and 38. Each caller gets
-      // its own mf.e_2 with about twenty freshly built API objects. provideA2Helper and
-      // provideQ2Helper, the last two arguments, are both qc.d_2 from different factories, so
+      // its own app.user2.UserRepository with about twenty freshly built API objects. provideA2Helper and
+      // provideQ2Helper, the last two arguments, are both app.cache3.GroupStore from different factories, so
       // swapping them compiles.
       return UserRepositoryProvider.provide(provideI3Helper(), JProvider.get(), provideP3Helper(), provideG3(), provideR6Helper(), provideQ6Helper(), provideS6Helper(), provideU6Helper(), provideL6Helper(), provideN6Helper(), provideK6Helper(), provideC3Helper(), provideG6(), provideO6Helper(), provideT6Helper(),
           provideJ5(), provideJ4Helper(), provideB2(), provideA2Helper(), provideQ2Helper());
     }
 
-    private cf.d_2 provideE2() {
-      return i9_2.a(provideY5(), provideJ6Helper());
+    private app.permissions.NotificationsTokenSource provideE2() {
+      return NotificationsTokenSourceProvider.provide(provideY5(), provideJ6Helper());
     }
 
     private bc.h_2 provideE3() {
@@ -1118,7 +1110,7 @@ public final class DaggerAppComponent {
       return se_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private zc.a_2 provideE5() {
+    private app.prefs.LongPreference provideE5() {
       return d4_2.a(uProvider.get());
     }
 
@@ -1130,7 +1122,7 @@ public final class DaggerAppComponent {
       return SectionRepositoryProvider.provide(provideH2(), provideG2(), provideS3Helper());
     }
 
-    private z_2 provideF3() {
+    private app.groups.api.ItemListSource provideF3() {
       return ItemListSourceProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
@@ -1143,11 +1135,11 @@ public final class DaggerAppComponent {
       return BindingListFactory.create(nProvider.get(), oProvider.get(), pProvider.get());
     }
 
-    private hf.c_2 provideF5() {
+    private app.session.SessionTimestamps provideF5() {
       return ba_2.a(provideI5(), provideH5());
     }
 
-    private aj.f_2 provideF6() {
+    private app.user.Player provideF6() {
       return SearchStateFactory.provideUserListFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideD6(), dProvider.get());
     }
 
@@ -1163,11 +1155,11 @@ public final class DaggerAppComponent {
       return u4_2.a(wProvider.get());
     }
 
-    private bg.c_2 provideG5() {
+    private identity.IdStore provideG5() {
       return i3_2.a(uProvider.get());
     }
 
-    private vb.c_2 provideG6() {
+    private app.group.validation.UsernameModeration provideG6() {
       return a3_2.a(provideW1(), y7_2.a());
     }
 
@@ -1175,7 +1167,7 @@ public final class DaggerAppComponent {
       return MediaRepositoryFactory.create(provideW1(), b7_2.a());
     }
 
-    private a0_2 provideH3() {
+    private app.groups.api.UserGroupsApi provideH3() {
       return PaymentSummaryProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
@@ -1189,21 +1181,21 @@ public final class DaggerAppComponent {
 
     /**
      * Rebuilt on every call from nine no-argument factories. Callers such as provideC4, provideI4,
-     * provideK4 and provideM4 each get their own nf.b_2.
+     * provideK4 and provideM4 each get their own app.validation.ValidationRepository.
      */
-    private nf.b_2 provideH6() {
+    private app.validation.ValidationRepository provideH6() {
       return ValidationRepositoryProvider.provide(sc_2.a(), dd_2.a(), cd_2.a(), uc_2.a(), tc_2.a(), ad_2.a(), zc_2.a(), wc_2.a(), vc_2.a());
     }
 
-    private zg.a_2 provideI1() {
+    private groups.GroupActions provideI1() {
       return GroupActionsProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private fi.e_2 provideI2() {
+    private quadara.EventDetailActions provideI2() {
       return ae_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private ub.b_2 provideI3() {
+    private levels2.LevelsApi provideI3() {
       return a1_2.a(provideW1(), v7_2.a());
     }
 
@@ -1215,12 +1207,12 @@ public final class DaggerAppComponent {
       return f4_2.a(uProvider.get());
     }
 
-    private yh.c_2 provideI6() {
+    private app.events4.FeedItemEvents provideI6() {
       return TimerStateFactory.provideHighlightsFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private ie.a_2 provideJ1() {
-      return z8_2.a(provideJ3Helper());
+    private achievements.AchievementsRepository provideJ1() {
+      return ReportingProvider.provide(provideJ3Helper());
     }
 
     private jj.a_2 provideJ2() {
@@ -1235,11 +1227,11 @@ public final class DaggerAppComponent {
       return xf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideT2Helper(), provideH6(), gProvider.get());
     }
 
-    private fc.y_2 provideJ5() {
+    private app.user.api.UpdateUserAgeApi provideJ5() {
       return b2_2.a(provideW1(), AccountProviderFactory.provide());
     }
 
-    private yp.d_2 provideJ6() {
+    private app.player.VideoPlayerProvider provideJ6() {
       return CommentThreadProvider.provide(GProvider.get(), d0Provider.get());
     }
 
@@ -1260,11 +1252,11 @@ public final class DaggerAppComponent {
       return c1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
-    private ph.e_2 provideK4() {
+    private app.username2.UsernameViewModel provideK4() {
       return UsernameViewModelProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private d0_2 provideK5() {
+    private app.groups.api.GroupViewUseCase provideK5() {
       return c2_2.a(provideW1());
     }
 
@@ -1273,10 +1265,10 @@ public final class DaggerAppComponent {
     }
 
     private zg.b_2 provideL1() {
-      return kd_2.a(cProvider.get(), provideJ1(), eProvider.get(), fProvider.get());
+      return AchievementsViewModelProvider.provide(cProvider.get(), provideJ1(), eProvider.get(), fProvider.get());
     }
 
-    private yh.b_2 provideL2() {
+    private app.events4.ValreLio provideL2() {
       return StoreEffectFactory.provideHistoryFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
@@ -1285,38 +1277,38 @@ public final class DaggerAppComponent {
      * rProvider. provideU3Helper is its only caller.
      */
     private wd.a_2 provideL3() {
-      return w4_2.a(hProvider.get(), x4_2.a(), provideH4(), qProvider.get());
+      return ConnectionProvider.provide(hProvider.get(), x4_2.a(), provideH4(), qProvider.get());
     }
 
-    private ph.e_2 provideL4() {
-      return ye_2.a(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
+    private app.username2.UsernameViewModel provideL4() {
+      return StoreHubBindingProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private tb.d_2 provideL5() {
       return ContentRepositoryFactory.provideReportPostRepository(provideW1(), ObservableCourseStateFactory.create());
     }
 
-    private hc.f_2 provideL6() {
-      return c3_2.a(provideW1(), f7_2.a());
+    private vote.GalvoRoApi provideL6() {
+      return c3_2.a(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
     private ab.b_2 provideM1() {
-      return hj.c_2.a(provideO1());
+      return CacheStoreFactory.provideAdClickAnalyticsApi(provideO1());
     }
 
-    private hb.a_2 provideM2() {
+    private featureflags.FeatureFlagsApi provideM2() {
       return ImageLoaderFactory2.create(provideW1());
     }
 
-    private ye.b_2 provideM3() {
-      return la_2.a(provideU3Helper());
+    private gifs.GifRepository provideM3() {
+      return ReportProviderFactory.provide(provideU3Helper());
     }
 
-    private ph.e_2 provideM4() {
+    private app.username2.UsernameViewModel provideM4() {
       return vd_2.a(cProvider.get(), gProvider.get(), provideD6(), provideH6(), dProvider.get(), eProvider.get(), fProvider.get(), a0Provider.get());
     }
 
-    private if_.b_2 provideM5() {
+    private darkmode.DarkModeStore provideM5() {
       return ValidatorFactory.provideDarkModeRepository(provideX2Helper());
     }
 
@@ -1324,19 +1316,19 @@ public final class DaggerAppComponent {
       return CacheFactory.provideAdWipeCloud(provideO1());
     }
 
-    private md.c_2 provideN2() {
+    private app.parsers.MapParser provideN2() {
       return c7_2.a(UProvider.get());
     }
 
-    private qc.b_2 provideN3() {
+    private app.cache3.CachedGroupStore provideN3() {
       return ProgressUseCaseFactory.create(uProvider.get(), ObservableAccountStateFactory.create(), ObservableFeedStateFactory.create());
     }
 
-    private ph.e_2 provideN4() {
+    private app.username2.UsernameViewModel provideN4() {
       return yf_2.a(cProvider.get(), gProvider.get(), provideD6(), provideH6(), dProvider.get(), eProvider.get(), fProvider.get(), a0Provider.get());
     }
 
-    private ti.b_2 provideN5() {
+    private app.settings2.SettingsController provideN5() {
       return StoreDispatchFactory.provide(cProvider.get(), gProvider.get(), dProvider.get(), provideM5());
     }
 
@@ -1347,19 +1339,19 @@ public final class DaggerAppComponent {
       return o4_2.a(hProvider.get(), p4_2.a(), qProvider.get(), rProvider.get());
     }
 
-    private fi.g_2<o1_2> provideO2() {
+    private quadara.EventListViewModel<app.state2.UpcomingEventsState> provideO2() {
       return ChatStateFactory.provideListFeature(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get());
     }
 
-    private ib.b_2 provideO3() {
-      return n0_2.a(provideW1(), g7_2.a());
+    private feed.FeedApi provideO3() {
+      return n0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private kj.a_2 provideO4() {
       return LoginSessionFactory.provideSessionAndFunnelSieve(provideG5(), provideF3Helper());
     }
 
-    private jf.b_2 provideO5() {
+    private app.shaking.ShakingUserService provideO5() {
       return ReportingFactory.provideShakingUsersRepository(provideB3(), provideD5());
     }
 
@@ -1367,23 +1359,23 @@ public final class DaggerAppComponent {
       return StoreEffectFactory2.provide(cProvider.get(), gProvider.get(), dProvider.get(), provideD6(), eProvider.get(), fProvider.get());
     }
 
-    private mc.a_2 provideP2() {
-      return GroupListUseCaseFactory.create(uProvider.get(), d7_2.a(), ObservableSearchListFactory.create());
+    private app.feed2.FeedStore provideP2() {
+      return GroupListUseCaseFactory.create(uProvider.get(), ProductListFactory.provideFeedItemListParser(), ObservableSearchListFactory.create());
     }
 
     private se.e_2 provideP3() {
       // The argument list is identical to provideD4Helper, provideG5Helper and provideN2Helper.
       // Only the factory and the result type differ. provideM2Helper, provideO3, provideF5Helper,
-      // provideC4Helper and provideI5Helper are all ib.b_2, so their order here is held only by
+      // provideC4Helper and provideI5Helper are all feed.FeedApi, so their order here is held only by
       // convention.
       return ContentPipelineFactory.create(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
-    private cf.e_2 provideP4() {
+    private app.permissions.BooleanFlags provideP4() {
       return BooleanFlagsProvider.provide(provideA6(), provideZ5(), provideB4Helper());
     }
 
-    private ui.b_2 provideP5() {
+    private shake.ShakeController provideP5() {
       return StoreActionFactory.provide(cProvider.get(), provideO5(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get());
     }
 
@@ -1392,14 +1384,14 @@ public final class DaggerAppComponent {
     }
 
     private le.b_2 provideQ2() {
-      return k9_2.a(provideL6(), provideV2Helper());
+      return GalvoRoRepositoryProvider.provide(provideL6(), provideV2Helper());
     }
 
-    private b0_2 provideQ3() {
+    private app.groups.api.GroupByIdApi provideQ3() {
       return SessionRepositoryFactory.provideLinkedSchoolApi(provideW1(), b7_2.a());
     }
 
-    private hi.t_2 provideQ4() {
+    private groups.GroupSelectionView provideQ4() {
       return bf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
@@ -1415,7 +1407,7 @@ public final class DaggerAppComponent {
       return RenderPipelineFactory.provide(provideP5Helper(), provideZ2Helper(), provideX4Helper(), provideK6(), provideO5Helper(), provideP2(), provideR4Helper(), provideE5Helper());
     }
 
-    private ze.e_2 provideR3() {
+    private app.group.repository.GroupMembersSource provideR3() {
       return VideoPlayerFactory.create(provideQ3(), provideG2(), provideS3Helper());
     }
 
@@ -1423,7 +1415,7 @@ public final class DaggerAppComponent {
       return RouteStateFactory.provideBadgeFeature(dProvider.get(), gProvider.get());
     }
 
-    private zb.c_2 provideR5() {
+    private app.user.api.SignUpApi provideR5() {
       return PurchaseRepositoryFactory.provideReceiptRepository(provideW1(), HProvider.get(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
@@ -1435,7 +1427,7 @@ public final class DaggerAppComponent {
       return af_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideR2(), dProvider.get());
     }
 
-    private hi.l_2 provideS3() {
+    private groups.GroupActions provideS3() {
       return StoreEffectCollectorFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), provideZ3());
     }
 
@@ -1455,15 +1447,15 @@ public final class DaggerAppComponent {
       return NetworkPipelineFactory.provide(provideR3Helper(), provideA3(), provideP2(), VProvider.get(), WProvider.get());
     }
 
-    private vb.c_2 provideT3() {
+    private app.group.validation.UsernameModeration provideT3() {
       return SubscriptionRepositoryFactory.provideSubscriptionRepository(provideW1(), y7_2.a());
     }
 
-    private ic.a_2<ud.a_2> provideT4() {
+    private cache.SingleCache<ud.a_2> provideT4() {
       return a4_2.a(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
     }
 
-    private bc.i_2 provideT5() {
+    private app.sticker.StickerPackUseCase provideT5() {
       return TournamentRepositoryFactory.providePermittedEventRepository(provideW1(), EventDetailsParserProvider.provide());
     }
 
@@ -1475,15 +1467,15 @@ public final class DaggerAppComponent {
       return ChallengeStateFactory.provideCommentsListFeature(cProvider.get(), provideH2Helper(), provideE2Helper(), provideT2(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get(), XProvider.get());
     }
 
-    private hi.m_2 provideU3() {
+    private groups.GroupSearchView2 provideU3() {
       return StoreQueryFactory.provide(cProvider.get(), dProvider.get(), eProvider.get());
     }
 
-    private hh.b_2 provideU4() {
+    private password.PasswordViewModel provideU4() {
       return NotificationStateFactory.provideLoginValidationFeature(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), xc_2.a(), yc_2.a());
     }
 
-    private bc.j_2 provideU5() {
+    private app.sticker.StickerPacksUseCase provideU5() {
       return VoteRepositoryFactory.provideStickerPackListUseCase(provideW1(), EventListParserProvider.provide());
     }
 
@@ -1495,7 +1487,7 @@ public final class DaggerAppComponent {
       return AnalyticsFactory.provide(provideT3Helper());
     }
 
-    private hi.n_2 provideV3() {
+    private groups.GroupEditor provideV3() {
       return StoreMiddlewareFactory.provide(cProvider.get(), gProvider.get());
     }
 
@@ -1536,11 +1528,11 @@ public final class DaggerAppComponent {
       return ApiClientFactory3.create(provideM2(), provideN2(), kProvider.get());
     }
 
-    private bg.c_2 provideX2() {
+    private identity.IdStore provideX2() {
       return e3_2.a(uProvider.get());
     }
 
-    private hi.p_2 provideX3() {
+    private groups.GroupPostComposer provideX3() {
       return ChatHandlerFactory.create(gProvider.get(), cProvider.get(), XProvider.get());
     }
 
@@ -1552,7 +1544,7 @@ public final class DaggerAppComponent {
       return FollowTagApiProvider.provide(provideW1());
     }
 
-    private ic.d_2<r1_2> provideY1() {
+    private ic.d_2<app.alerts.model.Event> provideY1() {
       return EventListCacheProvider.provide(uProvider.get(), EventsParserProvider.provide(), StickerListProvider.provide());
     }
 
@@ -1569,14 +1561,14 @@ public final class DaggerAppComponent {
     }
 
     private sb.c_2 provideY5() {
-      return j2_2.a(provideW1());
+      return SubscribeNotificationsTokenApiProvider.provide(provideW1());
     }
 
-    private bc.a_2 provideZ1() {
+    private app.sticker.AvatarPackApi provideZ1() {
       return GameRepositoryFactory.provideProductsRepository(provideW1(), UserProviderFactory.provide());
     }
 
-    private dc.c_2 provideZ2() {
+    private follow.usecases.UserListApi provideZ2() {
       return w_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
@@ -1589,27 +1581,27 @@ public final class DaggerAppComponent {
       return GroupMembershipServiceFactory.create(provideZ3Helper(), provideH3(), provideF3(), provideN4Helper(), provideA2(), provideC3(), provideW5Helper(), provideV3Helper(), provideX3Helper(), GProvider.get(), provideN3());
     }
 
-    private hl.b_2 provideZ4() {
+    private app.navigation.PostPermissionHandler provideZ4() {
       return VoiceChatFactory.create(provideR4(), provideB6(), provideS5Helper(), RProvider.get(), GProvider.get(), eProvider.get(), fProvider.get(), provideD6(), gProvider.get());
     }
 
-    private ic.a_2<Boolean> provideZ5() {
+    private cache.SingleCache<Boolean> provideZ5() {
       return g4_2.a(uProvider.get());
     }
 
-    private qc.d_2 provideA2Helper() {
+    private app.cache3.GroupStore provideA2Helper() {
       return m3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
-    private ci.c_2 provideA3Helper() {
+    private viewmodels.friends.FollowersViewModel provideA3Helper() {
       return FollowersViewModelProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE3Helper());
     }
 
-    private pc.a_2 provideA4Helper() {
+    private app.storage.prefs.StringStore provideA4Helper() {
       return PollUseCaseFactory.create(uProvider.get(), gProvider.get());
     }
 
-    private ff.b_2 provideA5Helper() {
+    private app.post.PostRepositoryApi provideA5Helper() {
       // VProvider is passed before WProvider, the same order as in provideP3, provideT2 and
       // provideH2Helper.
       return PostRepositoryApiProvider.provide(provideE6Helper(), provideC5Helper(), provideB5Helper(), provideW4(), provideP2(), provideG2Helper(), provideA4(), VProvider.get(), WProvider.get());
@@ -1623,47 +1615,47 @@ public final class DaggerAppComponent {
       return NotificationHandlerFactory.create(cProvider.get(), dProvider.get(), fProvider.get(), eProvider.get(), provideV5());
     }
 
-    private dc.c_2 provideB3Helper() {
+    private follow.usecases.UserListApi provideB3Helper() {
       return x_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
-    private ic.a_2<Boolean> provideB4Helper() {
+    private cache.SingleCache<Boolean> provideB4Helper() {
       return t3_2.a(uProvider.get());
     }
 
     private cb.b_2 provideB5Helper() {
-      return SettingsProviderFactory.provide(provideW1(), e7_2.a());
+      return SettingsProviderFactory.provide(provideW1(), FriendListFactory.provideFeedItemResponseParser());
     }
 
     private lf.b_2 provideB6Helper() {
       return ModerationFactory.provideDelightRepository(provideC2(), provideD2());
     }
 
-    private bb.a_2 provideC2Helper() {
+    private app.block.BlockUserApi provideC2Helper() {
       return ConfigFactory.provideReportUserRepository(provideW1());
     }
 
-    private fc.n_2 provideC3Helper() {
+    private app.user.api.SignUpApi provideC3Helper() {
       return ContentMetaProvider.provide(provideW1(), ReadyStateFactory.provideSessionErrorParser());
     }
 
-    private ib.b_2 provideC4Helper() {
-      return p0_2.a(provideW1(), g7_2.a());
+    private feed.FeedApi provideC4Helper() {
+      return p0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private xb.c_2 provideC5Helper() {
-      return InvoiceProviderFactory.provide(provideW1(), e7_2.a());
+      return InvoiceProviderFactory.provide(provideW1(), FriendListFactory.provideFeedItemResponseParser());
     }
 
     private yi.b_2 provideC6Helper() {
       return ReportServiceFactory.create(cProvider.get(), provideB6Helper(), eProvider.get(), fProvider.get(), GProvider.get());
     }
 
-    private pb.a_2 provideD2Helper() {
+    private app.groups.api.CanCreateGroupApi provideD2Helper() {
       return CanCreateGroupApiProvider.provide(provideW1(), ObservableAchievementStateFactory.create());
     }
 
-    private gh.b_2 provideD3Helper() {
+    private forgotpassword.ForgotPasswordActions provideD3Helper() {
       return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), dd_2.a(), sc_2.a(), provideD6());
     }
 
@@ -1671,27 +1663,27 @@ public final class DaggerAppComponent {
       return ModerationPipelineFactory.create(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
-    private oi.b_2 provideD5Helper() {
+    private app.post2.PostActions provideD5Helper() {
       return ProfileStateFactory.provideSecretCodesFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideA5Helper(), provideB5());
     }
 
-    private zi.c_2 provideD6Helper() {
+    private textinput.TextDrawerPresenter provideD6Helper() {
       return ProfileServiceFactory.create(cProvider.get(), dProvider.get());
     }
 
-    private me.a_2 provideE2Helper() {
+    private app.comments2.CommentActionRepository provideE2Helper() {
       return LikeCommentProvider.provide(provideQ5Helper(), provideY2Helper(), provideW4Helper(), provideG2Helper());
     }
 
-    private ve.b_2 provideE3Helper() {
+    private app.friends.repository.FriendsRepository provideE3Helper() {
       return ComposerFactory.provide(provideF6Helper(), provideP6Helper(), provideZ2(), provideB3Helper());
     }
 
-    private vi.e_2 provideE4Helper() {
+    private app.splash.ResettableSubscriber provideE4Helper() {
       return ShareServiceFactory.create(cProvider.get(), dProvider.get());
     }
 
-    private oc.a_2 provideE5Helper() {
+    private potd.CounterStore provideE5Helper() {
       return b4_2.a(uProvider.get(), gProvider.get());
     }
 
@@ -1703,7 +1695,7 @@ public final class DaggerAppComponent {
       return NotificationServiceFactory.create(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE2Helper());
     }
 
-    private bg.c_2 provideF3Helper() {
+    private identity.IdStore provideF3Helper() {
       return f3_2.a(uProvider.get());
     }
 
@@ -1711,20 +1703,20 @@ public final class DaggerAppComponent {
       return ue_2.a(cProvider.get());
     }
 
-    private ib.b_2 provideF5Helper() {
-      return p1_2.a(provideW1(), g7_2.a());
+    private feed.FeedApi provideF5Helper() {
+      return p1_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private mb.c_2 provideF6Helper() {
       return l2_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
-    private nc.a_2 provideG2Helper() {
+    private app.comments3.CommentCache provideG2Helper() {
       return ListProviderFactory.provide(uProvider.get(), ObservableGroupListFactory.create(), ObservableBadgeListFactory.create());
     }
 
     private di.b_2 provideG3Helper() {
-      return yd_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideF2());
+      return StoreRecordBindingProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideF2());
     }
 
     private se.g_2 provideG5Helper() {
@@ -1733,27 +1725,27 @@ public final class DaggerAppComponent {
       return CommentThreadProvider2.provide(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
-    private ci.d_2 provideG6Helper() {
+    private viewmodels.friends.TopFriendsViewModel provideG6Helper() {
       return TopFriendsViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideE3Helper(), dProvider.get());
     }
 
-    private ne.a_2 provideH2Helper() {
+    private app.comments4.CommentsRepository provideH2Helper() {
       return ReduxMiddlewareFactory.provideCommentsListRepository(provideO3Helper(), provideN3Helper(), provideG2Helper(), VProvider.get(), WProvider.get());
     }
 
-    private ei.e_2 provideH3Helper() {
+    private app.daldelio.AreaReporter provideH3Helper() {
       return AreaReporterProvider.provide(cProvider.get());
     }
 
-    private oi.b_2.a_2 provideH4Helper() {
+    private app.post2.PostActions.Listener provideH4Helper() {
       return StoreRouteBindingProvider.provide(cProvider.get(), dProvider.get());
     }
 
-    private zh.e_2 provideH5Helper() {
+    private app.feed8.ProfileFeedViewModel provideH5Helper() {
       return ScopedServiceProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideG5Helper(), provideT2());
     }
 
-    private hi.u_2 provideH6Helper() {
+    private groups.GroupRefreshView provideH6Helper() {
       return GroupRefreshViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
@@ -1761,18 +1753,18 @@ public final class DaggerAppComponent {
       return StoreSelectorFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideR3());
     }
 
-    private gc.c_2 provideI3Helper() {
+    private app.username.RandomUsernameUseCase provideI3Helper() {
       return hj.a0_2.a(provideW1(), a8_2.a());
     }
 
     private VideoView.b_2 provideI4Helper() {
       // Reads the application context through kq.c_2 and the cached b0Provider, iProvider and
       // GProvider. Only provideJ6 is built fresh per call.
-      return hd_2.a(eProvider.get(), fProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), b0Provider.get(), iProvider.get(), GProvider.get(), provideJ6());
+      return VideoViewProvider.provide(eProvider.get(), fProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), b0Provider.get(), iProvider.get(), GProvider.get(), provideJ6());
     }
 
-    private ib.b_2 provideI5Helper() {
-      return s0_2.a(provideW1(), g7_2.a());
+    private feed.FeedApi provideI5Helper() {
+      return s0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private hi.w_2 provideI6Helper() {
@@ -1796,10 +1788,10 @@ public final class DaggerAppComponent {
     }
 
     private sb.d_2 provideJ6Helper() {
-      return n2_2.a(provideW1());
+      return LocalStoreFactory.provide(provideW1());
     }
 
-    private th.b_2 provideK2Helper() {
+    private app.state2.CommunityDetail provideK2Helper() {
       return InviteServiceFactory.create(cProvider.get(), provideJ2Helper(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), XProvider.get());
     }
 
@@ -1815,11 +1807,11 @@ public final class DaggerAppComponent {
       return ReminderDaoFactory.create(provideL5Helper());
     }
 
-    private fc.z_2 provideK6Helper() {
+    private app.user.api.UpdateUserBioApi provideK6Helper() {
       return CartProviderFactory.provide(provideW1(), GroupProviderFactory.provide());
     }
 
-    private eb.a_2 provideL2Helper() {
+    private community.CommunityDetailsApi provideL2Helper() {
       return CommunityDetailsApiProvider.provide(provideW1(), SessionProviderFactory.provide());
     }
 
@@ -1837,27 +1829,27 @@ public final class DaggerAppComponent {
       return c5_2.a(hProvider.get(), d5_2.a(), qProvider.get(), rProvider.get());
     }
 
-    private fc.a0_2 provideL6Helper() {
+    private app.user.api.DeleteUserApi provideL6Helper() {
       return ProfileSourceFactory.create(provideW1());
     }
 
-    private ib.b_2 provideM2Helper() {
-      return m2_2.a(provideW1(), g7_2.a());
+    private feed.FeedApi provideM2Helper() {
+      return m2_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private nb.f_2 provideM3Helper() {
+    private app.requests.ListQuery provideM3Helper() {
       return ProfileRepositoryFactory.provideSurveyApi(provideW1(), PollListParserProvider.provide());
     }
 
-    private ji.d_2 provideM4Helper() {
+    private app.evdazo.FeedEventActions provideM4Helper() {
       return FeedEventActionsProvider.provide(cProvider.get(), gProvider.get());
     }
 
-    private qb.f_2 provideM5Helper() {
+    private app.keyvalue.api.PutKeyValuePairApi provideM5Helper() {
       return SessionCacheFactory.create(provideW1());
     }
 
-    private e0_2 provideM6Helper() {
+    private app.groups.api.GroupEditUseCase provideM6Helper() {
       return QuizRepositoryFactory.create(provideW1(), PreferenceProviderFactory.provide());
     }
 
@@ -1865,7 +1857,7 @@ public final class DaggerAppComponent {
       return GameEngineFactory.provideGroupFeedUseCases(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
-    private db.g_2 provideN3Helper() {
+    private app.comments.data.StringListApi provideN3Helper() {
       return AccountRepositoryFactory.provideContentSettingsApiWrapper(provideW1(), StringListParserProvider.provide());
     }
 
@@ -1873,15 +1865,15 @@ public final class DaggerAppComponent {
       return JoinGroupsApiFactory.provideJoinGroupsApiImpl(provideW1(), ObservableRewardStateFactory.create());
     }
 
-    private nb.h_2 provideN5Helper() {
+    private app.requests.EventQuery provideN5Helper() {
       return ClassroomRepositoryFactory.create(provideW1(), ReadyStateFactory.provideSessionErrorParser());
     }
 
-    private fc.b0_2 provideN6Helper() {
+    private app.user.api.ChangePasswordApi provideN6Helper() {
       return TeacherRepositoryFactory.create(provideW1());
     }
 
-    private fb.a_2 provideO2Helper() {
+    private platformconfig.PlatformConfigApi provideO2Helper() {
       return PlatformConfigApiProvider.provide(provideW1(), SettingsParserProvider.provide(), kProvider.get());
     }
 
@@ -1889,19 +1881,19 @@ public final class DaggerAppComponent {
       return OrderRepositoryFactory.provideActivityRepository(provideW1(), PostResultsParserProvider.provide());
     }
 
-    private af.b_2 provideO4Helper() {
+    private keyvaluestore.KeyValueStoreRepository provideO4Helper() {
       return ThreeInputDataProvider.provide(provideY3Helper(), provideX4(), provideM5Helper());
     }
 
     private xb.d_2 provideO5Helper() {
-      return TaskRepositoryFactory.create(provideW1(), e7_2.a());
+      return TaskRepositoryFactory.create(provideW1(), FriendListFactory.provideFeedItemResponseParser());
     }
 
     private fc.c0_2 provideO6Helper() {
       return HomeworkRepositoryFactory.create(provideW1());
     }
 
-    private pe.b_2 provideP2Helper() {
+    private app.config.ConfigSource provideP2Helper() {
       return BillingClientFactory.provideConfigRepository(provideO2Helper());
     }
 
@@ -1921,7 +1913,7 @@ public final class DaggerAppComponent {
       return u2.a(provideW1());
     }
 
-    private qc.d_2 provideQ2Helper() {
+    private app.cache3.GroupStore provideQ2Helper() {
       return o3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
@@ -1929,7 +1921,7 @@ public final class DaggerAppComponent {
       return hj.t_2.a(provideW1(), PollListParserProvider.provide());
     }
 
-    private kc.a_2 provideQ4Helper() {
+    private app.galrezo.LastAlertIdCache provideQ4Helper() {
       return LastAlertIdCacheProvider.provide(uProvider.get(), gProvider.get());
     }
 
@@ -1946,10 +1938,10 @@ public final class DaggerAppComponent {
     }
 
     private jb.d_2 provideR3Helper() {
-      return AccountModuleProvider.provide(provideW1(), f7_2.a());
+      return AccountModuleProvider.provide(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
-    private wc.a_2 provideR4Helper() {
+    private app.storage2.Store2 provideR4Helper() {
       return LastRejamTimeStoreProvider.provide(uProvider.get(), b8_2.a(), LongMapSerializerProvider.provide());
     }
 
@@ -1965,11 +1957,11 @@ public final class DaggerAppComponent {
       return CreateGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
-    private fc.p_2 provideS3Helper() {
-      return GetFeedItemsByIdsApiProvider.provide(provideW1(), g7_2.a());
+    private app.user.api.GetFeedItemsByIdsApi provideS3Helper() {
+      return GetFeedItemsByIdsApiProvider.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private xc.a_2 provideS4Helper() {
+    private app.settings3.LongStore provideS4Helper() {
       return c4_2.a(uProvider.get());
     }
 
@@ -1981,13 +1973,13 @@ public final class DaggerAppComponent {
       return TagProviderFactory.provide(provideW1(), ObservableSettingsStateFactory.create());
     }
 
-    private ze.d_2 provideT2Helper() {
+    private app.group.repository.GroupsDataSource provideT2Helper() {
       // provideN3 is passed last here and also to provideZ3. The two calls produce two separate
-      // qc.b_2 objects.
+      // app.cache3.CachedGroupStore objects.
       return TextLayoutFactory.provideGroupCreationRepository(provideT3(), provideS2Helper(), provideW3Helper(), provideD2Helper(), provideM6Helper(), provideN3());
     }
 
-    private kb.b_2 provideT3Helper() {
+    private app.rentelix.RenteLixApi provideT3Helper() {
       return RenteLixApiProvider.provide(provideW1(), RenteLixParserProvider.provide());
     }
 
@@ -2003,16 +1995,16 @@ public final class DaggerAppComponent {
       return StickerBackgroundApiProvider.provide(provideW1(), EventStreamFactory.provide(), ObservableSettingsStateFactory.create());
     }
 
-    private uc.a_2 provideU2Helper() {
+    private preferences.IntPreference provideU2Helper() {
       return CacheStatusProvider.provide(uProvider.get());
     }
 
     private ob.b_2 provideU3Helper() {
-      return k0_2.a(provideL3(), k7_2.a());
+      return GiphyApiProvider.provide(provideL3(), MediaSourceParserProvider.provide());
     }
 
-    private bf.b_2 provideU4Helper() {
-      return v9_2.a(provideI3());
+    private levels.LevelsRepository provideU4Helper() {
+      return LevelsRepositoryProvider.provide(provideI3());
     }
 
     private fc.x_2 provideU5Helper() {
@@ -2023,16 +2015,16 @@ public final class DaggerAppComponent {
       return ContentLinkProvider.provide(provideW1());
     }
 
-    private hc.d_2 provideV2Helper() {
-      return hj.l_2.a(provideW1(), x6_2.a());
+    private vote.DailyChallengeApi provideV2Helper() {
+      return ModelFactory.provide(provideW1(), SearchHolderParserProvider.provide());
     }
 
     private pb.u_2 provideV3Helper() {
       return GroupByNameUseCaseProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
-    private ki.b_2 provideV4Helper() {
-      return xe_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideU4Helper());
+    private app.levels.LevelsViewModelApi provideV4Helper() {
+      return StoreScopeBindingProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideU4Helper());
     }
 
     private fc.x_2 provideV5Helper() {
@@ -2047,7 +2039,7 @@ public final class DaggerAppComponent {
       return HomeFeedChallengeViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
     }
 
-    private pb.v_2 provideW3Helper() {
+    private app.groups.api.ListGroupsApi provideW3Helper() {
       return PaymentProviderFactory.provide(provideW1(), ChatProviderFactory.provide());
     }
 
@@ -2055,7 +2047,7 @@ public final class DaggerAppComponent {
       return LikeCommentApiProvider.provide(provideW1());
     }
 
-    private pb.c0_2 provideW5Helper() {
+    private app.groups.api.GroupSearchApi provideW5Helper() {
       return PaymentDetailProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
@@ -2063,11 +2055,11 @@ public final class DaggerAppComponent {
       return StoreCounterBindingProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideV6Helper(), dProvider.get());
     }
 
-    private lc.a_2 provideX2Helper() {
+    private app.preferences.ValueStore provideX2Helper() {
       return FilterFactory.provide(uProvider.get());
     }
 
-    private pb.w_2 provideX3Helper() {
+    private app.groups.api.GroupPageLoader provideX3Helper() {
       return OrderProviderFactory.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
@@ -2112,7 +2104,7 @@ public final class DaggerAppComponent {
       return hj.n_2.a(provideW1());
     }
 
-    private pb.x_2 provideZ3Helper() {
+    private app.groups.api.ItemListLoader provideZ3Helper() {
       return LessonRepositoryFactory.create(provideW1(), CommentProviderFactory.provide());
     }
 
@@ -2135,12 +2127,12 @@ public final class DaggerAppComponent {
      * parts inside it are shared.
      */
     @Override
-    public be.a_2 getFeedSelectors() {
+    public app.alerts.query.FeedSelectors getFeedSelectors() {
       return gProvider.get();
     }
 
     @Override
-    public Store<r0_2> getStateStore() {
+    public Store<app.state2.MainState> getStateStore() {
       return cProvider.get();
     }
 
@@ -2152,7 +2144,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gd.d_2 getIxdaVel() {
+    public app.features.IxdaVel getIxdaVel() {
       return GProvider.get();
     }
 
@@ -2162,7 +2154,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public vm.a_2 getAppNavigator() {
+    public app.navigation3.AppNavigator getAppNavigator() {
       return RProvider.get();
     }
 
@@ -2176,12 +2168,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gi.b_2 gifsViewModel() {
+    public app.gifs.GifsViewModelContract gifsViewModel() {
       return GifsViewModelProvider.provide(eProvider.get(), fProvider.get(), provideM3());
     }
 
     @Override
-    public id.a_2 getAdEventReducer() {
+    public ads.AdEventReducer getAdEventReducer() {
       return IdRepositoryProvider.provide(zProvider.get(), BProvider.get(), CProvider.get());
     }
 
@@ -2203,14 +2195,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public lj.a_2 getCyriNexPresenter() {
+    public cyriNex.CyriNexPresenter getCyriNexPresenter() {
       return WorkerFactory.provideCyriNexPresenter(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideR2());
     }
 
     @Override
-    public ih.c_2 getSessionActions() {
+    public session.SessionActions getSessionActions() {
       // MProvider, NProvider, OProvider and PProvider are cached, but getSessionRepository() inside is rebuilt on
-      // every call. Each caller of getSessionActions() therefore gets a new ih.c_2 wrapped around shared
+      // every call. Each caller of getSessionActions() therefore gets a new session.SessionActions wrapped around shared
       // singletons.
       return StoreReducerFactory.provide(cProvider.get(), MProvider.get(), NProvider.get(), OProvider.get(), PProvider.get(), dProvider.get(), getSessionRepository(), sProvider.get(), eProvider.get(), fProvider.get());
     }
@@ -2229,7 +2221,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.evnofen.feature.splash.deeplinking.a_2 getDeepLinkHandler() {
+    public com.evnofen.feature.splash.deeplinking.DeepLinkHandler getDeepLinkHandler() {
       return SProvider.get();
     }
 
@@ -2285,7 +2277,7 @@ public final class DaggerAppComponent {
           case 7:
             // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
             // every other kProvider reader.
-            return (T) a5.a((rf.a_2) singletonCImpl.iProvider.get(), (mg.b_2) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
+            return (T) a5.a((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
           case 8:
             return (T) BundleInfoProvider.provide();
           case 9:
@@ -2297,11 +2289,11 @@ public final class DaggerAppComponent {
           case 11:
             return (T) wb_2.a();
           case 12:
-            return (T) BindingValueFactory.create((be.a_2) singletonCImpl.gProvider.get());
+            return (T) BindingValueFactory.create((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
           case 13:
             return (T) b5_2.a((rf.a_2) singletonCImpl.iProvider.get());
           case 14:
-            return (T) mc_2.a();
+            return (T) ThemeProviderFactory.provide();
           case 15:
             return (T) ContextResourcesProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
@@ -2314,14 +2306,14 @@ public final class DaggerAppComponent {
             return (T) UpdateSchedulerFactory.provide(singletonCImpl.provideF3Helper(), singletonCImpl.provideX6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 19:
-            return (T) v4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (zf.a_2) singletonCImpl.vProvider.get());
+            return (T) v4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
           case 20:
             return (T) ContextStoreFactory.provideResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 21:
             // yProvider, which this case fills, is read only by provideX6Helper. That helper is
             // reached from case 18, which ties zProvider's creation to this one.
-            return (T) ValidatorFactory2.provide((be.a_2) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
-                (xf.a_2) singletonCImpl.tProvider.get(), (uf.a_2) singletonCImpl.xProvider.get());
+            return (T) ValidatorFactory2.provide((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
+                (app.model.LabelSource) singletonCImpl.tProvider.get(), (uf.a_2) singletonCImpl.xProvider.get());
           case 22:
             return (T) StorageProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
@@ -2330,26 +2322,26 @@ public final class DaggerAppComponent {
           case 24:
             return (T) TrackerFactory.provideRangeUtils();
           case 25:
-            return (T) k5_2.a((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (rf.a_2) singletonCImpl.iProvider.get(),
+            return (T) AdClickEventDispatcherProvider.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (rf.a_2) singletonCImpl.iProvider.get(),
                 (jg.a_2) singletonCImpl.AProvider.get());
           case 26:
             return (T) JobSchedulerFactory.provide(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get());
           case 27:
-            return (T) ac_2.a((zf.a_2) singletonCImpl.vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
+            return (T) ac_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
           case 28:
-            return (T) RemoteConfigFactory.create((gg.a_2) singletonCImpl.FProvider.get());
+            return (T) RemoteConfigFactory.create((settings.RemoteSettings) singletonCImpl.FProvider.get());
           case 29:
-            return (T) GroupConfigFactory.create(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), (be.a_2) singletonCImpl.gProvider.get(), singletonCImpl.provideC5());
+            return (T) GroupConfigFactory.create(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideC5());
           case 30:
             return (T) jc_2.a();
           case 31:
             return (T) ImageLoaderFactory.provideTokenPayloadReader();
           case 32:
-            // Cases 32, 36, 37 and 38 each construct their own bl.a_2, so no two of these bindings
+            // Cases 32, 36, 37 and 38 each construct their own ixdavel.IxdaVelObserver, so no two of these bindings
             // share it.
             return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new bl.a_2(),
-                (gd.d_2) singletonCImpl.GProvider.get());
+                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
+                (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 33:
             return (T) SessionTimerFactory.providePasswordGenerator();
           case 34:
@@ -2358,36 +2350,36 @@ public final class DaggerAppComponent {
             return (T) oc_2.a();
           case 36:
             return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (ag.b_2) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
+                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 37:
             return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(),
-                (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(), (gd.d_2) singletonCImpl.GProvider.get());
+                (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 38:
             return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
-                (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (ag.b_2) singletonCImpl.LProvider.get(), new bl.a_2(),
-                (gd.d_2) singletonCImpl.GProvider.get());
+                (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
+                (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 39:
             // Id 39 constructs directly. Through QProvider every get() makes another mj.m_2, while
             // through RProvider one is made per graph.
-            return (T) new mj.m_2((be.a_2) singletonCImpl.gProvider.get(), (gd.d_2) singletonCImpl.GProvider.get(), (rf.a_2) singletonCImpl.iProvider.get());
+            return (T) new mj.m_2((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get(), (rf.a_2) singletonCImpl.iProvider.get());
           case 40:
             // Calls getCommonAppController(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
             // it does not yet exist.
-            return (T) SplashDeeplinkingProvider.provide((vm.a_2) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.getCommonAppController(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
+            return (T) SplashDeeplinkingProvider.provide((app.navigation3.AppNavigator) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.getCommonAppController(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 41:
-            return (T) z4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (zf.a_2) singletonCImpl.vProvider.get());
+            return (T) z4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
           case 42:
-            return (T) oa_2.a((zf.a_2) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
+            return (T) oa_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 43:
             return (T) hc_2.a();
           case 44:
-            return (T) na_2.a((zf.a_2) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
+            return (T) na_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 45:
             return (T) TagExtractorProvider.provide();
           case 46:
-            return (T) mb_2.a(z5_2.a());
+            return (T) PushMessageFactory.provide(FirebaseMessageProvider.provide());
           case 47:
             return (T) PreferenceStoreFactory2.create(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 48:
@@ -2395,7 +2387,7 @@ public final class DaggerAppComponent {
           case 49:
             return (T) u8_2.a((Store) singletonCImpl.cProvider.get());
           case 50:
-            return (T) RouterFactory.providePlayerLifecycleManager((rf.a_2) singletonCImpl.iProvider.get(), (ag.c_2) singletonCImpl.c0Provider.get());
+            return (T) RouterFactory.providePlayerLifecycleManager((rf.a_2) singletonCImpl.iProvider.get(), (errorreporting.PlaybackErrorListener) singletonCImpl.c0Provider.get());
           case 51:
             return (T) BillingProviderFactory.provide();
           case 52:
@@ -2506,15 +2498,15 @@ public final class DaggerAppComponent {
   private static final class ActivityCImpl extends gj.d_2 {
     private Provider<je.a_2> eProvider;
 
-    private Provider<zh.b_2> fProvider;
+    private Provider<app.feed8.CommunityFeedViewModel> fProvider;
 
     private Provider<ah.a_2> gProvider;
 
     private Provider<df.a_2> hProvider;
 
-    private Provider<mi.b_2> iProvider;
+    private Provider<app.notifications.PlayerControls> iProvider;
 
-    private Provider<zh.c_2> jProvider;
+    private Provider<app.feed8.GroupFeedViewModel> jProvider;
 
     private final ActivityCImpl activityCImpl = this;
 
@@ -2536,7 +2528,7 @@ public final class DaggerAppComponent {
     }
 
     private TrendingGroupsActivity injectTrendingGroupsActivity2(TrendingGroupsActivity instance) {
-      com.evnofen.feature.groups.trending.TrendingGroupsActivityInjector.setNavigationCoordinator(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.groups.trending.TrendingGroupsActivityInjector.setNavigationCoordinator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.groups.trending.TrendingGroupsActivityInjector.setTrendingGroupsViewModel(instance, singletonCImpl.provideH6Helper());
       com.evnofen.feature.groups.trending.TrendingGroupsActivityInjector.setGroupsOnboardingViewModel(instance, singletonCImpl.provideY3());
       return instance;
@@ -2544,14 +2536,14 @@ public final class DaggerAppComponent {
 
     private QuavoLinActivity injectQuavoLinActivity2(QuavoLinActivity instance) {
       com.evnofen.feature.age.entry.QuavoLinActivityFieldInjections.setDispatcher(instance, singletonCImpl.provideP1());
-      com.evnofen.feature.age.entry.QuavoLinActivityFieldInjections.setRepository(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.age.entry.QuavoLinActivityFieldInjections.setRepository(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.age.entry.QuavoLinActivityFieldInjections.setNavigator(instance, singletonCImpl.provideY3());
       return instance;
     }
 
     private UpdateAvatarActivity injectUpdateAvatarActivity2(UpdateAvatarActivity instance) {
       com.evnofen.feature.signon.avatar.a_2.b(instance, singletonCImpl.provideB2Helper());
-      com.evnofen.feature.signon.avatar.a_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.avatar.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       // UpdateAvatarActivity uses the same two avatar.a_2 setters as ChooseAvatarActivity, plus
       // one more from avatar.d_2.
       com.evnofen.feature.signon.avatar.UpdateAvatarActivityInjector.injectAvatarDependency(instance, singletonCImpl.provideF6());
@@ -2559,9 +2551,9 @@ public final class DaggerAppComponent {
     }
 
     private AutoGenUserDialogActivity injectAutoGenUserDialogActivity2(AutoGenUserDialogActivity instance) {
-      com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectConfig(instance, (be.a_2) singletonCImpl.gProvider.get());
-      com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectDeviceInfo(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectConfig(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
+      com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectDeviceInfo(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.initial.autogenerated.AutoGenUserDialogFieldInjector.injectSessionStore(instance, singletonCImpl.provideY3());
       return instance;
     }
@@ -2588,12 +2580,12 @@ public final class DaggerAppComponent {
 
     private ChooseAvatarActivity injectChooseAvatarActivity2(ChooseAvatarActivity instance) {
       com.evnofen.feature.signon.avatar.a_2.b(instance, singletonCImpl.provideB2Helper());
-      com.evnofen.feature.signon.avatar.a_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.avatar.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private UpdateUsernameActivity injectUpdateUsernameActivity2(UpdateUsernameActivity instance) {
-      com.evnofen.feature.signon.username.a_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.username.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       // UpdateUsernameActivity and CreateUsernameActivity share username.a_2.a. They differ in the
       // second setter and its value (provideN4 here, provideM4 there).
       com.evnofen.feature.signon.username.UpdateUsernameActivityMembers.setNamedDependency(instance, singletonCImpl.provideN4());
@@ -2611,7 +2603,7 @@ public final class DaggerAppComponent {
       com.evnofen.feature.community.CommunitiesFieldInjections.setEvteVexSource(instance, gProvider.get());
       com.evnofen.feature.community.CommunitiesFieldInjections.setValreLio(instance, singletonCImpl.provideL2());
       com.evnofen.feature.community.CommunitiesFieldInjections.setGroupSettings(instance, singletonCImpl.provideW3());
-      com.evnofen.feature.community.CommunitiesFieldInjections.setAppNavigator(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.community.CommunitiesFieldInjections.setAppNavigator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -2623,30 +2615,30 @@ public final class DaggerAppComponent {
       com.jalromex.popjam.ui.create.CreateActivityInjector.injectGroupPresenter(instance, singletonCImpl.provideI4());
       com.jalromex.popjam.ui.create.CreateActivityInjector.injectCurrentUser(instance, singletonCImpl.provideV3());
       com.jalromex.popjam.ui.create.CreateActivityInjector.injectPresenterListener(instance, singletonCImpl.provideH4Helper());
-      com.jalromex.popjam.ui.create.CreateActivityInjector.injectFeedRepository(instance, (fd.o_2) singletonCImpl.zProvider.get());
-      com.jalromex.popjam.ui.create.CreateActivityInjector.injectUploadManager(instance, (gd.d_2) singletonCImpl.GProvider.get());
-      com.jalromex.popjam.ui.create.CreateActivityInjector.injectNavigator(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.jalromex.popjam.ui.create.CreateActivityInjector.injectFeedRepository(instance, (app.events.FeedEventTracker) singletonCImpl.zProvider.get());
+      com.jalromex.popjam.ui.create.CreateActivityInjector.injectUploadManager(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      com.jalromex.popjam.ui.create.CreateActivityInjector.injectNavigator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.jalromex.popjam.ui.create.CreateActivityInjector.injectCreationValidator(instance, singletonCImpl.provideZ4());
       return instance;
     }
 
     private CreateGroupActivity injectCreateGroupActivity2(CreateGroupActivity instance) {
       com.evnofen.feature.groups.create.CreateGroupActivityFieldInjector.injectGroupCreator(instance, singletonCImpl.provideI4());
-      com.evnofen.feature.groups.create.CreateGroupActivityFieldInjector.injectViewModel(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.groups.create.CreateGroupActivityFieldInjector.injectViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private CreatePasswordActivity injectCreatePasswordActivity2(CreatePasswordActivity instance) {
-      com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectCreatePasswordDependencyE(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectCreatePasswordDependencyD(instance, singletonCImpl.provideU4());
       com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectCreatePasswordDependencyB(instance, singletonCImpl.provideY3());
-      com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectCreatePasswordDependencyA(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.signon.password.CreatePasswordActivityInjector.injectCreatePasswordDependencyA(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private CreateUsernameActivity injectCreateUsernameActivity2(CreateUsernameActivity instance) {
-      com.evnofen.feature.signon.username.a_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.username.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.signon.username.CreateUsernameActivityMembers.setNamedDependency(instance, singletonCImpl.provideM4());
       return instance;
     }
@@ -2662,14 +2654,14 @@ public final class DaggerAppComponent {
 
     private DeepLinkReceiverActivity injectDeepLinkReceiverActivity2(DeepLinkReceiverActivity instance) {
       com.evnofen.feature.splash.deeplinking.c_2.a(instance,
-          (com.evnofen.feature.splash.deeplinking.a_2) singletonCImpl.SProvider.get());
-      com.evnofen.feature.splash.deeplinking.c_2.b(instance, (vm.a_2) singletonCImpl.RProvider.get());
+          (com.evnofen.feature.splash.deeplinking.DeepLinkHandler) singletonCImpl.SProvider.get());
+      com.evnofen.feature.splash.deeplinking.c_2.b(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private DeleteAccountDialogActivity injectDeleteAccountDialogActivity2(DeleteAccountDialogActivity instance) {
       com.evnofen.feature.settings.delete.DeleteAccountDialogActivityMembersInjector.setPresenter(instance, singletonCImpl.provideF6());
-      com.evnofen.feature.settings.delete.DeleteAccountDialogActivityMembersInjector.setRepository(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.settings.delete.DeleteAccountDialogActivityMembersInjector.setRepository(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -2677,12 +2669,12 @@ public final class DaggerAppComponent {
       com.evnofen.common.features.feed.options.FeedItemActionsDialogMembers.injectPresenter(instance, singletonCImpl.provideS2());
       com.evnofen.common.features.feed.options.FeedItemActionsDialogMembers.injectNavigator(instance, singletonCImpl.provideF6());
       com.evnofen.common.features.feed.options.FeedItemActionsDialogMembers.injectGroupUpdater(instance, singletonCImpl.provideJ4());
-      com.evnofen.common.features.feed.options.FeedItemActionsDialogMembers.injectRepository(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.common.features.feed.options.FeedItemActionsDialogMembers.injectRepository(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private FeedItemActivity injectFeedItemActivity2(FeedItemActivity instance) {
-      com.evnofen.feature.feeditem.FeedItemActivityBindings.setViewModelStore(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.feeditem.FeedItemActivityBindings.setViewModelStore(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.feeditem.FeedItemActivityBindings.setBookmarks(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.feeditem.FeedItemActivityBindings.setPostRepository(instance, singletonCImpl.provideU2());
       com.evnofen.feature.feeditem.FeedItemActivityBindings.setCommentRepository(instance, singletonCImpl.provideS2());
@@ -2703,7 +2695,7 @@ public final class DaggerAppComponent {
     }
 
     private ForgotPasswordActivity injectForgotPasswordActivity2(ForgotPasswordActivity instance) {
-      com.evnofen.feature.signon.forgotpassword.ForgotPasswordActivityInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.forgotpassword.ForgotPasswordActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.signon.forgotpassword.ForgotPasswordActivityInjector.injectForgotPasswordDependency(instance, singletonCImpl.provideD3Helper());
       return instance;
     }
@@ -2712,31 +2704,31 @@ public final class DaggerAppComponent {
       com.evnofen.feature.friends.FriendsActivityBindings.setBookmarks(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.friends.FriendsActivityBindings.setSessionStore(instance, singletonCImpl.provideA3Helper());
       com.evnofen.feature.friends.FriendsActivityBindings.setPreferences(instance, singletonCImpl.provideW6Helper());
-      com.evnofen.feature.friends.FriendsActivityBindings.setViewModelStore(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.friends.FriendsActivityBindings.setViewModelStore(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private DaldeLioSettingsActivity injectDaldeLioSettingsActivity2(DaldeLioSettingsActivity instance) {
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRobloxIdDependency(instance, singletonCImpl.provideK4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectMinecraftIdDependency(instance, singletonCImpl.provideL4());
-      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectParentEmailDependency(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectParentEmailDependency(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectNavigator(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRepository(instance, singletonCImpl.provideC4());
       return instance;
     }
 
     private GroupNavigationActivity injectGroupNavigationActivity2(GroupNavigationActivity instance) {
-      com.evnofen.feature.groups.navigation.GroupNavigationActivityFieldInjector.injectNavigationCoordinator(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.groups.navigation.GroupNavigationActivityFieldInjector.injectNavigationCoordinator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.groups.navigation.GroupNavigationActivityFieldInjector.injectGroupsOnboardingViewModel(instance, singletonCImpl.provideY3());
       return instance;
     }
 
     private GroupsActivity injectGroupsActivity2(GroupsActivity instance) {
-      com.evnofen.feature.groups.GroupsActivityBindings.setSettings(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.groups.GroupsActivityBindings.setSettings(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.groups.GroupsActivityBindings.setFeedRepository(instance, singletonCImpl.provideI6Helper());
       com.evnofen.feature.groups.GroupsActivityBindings.setMembershipRepository(instance, singletonCImpl.provideY3());
-      com.evnofen.feature.groups.GroupsActivityBindings.setViewModelStore(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.groups.GroupsActivityBindings.setViewModelStore(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.groups.GroupsActivityBindings.setUserRepository(instance, singletonCImpl.provideW3());
       com.evnofen.feature.groups.GroupsActivityBindings.setSession(instance, singletonCImpl.provideD6Helper());
       com.evnofen.feature.groups.GroupsActivityBindings.setGroupRepository(instance, singletonCImpl.provideX3());
@@ -2745,25 +2737,25 @@ public final class DaggerAppComponent {
 
     private GuardianConfirmationActivity injectGuardianConfirmationActivity2(GuardianConfirmationActivity instance) {
       com.evnofen.feature.notifications.guardian.GuardianConfirmationFieldInjector.injectEmailPush(instance, singletonCImpl.provideE4());
-      com.evnofen.feature.notifications.guardian.GuardianConfirmationFieldInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.notifications.guardian.GuardianConfirmationFieldInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private GuardianNoticeActivity injectGuardianNoticeActivity2(GuardianNoticeActivity instance) {
       com.evnofen.feature.notifications.guardian.GuardianNoticeFieldInjector.injectEmailPush(instance, singletonCImpl.provideE4());
-      com.evnofen.feature.notifications.guardian.GuardianNoticeFieldInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.notifications.guardian.GuardianNoticeFieldInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private ImagePostEmailCaptureActivity injectImagePostEmailCaptureActivity2(ImagePostEmailCaptureActivity instance) {
       com.evnofen.common.features.creationtool.permission.ImagePostEmailCaptureMembersInjector.injectParentEmail(instance, singletonCImpl.provideC4());
-      com.evnofen.common.features.creationtool.permission.ImagePostEmailCaptureMembersInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.common.features.creationtool.permission.ImagePostEmailCaptureMembersInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.common.features.creationtool.permission.ImagePostEmailCaptureMembersInjector.injectEventBus(instance, singletonCImpl.provideB6());
       return instance;
     }
 
     private InitialActivity injectInitialActivity2(InitialActivity instance) {
-      com.evnofen.feature.initial.InitialActivityFieldInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.initial.InitialActivityFieldInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.initial.InitialActivityFieldInjector.injectPreferences(instance, singletonCImpl.provideF4Helper());
       com.evnofen.feature.initial.InitialActivityFieldInjector.injectNotifier(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.initial.InitialActivityFieldInjector.injectSessionStore(instance, singletonCImpl.provideY3());
@@ -2772,30 +2764,30 @@ public final class DaggerAppComponent {
 
     private InitialJoinGroupsActivity injectInitialJoinGroupsActivity2(InitialJoinGroupsActivity instance) {
       com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectGroupsStore(instance, singletonCImpl.provideI6Helper());
-      com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectViewModel(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectRepository(instance, singletonCImpl.provideX3());
       com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectNavigator(instance, singletonCImpl.provideY3());
-      com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectSettings(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectSettings(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.groups.initial.InitialJoinGroupsActivityFieldInjector.injectAnalytics(instance, singletonCImpl.provideA6Helper());
       return instance;
     }
 
     private InitialLoadFailedDialogActivity injectInitialLoadFailedDialogActivity2(InitialLoadFailedDialogActivity instance) {
       com.evnofen.feature.splash.InitialLoadFailedDialogActivityMembers.setThirdDependency(instance, singletonCImpl.getSessionActions());
-      com.evnofen.feature.splash.InitialLoadFailedDialogActivityMembers.setSecondDependency(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.splash.InitialLoadFailedDialogActivityMembers.setSecondDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.splash.InitialLoadFailedDialogActivityMembers.setFirstDependency(instance, singletonCImpl.provideE4Helper());
       return instance;
     }
 
     private JCStoreActivity injectJCStoreActivity2(JCStoreActivity instance) {
-      com.jalromex.popjam.ui.sticker_store.JCStoreActivityMembersInjector.injectFirstService(instance, (be.a_2) singletonCImpl.gProvider.get());
+      com.jalromex.popjam.ui.sticker_store.JCStoreActivityMembersInjector.injectFirstService(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       com.jalromex.popjam.ui.sticker_store.JCStoreActivityMembersInjector.injectSecondService(instance, singletonCImpl.provideW5());
       return instance;
     }
 
     private JWMEventDetailActivity injectJWMEventDetailActivity2(JWMEventDetailActivity instance) {
-      com.evnofen.feature.gwm.JWMEventDetailInjector.setNavigator(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      com.evnofen.feature.gwm.JWMEventDetailInjector.setIxdaVel(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.gwm.JWMEventDetailInjector.setNavigator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.gwm.JWMEventDetailInjector.setIxdaVel(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.gwm.JWMEventDetailInjector.setEventDetailActions(instance, singletonCImpl.provideI2());
       // provideU2() is called again on the next line, so the g and p setters receive two distinct
       // ai.d_2 objects rather than one shared one.
@@ -2825,8 +2817,8 @@ public final class DaggerAppComponent {
     private JWMParentEmailActivity injectJWMParentEmailActivity2(JWMParentEmailActivity instance) {
       com.evnofen.common.features.parentemail.add.JWMParentEmailMembers.injectParentEmailDependency(instance, singletonCImpl.provideD4());
       com.evnofen.common.features.parentemail.add.JWMParentEmailMembers.injectNavigator(instance, singletonCImpl.provideF6());
-      com.evnofen.common.features.parentemail.add.JWMParentEmailMembers.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      com.evnofen.common.features.parentemail.add.JWMParentEmailMembers.injectPreferences(instance, (be.a_2) singletonCImpl.gProvider.get());
+      com.evnofen.common.features.parentemail.add.JWMParentEmailMembers.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.common.features.parentemail.add.JWMParentEmailMembers.injectPreferences(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       return instance;
     }
 
@@ -2838,7 +2830,7 @@ public final class DaggerAppComponent {
     }
 
     private JellyShakeActivity injectJellyShakeActivity2(JellyShakeActivity instance) {
-      com.jalromex.popjam.ui.find_user.JellyShakeInjections.setViewModel(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.jalromex.popjam.ui.find_user.JellyShakeInjections.setViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setUiState(instance, singletonCImpl.provideP5());
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setRepository(instance, singletonCImpl.provideW6Helper());
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setDispatcher(instance, (ar.g_2) singletonCImpl.fProvider.get());
@@ -2854,15 +2846,15 @@ public final class DaggerAppComponent {
     }
 
     private MainTabsActivity injectMainTabsActivity2(MainTabsActivity instance) {
-      com.evnofen.feature.tabs.MainTabsFieldSetters.setDataSource(instance, (be.a_2) singletonCImpl.gProvider.get());
-      com.evnofen.feature.tabs.MainTabsFieldSetters.setViewModel(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.tabs.MainTabsFieldSetters.setDataSource(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
+      com.evnofen.feature.tabs.MainTabsFieldSetters.setViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setResourceProvider(instance, singletonCImpl.provideA6Helper());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setNavigator(instance, singletonCImpl.provideQ1());
       // iProvider is activity-scoped. An xn.f_2 fragment hosted by this activity receives the same
-      // mi.b_2.
+      // app.notifications.PlayerControls.
       com.evnofen.feature.tabs.MainTabsFieldSetters.setPresenter(instance, iProvider.get());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setUseCase(instance, singletonCImpl.provideY3());
-      com.evnofen.feature.tabs.MainTabsFieldSetters.setFeatureFlags(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.tabs.MainTabsFieldSetters.setFeatureFlags(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setConfig(instance, singletonCImpl.provideZ4());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setTabsConfig(instance, singletonCImpl.provideK2());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setEventHandler(instance, singletonCImpl.provideY5Helper());
@@ -2873,21 +2865,21 @@ public final class DaggerAppComponent {
 
     private OfficialGroupsActivity injectOfficialGroupsActivity2(OfficialGroupsActivity instance) {
       com.evnofen.feature.groups.OfficialGroupsActivityBindings.setOfficialGroupRepository(instance, singletonCImpl.provideQ4());
-      com.evnofen.feature.groups.OfficialGroupsActivityBindings.setViewModelStore(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.groups.OfficialGroupsActivityBindings.setViewModelStore(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.groups.OfficialGroupsActivityBindings.setGroupRepository(instance, singletonCImpl.provideX3());
       com.evnofen.feature.groups.OfficialGroupsActivityBindings.setMembershipRepository(instance, singletonCImpl.provideY3());
       return instance;
     }
 
     private ParentEmailActivity injectParentEmailActivity2(ParentEmailActivity instance) {
-      com.evnofen.feature.settings.email.ParentEmailActivityInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.settings.email.ParentEmailActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.settings.email.ParentEmailActivityInjector.injectParentEmailDependency(instance, singletonCImpl.provideC4());
       return instance;
     }
 
     private ParentEmailSuccessActivity injectParentEmailSuccessActivity2(ParentEmailSuccessActivity instance) {
       com.evnofen.common.features.parentemail.success.ParentEmailSuccessMembers.injectNavigator(instance, singletonCImpl.provideF6());
-      com.evnofen.common.features.parentemail.success.ParentEmailSuccessMembers.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.common.features.parentemail.success.ParentEmailSuccessMembers.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -2901,7 +2893,7 @@ public final class DaggerAppComponent {
 
     private ResendPostEmailPermissionsActivity injectResendPostEmailPermissionsActivity2(ResendPostEmailPermissionsActivity instance) {
       com.evnofen.common.features.creationtool.permission.ResendPostEmailPermissionsMembersInjector.injectParentEmail(instance, singletonCImpl.provideC4());
-      com.evnofen.common.features.creationtool.permission.ResendPostEmailPermissionsMembersInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.common.features.creationtool.permission.ResendPostEmailPermissionsMembersInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -2909,12 +2901,12 @@ public final class DaggerAppComponent {
       com.evnofen.feature.profile.search.SearchFriendsActivityMembersInjector.setSessionStore(instance, singletonCImpl.provideD6Helper());
       com.evnofen.feature.profile.search.SearchFriendsActivityMembersInjector.setSearchIndex(instance, singletonCImpl.provideE6());
       com.evnofen.feature.profile.search.SearchFriendsActivityMembersInjector.setPresenter(instance, singletonCImpl.provideW6Helper());
-      com.evnofen.feature.profile.search.SearchFriendsActivityMembersInjector.setRepository(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.profile.search.SearchFriendsActivityMembersInjector.setRepository(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private SeeAllGalleryActivity injectSeeAllGalleryActivity2(SeeAllGalleryActivity instance) {
-      com.evnofen.common.features.gallery.SeeAllGalleryMembers.injectNavigationCoordinator(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.common.features.gallery.SeeAllGalleryMembers.injectNavigationCoordinator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.common.features.gallery.SeeAllGalleryMembers.injectDiscoveryViewModel(instance, singletonCImpl.provideG3Helper());
       com.evnofen.common.features.gallery.SeeAllGalleryMembers.injectUcGroupsViewModel(instance, singletonCImpl.provideI6Helper());
       com.evnofen.common.features.gallery.SeeAllGalleryMembers.injectGroupPostComposer(instance, singletonCImpl.provideX3());
@@ -2925,7 +2917,7 @@ public final class DaggerAppComponent {
     }
 
     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyH(instance, singletonCImpl.provideN5());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyJ(instance, singletonCImpl.provideF6());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyC(instance, singletonCImpl.provideH3Helper());
@@ -2934,12 +2926,12 @@ public final class DaggerAppComponent {
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyG(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyD(instance, singletonCImpl.provideW3());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectParentEmailDependency(instance, singletonCImpl.provideC4());
-      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyB(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyB(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private SignInActivity injectSignInActivity2(SignInActivity instance) {
-      com.evnofen.feature.signon.signin.SignInActivityMembers.setFirstDependency(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.signin.SignInActivityMembers.setFirstDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.signon.signin.SignInActivityMembers.setThirdDependency(instance, singletonCImpl.provideQ5());
       com.evnofen.feature.signon.signin.SignInActivityMembers.setSecondDependency(instance, singletonCImpl.getSessionActions());
       return instance;
@@ -2960,7 +2952,7 @@ public final class DaggerAppComponent {
     }
 
     private SplashActivity injectSplashActivity2(SplashActivity instance) {
-      com.evnofen.feature.splash.SplashActivityMembers.setThirdDependency(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.splash.SplashActivityMembers.setThirdDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.splash.SplashActivityMembers.setEighthDependency(instance, singletonCImpl.provideS5());
       com.evnofen.feature.splash.SplashActivityMembers.setFifthDependency(instance, singletonCImpl.getSessionActions());
       com.evnofen.feature.splash.SplashActivityMembers.setSeventhDependency(instance, singletonCImpl.provideV1());
@@ -2968,18 +2960,18 @@ public final class DaggerAppComponent {
       com.evnofen.feature.splash.SplashActivityMembers.setSixthDependency(instance, singletonCImpl.provideN5());
       com.evnofen.feature.splash.SplashActivityMembers.setFourthDependency(instance, iProvider.get());
       com.evnofen.feature.splash.SplashActivityMembers.setNinthDependency(instance, singletonCImpl.provideC6Helper());
-      com.evnofen.feature.splash.SplashActivityMembers.setSecondDependency(instance, (com.evnofen.feature.splash.deeplinking.a_2) singletonCImpl.SProvider.get());
+      com.evnofen.feature.splash.SplashActivityMembers.setSecondDependency(instance, (com.evnofen.feature.splash.deeplinking.DeepLinkHandler) singletonCImpl.SProvider.get());
       return instance;
     }
 
     private AbstractWebViewActivity injectAbstractWebViewActivity2(AbstractWebViewActivity instance) {
-      com.jalromex.popjam.ui.rich_content.AbstractWebViewInjections.setSettings(instance, (be.a_2) singletonCImpl.gProvider.get());
+      com.jalromex.popjam.ui.rich_content.AbstractWebViewInjections.setSettings(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       com.jalromex.popjam.ui.rich_content.AbstractWebViewInjections.setTracker(instance, singletonCImpl.provideD5Helper());
       return instance;
     }
 
     private StoreItemDetailsActivity injectStoreItemDetailsActivity2(StoreItemDetailsActivity instance) {
-      com.jalromex.popjam.ui.sticker_store.StoreItemDetailsActivityMembersInjector.injectFirstService(instance, (be.a_2) singletonCImpl.gProvider.get());
+      com.jalromex.popjam.ui.sticker_store.StoreItemDetailsActivityMembersInjector.injectFirstService(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       com.jalromex.popjam.ui.sticker_store.StoreItemDetailsActivityMembersInjector.injectSecondService(instance, singletonCImpl.provideW5());
       return instance;
     }
@@ -3006,12 +2998,12 @@ public final class DaggerAppComponent {
     }
 
     private EulaDialogActivity injectEulaDialogActivity2(EulaDialogActivity instance) {
-      com.evnofen.feature.initial.eula.EulaDialogFieldInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.initial.eula.EulaDialogFieldInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private FindFriendsActivity injectFindFriendsActivity2(FindFriendsActivity instance) {
-      com.jalromex.popjam.ui.find_friends.FindFriendsInjections.setViewModel(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.jalromex.popjam.ui.find_friends.FindFriendsInjections.setViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -3026,7 +3018,7 @@ public final class DaggerAppComponent {
     }
 
     private PermissionDeniedActivity injectPermissionDeniedActivity2(PermissionDeniedActivity instance) {
-      com.evnofen.feature.gwm.permissiondenied.PermissionDeniedFieldInjector.injectViewModelFactory(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.gwm.permissiondenied.PermissionDeniedFieldInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -3410,21 +3402,21 @@ public final class DaggerAppComponent {
           case 0:
           // singletonCImpl.provideN2Helper() and provideT2() are rebuilt here, but because this id
           // is cached they run only once per activity.
-          return (T) ThemeStateFactory.provideGroupFeedViewModel((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+          return (T) ThemeStateFactory.provideGroupFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
               singletonCImpl.provideN2Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           case 1:
-          return (T) OnboardingStateFactory.provideAdsRepository(singletonCImpl.provideR3Helper(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), activityCImpl.activity);
+          return (T) OnboardingStateFactory.provideAdsRepository(singletonCImpl.provideR3Helper(), (sf.a_2) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), activityCImpl.activity);
 
           case 2:
-          return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), (be.a_2) singletonCImpl.gProvider.get());
+          return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
 
           case 3:
           // provideP4, getPermissionRepository() and provideE2 are built once per activity through this cached id. The
           // rest are singletons or the activity's own hProvider.
-          return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
-              (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (mg.b_2) singletonCImpl.kProvider.get(),
-              (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (ef.a_2) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
+          return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
+              (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(),
+              (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (app.callbacks.StringSource) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
           case 4:
           return (T) kb_2.a(activityCImpl.activity);
@@ -3432,8 +3424,8 @@ public final class DaggerAppComponent {
           case 5:
           // Takes provideP3 where case 0 takes provideN2Helper. The two are built from the same
           // inputs but are different types.
-          return (T) GroupFeedViewModelProvider.provide((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(),
-              (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get(), (gd.d_2) singletonCImpl.GProvider.get());
+          return (T) GroupFeedViewModelProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(),
+              (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -3464,12 +3456,12 @@ public final class DaggerAppComponent {
 
     private VideoPlayerControlsView injectVideoPlayerControlsView2(VideoPlayerControlsView instance) {
       com.evnofen.util.video.player.views.r_2.a(instance, (uf.a_2) singletonCImpl.xProvider.get());
-      com.evnofen.util.video.player.views.r_2.b(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.util.video.player.views.r_2.b(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private VideoView injectVideoView2(VideoView instance) {
-      com.evnofen.util.video.player.views.electro.c_2.a(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.util.video.player.views.electro.c_2.a(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.util.video.player.views.electro.c_2.b(instance, singletonCImpl.provideJ6());
       return instance;
     }
@@ -3502,7 +3494,7 @@ public final class DaggerAppComponent {
    * activityCImpl providers are shared with the host activity and its other fragments.
    */
   private static final class FragmentCImpl extends gj.f_2 {
-    private Provider<zh.d_2> eProvider;
+    private Provider<app.feed8.HomeFeedViewModel> eProvider;
 
     private final FragmentCImpl fragmentCImpl = this;
 
@@ -3517,17 +3509,17 @@ public final class DaggerAppComponent {
      * interface method below forwards to the overload matching its parameter.
      */
     private com.evnofen.feature.gwm.b_2 injectFragment(com.evnofen.feature.gwm.b_2 instance) {
-      com.evnofen.feature.gwm.d_2.e(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.gwm.d_2.e(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.gwm.d_2.a(instance, singletonCImpl.provideK2());
       com.evnofen.feature.gwm.d_2.d(instance, singletonCImpl.provideO2());
       com.evnofen.feature.gwm.d_2.b(instance, singletonCImpl.provideL2());
-      com.evnofen.feature.gwm.d_2.c(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.gwm.d_2.c(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private mo.d_2 injectFragment(mo.d_2 instance) {
-      mo.f_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      mo.f_2.b(instance, (be.a_2) singletonCImpl.gProvider.get());
+      mo.f_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      mo.f_2.b(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       return instance;
     }
 
@@ -3535,28 +3527,28 @@ public final class DaggerAppComponent {
       com.evnofen.feature.profile.h_2.e(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.profile.h_2.b(instance, singletonCImpl.provideH5Helper());
       com.evnofen.feature.profile.h_2.a(instance, singletonCImpl.provideL2());
-      com.evnofen.feature.profile.h_2.d(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.profile.h_2.d(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.profile.h_2.h(instance, singletonCImpl.provideW6Helper());
       com.evnofen.feature.profile.h_2.g(instance, singletonCImpl.provideG6Helper());
       com.evnofen.feature.profile.h_2.c(instance, singletonCImpl.provideW3());
-      com.evnofen.feature.profile.h_2.f(instance, (be.a_2) singletonCImpl.gProvider.get());
+      com.evnofen.feature.profile.h_2.f(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       return instance;
     }
 
     private zj.p_2 injectFragment(zj.p_2 instance) {
       zj.r_2.b(instance, singletonCImpl.provideW5());
-      zj.r_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      zj.r_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private com.evnofen.util.video.player.k_2 injectFragment(com.evnofen.util.video.player.k_2 instance) {
       com.evnofen.util.video.player.n_2.h(instance, (Store) singletonCImpl.cProvider.get());
       com.evnofen.util.video.player.n_2.f(instance, (CoroutineScope) singletonCImpl.eProvider.get());
-      com.evnofen.util.video.player.n_2.b(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.util.video.player.n_2.b(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.util.video.player.n_2.j(instance, singletonCImpl.provideI4Helper());
       com.evnofen.util.video.player.n_2.e(instance, singletonCImpl.provideS2());
       com.evnofen.util.video.player.n_2.i(instance, singletonCImpl.provideF6());
-      com.evnofen.util.video.player.n_2.a(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.util.video.player.n_2.a(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.util.video.player.n_2.d(instance, singletonCImpl.provideI6());
       // activityCImpl.provideX0() is not cached, so every fragment of this type gets a new el.a_2.
       com.evnofen.util.video.player.n_2.g(instance, activityCImpl.provideX0());
@@ -3570,15 +3562,15 @@ public final class DaggerAppComponent {
       com.evnofen.feature.alerts.e_2.i(instance, singletonCImpl.provideB6());
       com.evnofen.feature.alerts.e_2.h(instance, singletonCImpl.provideW6Helper());
       com.evnofen.feature.alerts.e_2.d(instance, singletonCImpl.provideL2());
-      com.evnofen.feature.alerts.e_2.g(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      com.evnofen.feature.alerts.e_2.e(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      com.evnofen.feature.alerts.e_2.g(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.alerts.e_2.e(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.alerts.e_2.f(instance, singletonCImpl.provideH3Helper());
       com.evnofen.feature.alerts.e_2.c(instance, singletonCImpl.provideC4());
       return instance;
     }
 
     private tn.b_2 injectFragment(tn.b_2 instance) {
-      tn.d_2.d(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      tn.d_2.d(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       tn.d_2.a(instance, singletonCImpl.provideG3Helper());
       tn.d_2.b(instance, singletonCImpl.provideL2());
       tn.d_2.e(instance, singletonCImpl.provideI6Helper());
@@ -3589,8 +3581,8 @@ public final class DaggerAppComponent {
     }
 
     private ql.b_2 injectFragment(ql.b_2 instance) {
-      ql.d_2.b(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      ql.d_2.a(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      ql.d_2.b(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      ql.d_2.a(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
@@ -3598,8 +3590,8 @@ public final class DaggerAppComponent {
       // jProvider and gProvider belong to the host activity. Other fragments of that activity
       // share the gProvider instance with this one, and so does CommunitiesActivity if it is the
       // host.
-      io.i_2.f(instance, (zh.c_2) activityCImpl.jProvider.get());
-      io.i_2.k(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      io.i_2.f(instance, (app.feed8.GroupFeedViewModel) activityCImpl.jProvider.get());
+      io.i_2.k(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       io.i_2.p(instance, singletonCImpl.provideJ5Helper());
       io.i_2.t(instance, singletonCImpl.provideW6Helper());
       io.i_2.e(instance, singletonCImpl.provideS2());
@@ -3613,7 +3605,7 @@ public final class DaggerAppComponent {
       io.i_2.s(instance, singletonCImpl.provideJ4());
       io.i_2.i(instance, singletonCImpl.provideX3());
       io.i_2.j(instance, singletonCImpl.provideY3());
-      io.i_2.d(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      io.i_2.d(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       io.i_2.v(instance, singletonCImpl.provideF6());
       io.i_2.g(instance, singletonCImpl.provideI2Helper());
       io.i_2.u(instance, singletonCImpl.provideB6());
@@ -3626,7 +3618,7 @@ public final class DaggerAppComponent {
     private jo.a_2 injectFragment(jo.a_2 instance) {
       jo.c_2.a(instance, singletonCImpl.provideS3());
       jo.c_2.d(instance, singletonCImpl.provideW6Helper());
-      jo.c_2.c(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      jo.c_2.c(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       jo.c_2.b(instance, singletonCImpl.provideU3());
       return instance;
     }
@@ -3642,16 +3634,16 @@ public final class DaggerAppComponent {
 
     private go.f_2 injectFragment(go.f_2 instance) {
       go.h_2.a(instance, singletonCImpl.provideR2Helper());
-      go.h_2.c(instance, (vm.a_2) singletonCImpl.RProvider.get());
-      go.h_2.b(instance, (gd.d_2) singletonCImpl.GProvider.get());
+      go.h_2.c(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      go.h_2.b(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private xn.f_2 injectFragment(xn.f_2 instance) {
-      // eProvider is fragment-scoped, so each xn.f_2 component has its own zh.d_2. The activity
+      // eProvider is fragment-scoped, so each xn.f_2 component has its own app.feed8.HomeFeedViewModel. The activity
       // providers injected further down are shared.
       xn.h_2.g(instance, eProvider.get());
-      xn.h_2.j(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      xn.h_2.j(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       xn.h_2.m(instance, singletonCImpl.provideJ5Helper());
       xn.h_2.o(instance, singletonCImpl.provideW6Helper());
       xn.h_2.f(instance, singletonCImpl.provideS2());
@@ -3664,7 +3656,7 @@ public final class DaggerAppComponent {
       xn.h_2.e(instance, singletonCImpl.provideL2());
       xn.h_2.h(instance, singletonCImpl.provideW3());
       xn.h_2.b(instance, singletonCImpl.provideQ1());
-      xn.h_2.k(instance, (mi.b_2) activityCImpl.iProvider.get());
+      xn.h_2.k(instance, (app.notifications.PlayerControls) activityCImpl.iProvider.get());
       xn.h_2.l(instance, singletonCImpl.provideD5Helper());
       return instance;
     }
@@ -3680,7 +3672,7 @@ public final class DaggerAppComponent {
     }
 
     private com.evnofen.feature.gwm.confirmregistration.e_2 injectFragment(com.evnofen.feature.gwm.confirmregistration.e_2 instance) {
-      com.evnofen.feature.gwm.confirmregistration.g_2.a(instance, (vm.a_2) singletonCImpl.RProvider.get());
+      com.evnofen.feature.gwm.confirmregistration.g_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -3808,7 +3800,7 @@ public final class DaggerAppComponent {
           case 0:
           // Reads the host activity's eProvider, so every fragment in one activity is built on the
           // same je.a_2. Each fragment component still caches its own result of this case.
-          return (T) StoreScopedBindingFactory.provideFeedViewModel((Store) singletonCImpl.cProvider.get(), (be.a_2) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+          return (T) StoreScopedBindingFactory.provideFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
               singletonCImpl.provideD4Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           default: throw new AssertionError(id);
