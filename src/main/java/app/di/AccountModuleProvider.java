@@ -13,6 +13,6 @@ public final class AccountModuleProvider implements Provider {
    */
   public static GetFeedItemByIdUseCase provide(
       Connection connection, Parser<UserMap> userMapParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetFeedItemByIdUseCase(connection, userMapParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetFeedItemByIdApi(connection, userMapParser));
   }
 }

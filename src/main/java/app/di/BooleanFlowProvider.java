@@ -10,6 +10,6 @@ public final class BooleanFlowProvider implements Provider {
    * Builds a single cached Boolean, stored in PreferenceStore, through CacheFactory2.
    */
   public static SingleCache<Boolean> provide(PreferenceStore preferenceStore) {
-    return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.userNotificationToggle(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.userNotificationToggle(preferenceStore));
   }
 }

@@ -12,6 +12,6 @@ public final class ContentLinkProvider implements Provider {
      * Builds the UpdateUsernameUseCase through ApiFactory. It needs only the Connection.
      */
     public static UpdateUsernameUseCase provide(Connection httpApi) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUsernameUseCase(httpApi));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUsernameApi(httpApi));
     }
 }

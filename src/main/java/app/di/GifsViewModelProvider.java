@@ -17,6 +17,6 @@ public final class GifsViewModelProvider implements Provider {
       CoroutineContext coroutineContext,
       GifRepository gifRepository) {
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideGifsFeature(coroutineScope, coroutineContext, gifRepository));
+        ServiceModule.INSTANCE.provideGifsViewModel(coroutineScope, coroutineContext, gifRepository));
   }
 }

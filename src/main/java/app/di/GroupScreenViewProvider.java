@@ -17,6 +17,6 @@ import javax.inject.Provider;
  */
 public final class GroupScreenViewProvider implements Provider {
     public static GroupScreenView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSettingsFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSettingsViewModel(store, scope, dispatchers, groupsRepository, feedSelectors));
     }
 }

@@ -26,6 +26,6 @@ public final class GroupSyncServiceFactory implements Provider {
       CoroutineContext mainCoroutineScope,
       StickerRepository stickerRepository
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickersFeature(store, selectors, coroutineScope, calendarUtils, mainCoroutineScope, stickerRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickersViewModel(store, selectors, coroutineScope, calendarUtils, mainCoroutineScope, stickerRepository));
   }
 }

@@ -10,6 +10,6 @@ public final class LikeFeedItemUseCaseProvider implements Provider {
    * Only the connection is needed; no parser is passed to ApiFactory.
    */
   public static LikeFeedItemUseCase provide(Connection connection) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createLikeFeedItemUseCase(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createLikeFeedItemApi(connection));
   }
 }

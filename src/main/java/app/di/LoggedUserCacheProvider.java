@@ -14,6 +14,6 @@ import javax.inject.Provider;
  */
 public final class LoggedUserCacheProvider implements Provider {
     public static LoggedUserCache provide(PreferenceStore preferenceStore, Parser<LoggedUser> parser, Serializer<LoggedUser> serializer) {
-        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.sessionUser(preferenceStore, parser, serializer));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionUser(preferenceStore, parser, serializer));
     }
 }

@@ -40,7 +40,7 @@ public final class MatchStateFactory implements Provider<EmailViewModel> {
     }
 
     public static EmailViewModel provideParentEmailFeature(Store<MainState> store, FeedSelectors feedSelectors, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideParentEmailFeature(store, feedSelectors, validationRepository, userPermissionsRepository, calendarUtils, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideParentEmailViewModel(store, feedSelectors, validationRepository, userPermissionsRepository, calendarUtils, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

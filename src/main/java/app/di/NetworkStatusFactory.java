@@ -17,7 +17,7 @@ public final class NetworkStatusFactory implements Provider<SingleCache<Boolean>
     }
 
     public static SingleCache<Boolean> provideSystemNotificationToggle(PreferenceStore preferenceStore) {
-        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.systemNotificationToggle(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.systemNotificationToggle(preferenceStore));
     }
 
     @Override // javax.inject.Provider

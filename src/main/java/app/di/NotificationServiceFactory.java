@@ -24,6 +24,6 @@ public final class NotificationServiceFactory implements Provider {
       CoroutineContext mainCoroutineContext,
       CommentActionRepository api
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommentActionsFeature(mainStateStore, feedSelectors, scope, mainCoroutineContext, api));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommentActionsViewModel(mainStateStore, feedSelectors, scope, mainCoroutineContext, api));
   }
 }

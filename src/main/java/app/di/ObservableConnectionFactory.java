@@ -11,6 +11,6 @@ public final class ObservableConnectionFactory implements Provider {
    * Returns a LongPreference over the PreferenceStore, from CacheFactory2.lastAccountCreationTime.
    */
   public static LongPreference create(PreferenceStore preferenceStore) {
-    return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.lastAccountCreationTime(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.lastAccountCreationTime(preferenceStore));
   }
 }

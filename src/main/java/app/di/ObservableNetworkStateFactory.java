@@ -12,6 +12,6 @@ public final class ObservableNetworkStateFactory implements Provider {
    * CacheFactory2.guardianNotificationToggle.
    */
   public static SingleCache<Boolean> create(PreferenceStore preferenceStore) {
-    return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.guardianNotificationToggle(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.guardianNotificationToggle(preferenceStore));
   }
 }

@@ -17,7 +17,7 @@ public final class PreferenceStoreFactory implements Provider<LongPreference> {
     }
 
     public static LongPreference provideSessionCount(PreferenceStore preferenceStore) {
-        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.sessionCount(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionCount(preferenceStore));
     }
 
     @Override // javax.inject.Provider

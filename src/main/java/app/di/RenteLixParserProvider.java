@@ -10,6 +10,6 @@ public final class RenteLixParserProvider implements Provider {
    * Takes no inputs; the parser is read from ParserModule.instance.
    */
   public static Parser<FilterPacksWrapperData> provide() {
-    return Preconditions.checkNotNullFromProvides(ParserModule.instance.getRenteLixParser());
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getRenteLixParser());
   }
 }

@@ -25,7 +25,7 @@ public final class ScopedServiceProvider implements Provider {
     // All six arguments go through in declared order, with the scope and the CoroutineContext value kept side
     // by side as received.
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideFeedFeature(
+        ServiceModule.INSTANCE.provideFeedViewModel(
             store, selectors, uiScope, uiContext, userRepliesApi, feedItemSource));
   }
 }

@@ -28,6 +28,6 @@ public final class SearchServiceFactory implements Provider {
       CoroutineScope scope,
       CoroutineContext mainCoroutineContext
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGuardianEmailPushFeature(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGuardianEmailPushViewModel(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
   }
 }

@@ -21,6 +21,6 @@ public final class StoreCounterBindingProvider implements Provider {
      * after the relation repository, matching the factory's argument order.
      */
     public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, UserRelationApi repository, CalendarUtils index) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserActionsFeature(store, selectors, scope, context, repository, index));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserActionsViewModel(store, selectors, scope, context, repository, index));
     }
 }

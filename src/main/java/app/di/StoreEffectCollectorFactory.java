@@ -15,6 +15,6 @@ public final class StoreEffectCollectorFactory implements Provider {
     public static GroupActions provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, GroupsRepository groupsRepository) {
         // Unlike StoreSelectorFactory, which passes a GroupMembersSource, provideGroupsFeature
         // here takes FeedSelectors and a GroupsRepository after the scope and context.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupsFeature(store, scope, context, feedSelectors, groupsRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupsViewModel(store, scope, context, feedSelectors, groupsRepository));
     }
 }

@@ -19,11 +19,11 @@ import app.validation.ValidationRepository;
 public final class StoreHubBindingProvider implements Provider {
 
     /**
-     * Builds a UsernameViewModel from provideMinecraftIdFeature. StoreSyncBindingProvider also
+     * Builds a UsernameViewModel from provideMinecraftIdViewModel. StoreSyncBindingProvider also
      * returns a UsernameViewModel, built by a different feature, so the type alone does not say
      * which one is meant.
      */
-    public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserPermissionsRepository userPermissionsRepository, ValidationRepository validationRepository, KeyValueStoreRepository keyValueStoreRepository, CalendarUtils time, CoroutineScope scope, CoroutineContext context) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMinecraftIdFeature(store, feedSelectors, userPermissionsRepository, validationRepository, keyValueStoreRepository, time, scope, context));
+    public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils time, CoroutineScope scope, CoroutineContext context) {
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMinecraftIdViewModel(store, feedSelectors, keyValueStoreRepository, validationRepository, userPermissionsRepository, time, scope, context));
     }
 }

@@ -17,6 +17,6 @@ public final class StoreSubscriptionFactory implements Provider {
     public static GroupSettings provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupsRepository groupsRepository, CalendarUtils calendarUtils, FeedSelectors feedSelectors, InputValidator inputValidator) {
         // All seven parameter types are distinct, so a misplaced argument fails to compile. There
         // is only one InputValidator here, unlike the four in StoreWorkerFactory.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSearchFeature(store, scope, context, groupsRepository, calendarUtils, feedSelectors, inputValidator));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSearchViewModel(store, scope, context, groupsRepository, calendarUtils, feedSelectors, inputValidator));
     }
 }

@@ -24,6 +24,6 @@ public final class StoreSyncBindingProvider implements Provider {
      * source comes last.
      */
     public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils time, CoroutineScope scope, CoroutineContext context, UsernameSource usernameSource) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUpdateUsernameFeature(store, feedSelectors, userRepository, validationRepository, time, scope, context, usernameSource));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUpdateUsernameViewModel(store, feedSelectors, userRepository, validationRepository, time, scope, context, usernameSource));
     }
 }

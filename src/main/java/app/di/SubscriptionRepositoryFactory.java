@@ -21,7 +21,7 @@ public final class SubscriptionRepositoryFactory implements Provider<UsernameMod
     }
 
     public static UsernameModeration provideSubscriptionRepository(Connection connection, Parser<NameCheck> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUsernameModeration(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUsernameModerationApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

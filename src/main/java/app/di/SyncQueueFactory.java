@@ -13,6 +13,6 @@ public final class SyncQueueFactory implements Provider {
     public static GroupStore provide(PreferenceStore localStorage, Parser<Feed> feedParser, Serializer<Feed> feedSerializer) {
         // Same arguments and return type as SyncTaskFactory; the only difference is coverCache
         // instead of avatarCache.
-        return Preconditions.checkNotNullFromProvides(CacheFactory.INSTANCE.coverCache(localStorage, feedParser, feedSerializer));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.coverCache(localStorage, feedParser, feedSerializer));
     }
 }

@@ -13,6 +13,6 @@ public final class SyncTaskFactory implements Provider {
     public static GroupStore provide(PreferenceStore localStorage, Parser<Feed> feedParser, Serializer<Feed> feedSerializer) {
         // SyncQueueFactory takes the same three arguments and also returns GroupStore, but it goes
         // through coverCache instead of avatarCache.
-        return Preconditions.checkNotNullFromProvides(CacheFactory.INSTANCE.avatarCache(localStorage, feedParser, feedSerializer));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.avatarCache(localStorage, feedParser, feedSerializer));
     }
 }

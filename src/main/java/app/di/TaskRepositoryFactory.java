@@ -13,6 +13,6 @@ public final class TaskRepositoryFactory implements Provider {
    * Returns ApiFactory's RejamUseCase over the given Connection and a FeedEntry parser.
    */
   public static RejamUseCase create(Connection connection, Parser<FeedEntry> feedEntryParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideRejamUseCase(connection, feedEntryParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRejamApi(connection, feedEntryParser));
   }
 }

@@ -12,6 +12,6 @@ public final class TextModerationProvider implements Provider {
    * Builds TextModeration from the connection and a parser for TitleHolder.
    */
   public static TextModeration provide(Connection connection, Parser<TitleHolder> titleHolderParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createTextModeration(connection, titleHolderParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createTextModerationApi(connection, titleHolderParser));
   }
 }

@@ -31,7 +31,7 @@ public final class UsernameViewModelProvider implements Provider {
       CoroutineContext coroutineContext) {
     // Eight arguments of distinct types are forwarded in declared order to provideRobloxIdFeature.
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideRobloxIdFeature(
+        ServiceModule.INSTANCE.provideRobloxIdViewModel(
             store,
             userMap,
             keyValueStore,
@@ -47,6 +47,6 @@ public final class UsernameViewModelProvider implements Provider {
    * other view model providers: selectors and repositories come before scope and dispatchers.
    */
   public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext dispatchers, UsernameSource usernameSource) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateUsernameFeature(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateUsernameViewModel(store, feedSelectors, userRepository, validationRepository, calendarUtils, scope, dispatchers, usernameSource));
   }
 }

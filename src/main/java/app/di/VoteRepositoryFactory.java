@@ -21,7 +21,7 @@ public final class VoteRepositoryFactory implements Provider<StickerPacksUseCase
     }
 
     public static StickerPacksUseCase provideStickerPackListUseCase(Connection connection, Parser<EventList> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPacksUseCase(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPacksApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

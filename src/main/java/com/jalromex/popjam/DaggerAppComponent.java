@@ -129,6 +129,7 @@ import app.di.b7_2;
 import app.di.b8_2;
 import app.di.b9_2;
 import app.di.ba_2;
+import app.di.bc_2;
 import app.di.bd_2;
 import app.di.be_2;
 import app.di.bf_2;
@@ -2297,7 +2298,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) ContextResourcesProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
-            return (T) UserModelFactory.provideSerializingParser(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) bc_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 17:
             return (T) CommonPreferencesFactory.provideCommonPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
           case 18:
