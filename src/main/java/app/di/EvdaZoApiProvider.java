@@ -18,6 +18,6 @@ import javax.inject.Provider;
  */
 public final class EvdaZoApiProvider implements Provider {
     public static EvdaZoApi provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, UserPermissionsRepository userPermissionsRepository, CoroutineScope scope, CoroutineContext dispatchers) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMessagesFeature(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePermissionPromptViewModel(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
     }
 }

@@ -20,6 +20,6 @@ public final class EventStreamServiceFactory implements Provider {
   public static TabsViewModel create(Store<MainState> store,
       CoroutineScope coroutineScope, CoroutineContext mainCoroutineContext,
       FeedSelectors selectors, SessionRepository sessionRepository) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionFeature(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAccountViewModel(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
   }
 }

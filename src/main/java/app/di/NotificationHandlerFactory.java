@@ -24,6 +24,6 @@ public final class NotificationHandlerFactory implements Provider {
       CoroutineScope scope,
       StickerRepository repository
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickerPackFeature(mainStateStore, calendarUtils, mainCoroutineContext, scope, repository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickerPickerViewModel(mainStateStore, calendarUtils, mainCoroutineContext, scope, repository));
   }
 }

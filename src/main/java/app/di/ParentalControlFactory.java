@@ -22,6 +22,6 @@ public final class ParentalControlFactory implements Provider {
       SessionRepository sessionRepository,
       CalendarUtils calendarUtils
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHomeFeature(store, selectors, sessionRepository, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupOnboardingViewModel(store, selectors, sessionRepository, calendarUtils));
   }
 }

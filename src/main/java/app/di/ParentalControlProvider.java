@@ -12,6 +12,6 @@ public final class ParentalControlProvider implements Provider {
    */
   public static ParentalControlApi provide(
       Connection connection, ParentalControlStatusParser parentalControlStatusParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParentalControlRequest(connection, parentalControlStatusParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParentalControlStatusApi(connection, parentalControlStatusParser));
   }
 }

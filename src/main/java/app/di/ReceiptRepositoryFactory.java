@@ -23,7 +23,7 @@ public final class ReceiptRepositoryFactory implements Provider<CurrentUserApi> 
     }
 
     public static CurrentUserApi provideAuthApi(Connection connection, Parser<User2> parser, Parser<Flags> parser2) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCurrentUserApi(connection, parser, parser2));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetCurrentUserApi(connection, parser, parser2));
     }
 
     @Override // javax.inject.Provider

@@ -20,6 +20,6 @@ public final class ReportServiceFactory implements Provider {
   public static PelneTroApi create(Store<MainState> store,
       PelneTroRepository pelneTroRepository, CoroutineScope coroutineScope,
       CoroutineContext mainCoroutineContext, IxdaVel ixdaVel) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFeatureFlagFeature(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePelneTroViewModel(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
   }
 }

@@ -20,7 +20,7 @@ public final class RouteStateFactory implements Provider<PeriodChecker> {
     }
 
     public static PeriodChecker provideBadgeFeature(CalendarUtils calendarUtils, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBadgeFeature(calendarUtils, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTimestampFormatter(calendarUtils, feedSelectors));
     }
 
     @Override // javax.inject.Provider

@@ -27,7 +27,7 @@ public final class ScopedRepositoryProvider implements Provider {
     // Arguments are forwarded by position, and each type appears only once, so a mismatch with the
     // module signature fails to compile.
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideParentEmailVerificationFeature(
+        ServiceModule.INSTANCE.provideJwmParentEmailViewModel(
             store,
             userMap,
             validationRepository,

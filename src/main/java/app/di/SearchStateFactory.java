@@ -37,7 +37,7 @@ public final class SearchStateFactory implements Provider<Player> {
      * catches a misordering.
      */
     public static Player provideUserListFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, UserRepository userRepository, CalendarUtils calendarUtils) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserListFeature(store, feedSelectors, coroutineScope, coroutineContext, userRepository, calendarUtils));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserViewModel(store, feedSelectors, coroutineScope, coroutineContext, userRepository, calendarUtils));
     }
 
     @Override // javax.inject.Provider

@@ -131,7 +131,7 @@ import postactions.PostActionsViewModel
 import postdata.PostRepository
 import postdraft.PostDelegateImpl
 import postdraft.PostDraftMapper
-import query.StateQuery
+import app.alerts.query.FeedSelectors
 import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
@@ -158,7 +158,7 @@ import app.splash.CommonSplashViewModel
 import splash.LaunchTimeViewModel
 import splash.SplashViewModel
 import splash.StoreFirstInstallChecker
-import state.AppState
+import app.state2.MainState
 import state.ContentEntry
 import stickerpicker.CommonStickerPickerViewModel
 import stickerpicker.StickerPickerViewModel
@@ -204,7 +204,7 @@ object ServiceModule {
      * exists.
      */
     fun provideDeviceConfigUseCase(
-        store: Store<AppState>,
+        store: Store<MainState>,
         deviceUtils: DeviceUtils,
         repository: SessionConfigRepository,
         context: Context,
@@ -223,15 +223,15 @@ object ServiceModule {
     /**
      * Each delegate gets its own new PostDraftMapper; no mapper is shared between calls.
      */
-    fun providePostEditorDelegate(store: Store<AppState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
+    fun providePostEditorDelegate(store: Store<MainState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
         PostDelegateImpl(store, calendarUtils, PostDraftMapper())
 
     /**
      * appVersion() is read once here and passed as a value, not as the BuildUtils object.
      */
     fun provideContentVersionController(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         repository: ContentRepository,
         scope: CoroutineScope,
         uiContext: CoroutineContext,
@@ -240,7 +240,7 @@ object ServiceModule {
     ): ContentVersionController =
         ContentVersionControllerImpl(store, query, repository, scope, uiContext, calendarUtils, buildUtils.appVersion())
 
-    fun provideGameIdSelector(store: Store<AppState>): GameIdSelector =
+    fun provideGameIdSelector(store: Store<MainState>): GameIdSelector =
         GameIdSelectorImpl(store)
 
     /**
@@ -255,7 +255,7 @@ object ServiceModule {
      * from this function's parameters.
      */
     fun provideGroupMembersViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupMembersRepository
@@ -263,22 +263,22 @@ object ServiceModule {
         GroupMembersViewModel(store, repository, scope, context)
 
     fun provideGroupsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         groupsRepository: GroupsRepository
     ): GroupsViewModel =
         CommonGroupsViewModel(store, groupsRepository, query, scope, context)
 
     fun provideGroupNavigationViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope
     ): GroupNavigationViewModel =
         CommonGroupNavigationViewModel(store, calendarUtils, scope)
 
-    fun provideGroupSelectionViewModel(store: Store<AppState>, query: StateQuery): GroupSelectionViewModel =
+    fun provideGroupSelectionViewModel(store: Store<MainState>, query: FeedSelectors): GroupSelectionViewModel =
         CommonGroupSelectionViewModel(store, query)
 
     /**
@@ -286,22 +286,22 @@ object ServiceModule {
      * rule, because any other rule of the same type would also be accepted.
      */
     fun provideGroupSearchViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupsRepository,
         calendarUtils: CalendarUtils,
-        query: StateQuery,
+        query: FeedSelectors,
         searchValidationUtils: ValidationRule
     ): GroupSearchViewModel =
         CommonGroupSearchViewModel(store, scope, context, repository, calendarUtils, query, searchValidationUtils)
 
-    fun provideGroupPostViewModel(query: StateQuery, store: Store<AppState>, tagUtils: TagUtils): GroupPostViewModel =
+    fun provideGroupPostViewModel(query: FeedSelectors, store: Store<MainState>, tagUtils: TagUtils): GroupPostViewModel =
         CommonGroupPostViewModel(query, store, tagUtils)
 
     fun provideGroupOnboardingViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         sessionRepository: SessionRepository,
         calendarUtils: CalendarUtils
     ): GroupOnboardingViewModel =
@@ -313,8 +313,8 @@ object ServiceModule {
      */
     @Named("GuardianEmailPush")
     fun provideGuardianEmailPushViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         validationRepository: ValidationRepository,
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
@@ -323,15 +323,15 @@ object ServiceModule {
     ): EmailViewModel =
         GuardianEmailPushViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
-    fun provideLaunchTimeViewModel(store: Store<AppState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
+    fun provideLaunchTimeViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
         CommonLaunchTimeViewModel(store, calendarUtils)
 
-    fun provideTabsViewModel(store: Store<AppState>): TabsViewModel =
+    fun provideTabsViewModel(store: Store<MainState>): TabsViewModel =
         CommonTabsViewModel(store)
 
     fun providePermissionPromptViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         keyValueStoreRepository: KeyValueStoreRepository,
         permissionsRepository: UserPermissionsRepository,
         scope: CoroutineScope,
@@ -339,11 +339,11 @@ object ServiceModule {
     ): PermissionPromptViewModel =
         CommonPermissionPromptViewModel(store, query, keyValueStoreRepository, permissionsRepository, scope, uiContext)
 
-    fun providePermissionStatusViewModel(store: Store<AppState>, query: StateQuery): PermissionStatusViewModel =
+    fun providePermissionStatusViewModel(store: Store<MainState>, query: FeedSelectors): PermissionStatusViewModel =
         CommonPermissionStatusViewModel(store, query)
 
     fun provideLevelsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: LevelsRepository
@@ -357,8 +357,8 @@ object ServiceModule {
      */
     @Named("MinecraftId")
     fun provideMinecraftIdViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         keyValueStoreRepository: KeyValueStoreRepository,
         validationRepository: ValidationRepository,
         permissionsRepository: UserPermissionsRepository,
@@ -372,8 +372,8 @@ object ServiceModule {
         )
 
     fun providePostActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         calendarUtils: CalendarUtils,
@@ -382,8 +382,8 @@ object ServiceModule {
         CommonPostActionsViewModel(store, query, scope, context, calendarUtils, postRepository)
 
     fun provideFeedItemActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         feedItemActionsRepository: FeedItemActionsRepository,
@@ -398,15 +398,15 @@ object ServiceModule {
      * between the three roles.
      */
     fun provideGroupJoinViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupJoinViewModel =
         CommonGroupActionsViewModel(store, scope, context, repository, query)
 
-    fun provideTimestampFormatter(calendarUtils: CalendarUtils, query: StateQuery): TimestampFormatter =
+    fun provideTimestampFormatter(calendarUtils: CalendarUtils, query: FeedSelectors): TimestampFormatter =
         CommonTimestampFormatter(calendarUtils, query)
 
     /**
@@ -414,7 +414,7 @@ object ServiceModule {
      * and a swap would still compile.
      */
     fun providePasswordViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -424,7 +424,7 @@ object ServiceModule {
         CommonPasswordViewModel(store, calendarUtils, scope, context, passwordLengthValidation, passwordRegexValidation)
 
     fun provideUpcomingEventsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         calendarUtils: CalendarUtils,
@@ -433,8 +433,8 @@ object ServiceModule {
         UpcomingEventsViewModel(store, scope, context, calendarUtils, repository)
 
     fun providePostEditor(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         calendarUtils: CalendarUtils,
@@ -444,8 +444,8 @@ object ServiceModule {
         PostEditorImpl(store, query, scope, context, calendarUtils, postRepository, secretCodesRepository)
 
     fun provideFeedViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         feedRepository: FeedRepository,
@@ -456,8 +456,8 @@ object ServiceModule {
     fun provideProfileViewModel(
         scope: CoroutineScope,
         context: CoroutineContext,
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         userRepository: UserRepository,
         searchRepository: SearchRepository,
         calendarUtils: CalendarUtils
@@ -470,8 +470,8 @@ object ServiceModule {
      */
     @Named("RobloxId")
     fun provideRobloxIdViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         keyValueStoreRepository: KeyValueStoreRepository,
         validationRepository: ValidationRepository,
         permissionsRepository: UserPermissionsRepository,
@@ -490,8 +490,8 @@ object ServiceModule {
      * same object only if the caller keeps and reuses one.
      */
     fun provideAppStateViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext
     ): AppStateViewModel =
@@ -505,7 +505,7 @@ object ServiceModule {
         CommonVoteViewModel(repository, calendarUtils)
 
     fun provideAppActionsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: AppRepository,
         scope: CoroutineScope,
         context: CoroutineContext
@@ -513,15 +513,15 @@ object ServiceModule {
         CommonAppActionsViewModel(store, repository, scope, context)
 
     fun provideSecretCodeViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         secretCodesRepository: SecretCodesRepository
     ): SecretCodeViewModel =
         SecretCodeViewModel(store, calendarUtils, secretCodesRepository)
 
     fun provideQuavoLinViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         calendarUtils: CalendarUtils,
         userRepository: UserRepository,
         scope: CoroutineScope,
@@ -534,7 +534,7 @@ object ServiceModule {
      * building it builds each of them first.
      */
     fun provideSessionViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         loginUserCase: LoginUserCase,
         loadUserCase: LoadUserCase,
         createUserCase: CreateUserCase,
@@ -558,14 +558,14 @@ object ServiceModule {
         scope: CoroutineScope,
         uiContext: CoroutineContext,
         ioContext: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         alertCountRepository: AlertCountRepository
     ): AlertBadgeViewModel =
         CommonAlertBadgeViewModel(scope, uiContext, ioContext, query, alertCountRepository)
 
     fun provideAchievementsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         calendarUtils: CalendarUtils,
         repository: AchievementsRepository
     ): AchievementsViewModel =
@@ -576,8 +576,8 @@ object ServiceModule {
      * relies on position alone to tell them apart.
      */
     fun provideAlertsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         uiContext: CoroutineContext,
         ioContext: CoroutineContext,
@@ -586,11 +586,11 @@ object ServiceModule {
         CommonAlertsViewModel(store, query, scope, uiContext, ioContext, alertsRepository)
 
     fun provideShakeViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: ShakeRepository,
         scope: CoroutineScope,
         context: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         calendarUtils: CalendarUtils
     ): ShakeViewModel =
         CommonShakeViewModel(store, repository, scope, context, query, calendarUtils)
@@ -601,7 +601,7 @@ object ServiceModule {
      * rule to a field.
      */
     fun provideSignInViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -620,11 +620,11 @@ object ServiceModule {
      * parameters.
      */
     fun provideAppConfigLoader(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         uiContext: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         appConfigUseCase: AppConfigUseCase
     ): AppConfigLoader =
         AppConfigLoaderImpl(store, scope, uiContext, query, calendarUtils, appConfigUseCase)
@@ -634,7 +634,7 @@ object ServiceModule {
      * the store together with a FirstInstallIdentifier.
      */
     fun provideSplashViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         ixdaVel: IxdaVel,
         appVersionChecker: AppVersionChecker,
         firstInstallChecker: SplashViewModel.FirstInstallChecker,
@@ -644,8 +644,8 @@ object ServiceModule {
         CommonSplashViewModel(store, ixdaVel, appVersionChecker, firstInstallChecker, scope, uiContext)
 
     fun provideCommentActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         commentActionRepository: CommentActionRepository
@@ -653,8 +653,8 @@ object ServiceModule {
         CommonCommentActionsViewModel(store, query, scope, context, commentActionRepository)
 
     fun provideStickersViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         calendar: CalendarUtils,
         context: CoroutineContext,
@@ -663,27 +663,27 @@ object ServiceModule {
         CommonStickersViewModel(store, query, scope, calendar, context, repository)
 
     fun provideCommunityViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: CommunityRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         tagUtils: TagUtils
     ): CommunityViewModel =
         CommonCommunityViewModel(store, repository, calendarUtils, scope, context, query, tagUtils)
 
     fun provideAccountViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         sessionRepository: SessionRepository
     ): AccountViewModel =
         CommonAccountViewModel(store, scope, context, query, sessionRepository)
 
     fun provideStickerPickerViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         context: CoroutineContext,
         scope: CoroutineScope,
@@ -692,7 +692,7 @@ object ServiceModule {
         CommonStickerPickerViewModel(store, calendarUtils, context, scope, stickerRepository)
 
     fun providePelneTroViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: PelneTroRepository,
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -700,10 +700,10 @@ object ServiceModule {
     ): PelneTroViewModel =
         CommonPelneTroViewModel(store, repository, scope, context, ixdaVel)
 
-    fun provideDarkModeViewModel(store: Store<AppState>): DarkModeViewModel =
+    fun provideDarkModeViewModel(store: Store<MainState>): DarkModeViewModel =
         CommonDarkModeViewModel(store)
 
-    fun provideSecretCodeTimerViewModel(store: Store<AppState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
+    fun provideSecretCodeTimerViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
         CommonSecretCodeTimerViewModel(store, calendarUtils)
 
     /**
@@ -712,17 +712,17 @@ object ServiceModule {
      */
     @Named("group.create")
     fun provideCreateGroupViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupEditRepository,
         validationRepository: ValidationRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupEditorViewModel =
         CreateGroupViewModel(store, scope, context, repository, validationRepository, query)
 
     fun provideTopFriendsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         friendsRepository: FriendsRepository,
@@ -737,8 +737,8 @@ object ServiceModule {
      */
     @Named("CreateUsername")
     fun provideCreateUsernameViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         userRepository: UserRepository,
         validationRepository: ValidationRepository,
         calendarUtils: CalendarUtils,
@@ -756,16 +756,16 @@ object ServiceModule {
      * interface. This call creates its own instance, apart from the one made for joining.
      */
     fun provideGroupLeaveViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupLeaveViewModel =
         CommonGroupActionsViewModel(store, scope, context, repository, query)
 
     fun provideEventDetailsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         calendarUtils: CalendarUtils,
@@ -778,16 +778,16 @@ object ServiceModule {
      * interface. It also gets a new instance on every call.
      */
     fun provideGroupRefreshViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupRefreshViewModel =
         CommonGroupActionsViewModel(store, scope, context, repository, query)
 
     fun provideSearchViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         searchRepository: SearchRepository,
@@ -802,12 +802,12 @@ object ServiceModule {
      */
     @Named("group.update")
     fun provideUpdateGroupViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupEditRepository,
         validationRepository: ValidationRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupEditorViewModel =
         UpdateGroupViewModel(store, scope, context, repository, validationRepository, query)
 
@@ -815,7 +815,7 @@ object ServiceModule {
      * CommonDiscoveryViewModel expects the repository second, before scope and context.
      */
     fun provideDiscoveryViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: DiscoveryRepository
@@ -828,8 +828,8 @@ object ServiceModule {
      */
     @Named("UpdateUsername")
     fun provideUpdateUsernameViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         userRepository: UserRepository,
         validationRepository: ValidationRepository,
         calendarUtils: CalendarUtils,
@@ -843,8 +843,8 @@ object ServiceModule {
         )
 
     fun provideUserActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         userActionsRepository: UserActionsRepository,
@@ -853,8 +853,8 @@ object ServiceModule {
         CommonUserActionsViewModel(store, query, scope, context, userActionsRepository, calendarUtils)
 
     fun provideContentController(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         repository: ContentRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
@@ -863,22 +863,22 @@ object ServiceModule {
         ContentControllerImpl(store, query, repository, calendarUtils, scope, uiContext)
 
     fun provideGroupSettingsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupSettingsViewModel =
         CommonGroupSettingsViewModel(store, scope, context, repository, query)
 
     /**
-     * No store is passed; this view model reads state through StateQuery and the permissions
+     * No store is passed; this view model reads state through FeedSelectors and the permissions
      * repository.
      */
     fun provideUserPermissionViewModel(
         scope: CoroutineScope,
         context: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         permissionsRepository: UserPermissionsRepository
     ): UserPermissionViewModel =
         CommonUserPermissionViewModel(scope, context, query, permissionsRepository)
@@ -888,15 +888,15 @@ object ServiceModule {
      * instance.
      */
     fun provideMainViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext
     ): MainViewModel =
         CommonMainViewModel(store, query, scope, context)
 
     fun provideUserSearchViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
         context: CoroutineContext,
         repository: SearchRepository,
@@ -910,8 +910,8 @@ object ServiceModule {
      * not match this provider.
      */
     fun provideContentListController(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         repository: ContentRepository,
         scope: CoroutineScope,
         uiContext: CoroutineContext
@@ -919,8 +919,8 @@ object ServiceModule {
         ContentListControllerImpl(store, query, repository, scope, uiContext)
 
     fun provideUserViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         userRepository: UserRepository,
@@ -929,13 +929,13 @@ object ServiceModule {
         CommonUserViewModel(store, query, scope, context, userRepository, calendarUtils)
 
     fun provideFeedItemViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         commentsRepository: CommentsRepository,
         commentActionRepository: CommentActionRepository,
         feedItemRepository: FeedItemRepository,
         scope: CoroutineScope,
         context: CoroutineContext,
-        query: StateQuery,
+        query: FeedSelectors,
         calendar: CalendarUtils,
         tagUtils: TagUtils
     ): FeedItemViewModel =
@@ -948,8 +948,8 @@ object ServiceModule {
      * This builds the same class as the app-state and main providers, but as a separate instance.
      */
     fun provideMainNavigationViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext
     ): MainNavigationViewModel =
@@ -960,7 +960,7 @@ object ServiceModule {
      * the parameter order here.
      */
     fun provideRenteLixViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: RenteLixRepository,
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -974,8 +974,8 @@ object ServiceModule {
      */
     @Named("JWMParentEmail")
     fun provideJwmParentEmailViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         validationRepository: ValidationRepository,
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
@@ -989,7 +989,7 @@ object ServiceModule {
      * SplashViewModel.FirstInstallChecker interface.
      */
     fun provideFirstInstallChecker(
-        store: Store<AppState>,
+        store: Store<MainState>,
         firstInstallIdentifier: FirstInstallIdentifier
     ): SplashViewModel.FirstInstallChecker =
         StoreFirstInstallChecker(store, firstInstallIdentifier)
@@ -1000,8 +1000,8 @@ object ServiceModule {
      */
     @Named("ParentEmail")
     fun provideParentEmailViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         validationRepository: ValidationRepository,
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
@@ -1011,8 +1011,8 @@ object ServiceModule {
         ParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
     fun provideFollowersViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         context: CoroutineContext,
         friendsRepository: FriendsRepository
@@ -1024,7 +1024,7 @@ object ServiceModule {
      * regex. Only their position tells them apart.
      */
     fun provideSignUpViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext,

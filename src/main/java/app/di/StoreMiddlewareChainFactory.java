@@ -16,6 +16,6 @@ public final class StoreMiddlewareChainFactory implements Provider {
     public static CommonAppController provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, AppConfigUseCase appConfigUseCase) {
         // Takes an AppConfigUseCase, the type SessionEffectFactory returns, and passes it to
         // provideAppConfigFeature alongside the store, calendar, scope, context and selectors.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppConfigFeature(store, calendarUtils, scope, context, feedSelectors, appConfigUseCase));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppConfigLoader(store, calendarUtils, scope, context, feedSelectors, appConfigUseCase));
     }
 }

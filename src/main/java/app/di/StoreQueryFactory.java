@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public final class StoreQueryFactory implements Provider {
     public static GroupSearchView2 provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope) {
         // Only a scope is passed, with no coroutine context, alongside the store and calendar.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMembersFeature(store, calendarUtils, scope));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupNavigationViewModel(store, calendarUtils, scope));
     }
 }

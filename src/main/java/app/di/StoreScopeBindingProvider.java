@@ -19,6 +19,6 @@ public final class StoreScopeBindingProvider implements Provider {
      * store, coroutine scope, execution context and levels repository.
      */
     public static LevelsViewModelApi provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, LevelsRepository levelsRepository) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMediaFeature(store, scope, context, levelsRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLevelsViewModel(store, scope, context, levelsRepository));
     }
 }
