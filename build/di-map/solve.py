@@ -106,6 +106,15 @@ def solve(methods, sites, M=None, fixed=None, strict=True, hint=None):
                         if r is None: return None, None
                         tot += r
         return tot, M2
+    # learn the type map from the joins given
+    for s0, mi0 in list(A.items()):
+        if s0 not in sites: continue
+        for site in sites[s0]:
+            pairs = list(zip(site['args'], methods[mi0]['params'])) + ([(site['ret'], methods[mi0]['ret'])] if site['ret'] else [])
+            for ct, ft in pairs:
+                M2 = dict(M)
+                if unify(ct, ft, M2, False) is not None:
+                    for k, v in M2.items(): M.setdefault(k, v)
     changed = True
     while changed:
         changed = False
@@ -178,7 +187,14 @@ if __name__ == '__main__':
             if okey(order[j])[0] != okey(s)[0]: break
         if lo and hi and lo == hi: return {lo}
         return None
-    A, M, cand = solve(methods, sites, M0, hint=hint)
+    A0 = {}
+    path0 = os.path.join(os.path.dirname(__file__), 'map.tsv')
+    if os.path.exists(path0):
+        for l in open(path0):
+            if l.startswith('#'): continue
+            s0, c0, m0 = l.split()[:3]
+            A0[s0] = [i for i, x in enumerate(methods) if x['cls'] == c0 and x['name'] == m0][0]
+    A, M, cand = solve(methods, sites, M0, fixed=A0, hint=hint)
     print('strict', len(A))
     A, M, cand = solve(methods, sites, M, A, strict=False, hint=hint)
     print('assigned', len(A), 'of', len(sites), 'types', len(M))

@@ -48,5 +48,5 @@ for mini, real in sorted(M.items(), key=lambda kv: -len(kv[0])):
             t, n = re.subn(r'(?<![\w.])' + re.escape(s) + r'(?![\w])(?!\.[a-z]\()', fq, t)
     if n: done[mini] = (fq, n)
 open(COMP, 'w').write(t)
-open(os.path.join(os.path.dirname(__file__), 'types-applied.tsv'), 'w').writelines('%s\t%s\t%d\n' % (k, v[0], v[1]) for k, v in sorted(done.items()))
+open(os.path.join(os.path.dirname(__file__), 'types-applied.tsv'), 'a').writelines('%s\t%s\t%d\n' % (k, v[0], v[1]) for k, v in sorted(done.items()))
 print(len(done), 'of', len(M), 'types written')

@@ -165,15 +165,12 @@ import app.di.i4_2;
 import app.di.j3_2;
 import app.di.j7_2;
 import app.di.jc_2;
-import app.di.k6_2;
 import app.di.kb_2;
 import app.di.l2_2;
-import app.di.l6_2;
 import app.di.lc_2;
 import app.di.m2_2;
 import app.di.m3_2;
 import app.di.m4_2;
-import app.di.m6_2;
 import app.di.n0_2;
 import app.di.n4_2;
 import app.di.na_2;
@@ -195,13 +192,11 @@ import app.di.td_2;
 import app.di.u2;
 import app.di.u3_2;
 import app.di.u4_2;
-import app.di.u8_2;
 import app.di.uc_2;
 import app.di.ud_2;
 import app.di.ue_2;
 import app.di.v1_2;
 import app.di.v4_2;
-import app.di.v7_2;
 import app.di.vc_2;
 import app.di.vd_2;
 import app.di.w1_2;
@@ -215,7 +210,6 @@ import app.di.xc_2;
 import app.di.xf_2;
 import app.di.y1_2;
 import app.di.y4_2;
-import app.di.y7_2;
 import app.di.yc_2;
 import app.di.yf_2;
 import app.di.z4_2;
@@ -226,6 +220,16 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.AuthRepositoryFactory;
+import app.di.ReviewRepositoryFactory;
+import app.di.UnreadStatusSourceProvider;
+
+import app.di.ActivityStateProvider;
+import app.di.DataProviderFactory;
+import app.di.FeedProviderFactory;
+import app.di.ListHolderParserProvider;
+import app.di.SectionListParserProvider;
 
 import app.di.AchievementsViewModelProvider;
 import app.di.AdClickEventDispatcherProvider;
@@ -1161,10 +1165,10 @@ public final class DaggerAppComponent {
     }
 
     private app.group.validation.UsernameModeration provideG6() {
-      return a3_2.a(provideW1(), y7_2.a());
+      return a3_2.a(provideW1(), ActivityStateProvider.provide());
     }
 
-    private gb.e_2 provideH2() {
+    private app.discovery.DiscoveryMetadataUseCase provideH2() {
       return MediaRepositoryFactory.create(provideW1(), b7_2.a());
     }
 
@@ -1197,7 +1201,7 @@ public final class DaggerAppComponent {
     }
 
     private levels2.LevelsApi provideI3() {
-      return a1_2.a(provideW1(), v7_2.a());
+      return a1_2.a(provideW1(), SectionListParserProvider.provide());
     }
 
     private v_2 provideI4() {
@@ -1401,7 +1405,7 @@ public final class DaggerAppComponent {
     }
 
     private za.a_2 provideR1() {
-      return hj.e_2.a(provideW1(), l6_2.a());
+      return AuthRepositoryFactory.provideAlertCountApi(provideW1(), DataProviderFactory.provide());
     }
 
     private te.c_2 provideR2() {
@@ -1449,7 +1453,7 @@ public final class DaggerAppComponent {
     }
 
     private app.group.validation.UsernameModeration provideT3() {
-      return SubscriptionRepositoryFactory.provideSubscriptionRepository(provideW1(), y7_2.a());
+      return SubscriptionRepositoryFactory.provideSubscriptionRepository(provideW1(), ActivityStateProvider.provide());
     }
 
     private cache.SingleCache<ud.a_2> provideT4() {
@@ -1777,7 +1781,7 @@ public final class DaggerAppComponent {
     }
 
     private ya.b_2 provideJ3Helper() {
-      return hj.b_2.a(provideK1(), k6_2.a());
+      return hj.b_2.a(provideK1(), ListHolderParserProvider.provide());
     }
 
     private fc.w_2 provideJ4Helper() {
@@ -1797,7 +1801,7 @@ public final class DaggerAppComponent {
     }
 
     private za.d_2 provideK3Helper() {
-      return hj.b0_2.a(provideW1(), m6_2.a());
+      return hj.b0_2.a(provideW1(), FeedProviderFactory.provide());
     }
 
     private xe.b_2 provideK4Helper() {
@@ -1919,7 +1923,7 @@ public final class DaggerAppComponent {
     }
 
     private nb.g_2 provideQ3Helper() {
-      return hj.t_2.a(provideW1(), PollListParserProvider.provide());
+      return ReviewRepositoryFactory.create(provideW1(), PollListParserProvider.provide());
     }
 
     private app.galrezo.LastAlertIdCache provideQ4Helper() {
@@ -2036,7 +2040,7 @@ public final class DaggerAppComponent {
       return UserRelationApiProvider.provide(provideY2(), provideP5Helper(), provideC2Helper());
     }
 
-    private qh.b_2 provideW2Helper() {
+    private challenge2.HomeFeedChallengeViewModel provideW2Helper() {
       return HomeFeedChallengeViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
     }
 
@@ -2386,7 +2390,7 @@ public final class DaggerAppComponent {
           case 48:
             return (T) lc_2.a();
           case 49:
-            return (T) u8_2.a((Store) singletonCImpl.cProvider.get());
+            return (T) UnreadStatusSourceProvider.provide((Store) singletonCImpl.cProvider.get());
           case 50:
             return (T) RouterFactory.providePlayerLifecycleManager((rf.a_2) singletonCImpl.iProvider.get(), (errorreporting.PlaybackErrorListener) singletonCImpl.c0Provider.get());
           case 51:
