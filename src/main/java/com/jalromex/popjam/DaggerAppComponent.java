@@ -109,8 +109,6 @@ import app.di.a3_2;
 import app.di.a4_2;
 import app.di.a5;
 import app.di.a6_2;
-import app.di.a7_2;
-import app.di.a8_2;
 import app.di.a9_2;
 import app.di.aa;
 import app.di.ab_2;
@@ -125,8 +123,6 @@ import app.di.b3_2;
 import app.di.b4_2;
 import app.di.b5_2;
 import app.di.b6_2;
-import app.di.b7_2;
-import app.di.b8_2;
 import app.di.b9_2;
 import app.di.ba_2;
 import app.di.bc_2;
@@ -141,8 +137,6 @@ import app.di.c3_2;
 import app.di.c4_2;
 import app.di.c5_2;
 import app.di.c6_2;
-import app.di.c7_2;
-import app.di.c8_2;
 import app.di.cd_2;
 import app.di.d4_2;
 import app.di.d5_2;
@@ -163,7 +157,6 @@ import app.di.hc_2;
 import app.di.i3_2;
 import app.di.i4_2;
 import app.di.j3_2;
-import app.di.j7_2;
 import app.di.jc_2;
 import app.di.kb_2;
 import app.di.l2_2;
@@ -220,6 +213,15 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.DiscoverySectionDataParserProvider;
+import app.di.DiscoverySectionWrapperParserProvider;
+import app.di.MapParserProvider;
+import app.di.PollParserProvider;
+import app.di.RandomUsernameParserProvider;
+import app.di.RejamUsersParserProvider;
+import app.di.ScreenStateFactory;
 
 import app.di.AuthRepositoryFactory;
 import app.di.ReviewRepositoryFactory;
@@ -1149,7 +1151,7 @@ public final class DaggerAppComponent {
     }
 
     private gb.d_2 provideG2() {
-      return ReceiptProvider.provide(provideW1(), a7_2.a());
+      return ReceiptProvider.provide(provideW1(), DiscoverySectionDataParserProvider.provide());
     }
 
     private s_2 provideG3() {
@@ -1169,7 +1171,7 @@ public final class DaggerAppComponent {
     }
 
     private app.discovery.DiscoveryMetadataUseCase provideH2() {
-      return MediaRepositoryFactory.create(provideW1(), b7_2.a());
+      return MediaRepositoryFactory.create(provideW1(), DiscoverySectionWrapperParserProvider.provide());
     }
 
     private app.groups.api.UserGroupsApi provideH3() {
@@ -1322,7 +1324,7 @@ public final class DaggerAppComponent {
     }
 
     private app.parsers.MapParser provideN2() {
-      return c7_2.a(UProvider.get());
+      return MapParserProvider.provide(UProvider.get());
     }
 
     private app.cache3.CachedGroupStore provideN3() {
@@ -1393,7 +1395,7 @@ public final class DaggerAppComponent {
     }
 
     private app.groups.api.GroupByIdApi provideQ3() {
-      return SessionRepositoryFactory.provideLinkedSchoolApi(provideW1(), b7_2.a());
+      return SessionRepositoryFactory.provideLinkedSchoolApi(provideW1(), DiscoverySectionWrapperParserProvider.provide());
     }
 
     private groups.GroupSelectionView provideQ4() {
@@ -1759,7 +1761,7 @@ public final class DaggerAppComponent {
     }
 
     private app.username.RandomUsernameUseCase provideI3Helper() {
-      return hj.a0_2.a(provideW1(), a8_2.a());
+      return hj.a0_2.a(provideW1(), RandomUsernameParserProvider.provide());
     }
 
     private VideoView.b_2 provideI4Helper() {
@@ -1821,7 +1823,7 @@ public final class DaggerAppComponent {
     }
 
     private nb.e_2 provideL3Helper() {
-      return c0_2.a(provideW1(), j7_2.a());
+      return c0_2.a(provideW1(), PollParserProvider.provide());
     }
 
     private ji.c_2 provideL4Helper() {
@@ -1947,7 +1949,7 @@ public final class DaggerAppComponent {
     }
 
     private app.storage2.Store2 provideR4Helper() {
-      return LastRejamTimeStoreProvider.provide(uProvider.get(), b8_2.a(), LongMapSerializerProvider.provide());
+      return LastRejamTimeStoreProvider.provide(uProvider.get(), RejamUsersParserProvider.provide(), LongMapSerializerProvider.provide());
     }
 
     private qe.b_2 provideR5Helper() {
@@ -1993,7 +1995,7 @@ public final class DaggerAppComponent {
     }
 
     private gb.f_2 provideT5Helper() {
-      return w1_2.a(provideW1(), c8_2.a());
+      return w1_2.a(provideW1(), ScreenStateFactory.provideSearchParser());
     }
 
     private fc.h0_2 provideT6Helper() {

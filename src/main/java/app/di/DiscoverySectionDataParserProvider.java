@@ -1,0 +1,12 @@
+package app.di;
+
+import app.json2.Parser;
+import app.alerts.model.GalleryList;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DiscoverySectionDataParserProvider implements Provider {
+  public static Parser<GalleryList> provide() {
+    return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDiscoverySectionDataParser());
+  }
+}
