@@ -5,6 +5,14 @@ package gj;
  * fragments.
  */
 public abstract class f_2 implements
+    com.evnofen.feature.gwm.confirmregistration.EvdaZoRegisterComponent,
+    app.feed6.FragmentInjector,
+    app.groupdetail.Injector,
+    com.evnofen.feature.alerts.AlertsFragmentInjector,
+    com.evnofen.feature.groups.navigation.GroupNavigationFragmentInjector,
+    com.evnofen.feature.gwm.JWMFragmentComponent,
+    com.evnofen.feature.profile.ProfileFragmentInjector,
+    com.evnofen.util.video.player.VideoPlayerFragmentInjector,
     dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
     dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

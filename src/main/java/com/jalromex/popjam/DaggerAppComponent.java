@@ -3515,12 +3515,12 @@ public final class DaggerAppComponent {
      * The injectFragment overloads are chosen by static parameter type. Each single-letter
      * interface method below forwards to the overload matching its parameter.
      */
-    private com.evnofen.feature.gwm.b_2 injectFragment(com.evnofen.feature.gwm.b_2 instance) {
-      com.evnofen.feature.gwm.d_2.e(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      com.evnofen.feature.gwm.d_2.a(instance, singletonCImpl.provideK2());
-      com.evnofen.feature.gwm.d_2.d(instance, singletonCImpl.provideO2());
-      com.evnofen.feature.gwm.d_2.b(instance, singletonCImpl.provideL2());
-      com.evnofen.feature.gwm.d_2.c(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+    private com.evnofen.feature.gwm.JWMCalendarFragment injectFragment(com.evnofen.feature.gwm.JWMCalendarFragment instance) {
+      com.evnofen.feature.gwm.JWMFragmentInjector.setNavigator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.gwm.JWMFragmentInjector.setEventsCalendarViewModel(instance, singletonCImpl.provideK2());
+      com.evnofen.feature.gwm.JWMFragmentInjector.setFeaturedEventsViewModel(instance, singletonCImpl.provideO2());
+      com.evnofen.feature.gwm.JWMFragmentInjector.setEventsViewModel(instance, singletonCImpl.provideL2());
+      com.evnofen.feature.gwm.JWMFragmentInjector.setIxdaVel(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
@@ -3530,15 +3530,15 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.evnofen.feature.profile.f_2 injectFragment(com.evnofen.feature.profile.f_2 instance) {
-      com.evnofen.feature.profile.h_2.e(instance, singletonCImpl.provideJ5Helper());
-      com.evnofen.feature.profile.h_2.b(instance, singletonCImpl.provideH5Helper());
-      com.evnofen.feature.profile.h_2.a(instance, singletonCImpl.provideL2());
-      com.evnofen.feature.profile.h_2.d(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      com.evnofen.feature.profile.h_2.h(instance, singletonCImpl.provideW6Helper());
-      com.evnofen.feature.profile.h_2.g(instance, singletonCImpl.provideG6Helper());
-      com.evnofen.feature.profile.h_2.c(instance, singletonCImpl.provideW3());
-      com.evnofen.feature.profile.h_2.f(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
+    private com.evnofen.feature.profile.ProfileFragment injectFragment(com.evnofen.feature.profile.ProfileFragment instance) {
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setLogger(instance, singletonCImpl.provideJ5Helper());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setAnalytics(instance, singletonCImpl.provideH5Helper());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setEventTracker(instance, singletonCImpl.provideL2());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setResourceProvider(instance, singletonCImpl.provideW6Helper());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setNavigator(instance, singletonCImpl.provideG6Helper());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setFeatureFlags(instance, singletonCImpl.provideW3());
+      com.evnofen.feature.profile.ProfileFragmentMembersInjector.setAvatarLoader(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
       return instance;
     }
 
@@ -3548,31 +3548,31 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.evnofen.util.video.player.k_2 injectFragment(com.evnofen.util.video.player.k_2 instance) {
-      com.evnofen.util.video.player.n_2.h(instance, (Store) singletonCImpl.cProvider.get());
-      com.evnofen.util.video.player.n_2.f(instance, (CoroutineScope) singletonCImpl.eProvider.get());
-      com.evnofen.util.video.player.n_2.b(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      com.evnofen.util.video.player.n_2.j(instance, singletonCImpl.provideI4Helper());
-      com.evnofen.util.video.player.n_2.e(instance, singletonCImpl.provideS2());
-      com.evnofen.util.video.player.n_2.i(instance, singletonCImpl.provideF6());
-      com.evnofen.util.video.player.n_2.a(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
-      com.evnofen.util.video.player.n_2.d(instance, singletonCImpl.provideI6());
+    private com.evnofen.util.video.player.VideoPlayerFragment injectFragment(com.evnofen.util.video.player.VideoPlayerFragment instance) {
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setStore(instance, (Store) singletonCImpl.cProvider.get());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setScope(instance, (CoroutineScope) singletonCImpl.eProvider.get());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setVideoViewListener(instance, singletonCImpl.provideI4Helper());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setEventTracker(instance, singletonCImpl.provideS2());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setPlayerState(instance, singletonCImpl.provideF6());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setSettings(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setPlaybackController(instance, singletonCImpl.provideI6());
       // activityCImpl.provideX0() is not cached, so every fragment of this type gets a new el.a_2.
-      com.evnofen.util.video.player.n_2.g(instance, activityCImpl.provideX0());
-      com.evnofen.util.video.player.n_2.c(instance, singletonCImpl.provideV4());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setAdsLoader(instance, activityCImpl.provideX0());
+      com.evnofen.util.video.player.VideoPlayerFieldSetters.setAnalyticsTracker(instance, singletonCImpl.provideV4());
       return instance;
     }
 
-    private com.evnofen.feature.alerts.b_2 injectFragment(com.evnofen.feature.alerts.b_2 instance) {
-      com.evnofen.feature.alerts.e_2.b(instance, singletonCImpl.provideU1());
-      com.evnofen.feature.alerts.e_2.a(instance, singletonCImpl.provideQ1());
-      com.evnofen.feature.alerts.e_2.i(instance, singletonCImpl.provideB6());
-      com.evnofen.feature.alerts.e_2.h(instance, singletonCImpl.provideW6Helper());
-      com.evnofen.feature.alerts.e_2.d(instance, singletonCImpl.provideL2());
-      com.evnofen.feature.alerts.e_2.g(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      com.evnofen.feature.alerts.e_2.e(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
-      com.evnofen.feature.alerts.e_2.f(instance, singletonCImpl.provideH3Helper());
-      com.evnofen.feature.alerts.e_2.c(instance, singletonCImpl.provideC4());
+    private com.evnofen.feature.alerts.AlertsFragment injectFragment(com.evnofen.feature.alerts.AlertsFragment instance) {
+      com.evnofen.feature.alerts.AlertsFieldInjections.setAlertBadgeControls(instance, singletonCImpl.provideU1());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setAlertBadgeSource(instance, singletonCImpl.provideQ1());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setPermissionViewModel(instance, singletonCImpl.provideB6());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setUserActions(instance, singletonCImpl.provideW6Helper());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setValreLio(instance, singletonCImpl.provideL2());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setAppNavigator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setIxdaVel(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setAreaReporter(instance, singletonCImpl.provideH3Helper());
+      com.evnofen.feature.alerts.AlertsFieldInjections.setParentEmail(instance, singletonCImpl.provideC4());
       return instance;
     }
 
@@ -3587,38 +3587,38 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ql.b_2 injectFragment(ql.b_2 instance) {
-      ql.d_2.b(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      ql.d_2.a(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+    private app.feed6.FeedStoryFragment injectFragment(app.feed6.FeedStoryFragment instance) {
+      app.feed6.InjectedFieldSetters.setSettings(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      app.feed6.InjectedFieldSetters.setRepository(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
-    private io.g_2 injectFragment(io.g_2 instance) {
+    private app.groupdetail.GroupFeedFragment injectFragment(app.groupdetail.GroupFeedFragment instance) {
       // jProvider and gProvider belong to the host activity. Other fragments of that activity
       // share the gProvider instance with this one, and so does CommunitiesActivity if it is the
       // host.
-      io.i_2.f(instance, (app.feed8.GroupFeedViewModel) activityCImpl.jProvider.get());
-      io.i_2.k(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      io.i_2.p(instance, singletonCImpl.provideJ5Helper());
-      io.i_2.t(instance, singletonCImpl.provideW6Helper());
-      io.i_2.e(instance, singletonCImpl.provideS2());
-      io.i_2.b(instance, (ah.a_2) activityCImpl.gProvider.get());
-      io.i_2.m(instance, singletonCImpl.provideY4());
-      io.i_2.l(instance, singletonCImpl.provideR4());
-      io.i_2.c(instance, singletonCImpl.provideL2());
-      io.i_2.h(instance, singletonCImpl.provideW3());
-      io.i_2.q(instance, singletonCImpl.provideS5Helper());
-      io.i_2.r(instance, singletonCImpl.provideI6Helper());
-      io.i_2.s(instance, singletonCImpl.provideJ4());
-      io.i_2.i(instance, singletonCImpl.provideX3());
-      io.i_2.j(instance, singletonCImpl.provideY3());
-      io.i_2.d(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
-      io.i_2.v(instance, singletonCImpl.provideF6());
-      io.i_2.g(instance, singletonCImpl.provideI2Helper());
-      io.i_2.u(instance, singletonCImpl.provideB6());
-      io.i_2.a(instance, singletonCImpl.provideI1());
-      io.i_2.o(instance, singletonCImpl.provideD5Helper());
-      io.i_2.n(instance, singletonCImpl.provideZ4());
+      app.groupdetail.FieldInjector.setRouter(instance, (app.feed8.GroupFeedViewModel) activityCImpl.jProvider.get());
+      app.groupdetail.FieldInjector.setLogger(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      app.groupdetail.FieldInjector.setStorage(instance, singletonCImpl.provideJ5Helper());
+      app.groupdetail.FieldInjector.setAccountStore(instance, singletonCImpl.provideW6Helper());
+      app.groupdetail.FieldInjector.setAnalytics(instance, singletonCImpl.provideS2());
+      app.groupdetail.FieldInjector.setAuthTokens(instance, (ah.a_2) activityCImpl.gProvider.get());
+      app.groupdetail.FieldInjector.setImageLoader(instance, singletonCImpl.provideY4());
+      app.groupdetail.FieldInjector.setSettings(instance, singletonCImpl.provideR4());
+      app.groupdetail.FieldInjector.setPreferences(instance, singletonCImpl.provideL2());
+      app.groupdetail.FieldInjector.setLoader(instance, singletonCImpl.provideW3());
+      app.groupdetail.FieldInjector.setClock(instance, singletonCImpl.provideS5Helper());
+      app.groupdetail.FieldInjector.setLocale(instance, singletonCImpl.provideI6Helper());
+      app.groupdetail.FieldInjector.setGroupUpdate(instance, singletonCImpl.provideJ4());
+      app.groupdetail.FieldInjector.setCache(instance, singletonCImpl.provideX3());
+      app.groupdetail.FieldInjector.setTimer(instance, singletonCImpl.provideY3());
+      app.groupdetail.FieldInjector.setUserRepository(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      app.groupdetail.FieldInjector.setHandler(instance, singletonCImpl.provideF6());
+      app.groupdetail.FieldInjector.setDialogs(instance, singletonCImpl.provideI2Helper());
+      app.groupdetail.FieldInjector.setClient(instance, singletonCImpl.provideB6());
+      app.groupdetail.FieldInjector.setSessionManager(instance, singletonCImpl.provideI1());
+      app.groupdetail.FieldInjector.setNetwork(instance, singletonCImpl.provideD5Helper());
+      app.groupdetail.FieldInjector.setPermissions(instance, singletonCImpl.provideZ4());
       return instance;
     }
 
@@ -3630,12 +3630,12 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.evnofen.feature.groups.navigation.f_2 injectFragment(com.evnofen.feature.groups.navigation.f_2 instance) {
-      com.evnofen.feature.groups.navigation.i_2.b(instance, singletonCImpl.provideX3());
-      com.evnofen.feature.groups.navigation.i_2.c(instance, singletonCImpl.provideY3());
-      com.evnofen.feature.groups.navigation.i_2.d(instance, singletonCImpl.provideZ4());
-      com.evnofen.feature.groups.navigation.i_2.a(instance, singletonCImpl.provideU3());
-      com.evnofen.feature.groups.navigation.i_2.e(instance, singletonCImpl.provideD5Helper());
+    private com.evnofen.feature.groups.navigation.GroupNavigationFragment injectFragment(com.evnofen.feature.groups.navigation.GroupNavigationFragment instance) {
+      com.evnofen.feature.groups.navigation.GroupNavigationFragmentFieldInjector.injectGroupViewModel(instance, singletonCImpl.provideX3());
+      com.evnofen.feature.groups.navigation.GroupNavigationFragmentFieldInjector.injectGroupsOnboardingViewModel(instance, singletonCImpl.provideY3());
+      com.evnofen.feature.groups.navigation.GroupNavigationFragmentFieldInjector.injectPostPermissionHandler(instance, singletonCImpl.provideZ4());
+      com.evnofen.feature.groups.navigation.GroupNavigationFragmentFieldInjector.injectGroupNavigationViewModel(instance, singletonCImpl.provideU3());
+      com.evnofen.feature.groups.navigation.GroupNavigationFragmentFieldInjector.injectPostViewModel(instance, singletonCImpl.provideD5Helper());
       return instance;
     }
 
@@ -3678,8 +3678,8 @@ public final class DaggerAppComponent {
       initialize(fragmentParam);
     }
 
-    private com.evnofen.feature.gwm.confirmregistration.e_2 injectFragment(com.evnofen.feature.gwm.confirmregistration.e_2 instance) {
-      com.evnofen.feature.gwm.confirmregistration.g_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+    private com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment injectFragment(com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment instance) {
+      com.evnofen.feature.gwm.confirmregistration.EvdaZoRegisterFieldInjector.setNavigationCoordinator(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -3704,7 +3704,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(com.evnofen.feature.alerts.b_2 arg0) {
+    public void injectAlertsFragment(com.evnofen.feature.alerts.AlertsFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3726,22 +3726,22 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void g(com.evnofen.feature.gwm.b_2 arg0) {
+    public void injectJWMFragment(com.evnofen.feature.gwm.JWMCalendarFragment arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void h(com.evnofen.feature.groups.navigation.f_2 arg0) {
+    public void injectMembers(com.evnofen.feature.groups.navigation.GroupNavigationFragment arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void i(ql.b_2 arg0) {
+    public void inject(app.feed6.FeedStoryFragment arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void j(com.evnofen.feature.gwm.confirmregistration.e_2 arg0) {
+    public void injectConfirmGameDialog(com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3751,7 +3751,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void l(com.evnofen.util.video.player.k_2 arg0) {
+    public void inject(com.evnofen.util.video.player.VideoPlayerFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3761,7 +3761,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void n(com.evnofen.feature.profile.f_2 arg0) {
+    public void inject(com.evnofen.feature.profile.ProfileFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3776,7 +3776,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void q(io.g_2 arg0) {
+    public void inject(app.groupdetail.GroupFeedFragment arg0) {
       injectFragment(arg0);
     }
 
