@@ -3,13 +3,13 @@ package app.di;
 import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
-import resources.ContextResources;
+import app.useragent.UserAgentUtils;
 
 public final class ContextResourcesProvider implements Provider {
   /**
-   * Builds ContextResources from the given Context through AppModule2's companion.
+   * Builds the user agent (UserAgentUtils) from the given Context through AppModule2's companion.
    */
-  public static ContextResources provide(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideContextResources(context));
+  public static UserAgentUtils provide(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideAppSettings(context));
   }
 }

@@ -107,7 +107,6 @@ import app.di.a1_2;
 import app.di.a2_2;
 import app.di.a3_2;
 import app.di.a4_2;
-import app.di.a5;
 import app.di.a6_2;
 import app.di.a9_2;
 import app.di.aa;
@@ -121,7 +120,6 @@ import app.di.b1_2;
 import app.di.b2_2;
 import app.di.b3_2;
 import app.di.b4_2;
-import app.di.b5_2;
 import app.di.b6_2;
 import app.di.b9_2;
 import app.di.ba_2;
@@ -135,25 +133,20 @@ import app.di.c1_2;
 import app.di.c2_2;
 import app.di.c3_2;
 import app.di.c4_2;
-import app.di.c5_2;
 import app.di.c6_2;
 import app.di.cd_2;
 import app.di.d4_2;
-import app.di.d5_2;
 import app.di.d6_2;
 import app.di.dd_2;
 import app.di.e3_2;
 import app.di.e4_2;
-import app.di.e5_2;
 import app.di.ec_2;
 import app.di.f3_2;
 import app.di.f4_2;
-import app.di.f5_2;
 import app.di.fg_2;
 import app.di.g3_2;
 import app.di.g4_2;
 import app.di.gg_2;
-import app.di.hc_2;
 import app.di.i3_2;
 import app.di.i4_2;
 import app.di.j3_2;
@@ -163,20 +156,14 @@ import app.di.l2_2;
 import app.di.lc_2;
 import app.di.m2_2;
 import app.di.m3_2;
-import app.di.m4_2;
 import app.di.n0_2;
-import app.di.n4_2;
 import app.di.na_2;
 import app.di.o3_2;
-import app.di.o4_2;
 import app.di.oa_2;
 import app.di.oc_2;
 import app.di.p0_2;
 import app.di.p1_2;
-import app.di.p4_2;
-import app.di.q4_2;
 import app.di.s0_2;
-import app.di.s4_2;
 import app.di.sc_2;
 import app.di.se_2;
 import app.di.t3_2;
@@ -184,12 +171,10 @@ import app.di.tc_2;
 import app.di.td_2;
 import app.di.u2;
 import app.di.u3_2;
-import app.di.u4_2;
 import app.di.uc_2;
 import app.di.ud_2;
 import app.di.ue_2;
 import app.di.v1_2;
-import app.di.v4_2;
 import app.di.vc_2;
 import app.di.vd_2;
 import app.di.w1_2;
@@ -197,15 +182,12 @@ import app.di.w_2;
 import app.di.wb_2;
 import app.di.wc_2;
 import app.di.x1_2;
-import app.di.x4_2;
 import app.di.x_2;
 import app.di.xc_2;
 import app.di.xf_2;
 import app.di.y1_2;
-import app.di.y4_2;
 import app.di.yc_2;
 import app.di.yf_2;
-import app.di.z4_2;
 import app.di.zc_2;
 
 import java.util.List;
@@ -213,6 +195,25 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.ApiClientFactory;
+import app.di.ApiClientFactory2;
+import app.di.BindingChainFactory;
+import app.di.BindingFactory;
+import app.di.ChatBindingFactory;
+import app.di.EnvironmentProvider;
+import app.di.HeaderInterceptorProvider;
+import app.di.JsonMapperProvider;
+import app.di.LogsInterceptorProvider;
+import app.di.NavigatorFactory;
+import app.di.NetworkConfigFactory;
+import app.di.PublisherEventsClientFactory;
+import app.di.ReplyItemProvider;
+import app.di.ReplyListProvider;
+import app.di.RequestInterceptorProvider;
+import app.di.RetrofitBuilderFactory;
+import app.di.RouteFactory;
+import app.di.RouterFactory2;
 
 
 import app.di.DiscoverySectionDataParserProvider;
@@ -904,7 +905,7 @@ public final class DaggerAppComponent {
 
     private Provider<pf.a_2> qProvider;
 
-    private Provider<wg.a_2> rProvider;
+    private Provider<app.useragent.UserAgentUtils> rProvider;
 
     private Provider<dh.a_2> sProvider;
 
@@ -1159,7 +1160,7 @@ public final class DaggerAppComponent {
     }
 
     private List<wd.a_2.b_2> provideG4() {
-      return u4_2.a(wProvider.get());
+      return BindingChainFactory.create(wProvider.get());
     }
 
     private identity.IdStore provideG5() {
@@ -1179,7 +1180,7 @@ public final class DaggerAppComponent {
     }
 
     private List<wd.a_2.b_2> provideH4() {
-      return y4_2.a(TProvider.get());
+      return ReplyListProvider.provide(TProvider.get());
     }
 
     private yc.a_2 provideH5() {
@@ -1248,7 +1249,7 @@ public final class DaggerAppComponent {
      * the common one.
      */
     private wd.a_2 provideK1() {
-      return m4_2.a(hProvider.get(), n4_2.a(), provideF4(), qProvider.get(), rProvider.get());
+      return ApiClientFactory2.provide(hProvider.get(), RouterFactory2.provide(), provideF4(), qProvider.get(), rProvider.get());
     }
 
     private fi.f_2 provideK2() {
@@ -1284,7 +1285,7 @@ public final class DaggerAppComponent {
      * rProvider. provideU3Helper is its only caller.
      */
     private wd.a_2 provideL3() {
-      return ConnectionProvider.provide(hProvider.get(), x4_2.a(), provideH4(), qProvider.get());
+      return ConnectionProvider.provide(hProvider.get(), EnvironmentProvider.provide(), provideH4(), qProvider.get());
     }
 
     private app.username2.UsernameViewModel provideL4() {
@@ -1343,7 +1344,7 @@ public final class DaggerAppComponent {
      * Variant with no provideF4 list. provideM1 and provideN1 each build their own copy.
      */
     private wd.a_2 provideO1() {
-      return o4_2.a(hProvider.get(), p4_2.a(), qProvider.get(), rProvider.get());
+      return NavigatorFactory.provide(hProvider.get(), RouteFactory.provide(), qProvider.get(), rProvider.get());
     }
 
     private quadara.EventListViewModel<app.state2.UpcomingEventsState> provideO2() {
@@ -1512,7 +1513,7 @@ public final class DaggerAppComponent {
      * elements of provideF4, are shared by all of them.
      */
     private wd.a_2 provideW1() {
-      return q4_2.a(hProvider.get(), s4_2.a(), provideF4(), qProvider.get(), rProvider.get());
+      return ChatBindingFactory.create(hProvider.get(), BindingFactory.create(), provideF4(), qProvider.get(), rProvider.get());
     }
 
     private vi.f_2.a_2 provideW2() {
@@ -1833,7 +1834,7 @@ public final class DaggerAppComponent {
     private wd.a_2 provideL5Helper() {
       // The second wd.a_2 variant with no list. provideK5Helper, and through it singleton case 26,
       // is its only caller.
-      return c5_2.a(hProvider.get(), d5_2.a(), qProvider.get(), rProvider.get());
+      return PublisherEventsClientFactory.provide(hProvider.get(), NetworkConfigFactory.providePublisherEventsEnvironment(), qProvider.get(), rProvider.get());
     }
 
     private app.user.api.DeleteUserApi provideL6Helper() {
@@ -2104,7 +2105,7 @@ public final class DaggerAppComponent {
 
     private wd.a_2 provideY6Helper() {
       // Uses provideG4, the one-element list holding wProvider, instead of provideF4.
-      return e5_2.a(hProvider.get(), f5_2.a(), provideG4(), qProvider.get(), rProvider.get());
+      return ApiClientFactory.provideUserEventsClient(hProvider.get(), RetrofitBuilderFactory.provideUserEventsRetrofit(), provideG4(), qProvider.get(), rProvider.get());
     }
 
     private jb.c_2 provideZ2Helper() {
@@ -2284,7 +2285,7 @@ public final class DaggerAppComponent {
           case 7:
             // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
             // every other kProvider reader.
-            return (T) a5.a((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
+            return (T) HeaderInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
           case 8:
             return (T) BundleInfoProvider.provide();
           case 9:
@@ -2298,7 +2299,7 @@ public final class DaggerAppComponent {
           case 12:
             return (T) BindingValueFactory.create((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
           case 13:
-            return (T) b5_2.a((rf.a_2) singletonCImpl.iProvider.get());
+            return (T) LogsInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get());
           case 14:
             return (T) ThemeProviderFactory.provide();
           case 15:
@@ -2313,7 +2314,7 @@ public final class DaggerAppComponent {
             return (T) UpdateSchedulerFactory.provide(singletonCImpl.provideF3Helper(), singletonCImpl.provideX6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 19:
-            return (T) v4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
+            return (T) RequestInterceptorProvider.provide(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
           case 20:
             return (T) ContextStoreFactory.provideResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 21:
@@ -2376,11 +2377,11 @@ public final class DaggerAppComponent {
             return (T) SplashDeeplinkingProvider.provide((app.navigation3.AppNavigator) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.getCommonAppController(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
                 (ar.g_2) singletonCImpl.hProvider.get());
           case 41:
-            return (T) z4_2.a(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
+            return (T) ReplyItemProvider.provide(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
           case 42:
             return (T) oa_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 43:
-            return (T) hc_2.a();
+            return (T) JsonMapperProvider.provide();
           case 44:
             return (T) na_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 45:
