@@ -196,6 +196,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.di.RepositoryFactory;
+
 import app.di.ApiClientFactory;
 import app.di.ApiClientFactory2;
 import app.di.BindingChainFactory;
@@ -2109,7 +2111,7 @@ public final class DaggerAppComponent {
     }
 
     private jb.c_2 provideZ2Helper() {
-      return hj.n_2.a(provideW1());
+      return RepositoryFactory.provide(provideW1());
     }
 
     private app.groups.api.ItemListLoader provideZ3Helper() {
