@@ -72,7 +72,7 @@ class DeepLinkHandler(
     private fun isTrustedHost(urlString: String): Boolean {
         val uri = Uri.parse(urlString)
         val alphabet = uri.host.orEmpty()
-        for (host in TrustedDomains.trustedDomains) {
+        for (host in TrustedDomains.getTrustedDomains()) {
             if (host.isEmpty()) continue
             if (alphabet == host) {
                 return true
