@@ -12,7 +12,7 @@ import app.state2.MainState;
 public final class AchievementsViewModelProvider implements Provider {
   /**
    * Gets the store, achievements repository, scope and CoroutineContext value, forwarded in that order to
-   * provideBlockedUsersFeature.
+   * provideAchievementsViewModel.
    */
   public static AchievementsViewModel provide(
       Store<MainState> store,

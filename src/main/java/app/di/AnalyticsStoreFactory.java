@@ -6,7 +6,7 @@ import app.preferences2.PreferenceStore;
 import session2.PauseTimestampStore;
 
 /**
- * Supplies PauseTimestampStore via CacheFactory2.sessionFlags over a PreferenceStore.
+ * Supplies PauseTimestampStore via CacheModule.sessionFlags over a PreferenceStore.
  */
 public final class AnalyticsStoreFactory implements Provider<PauseTimestampStore> {
     private final Provider<PreferenceStore> preferenceStoreProvider;

@@ -6,7 +6,7 @@ import json.Parser;
 import app.alerts.model.UserMap;
 
 /**
- * Supplies the UserMap parser from ParserModule.Companion.getFeedItemWithUserParser, with no
+ * Supplies the UserMap parser from RepositoryFactory.getFeedItemWithUserParser, with no
  * stored state.
  */
 public final class BadgeListFactory implements Provider<Parser<UserMap>> {

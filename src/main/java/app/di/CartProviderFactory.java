@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 public final class CartProviderFactory implements Provider {
     public static UpdateUserBioApi provide(Connection connection, Parser<Description> descriptionParser) {
-        // The Description parser is the type GroupProviderFactory returns, and createBioRequestN0
+        // The Description parser is the type GroupProviderFactory returns, and createUpdateUserBioApi
         // combines it with the connection.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUserBioApi(connection, descriptionParser));
     }

@@ -15,7 +15,7 @@ import app.state2.MainState;
 import text.TagExtractor;
 
 /**
- * Supplies FeedItemViewModel via ServiceModule.provideCommentsListFeature, combining the comment
+ * Supplies FeedItemViewModel via ServiceModule.provideFeedItemViewModel, combining the comment
  * repositories, feed item source and tag extraction with the MainState store.
  */
 public final class ChallengeStateFactory implements Provider<FeedItemViewModel> {

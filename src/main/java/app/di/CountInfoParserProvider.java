@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Parser<CountInfo> comes from ParserModule.getCountInfoParser with no inputs.
+ * Parser<CountInfo> comes from RepositoryFactory.getModerationCountParser with no inputs.
  */
 public final class CountInfoParserProvider implements Provider {
     public static Parser<CountInfo> provide() {

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * EvdaZoApi is what provideMessagesFeature returns. Store, selectors, key-value store,
+ * EvdaZoApi is what providePermissionPromptViewModel returns. Store, selectors, key-value store,
  * permissions, scope and dispatchers pass through in this order.
  */
 public final class EvdaZoApiProvider implements Provider {

@@ -14,7 +14,7 @@ import app.tabs.TabsViewModel;
 
 public final class EventStreamServiceFactory implements Provider {
   /**
-   * Returns the TabsViewModel from provideSessionFeature; scope and main context are forwarded
+   * Returns the TabsViewModel from provideAccountViewModel; scope and main context are forwarded
    * before the selectors and session repository, matching the module's order.
    */
   public static TabsViewModel create(Store<MainState> store,

@@ -12,7 +12,7 @@ import app.state2.MainState;
 
 public final class FollowersViewModelProvider implements Provider {
   /**
-   * Built by provideFriendSuggestionsFeature from the store, selectors, scope, CoroutineContext value and
+   * Built by provideFollowersViewModel from the store, selectors, scope, CoroutineContext value and
    * FriendsRepository, in that order.
    */
   public static FollowersViewModel provide(

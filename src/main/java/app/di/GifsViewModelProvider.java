@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 public final class GifsViewModelProvider implements Provider {
   /**
-   * The scope and CoroutineContext value come first, then the GifRepository, matching provideGifsFeature's
+   * The scope and CoroutineContext value come first, then the GifRepository, matching provideGifsViewModel's
    * order.
    */
   public static GifsViewModelContract provide(

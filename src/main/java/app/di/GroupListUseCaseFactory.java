@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public final class GroupListUseCaseFactory implements Provider {
   /**
    * Combines preference storage with a FeedItem list parser and serializer into the FeedStore from
-   * CacheFactory2.entryListCache, passed in that order.
+   * CacheModule.entryListCache, passed in that order.
    */
   public static FeedStore create(PreferenceStore preferenceStore,
       Parser<List<FeedItem>> feedItemListParser,

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * GroupScreenView comes from provideGroupSettingsFeature. Its inputs match
+ * GroupScreenView comes from provideGroupSettingsViewModel. Its inputs match
  * GroupRefreshViewProvider's, but it uses a different factory.
  */
 public final class GroupScreenViewProvider implements Provider {

@@ -15,7 +15,7 @@ import stickers.StickerRepository;
 
 public final class GroupSyncServiceFactory implements Provider {
   /**
-   * Builds CommonStickersActions via provideStickersFeature; arguments keep the module's order,
+   * Builds CommonStickersActions via provideStickersViewModel; arguments keep the module's order,
    * with calendar utilities passed between the coroutine scope and the main coroutine context.
    */
   public static CommonStickersActions create(

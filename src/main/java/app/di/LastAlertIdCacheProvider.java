@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * LastAlertIdCache comes from CacheFactory2.sessionQueryCache over the preference store and feed
+ * LastAlertIdCache comes from CacheModule.sessionQueryCache over the preference store and feed
  * selectors.
  */
 public final class LastAlertIdCacheProvider implements Provider {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Parser<LoggedUser> comes from ParserModule.getLoggedUserParser with no inputs.
+ * Parser<LoggedUser> comes from RepositoryFactory.getLoggedUserParser with no inputs.
  */
 public final class LoggedUserParserProvider implements Provider {
     public static Parser<LoggedUser> provide() {

@@ -13,7 +13,7 @@ import app.permissions.UserPermissionsRepository;
 import app.validation.ValidationRepository;
 
 /**
- * Supplies EmailViewModel via ServiceModule.provideParentEmailFeature from the validation and user
+ * Supplies EmailViewModel via ServiceModule.provideParentEmailViewModel from the validation and user
  * permission repositories plus the store.
  */
 public final class MatchStateFactory implements Provider<EmailViewModel> {
@@ -27,7 +27,7 @@ public final class MatchStateFactory implements Provider<EmailViewModel> {
 
     /**
      * Here the scope and context come last, after the calendar utilities; keep this order matched
-     * to provideParentEmailFeature.
+     * to provideParentEmailViewModel.
      */
     public MatchStateFactory(Provider<Store<MainState>> storeProvider, Provider<FeedSelectors> feedSelectorsProvider, Provider<ValidationRepository> validationRepositoryProvider, Provider<UserPermissionsRepository> userPermissionsRepositoryProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider) {
         this.storeProvider = storeProvider;

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 public final class ModelFactory implements Provider {
     public static DailyChallengeApi provide(Connection connection, Parser<SearchHolder> searchHolderParser) {
-        // Returns a DailyChallengeApi that createParsedRequestKLower builds from the given
+        // Returns a DailyChallengeApi that createDailyChallengeApi builds from the given
         // connection and the Parser<SearchHolder>.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDailyChallengeApi(connection, searchHolderParser));
     }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 public final class NotificationFactory implements Provider {
     public static AlertBadgeSource provide(CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, FeedSelectors feedSelectors, AlertCountRepository alertCountRepository) {
         // firstContext and secondContext share a type. Swapping them still compiles, but
-        // provideAlertCountFeature would get each in the other's place.
+        // provideAlertBadgeViewModel would get each in the other's place.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertBadgeViewModel(scope, firstContext, secondContext, feedSelectors, alertCountRepository));
     }
 }

@@ -15,7 +15,7 @@ import app.state2.MainState;
 public final class NotificationServiceFactory implements Provider {
   /**
    * Forwards the store, selectors, scope, main context and comment repository, in that order, to
-   * ServiceModule.provideCommentActionsFeature; nothing is checked or kept here.
+   * ServiceModule.provideCommentActionsViewModel; nothing is checked or kept here.
    */
   public static CommentActions create(
       Store<MainState> mainStateStore,

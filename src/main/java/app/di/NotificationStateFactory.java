@@ -11,7 +11,7 @@ import app.state2.MainState;
 import validation.InputValidator;
 
 /**
- * Supplies PasswordViewModel via ServiceModule.provideLoginValidationFeature, with two input
+ * Supplies PasswordViewModel via ServiceModule.providePasswordViewModel, with two input
  * validators.
  */
 public final class NotificationStateFactory implements Provider<PasswordViewModel> {

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ObservableConnectionFactory implements Provider {
   /**
-   * Returns a LongPreference over the PreferenceStore, from CacheFactory2.lastAccountCreationTime.
+   * Returns a LongPreference over the PreferenceStore, from CacheModule.lastAccountCreationTime.
    */
   public static LongPreference create(PreferenceStore preferenceStore) {
     return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.lastAccountCreationTime(preferenceStore));

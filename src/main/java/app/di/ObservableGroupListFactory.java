@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 public final class ObservableGroupListFactory implements Provider {
   /**
-   * Takes no inputs; returns getItemListParser typed as Parser<List<Post>>.
+   * Takes no inputs; returns getCommentListParser typed as Parser<List<Post>>.
    */
   public static Parser<List<Post>> create() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentListParser());

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class ObservableNetworkStateFactory implements Provider {
   /**
    * Returns a SingleCache<Boolean> built over the PreferenceStore by
-   * CacheFactory2.guardianNotificationToggle.
+   * CacheModule.guardianNotificationToggle.
    */
   public static SingleCache<Boolean> create(PreferenceStore preferenceStore) {
     return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.guardianNotificationToggle(preferenceStore));

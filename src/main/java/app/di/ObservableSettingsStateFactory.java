@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ObservableSettingsStateFactory implements Provider {
   /**
-   * Takes no inputs; returns the Parser<Feed> that ParserModule.getImageParser yields.
+   * Takes no inputs; returns the Parser<Feed> that RepositoryFactory.getImageParser yields.
    */
   public static Parser<Feed> create() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getImageParser());

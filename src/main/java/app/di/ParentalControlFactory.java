@@ -13,7 +13,7 @@ import app.state2.MainState;
 
 public final class ParentalControlFactory implements Provider {
   /**
-   * Builds the OnboardingViewModel through ServiceModule.provideHomeFeature from the store,
+   * Builds the OnboardingViewModel through ServiceModule.provideGroupOnboardingViewModel from the store,
    * selectors, session repository and calendar utilities, in that order.
    */
   public static OnboardingViewModel create(

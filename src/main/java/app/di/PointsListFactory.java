@@ -6,7 +6,7 @@ import json.Parser;
 import app.alerts.model.SearchMap;
 
 /**
- * Stateless supplier of the SearchMap parser from ParserModule.Companion.getFeedWrapperParser.
+ * Stateless supplier of the SearchMap parser from RepositoryFactory.getFeedWrapperParser.
  */
 public final class PointsListFactory implements Provider<Parser<SearchMap>> {
     public static Parser<SearchMap> provideFeedWrapperParser() {

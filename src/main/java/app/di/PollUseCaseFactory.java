@@ -9,7 +9,7 @@ import app.storage.prefs.StringStore;
 
 public final class PollUseCaseFactory implements Provider {
   /**
-   * Returns the StringStore that CacheFactory2.queryResultCache builds from preferences and feed
+   * Returns the StringStore that CacheModule.queryResultCache builds from preferences and feed
    * selectors.
    */
   public static StringStore create(PreferenceStore preferenceStore,

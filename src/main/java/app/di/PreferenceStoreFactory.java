@@ -7,7 +7,7 @@ import app.preferences2.PreferenceStore;
 
 /**
  * Supplies the session count LongPreference, read from a PreferenceStore via
- * CacheFactory2.sessionCount.
+ * CacheModule.sessionCount.
  */
 public final class PreferenceStoreFactory implements Provider<LongPreference> {
     private final Provider<PreferenceStore> preferenceStoreProvider;

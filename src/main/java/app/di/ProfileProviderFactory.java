@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 public final class ProfileProviderFactory implements Provider {
     public static PostKeyValuePairApi provide(Connection connection, Parser<Flags> flagsParser) {
-        // Unlike the other parsed requests here, this one is built by createErrorParsedRequestL0
+        // Unlike the other parsed requests here, this one is built by createPostKeyValuePairApi
         // with a Flags parser.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPostKeyValuePairApi(connection, flagsParser));
     }

@@ -25,7 +25,7 @@ public final class ProfileViewModelProvider implements Provider {
       UserRepository userRepository,
       SearchRepository searchRepository,
       CalendarUtils calendarUtils) {
-    // Seven arguments of distinct types go through to provideUserSearchFeature unchanged.
+    // Seven arguments of distinct types go through to provideProfileViewModel unchanged.
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideProfileViewModel(
             coroutineScope,

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 public final class ProgressUseCaseFactory implements Provider {
   /**
    * Parser and serializer are both typed on CachedGroup, matching the CachedGroupStore that
-   * CacheFactory2.cacheEntryStore builds over preferences.
+   * CacheModule.cacheEntryStore builds over preferences.
    */
   public static CachedGroupStore create(PreferenceStore preferenceStore,
       Parser<CachedGroup> feedItemMetaParser,

@@ -14,7 +14,7 @@ import app.pelnetro.PelneTroRepository;
 
 public final class ReportServiceFactory implements Provider {
   /**
-   * Returns the PelneTroApi from provideFeatureFlagFeature, built over the store, text delight
+   * Returns the PelneTroApi from providePelneTroViewModel, built over the store, text delight
    * repository, coroutine scope, main context and IxdaVel in that order.
    */
   public static PelneTroApi create(Store<MainState> store,

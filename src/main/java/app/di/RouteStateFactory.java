@@ -7,7 +7,7 @@ import period.PeriodChecker;
 import app.alerts.query.FeedSelectors;
 
 /**
- * Supplies PeriodChecker from ServiceModule.provideBadgeFeature, using calendar utilities and feed
+ * Supplies PeriodChecker from ServiceModule.provideTimestampFormatter, using calendar utilities and feed
  * selectors.
  */
 public final class RouteStateFactory implements Provider<PeriodChecker> {

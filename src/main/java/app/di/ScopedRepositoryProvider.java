@@ -13,7 +13,7 @@ import app.state2.MainState;
 import app.validation.ValidationRepository;
 
 /**
- * Supplies EmailViewModel through ServiceModule.provideParentEmailVerificationFeature.
+ * Supplies EmailViewModel through ServiceModule.provideJwmParentEmailViewModel.
  */
 public final class ScopedRepositoryProvider implements Provider {
   public static EmailViewModel provide(

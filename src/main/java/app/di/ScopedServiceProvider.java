@@ -12,7 +12,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
 /**
- * Supplies ProfileFeedViewModel by delegating to ServiceModule.provideFeedFeature.
+ * Supplies ProfileFeedViewModel by delegating to ServiceModule.provideFeedViewModel.
  */
 public final class ScopedServiceProvider implements Provider {
   public static ProfileFeedViewModel provide(

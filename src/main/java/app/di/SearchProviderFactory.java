@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public final class SearchProviderFactory implements Provider {
     public static UserPermissionsParser provide() {
-        // The result is typed UserPermissionsParser and comes from getStringParser.
+        // The result is typed UserPermissionsParser and comes from getUserPermissionsParser.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUserPermissionsParser());
     }
 }

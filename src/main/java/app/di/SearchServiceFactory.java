@@ -16,7 +16,7 @@ import app.validation.ValidationRepository;
 
 public final class SearchServiceFactory implements Provider {
   /**
-   * Seven dependencies reach provideGuardianEmailPushFeature in declaration order; the
+   * Seven dependencies reach provideGuardianEmailPushViewModel in declaration order; the
    * UserPermissionsRepository goes in the fourth position, after the validation repository.
    */
   public static EmailViewModel create(

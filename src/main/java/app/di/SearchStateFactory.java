@@ -12,7 +12,7 @@ import app.state2.MainState;
 import app.user2.UserRepository;
 
 /**
- * Supplies Player via ServiceModule.provideUserListFeature from the store, selectors, scope,
+ * Supplies Player via ServiceModule.provideUserViewModel from the store, selectors, scope,
  * context, user repository and calendar utilities.
  */
 public final class SearchStateFactory implements Provider<Player> {
@@ -33,7 +33,7 @@ public final class SearchStateFactory implements Provider<Player> {
     }
 
     /**
-     * The parameter order must match provideUserListFeature; all six types differ, so the compiler
+     * The parameter order must match provideUserViewModel; all six types differ, so the compiler
      * catches a misordering.
      */
     public static Player provideUserListFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, UserRepository userRepository, CalendarUtils calendarUtils) {

@@ -12,7 +12,7 @@ import app.settings.SettingStore;
 public final class SessionSyncProvider implements Provider {
 
     /**
-     * Returns the SettingStore from CacheFactory2.moderationCount, built on the preferences with a
+     * Returns the SettingStore from CacheModule.moderationCount, built on the preferences with a
      * CountInfo parser and serializer.
      */
     public static SettingStore provide(PreferenceStore preferences, Parser<CountInfo> jsonParser, Serializer<CountInfo> serializer) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.password.PasswordGenerator;
 
 /**
- * Stateless supplier of PasswordGenerator from AppModule2.Companion.providePasswordGenerator.
+ * Stateless supplier of PasswordGenerator from AppModule2.provideIdGenerator.
  */
 public final class SessionTimerFactory implements Provider<PasswordGenerator> {
     public static PasswordGenerator providePasswordGenerator() {

@@ -6,7 +6,7 @@ import app.preferences2.PreferenceStore;
 import session2.StartTimestampStore;
 
 /**
- * Supplies StartTimestampStore via CacheFactory2.preferenceFlags; AnalyticsStoreFactory reads the
+ * Supplies StartTimestampStore via CacheModule.preferenceFlags; AnalyticsStoreFactory reads the
  * pause counterpart from the same kind of store.
  */
 public final class SettingsStoreFactory implements Provider<StartTimestampStore> {

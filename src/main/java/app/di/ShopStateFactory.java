@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.state2.MainState;
 
 /**
- * Supplies RenteLixViewModel via ServiceModule.provideMediaListFeature.
+ * Supplies RenteLixViewModel via ServiceModule.provideRenteLixViewModel.
  */
 public final class ShopStateFactory implements Provider<RenteLixViewModel> {
     private final Provider<Store<MainState>> storeProvider;
@@ -22,7 +22,7 @@ public final class ShopStateFactory implements Provider<RenteLixViewModel> {
 
     /**
      * The repository comes second, before the scope and context, unlike most view model factories
-     * here; keep it matched to provideMediaListFeature.
+     * here; keep it matched to provideRenteLixViewModel.
      */
     public ShopStateFactory(Provider<Store<MainState>> storeProvider, Provider<RenteLixRepository> renteLixRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider, Provider<CoroutineContext> coroutineContextProvider, Provider<CalendarUtils> calendarUtilsProvider) {
         this.storeProvider = storeProvider;

@@ -17,7 +17,7 @@ import app.user2.UserRelationApi;
 public final class StoreCounterBindingProvider implements Provider {
 
     /**
-     * Builds UserActions from provideUserActionsFeature. The CalendarUtils arrives last as index,
+     * Builds UserActions from provideUserActionsViewModel. The CalendarUtils arrives last as index,
      * after the relation repository, matching the factory's argument order.
      */
     public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, UserRelationApi repository, CalendarUtils index) {

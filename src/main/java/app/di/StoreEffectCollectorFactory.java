@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreEffectCollectorFactory implements Provider {
     public static GroupActions provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, GroupsRepository groupsRepository) {
-        // Unlike StoreSelectorFactory, which passes a GroupMembersSource, provideGroupsFeature
+        // Unlike StoreSelectorFactory, which passes a GroupMembersSource, provideGroupsViewModel
         // here takes FeedSelectors and a GroupsRepository after the scope and context.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupsViewModel(store, scope, context, feedSelectors, groupsRepository));
     }

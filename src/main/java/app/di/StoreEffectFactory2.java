@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreEffectFactory2 implements Provider {
     /**
-     * Builds an QuavoLinViewModel via provideAccountFeature from the MainState store, selectors,
+     * Builds an QuavoLinViewModel via provideQuavoLinViewModel from the MainState store, selectors,
      * calendar, user repository and the caller's coroutine scope and context.
      */
     public static QuavoLinViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, UserRepository userRepository, CoroutineScope scope, CoroutineContext context) {

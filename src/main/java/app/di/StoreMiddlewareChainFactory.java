@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 public final class StoreMiddlewareChainFactory implements Provider {
     public static CommonAppController provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, AppConfigUseCase appConfigUseCase) {
         // Takes an AppConfigUseCase, the type SessionEffectFactory returns, and passes it to
-        // provideAppConfigFeature alongside the store, calendar, scope, context and selectors.
+        // provideAppConfigLoader alongside the store, calendar, scope, context and selectors.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppConfigLoader(store, calendarUtils, scope, context, feedSelectors, appConfigUseCase));
     }
 }

@@ -12,7 +12,7 @@ import search2.UserSearchViewModel;
 import validation.InputValidator;
 
 /**
- * Supplies UserSearchViewModel via ServiceModule.provideSearchFiltersFeature.
+ * Supplies UserSearchViewModel via ServiceModule.provideUserSearchViewModel.
  */
 public final class StoreRecordFactory implements Provider<UserSearchViewModel> {
     private final Provider<Store<MainState>> storeProvider;

@@ -15,7 +15,7 @@ import app.state2.MainState;
 public final class StoreScopeBindingProvider implements Provider {
 
     /**
-     * Builds the LevelsViewModelApi from ServiceModule.provideMediaFeature, passing the MainState
+     * Builds the LevelsViewModelApi from ServiceModule.provideLevelsViewModel, passing the MainState
      * store, coroutine scope, execution context and levels repository.
      */
     public static LevelsViewModelApi provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, LevelsRepository levelsRepository) {

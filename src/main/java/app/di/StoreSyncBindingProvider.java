@@ -19,7 +19,7 @@ import app.validation.ValidationRepository;
 public final class StoreSyncBindingProvider implements Provider {
 
     /**
-     * Builds a UsernameViewModel from provideUpdateUsernameFeature. Unlike
+     * Builds a UsernameViewModel from provideUpdateUsernameViewModel. Unlike
      * StoreHubBindingProvider, it takes a UserRepository and a UsernameSource, and the username
      * source comes last.
      */

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class TagProviderFactory implements Provider {
     public static UpdateCoverImageApi provide(Connection connection, Parser<Feed> feedParser) {
         // Uses a Parser<Feed>, the type SyncTaskFactory and SyncQueueFactory also take, and builds
-        // the API via createImageRequestO0.
+        // the API via createUpdateCoverImageApi.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateCoverImageApi(connection, feedParser));
     }
 }

@@ -14,7 +14,7 @@ import app.alerts.AlertBadgeControls;
 public final class TaskSchedulerFactory implements Provider {
     public static AlertBadgeControls provide(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, AlertsRepository alertsRepository) {
         // firstContext and secondContext share a type, so swapping them still compiles.
-        // provideAlertsFeature receives them in exactly this order.
+        // provideAlertsViewModel receives them in exactly this order.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertsViewModel(store, feedSelectors, scope, firstContext, secondContext, alertsRepository));
     }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * TopFriendsViewModel is what provideFriendsFeature returns. All five inputs pass through
+ * TopFriendsViewModel is what provideTopFriendsViewModel returns. All five inputs pass through
  * unchanged, in the same order.
  */
 public final class TopFriendsViewModelProvider implements Provider {

@@ -7,7 +7,7 @@ import app.parsers.StringMapParser;
 
 /**
  * Supplies StringMapParser, built from a JsonConfig by
- * ParserModule.Companion.getSerializingParser.
+ * RepositoryFactory.getStringMapParser.
  */
 public final class UserModelFactory implements Provider<StringMapParser> {
     private final Provider<JsonConfig> jsonMapperProvider;

@@ -29,7 +29,7 @@ public final class UsernameViewModelProvider implements Provider {
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext) {
-    // Eight arguments of distinct types are forwarded in declared order to provideRobloxIdFeature.
+    // Eight arguments of distinct types are forwarded in declared order to provideRobloxIdViewModel.
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideRobloxIdViewModel(
             store,
@@ -43,7 +43,7 @@ public final class UsernameViewModelProvider implements Provider {
   }
 
   /**
-   * Eight inputs go unchanged to provideCreateUsernameFeature in this order. This differs from the
+   * Eight inputs go unchanged to provideCreateUsernameViewModel in this order. This differs from the
    * other view model providers: selectors and repositories come before scope and dispatchers.
    */
   public static UsernameViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, UserRepository userRepository, ValidationRepository validationRepository, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext dispatchers, UsernameSource usernameSource) {
