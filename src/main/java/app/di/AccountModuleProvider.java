@@ -2,7 +2,7 @@ package app.di;
 
 import feeditem.GetFeedItemByIdUseCase;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.UserMap;
 import app.network2.Connection;
 import dagger.internal.Preconditions;

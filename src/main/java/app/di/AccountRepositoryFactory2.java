@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import json.Parser;
+import app.json2.Parser;
 import keyvalue.GetKeyValuePairApi;
 import app.alerts.model.MapHolder;
 import app.network2.Connection;

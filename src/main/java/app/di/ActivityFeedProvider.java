@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.DelightWord;
 
 public final class ActivityFeedProvider implements Provider {

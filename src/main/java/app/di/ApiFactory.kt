@@ -78,7 +78,7 @@ import giphy.GiphyApi
 import giphy.GiphyFetcher
 import app.groups.api.CanCreateGroupApi
 import app.groups.api.CanCreateGroupApiImpl
-import groups.CommonCreateGroupApi
+import app.groups.api.CommonCreateGroupApi
 import app.groups.api.CommonDeleteGroupApi
 import app.groups.api.CommonGetGroupByNameApi
 import app.groups.api.CommonGetGroupCategoriesApi
@@ -134,7 +134,7 @@ import app.alerts.model.Description
 import models.DiscoverySections
 import models.FeaturedCalendarEvents
 import models.FeedItem
-import models.FeedPage
+import app.alerts.model.FeedPage
 import models.GraduationStatus
 import app.alerts.model.Group
 import models.GroupCategories
@@ -167,7 +167,7 @@ import notifications.SubscribeNotificationsTokenApi
 import app.notifications2.SubscribeNotificationsTokenApiImpl
 import app.notifications2.UnsubscribeNotificationsTokenApi
 import app.notifications2.UnsubscribeNotificationsTokenApiImpl
-import parentalcontrol.CommonParentalControlStatusApi
+import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.CommonParentalControlStatusApi
 import app.api.usecases.ParentalControlStatusApi
 import app.parsers.UserPermissionsParser
 import permissions.GetUserPermissionsApi
@@ -206,7 +206,7 @@ import timezone.TimeZoneUtils
 import app.user.api.CommonDeleteUserApi
 import user.CommonGetCurrentUserApi
 import user.CommonGetUserFeedItemsApi
-import user.CommonIsGraduatedApi
+import app.user.api.CommonIsGraduatedApi
 import user.CommonSetGraduatedApi
 import user.CommonUpdatePasswordApi
 import user.CommonUpdateProfileColorApi

@@ -3,7 +3,7 @@ package app.di;
 import app.alerts4.AlertCountApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.CountHolder;
 import app.network2.Connection;
 

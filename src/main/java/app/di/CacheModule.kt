@@ -34,7 +34,7 @@ import app.preferences.ValueStore
 import app.preferences2.PreferenceStore
 import app.prefs.LongPreference
 import app.prefs.PreferencesLongStore
-import app.prefs2.LongValue
+import app.alerts.model.LongValue
 import app.prefs2.PreferenceLong
 import app.serializers.ParentalControlStatusSerializer
 import app.serializers.UserPermissionsSerializer

@@ -2,7 +2,7 @@ package app.di;
 
 import app.groups.api.CanCreateGroupApi;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.CanCreate;
 import app.network2.Connection;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import delight.DelightWordApi;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.DelightList;
 import app.network2.Connection;
 import dagger.internal.Preconditions;

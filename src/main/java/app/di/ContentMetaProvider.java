@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Flags;
 import app.network2.Connection;
 import app.user.api.SignUpApi;

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 import app.feeditem.model.FeedItemMeta;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.network2.Connection;
 import permissions.SetUserParentEmailApi;
 

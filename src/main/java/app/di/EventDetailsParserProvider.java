@@ -1,7 +1,7 @@
 package app.di;
 
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.EventDetails;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package app.di;
 import cache.ListCache;
 import java.util.List;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.json2.Serializer;
 import app.alerts.model.Event;
 import dagger.internal.Preconditions;

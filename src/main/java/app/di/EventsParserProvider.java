@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.List;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Event;
 import dagger.internal.Preconditions;
 

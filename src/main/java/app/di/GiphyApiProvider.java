@@ -2,7 +2,7 @@ package app.di;
 
 import giphy.GiphyApi;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.media.MediaSource;
 import app.network2.Connection;
 import dagger.internal.Preconditions;

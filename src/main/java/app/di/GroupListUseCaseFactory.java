@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 import app.feed2.FeedStore;
-import json.Parser;
+import app.json2.Parser;
 import app.json2.Serializer;
 import app.alerts.model.FeedItem;
 import app.preferences2.PreferenceStore;

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.DurationHolder;
 import app.network2.Connection;
 

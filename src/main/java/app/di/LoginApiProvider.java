@@ -2,7 +2,7 @@ package app.di;
 
 import app.auth2.LoginApi;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Flags;
 import app.alerts.model.LoggedUser;
 import app.network2.Connection;

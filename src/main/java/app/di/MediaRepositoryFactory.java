@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.discovery.DiscoveryMetadataUseCase;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.SectionList2;
 import app.network2.Connection;
 import dagger.internal.Preconditions;

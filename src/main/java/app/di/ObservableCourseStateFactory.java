@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.feeditem.model.FeedItemMeta;
-import json.Parser;
+import app.json2.Parser;
 import dagger.internal.Preconditions;
 
 public final class ObservableCourseStateFactory implements Provider {

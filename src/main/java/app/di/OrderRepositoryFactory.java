@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 import app.comments.data.CommentListApi;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.PostResults;
 import app.network2.Connection;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.groups.api.UserGroupsApi;
 import dagger.internal.Preconditions;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.GroupList;
 import app.network2.Connection;
 

@@ -3,7 +3,7 @@ package app.di;
 import app.comments.data.PostCommentApi;
 import javax.inject.Provider;
 import app.json2.MapConverter;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Attachment;
 import app.alerts.model.PostWrapper;
 import app.network2.Connection;

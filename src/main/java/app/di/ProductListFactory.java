@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 import java.util.List;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.FeedItem;
 
 /**

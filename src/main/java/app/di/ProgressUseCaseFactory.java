@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.cache3.CachedGroup;
 import app.cache3.CachedGroupStore;
-import json.Parser;
+import app.json2.Parser;
 import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di;
 import app.auth2.SignUpApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Flags;
 import app.alerts.model.LoggedUser;
 import app.network2.Connection;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.discovery.SectionDataApi;
 import dagger.internal.Preconditions;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.GalleryList;
 import app.network2.Connection;
 

@@ -3,7 +3,7 @@ package app.di;
 import filterdata.FilterPacksWrapperData;
 import app.rentelix.RenteLixApi;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 

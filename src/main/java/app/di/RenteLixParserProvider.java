@@ -2,7 +2,7 @@ package app.di;
 
 import filterdata.FilterPacksWrapperData;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import dagger.internal.Preconditions;
 
 public final class RenteLixParserProvider implements Provider {

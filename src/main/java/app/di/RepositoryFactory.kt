@@ -8,7 +8,7 @@ import app.json.JsonMapper
 import app.json2.JsonMapParser
 import app.json2.MapConverter
 import app.json2.Parser
-import app.keyvalue.KeyValue
+import keyvalue.KeyValue
 import keyvalue.KeyValueFile
 import app.media.MediaSource
 import app.network2.Connection

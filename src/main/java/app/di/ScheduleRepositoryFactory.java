@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.User2;
 import app.network2.Connection;
 import dagger.internal.Preconditions;

@@ -64,7 +64,7 @@ import app.feed.item.CommonFeedItemViewModel
 import feeditem.FeedItemActionsViewModel
 import app.feed.item.FeedItemViewModel
 import feeditemdata.FeedItemActionsRepository
-import feeditemdata.FeedItemRepository
+import app.feeditem.FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
 import dalradex.RenteLixRepository
@@ -77,7 +77,7 @@ import gameid.GameIdSelector
 import gameid.GameIdSelectorImpl
 import gameid.MinecraftIdViewModel
 import gameid.RobloxIdViewModel
-import gifs.CommonGifsViewModel
+import app.gifs.CommonGifsViewModel
 import app.gifs.GifsViewModel
 import gifsdata.GifsRepository
 import groups.CommonGroupActionsViewModel
@@ -177,7 +177,7 @@ import timestamp.TimestampFormatter
 import app.user.CommonUserActionsViewModel
 import app.user.CommonUserPermissionViewModel
 import app.user.CommonUserViewModel
-import user.UserActionsViewModel
+import app.viewmodel.email.UserActionsViewModel
 import user.UserPermissionViewModel
 import user.UserViewModel
 import userdata.UserActionsRepository

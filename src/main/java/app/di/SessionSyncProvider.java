@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import json.Parser;
+import app.json2.Parser;
 import app.json2.Serializer;
 import app.alerts.model.CountInfo;
 import app.preferences2.PreferenceStore;

@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.Map;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.sticker.StickerHeadersUseCase;

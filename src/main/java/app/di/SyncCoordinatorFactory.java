@@ -6,7 +6,7 @@ import app.auth.TokenPayloadReader;
 import calendar.CalendarUtils;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import loggeduser.LoggedUserCache;
 import app.alerts.model.LongValue;
 import preferences.IntPreference;

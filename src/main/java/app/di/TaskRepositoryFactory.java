@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.FeedEntry;
 import app.network2.Connection;
 import app.feed.post.RejamUseCase;

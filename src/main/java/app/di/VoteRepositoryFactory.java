@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.EventList;
 import app.network2.Connection;
 import app.sticker.StickerPacksUseCase;
