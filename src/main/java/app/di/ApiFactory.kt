@@ -1,6 +1,5 @@
 package app.di
 
-import account.CommonForgotPasswordApi
 import account.CommonLogoutApi
 import account.CommonUserLevelsApi
 import app.user.api.ForgotPasswordApi
@@ -60,7 +59,6 @@ import feed.HomeFeedApi
 import feed.ProfileFeedApi
 import feed.ProfileVideoFeedApi
 import feeditem.CommonDeleteFeedItemApi
-import feeditem.CommonGetFeedItemByIdApi
 import feeditem.CommonLikeFeedItemApi
 import feeditem.DeleteFeedItemUseCase as DeleteFeedItemApi
 import feeditem.GetFeedItemByIdApi
@@ -71,7 +69,6 @@ import filters.FilterPacksWrapperData
 import follow.usecases.FollowersApi
 import follow.usecases.SubscriptionsApi
 import follow.usecases.UserListApi
-import followuser.CommonFollowUserApi
 import app.followuser.FollowUserApi
 import gifs.GifSearchResult
 import giphy.GiphyApi
@@ -83,16 +80,8 @@ import app.groups.api.CommonDeleteGroupApi
 import app.groups.api.CommonGetGroupByNameApi
 import app.groups.api.CommonGetGroupCategoriesApi
 import app.groups.api.CommonGetGroupFeedApi
-import groups.CommonGetGroupMembersApi
-import groups.CommonGetOfficialGroupsApi
-import groups.CommonGetSingleGroupApi
-import groups.CommonGetTrendingGroupsApi
-import groups.CommonGetUserGroupsApi
 import groups.CommonGroupEventsApi
 import groups.CommonJoinGroupsApi
-import groups.CommonSearchGroupsApi
-import groups.CommonSetLastViewedApi
-import groups.CommonUpdateGroupApi
 import app.groups.api.CreateGroupApi
 import groups.DeleteGroupApi
 import groups.GetGroupByNameApi
@@ -158,8 +147,6 @@ import models.StickerPacks
 import models.User
 import app.alerts.model.UserPage
 import models.UsernameModerationResult
-import moderation.CommonTextModerationApi
-import moderation.CommonUsernameModerationApi
 import app.group.validation.TextModerationApi
 import app.group.validation.UsernameModerationApi
 import app.network2.Connection
@@ -175,16 +162,12 @@ import permissions.SetUserParentEmailApi
 import permissions.SetUserParentEmailApiImpl
 import permissions.UserPermissionsApi
 import app.platform2.PlatformProvider
-import post.CommonPostToFeedApi
-import post.CommonRejamApi
 import app.feed.post.PostToFeedApi
 import app.feed.post.RejamApi
 import registration.CommonRegisterForEventApi
 import registration.RegisterForEventApi
-import report.CommonReportFeedItemApi
 import app.report.ReportCommentApi
 import app.report.ReportFeedItemApi
-import search.CommonSearchApi
 import app.discovery.SearchApi
 import app.shake.CommonGetShakingUsersApi
 import app.shake.CommonSendShakingUsersApi
@@ -204,7 +187,6 @@ import subscribe.FollowTagApi
 import subscribe.FollowTagService
 import timezone.TimeZoneUtils
 import app.user.api.CommonDeleteUserApi
-import user.CommonGetCurrentUserApi
 import user.CommonGetUserFeedItemsApi
 import app.user.api.CommonIsGraduatedApi
 import user.CommonSetGraduatedApi
@@ -236,8 +218,6 @@ import app.user.api.UpdateUserAvatarApi
 import app.user.api.UpdateUserBioApi
 import user.UpdateUserSettingsApi
 import app.user.api.UserLookupApi
-import username.CommonRandomUsernameApi
-import username.CommonUpdateUsernameApi
 import app.username.RandomUsernameApi
 import app.username.UpdateUsernameApi
 import vote.DailyChallengeApi
@@ -267,7 +247,7 @@ object ApiFactory {
         CommonGetKeyValueStoreApi(connection, parser)
 
     fun createSetLastViewedApi(connection: Connection): SetLastViewedApi =
-        CommonSetLastViewedApi(connection)
+        SetLastViewedApi(connection)
 
     /**
      * Post and put for key-value pairs both take a Parser<KeyValuePair>. Their return types
@@ -310,13 +290,13 @@ object ApiFactory {
         connection: Connection,
         parser: Parser<User>,
         errorParser: Parser<SessionError>
-    ): GetCurrentUserApi = CommonGetCurrentUserApi(connection, parser, errorParser)
+    ): GetCurrentUserApi = GetCurrentUserApi(connection, parser, errorParser)
 
     fun createStickerPacksApi(connection: Connection, parser: Parser<StickerPacks>): StickerPacksApi =
         StickerPacksApiImpl(connection, parser)
 
     fun createGetFeedItemByIdApi(connection: Connection, parser: Parser<FeedItem>): GetFeedItemByIdApi =
-        CommonGetFeedItemByIdApi(connection, parser)
+        GetFeedItemByIdApi(connection, parser)
 
     /**
      * Unlock codes are parsed as a plain Map<String, String> rather than a model type, so any
@@ -345,7 +325,7 @@ object ApiFactory {
         GiphyFetcher(connection, parser)
 
     fun createUsernameModerationApi(connection: Connection, parser: Parser<UsernameModerationResult>): UsernameModerationApi =
-        CommonUsernameModerationApi(connection, parser)
+        UsernameModerationApi(connection, parser)
 
     fun createGetGroupByNameApi(connection: Connection, parser: Parser<Group>): GetGroupByNameApi =
         CommonGetGroupByNameApi(connection, parser)
@@ -371,7 +351,7 @@ object ApiFactory {
         UnsubscribeNotificationsTokenApiImpl(connection)
 
     fun createGetGroupMembersApi(connection: Connection, parser: Parser<UserPage>): GetGroupMembersApi =
-        CommonGetGroupMembersApi(connection, parser)
+        GetGroupMembersApi(connection, parser)
 
     fun createUpdateUserBioApi(connection: Connection, bioParser: Parser<Description>): UpdateUserBioApi =
         UpdateBioApi(connection, bioParser)
@@ -389,10 +369,10 @@ object ApiFactory {
         CommonUpdateProfileColorApi(connection)
 
     fun createGetOfficialGroupsApi(connection: Connection, parser: Parser<GroupList>): GetOfficialGroupsApi =
-        CommonGetOfficialGroupsApi(connection, parser)
+        GetOfficialGroupsApi(connection, parser)
 
     fun createUpdateGroupApi(connection: Connection, parser: Parser<GroupUpdateResult>): UpdateGroupApi =
-        CommonUpdateGroupApi(connection, parser)
+        UpdateGroupApi(connection, parser)
 
     fun createProfileVideoFeedApi(connection: Connection, parser: Parser<FeedPage>): FeedApi =
         ProfileVideoFeedApi(connection, parser)
@@ -413,7 +393,7 @@ object ApiFactory {
         CommonUnblockUserApi(connection)
 
     fun createGetSingleGroupApi(connection: Connection, parser: Parser<Group>): GetSingleGroupApi =
-        CommonGetSingleGroupApi(connection, parser)
+        GetSingleGroupApi(connection, parser)
 
     fun createUpdateCoverImageApi(connection: Connection, imageParser: Parser<ImageUpload>): UpdateCoverImageApi =
         UpdateCoverImageApi(connection, imageParser)
@@ -433,7 +413,7 @@ object ApiFactory {
         UpdateAvatarWithStickerApi(connection, stickerMapper, imageParser)
 
     fun createGetTrendingGroupsApi(connection: Connection, parser: Parser<GroupList>): GetTrendingGroupsApi =
-        CommonGetTrendingGroupsApi(connection, parser)
+        GetTrendingGroupsApi(connection, parser)
 
     /**
      * This shares its parameter list with createUpdateAvatarWithStickerApi but returns
@@ -450,10 +430,10 @@ object ApiFactory {
         GetUserByIdApiImpl(connection, parser)
 
     fun createUpdateUsernameApi(connection: Connection): UpdateUsernameApi =
-        CommonUpdateUsernameApi(connection)
+        UpdateUsernameApi(connection)
 
     fun createGetUserGroupsApi(connection: Connection, parser: Parser<GroupList>): GetUserGroupsApi =
-        CommonGetUserGroupsApi(connection, parser)
+        GetUserGroupsApi(connection, parser)
 
     /**
      * Both this and createPublisherAnalyticsApi return AdAnalyticsApi. This one also needs a
@@ -464,10 +444,10 @@ object ApiFactory {
         UserAnalyticsApi(connection, session)
 
     fun createSearchApi(connection: Connection, parser: Parser<SearchResults>): SearchApi =
-        CommonSearchApi(connection, parser)
+        SearchApi(connection, parser)
 
     fun createTextModerationApi(connection: Connection, parser: Parser<ModerationResult>): TextModerationApi =
-        CommonTextModerationApi(connection, parser)
+        TextModerationApi(connection, parser)
 
     fun createAchievementsApi(connection: Connection, parser: Parser<AchievementList>): AchievementsApi =
         CommonGetAchievementsApi(connection, parser)
@@ -577,7 +557,7 @@ object ApiFactory {
         DeleteCommentApiImpl(connection)
 
     fun createForgotPasswordApi(connection: Connection, sessionErrorParser: Parser<SessionError>): ForgotPasswordApi =
-        CommonForgotPasswordApi(connection, sessionErrorParser)
+        ForgotPasswordApi(connection, sessionErrorParser)
 
     fun createDeleteFeedItemApi(connection: Connection): DeleteFeedItemApi =
         CommonDeleteFeedItemApi(connection)
@@ -589,7 +569,7 @@ object ApiFactory {
         CommonDeleteGroupApi(connection)
 
     fun createPostToFeedApi(connection: Connection, parser: Parser<PostResult>): PostToFeedApi =
-        CommonPostToFeedApi(connection, parser)
+        PostToFeedApi(connection, parser)
 
     fun createDeleteUserApi(connection: Connection): DeleteUserApi =
         CommonDeleteUserApi(connection)
@@ -623,7 +603,7 @@ object ApiFactory {
         CommonPutKeyValuePairApi(connection, parser)
 
     fun createRejamApi(connection: Connection, parser: Parser<PostResult>): RejamApi =
-        CommonRejamApi(connection, parser)
+        RejamApi(connection, parser)
 
     /**
      * This is the only factory here that takes no Connection, so the store it returns is never
@@ -636,10 +616,10 @@ object ApiFactory {
         ReportCommentApi(connection)
 
     fun createFollowUserApi(connection: Connection): FollowUserApi =
-        CommonFollowUserApi(connection)
+        FollowUserApi(connection)
 
     fun createReportFeedItemApi(connection: Connection): ReportFeedItemApi =
-        CommonReportFeedItemApi(connection)
+        ReportFeedItemApi(connection)
 
     /**
      * Followers and subscriptions both return UserListApi over a Parser<UserPage>. Mixing up the
@@ -671,10 +651,10 @@ object ApiFactory {
         CommonCalendarEventDetailApi(connection, parser)
 
     fun createSearchGroupsApi(connection: Connection, parser: Parser<GroupList>): SearchGroupsApi =
-        CommonSearchGroupsApi(connection, parser)
+        SearchGroupsApi(connection, parser)
 
     fun createRandomUsernameApi(connection: Connection, parser: Parser<RandomUsername>): RandomUsernameApi =
-        CommonRandomUsernameApi(connection, parser)
+        RandomUsernameApi(connection, parser)
 
     fun createSendShakingUsersApi(connection: Connection): SendShakingUsersApi =
         CommonSendShakingUsersApi(connection)

@@ -196,6 +196,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+
 import app.di.RepositoryFactory;
 
 import app.di.ApiClientFactory;
