@@ -18,7 +18,9 @@ for root, ds, fs in os.walk(SRC):
     for f in fs:
         if f.endswith('.kt') or f.endswith('.java'):
             exist.add(os.path.relpath(os.path.join(root, f), SRC).rsplit('.', 1)[0].replace('/', '.'))
-def toks(n): return sorted(w.lower() for w in re.findall(r'[A-Z][a-z0-9]*', n) if w not in ('Common',))
+def toks(n):
+    n = re.sub(r'(Api|UseCase|Impl|Service)$', '', re.sub(r'^Common', '', n))
+    return sorted(w.lower() for w in re.findall(r'[A-Z][a-z0-9]*', n))
 p = os.path.join(SRC, 'app/di/ApiFactory.kt'); a = open(p).read()
 imports = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)$', a, re.M))
 rows = []

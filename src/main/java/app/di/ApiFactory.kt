@@ -26,11 +26,11 @@ import blocklist.CommonUnblockUserApi
 import blocklist.UnblockUserApi
 import app.requests.CalendarEventDetailApi
 import calendar.CalendarEventsApi
-import calendar.CommonCalendarEventDetailApi
-import calendar.CommonCalendarEventsApi
-import calendar.CommonFeaturedCalendarEventsApi
+import app.requests.CalendarEventDetailUseCase
+import app.requests.CalendarEventsUseCase
+import app.requests.FeaturedCalendarEventsUseCase
 import calendar.FeaturedCalendarEventsApi
-import chat.CommonPostToChatApi
+import chat.PostToChatService
 import chat.PostToChatApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi
@@ -63,7 +63,7 @@ import feeditem.CommonLikeFeedItemApi
 import feeditem.DeleteFeedItemUseCase as DeleteFeedItemApi
 import feeditem.GetFeedItemByIdApi
 import feeditem.LikeFeedItemApi
-import rentelix.CommonRenteLixApi
+import app.rentelix.RenteLixUseCase
 import app.rentelix.RenteLixApi
 import filters.FilterPacksWrapperData
 import follow.usecases.FollowersApi
@@ -316,7 +316,7 @@ object ApiFactory {
         FollowTagService(connection)
 
     fun createRenteLixApi(connection: Connection, parser: Parser<FilterPacksWrapperData>): RenteLixApi =
-        CommonRenteLixApi(connection, parser)
+        RenteLixUseCase(connection, parser)
 
     fun createSubscribeNotificationsTokenApi(connection: Connection): SubscribeNotificationsTokenApi =
         SubscribeNotificationsTokenApiImpl(connection)
@@ -563,7 +563,7 @@ object ApiFactory {
         CommonDeleteFeedItemApi(connection)
 
     fun createPostToChatApi(connection: Connection, parser: Parser<PostResult>): PostToChatApi =
-        CommonPostToChatApi(connection, parser)
+        PostToChatService(connection, parser)
 
     fun createDeleteGroupApi(connection: Connection): DeleteGroupApi =
         CommonDeleteGroupApi(connection)
@@ -584,7 +584,7 @@ object ApiFactory {
         CommonLogoutApi(connection)
 
     fun createCalendarEventsApi(connection: Connection, parser: Parser<CalendarEventList>): CalendarEventsApi =
-        CommonCalendarEventsApi(connection, parser)
+        CalendarEventsUseCase(connection, parser)
 
     fun createPublisherAnalyticsApi(connection: Connection): AdAnalyticsApi =
         PublisherAnalyticsApi(connection)
@@ -629,7 +629,7 @@ object ApiFactory {
         FollowersApi(connection, parser)
 
     fun createFeaturedCalendarEventsApi(connection: Connection, parser: Parser<FeaturedCalendarEvents>): FeaturedCalendarEventsApi =
-        CommonFeaturedCalendarEventsApi(connection, parser)
+        FeaturedCalendarEventsUseCase(connection, parser)
 
     fun createSubscriptionsApi(connection: Connection, parser: Parser<UserPage>): UserListApi =
         SubscriptionsApi(connection, parser)
@@ -648,7 +648,7 @@ object ApiFactory {
         SearchByUsernameApi(connection, parser)
 
     fun createCalendarEventDetailApi(connection: Connection, parser: Parser<CalendarEventDetail>): CalendarEventDetailApi =
-        CommonCalendarEventDetailApi(connection, parser)
+        CalendarEventDetailUseCase(connection, parser)
 
     fun createSearchGroupsApi(connection: Connection, parser: Parser<GroupList>): SearchGroupsApi =
         SearchGroupsApi(connection, parser)
