@@ -25,7 +25,7 @@ import blocklist.CommonBlockedUsersApi
 import blocklist.CommonUnblockUserApi
 import blocklist.UnblockUserApi
 import app.requests.CalendarEventDetailApi
-import calendar.CalendarEventsApi
+import app.requests.ListQuery
 import app.requests.CalendarEventDetailUseCase
 import app.requests.CalendarEventsUseCase
 import app.requests.FeaturedCalendarEventsUseCase
@@ -35,9 +35,9 @@ import chat.PostToChatApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser
-import comments.CommentSuggestionsApi
+import app.comments.data.StringListApi
 import app.comments.data.CommentSuggestionsApiImpl
-import comments.CommentsApi
+import app.comments.data.CommentListApi
 import app.comments.data.CommentsApiImpl
 import app.comments.data.DeleteCommentApi
 import app.comments.data.DeleteCommentApiImpl
@@ -83,9 +83,9 @@ import app.groups.api.CommonGetGroupFeedApi
 import groups.CommonGroupEventsApi
 import groups.CommonJoinGroupsApi
 import app.groups.api.CreateGroupApi
-import groups.DeleteGroupApi
+import app.groups.api.GroupMemberApi
 import groups.GetGroupByNameApi
-import groups.GetGroupCategoriesApi
+import app.groups.api.ListGroupsApi
 import app.groups.api.GetGroupMembersApi
 import app.groups.api.GetOfficialGroupsApi
 import app.groups.api.GetSingleGroupApi
@@ -175,13 +175,13 @@ import app.shake.SendShakingUsersApi
 import app.shake.ShakingUsersApi
 import stickers.AvatarPacksApi
 import stickers.AvatarPacksApiImpl
-import stickers.StickerPackDetailsApi
+import app.sticker.StickerPackUseCase
 import app.sticker.StickerPackDetailsApiImpl
 import app.sticker.StickerPacksApi
 import stickers.StickerPacksApiImpl
-import stickers.TransparencyMaskApi
+import app.sticker.StickerUrlUseCase
 import app.sticker.TransparencyMaskApiImpl
-import stickers.UnlockCodesApi
+import app.sticker.StickerHeadersUseCase
 import app.sticker.UnlockCodesApiImpl
 import subscribe.FollowTagApi
 import subscribe.FollowTagService
@@ -262,7 +262,7 @@ object ApiFactory {
     fun createSetUserParentEmailApi(connection: Connection, errorParser: Parser<ParentEmailError>): SetUserParentEmailApi =
         SetUserParentEmailApiImpl(connection, errorParser)
 
-    fun createCommentsApi(connection: Connection, parser: Parser<CommentList>): CommentsApi =
+    fun createCommentsApi(connection: Connection, parser: Parser<CommentList>): CommentListApi =
         CommentsApiImpl(connection, parser)
 
     /**
@@ -276,10 +276,10 @@ object ApiFactory {
         sessionErrorParser: Parser<SessionError>
     ): SignUpApi = SignUpApi(connection, timeZoneUtils, loggedUserParser, sessionErrorParser)
 
-    fun createCommentSuggestionsApi(connection: Connection, parser: Parser<CommentSuggestions>): CommentSuggestionsApi =
+    fun createCommentSuggestionsApi(connection: Connection, parser: Parser<CommentSuggestions>): StringListApi =
         CommentSuggestionsApiImpl(connection, parser)
 
-    fun createStickerPackDetailsApi(connection: Connection, parser: Parser<StickerPackDetails>): StickerPackDetailsApi =
+    fun createStickerPackDetailsApi(connection: Connection, parser: Parser<StickerPackDetails>): StickerPackUseCase =
         StickerPackDetailsApiImpl(connection, parser)
 
     /**
@@ -302,7 +302,7 @@ object ApiFactory {
      * Unlock codes are parsed as a plain Map<String, String> rather than a model type, so any
      * structure beyond string keys and values is not expressed here.
      */
-    fun createUnlockCodesApi(connection: Connection, parser: Parser<Map<String, String>>): UnlockCodesApi =
+    fun createUnlockCodesApi(connection: Connection, parser: Parser<Map<String, String>>): StickerHeadersUseCase =
         UnlockCodesApiImpl(connection, parser)
 
     /**
@@ -333,7 +333,7 @@ object ApiFactory {
     fun createBlockedUsersApi(connection: Connection, parser: Parser<UserPage>): BlockedUsersApi =
         CommonBlockedUsersApi(connection, parser)
 
-    fun createGetGroupCategoriesApi(connection: Connection, parser: Parser<GroupCategories>): GetGroupCategoriesApi =
+    fun createGetGroupCategoriesApi(connection: Connection, parser: Parser<GroupCategories>): ListGroupsApi =
         CommonGetGroupCategoriesApi(connection, parser)
 
     /**
@@ -398,7 +398,7 @@ object ApiFactory {
     fun createUpdateCoverImageApi(connection: Connection, imageParser: Parser<ImageUpload>): UpdateCoverImageApi =
         UpdateCoverImageApi(connection, imageParser)
 
-    fun createTransparencyMaskApi(connection: Connection): TransparencyMaskApi =
+    fun createTransparencyMaskApi(connection: Connection): StickerUrlUseCase =
         TransparencyMaskApiImpl(connection)
 
     /**
@@ -565,7 +565,7 @@ object ApiFactory {
     fun createPostToChatApi(connection: Connection, parser: Parser<PostResult>): PostToChatApi =
         PostToChatService(connection, parser)
 
-    fun createDeleteGroupApi(connection: Connection): DeleteGroupApi =
+    fun createDeleteGroupApi(connection: Connection): GroupMemberApi =
         CommonDeleteGroupApi(connection)
 
     fun createPostToFeedApi(connection: Connection, parser: Parser<PostResult>): PostToFeedApi =
@@ -583,7 +583,7 @@ object ApiFactory {
     fun createLogoutApi(connection: Connection): LogoutApi =
         CommonLogoutApi(connection)
 
-    fun createCalendarEventsApi(connection: Connection, parser: Parser<CalendarEventList>): CalendarEventsApi =
+    fun createCalendarEventsApi(connection: Connection, parser: Parser<CalendarEventList>): ListQuery =
         CalendarEventsUseCase(connection, parser)
 
     fun createPublisherAnalyticsApi(connection: Connection): AdAnalyticsApi =
