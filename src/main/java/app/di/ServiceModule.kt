@@ -24,7 +24,6 @@ import build.BuildUtils
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import app.comment.CommentActionsViewModel
-import comment.CommonCommentActionsViewModel
 import app.comments2.CommentActionRepository
 import app.comments4.CommentsRepository
 import community.CommonCommunityViewModel
@@ -47,7 +46,6 @@ import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
 import device.DeviceUtils
 import app.discovery2.DiscoveryViewModel
-import discoverycommon.CommonDiscoveryViewModel
 import app.viewmodel.email.EmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
 import email.JwmParentEmailViewModel
@@ -86,7 +84,6 @@ import groups.CommonGroupPostViewModel
 import groups.CommonGroupSearchViewModel
 import groups.CommonGroupSelectionViewModel
 import groups.CommonGroupSettingsViewModel
-import groups.CommonGroupsViewModel
 import groups.CreateGroupViewModel
 import groups.GroupEditorViewModel
 import groups.GroupJoinViewModel
@@ -109,7 +106,6 @@ import install.FirstInstallIdentifier
 import javax.inject.Named
 import keyvaluestore.KeyValueStoreRepository
 import kotlinx.coroutines.CoroutineScope
-import levels.CommonLevelsViewModel
 import app.levels.LevelsViewModel
 import levels.LevelsRepository
 import loaduser.LoadUserCase
@@ -144,9 +140,7 @@ import secretcode.SecretCodeViewModel
 import secretcodedata.SecretCodesRepository
 import session.SessionConfigRepository
 import app.session.SessionRepository
-import sessionview.CommonSessionViewModel
 import session.SessionViewModel
-import shaking.CommonShakeViewModel
 import shake.ShakeViewModel
 import shakingdata.ShakeRepository
 import signin.CommonSignInViewModel
@@ -169,7 +163,6 @@ import suggestions.UsernameSuggestionsGenerator
 import app.tabs.CommonTabsViewModel
 import app.tabs.TabsViewModel
 import tags.TagUtils
-import pelnetro.CommonPelneTroViewModel
 import app.ixrovik.PelneTroViewModel
 import app.pelnetro.PelneTroRepository
 import timestamp.CommonTimestampFormatter
@@ -269,7 +262,7 @@ object ServiceModule {
         query: FeedSelectors,
         groupsRepository: GroupsRepository
     ): GroupsViewModel =
-        CommonGroupsViewModel(store, groupsRepository, query, scope, context)
+        GroupsViewModel(store, groupsRepository, query, scope, context)
 
     fun provideGroupNavigationViewModel(
         store: Store<MainState>,
@@ -348,7 +341,7 @@ object ServiceModule {
         context: CoroutineContext,
         repository: LevelsRepository
     ): LevelsViewModel =
-        CommonLevelsViewModel(store, scope, context, repository)
+        LevelsViewModel(store, scope, context, repository)
 
     /**
      * Four providers return UsernameViewModel, and the name picks between them. Unlike the create
@@ -545,7 +538,7 @@ object ServiceModule {
         scope: CoroutineScope,
         uiContext: CoroutineContext
     ): SessionViewModel =
-        CommonSessionViewModel(
+        SessionViewModel(
             store, loginUserCase, loadUserCase, createUserCase, autoGenUserCase, calendarUtils,
             sessionRepository, appConfigUseCase, scope, uiContext
         )
@@ -593,7 +586,7 @@ object ServiceModule {
         query: FeedSelectors,
         calendarUtils: CalendarUtils
     ): ShakeViewModel =
-        CommonShakeViewModel(store, repository, scope, context, query, calendarUtils)
+        ShakeViewModel(store, repository, scope, context, query, calendarUtils)
 
     /**
      * Four ValidationRule values are passed by position: username length, password length,
@@ -650,7 +643,7 @@ object ServiceModule {
         context: CoroutineContext,
         commentActionRepository: CommentActionRepository
     ): CommentActionsViewModel =
-        CommonCommentActionsViewModel(store, query, scope, context, commentActionRepository)
+        CommentActionsViewModel(store, query, scope, context, commentActionRepository)
 
     fun provideStickersViewModel(
         store: Store<MainState>,
@@ -698,7 +691,7 @@ object ServiceModule {
         context: CoroutineContext,
         ixdaVel: IxdaVel
     ): PelneTroViewModel =
-        CommonPelneTroViewModel(store, repository, scope, context, ixdaVel)
+        PelneTroViewModel(store, repository, scope, context, ixdaVel)
 
     fun provideDarkModeViewModel(store: Store<MainState>): DarkModeViewModel =
         CommonDarkModeViewModel(store)
@@ -820,7 +813,7 @@ object ServiceModule {
         context: CoroutineContext,
         repository: DiscoveryRepository
     ): DiscoveryViewModel =
-        CommonDiscoveryViewModel(store, repository, scope, context)
+        DiscoveryViewModel(store, repository, scope, context)
 
     /**
      * This matches the create provider argument for argument and is told apart only by the

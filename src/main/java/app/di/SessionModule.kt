@@ -20,7 +20,7 @@ import app.autogen.AutogenUserSession
 import app.autogen.AutogenUserSessionUseCase
 import app.session3.CreateUserSession
 import app.session3.CommonCreateUserSessionUseCase
-import app.session4.LoadUserSession
+import app.session4.CommonLoadUserSessionUseCase
 import app.session4.UserSessionLoader
 import app.login.LoginUseCase
 import app.login.CommonLoginUserSessionUseCase
@@ -127,7 +127,7 @@ object SessionModule {
     ): UserSessionLoader {
         // Unlike the other session providers, LoadUserSession is given no sessionResetHandler.
         // Here userRepository is passed before scope.
-        return LoadUserSession(
+        return CommonLoadUserSessionUseCase(
             store,
             userRepository,
             scope,
