@@ -9,23 +9,24 @@ for root, ds, fs in os.walk(SRC):
     for f in fs:
         if f.endswith('.kt') or f.endswith('.java'):
             exist[os.path.relpath(os.path.join(root, f), SRC).rsplit('.', 1)[0].replace('/', '.')] = os.path.join(root, f)
-a = open(os.path.join(DI, 'ApiFactory.kt')).read()
-imports = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)$', a, re.M))
 joins = {}
-for m in re.finditer(r'fun (\w+)\(([^)]*)\)\s*:\s*([\w.]+)\s*=\s*(\w+)\(', a):
-    fn, params, ret, impl = m.groups()
-    rfq = imports.get(ret); ifq = imports.get(impl)
-    if not rfq or rfq in exist or ifq not in exist: continue
-    t = open(exist[ifq]).read()
-    h = re.search(r'class ' + impl + r'\b[^{]*?\)\s*:\s*([\w.]+)', t, re.S)
-    if not h: continue
-    sup = h.group(1)
-    imp = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)', t, re.M))
-    pk = re.search(r'^package\s+([\w.]+)', t, re.M).group(1)
-    sfq = imp.get(sup, pk + '.' + sup)
-    if sfq not in exist: continue
-    if rfq in joins and joins[rfq] != sfq: joins[rfq] = None; continue
-    joins[rfq] = sfq
+MODS = os.environ.get('MODS', 'ApiFactory.kt').split(',')
+for a in [open(os.path.join(DI, x)).read() for x in MODS]:
+  imports = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)$', a, re.M))
+  for m in re.finditer(r'fun (\w+)\(([^)]*)\)\s*:\s*([\w.]+)\s*=\s*(\w+)\(', a):
+      fn, params, ret, impl = m.groups()
+      rfq = imports.get(ret); ifq = imports.get(impl)
+      if not rfq or rfq in exist or ifq not in exist: continue
+      t = open(exist[ifq]).read()
+      h = re.search(r'class ' + impl + r'\b[^{]*?\)\s*:\s*([\w.]+)', t, re.S)
+      if not h: continue
+      sup = h.group(1)
+      imp = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+)', t, re.M))
+      pk = re.search(r'^package\s+([\w.]+)', t, re.M).group(1)
+      sfq = imp.get(sup, pk + '.' + sup)
+      if sfq not in exist: continue
+      if rfq in joins and joins[rfq] != sfq: joins[rfq] = None; continue
+      joins[rfq] = sfq
 rows = []
 for old, new in joins.items():
     if not new: continue

@@ -12,7 +12,7 @@ import app.events.AdEventDispatcher
 import app.events.DefaultEventMetadata
 import app.events.EventLogger
 import app.events.FeedViewTracker
-import app.events.FunnelEventSender
+import app.events.FeedEventTracker
 import app.events.ThrottlingUserEventDispatcher
 import app.model.LabelSource
 import app.network.ConnectivityUtils
@@ -121,5 +121,5 @@ object AnalyticsModule {
         scope: CoroutineScope,
         uiContext: CoroutineContext,
         ioContext: CoroutineContext
-    ): FunnelEventSender = ThrottlingUserEventDispatcher(funnelIdentifier, analyticsApi, scope, uiContext, ioContext, eventLogger)
+    ): FeedEventTracker = ThrottlingUserEventDispatcher(funnelIdentifier, analyticsApi, scope, uiContext, ioContext, eventLogger)
 }

@@ -4,7 +4,7 @@ import calendar.CalendarUtils;
 import dagger.internal.Preconditions;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import kotlin.coroutines.CoroutineContext;
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.CommonEmailViewModel;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import app.alerts.query.FeedSelectors;
@@ -13,10 +13,10 @@ import app.permissions.UserPermissionsRepository;
 import app.validation.ValidationRepository;
 
 /**
- * Supplies EmailViewModel via ServiceModule.provideParentEmailViewModel from the validation and user
+ * Supplies CommonEmailViewModel via ServiceModule.provideParentEmailViewModel from the validation and user
  * permission repositories plus the store.
  */
-public final class MatchStateFactory implements Provider<EmailViewModel> {
+public final class MatchStateFactory implements Provider<CommonEmailViewModel> {
     private final Provider<Store<MainState>> storeProvider;
     private final Provider<FeedSelectors> feedSelectorsProvider;
     private final Provider<ValidationRepository> validationRepositoryProvider;
@@ -39,12 +39,12 @@ public final class MatchStateFactory implements Provider<EmailViewModel> {
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static EmailViewModel provideParentEmailFeature(Store<MainState> store, FeedSelectors feedSelectors, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
+    public static CommonEmailViewModel provideParentEmailFeature(Store<MainState> store, FeedSelectors feedSelectors, ValidationRepository validationRepository, UserPermissionsRepository userPermissionsRepository, CalendarUtils calendarUtils, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideParentEmailViewModel(store, feedSelectors, validationRepository, userPermissionsRepository, calendarUtils, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider
-    public EmailViewModel get() {
+    public CommonEmailViewModel get() {
         // The seven providers are resolved in parameter order per call; nothing is cached.
         return provideParentEmailFeature(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.validationRepositoryProvider.get(), this.userPermissionsRepositoryProvider.get(), this.calendarUtilsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get());
     }

@@ -6,17 +6,17 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.CommonEmailViewModel;
 import app.permissions.UserPermissionsRepository;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.validation.ValidationRepository;
 
 /**
- * Supplies EmailViewModel through ServiceModule.provideJwmParentEmailViewModel.
+ * Supplies CommonEmailViewModel through ServiceModule.provideJwmParentEmailViewModel.
  */
 public final class ScopedRepositoryProvider implements Provider {
-  public static EmailViewModel provide(
+  public static CommonEmailViewModel provide(
       Store<MainState> store,
       FeedSelectors userMap,
       ValidationRepository validationRepository,

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import calendar.CalendarUtils;
 import kotlin.coroutines.CoroutineContext;
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.CommonEmailViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import app.permissions.UserPermissionsRepository;
 import dagger.internal.Preconditions;
@@ -19,7 +19,7 @@ public final class SearchServiceFactory implements Provider {
    * Seven dependencies reach provideGuardianEmailPushViewModel in declaration order; the
    * UserPermissionsRepository goes in the fourth position, after the validation repository.
    */
-  public static EmailViewModel create(
+  public static CommonEmailViewModel create(
       Store<MainState> store,
       FeedSelectors selectors,
       ValidationRepository validationRepository,

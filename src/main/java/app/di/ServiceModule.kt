@@ -7,8 +7,8 @@ import achievements2.CommonAchievementsViewModel
 import achievements.AchievementsRepository
 import age.QuavoLinViewModel
 import age.CommonQuavoLinViewModel
-import alerts.AlertBadgeViewModel
-import alerts.AlertsViewModel
+import app.alerts.AlertBadgeSource
+import app.alerts.AlertBadgeControls
 import app.alerts.CommonAlertBadgeViewModel
 import app.alerts.CommonAlertsViewModel
 import app.alerts2.AlertCountRepository
@@ -46,7 +46,7 @@ import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
 import device.DeviceUtils
 import app.discovery2.DiscoveryViewModel
-import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
 import email.JwmParentEmailViewModel
 import email.ParentEmailViewModel
@@ -59,7 +59,7 @@ import feed.FeedViewModel
 import feeddata.FeedRepository
 import app.feed.item.CommonFeedItemActionsViewModel
 import app.feed.item.CommonFeedItemViewModel
-import feeditem.FeedItemActionsViewModel
+import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
 import feeditemdata.FeedItemActionsRepository
 import app.feeditem.FeedItemRepository
@@ -76,7 +76,7 @@ import gameid.GameIdSelectorImpl
 import gameid.MinecraftIdViewModel
 import gameid.RobloxIdViewModel
 import app.gifs.CommonGifsViewModel
-import app.gifs.GifsViewModel
+import app.gifs.GifsViewModelContract
 import gifsdata.GifsRepository
 import groups.CommonGroupActionsViewModel
 import groups.CommonGroupNavigationViewModel
@@ -89,11 +89,11 @@ import groups.GroupEditorViewModel
 import groups.GroupJoinViewModel
 import groups.GroupLeaveViewModel
 import groups.GroupMembersViewModel
-import groups.GroupNavigationViewModel
+import groups.GroupSearchView2
 import groups.GroupOnboardingViewModel
 import groups.GroupPostViewModel
 import groups.GroupRefreshViewModel
-import groups.GroupSearchViewModel
+import groups.GroupSettings
 import groups.GroupSelectionViewModel
 import groups.GroupSettingsViewModel
 import groups.GroupsViewModel
@@ -150,14 +150,14 @@ import signup.SignUpViewModel
 import splash.CommonLaunchTimeViewModel
 import app.splash.CommonSplashViewModel
 import splash.LaunchTimeViewModel
-import splash.SplashViewModel
+import app.splash.SplashFlow
 import splash.StoreFirstInstallChecker
 import app.state2.MainState
 import state.ContentEntry
 import stickerpicker.CommonStickerPickerViewModel
 import stickerpicker.StickerPickerViewModel
 import app.stickers.viewmodel.CommonStickersViewModel
-import stickers.StickersViewModel
+import app.stickers.viewmodel.CommonStickersActions
 import stickers.StickerRepository
 import suggestions.UsernameSuggestionsGenerator
 import app.tabs.CommonTabsViewModel
@@ -171,8 +171,8 @@ import app.user.CommonUserActionsViewModel
 import app.user.CommonUserPermissionViewModel
 import app.user.CommonUserViewModel
 import app.viewmodel.email.UserActionsViewModel
-import user.UserPermissionViewModel
-import user.UserViewModel
+import app.user.PermissionViewModel
+import app.user.Player
 import userdata.UserActionsRepository
 import app.user2.UserRepository
 import app.username2.CreateUsernameViewModel
@@ -240,7 +240,7 @@ object ServiceModule {
      * No store is passed here; this view model works only from the repository on the given scope
      * and context.
      */
-    fun provideGifsViewModel(scope: CoroutineScope, context: CoroutineContext, gifsRepository: GifsRepository): GifsViewModel =
+    fun provideGifsViewModel(scope: CoroutineScope, context: CoroutineContext, gifsRepository: GifsRepository): GifsViewModelContract =
         CommonGifsViewModel(scope, context, gifsRepository)
 
     /**
@@ -268,7 +268,7 @@ object ServiceModule {
         store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope
-    ): GroupNavigationViewModel =
+    ): GroupSearchView2 =
         CommonGroupNavigationViewModel(store, calendarUtils, scope)
 
     fun provideGroupSelectionViewModel(store: Store<MainState>, query: FeedSelectors): GroupSelectionViewModel =
@@ -286,7 +286,7 @@ object ServiceModule {
         calendarUtils: CalendarUtils,
         query: FeedSelectors,
         searchValidationUtils: ValidationRule
-    ): GroupSearchViewModel =
+    ): GroupSettings =
         CommonGroupSearchViewModel(store, scope, context, repository, calendarUtils, query, searchValidationUtils)
 
     fun provideGroupPostViewModel(query: FeedSelectors, store: Store<MainState>, tagUtils: TagUtils): GroupPostViewModel =
@@ -301,7 +301,7 @@ object ServiceModule {
         GroupOnboardingViewModel(store, query, sessionRepository, calendarUtils)
 
     /**
-     * Several providers return EmailViewModel, and the name is the only thing that tells them
+     * Several providers return CommonEmailViewModel, and the name is the only thing that tells them
      * apart. Injection points must ask for "GuardianEmailPush" to get this one.
      */
     @Named("GuardianEmailPush")
@@ -313,7 +313,7 @@ object ServiceModule {
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext
-    ): EmailViewModel =
+    ): CommonEmailViewModel =
         GuardianEmailPushViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
     fun provideLaunchTimeViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
@@ -381,7 +381,7 @@ object ServiceModule {
         context: CoroutineContext,
         feedItemActionsRepository: FeedItemActionsRepository,
         calendarUtils: CalendarUtils
-    ): FeedItemActionsViewModel =
+    ): FeedItemActions =
         CommonFeedItemActionsViewModel(store, query, scope, context, feedItemActionsRepository, calendarUtils)
 
     /**
@@ -553,7 +553,7 @@ object ServiceModule {
         ioContext: CoroutineContext,
         query: FeedSelectors,
         alertCountRepository: AlertCountRepository
-    ): AlertBadgeViewModel =
+    ): AlertBadgeSource =
         CommonAlertBadgeViewModel(scope, uiContext, ioContext, query, alertCountRepository)
 
     fun provideAchievementsViewModel(
@@ -575,7 +575,7 @@ object ServiceModule {
         uiContext: CoroutineContext,
         ioContext: CoroutineContext,
         alertsRepository: AlertsRepository
-    ): AlertsViewModel =
+    ): AlertBadgeControls =
         CommonAlertsViewModel(store, query, scope, uiContext, ioContext, alertsRepository)
 
     fun provideShakeViewModel(
@@ -630,10 +630,10 @@ object ServiceModule {
         store: Store<MainState>,
         ixdaVel: IxdaVel,
         appVersionChecker: AppVersionChecker,
-        firstInstallChecker: SplashViewModel.FirstInstallChecker,
+        firstInstallChecker: SplashFlow.FirstInstallChecker,
         scope: CoroutineScope,
         uiContext: CoroutineContext
-    ): SplashViewModel =
+    ): SplashFlow =
         CommonSplashViewModel(store, ixdaVel, appVersionChecker, firstInstallChecker, scope, uiContext)
 
     fun provideCommentActionsViewModel(
@@ -652,7 +652,7 @@ object ServiceModule {
         calendar: CalendarUtils,
         context: CoroutineContext,
         repository: StickerRepository
-    ): StickersViewModel =
+    ): CommonStickersActions =
         CommonStickersViewModel(store, query, scope, calendar, context, repository)
 
     fun provideCommunityViewModel(
@@ -873,7 +873,7 @@ object ServiceModule {
         context: CoroutineContext,
         query: FeedSelectors,
         permissionsRepository: UserPermissionsRepository
-    ): UserPermissionViewModel =
+    ): PermissionViewModel =
         CommonUserPermissionViewModel(scope, context, query, permissionsRepository)
 
     /**
@@ -918,7 +918,7 @@ object ServiceModule {
         context: CoroutineContext,
         userRepository: UserRepository,
         calendarUtils: CalendarUtils
-    ): UserViewModel =
+    ): Player =
         CommonUserViewModel(store, query, scope, context, userRepository, calendarUtils)
 
     fun provideFeedItemViewModel(
@@ -962,7 +962,7 @@ object ServiceModule {
         CommonRenteLixViewModel(store, scope, context, repository, calendarUtils)
 
     /**
-     * This shares the EmailViewModel return type with the guardian and parent providers, so only
+     * This shares the CommonEmailViewModel return type with the guardian and parent providers, so only
      * the "JWMParentEmail" name selects it.
      */
     @Named("JWMParentEmail")
@@ -974,21 +974,21 @@ object ServiceModule {
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext
-    ): EmailViewModel =
+    ): CommonEmailViewModel =
         JwmParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
     /**
      * StoreFirstInstallChecker is handed to the splash view model through the
-     * SplashViewModel.FirstInstallChecker interface.
+     * SplashFlow.FirstInstallChecker interface.
      */
     fun provideFirstInstallChecker(
         store: Store<MainState>,
         firstInstallIdentifier: FirstInstallIdentifier
-    ): SplashViewModel.FirstInstallChecker =
+    ): SplashFlow.FirstInstallChecker =
         StoreFirstInstallChecker(store, firstInstallIdentifier)
 
     /**
-     * This shares the EmailViewModel return type with two other providers, so only the
+     * This shares the CommonEmailViewModel return type with two other providers, so only the
      * "ParentEmail" name selects it.
      */
     @Named("ParentEmail")
@@ -1000,7 +1000,7 @@ object ServiceModule {
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
         context: CoroutineContext
-    ): EmailViewModel =
+    ): CommonEmailViewModel =
         ParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
     fun provideFollowersViewModel(

@@ -67,7 +67,7 @@ import app.group.repository.CommonCreateUpdateGroupRepository
 import app.group.repository.CommonGroupGalleryRepository
 import app.group.repository.CommonGroupsRepository
 import app.group.repository.GroupsDataSource
-import app.group.repository.GroupsDataSourceGallery
+import app.gallery.GallerySectionLoader
 import app.group.repository.GroupsRepository
 import app.group.validation.TextModeration
 import app.group.validation.UsernameModeration
@@ -705,7 +705,7 @@ object UseCaseFactory {
         groupGalleryApi: GroupByIdApi,
         sectionDataApi: SectionDataApi,
         getFeedItemsByIdsApi: GetFeedItemsByIdsApi
-    ): GroupsDataSourceGallery =
+    ): GallerySectionLoader =
         CommonGroupGalleryRepository(groupGalleryApi, sectionDataApi, getFeedItemsByIdsApi)
 
     fun createGroupsRepository(
