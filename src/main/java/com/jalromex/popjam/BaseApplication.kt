@@ -24,7 +24,7 @@ import app.sticker.cache.FontLoader
 import app.util.target.TargetConsumer
 import ads.AdEventReducer
 import ads.QuartileReducer
-import asset.AppModule2
+import com.jalromex.popjam.server.new_structure.requests.ABRequest
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.evnofen.feature.splash.deeplinking.DeepLinkHandler
@@ -131,7 +131,7 @@ open class BaseApplication : Application() {
 
         deepLinkHandler = getEarlyEntryPoint().deepLinkHandler
 
-        AppModule2.init(this)
+        ABRequest.init(this)
 
         reporter.accept(this)
 
