@@ -7,6 +7,7 @@ package gj;
 public abstract class f_2 implements
     com.evnofen.feature.gwm.confirmregistration.EvdaZoRegisterComponent,
     app.feed6.FragmentInjector,
+    app.paint2.FragmentInjector,
     app.groupdetail.Injector,
     com.evnofen.feature.alerts.AlertsFragmentInjector,
     com.evnofen.feature.groups.navigation.GroupNavigationFragmentInjector,

@@ -3546,9 +3546,9 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private zj.p_2 injectFragment(zj.p_2 instance) {
-      zj.r_2.b(instance, singletonCImpl.provideW5());
-      zj.r_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+    private app.paint2.StickersFragment injectFragment(app.paint2.StickersFragment instance) {
+      app.paint2.FragmentFieldInjector.injectGlobalConfig(instance, singletonCImpl.provideW5());
+      app.paint2.FragmentFieldInjector.injectViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -3750,7 +3750,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void k(zj.p_2 arg0) {
+    public void inject(app.paint2.StickersFragment arg0) {
       injectFragment(arg0);
     }
 
