@@ -1,7 +1,7 @@
 package app.useragent
 
 /**
- * Gives the User-Agent header value that the HTTP clients send.
+ * Gives the User-Agent text that the HTTP clients send.
  */
 interface UserAgentUtils {
     fun userAgent(): String

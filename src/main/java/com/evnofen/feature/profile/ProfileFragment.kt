@@ -15,7 +15,7 @@ import databinding.FragmentProfileBinding
 import model.Area
 import app.alerts.model.User2
 import app.alerts.query.FeedSelectors
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.profile.ProfileViewModel
 import app.user.UserActions
@@ -29,8 +29,8 @@ import theme.ToolbarHost
 import viewmodels.friends.TopFriendsViewModel
 import app.feed8.ProfileFeedViewModel
 import app.dialog2.DialogViews
-import dialogs.showDismissOnlyDialog
-import dialogs.showOkCancelDialog
+import app.dialog2.showDismissOnlyDialog
+import app.dialog2.showOkCancelDialog
 import alerts.DialogLauncher
 import search.SearchFriendsRequest
 

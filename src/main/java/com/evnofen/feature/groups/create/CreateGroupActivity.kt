@@ -9,13 +9,13 @@ import com.evnofen.feature.groups.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupFormContainerBinding
 import app.dialog2.DialogViews
-import dialogs.showDialogWithAction
+import app.dialog2.showDialogWithAction
 import dialogs.showGroupLimitDialog
 import groups.GroupsScreen
 import javax.inject.Inject
 import launcher.DialogLauncher
 import app.alerts.model.NamedId
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.viewstate.CreateGroupViewState
 

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.GuardianAlertBinding
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import notifications.Layout2
 import notifications.NotificationStrings
-import text.toSpanned
+import app.text.toSpanned
 
 internal class GuardianEmailConfirmationView(ctx: Context, attrs: AttributeSet?) :
   ConstraintLayout(ctx, attrs), ViewStateRenderer<String> {
