@@ -46,7 +46,7 @@ class HttpClientFactory(
             environment = environment,
             interceptors = interceptors,
             engine = ktorEngine,
-            apiErrorReporter = apiErrorLogger,
+            apiErrorLogger = apiErrorLogger,
             userAgentUtils = userAgentUtils
         )
     }

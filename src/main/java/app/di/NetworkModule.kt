@@ -7,12 +7,12 @@ import app.http.interceptors.AuthKeyInterceptor
 import app.http.interceptors.BearerAuthInterceptor
 import app.http.interceptors.DefaultHeadersInterceptor
 import app.http.interceptors.LoggingInterceptor
-import app.locale.LanguageUtils
+import app.locale.LocaleProvider
 import app.logging.ApiErrorReporter
 import app.network2.Connection
 import app.platform2.PlatformProvider
 import app.useragent.UserAgentUtils
-import app.utils.AppUtils
+import app.appinfo.AppInfo
 import kotlin.coroutines.CoroutineContext
 import dagger.Module
 import keyvalue.KeyValueFile
@@ -194,8 +194,8 @@ object NetworkModule {
     fun provideHeaderInterceptor(
         buildUtils: BundleInfo,
         platformUtils: PlatformProvider,
-        languageUtils: LanguageUtils,
-        appUtils: AppUtils
+        languageUtils: LocaleProvider,
+        appUtils: AppInfo
     ): Connection.RequestInterceptor {
         return DefaultHeadersInterceptor(buildUtils, platformUtils, languageUtils, appUtils)
     }
