@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.comment.CommentActions;
 import app.comments2.CommentActionRepository;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
@@ -15,7 +15,7 @@ import app.state2.MainState;
 public final class NotificationServiceFactory implements Provider {
   /**
    * Forwards the store, selectors, scope, main context and comment repository, in that order, to
-   * ServiceModule.provideCommentActionsFeature; nothing is checked or kept here.
+   * ServiceModule.provideCommentActionsViewModel; nothing is checked or kept here.
    */
   public static CommentActions create(
       Store<MainState> mainStateStore,
@@ -24,6 +24,6 @@ public final class NotificationServiceFactory implements Provider {
       CoroutineContext mainCoroutineContext,
       CommentActionRepository api
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommentActionsFeature(mainStateStore, feedSelectors, scope, mainCoroutineContext, api));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommentActionsViewModel(mainStateStore, feedSelectors, scope, mainCoroutineContext, api));
   }
 }
