@@ -16,4 +16,10 @@ object GwmLayouts {
     const val shimmerLayout = R.layout.shimmer_layout
     const val singleTextLayout = R.layout.single_text_layout
     const val textViewLayout = R.layout.text_view_layout
+    const val countdownCardLayout = R.layout.countdown_card_layout
+    const val countdownOverlayLayout = R.layout.countdown_overlay_layout
+    const val editListLayout = R.layout.edit_list_layout
+    const val imageButtonLayout = R.layout.image_button_layout
+    const val relativeButtonsLayout = R.layout.relative_buttons_layout
+    const val relativeLayout = R.layout.relative_layout
 }
