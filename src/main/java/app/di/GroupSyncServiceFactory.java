@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
@@ -15,7 +15,7 @@ import stickers.StickerRepository;
 
 public final class GroupSyncServiceFactory implements Provider {
   /**
-   * Builds CommonStickersActions via provideStickersFeature; arguments keep the module's order,
+   * Builds CommonStickersActions via provideStickersViewModel; arguments keep the module's order,
    * with calendar utilities passed between the coroutine scope and the main coroutine context.
    */
   public static CommonStickersActions create(
@@ -26,6 +26,6 @@ public final class GroupSyncServiceFactory implements Provider {
       CoroutineContext mainCoroutineScope,
       StickerRepository stickerRepository
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickersFeature(store, selectors, coroutineScope, calendarUtils, mainCoroutineScope, stickerRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickersViewModel(store, selectors, coroutineScope, calendarUtils, mainCoroutineScope, stickerRepository));
   }
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Post;
 import dagger.internal.Preconditions;
 
 public final class ObservableGroupListFactory implements Provider {
   /**
-   * Takes no inputs; returns getItemListParser typed as Parser<List<Post>>.
+   * Takes no inputs; returns getCommentListParser typed as Parser<List<Post>>.
    */
   public static Parser<List<Post>> create() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentListParser());

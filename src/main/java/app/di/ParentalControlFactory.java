@@ -13,7 +13,7 @@ import app.state2.MainState;
 
 public final class ParentalControlFactory implements Provider {
   /**
-   * Builds the OnboardingViewModel through ServiceModule.provideHomeFeature from the store,
+   * Builds the OnboardingViewModel through ServiceModule.provideGroupOnboardingViewModel from the store,
    * selectors, session repository and calendar utilities, in that order.
    */
   public static OnboardingViewModel create(
@@ -22,6 +22,6 @@ public final class ParentalControlFactory implements Provider {
       SessionRepository sessionRepository,
       CalendarUtils calendarUtils
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHomeFeature(store, selectors, sessionRepository, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupOnboardingViewModel(store, selectors, sessionRepository, calendarUtils));
   }
 }

@@ -4,7 +4,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.features.IxdaVel;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
@@ -14,12 +14,12 @@ import app.pelnetro.PelneTroRepository;
 
 public final class ReportServiceFactory implements Provider {
   /**
-   * Returns the PelneTroApi from provideFeatureFlagFeature, built over the store, text delight
+   * Returns the PelneTroApi from providePelneTroViewModel, built over the store, text delight
    * repository, coroutine scope, main context and IxdaVel in that order.
    */
   public static PelneTroApi create(Store<MainState> store,
       PelneTroRepository pelneTroRepository, CoroutineScope coroutineScope,
       CoroutineContext mainCoroutineContext, IxdaVel ixdaVel) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFeatureFlagFeature(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePelneTroViewModel(store, pelneTroRepository, coroutineScope, mainCoroutineContext, ixdaVel));
   }
 }

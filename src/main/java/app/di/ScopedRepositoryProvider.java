@@ -1,33 +1,33 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.CommonEmailViewModel;
 import app.permissions.UserPermissionsRepository;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.validation.ValidationRepository;
 
 /**
- * Supplies EmailViewModel through ServiceModule.provideParentEmailVerificationFeature.
+ * Supplies CommonEmailViewModel through ServiceModule.provideJwmParentEmailViewModel.
  */
 public final class ScopedRepositoryProvider implements Provider {
-  public static EmailViewModel provide(
+  public static CommonEmailViewModel provide(
       Store<MainState> store,
       FeedSelectors userMap,
       ValidationRepository validationRepository,
       UserPermissionsRepository useCaseProvider,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
-      g_2 coroutineContext) {
+      CoroutineContext coroutineContext) {
     // Arguments are forwarded by position, and each type appears only once, so a mismatch with the
     // module signature fails to compile.
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideParentEmailVerificationFeature(
+        ServiceModule.INSTANCE.provideJwmParentEmailViewModel(
             store,
             userMap,
             validationRepository,

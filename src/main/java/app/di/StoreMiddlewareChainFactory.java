@@ -6,7 +6,7 @@ import app.startup.CommonAppController;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 public final class StoreMiddlewareChainFactory implements Provider {
     public static CommonAppController provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, AppConfigUseCase appConfigUseCase) {
         // Takes an AppConfigUseCase, the type SessionEffectFactory returns, and passes it to
-        // provideAppConfigFeature alongside the store, calendar, scope, context and selectors.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppConfigFeature(store, calendarUtils, scope, context, feedSelectors, appConfigUseCase));
+        // provideAppConfigLoader alongside the store, calendar, scope, context and selectors.
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppConfigLoader(store, calendarUtils, scope, context, feedSelectors, appConfigUseCase));
     }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.server.UIResponse;
+import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
 import app.attrs.AttrGroups;
 
