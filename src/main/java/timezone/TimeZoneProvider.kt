@@ -1,7 +1,7 @@
 package timezone
 
 /**
- * Gives the id of the device's time zone (for example "Europe/London"), which sign-up sends.
+ * Gives the id of the time zone the app shows times in, e.g. "Europe/London".
  */
 interface TimeZoneProvider {
     fun getTimeZoneId(): String

@@ -1,13 +1,12 @@
 package app.resources;
 
-import com.jalromex.popjam.R;
-
-/**
- * Names the app's drawable resources (R.drawable) that the alerts, dialogs and discovery screens use.
- */
+/** Drawables of the shared views; the avatar placeholder stands under three names. */
 public final class DrawableResources {
-    private DrawableResources() {}
-
+    public static final int AVATAR_PLACEHOLDER = R.drawable.avatar_placeholder;
+    public static final int PLACEHOLDER_AVATAR = R.drawable.avatar_placeholder;
+    public static final int avatar_placeholder = R.drawable.avatar_placeholder;
+    public static final int clearIcon = R.drawable.clear_icon;
+    public static final int highlightBackground = R.drawable.highlight_background;
     public static final int followed = R.drawable.followed;
     public static final int gameCongratulations = R.drawable.game_congratulations;
     public static final int gameInvitation = R.drawable.game_invitation;
@@ -32,4 +31,6 @@ public final class DrawableResources {
     public static final int rejam = R.drawable.rejam;
     public static final int reply = R.drawable.reply;
     public static final int topFriend = R.drawable.top_friend;
+
+    private DrawableResources() {}
 }

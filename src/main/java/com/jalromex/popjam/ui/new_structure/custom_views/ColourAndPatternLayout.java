@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.jalromex.popjam.JCApp;
-import com.jalromex.popjam.model.bean_items.BackgroundPatternModel;
-import com.jalromex.popjam.model.bean_items.PaintItemModel;
+import com.jalromex.popjam.model.profile_customisation.BackgroundPatternModel;
+import com.jalromex.popjam.model.profile_customisation.PaintItemModel;
 
 import java.util.List;
 
-import ph.SessionPrefs;
+import prefs.SessionPrefs;
 
 import uh.BackgroundPatterns;
 
