@@ -32,14 +32,13 @@ class JwtSessionValidatorTest {
         override fun parse(data: String): LongValue {
             val exp = Json.parseToJsonElement(data).jsonObject.getValue("exp").jsonPrimitive.long
             return object : LongValue {
-                override val value = exp
+                override val expiredAt = exp
             }
         }
     }
 
     private fun user(token: String) = object : LoggedUser {
         override val id = "u1"
-        override val name = "user"
         override val token = token
     }
 
