@@ -11,6 +11,7 @@ public final class FriendsListStyles {
     public static final int cardLayout = R.layout.card_layout;
     public static final int editForm = R.layout.edit_form;
     public static final int eventDetail = R.layout.event_detail;
+    public static final int highlightItem = R.layout.card_highlight_item;
     public static final int groupFriends = R.layout.group_friends;
     public static final int seeAllGallery = R.layout.see_all_gallery;
 }
