@@ -33,6 +33,14 @@ class ViewBindingsTest {
     }
 
     @Test
+    fun includedLayoutsBindThroughTheirOwnBindings() {
+        val card = CardLayoutBinding.inflate(inflater, null, false)
+        assertSame(card.footer.root, card.footer.pageText.parent)
+        assertSame(card.root, card.footer.root.parent)
+        assertSame(card.root, card.header.root.parent)
+    }
+
+    @Test
     fun aMissingViewIsNamedInTheError() {
         val error = runCatching { ImageTextPairBinding.bind(FrameLayout(context)) }.exceptionOrNull()
         assertTrue(error is NullPointerException)
