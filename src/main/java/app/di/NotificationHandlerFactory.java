@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.avatar.AvatarController;
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.state2.MainState;
@@ -24,6 +24,6 @@ public final class NotificationHandlerFactory implements Provider {
       CoroutineScope scope,
       StickerRepository repository
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickerPackFeature(mainStateStore, calendarUtils, mainCoroutineContext, scope, repository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStickerPickerViewModel(mainStateStore, calendarUtils, mainCoroutineContext, scope, repository));
   }
 }

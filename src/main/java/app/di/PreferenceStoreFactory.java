@@ -7,7 +7,7 @@ import app.preferences2.PreferenceStore;
 
 /**
  * Supplies the session count LongPreference, read from a PreferenceStore via
- * CacheFactory2.sessionCount.
+ * CacheModule.sessionCount.
  */
 public final class PreferenceStoreFactory implements Provider<LongPreference> {
     private final Provider<PreferenceStore> preferenceStoreProvider;
@@ -17,7 +17,7 @@ public final class PreferenceStoreFactory implements Provider<LongPreference> {
     }
 
     public static LongPreference provideSessionCount(PreferenceStore preferenceStore) {
-        return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.sessionCount(preferenceStore));
+        return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionCount(preferenceStore));
     }
 
     @Override // javax.inject.Provider

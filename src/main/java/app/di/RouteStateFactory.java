@@ -7,7 +7,7 @@ import period.PeriodChecker;
 import app.alerts.query.FeedSelectors;
 
 /**
- * Supplies PeriodChecker from ServiceModule.provideBadgeFeature, using calendar utilities and feed
+ * Supplies PeriodChecker from ServiceModule.provideTimestampFormatter, using calendar utilities and feed
  * selectors.
  */
 public final class RouteStateFactory implements Provider<PeriodChecker> {
@@ -20,7 +20,7 @@ public final class RouteStateFactory implements Provider<PeriodChecker> {
     }
 
     public static PeriodChecker provideBadgeFeature(CalendarUtils calendarUtils, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBadgeFeature(calendarUtils, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTimestampFormatter(calendarUtils, feedSelectors));
     }
 
     @Override // javax.inject.Provider

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.NameCheck;
 import app.group.validation.UsernameModeration;
 import app.network2.Connection;
@@ -21,7 +21,7 @@ public final class SubscriptionRepositoryFactory implements Provider<UsernameMod
     }
 
     public static UsernameModeration provideSubscriptionRepository(Connection connection, Parser<NameCheck> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUsernameModeration(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUsernameModerationApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

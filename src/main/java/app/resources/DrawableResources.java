@@ -7,6 +7,8 @@ public final class DrawableResources {
     public static final int avatar_placeholder = R.drawable.avatar_placeholder;
     public static final int clearIcon = R.drawable.clear_icon;
     public static final int highlightBackground = R.drawable.highlight_background;
+
+    private DrawableResources() {}
     public static final int followed = R.drawable.followed;
     public static final int gameCongratulations = R.drawable.game_congratulations;
     public static final int gameInvitation = R.drawable.game_invitation;
@@ -31,6 +33,4 @@ public final class DrawableResources {
     public static final int rejam = R.drawable.rejam;
     public static final int reply = R.drawable.reply;
     public static final int topFriend = R.drawable.top_friend;
-
-    private DrawableResources() {}
 }
