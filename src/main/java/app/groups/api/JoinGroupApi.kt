@@ -21,7 +21,7 @@ class JoinGroupApi(
         val response =
             connection.connect(Request(input)) as String
         val friendList = parser.parse(response)
-        return friendList.duration
+        return friendList.joinedAt
     }
 
     private data class Request(private val input: JoinGroupsApi.Input) : Connection.Request {
