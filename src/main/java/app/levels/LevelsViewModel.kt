@@ -3,7 +3,7 @@ package app.levels
 import app.alerts.subscription.ResultListSubscriber
 import app.state2.LevelsState
 import app.state2.MainState
-import app.state3.LevelsEvent.LevelsResult
+import app.state3.LevelsState.LevelsResult
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -18,7 +18,7 @@ class EmptyStateReducer : Reducer<MainState, QuavoLinState> {
 
             return when (action) {
                 is SettingsEvent.Reset -> QuavoLinState(
-                    lastUpdated = action.timestamp
+                    timestamp = action.timestamp
                 )
                 is SettingsEvent.UpdateAge -> old.copy(
                     age = action.age,
@@ -31,11 +31,11 @@ class EmptyStateReducer : Reducer<MainState, QuavoLinState> {
                     isLoading = true,
                     error = null
                 )
-                is SettingsEvent.GraduationCheck.GraduationCheckSuccess -> old.copy(
+                is SettingsEvent.GraduationCheck.Success -> old.copy(
                     isLoading = false,
                     error = null
                 )
-                is SettingsEvent.GraduationCheck.GraduationCheckError -> old.copy(
+                is SettingsEvent.GraduationCheck.Error -> old.copy(
                     isLoading = false,
                     error = action.error
                 )

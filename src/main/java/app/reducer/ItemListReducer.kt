@@ -3,7 +3,7 @@ package app.reducer
 import app.copy.withFollowToggled
 import app.state2.MainState
 import app.state2.ShakeState
-import app.state3.FollowEvent.Toggle.PreFollow
+import app.state3.FollowEvent.FollowAction.PreFollow
 import app.state3.ShakeEvent.ShakeFailed
 import app.state3.ShakeEvent.ShakeIdle
 import app.state3.ShakeEvent.ShakeStarted

@@ -18,7 +18,7 @@ class ProgressReducer : Reducer<MainState, TabState> {
                     state,
                     action
                 )
-                is BadgeAction.UpdateBadgePosition -> state = setEventRate(
+                is BadgeAction.UpdateBadgeXPosition -> state = setEventRate(
                     state,
                     action
                 )
@@ -65,13 +65,13 @@ class ProgressReducer : Reducer<MainState, TabState> {
     }
 
     private fun setEventRate(
-        old: TabState, action: BadgeAction.UpdateBadgePosition
+        old: TabState, action: BadgeAction.UpdateBadgeXPosition
     ): TabState {
         // Same rule as visibility: a position update for a tab without a badge is ignored.
         return old.tabBadges[action.tab]?.let {
             old.copy(
                 tabBadges = old.tabBadges.plusEntry(action.tab, it.copy(
-                    position = action.position
+                    centreXCoordinate = action.pos
                 ))
             )
         } ?: old

@@ -20,13 +20,13 @@ class ProgressReducerProvider : Reducer<MainState, DarkModeState> {
         val instance: (DarkModeState, Action) -> DarkModeState = { old, event -> 
             var new = old
             when (event) {
-                is ModeEvent.ToggleEvent -> {
+                is ModeEvent.Toggle -> {
                     new = old.copy(
                         mode = event.mode,
                         timestamp = event.timestamp
                     )
                 }
-                is ModeEvent.LoadEvent -> {
+                is ModeEvent.Load -> {
                     new = old.copy(
                         mode = event.mode,
                         timestamp = event.timestamp

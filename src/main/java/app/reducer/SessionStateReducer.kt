@@ -14,7 +14,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
     object SessionStateReducerImpl : (UpdatePasswordState, Action) -> UpdatePasswordState {
         override fun invoke(old: UpdatePasswordState, action: Action): UpdatePasswordState = when {
 
-            action is PasswordAction.ResetPassword -> {
+            action is PasswordAction.Reset -> {
                 // Reset carries only the timestamp. Every other field goes back to its default.
                 UpdatePasswordState(timestamp = action.timestamp)
             }
@@ -23,7 +23,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
                 // Cancel flips isPasswordShown each time rather than setting a fixed value.
                 old.copy(isPasswordShown = !old.isPasswordShown)
             }
-            action is PasswordAction.UpdatePassword -> {
+            action is PasswordAction.UpdateInput -> {
                 old.copy(newPassword = action.password)
             }
             action is PasswordAction.UpdateOutput -> {
@@ -32,7 +32,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
             action is PasswordAction.SubmitPassword -> {
                 old.copy(isProcessing = true)
             }
-            action is PasswordAction.PasswordFail -> {
+            action is PasswordAction.Fail -> {
                 old.copy(error = action.error)
             }
 

@@ -2,7 +2,7 @@ package app.reducer
 
 import app.state2.LevelsState
 import app.state2.MainState
-import app.state3.LevelsAction
+import app.state3.LevelsState as LevelsAction
 import redux.Action
 import redux.Reducer
 
