@@ -41,8 +41,8 @@ class ItemStateReducer : Reducer<MainState, Map<String, GallerySectionState>> {
         action: LoadEvent.PageLoad.Error
     ): Map<String, GallerySectionState> {
         // Sections already held are kept; only loading and error change.
-        val state = old[action.id]?.copy(loading = false, error = action.error)
-        return if(state != null) plusEntry(old, action.id, state) else old
+        val state = old[action.id]?.copy(isLoading = false, error = action.error)
+        return if(state != null) old.plusEntry(action.id, state) else old
     }
 
     private fun addItem(
@@ -50,15 +50,15 @@ class ItemStateReducer : Reducer<MainState, Map<String, GallerySectionState>> {
         action: LoadEvent.PageLoad.Load
     ): Map<String, GallerySectionState> {
         // Load always starts a fresh entry, discarding earlier sections and error for this id.
-        val state = GallerySectionState(action.id, loading = true)
-        return plusEntry(old, action.id, state)
+        val state = GallerySectionState(action.id, isLoading = true)
+        return old.plusEntry(action.id, state)
     }
 
     private fun setItemLabel(
         old: Map<String, GallerySectionState>,
         action: LoadEvent.PageLoad.Success
     ): Map<String, GallerySectionState> {
-       val state = old[action.id]?.copy(loading = false, sections = action.sections)
-        return if(state != null) plusEntry(old, action.id, state) else old
+       val state = old[action.id]?.copy(isLoading = false, sections = action.sections)
+        return if(state != null) old.plusEntry(action.id, state) else old
     }
 }

@@ -11,8 +11,8 @@ class ResultsReducer : Reducer<MainState, PelneTroState> {
             { old, action ->
                 when (action) {
                     is WordAction.WordResult.WordResultEmpty -> markLoading(old)
-                    is WordAction.WordResult.WordResultSuccess -> setResultsById(old, action)
-                    is WordAction.WordResult.WordResultError -> setItems(old, action)
+                    is WordAction.WordResult.Success -> setResultsById(old, action)
+                    is WordAction.WordResult.Error -> setItems(old, action)
                     else -> old
                 }
             }
@@ -22,19 +22,19 @@ class ResultsReducer : Reducer<MainState, PelneTroState> {
      * Error and empty results both clear the words, so a failed request never leaves stale results
      * showing.
      */
-    private fun setItems(old: PelneTroState, action: WordAction.WordResult.WordResultError) =
-            old.copy(loading = false, words = mapOf(), error = action.error)
+    private fun setItems(old: PelneTroState, action: WordAction.WordResult.Error) =
+            old.copy(isLoading = false, words = mapOf(), error = action.error)
 
     /**
      * WordResultEmpty is treated as the start of a load: words and error are cleared.
      */
-    private fun markLoading(old: PelneTroState) = old.copy(loading = true, words = mapOf(),
+    private fun markLoading(old: PelneTroState) = old.copy(isLoading = true, words = mapOf(),
             error = null)
 
 
     /**
      * The words are keyed by id. If two words share an id, associateBy keeps the last one.
      */
-    private fun setResultsById(old: PelneTroState, action: WordAction.WordResult.WordResultSuccess) =
-            old.copy(loading = false, words = action.words.associateBy { it.id }, error = null)
+    private fun setResultsById(old: PelneTroState, action: WordAction.WordResult.Success) =
+            old.copy(isLoading = false, words = action.words.associateBy { it.id }, error = null)
 }

@@ -82,7 +82,7 @@ class ThreadStateReducer : Reducer<MainState, Map<UpcomingEventsStateId, Upcomin
         // a load fails.
         val state = UpcomingEventsState(id = id, isLoading = false, error = error)
 
-        return plusEntry(old, id, state)
+        return old.plusEntry(id, state)
     }
 
     // Shows the loading state only while no items have been loaded yet
@@ -91,7 +91,7 @@ class ThreadStateReducer : Reducer<MainState, Map<UpcomingEventsStateId, Upcomin
         id: UpcomingEventsStateId
     ): Map<UpcomingEventsStateId, UpcomingEventsState> {
         val state = old[id] ?: UpcomingEventsState(id = id)
-        return plusEntry(old, id, state.copy(isLoading = state.items.isEmpty(), error = null))
+        return old.plusEntry(id, state.copy(isLoading = state.items.isEmpty(), error = null))
     }
 
     private fun appendItems(
@@ -102,7 +102,7 @@ class ThreadStateReducer : Reducer<MainState, Map<UpcomingEventsStateId, Upcomin
         val items = old[id]?.items ?: listOf()
         val list = items + newItems
         val state = UpcomingEventsState(id = id, items = list, isLoading = false, error = null)
-        return plusEntry(old, id, state)
+        return old.plusEntry(id, state)
     }
 
     private fun markLoading(
@@ -110,7 +110,7 @@ class ThreadStateReducer : Reducer<MainState, Map<UpcomingEventsStateId, Upcomin
         action: ItemsState.ItemsReset
     ): Map<UpcomingEventsStateId, UpcomingEventsState> {
         val state = UpcomingEventsState(id = action.id, isLoading = true)
-        return plusEntry(old, action.id, state)
+        return old.plusEntry(action.id, state)
     }
 
     private fun updateEventFlag(

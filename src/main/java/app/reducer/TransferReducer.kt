@@ -44,8 +44,8 @@ class TransferReducer : Reducer<MainState, Map<FeedsStateId, FeedChallengeState>
     ): Map<FeedsStateId, FeedChallengeState> {
         // The new entry carries no item, so a failure after an earlier success drops that item.
         return old.plusEntry(action.id, FeedChallengeState(
-            loading = false,
-            challengeId = action.id,
+            isLoading = false,
+            id = action.id,
             time = action.time,
             error = action.error
         ))
@@ -58,8 +58,8 @@ class TransferReducer : Reducer<MainState, Map<FeedsStateId, FeedChallengeState>
         // The error field is left at its default, so a success clears any earlier failure for this
         // id.
         return old.plusEntry(action.id, FeedChallengeState(
-            loading = false,
-            challengeId = action.id,
+            isLoading = false,
+            id = action.id,
             time = action.time,
             item = action.item
         ))
@@ -71,8 +71,8 @@ class TransferReducer : Reducer<MainState, Map<FeedsStateId, FeedChallengeState>
     ): Map<FeedsStateId, FeedChallengeState> {
         // Starting again resets item and error to their defaults and marks the entry loading.
         return old.plusEntry(action.id, FeedChallengeState(
-            loading = true,
-            challengeId = action.id,
+            isLoading = true,
+            id = action.id,
             time = action.time
         ))
     }

@@ -76,7 +76,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
     ): Map<String, GroupMembersState> {
         // Members loaded before the failure are kept. An unknown group gets a default entry first.
         val state = old.getOrDefault(action.groupId, GroupMembersState(action.groupId)).copy(loading = false, error = action.error)
-        return plusEntry(old, action.groupId, state)
+        return old.plusEntry(action.groupId, state)
     }
 
     private fun markFollowing(
@@ -86,7 +86,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
         // Loaded members stay visible while the next page loads.
         val state = oldState.getOrDefault(action.groupId, GroupMembersState(action.groupId))
             .copy(loading = true, error = null)
-        return plusEntry(oldState, action.groupId, state)
+        return oldState.plusEntry(action.groupId, state)
     }
 
     private fun addUser(
@@ -95,7 +95,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
     ): Map<String, GroupMembersState> {
         // Reset replaces the group with an empty state, dropping its members, cursor and error.
         val state = GroupMembersState(action.groupId)
-        return plusEntry(oldState, action.groupId, state)
+        return oldState.plusEntry(action.groupId, state)
     }
 
     private fun setFollowState(old: Map<String, GroupMembersState>, friendId: String, isFollowed: Boolean): Map<String, GroupMembersState> {
@@ -123,7 +123,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
                 members = members,
                 error = null,
                 lastId = members.lastOrNull()?.id)
-            plusEntry(oldState, action.groupId, group)
+            oldState.plusEntry(action.groupId, group)
         }
     }
 }
