@@ -7,7 +7,7 @@ import redux.Reducer
 
 class ControlReducer : Reducer<MainState, AppState> {
 
-    private fun AppState.applyAction(action: AppEvent.BackgroundTimeChanged) = copy(backgroundTimestamp = action.time)
+    private fun AppState.applyAction(action: AppEvent.Background) = copy(backgroundTimestamp = action.time)
 
     /**
      * Launch.Reset and Launch.Completed only flip hasLaunched, leaving backgroundTimestamp
@@ -16,7 +16,7 @@ class ControlReducer : Reducer<MainState, AppState> {
     override fun reduce(context: MainState): CompleteReducer<AppState> = { old, action ->
         when (action) {
 
-            is AppEvent.BackgroundTimeChanged -> old.applyAction(action)
+            is AppEvent.Background -> old.applyAction(action)
 
             is AppEvent.Launch.Reset -> old.copy(hasLaunched = false)
             is AppEvent.Launch.Completed -> old.copy(hasLaunched = true)
