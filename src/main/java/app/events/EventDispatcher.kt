@@ -19,7 +19,7 @@ abstract class EventDispatcher(
     open fun sendEvent(payload: EventPayload) {
         scope.launch(context) {
             try {
-                val result = api.execute(payload.name to payload.data)
+                val result = api.call(payload.name to payload.data)
                 logger?.log(
                     name = payload.name,
                     data = payload.data,
