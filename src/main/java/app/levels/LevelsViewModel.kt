@@ -20,7 +20,7 @@ class LevelsViewModel(private var store: Store<MainState>,
     override fun subscribe(callback: (LevelsState) -> Unit) {
         // Only the first callback is kept; later calls ignore theirs but pass the same subscriber
         // to addSubscriber again.
-        subscriber = subscriber ?: ResultListSubscriber(resultChanged = callback)
+        subscriber = subscriber ?: ResultListSubscriber(onResult = callback)
         store.addSubscriber(subscriber!!)
     }
 
