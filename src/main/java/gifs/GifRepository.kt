@@ -5,6 +5,6 @@ import app.media.MediaSource
 /**
  * Looks up one GIF by its id. Errors from the lookup reach the caller.
  */
-internal interface GifRepository {
+interface GifRepository {
     suspend fun fetchGif(gifId : String) : MediaSource
 }

@@ -1,6 +1,6 @@
 package app.gifs
 
-import app.media.GifDetails
+import app.media.MediaSource as GifDetails
 import gifs.GifRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.gifs
 
-import app.media.GifDetails
+import app.media.MediaSource as GifDetails
 
 /**
  * Results come back only through the registered callbacks; getGifDetails itself returns nothing.
