@@ -2,7 +2,7 @@ package app.di;
 
 import feeditem.GetFeedItemByIdUseCase;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.UserMap;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
@@ -13,6 +13,6 @@ public final class AccountModuleProvider implements Provider {
    */
   public static GetFeedItemByIdUseCase provide(
       Connection connection, Parser<UserMap> userMapParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetFeedItemByIdUseCase(connection, userMapParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetFeedItemByIdApi(connection, userMapParser));
   }
 }

@@ -1,6 +1,5 @@
 package app.di
 
-import account.CommonForgotPasswordApi
 import account.CommonLogoutApi
 import account.CommonUserLevelsApi
 import app.user.api.ForgotPasswordApi
@@ -26,19 +25,19 @@ import blocklist.CommonBlockedUsersApi
 import blocklist.CommonUnblockUserApi
 import blocklist.UnblockUserApi
 import app.requests.CalendarEventDetailApi
-import calendar.CalendarEventsApi
-import calendar.CommonCalendarEventDetailApi
-import calendar.CommonCalendarEventsApi
-import calendar.CommonFeaturedCalendarEventsApi
+import app.requests.ListQuery
+import app.requests.CalendarEventDetailUseCase
+import app.requests.CalendarEventsUseCase
+import app.requests.FeaturedCalendarEventsUseCase
 import calendar.FeaturedCalendarEventsApi
-import chat.CommonPostToChatApi
+import chat.PostToChatService
 import chat.PostToChatApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser
-import comments.CommentSuggestionsApi
+import app.comments.data.StringListApi
 import app.comments.data.CommentSuggestionsApiImpl
-import comments.CommentsApi
+import app.comments.data.CommentListApi
 import app.comments.data.CommentsApiImpl
 import app.comments.data.DeleteCommentApi
 import app.comments.data.DeleteCommentApiImpl
@@ -60,43 +59,33 @@ import feed.HomeFeedApi
 import feed.ProfileFeedApi
 import feed.ProfileVideoFeedApi
 import feeditem.CommonDeleteFeedItemApi
-import feeditem.CommonGetFeedItemByIdApi
 import feeditem.CommonLikeFeedItemApi
 import feeditem.DeleteFeedItemUseCase as DeleteFeedItemApi
 import feeditem.GetFeedItemByIdApi
 import feeditem.LikeFeedItemApi
-import rentelix.CommonRenteLixApi
+import app.rentelix.RenteLixUseCase
 import app.rentelix.RenteLixApi
 import filters.FilterPacksWrapperData
 import follow.usecases.FollowersApi
 import follow.usecases.SubscriptionsApi
 import follow.usecases.UserListApi
-import followuser.CommonFollowUserApi
 import app.followuser.FollowUserApi
 import gifs.GifSearchResult
 import giphy.GiphyApi
 import giphy.GiphyFetcher
 import app.groups.api.CanCreateGroupApi
 import app.groups.api.CanCreateGroupApiImpl
-import groups.CommonCreateGroupApi
+import app.groups.api.CommonCreateGroupApi
 import app.groups.api.CommonDeleteGroupApi
 import app.groups.api.CommonGetGroupByNameApi
 import app.groups.api.CommonGetGroupCategoriesApi
 import app.groups.api.CommonGetGroupFeedApi
-import groups.CommonGetGroupMembersApi
-import groups.CommonGetOfficialGroupsApi
-import groups.CommonGetSingleGroupApi
-import groups.CommonGetTrendingGroupsApi
-import groups.CommonGetUserGroupsApi
 import groups.CommonGroupEventsApi
 import groups.CommonJoinGroupsApi
-import groups.CommonSearchGroupsApi
-import groups.CommonSetLastViewedApi
-import groups.CommonUpdateGroupApi
 import app.groups.api.CreateGroupApi
-import groups.DeleteGroupApi
+import app.groups.api.GroupMemberApi
 import groups.GetGroupByNameApi
-import groups.GetGroupCategoriesApi
+import app.groups.api.ListGroupsApi
 import app.groups.api.GetGroupMembersApi
 import app.groups.api.GetOfficialGroupsApi
 import app.groups.api.GetSingleGroupApi
@@ -134,7 +123,7 @@ import app.alerts.model.Description
 import models.DiscoverySections
 import models.FeaturedCalendarEvents
 import models.FeedItem
-import models.FeedPage
+import app.alerts.model.FeedPage
 import models.GraduationStatus
 import app.alerts.model.Group
 import models.GroupCategories
@@ -158,8 +147,6 @@ import models.StickerPacks
 import models.User
 import app.alerts.model.UserPage
 import models.UsernameModerationResult
-import moderation.CommonTextModerationApi
-import moderation.CommonUsernameModerationApi
 import app.group.validation.TextModerationApi
 import app.group.validation.UsernameModerationApi
 import app.network2.Connection
@@ -167,7 +154,7 @@ import notifications.SubscribeNotificationsTokenApi
 import app.notifications2.SubscribeNotificationsTokenApiImpl
 import app.notifications2.UnsubscribeNotificationsTokenApi
 import app.notifications2.UnsubscribeNotificationsTokenApiImpl
-import parentalcontrol.CommonParentalControlStatusApi
+import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.CommonParentalControlStatusApi
 import app.api.usecases.ParentalControlStatusApi
 import app.parsers.UserPermissionsParser
 import permissions.GetUserPermissionsApi
@@ -175,16 +162,12 @@ import permissions.SetUserParentEmailApi
 import permissions.SetUserParentEmailApiImpl
 import permissions.UserPermissionsApi
 import app.platform2.PlatformProvider
-import post.CommonPostToFeedApi
-import post.CommonRejamApi
 import app.feed.post.PostToFeedApi
 import app.feed.post.RejamApi
 import registration.CommonRegisterForEventApi
 import registration.RegisterForEventApi
-import report.CommonReportFeedItemApi
 import app.report.ReportCommentApi
 import app.report.ReportFeedItemApi
-import search.CommonSearchApi
 import app.discovery.SearchApi
 import app.shake.CommonGetShakingUsersApi
 import app.shake.CommonSendShakingUsersApi
@@ -192,21 +175,20 @@ import app.shake.SendShakingUsersApi
 import app.shake.ShakingUsersApi
 import stickers.AvatarPacksApi
 import stickers.AvatarPacksApiImpl
-import stickers.StickerPackDetailsApi
+import app.sticker.StickerPackUseCase
 import app.sticker.StickerPackDetailsApiImpl
 import app.sticker.StickerPacksApi
 import stickers.StickerPacksApiImpl
-import stickers.TransparencyMaskApi
+import app.sticker.StickerUrlUseCase
 import app.sticker.TransparencyMaskApiImpl
-import stickers.UnlockCodesApi
+import app.sticker.StickerHeadersUseCase
 import app.sticker.UnlockCodesApiImpl
 import subscribe.FollowTagApi
 import subscribe.FollowTagService
 import timezone.TimeZoneUtils
 import app.user.api.CommonDeleteUserApi
-import user.CommonGetCurrentUserApi
 import user.CommonGetUserFeedItemsApi
-import user.CommonIsGraduatedApi
+import app.user.api.CommonIsGraduatedApi
 import user.CommonSetGraduatedApi
 import user.CommonUpdatePasswordApi
 import user.CommonUpdateProfileColorApi
@@ -236,8 +218,6 @@ import app.user.api.UpdateUserAvatarApi
 import app.user.api.UpdateUserBioApi
 import user.UpdateUserSettingsApi
 import app.user.api.UserLookupApi
-import username.CommonRandomUsernameApi
-import username.CommonUpdateUsernameApi
 import app.username.RandomUsernameApi
 import app.username.UpdateUsernameApi
 import vote.DailyChallengeApi
@@ -267,7 +247,7 @@ object ApiFactory {
         CommonGetKeyValueStoreApi(connection, parser)
 
     fun createSetLastViewedApi(connection: Connection): SetLastViewedApi =
-        CommonSetLastViewedApi(connection)
+        SetLastViewedApi(connection)
 
     /**
      * Post and put for key-value pairs both take a Parser<KeyValuePair>. Their return types
@@ -282,7 +262,7 @@ object ApiFactory {
     fun createSetUserParentEmailApi(connection: Connection, errorParser: Parser<ParentEmailError>): SetUserParentEmailApi =
         SetUserParentEmailApiImpl(connection, errorParser)
 
-    fun createCommentsApi(connection: Connection, parser: Parser<CommentList>): CommentsApi =
+    fun createCommentsApi(connection: Connection, parser: Parser<CommentList>): CommentListApi =
         CommentsApiImpl(connection, parser)
 
     /**
@@ -296,10 +276,10 @@ object ApiFactory {
         sessionErrorParser: Parser<SessionError>
     ): SignUpApi = SignUpApi(connection, timeZoneUtils, loggedUserParser, sessionErrorParser)
 
-    fun createCommentSuggestionsApi(connection: Connection, parser: Parser<CommentSuggestions>): CommentSuggestionsApi =
+    fun createCommentSuggestionsApi(connection: Connection, parser: Parser<CommentSuggestions>): StringListApi =
         CommentSuggestionsApiImpl(connection, parser)
 
-    fun createStickerPackDetailsApi(connection: Connection, parser: Parser<StickerPackDetails>): StickerPackDetailsApi =
+    fun createStickerPackDetailsApi(connection: Connection, parser: Parser<StickerPackDetails>): StickerPackUseCase =
         StickerPackDetailsApiImpl(connection, parser)
 
     /**
@@ -310,19 +290,19 @@ object ApiFactory {
         connection: Connection,
         parser: Parser<User>,
         errorParser: Parser<SessionError>
-    ): GetCurrentUserApi = CommonGetCurrentUserApi(connection, parser, errorParser)
+    ): GetCurrentUserApi = GetCurrentUserApi(connection, parser, errorParser)
 
     fun createStickerPacksApi(connection: Connection, parser: Parser<StickerPacks>): StickerPacksApi =
         StickerPacksApiImpl(connection, parser)
 
     fun createGetFeedItemByIdApi(connection: Connection, parser: Parser<FeedItem>): GetFeedItemByIdApi =
-        CommonGetFeedItemByIdApi(connection, parser)
+        GetFeedItemByIdApi(connection, parser)
 
     /**
      * Unlock codes are parsed as a plain Map<String, String> rather than a model type, so any
      * structure beyond string keys and values is not expressed here.
      */
-    fun createUnlockCodesApi(connection: Connection, parser: Parser<Map<String, String>>): UnlockCodesApi =
+    fun createUnlockCodesApi(connection: Connection, parser: Parser<Map<String, String>>): StickerHeadersUseCase =
         UnlockCodesApiImpl(connection, parser)
 
     /**
@@ -336,7 +316,7 @@ object ApiFactory {
         FollowTagService(connection)
 
     fun createRenteLixApi(connection: Connection, parser: Parser<FilterPacksWrapperData>): RenteLixApi =
-        CommonRenteLixApi(connection, parser)
+        RenteLixUseCase(connection, parser)
 
     fun createSubscribeNotificationsTokenApi(connection: Connection): SubscribeNotificationsTokenApi =
         SubscribeNotificationsTokenApiImpl(connection)
@@ -345,7 +325,7 @@ object ApiFactory {
         GiphyFetcher(connection, parser)
 
     fun createUsernameModerationApi(connection: Connection, parser: Parser<UsernameModerationResult>): UsernameModerationApi =
-        CommonUsernameModerationApi(connection, parser)
+        UsernameModerationApi(connection, parser)
 
     fun createGetGroupByNameApi(connection: Connection, parser: Parser<Group>): GetGroupByNameApi =
         CommonGetGroupByNameApi(connection, parser)
@@ -353,7 +333,7 @@ object ApiFactory {
     fun createBlockedUsersApi(connection: Connection, parser: Parser<UserPage>): BlockedUsersApi =
         CommonBlockedUsersApi(connection, parser)
 
-    fun createGetGroupCategoriesApi(connection: Connection, parser: Parser<GroupCategories>): GetGroupCategoriesApi =
+    fun createGetGroupCategoriesApi(connection: Connection, parser: Parser<GroupCategories>): ListGroupsApi =
         CommonGetGroupCategoriesApi(connection, parser)
 
     /**
@@ -371,7 +351,7 @@ object ApiFactory {
         UnsubscribeNotificationsTokenApiImpl(connection)
 
     fun createGetGroupMembersApi(connection: Connection, parser: Parser<UserPage>): GetGroupMembersApi =
-        CommonGetGroupMembersApi(connection, parser)
+        GetGroupMembersApi(connection, parser)
 
     fun createUpdateUserBioApi(connection: Connection, bioParser: Parser<Description>): UpdateUserBioApi =
         UpdateBioApi(connection, bioParser)
@@ -389,10 +369,10 @@ object ApiFactory {
         CommonUpdateProfileColorApi(connection)
 
     fun createGetOfficialGroupsApi(connection: Connection, parser: Parser<GroupList>): GetOfficialGroupsApi =
-        CommonGetOfficialGroupsApi(connection, parser)
+        GetOfficialGroupsApi(connection, parser)
 
     fun createUpdateGroupApi(connection: Connection, parser: Parser<GroupUpdateResult>): UpdateGroupApi =
-        CommonUpdateGroupApi(connection, parser)
+        UpdateGroupApi(connection, parser)
 
     fun createProfileVideoFeedApi(connection: Connection, parser: Parser<FeedPage>): FeedApi =
         ProfileVideoFeedApi(connection, parser)
@@ -413,12 +393,12 @@ object ApiFactory {
         CommonUnblockUserApi(connection)
 
     fun createGetSingleGroupApi(connection: Connection, parser: Parser<Group>): GetSingleGroupApi =
-        CommonGetSingleGroupApi(connection, parser)
+        GetSingleGroupApi(connection, parser)
 
     fun createUpdateCoverImageApi(connection: Connection, imageParser: Parser<ImageUpload>): UpdateCoverImageApi =
         UpdateCoverImageApi(connection, imageParser)
 
-    fun createTransparencyMaskApi(connection: Connection): TransparencyMaskApi =
+    fun createTransparencyMaskApi(connection: Connection): StickerUrlUseCase =
         TransparencyMaskApiImpl(connection)
 
     /**
@@ -433,7 +413,7 @@ object ApiFactory {
         UpdateAvatarWithStickerApi(connection, stickerMapper, imageParser)
 
     fun createGetTrendingGroupsApi(connection: Connection, parser: Parser<GroupList>): GetTrendingGroupsApi =
-        CommonGetTrendingGroupsApi(connection, parser)
+        GetTrendingGroupsApi(connection, parser)
 
     /**
      * This shares its parameter list with createUpdateAvatarWithStickerApi but returns
@@ -450,10 +430,10 @@ object ApiFactory {
         GetUserByIdApiImpl(connection, parser)
 
     fun createUpdateUsernameApi(connection: Connection): UpdateUsernameApi =
-        CommonUpdateUsernameApi(connection)
+        UpdateUsernameApi(connection)
 
     fun createGetUserGroupsApi(connection: Connection, parser: Parser<GroupList>): GetUserGroupsApi =
-        CommonGetUserGroupsApi(connection, parser)
+        GetUserGroupsApi(connection, parser)
 
     /**
      * Both this and createPublisherAnalyticsApi return AdAnalyticsApi. This one also needs a
@@ -464,10 +444,10 @@ object ApiFactory {
         UserAnalyticsApi(connection, session)
 
     fun createSearchApi(connection: Connection, parser: Parser<SearchResults>): SearchApi =
-        CommonSearchApi(connection, parser)
+        SearchApi(connection, parser)
 
     fun createTextModerationApi(connection: Connection, parser: Parser<ModerationResult>): TextModerationApi =
-        CommonTextModerationApi(connection, parser)
+        TextModerationApi(connection, parser)
 
     fun createAchievementsApi(connection: Connection, parser: Parser<AchievementList>): AchievementsApi =
         CommonGetAchievementsApi(connection, parser)
@@ -577,19 +557,19 @@ object ApiFactory {
         DeleteCommentApiImpl(connection)
 
     fun createForgotPasswordApi(connection: Connection, sessionErrorParser: Parser<SessionError>): ForgotPasswordApi =
-        CommonForgotPasswordApi(connection, sessionErrorParser)
+        ForgotPasswordApi(connection, sessionErrorParser)
 
     fun createDeleteFeedItemApi(connection: Connection): DeleteFeedItemApi =
         CommonDeleteFeedItemApi(connection)
 
     fun createPostToChatApi(connection: Connection, parser: Parser<PostResult>): PostToChatApi =
-        CommonPostToChatApi(connection, parser)
+        PostToChatService(connection, parser)
 
-    fun createDeleteGroupApi(connection: Connection): DeleteGroupApi =
+    fun createDeleteGroupApi(connection: Connection): GroupMemberApi =
         CommonDeleteGroupApi(connection)
 
     fun createPostToFeedApi(connection: Connection, parser: Parser<PostResult>): PostToFeedApi =
-        CommonPostToFeedApi(connection, parser)
+        PostToFeedApi(connection, parser)
 
     fun createDeleteUserApi(connection: Connection): DeleteUserApi =
         CommonDeleteUserApi(connection)
@@ -603,8 +583,8 @@ object ApiFactory {
     fun createLogoutApi(connection: Connection): LogoutApi =
         CommonLogoutApi(connection)
 
-    fun createCalendarEventsApi(connection: Connection, parser: Parser<CalendarEventList>): CalendarEventsApi =
-        CommonCalendarEventsApi(connection, parser)
+    fun createCalendarEventsApi(connection: Connection, parser: Parser<CalendarEventList>): ListQuery =
+        CalendarEventsUseCase(connection, parser)
 
     fun createPublisherAnalyticsApi(connection: Connection): AdAnalyticsApi =
         PublisherAnalyticsApi(connection)
@@ -623,7 +603,7 @@ object ApiFactory {
         CommonPutKeyValuePairApi(connection, parser)
 
     fun createRejamApi(connection: Connection, parser: Parser<PostResult>): RejamApi =
-        CommonRejamApi(connection, parser)
+        RejamApi(connection, parser)
 
     /**
      * This is the only factory here that takes no Connection, so the store it returns is never
@@ -636,10 +616,10 @@ object ApiFactory {
         ReportCommentApi(connection)
 
     fun createFollowUserApi(connection: Connection): FollowUserApi =
-        CommonFollowUserApi(connection)
+        FollowUserApi(connection)
 
     fun createReportFeedItemApi(connection: Connection): ReportFeedItemApi =
-        CommonReportFeedItemApi(connection)
+        ReportFeedItemApi(connection)
 
     /**
      * Followers and subscriptions both return UserListApi over a Parser<UserPage>. Mixing up the
@@ -649,7 +629,7 @@ object ApiFactory {
         FollowersApi(connection, parser)
 
     fun createFeaturedCalendarEventsApi(connection: Connection, parser: Parser<FeaturedCalendarEvents>): FeaturedCalendarEventsApi =
-        CommonFeaturedCalendarEventsApi(connection, parser)
+        FeaturedCalendarEventsUseCase(connection, parser)
 
     fun createSubscriptionsApi(connection: Connection, parser: Parser<UserPage>): UserListApi =
         SubscriptionsApi(connection, parser)
@@ -668,13 +648,13 @@ object ApiFactory {
         SearchByUsernameApi(connection, parser)
 
     fun createCalendarEventDetailApi(connection: Connection, parser: Parser<CalendarEventDetail>): CalendarEventDetailApi =
-        CommonCalendarEventDetailApi(connection, parser)
+        CalendarEventDetailUseCase(connection, parser)
 
     fun createSearchGroupsApi(connection: Connection, parser: Parser<GroupList>): SearchGroupsApi =
-        CommonSearchGroupsApi(connection, parser)
+        SearchGroupsApi(connection, parser)
 
     fun createRandomUsernameApi(connection: Connection, parser: Parser<RandomUsername>): RandomUsernameApi =
-        CommonRandomUsernameApi(connection, parser)
+        RandomUsernameApi(connection, parser)
 
     fun createSendShakingUsersApi(connection: Connection): SendShakingUsersApi =
         CommonSendShakingUsersApi(connection)

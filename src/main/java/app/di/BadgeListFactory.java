@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.UserMap;
 
 /**
- * Supplies the UserMap parser from ParserModule.Companion.getFeedItemWithUserParser, with no
+ * Supplies the UserMap parser from RepositoryFactory.getFeedItemWithUserParser, with no
  * stored state.
  */
 public final class BadgeListFactory implements Provider<Parser<UserMap>> {

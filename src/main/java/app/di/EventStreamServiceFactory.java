@@ -4,7 +4,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
@@ -14,12 +14,12 @@ import app.tabs.TabsViewModel;
 
 public final class EventStreamServiceFactory implements Provider {
   /**
-   * Returns the TabsViewModel from provideSessionFeature; scope and main context are forwarded
+   * Returns the TabsViewModel from provideAccountViewModel; scope and main context are forwarded
    * before the selectors and session repository, matching the module's order.
    */
   public static TabsViewModel create(Store<MainState> store,
       CoroutineScope coroutineScope, CoroutineContext mainCoroutineContext,
       FeedSelectors selectors, SessionRepository sessionRepository) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionFeature(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAccountViewModel(store, coroutineScope, mainCoroutineContext, selectors, sessionRepository));
   }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 
 public final class ObservableConnectionFactory implements Provider {
   /**
-   * Returns a LongPreference over the PreferenceStore, from CacheFactory2.lastAccountCreationTime.
+   * Returns a LongPreference over the PreferenceStore, from CacheModule.lastAccountCreationTime.
    */
   public static LongPreference create(PreferenceStore preferenceStore) {
-    return Preconditions.checkNotNullFromProvides(CacheFactory2.INSTANCE.lastAccountCreationTime(preferenceStore));
+    return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.lastAccountCreationTime(preferenceStore));
   }
 }

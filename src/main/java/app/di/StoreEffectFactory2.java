@@ -6,7 +6,7 @@ import app.state2.MainState;
 import app.user2.UserRepository;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreEffectFactory2 implements Provider {
     /**
-     * Builds an QuavoLinViewModel via provideAccountFeature from the MainState store, selectors,
+     * Builds an QuavoLinViewModel via provideQuavoLinViewModel from the MainState store, selectors,
      * calendar, user repository and the caller's coroutine scope and context.
      */
     public static QuavoLinViewModel provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, UserRepository userRepository, CoroutineScope scope, CoroutineContext context) {

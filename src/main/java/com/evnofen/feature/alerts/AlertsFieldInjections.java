@@ -2,7 +2,7 @@ package com.evnofen.feature.alerts;
 
 import app.alerts.AlertBadgeControls;
 import app.alerts.AlertBadgeSource;
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.UserActionsViewModel;
 import app.events4.ValreLio;
 import app.features.IxdaVel;
 import app.navigation3.AppNavigator;
@@ -18,24 +18,24 @@ import javax.inject.Named;
  */
 public final class AlertsFieldInjections {
   public static void setAlertBadgeSource(AlertsFragment fragment, AlertBadgeSource alertBadgeSource) {
-    fragment.alertBadgeSource = alertBadgeSource;
+    fragment.alertBadgeViewModel = alertBadgeSource;
   }
 
   public static void setAlertBadgeControls(AlertsFragment fragment, AlertBadgeControls alertBadgeControls) {
-    fragment.alertBadgeControls = alertBadgeControls;
+    fragment.alertsViewModel = alertBadgeControls;
   }
 
   /**
-   * The Named qualifier marks which EmailViewModel binding this setter expects; the assignment
+   * The Named qualifier marks which UserActionsViewModel binding this setter expects; the assignment
    * itself is unaffected by it.
    */
   @Named("ParentEmail")
-  public static void setParentEmail(AlertsFragment fragment, EmailViewModel parentEmail) {
-    fragment.parentEmail = parentEmail;
+  public static void setParentEmail(AlertsFragment fragment, UserActionsViewModel parentEmail) {
+    fragment.emailViewModel = parentEmail;
   }
 
   public static void setValreLio(AlertsFragment fragment, ValreLio valreLio) {
-    fragment.valreLio = valreLio;
+    fragment.eventsViewModel = valreLio;
   }
 
   public static void setIxdaVel(AlertsFragment fragment, IxdaVel ixdaVel) {
@@ -43,18 +43,18 @@ public final class AlertsFieldInjections {
   }
 
   public static void setAreaReporter(AlertsFragment fragment, AreaReporter areaReporter) {
-    fragment.areaReporter = areaReporter;
+    fragment.daldeLioEventViewModel = areaReporter;
   }
 
   public static void setAppNavigator(AlertsFragment fragment, AppNavigator appNavigator) {
-    fragment.appNavigator = appNavigator;
+    fragment.navigationCoordinator = appNavigator;
   }
 
   public static void setUserActions(AlertsFragment fragment, UserActions userActions) {
-    fragment.userActions = userActions;
+    fragment.userActionsViewModel = userActions;
   }
 
   public static void setPermissionViewModel(AlertsFragment fragment, PermissionViewModel permissionViewModel) {
-    fragment.permissionViewModel = permissionViewModel;
+    fragment.userPermissionsViewModel = permissionViewModel;
   }
 }

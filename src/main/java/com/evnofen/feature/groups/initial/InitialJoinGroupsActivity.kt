@@ -18,7 +18,7 @@ import groups.GroupScreenView
 import groups.OnboardingStep
 import groups.OnboardingViewModel
 import javax.inject.Inject
-import dialoglauncher.DialogLauncher
+import launcher.DialogLauncher
 
 /**
  * Hilt fills the injected fields during super.onCreate, before onCreate uses them.
@@ -79,7 +79,7 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
         setContentView(binding.root)
 
         binding.toolbar.apply {
-            inflateLayout(this, GroupLayouts.toolbarLayout)
+            this.inflateLayout(GroupLayouts.toolbarLayout)
             titleText = getString(GroupStrings.initial_join_groups_title)
             isLeftButtonVisible = false
         }
