@@ -26,10 +26,10 @@ import redux.StateDelta
 class LevelsViewModelTest {
 
     private val level = object : GroupSection {
-        override val total = 10
-        override val count = 4
-        override val labels = listOf("Rookie")
-        override val events = emptyList<Event>()
+        override val level = 4
+        override val followers = 10
+        override val features = listOf("Rookie")
+        override val stickerPacks = emptyList<Event>()
     }
 
     // The root reducer's levels slice, and a delta that reports a changed levels state.
