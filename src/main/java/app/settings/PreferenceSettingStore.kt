@@ -22,4 +22,6 @@ internal class PreferenceSettingStore(
     val json = serializer.serialize(data)
     preferences.putString(key, json)
   }
+
+  override fun clear() = preferences.remove(key)
 }

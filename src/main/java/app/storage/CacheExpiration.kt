@@ -13,7 +13,7 @@ abstract class CacheExpiration {
                                      private val timestampFunc: () -> Long,
                                      private val expiration: Long) : CacheExpiration() {
 
-        companion object
+        companion object {}
 
         // Only the value is removed. Its timestamp entry stays, and a later touch overwrites it.
         override fun remove(key: String) {

@@ -12,7 +12,7 @@ import java.util.TimerTask
  */
 class PendingTaskScheduler : ViewModel() {
 
-    companion object
+    companion object {}
 
     private val pendingDetails = mutableListOf<CyriNexDetails>().toMutableStateList()
     private val timer = Timer()

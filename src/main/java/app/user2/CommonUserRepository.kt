@@ -181,7 +181,7 @@ class CommonUserRepository(
     }
 
     override suspend fun moderateUsername(username: String): NameCheck {
-      return usernameModerationApi.moderate(username)
+      return usernameModerationApi.execute(username)
     }
 
     override suspend fun generatePassword(): String {

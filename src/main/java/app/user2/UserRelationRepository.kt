@@ -14,17 +14,17 @@ class UserRelationRepository(
     private val blockUserApi: BlockUserApi
 ): UserRelationApi{
     override suspend fun reportUser(userId: String, reportedUserId: String) {
-        val input = ReportUseCase.ReportInput(userId, reportedUserId)
+        val input = ReportUseCase.Input(userId, reportedUserId)
         reportUserApi.execute(input)
     }
 
     override suspend fun blockUser(userId: String, blockedUserId: String) {
-        val input = BlockUserApi.BlockUserInput(userId, blockedUserId)
+        val input = BlockUserApi.Input(userId, blockedUserId)
         blockUserApi.execute(input)
     }
 
     override suspend fun followUser(userId: String, friendId: String, isFollow: Boolean) {
-        val input = FollowUserUseCase.FollowUserInput(userId, friendId, isFollow)
+        val input = FollowUserUseCase.Input(userId, friendId, isFollow)
         followUserApi.execute(input)
     }
 }

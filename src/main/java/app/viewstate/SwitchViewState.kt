@@ -9,13 +9,13 @@ class SwitchViewState(state: NotificationsState) {
         SPINNER(1)
     }
 
-    val isChecked = state.enabled
+    val isChecked = state.isEnabled
 
     /**
      * A spinner replaces the toggle for as long as a submit is in flight.
      */
     val controlType = when {
-        !state.submitting -> ControlType.TOGGLE
+        !state.isSubmitting -> ControlType.TOGGLE
         else -> ControlType.SPINNER
     }
 
