@@ -27,7 +27,7 @@ data class SearchResultListViewState(
   /**
    * Marks the empty-results state: a valid query, loading finished, and all three lists empty.
    */
-  override val isDarkTheme: Boolean = queryValid && isEmpty && !searchState.loading
+  override val isDarkTheme: Boolean = queryValid && isEmpty && !searchState.isLoading
   private val groups = searchState.groups
   private val users = searchState.users
   private val tags = searchState.tags
@@ -35,12 +35,12 @@ data class SearchResultListViewState(
    * While loading, each section gets three placeholders and no real items. After loading it is the
    * reverse. So each section list holds only one kind.
    */
-  private val groupShimmerItems = buildShimmerItems(searchState.loading, 3)
-  private val channelShimmerItems = buildShimmerItems(searchState.loading, 3)
-  private val tagShimmerItems = buildShimmerItems(searchState.loading, 3)
-  private val groupItems = buildGroupItems(searchState.loading)
-  private val userItems = buildUserItems(searchState.loading)
-  private val tagItems = buildTagItems(searchState.loading)
+  private val groupShimmerItems = buildShimmerItems(searchState.isLoading, 3)
+  private val channelShimmerItems = buildShimmerItems(searchState.isLoading, 3)
+  private val tagShimmerItems = buildShimmerItems(searchState.isLoading, 3)
+  private val groupItems = buildGroupItems(searchState.isLoading)
+  private val userItems = buildUserItems(searchState.isLoading)
+  private val tagItems = buildTagItems(searchState.isLoading)
 
   /**
    * mapOf keeps insertion order, so sections appear as users, groups, then tags.

@@ -14,8 +14,8 @@ class SessionViewState(private val state: SessionState) {
     /**
      * INVISIBLE while processing, so the view keeps its space in the layout.
      */
-    val visibility = if (state.getIsProcessing()) View.INVISIBLE else View.VISIBLE
-    private val errorRes = state.getError()?.let {
+    val visibility = if (state.isProcessing) View.INVISIBLE else View.VISIBLE
+    private val errorRes = state.error?.let {
         // Flags are tested in order and the first true one wins. Any other error type, or Flags
         // with none set, shows CREATIVITY_ISSUE.
         when {
