@@ -10,4 +10,9 @@ object StringRes {
     const val countdownFormat = R.string.countdown_format
     const val eventCountdownPrefix = R.string.event_countdown_prefix
     const val eventCountdownSuffix = R.string.event_countdown_suffix
+
+    const val inputError = R.string.input_error_text
+    const val wrongFormatError = R.string.wrong_email_format_text
+    const val ERROR_API = R.string.input_error_text
+    const val ERROR_WRONG_FORMAT = R.string.wrong_email_format_text
 }

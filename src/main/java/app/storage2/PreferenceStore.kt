@@ -3,7 +3,7 @@ package app.storage2
 import app.alerts.model.LongMap
 import app.json2.Parser
 import app.json2.Serializer
-import app.preferences.Preferences
+import app.preferences2.PreferenceStore as Preferences
 
 class PreferenceStore(
     private val preferences: Preferences,
