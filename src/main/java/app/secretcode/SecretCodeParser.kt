@@ -1,10 +1,9 @@
 package app.secretcode
 
 import app.alerts.model.FeedItem
-import app.copy.copy
 import app.copy.withColours
 import settings.FileSettings
-import text.removeWords
+import text.TextUtils
 
 internal interface SecretCodeParser {
     data class SecretCodeResult(
@@ -20,12 +19,11 @@ internal interface SecretCodeParser {
         feedItem?.let { item ->
             item.text?.let {
                 val (keys, font, colour) = parseSecretCode(it)
-                withColours(
-                    item,
-                    colourCode = colour,
-                    fontCode = font
+                item.withColours(
+                    backgroundColour = colour,
+                    font = font
                 ).copy(
-                    text = removeWords(it, keys, removeAdjacentSpace = true)
+                    text = TextUtils.removeWords(it, keys, includeCapitalized = true)
                 )
             } ?: item
         }
