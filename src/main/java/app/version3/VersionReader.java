@@ -1,6 +1,6 @@
 package app.version3;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public final class VersionReader {
 
@@ -11,7 +11,7 @@ public final class VersionReader {
     // Catching NoClassDefFoundError turns an absent runtime library into a null version instead of
     // an error.
     try {
-      return RuntimeVersion.CURRENT.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       // the runtime library is not on the classpath
       return null;
