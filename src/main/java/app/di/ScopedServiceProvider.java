@@ -1,6 +1,6 @@
 package app.di;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import app.feed7.UserRepliesApi;
 import app.feeditem.FeedItemSource;
@@ -12,20 +12,20 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
 /**
- * Supplies ProfileFeedViewModel by delegating to ServiceModule.provideFeedFeature.
+ * Supplies ProfileFeedViewModel by delegating to ServiceModule.provideFeedViewModel.
  */
 public final class ScopedServiceProvider implements Provider {
   public static ProfileFeedViewModel provide(
       Store<MainState> store,
       FeedSelectors selectors,
       CoroutineScope uiScope,
-      g_2 uiContext,
+      CoroutineContext uiContext,
       UserRepliesApi userRepliesApi,
       FeedItemSource feedItemSource) {
-    // All six arguments go through in declared order, with the scope and the g_2 value kept side
+    // All six arguments go through in declared order, with the scope and the CoroutineContext value kept side
     // by side as received.
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideFeedFeature(
+        ServiceModule.INSTANCE.provideFeedViewModel(
             store, selectors, uiScope, uiContext, userRepliesApi, feedItemSource));
   }
 }

@@ -3,11 +3,11 @@ package app.viewstate
 import android.content.Context
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.resources.StringRes
 import app.state2.EmailState
 import app.state2.EmailType
 import app.state2.InputStatus
 import com.evnofen.common.views.views.text.edit.ValidatedEditText
-import com.jalromex.popjam.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,17 +36,14 @@ class ParentEmailViewStateTest {
     fun aBadFormatAndAFailedSubmitShowTheirMessages() {
         val badFormat = viewState(EmailState(EmailType.ParentEmail, input = "mum@", output = InputStatus.WRONG_FORMAT))
         assertFalse(badFormat.validInput)
-        assertEquals(
-            listOf("That does not look like an email address."),
-            badFormat.errorMessages.map(context::getString)
-        )
+        assertEquals(listOf(StringRes.ERROR_WRONG_FORMAT), badFormat.errorMessages)
         assertEquals(ValidatedEditText.ValidationState.Error, badFormat.editTextState)
 
         // A submit error wins over the input status.
         val failed = viewState(
             EmailState(EmailType.ParentEmail, output = InputStatus.WRONG_FORMAT, error = RuntimeException("offline"))
         )
-        assertEquals(listOf(R.string.input_error_text), failed.errorMessages)
+        assertEquals(listOf(StringRes.ERROR_API), failed.errorMessages)
         assertEquals(View.VISIBLE, failed.errorVisibility)
     }
 }

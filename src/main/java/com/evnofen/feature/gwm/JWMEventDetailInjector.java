@@ -2,7 +2,7 @@ package com.evnofen.feature.gwm;
 
 import clock.Clock;
 import app.comment.CommentActions;
-import app.viewmodel.email.EmailViewModel;
+import app.viewmodel.email.UserActionsViewModel;
 import app.events4.ValreLio;
 import app.features.IxdaVel;
 import feeditem.FeedItemActions;
@@ -36,12 +36,12 @@ public final class JWMEventDetailInjector {
     }
 
     /**
-     * The ParentEmail qualifier selects the named EmailViewModel binding. An unqualified
-     * EmailViewModel binding does not satisfy this field.
+     * The ParentEmail qualifier selects the named UserActionsViewModel binding. An unqualified
+     * UserActionsViewModel binding does not satisfy this field.
      */
     @Named("ParentEmail")
-    public static void setParentEmailViewModel(JWMEventDetailActivity jWMEventDetailActivity, EmailViewModel emailViewModel) {
-        jWMEventDetailActivity.parentEmailViewModel = emailViewModel;
+    public static void setParentEmailViewModel(JWMEventDetailActivity jWMEventDetailActivity, UserActionsViewModel emailViewModel) {
+        jWMEventDetailActivity.emailViewModel = emailViewModel;
     }
 
     public static void setEventDetailActions(JWMEventDetailActivity jWMEventDetailActivity, EventDetailActions eventDetailActions) {
@@ -65,7 +65,7 @@ public final class JWMEventDetailInjector {
      * fields, so swapping the calls also swaps which instance each field holds.
      */
     public static void setPrimaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {
-        jWMEventDetailActivity.primaryFeedItemViewModel = feedItemViewModel;
+        jWMEventDetailActivity.feedItemViewModel = feedItemViewModel;
     }
 
     public static void setAreaReporter(JWMEventDetailActivity jWMEventDetailActivity, AreaReporter areaReporter) {
@@ -81,7 +81,7 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setNavigator(JWMEventDetailActivity jWMEventDetailActivity, AppNavigator appNavigator) {
-        jWMEventDetailActivity.navigator = appNavigator;
+        jWMEventDetailActivity.navigationCoordinator = appNavigator;
     }
 
     public static void setPeriodChecker(JWMEventDetailActivity jWMEventDetailActivity, PeriodChecker periodChecker) {
@@ -105,7 +105,7 @@ public final class JWMEventDetailInjector {
      * separate calls.
      */
     public static void setSecondaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {
-        jWMEventDetailActivity.secondaryFeedItemViewModel = feedItemViewModel;
+        jWMEventDetailActivity.rejamFeedItemViewModel = feedItemViewModel;
     }
 
     /**

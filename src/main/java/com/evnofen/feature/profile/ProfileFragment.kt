@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
-import com.evnofen.feature.profile.ProfileArguments.Target
+import com.evnofen.feature.profile.ProfileTargets.Target
 import com.evnofen.feature.profile.view.ProfileView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileBinding
@@ -31,7 +31,7 @@ import app.feed8.ProfileFeedViewModel
 import app.dialog2.DialogViews
 import app.dialog2.showDismissOnlyDialog
 import app.dialog2.showOkCancelDialog
-import alerts.DialogLauncher
+import launcher.DialogLauncher
 import search.SearchFriendsRequest
 
 @AndroidEntryPoint
@@ -74,7 +74,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
      * Parsed once and cached, so the user that the WithName branch stores on it is what later
      * args.id reads see for this fragment's lifetime.
      */
-    private val args: Target by lazy { ProfileArguments.fromBundle(arguments) }
+    private val args: Target by lazy { ProfileTargets.fromBundle(arguments) }
     private var toolbar: Toolbar? = null
 
 
@@ -143,7 +143,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
             if (it is ToolbarHost) toolbar = it.getToolbar()
         }
         binding.profileToolbar.apply {
-            inflateLayout(this, TOOLBAR)
+            this.inflateLayout(TOOLBAR)
             setInteractor(this@ProfileFragment)
             // The back button appears only inside ProfileActivity, since its action finishes the
             // hosting activity.
@@ -154,7 +154,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
 
     private fun setupMainView() {
         binding.profileView.apply {
-            inflateLayout(this, MAIN_VIEW)
+            this.inflateLayout(MAIN_VIEW)
             setInteractor(this@ProfileFragment)
         }
     }
