@@ -46,7 +46,7 @@ class InitialActivity : Hilt_InitialActivity(), InitialView.InitialInteractor {
     }
 
     private fun setupToolbar() {
-        supportActionBar?.l()
+        supportActionBar?.hide()
         rootView.setupViews()
     }
 
