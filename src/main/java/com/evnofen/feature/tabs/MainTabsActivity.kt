@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import databinding.MainTabsBinding
-import app.state2.TabBadgeState
+import livebadge.LiveBadgeState as TabBadgeState
 import backpress.BackPressHelper
 import views.containsPointOnScreen
 import launcher.DialogLauncher
