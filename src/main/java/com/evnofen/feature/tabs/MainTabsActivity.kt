@@ -212,11 +212,11 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     private fun applySearchBarMode(tab: NavigationTab) {
         when (tab) {
             NavigationTab.PROFILE -> {
-                setGone(binding.searchBar)
+                binding.searchBar.setGone()
             }
 
             else -> {
-                setShown(binding.searchBar)
+                binding.searchBar.setShown()
             }
         }
     }
@@ -237,7 +237,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     override fun onRefresh() {
         binding.tabsView.hideMask()
         binding.createButton.isClickable = true
-        setGone(binding.createButtonMask)
+        binding.createButtonMask.setGone()
         binding.searchBar.enableInput()
     }
 
@@ -287,8 +287,8 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
 
             // The results panel and the touch mask are shown and hidden together, only when the
             // query is valid.
-            setVisible(binding.searchView, viewState.isQueryValid())
-            setVisible(binding.searchTouchMask, viewState.isQueryValid())
+            binding.searchView.setVisible(viewState.isQueryValid())
+            binding.searchTouchMask.setVisible(viewState.isQueryValid())
             binding.searchView.render(viewState)
             binding.searchResults.render(viewState)
         }
@@ -381,7 +381,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     override fun onClose() {
         binding.tabsView.showMask();
         binding.createButton.isClickable = false
-        setShown(binding.createButtonMask)
+        binding.createButtonMask.setShown()
         binding.searchBar.disableInput()
     }
 

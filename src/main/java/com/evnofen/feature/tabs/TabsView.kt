@@ -98,7 +98,7 @@ class TabsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs
 
     fun showMask() {
         touchEnabled = false
-        setShown(binding.tabsMaskView)
+        binding.tabsMaskView.setShown()
     }
 
     /**
@@ -106,9 +106,9 @@ class TabsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs
      */
     fun hideMask() {
         touchEnabled = true
-        setGone(binding.tabsMaskView)
+        binding.tabsMaskView.setGone()
         if (liveBadgeVisible) {
-            setShown(binding.liveBadgeSlot)
+            binding.liveBadgeSlot.setShown()
         }
     }
 
@@ -152,7 +152,7 @@ class TabsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs
         liveBadgeVisible = viewState.isLive
         // The badge is shown only when live and unmasked. While masked, the live flag is still
         // stored for hideMask.
-        setVisible(binding.liveBadgeSlot, viewState.isLive && touchEnabled)
+        binding.liveBadgeSlot.setVisible(viewState.isLive && touchEnabled)
     }
 
     private fun tintButton(view: AppCompatImageView, selected: Boolean) {

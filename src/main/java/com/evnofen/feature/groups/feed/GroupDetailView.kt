@@ -43,7 +43,7 @@ class GroupDetailView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx
         val binding = this.binding
         binding.countText.text = viewState.name
         binding.statusText.text = context.resources.getString(GroupStrings.memberCountFormat, viewState.formattedMemberCount)
-        setInvisible(binding.nameAccessory, viewState.isRestricted)
+        binding.nameAccessory.setInvisible(viewState.isRestricted)
         val avatarUri = viewState.avatarUri
         if (avatarUri != null) {
             binding.icon.loadImage(
@@ -72,8 +72,8 @@ class GroupDetailView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx
         }
 
         // The edit button and the gradient follow the same owner flag, so they change together.
-        setInvisible(binding.groupAvatarEditButton, viewState.isLoggedUserOwner)
-        setInvisible(binding.iconGradient, viewState.isLoggedUserOwner)
+        binding.groupAvatarEditButton.setInvisible(viewState.isLoggedUserOwner)
+        binding.iconGradient.setInvisible(viewState.isLoggedUserOwner)
         binding.groupAvatarEditButton.setOnClickListener {
             interactor?.onEditAvatar(viewState.group)
         }
