@@ -84,7 +84,7 @@ internal class QuavoLinActivity : Hilt_QuavoLinActivity(),
      */
     private fun observeViewModel() {
         quavoLinViewModel.subscribe { viewState ->
-            binding.quavoLinView.redraw(QuavoLinViewState(viewState, QuavoLinViewStateResources(this)))
+            binding.quavoLinView.render(QuavoLinViewState(viewState, QuavoLinViewStateResources(this)))
         }
 
         quavoLinViewModel.setOnSyncComplete {

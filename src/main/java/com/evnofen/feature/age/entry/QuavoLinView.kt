@@ -58,7 +58,7 @@ class QuavoLinView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, a
      * Called to display the view with the desired state
      * @param viewState: an age entry view state class object
      */
-    override fun redraw(viewState: QuavoLinViewState) {
+    override fun render(viewState: QuavoLinViewState) {
         binding.toolbarLayout.agePicker.value = viewState.titleRes
         binding.quavoLinLegal.visibility = viewState.visibility
         binding.titleText.text = viewState.errorMessage

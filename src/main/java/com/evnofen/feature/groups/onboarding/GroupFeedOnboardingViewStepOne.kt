@@ -14,7 +14,7 @@ internal class GroupFeedOnboardingViewStepOne(ctx: Context, attrs: AttributeSet?
         get() = resources.getDimension(GroupDimensions.corner_radius)
 
     // spans the width between the screen margins, starting below the action bar and the top margins
-    override val excludedRect: RectF?
+    override val excludedRect: RectF
         get() {
             // Falls back to zero when the context is not an Activity.
             val actionBarHeight: Int = (context as? Activity)?.getActionBarHeight() ?: 0

@@ -268,7 +268,7 @@ class JWMEventDetailView constructor(context: Context, attrs: AttributeSet? = nu
         updatePictureInPictureVisibility()
     }
 
-    override fun redraw(viewState: EventDetailViewState) {
+    override fun render(viewState: EventDetailViewState) {
         // While in picture-in-picture, incoming states are dropped rather than queued. The screen
         // shows whatever the next redraw brings after leaving the mode.
         if (isPictureInPicture)

@@ -50,7 +50,7 @@ class GuardianConfirmationActivity :
     }
     guardianEmailViewModel.reset()
     binding.confirmation.interactor = this
-    binding.confirmation.redraw(email)
+    binding.confirmation.render(email)
   }
 
   override fun onDestroy() {

@@ -28,7 +28,7 @@ internal class GuardianEmailConfirmationView(ctx: Context, attrs: AttributeSet?)
   /**
    * Listeners are rebound on each redraw, so resend uses the email from the latest state.
    */
-  override fun redraw(viewState: String) {
+  override fun render(viewState: String) {
     // The email is placed into the body string, which is then read as spanned markup.
     val text = context.getString(NotificationStrings.confirmationBody, viewState)
     binding.title.text = text.toSpanned()

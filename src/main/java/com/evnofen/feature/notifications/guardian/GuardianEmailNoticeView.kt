@@ -27,7 +27,7 @@ internal class GuardianEmailNoticeView(ctx: Context, attrs: AttributeSet?) :
     }
   }
 
-  override fun redraw(viewState: EditTextViewState) {
+  override fun render(viewState: EditTextViewState) {
     // Each redraw rebinds listeners so they capture the current viewState.
     binding.emailInput.setOnEditorActionListener(createEditorActionListener(viewState))
     binding.emailInput.setOnTextChanged { onUpdateInput() }

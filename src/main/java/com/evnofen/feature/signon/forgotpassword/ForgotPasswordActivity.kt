@@ -52,7 +52,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), ForgotPasswordView
       DialogLauncher.launch(Dialogs.showActionOnlyDialog(this, ::onClickBack))
     }
     viewModel.subscribe {
-      mainView.redraw(ForgotPasswordViewState(it))
+      mainView.render(ForgotPasswordViewState(it))
     }
     mainView.attachListeners()
   }

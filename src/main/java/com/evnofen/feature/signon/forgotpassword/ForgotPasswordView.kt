@@ -43,7 +43,7 @@ class ForgotPasswordView @JvmOverloads constructor(
    * Listeners are rebound on every redraw so they capture this viewState; submitting sends its
    * fieldTexts, not the live field text.
    */
-  override fun redraw(viewState: ForgotPasswordViewState) {
+  override fun render(viewState: ForgotPasswordViewState) {
     usernameInput.setOnEditorActionListener(createEditorActionListener(viewState))
     usernameInput.onTextChanged = { onUpdateInput() }
     usernameInput.validationState = viewState.emailState

@@ -36,7 +36,7 @@ class AvatarViewHolder(
      * Holders are recycled, so the click listener is rebound here to report the id of the item now
      * shown.
      */
-    override fun redraw(viewState: AvatarViewState.AvatarItem) {
+    override fun render(viewState: AvatarViewState.AvatarItem) {
         image.loadImage(viewState.imageUri, DrawableIds.avatarPlaceholder)
         image.setOnClickListener { onItemClicked(viewState) }
         checkMark.visibility = viewState.visibility

@@ -62,7 +62,7 @@ abstract class BaseAvatarView(
             LayoutInflater.from(context).inflate(LayoutIds.avatarView, this, true)
     }
 
-    override fun redraw(viewState: AvatarViewState) {
+    override fun render(viewState: AvatarViewState) {
         shadow.visibility = viewState.avatarVisibility
         okButtonContainer.visibility = viewState.visibility
         okButton.visibility = viewState.avatarVisibility

@@ -15,8 +15,8 @@ class ChooseAvatarView(
      * Listeners are reattached on every redraw. The OK handler captures this viewState, so it
      * reports the latest selection.
      */
-    override fun redraw(viewState: AvatarViewState) {
-        super.redraw(viewState)
+    override fun render(viewState: AvatarViewState) {
+        super.render(viewState)
         swipeRefresh.setOnRefreshListener { onRefresh() }
         // Any redraw ends a pending pull-to-refresh.
         swipeRefresh.isRefreshing = false

@@ -22,8 +22,8 @@ class UpdateAvatarView(
      * Listeners are rebound on every redraw. The OK handler captures this viewState, so selection
      * comes from the latest state. A redraw also stops the refresh spinner.
      */
-    override fun redraw(viewState: AvatarViewState) {
-        super.redraw(viewState)
+    override fun render(viewState: AvatarViewState) {
+        super.render(viewState)
         swipeRefresh.setOnRefreshListener { onRefresh() }
         swipeRefresh.isRefreshing = false
         createYourOwnButton.setOnClickListener { onCreateYourOwnClicked() }
