@@ -106,6 +106,15 @@ def solve(methods, sites, M=None, fixed=None, strict=True, hint=None):
                         if r is None: return None, None
                         tot += r
         return tot, M2
+    # learn the type map from the joins given
+    for s0, mi0 in list(A.items()):
+        if s0 not in sites: continue
+        for site in sites[s0]:
+            pairs = list(zip(site['args'], methods[mi0]['params'])) + ([(site['ret'], methods[mi0]['ret'])] if site['ret'] else [])
+            for ct, ft in pairs:
+                M2 = dict(M)
+                if unify(ct, ft, M2, False) is not None:
+                    for k, v in M2.items(): M.setdefault(k, v)
     changed = True
     while changed:
         changed = False
@@ -178,15 +187,23 @@ if __name__ == '__main__':
             if okey(order[j])[0] != okey(s)[0]: break
         if lo and hi and lo == hi: return {lo}
         return None
-    A, M, cand = solve(methods, sites, M0, hint=hint)
+    A0 = {}
+    path0 = os.path.join(os.path.dirname(__file__), 'map.tsv')
+    if os.path.exists(path0):
+        for l in open(path0):
+            if l.startswith('#'): continue
+            s0, c0, m0 = l.split()[:3]
+            A0[s0] = [i for i, x in enumerate(methods) if x['cls'] == c0 and x['name'] == m0][0]
+    A, M, cand = solve(methods, sites, M0, fixed=A0, hint=hint)
     print('strict', len(A))
     A, M, cand = solve(methods, sites, M, A, strict=False, hint=hint)
     print('assigned', len(A), 'of', len(sites), 'types', len(M))
-    with open(os.path.join(os.path.dirname(__file__), 'map.tsv'), 'w') as f:
+    path = os.path.join(os.path.dirname(__file__), 'map.tsv')
+    old = [l for l in open(path) if not l.startswith('#')] if os.path.exists(path) else []
+    new = ['%s\t%s\t%s\n' % (s, methods[A[s]]['cls'], methods[A[s]]['name']) for s in sorted(sites) if s in A]
+    with open(path, 'w') as f:
         f.write('# short\tclass\tmethod\n')
-        for s in sorted(sites):
-            if s in A:
-                m = methods[A[s]]; f.write('%s\t%s\t%s\n' % (s, m['cls'], m['name']))
+        f.writelines(sorted(set(old) | set(new)))
     with open(os.path.join(os.path.dirname(__file__), 'types.tsv'), 'w') as f:
         for k in sorted(M): f.write('%s\t%s\n' % (k, M[k]))
     un = [s for s in sites if s not in A]

@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.SearchMap;
 
 /**
- * Stateless supplier of the SearchMap parser from ParserModule.Companion.getFeedWrapperParser.
+ * Stateless supplier of the SearchMap parser from RepositoryFactory.getFeedWrapperParser.
  */
 public final class PointsListFactory implements Provider<Parser<SearchMap>> {
     public static Parser<SearchMap> provideFeedWrapperParser() {

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.Flags;
 import app.alerts.model.User2;
 import app.network2.Connection;
@@ -23,7 +23,7 @@ public final class ReceiptRepositoryFactory implements Provider<CurrentUserApi> 
     }
 
     public static CurrentUserApi provideAuthApi(Connection connection, Parser<User2> parser, Parser<Flags> parser2) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCurrentUserApi(connection, parser, parser2));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetCurrentUserApi(connection, parser, parser2));
     }
 
     @Override // javax.inject.Provider

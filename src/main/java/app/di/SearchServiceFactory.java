@@ -5,8 +5,8 @@ import com.mivolor.pj.mobile.common.shared.redux.Store;
 import javax.inject.Provider;
 
 import calendar.CalendarUtils;
-import coroutines.CoroutineContext;
-import app.viewmodel.email.EmailViewModel;
+import kotlin.coroutines.CoroutineContext;
+import app.viewmodel.email.CommonEmailViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import app.permissions.UserPermissionsRepository;
 import dagger.internal.Preconditions;
@@ -16,10 +16,10 @@ import app.validation.ValidationRepository;
 
 public final class SearchServiceFactory implements Provider {
   /**
-   * Seven dependencies reach provideGuardianEmailPushFeature in declaration order; the
+   * Seven dependencies reach provideGuardianEmailPushViewModel in declaration order; the
    * UserPermissionsRepository goes in the fourth position, after the validation repository.
    */
-  public static EmailViewModel create(
+  public static CommonEmailViewModel create(
       Store<MainState> store,
       FeedSelectors selectors,
       ValidationRepository validationRepository,
@@ -28,6 +28,6 @@ public final class SearchServiceFactory implements Provider {
       CoroutineScope scope,
       CoroutineContext mainCoroutineContext
   ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGuardianEmailPushFeature(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGuardianEmailPushViewModel(store, selectors, validationRepository, userRepository, calendarUtils, scope, mainCoroutineContext));
   }
 }

@@ -4,7 +4,7 @@ import app.alerts.query.FeedSelectors;
 import app.alerts2.AlertsRepository;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +14,7 @@ import app.alerts.AlertBadgeControls;
 public final class TaskSchedulerFactory implements Provider {
     public static AlertBadgeControls provide(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, AlertsRepository alertsRepository) {
         // firstContext and secondContext share a type, so swapping them still compiles.
-        // provideAlertsFeature receives them in exactly this order.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertsFeature(store, feedSelectors, scope, firstContext, secondContext, alertsRepository));
+        // provideAlertsViewModel receives them in exactly this order.
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertsViewModel(store, feedSelectors, scope, firstContext, secondContext, alertsRepository));
     }
 }
