@@ -7,7 +7,7 @@ data class AchievementViewState(val achievement: Badge) {
     /**
      * Any progress of 1f or more counts as unlocked.
      */
-    val unlocked = achievement.weight >= 1f
+    val unlocked = achievement.progress >= 1f
 
     /**
      * Locked badges show their description instead of their name.

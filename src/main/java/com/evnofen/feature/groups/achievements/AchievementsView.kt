@@ -95,7 +95,7 @@ fun AchievementCard(
             // The progress row stretches to the full column width, so the bar shrinks as the
             // percentage text grows.
             AchievementProgressIndicator(
-                progress = achievement.weight,
+                progress = achievement.progress,
                 modifier = Modifier
                     .fillMaxWidth(),
             )

@@ -11,9 +11,9 @@ class AchievementsViewStateTest {
         override val id = id
         override val name = "name $id"
         override val description = "how to earn $id"
-        override val imageUrl = ""
-        override val weight = progress
-        override val type = "group"
+        override val progress = progress
+        override val lockImageUrl = ""
+        override val unlockImageUrl = ""
     }
 
     @Test
