@@ -50,6 +50,6 @@ internal class PopJamAdVideoPlayerControllerView(context: Context) : AdVideoPlay
             addRule(RelativeLayout.ALIGN_PARENT_END)
         })
 
-        ViewCompat.R0(findViewById<ImageButton>(4367), 10.0f)
+        ViewCompat.setElevation(findViewById<ImageButton>(4367), 10.0f)
     }
 }

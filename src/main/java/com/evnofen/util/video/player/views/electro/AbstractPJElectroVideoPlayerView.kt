@@ -7,7 +7,7 @@ import tv.superawesome.sdk.publisher.videoPlayer.FullscreenMode
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayer
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerController
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerControllerView
-import video.attachView
+import app.video.attachView
 
 abstract class AbstractPJElectroVideoPlayerView(context: Context, attributeSet: AttributeSet?) : ElectraPlayerView(context, attributeSet), IVideoPlayer {
 
@@ -125,7 +125,7 @@ abstract class AbstractPJElectroVideoPlayerView(context: Context, attributeSet: 
         pControllerView = c
         pControllerView?.setListener(this)
 
-        attachView(c, this)
+        c.attachView(this)
     }
 
     companion object

@@ -1,0 +1,10 @@
+package com.evnofen.util.video.player;
+
+import com.jalromex.popjam.R;
+
+/** Drawables of the video player's controls. */
+public final class VideoPlayerDrawableIds {
+    public static final int unmuteIcon = R.drawable.video_player_unmute;
+
+    private VideoPlayerDrawableIds() {}
+}
