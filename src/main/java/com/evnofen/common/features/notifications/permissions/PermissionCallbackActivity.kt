@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import permission.PermissionActivity
+import app.permissions.PermissionActivity
 
 open class PermissionCallbackActivity : AppCompatActivity(), PermissionActivity {
 
-    override lateinit var permissionsLauncher: ActivityResultLauncher<String>
+    override lateinit var permissionLauncher: ActivityResultLauncher<String>
     /**
      * Only the most recently set callback gets results. With none set, the result is dropped.
      */
@@ -16,9 +16,9 @@ open class PermissionCallbackActivity : AppCompatActivity(), PermissionActivity 
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            permissionCallback?.onPermissionGranted()
+            permissionCallback?.onGranted()
         } else {
-            permissionCallback?.onPermissionDenied()
+            permissionCallback?.onDenied()
         }
     }
 
@@ -27,12 +27,12 @@ open class PermissionCallbackActivity : AppCompatActivity(), PermissionActivity 
 
         // Registered in onCreate, before the activity starts, as the result API requires.
         // Launching before this would hit an uninitialized lateinit.
-        permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             onPermissionResult(granted)
         }
     }
 
-    override fun setPermissionCallback(callback: PermissionActivity.PermissionResultCallback) {
+    override fun setPermissionResultCallback(callback: PermissionActivity.PermissionResultCallback) {
         permissionCallback = callback
     }
 }
