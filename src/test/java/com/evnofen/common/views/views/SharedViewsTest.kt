@@ -16,6 +16,7 @@ import com.evnofen.common.views.views.text.edit.ValidatedEditText
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import com.evnofen.common.views.views.text.view.HMSCountdownTimerView
+import com.evnofen.common.views.views.text.view.JWMEventCountDownTextView
 import com.evnofen.features.feed.rejam.RejamCooldownDialogView
 import com.jalromex.popjam.R
 import org.junit.Assert.assertEquals
@@ -155,5 +156,22 @@ class SharedViewsTest {
         // No neutral icon was given, so neutral shows none.
         edit.validationState = ValidatedEditText.ValidationState.Neutral
         assertNull(edit.compoundDrawables[2])
+    }
+
+    @Test
+    fun eventCountdownShowsTheTimeLeftSoonAndTheTimeRangeWhenFarOff() {
+        val view = JWMEventCountDownTextView(context, null)
+        val now = System.currentTimeMillis()
+
+        view.startCountdown(now + 30 * 60_000L, prefixString = "Starts in")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.text.toString(), view.text.toString().matches(Regex("Starts in 00:(29:5\\d|30:00)")))
+
+        view.startCountdown(now + 3 * 3_600_000L, now + 5 * 3_600_000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.text.toString(), view.text.toString().contains(" - "))
+
+        view.startCountdown(null)
+        assertEquals("", view.text.toString())
     }
 }

@@ -82,14 +82,14 @@ class JWMEventCountDownTextView(context: Context, attrs: AttributeSet?) : AppCom
             // The remaining time only picks the format. The text is built from the timestamps.
             if (millisUntilFinished > millisLimitOverTwoHours) {
                 if (endTimestamp != null) {
-                    view.text = TimeFormatter.formatTimeRemaining(startTimestamp, endTimestamp)
+                    view.text = TimeFormatter.formatTimeRange(startTimestamp, endTimestamp)
                     return
                 }
             }
     
             // An explicit unit takes precedence over the prefix and suffix label.
             val label = countDownUnit?.let {
-                TimeFormatter.formatCountdownWithUnit(startTimestamp, it, showColon)
+                TimeFormatter.formatCountdown(startTimestamp, it, showColon)
             } ?: TimeFormatter.formatCountdownLabel(
                 startTimestamp, prefixString,
                 view.context.getString(StringRes.eventCountdownSuffix)
