@@ -7,8 +7,8 @@ import achievements2.CommonAchievementsViewModel
 import achievements.AchievementsRepository
 import age.QuavoLinViewModel
 import age.CommonQuavoLinViewModel
-import alerts.AlertBadgeViewModel
-import alerts.AlertsViewModel
+import app.alerts.AlertBadgeSource
+import app.alerts.AlertBadgeControls
 import app.alerts.CommonAlertBadgeViewModel
 import app.alerts.CommonAlertsViewModel
 import app.alerts2.AlertCountRepository
@@ -18,13 +18,12 @@ import appdata.AppRepository
 import appstate.AppActionsViewModel
 import appstate.AppStateViewModel
 import appstate.CommonAppActionsViewModel
-import coroutines.g_2
+import kotlin.coroutines.CoroutineContext
 import autogen.AutoGenUserCase
 import build.BuildUtils
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import app.comment.CommentActionsViewModel
-import comment.CommonCommentActionsViewModel
 import app.comments2.CommentActionRepository
 import app.comments4.CommentsRepository
 import community.CommonCommunityViewModel
@@ -47,8 +46,7 @@ import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
 import device.DeviceUtils
 import app.discovery2.DiscoveryViewModel
-import discoverycommon.CommonDiscoveryViewModel
-import app.viewmodel.email.EmailViewModel
+import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
 import email.JwmParentEmailViewModel
 import email.ParentEmailViewModel
@@ -61,10 +59,10 @@ import feed.FeedViewModel
 import feeddata.FeedRepository
 import app.feed.item.CommonFeedItemActionsViewModel
 import app.feed.item.CommonFeedItemViewModel
-import feeditem.FeedItemActionsViewModel
+import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
 import feeditemdata.FeedItemActionsRepository
-import feeditemdata.FeedItemRepository
+import app.feeditem.FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
 import dalradex.RenteLixRepository
@@ -77,8 +75,8 @@ import gameid.GameIdSelector
 import gameid.GameIdSelectorImpl
 import gameid.MinecraftIdViewModel
 import gameid.RobloxIdViewModel
-import gifs.CommonGifsViewModel
-import app.gifs.GifsViewModel
+import app.gifs.CommonGifsViewModel
+import app.gifs.GifsViewModelContract
 import gifsdata.GifsRepository
 import groups.CommonGroupActionsViewModel
 import groups.CommonGroupNavigationViewModel
@@ -86,17 +84,16 @@ import groups.CommonGroupPostViewModel
 import groups.CommonGroupSearchViewModel
 import groups.CommonGroupSelectionViewModel
 import groups.CommonGroupSettingsViewModel
-import groups.CommonGroupsViewModel
 import groups.CreateGroupViewModel
 import groups.GroupEditorViewModel
 import groups.GroupJoinViewModel
 import groups.GroupLeaveViewModel
 import groups.GroupMembersViewModel
-import groups.GroupNavigationViewModel
+import groups.GroupSearchView2
 import groups.GroupOnboardingViewModel
 import groups.GroupPostViewModel
 import groups.GroupRefreshViewModel
-import groups.GroupSearchViewModel
+import groups.GroupSettings
 import groups.GroupSelectionViewModel
 import groups.GroupSettingsViewModel
 import groups.GroupsViewModel
@@ -109,7 +106,6 @@ import install.FirstInstallIdentifier
 import javax.inject.Named
 import keyvaluestore.KeyValueStoreRepository
 import kotlinx.coroutines.CoroutineScope
-import levels.CommonLevelsViewModel
 import app.levels.LevelsViewModel
 import levels.LevelsRepository
 import loaduser.LoadUserCase
@@ -131,7 +127,7 @@ import postactions.PostActionsViewModel
 import postdata.PostRepository
 import postdraft.PostDelegateImpl
 import postdraft.PostDraftMapper
-import query.StateQuery
+import app.alerts.query.FeedSelectors
 import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
@@ -144,9 +140,7 @@ import secretcode.SecretCodeViewModel
 import secretcodedata.SecretCodesRepository
 import session.SessionConfigRepository
 import app.session.SessionRepository
-import sessionview.CommonSessionViewModel
 import session.SessionViewModel
-import shaking.CommonShakeViewModel
 import shake.ShakeViewModel
 import shakingdata.ShakeRepository
 import signin.CommonSignInViewModel
@@ -156,20 +150,19 @@ import signup.SignUpViewModel
 import splash.CommonLaunchTimeViewModel
 import app.splash.CommonSplashViewModel
 import splash.LaunchTimeViewModel
-import splash.SplashViewModel
+import app.splash.SplashFlow
 import splash.StoreFirstInstallChecker
-import state.AppState
+import app.state2.MainState
 import state.ContentEntry
 import stickerpicker.CommonStickerPickerViewModel
 import stickerpicker.StickerPickerViewModel
 import app.stickers.viewmodel.CommonStickersViewModel
-import stickers.StickersViewModel
+import app.stickers.viewmodel.CommonStickersActions
 import stickers.StickerRepository
 import suggestions.UsernameSuggestionsGenerator
 import app.tabs.CommonTabsViewModel
 import app.tabs.TabsViewModel
 import tags.TagUtils
-import pelnetro.CommonPelneTroViewModel
 import app.ixrovik.PelneTroViewModel
 import app.pelnetro.PelneTroRepository
 import timestamp.CommonTimestampFormatter
@@ -177,9 +170,9 @@ import timestamp.TimestampFormatter
 import app.user.CommonUserActionsViewModel
 import app.user.CommonUserPermissionViewModel
 import app.user.CommonUserViewModel
-import user.UserActionsViewModel
-import user.UserPermissionViewModel
-import user.UserViewModel
+import app.viewmodel.email.UserActionsViewModel
+import app.user.PermissionViewModel
+import app.user.Player
 import userdata.UserActionsRepository
 import app.user2.UserRepository
 import app.username2.CreateUsernameViewModel
@@ -204,7 +197,7 @@ object ServiceModule {
      * exists.
      */
     fun provideDeviceConfigUseCase(
-        store: Store<AppState>,
+        store: Store<MainState>,
         deviceUtils: DeviceUtils,
         repository: SessionConfigRepository,
         context: Context,
@@ -223,31 +216,31 @@ object ServiceModule {
     /**
      * Each delegate gets its own new PostDraftMapper; no mapper is shared between calls.
      */
-    fun providePostEditorDelegate(store: Store<AppState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
+    fun providePostEditorDelegate(store: Store<MainState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
         PostDelegateImpl(store, calendarUtils, PostDraftMapper())
 
     /**
      * appVersion() is read once here and passed as a value, not as the BuildUtils object.
      */
     fun provideContentVersionController(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         repository: ContentRepository,
         scope: CoroutineScope,
-        uiContext: g_2,
+        uiContext: CoroutineContext,
         calendarUtils: CalendarUtils,
         buildUtils: BuildUtils
     ): ContentVersionController =
         ContentVersionControllerImpl(store, query, repository, scope, uiContext, calendarUtils, buildUtils.appVersion())
 
-    fun provideGameIdSelector(store: Store<AppState>): GameIdSelector =
+    fun provideGameIdSelector(store: Store<MainState>): GameIdSelector =
         GameIdSelectorImpl(store)
 
     /**
      * No store is passed here; this view model works only from the repository on the given scope
      * and context.
      */
-    fun provideGifsViewModel(scope: CoroutineScope, context: g_2, gifsRepository: GifsRepository): GifsViewModel =
+    fun provideGifsViewModel(scope: CoroutineScope, context: CoroutineContext, gifsRepository: GifsRepository): GifsViewModelContract =
         CommonGifsViewModel(scope, context, gifsRepository)
 
     /**
@@ -255,30 +248,30 @@ object ServiceModule {
      * from this function's parameters.
      */
     fun provideGroupMembersViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupMembersRepository
     ): GroupMembersViewModel =
         GroupMembersViewModel(store, repository, scope, context)
 
     fun provideGroupsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
-        query: StateQuery,
+        context: CoroutineContext,
+        query: FeedSelectors,
         groupsRepository: GroupsRepository
     ): GroupsViewModel =
-        CommonGroupsViewModel(store, groupsRepository, query, scope, context)
+        GroupsViewModel(store, groupsRepository, query, scope, context)
 
     fun provideGroupNavigationViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope
-    ): GroupNavigationViewModel =
+    ): GroupSearchView2 =
         CommonGroupNavigationViewModel(store, calendarUtils, scope)
 
-    fun provideGroupSelectionViewModel(store: Store<AppState>, query: StateQuery): GroupSelectionViewModel =
+    fun provideGroupSelectionViewModel(store: Store<MainState>, query: FeedSelectors): GroupSelectionViewModel =
         CommonGroupSelectionViewModel(store, query)
 
     /**
@@ -286,69 +279,69 @@ object ServiceModule {
      * rule, because any other rule of the same type would also be accepted.
      */
     fun provideGroupSearchViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
         calendarUtils: CalendarUtils,
-        query: StateQuery,
+        query: FeedSelectors,
         searchValidationUtils: ValidationRule
-    ): GroupSearchViewModel =
+    ): GroupSettings =
         CommonGroupSearchViewModel(store, scope, context, repository, calendarUtils, query, searchValidationUtils)
 
-    fun provideGroupPostViewModel(query: StateQuery, store: Store<AppState>, tagUtils: TagUtils): GroupPostViewModel =
+    fun provideGroupPostViewModel(query: FeedSelectors, store: Store<MainState>, tagUtils: TagUtils): GroupPostViewModel =
         CommonGroupPostViewModel(query, store, tagUtils)
 
     fun provideGroupOnboardingViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         sessionRepository: SessionRepository,
         calendarUtils: CalendarUtils
     ): GroupOnboardingViewModel =
         GroupOnboardingViewModel(store, query, sessionRepository, calendarUtils)
 
     /**
-     * Several providers return EmailViewModel, and the name is the only thing that tells them
+     * Several providers return CommonEmailViewModel, and the name is the only thing that tells them
      * apart. Injection points must ask for "GuardianEmailPush" to get this one.
      */
     @Named("GuardianEmailPush")
     fun provideGuardianEmailPushViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         validationRepository: ValidationRepository,
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
-    ): EmailViewModel =
+        context: CoroutineContext
+    ): CommonEmailViewModel =
         GuardianEmailPushViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
-    fun provideLaunchTimeViewModel(store: Store<AppState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
+    fun provideLaunchTimeViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
         CommonLaunchTimeViewModel(store, calendarUtils)
 
-    fun provideTabsViewModel(store: Store<AppState>): TabsViewModel =
+    fun provideTabsViewModel(store: Store<MainState>): TabsViewModel =
         CommonTabsViewModel(store)
 
     fun providePermissionPromptViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         keyValueStoreRepository: KeyValueStoreRepository,
         permissionsRepository: UserPermissionsRepository,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): PermissionPromptViewModel =
         CommonPermissionPromptViewModel(store, query, keyValueStoreRepository, permissionsRepository, scope, uiContext)
 
-    fun providePermissionStatusViewModel(store: Store<AppState>, query: StateQuery): PermissionStatusViewModel =
+    fun providePermissionStatusViewModel(store: Store<MainState>, query: FeedSelectors): PermissionStatusViewModel =
         CommonPermissionStatusViewModel(store, query)
 
     fun provideLevelsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: LevelsRepository
     ): LevelsViewModel =
-        CommonLevelsViewModel(store, scope, context, repository)
+        LevelsViewModel(store, scope, context, repository)
 
     /**
      * Four providers return UsernameViewModel, and the name picks between them. Unlike the create
@@ -357,14 +350,14 @@ object ServiceModule {
      */
     @Named("MinecraftId")
     fun provideMinecraftIdViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         keyValueStoreRepository: KeyValueStoreRepository,
         validationRepository: ValidationRepository,
         permissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): UsernameViewModel =
         MinecraftIdViewModel(
             store, query, keyValueStoreRepository, validationRepository, permissionsRepository,
@@ -372,23 +365,23 @@ object ServiceModule {
         )
 
     fun providePostActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         postRepository: PostRepository
     ): PostActionsViewModel =
         CommonPostActionsViewModel(store, query, scope, context, calendarUtils, postRepository)
 
     fun provideFeedItemActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         feedItemActionsRepository: FeedItemActionsRepository,
         calendarUtils: CalendarUtils
-    ): FeedItemActionsViewModel =
+    ): FeedItemActions =
         CommonFeedItemActionsViewModel(store, query, scope, context, feedItemActionsRepository, calendarUtils)
 
     /**
@@ -398,15 +391,15 @@ object ServiceModule {
      * between the three roles.
      */
     fun provideGroupJoinViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupJoinViewModel =
         CommonGroupActionsViewModel(store, scope, context, repository, query)
 
-    fun provideTimestampFormatter(calendarUtils: CalendarUtils, query: StateQuery): TimestampFormatter =
+    fun provideTimestampFormatter(calendarUtils: CalendarUtils, query: FeedSelectors): TimestampFormatter =
         CommonTimestampFormatter(calendarUtils, query)
 
     /**
@@ -414,29 +407,29 @@ object ServiceModule {
      * and a swap would still compile.
      */
     fun providePasswordViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         passwordLengthValidation: ValidationRule,
         passwordRegexValidation: ValidationRule
     ): PasswordViewModel =
         CommonPasswordViewModel(store, calendarUtils, scope, context, passwordLengthValidation, passwordRegexValidation)
 
     fun provideUpcomingEventsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         repository: EventsRepository
     ): UpcomingEventsViewModel =
         UpcomingEventsViewModel(store, scope, context, calendarUtils, repository)
 
     fun providePostEditor(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         postRepository: PostRepository,
         secretCodesRepository: SecretCodesRepository
@@ -444,10 +437,10 @@ object ServiceModule {
         PostEditorImpl(store, query, scope, context, calendarUtils, postRepository, secretCodesRepository)
 
     fun provideFeedViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         feedRepository: FeedRepository,
         feedItemRepository: FeedItemRepository
     ): FeedViewModel =
@@ -455,9 +448,9 @@ object ServiceModule {
 
     fun provideProfileViewModel(
         scope: CoroutineScope,
-        context: g_2,
-        store: Store<AppState>,
-        query: StateQuery,
+        context: CoroutineContext,
+        store: Store<MainState>,
+        query: FeedSelectors,
         userRepository: UserRepository,
         searchRepository: SearchRepository,
         calendarUtils: CalendarUtils
@@ -470,14 +463,14 @@ object ServiceModule {
      */
     @Named("RobloxId")
     fun provideRobloxIdViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         keyValueStoreRepository: KeyValueStoreRepository,
         validationRepository: ValidationRepository,
         permissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): UsernameViewModel =
         RobloxIdViewModel(
             store, query, keyValueStoreRepository, validationRepository, permissionsRepository,
@@ -490,10 +483,10 @@ object ServiceModule {
      * same object only if the caller keeps and reuses one.
      */
     fun provideAppStateViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): AppStateViewModel =
         CommonMainViewModel(store, query, scope, context)
 
@@ -505,27 +498,27 @@ object ServiceModule {
         CommonVoteViewModel(repository, calendarUtils)
 
     fun provideAppActionsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: AppRepository,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): AppActionsViewModel =
         CommonAppActionsViewModel(store, repository, scope, context)
 
     fun provideSecretCodeViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         secretCodesRepository: SecretCodesRepository
     ): SecretCodeViewModel =
         SecretCodeViewModel(store, calendarUtils, secretCodesRepository)
 
     fun provideQuavoLinViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         calendarUtils: CalendarUtils,
         userRepository: UserRepository,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): QuavoLinViewModel =
         CommonQuavoLinViewModel(store, query, calendarUtils, userRepository, scope, context)
 
@@ -534,7 +527,7 @@ object ServiceModule {
      * building it builds each of them first.
      */
     fun provideSessionViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         loginUserCase: LoginUserCase,
         loadUserCase: LoadUserCase,
         createUserCase: CreateUserCase,
@@ -543,29 +536,29 @@ object ServiceModule {
         sessionRepository: SessionRepository,
         appConfigUseCase: AppConfigUseCase,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): SessionViewModel =
-        CommonSessionViewModel(
+        SessionViewModel(
             store, loginUserCase, loadUserCase, createUserCase, autoGenUserCase, calendarUtils,
             sessionRepository, appConfigUseCase, scope, uiContext
         )
 
     /**
-     * Both contexts are g_2 and are passed positionally, so keep uiContext before ioContext. The
+     * Both contexts are CoroutineContext and are passed positionally, so keep uiContext before ioContext. The
      * compiler cannot catch a mix-up here.
      */
     fun provideAlertBadgeViewModel(
         scope: CoroutineScope,
-        uiContext: g_2,
-        ioContext: g_2,
-        query: StateQuery,
+        uiContext: CoroutineContext,
+        ioContext: CoroutineContext,
+        query: FeedSelectors,
         alertCountRepository: AlertCountRepository
-    ): AlertBadgeViewModel =
+    ): AlertBadgeSource =
         CommonAlertBadgeViewModel(scope, uiContext, ioContext, query, alertCountRepository)
 
     fun provideAchievementsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         calendarUtils: CalendarUtils,
         repository: AchievementsRepository
     ): AchievementsViewModel =
@@ -576,24 +569,24 @@ object ServiceModule {
      * relies on position alone to tell them apart.
      */
     fun provideAlertsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        uiContext: g_2,
-        ioContext: g_2,
+        uiContext: CoroutineContext,
+        ioContext: CoroutineContext,
         alertsRepository: AlertsRepository
-    ): AlertsViewModel =
+    ): AlertBadgeControls =
         CommonAlertsViewModel(store, query, scope, uiContext, ioContext, alertsRepository)
 
     fun provideShakeViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: ShakeRepository,
         scope: CoroutineScope,
-        context: g_2,
-        query: StateQuery,
+        context: CoroutineContext,
+        query: FeedSelectors,
         calendarUtils: CalendarUtils
     ): ShakeViewModel =
-        CommonShakeViewModel(store, repository, scope, context, query, calendarUtils)
+        ShakeViewModel(store, repository, scope, context, query, calendarUtils)
 
     /**
      * Four ValidationRule values are passed by position: username length, password length,
@@ -601,10 +594,10 @@ object ServiceModule {
      * rule to a field.
      */
     fun provideSignInViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         usernameLengthValidation: ValidationRule,
         passwordLengthValidation: ValidationRule,
         usernameRegexValidation: ValidationRule,
@@ -620,11 +613,11 @@ object ServiceModule {
      * parameters.
      */
     fun provideAppConfigLoader(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        uiContext: g_2,
-        query: StateQuery,
+        uiContext: CoroutineContext,
+        query: FeedSelectors,
         appConfigUseCase: AppConfigUseCase
     ): AppConfigLoader =
         AppConfigLoaderImpl(store, scope, uiContext, query, calendarUtils, appConfigUseCase)
@@ -634,76 +627,76 @@ object ServiceModule {
      * the store together with a FirstInstallIdentifier.
      */
     fun provideSplashViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         ixdaVel: IxdaVel,
         appVersionChecker: AppVersionChecker,
-        firstInstallChecker: SplashViewModel.FirstInstallChecker,
+        firstInstallChecker: SplashFlow.FirstInstallChecker,
         scope: CoroutineScope,
-        uiContext: g_2
-    ): SplashViewModel =
+        uiContext: CoroutineContext
+    ): SplashFlow =
         CommonSplashViewModel(store, ixdaVel, appVersionChecker, firstInstallChecker, scope, uiContext)
 
     fun provideCommentActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         commentActionRepository: CommentActionRepository
     ): CommentActionsViewModel =
-        CommonCommentActionsViewModel(store, query, scope, context, commentActionRepository)
+        CommentActionsViewModel(store, query, scope, context, commentActionRepository)
 
     fun provideStickersViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
         calendar: CalendarUtils,
-        context: g_2,
+        context: CoroutineContext,
         repository: StickerRepository
-    ): StickersViewModel =
+    ): CommonStickersActions =
         CommonStickersViewModel(store, query, scope, calendar, context, repository)
 
     fun provideCommunityViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: CommunityRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
-        query: StateQuery,
+        context: CoroutineContext,
+        query: FeedSelectors,
         tagUtils: TagUtils
     ): CommunityViewModel =
         CommonCommunityViewModel(store, repository, calendarUtils, scope, context, query, tagUtils)
 
     fun provideAccountViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
-        query: StateQuery,
+        context: CoroutineContext,
+        query: FeedSelectors,
         sessionRepository: SessionRepository
     ): AccountViewModel =
         CommonAccountViewModel(store, scope, context, query, sessionRepository)
 
     fun provideStickerPickerViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
-        context: g_2,
+        context: CoroutineContext,
         scope: CoroutineScope,
         stickerRepository: StickerRepository
     ): StickerPickerViewModel =
         CommonStickerPickerViewModel(store, calendarUtils, context, scope, stickerRepository)
 
     fun providePelneTroViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: PelneTroRepository,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         ixdaVel: IxdaVel
     ): PelneTroViewModel =
-        CommonPelneTroViewModel(store, repository, scope, context, ixdaVel)
+        PelneTroViewModel(store, repository, scope, context, ixdaVel)
 
-    fun provideDarkModeViewModel(store: Store<AppState>): DarkModeViewModel =
+    fun provideDarkModeViewModel(store: Store<MainState>): DarkModeViewModel =
         CommonDarkModeViewModel(store)
 
-    fun provideSecretCodeTimerViewModel(store: Store<AppState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
+    fun provideSecretCodeTimerViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
         CommonSecretCodeTimerViewModel(store, calendarUtils)
 
     /**
@@ -712,19 +705,19 @@ object ServiceModule {
      */
     @Named("group.create")
     fun provideCreateGroupViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupEditRepository,
         validationRepository: ValidationRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupEditorViewModel =
         CreateGroupViewModel(store, scope, context, repository, validationRepository, query)
 
     fun provideTopFriendsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         friendsRepository: FriendsRepository,
         calendarUtils: CalendarUtils
     ): TopFriendsViewModel =
@@ -737,13 +730,13 @@ object ServiceModule {
      */
     @Named("CreateUsername")
     fun provideCreateUsernameViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         userRepository: UserRepository,
         validationRepository: ValidationRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         suggestionsGenerator: UsernameSuggestionsGenerator
     ): UsernameViewModel =
         CreateUsernameViewModel(
@@ -756,18 +749,18 @@ object ServiceModule {
      * interface. This call creates its own instance, apart from the one made for joining.
      */
     fun provideGroupLeaveViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupLeaveViewModel =
         CommonGroupActionsViewModel(store, scope, context, repository, query)
 
     fun provideEventDetailsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils,
         repository: EventsRepository
     ): EventDetailsViewModel =
@@ -778,18 +771,18 @@ object ServiceModule {
      * interface. It also gets a new instance on every call.
      */
     fun provideGroupRefreshViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupRefreshViewModel =
         CommonGroupActionsViewModel(store, scope, context, repository, query)
 
     fun provideSearchViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         searchRepository: SearchRepository,
         calendarUtils: CalendarUtils,
         searchValidationUtils: ValidationRule
@@ -802,12 +795,12 @@ object ServiceModule {
      */
     @Named("group.update")
     fun provideUpdateGroupViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupEditRepository,
         validationRepository: ValidationRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupEditorViewModel =
         UpdateGroupViewModel(store, scope, context, repository, validationRepository, query)
 
@@ -815,12 +808,12 @@ object ServiceModule {
      * CommonDiscoveryViewModel expects the repository second, before scope and context.
      */
     fun provideDiscoveryViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: DiscoveryRepository
     ): DiscoveryViewModel =
-        CommonDiscoveryViewModel(store, repository, scope, context)
+        DiscoveryViewModel(store, repository, scope, context)
 
     /**
      * This matches the create provider argument for argument and is told apart only by the
@@ -828,13 +821,13 @@ object ServiceModule {
      */
     @Named("UpdateUsername")
     fun provideUpdateUsernameViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         userRepository: UserRepository,
         validationRepository: ValidationRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         suggestionsGenerator: UsernameSuggestionsGenerator
     ): UsernameViewModel =
         UpdateUsernameViewModel(
@@ -843,44 +836,44 @@ object ServiceModule {
         )
 
     fun provideUserActionsViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         userActionsRepository: UserActionsRepository,
         calendarUtils: CalendarUtils
     ): UserActionsViewModel =
         CommonUserActionsViewModel(store, query, scope, context, userActionsRepository, calendarUtils)
 
     fun provideContentController(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         repository: ContentRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): ContentController =
         ContentControllerImpl(store, query, repository, calendarUtils, scope, uiContext)
 
     fun provideGroupSettingsViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: GroupsRepository,
-        query: StateQuery
+        query: FeedSelectors
     ): GroupSettingsViewModel =
         CommonGroupSettingsViewModel(store, scope, context, repository, query)
 
     /**
-     * No store is passed; this view model reads state through StateQuery and the permissions
+     * No store is passed; this view model reads state through FeedSelectors and the permissions
      * repository.
      */
     fun provideUserPermissionViewModel(
         scope: CoroutineScope,
-        context: g_2,
-        query: StateQuery,
+        context: CoroutineContext,
+        query: FeedSelectors,
         permissionsRepository: UserPermissionsRepository
-    ): UserPermissionViewModel =
+    ): PermissionViewModel =
         CommonUserPermissionViewModel(scope, context, query, permissionsRepository)
 
     /**
@@ -888,17 +881,17 @@ object ServiceModule {
      * instance.
      */
     fun provideMainViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): MainViewModel =
         CommonMainViewModel(store, query, scope, context)
 
     fun provideUserSearchViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         repository: SearchRepository,
         calendarUtils: CalendarUtils,
         searchValidationUtils: ValidationRule
@@ -910,32 +903,32 @@ object ServiceModule {
      * not match this provider.
      */
     fun provideContentListController(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         repository: ContentRepository,
         scope: CoroutineScope,
-        uiContext: g_2
+        uiContext: CoroutineContext
     ): ContentListController<ContentEntry> =
         ContentListControllerImpl(store, query, repository, scope, uiContext)
 
     fun provideUserViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         userRepository: UserRepository,
         calendarUtils: CalendarUtils
-    ): UserViewModel =
+    ): Player =
         CommonUserViewModel(store, query, scope, context, userRepository, calendarUtils)
 
     fun provideFeedItemViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         commentsRepository: CommentsRepository,
         commentActionRepository: CommentActionRepository,
         feedItemRepository: FeedItemRepository,
         scope: CoroutineScope,
-        context: g_2,
-        query: StateQuery,
+        context: CoroutineContext,
+        query: FeedSelectors,
         calendar: CalendarUtils,
         tagUtils: TagUtils
     ): FeedItemViewModel =
@@ -948,10 +941,10 @@ object ServiceModule {
      * This builds the same class as the app-state and main providers, but as a separate instance.
      */
     fun provideMainNavigationViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2
+        context: CoroutineContext
     ): MainNavigationViewModel =
         CommonMainViewModel(store, query, scope, context)
 
@@ -960,61 +953,61 @@ object ServiceModule {
      * the parameter order here.
      */
     fun provideRenteLixViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         repository: RenteLixRepository,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         calendarUtils: CalendarUtils
     ): RenteLixViewModel =
         CommonRenteLixViewModel(store, scope, context, repository, calendarUtils)
 
     /**
-     * This shares the EmailViewModel return type with the guardian and parent providers, so only
+     * This shares the CommonEmailViewModel return type with the guardian and parent providers, so only
      * the "JWMParentEmail" name selects it.
      */
     @Named("JWMParentEmail")
     fun provideJwmParentEmailViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         validationRepository: ValidationRepository,
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
-    ): EmailViewModel =
+        context: CoroutineContext
+    ): CommonEmailViewModel =
         JwmParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
     /**
      * StoreFirstInstallChecker is handed to the splash view model through the
-     * SplashViewModel.FirstInstallChecker interface.
+     * SplashFlow.FirstInstallChecker interface.
      */
     fun provideFirstInstallChecker(
-        store: Store<AppState>,
+        store: Store<MainState>,
         firstInstallIdentifier: FirstInstallIdentifier
-    ): SplashViewModel.FirstInstallChecker =
+    ): SplashFlow.FirstInstallChecker =
         StoreFirstInstallChecker(store, firstInstallIdentifier)
 
     /**
-     * This shares the EmailViewModel return type with two other providers, so only the
+     * This shares the CommonEmailViewModel return type with two other providers, so only the
      * "ParentEmail" name selects it.
      */
     @Named("ParentEmail")
     fun provideParentEmailViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         validationRepository: ValidationRepository,
         userPermissionsRepository: UserPermissionsRepository,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2
-    ): EmailViewModel =
+        context: CoroutineContext
+    ): CommonEmailViewModel =
         ParentEmailViewModel(store, query, validationRepository, userPermissionsRepository, calendarUtils, scope, context)
 
     fun provideFollowersViewModel(
-        store: Store<AppState>,
-        query: StateQuery,
+        store: Store<MainState>,
+        query: FeedSelectors,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         friendsRepository: FriendsRepository
     ): FollowersViewModel =
         CommonFollowersViewModel(store, query, scope, context, friendsRepository)
@@ -1024,10 +1017,10 @@ object ServiceModule {
      * regex. Only their position tells them apart.
      */
     fun provideSignUpViewModel(
-        store: Store<AppState>,
+        store: Store<MainState>,
         calendarUtils: CalendarUtils,
         scope: CoroutineScope,
-        context: g_2,
+        context: CoroutineContext,
         usernameLengthValidation: ValidationRule,
         usernameRegexValidation: ValidationRule,
         emailRegexValidation: ValidationRule,

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.FeedEntry;
 import app.network2.Connection;
 import app.feed.post.RejamUseCase;
@@ -13,6 +13,6 @@ public final class TaskRepositoryFactory implements Provider {
    * Returns ApiFactory's RejamUseCase over the given Connection and a FeedEntry parser.
    */
   public static RejamUseCase create(Connection connection, Parser<FeedEntry> feedEntryParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideRejamUseCase(connection, feedEntryParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRejamApi(connection, feedEntryParser));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import json.Parser;
+import app.json2.Parser;
 import app.alerts.model.EventList;
 import app.network2.Connection;
 import app.sticker.StickerPacksUseCase;
@@ -21,7 +21,7 @@ public final class VoteRepositoryFactory implements Provider<StickerPacksUseCase
     }
 
     public static StickerPacksUseCase provideStickerPackListUseCase(Connection connection, Parser<EventList> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPacksUseCase(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPacksApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
