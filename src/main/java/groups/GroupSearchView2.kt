@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface GroupSearchView2 {
     fun setQuery(query: String)
-    fun getResults(): StateFlow<GroupKey>
+    val results: StateFlow<GroupKey>
     fun clearResults()
     fun addGroup(groupId: String)
     fun removeGroup(groupId: String)

@@ -79,11 +79,11 @@ open class CommonPasswordViewModel(
         val regexValidationResult = regexValidation.validate(input)
         // Length failure wins: a too-short input reports the length result even if the regex also
         // rejects it.
-        val finalValidationResult = if (lengthValidationResult != ValidationResult.ACCEPTED) {
+        val finalValidationResult = if (lengthValidationResult != ValidationResult.Accepted) {
             lengthValidationResult
         } else {
             regexValidationResult
         }
-        return map(finalValidationResult)
+        return finalValidationResult.toInputHint()
     }
 }

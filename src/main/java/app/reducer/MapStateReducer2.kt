@@ -22,7 +22,7 @@ import app.state2.UsernameStep
 import app.state3.FollowEvent.FollowAction
 import app.state3.FormEvent.Success as FormSuccessEvent
 import app.state3.OnboardingEvent.GraduationCheck.Success as GraduationCheckSuccess
-import app.state3.PasswordAction.Success as PasswordSuccess
+import app.state3.PasswordAction.PasswordSuccess as PasswordSuccess
 import app.state3.ProfileEvent.BioUpdate.Error as BioUpdateError
 import app.state3.ProfileEvent.BioUpdate.Success as BioUpdateSuccess
 import app.state3.ProfileEvent.EncodedImageUpdate.Error as EncodedImageUpdateError
