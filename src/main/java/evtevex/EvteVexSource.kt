@@ -18,7 +18,7 @@ interface EvteVexSource {
         // The timestamp lives in the shared companion, so all implementers together reload at most
         // once per 120 s.
         if (elapsedTime >= 120L) {
-            adsRepository.load2()
+            adsRepository.loadInterstitialAd()
             // Set only after load2 returns, so a throwing load is retried on the next call.
             EvteVexHelper.lastRefresh = currentTime
         }
@@ -29,7 +29,7 @@ interface EvteVexSource {
     }
 
     fun getLastRefreshTime(): Long {
-        return EvteVexHelper.lastRefresh ?: query.appConfig.pageCount
+        return EvteVexHelper.lastRefresh ?: query.getAppConfig().pageCount
     }
 
     companion object EvteVexHelper {
