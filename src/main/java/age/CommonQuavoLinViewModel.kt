@@ -1,7 +1,7 @@
 package age
 
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.MappedBListener
+import app.alerts.subscription.QuavoLinListener as MappedBListener
 import app.redux2.DeltaSubscriber
 import app.state2.AgeDetermination
 import app.state2.QuavoLinState

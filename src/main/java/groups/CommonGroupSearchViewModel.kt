@@ -2,7 +2,7 @@ package groups
 
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.SelectDeltaHandler
+import app.alerts.subscription.BoardDeltaMapHandler as SelectDeltaHandler
 import app.group.repository.GroupsRepository
 import app.state2.GroupSearchState
 import app.state2.MainState

@@ -2,7 +2,7 @@ package groups
 
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.MappedStateListener
+import app.alerts.subscription.UCGroupsListener as MappedStateListener
 import app.copy.toggleMembership
 import app.copy.withJoinedAt
 import app.group.repository.GroupsRepository

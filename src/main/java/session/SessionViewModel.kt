@@ -1,7 +1,7 @@
 package session
 
 import app.alerts.model.Flags
-import app.alerts.subscription.MappedWListener
+import app.alerts.subscription.SessionListener as MappedWListener
 import app.autogen.AutogenUserSession
 import app.login.LoginUseCase
 import app.session.SessionRepository

@@ -1,6 +1,6 @@
 package textinput
 
-import app.alerts.subscription.TextInputStateSubscriber
+import app.alerts.subscription.TextInputListener as TextInputStateSubscriber
 import app.state2.MainState
 import app.state2.TextInputState
 import app.state3.EditAction

@@ -3,9 +3,9 @@ package app.state3
 import redux.Action
 
 sealed class EditAction : Action {
-    data class Start(val timestamp: Long) : EditAction()
-    data class Update(val input: String, val timestamp: Long) : EditAction()
-    data class Submit(val input: String, val timestamp: Long) : EditAction()
+    data class StartEdit(val timestamp: Long) : EditAction()
+    data class UpdateEdit(val input: String, val timestamp: Long) : EditAction()
+    data class SubmitEdit(val input: String, val timestamp: Long) : EditAction()
     /**
      * Both fields may be null, and with no timestamp, repeated identical updates compare equal.
      */

@@ -1,7 +1,7 @@
 package viewmodels.friends
 
 import app.alerts.model.User2
-import app.alerts.subscription.UserItem1Listener
+import app.alerts.subscription.TopFriendsListener as UserItem1Listener
 import app.friends.repository.FriendsRepository
 import app.state2.MainState
 import app.state2.TopFriendsState
@@ -48,7 +48,7 @@ class CommonTopFriendsViewModel : TopFriendsViewModel {
         if (subscriber == null) {
             subscriber = UserItem1Listener(
                 userId = getUserId,
-                success = success
+                onResult = success
             )
         }
         store.addSubscriber(subscriber!!)
