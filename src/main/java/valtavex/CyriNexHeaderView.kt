@@ -50,9 +50,9 @@ fun Header(
         }
         // Without this gap the two buttons would touch.
         Spacer(Modifier.width(AppTheme.spacing.itemSpacing))
-        closeButtonView(
-            action = onClearAllAction,
-            elevation = elevation,
+        CloseButtonView(
+            onCloseTapped = onClearAllAction,
+            size = elevation,
         )
     }
 }

@@ -10,4 +10,5 @@ object StringRes {
     const val countdownFormat = R.string.countdown_format
     const val eventCountdownPrefix = R.string.event_countdown_prefix
     const val eventCountdownSuffix = R.string.event_countdown_suffix
+    const val collapse = R.string.collapse
 }
