@@ -21,7 +21,7 @@ public final class AccountRepositoryFactory implements Provider<StringListApi> {
     }
 
     public static StringListApi provideContentSettingsApiWrapper(Connection connection, Parser<StringList> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStringListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommentSuggestionsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

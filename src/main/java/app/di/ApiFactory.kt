@@ -103,7 +103,7 @@ import app.keyvalue.api.CommonGetKeyValueStoreApi
 import app.keyvalue.api.CommonPostKeyValuePairApi
 import app.keyvalue.api.CommonPutKeyValuePairApi
 import keyvalue.DeleteKeyValuePairApi
-import keyvalue.GetKeyValueStoreApi
+import app.keyvalue.api.GetKeyValueStoreApi
 import app.keyvalue.api.PostKeyValuePairApi
 import app.keyvalue.api.PutKeyValuePairApi
 import models.AchievementList

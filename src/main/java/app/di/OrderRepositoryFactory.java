@@ -21,7 +21,7 @@ public final class OrderRepositoryFactory implements Provider<CommentListApi> {
     }
 
     public static CommentListApi provideActivityRepository(Connection connection, Parser<PostResults> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommentListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommentsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -12,6 +12,6 @@ public final class PaymentProviderFactory implements Provider {
     public static ListGroupsApi provide(Connection connection, Parser<ResultList> resultListParser) {
         // Takes a Parser<ResultList>, the type ChatProviderFactory returns, and hands it to
         // createParsedRequestL.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestL(connection, resultListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGroupCategoriesApi(connection, resultListParser));
     }
 }

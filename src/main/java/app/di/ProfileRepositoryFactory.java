@@ -20,7 +20,7 @@ public final class ProfileRepositoryFactory implements Provider<ListQuery> {
     }
 
     public static ListQuery provideSurveyApi(Connection connection, Parser<PollList> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createListQuery(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCalendarEventsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class StickerUrlUseCaseProvider implements Provider {
     public static StickerUrlUseCase provide(Connection connection) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createStickerUrlUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createTransparencyMaskApi(connection));
     }
 }

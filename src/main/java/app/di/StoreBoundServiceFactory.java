@@ -21,6 +21,6 @@ public final class StoreBoundServiceFactory implements Provider {
       Store<MainState> store, IxdaVel ixdaVel,
       AppVersionChecker appVersionChecker, SplashFlow.StartupListener startupListener,
       CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirstInstallFeature(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSplashViewModel(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
   }
 }

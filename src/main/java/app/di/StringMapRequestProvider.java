@@ -14,6 +14,6 @@ public final class StringMapRequestProvider implements Provider {
    */
   public static StickerHeadersUseCase provide(
       Connection connection, Parser<Map<String, String>> stringMapParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerHeadersUseCase(connection, stringMapParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUnlockCodesApi(connection, stringMapParser));
   }
 }

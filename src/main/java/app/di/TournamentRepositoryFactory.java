@@ -21,7 +21,7 @@ public final class TournamentRepositoryFactory implements Provider<StickerPackUs
     }
 
     public static StickerPackUseCase providePermittedEventRepository(Connection connection, Parser<EventDetails> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPackUseCase(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPackDetailsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

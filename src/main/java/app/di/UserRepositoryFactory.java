@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class UserRepositoryFactory implements Provider {
     public static GroupMemberApi provide(Connection connection) {
         // GroupMemberApi is built from the connection alone through createConnectionOnlyN.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createConnectionOnlyN(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteGroupApi(connection));
     }
 }

@@ -197,6 +197,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 
+
 import app.di.RepositoryFactory;
 
 import app.di.ApiClientFactory;
@@ -891,9 +892,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.platform2.PlatformProvider> kProvider;
 
-    private Provider<fg.a_2> lProvider;
+    private Provider<app.locale.LocaleProvider> lProvider;
 
-    private Provider<qf.a_2> mProvider;
+    private Provider<app.appinfo.AppInfo> mProvider;
 
     /**
      * nProvider, oProvider, pProvider, wProvider and TProvider all hold wd.a_2.b_2 values built
@@ -922,7 +923,7 @@ public final class DaggerAppComponent {
 
     private Provider<uf.a_2> xProvider;
 
-    private Provider<ab.f_2.b_2> yProvider;
+    private Provider<ads.analytics.Session> yProvider;
 
     private Provider<app.events.FeedEventTracker> zProvider;
 
@@ -1303,7 +1304,7 @@ public final class DaggerAppComponent {
       return c3_2.a(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
-    private ab.b_2 provideM1() {
+    private ads.analytics.AdClickAnalyticsApi provideM1() {
       return CacheStoreFactory.provideAdClickAnalyticsApi(provideO1());
     }
 
@@ -1323,7 +1324,7 @@ public final class DaggerAppComponent {
       return ValidatorFactory.provideDarkModeRepository(provideX2Helper());
     }
 
-    private ab.c_2 provideN1() {
+    private ads.analytics.AdEventAnalyticsApi provideN1() {
       return CacheFactory.provideAdWipeCloud(provideO1());
     }
 
@@ -1814,7 +1815,7 @@ public final class DaggerAppComponent {
       return MapProviderFactory.provide(provideM3Helper(), provideS3Helper(), provideL3Helper(), provideN5Helper(), provideQ3Helper());
     }
 
-    private ab.d_2 provideK5Helper() {
+    private ads.analytics.AdAnalyticsApi provideK5Helper() {
       return ReminderDaoFactory.create(provideL5Helper());
     }
 
@@ -2010,7 +2011,7 @@ public final class DaggerAppComponent {
       return CacheStatusProvider.provide(uProvider.get());
     }
 
-    private ob.b_2 provideU3Helper() {
+    private giphy.GiphyApi provideU3Helper() {
       return GiphyApiProvider.provide(provideL3(), MediaSourceParserProvider.provide());
     }
 
@@ -2078,13 +2079,13 @@ public final class DaggerAppComponent {
       return LikeFeedItemUseCaseProvider.provide(provideW1());
     }
 
-    private re.d_2 provideX5Helper() {
+    private search.SearchRepository provideX5Helper() {
       // provideV5Helper and provideU5Helper are both fc.x_2 (from y1_2 and x1_2). They are passed
       // V5 second and U5 third, and a swap would not be caught by the compiler.
       return aa.a(provideT5Helper(), provideV5Helper(), provideU5Helper());
     }
 
-    private ab.d_2 provideX6Helper() {
+    private ads.analytics.AdAnalyticsApi provideX6Helper() {
       // yProvider is cached, while provideY6Helper, the other argument, is rebuilt per call. Only
       // singleton case 18 reaches this helper, so in practice it runs once per graph.
       return OrderIdProvider.provide(provideY6Helper(), yProvider.get());
@@ -2288,7 +2289,7 @@ public final class DaggerAppComponent {
           case 7:
             // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
             // every other kProvider reader.
-            return (T) HeaderInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
+            return (T) HeaderInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (app.locale.LocaleProvider) singletonCImpl.lProvider.get(), (app.appinfo.AppInfo) singletonCImpl.mProvider.get());
           case 8:
             return (T) BundleInfoProvider.provide();
           case 9:
