@@ -49,7 +49,7 @@ object AnalyticsModule {
     private val eventLogger: EventLogger = object : EventLogger {
         override fun log(
             name: String,
-            data: Map<String, Any>,
+            data: Map<String, Any?>,
             isFallback: Boolean,
             throwable: Throwable?
         ) {

@@ -600,7 +600,7 @@ object ApiFactory {
         CommonDeleteKeyValuePairApi(connection, errorParser)
 
     fun createPutKeyValuePairApi(connection: Connection, parser: Parser<KeyValuePair>): PutKeyValuePairApi =
-        CommonPutKeyValuePairApi(connection, parser)
+        CommonPutKeyValuePairApi(connection)
 
     fun createRejamApi(connection: Connection, parser: Parser<PostResult>): RejamApi =
         RejamApi(connection, parser)

@@ -174,8 +174,8 @@ abstract class AppModule2 {
         @Singleton
         fun provideAppInfo(): BundleInfo =
             BundleInfoImpl(
-                packageName = "com.jalromex.popjam",
-                shareableAppVersion = "7.36.0",
+                bundleId = "com.jalromex.popjam",
+                version = "7.36.0",
             )
 
         @Provides

@@ -34,7 +34,6 @@ import app.preferences.ValueStore
 import app.preferences2.PreferenceStore
 import app.prefs.LongPreference
 import app.prefs.PreferencesLongStore
-import app.alerts.model.LongValue
 import app.prefs2.PreferenceLong
 import app.serializers.ParentalControlStatusSerializer
 import app.serializers.UserPermissionsSerializer
@@ -222,7 +221,7 @@ object CacheModule {
      * One of three BooleanPreference toggles, with guardian, system and user. They differ only by
      * key, so copying a factory without changing the key would merge two settings.
      */
-    fun guardianNotificationToggle(preferences: PreferenceStore): SingleCache<Boolean> {
+    fun guardianNotificationToggle(preferences: PreferenceStore): SingleCache<Boolean?> {
         return BooleanPreference(
             preferences = preferences,
             key = "GUARDIAN_NOTIFICATION_TOGGLE_KEY",
@@ -317,7 +316,7 @@ object CacheModule {
         )
     }
 
-    fun sessionCount(preferences: PreferenceStore): LongValue {
+    fun sessionCount(preferences: PreferenceStore): app.prefs2.LongPreference {
         return PreferenceLong(
             preferences = preferences,
             key = "SESSION_COUNT_KEY",
@@ -336,7 +335,7 @@ object CacheModule {
         return StartTimestampStorage(preferences = preferences)
     }
 
-    fun systemNotificationToggle(preferences: PreferenceStore): SingleCache<Boolean> {
+    fun systemNotificationToggle(preferences: PreferenceStore): SingleCache<Boolean?> {
         return BooleanPreference(
             preferences = preferences,
             key = "SYSTEM_NOTIFICATION_TOGGLE_KEY",
@@ -355,7 +354,7 @@ object CacheModule {
         )
     }
 
-    fun userNotificationToggle(preferences: PreferenceStore): SingleCache<Boolean> {
+    fun userNotificationToggle(preferences: PreferenceStore): SingleCache<Boolean?> {
         return BooleanPreference(
             preferences = preferences,
             key = "USER_NOTIFICATION_TOGGLE_KEY",
