@@ -3,7 +3,7 @@ package app.di;
 import kotlin.coroutines.CoroutineContext;
 import calendar.CalendarUtils;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
-import discovery.SearchRepository;
+import search.SearchRepository;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;

@@ -133,7 +133,7 @@ import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
 import search2.UserSearchViewModel
 import searchdata.DiscoveryRepository
-import searchdata.SearchRepository
+import search.SearchRepository
 import secretcode.CommonSecretCodeTimerViewModel
 import secretcode.SecretCodeTimerViewModel
 import secretcode.SecretCodeViewModel

@@ -106,7 +106,7 @@ import app.permissions.UserPermissionsRepository
 import app.prefs2.LongPreference
 import app.preferences.ValueStore
 import app.rejamcache.RejamTimeCache
-import app.search.SearchRepository
+import search.SearchRepository
 import app.search.SearchRepositoryImpl
 import app.search.SectionRepository
 import app.search.SectionRepositoryImpl
