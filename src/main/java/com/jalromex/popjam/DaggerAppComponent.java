@@ -123,7 +123,6 @@ import app.di.b4_2;
 import app.di.b6_2;
 import app.di.b9_2;
 import app.di.ba_2;
-import app.di.bc_2;
 import app.di.bd_2;
 import app.di.be_2;
 import app.di.bf_2;
@@ -195,6 +194,11 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.FollowUserUseCaseProvider;
+import app.di.ReportUseCaseProvider;
+
+import app.di.CommunityListApiProvider;
 
 
 
@@ -1561,7 +1565,7 @@ public final class DaggerAppComponent {
     }
 
     private lb.b_2 provideY2() {
-      return hj.v_2.a(provideW1());
+      return FollowUserUseCaseProvider.provide(provideW1());
     }
 
     private hi.r_2 provideY3() {
@@ -1784,7 +1788,7 @@ public final class DaggerAppComponent {
     }
 
     private oe.b_2 provideJ2Helper() {
-      return MediaPlayerFactory.provideCommunitiesRepository(hj.u_2.a(), provideL2Helper(), provideX5());
+      return MediaPlayerFactory.provideCommunitiesRepository(CommunityListApiProvider.provide(), provideL2Helper(), provideX5());
     }
 
     private ya.b_2 provideJ3Helper() {
@@ -2309,7 +2313,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) ContextResourcesProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
-            return (T) bc_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) ReportUseCaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 17:
             return (T) CommonPreferencesFactory.provideCommonPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
           case 18:
