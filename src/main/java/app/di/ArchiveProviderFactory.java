@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class ArchiveProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Inputs and result type match DraftProviderFactory; the only difference is the call to
-        // createParsedRequestOLower.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestOLower(connection, searchMapParser));
+        // createCommunityFeedApi.
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommunityFeedApi(connection, searchMapParser));
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class ChannelProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and return type as ContactProviderFactory; only the ApiFactory method,
-        // createParsedRequestM, differs.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestM(connection, searchMapParser));
+        // createGroupFeedApi, differs.
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupFeedApi(connection, searchMapParser));
     }
 }

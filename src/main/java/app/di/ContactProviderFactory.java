@@ -12,6 +12,6 @@ public final class ContactProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Three other factories also return FeedApi from these same arguments, each through a
         // different ApiFactory method.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestL0(connection, searchMapParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createHomeFeedApi(connection, searchMapParser));
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class DraftProviderFactory implements Provider {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and FeedApi result as ContactProviderFactory, but built by
-        // createParsedRequestO.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestO(connection, searchMapParser));
+        // createProfileFeedApi.
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createProfileFeedApi(connection, searchMapParser));
     }
 }

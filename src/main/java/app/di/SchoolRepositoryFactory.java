@@ -13,6 +13,6 @@ public final class SchoolRepositoryFactory implements Provider  {
    * Returns ApiFactory's FeedApi built on the Connection with a SearchMap parser.
    */
   public static FeedApi create(Connection connection, Parser<SearchMap> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideFeedApi(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createProfileVideoFeedApi(connection, parser));
   }
 }

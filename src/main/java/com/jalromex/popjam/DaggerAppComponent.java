@@ -153,16 +153,11 @@ import app.di.jc_2;
 import app.di.kb_2;
 import app.di.l2_2;
 import app.di.lc_2;
-import app.di.m2_2;
 import app.di.m3_2;
-import app.di.n0_2;
 import app.di.na_2;
 import app.di.o3_2;
 import app.di.oa_2;
 import app.di.oc_2;
-import app.di.p0_2;
-import app.di.p1_2;
-import app.di.s0_2;
 import app.di.sc_2;
 import app.di.se_2;
 import app.di.t3_2;
@@ -194,6 +189,13 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.ArchiveProviderFactory;
+import app.di.ChannelProviderFactory;
+import app.di.ContactProviderFactory;
+import app.di.DraftProviderFactory;
+import app.di.SchoolRepositoryFactory;
 
 import app.di.FollowUserUseCaseProvider;
 import app.di.ReportUseCaseProvider;
@@ -1360,7 +1362,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideO3() {
-      return n0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return ChannelProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private kj.a_2 provideO4() {
@@ -1656,7 +1658,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideC4Helper() {
-      return p0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return ContactProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private xb.c_2 provideC5Helper() {
@@ -1720,7 +1722,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideF5Helper() {
-      return p1_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return DraftProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private mb.c_2 provideF6Helper() {
@@ -1780,7 +1782,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideI5Helper() {
-      return s0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return SchoolRepositoryFactory.create(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private hi.w_2 provideI6Helper() {
@@ -1850,7 +1852,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideM2Helper() {
-      return m2_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return ArchiveProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private app.requests.ListQuery provideM3Helper() {
