@@ -134,37 +134,27 @@ import app.di.c3_2;
 import app.di.c4_2;
 import app.di.c6_2;
 import app.di.cd_2;
-import app.di.d4_2;
 import app.di.d6_2;
 import app.di.dd_2;
-import app.di.e3_2;
 import app.di.e4_2;
 import app.di.ec_2;
-import app.di.f3_2;
 import app.di.f4_2;
 import app.di.fg_2;
 import app.di.g3_2;
-import app.di.g4_2;
 import app.di.gg_2;
-import app.di.i3_2;
-import app.di.i4_2;
 import app.di.j3_2;
 import app.di.jc_2;
 import app.di.kb_2;
 import app.di.l2_2;
 import app.di.lc_2;
-import app.di.m3_2;
 import app.di.na_2;
-import app.di.o3_2;
 import app.di.oa_2;
 import app.di.oc_2;
 import app.di.sc_2;
 import app.di.se_2;
-import app.di.t3_2;
 import app.di.tc_2;
 import app.di.td_2;
 import app.di.u2;
-import app.di.u3_2;
 import app.di.uc_2;
 import app.di.ud_2;
 import app.di.ue_2;
@@ -189,6 +179,18 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.BooleanFlowProvider;
+import app.di.FirstInstallIdentifierFactory;
+import app.di.FunnelIdentifierFactory;
+import app.di.NetworkStatusFactory;
+import app.di.ObservableConnectionFactory;
+import app.di.ObservableNetworkStateFactory;
+import app.di.PreferenceStoreFactory;
+import app.di.SessionIdentifierProvider;
+import app.di.SyncQueueFactory;
+import app.di.SyncTaskFactory;
 
 
 import app.di.ArchiveProviderFactory;
@@ -1045,7 +1047,7 @@ public final class DaggerAppComponent {
      * different factories. In provideP4 only their argument position tells them apart.
      */
     private cache.SingleCache<Boolean> provideA6() {
-      return i4_2.a(uProvider.get());
+      return BooleanFlowProvider.provide(uProvider.get());
     }
 
     private fc.m_2 provideB2() {
@@ -1129,7 +1131,7 @@ public final class DaggerAppComponent {
     }
 
     private app.prefs.LongPreference provideE5() {
-      return d4_2.a(uProvider.get());
+      return PreferenceStoreFactory.provideSessionCount(uProvider.get());
     }
 
     private si.d_2 provideE6() {
@@ -1174,7 +1176,7 @@ public final class DaggerAppComponent {
     }
 
     private identity.IdStore provideG5() {
-      return i3_2.a(uProvider.get());
+      return SessionIdentifierProvider.provide(uProvider.get());
     }
 
     private app.group.validation.UsernameModeration provideG6() {
@@ -1547,7 +1549,7 @@ public final class DaggerAppComponent {
     }
 
     private identity.IdStore provideX2() {
-      return e3_2.a(uProvider.get());
+      return FirstInstallIdentifierFactory.provideFirstInstallIdentifier(uProvider.get());
     }
 
     private groups.GroupPostComposer provideX3() {
@@ -1604,11 +1606,11 @@ public final class DaggerAppComponent {
     }
 
     private cache.SingleCache<Boolean> provideZ5() {
-      return g4_2.a(uProvider.get());
+      return NetworkStatusFactory.provideSystemNotificationToggle(uProvider.get());
     }
 
     private app.cache3.GroupStore provideA2Helper() {
-      return m3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
+      return SyncTaskFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
     private viewmodels.friends.FollowersViewModel provideA3Helper() {
@@ -1638,7 +1640,7 @@ public final class DaggerAppComponent {
     }
 
     private cache.SingleCache<Boolean> provideB4Helper() {
-      return t3_2.a(uProvider.get());
+      return ObservableNetworkStateFactory.create(uProvider.get());
     }
 
     private cb.b_2 provideB5Helper() {
@@ -1714,7 +1716,7 @@ public final class DaggerAppComponent {
     }
 
     private identity.IdStore provideF3Helper() {
-      return f3_2.a(uProvider.get());
+      return FunnelIdentifierFactory.provideFunnelIdentifier(uProvider.get());
     }
 
     private ii.b_2 provideF4Helper() {
@@ -1920,7 +1922,7 @@ public final class DaggerAppComponent {
     }
 
     private jc.a_2 provideP4Helper() {
-      return u3_2.a(uProvider.get());
+      return ObservableConnectionFactory.create(uProvider.get());
     }
 
     private yb.a_2 provideP5Helper() {
@@ -1932,7 +1934,7 @@ public final class DaggerAppComponent {
     }
 
     private app.cache3.GroupStore provideQ2Helper() {
-      return o3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
+      return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
     private nb.g_2 provideQ3Helper() {
