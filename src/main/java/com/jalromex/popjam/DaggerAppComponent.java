@@ -103,7 +103,6 @@ import app.user.api.u_2;
 
 import groups.v_2;
 
-import app.di.a1_2;
 import app.di.a2_2;
 import app.di.a3_2;
 import app.di.a4_2;
@@ -116,9 +115,7 @@ import app.di.ad_2;
 import app.di.ae_2;
 import app.di.af_2;
 import app.di.ag_2;
-import app.di.b1_2;
 import app.di.b2_2;
-import app.di.b3_2;
 import app.di.b4_2;
 import app.di.b6_2;
 import app.di.b9_2;
@@ -127,10 +124,7 @@ import app.di.bd_2;
 import app.di.be_2;
 import app.di.bf_2;
 import app.di.bg_2;
-import app.di.c0_2;
 import app.di.c1_2;
-import app.di.c2_2;
-import app.di.c3_2;
 import app.di.c4_2;
 import app.di.c6_2;
 import app.di.cd_2;
@@ -179,6 +173,14 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.CalendarEventDetailApiProvider;
+import app.di.GalvoRoApiProvider;
+import app.di.SetLastViewedApiProvider;
+import app.di.UserLevelsApiProvider;
+import app.di.UserPermissionsApiProvider;
+import app.di.VoteFeedItemApiProvider;
 
 
 import app.di.BooleanFlowProvider;
@@ -1216,7 +1218,7 @@ public final class DaggerAppComponent {
     }
 
     private levels2.LevelsApi provideI3() {
-      return a1_2.a(provideW1(), SectionListParserProvider.provide());
+      return UserLevelsApiProvider.provide(provideW1(), SectionListParserProvider.provide());
     }
 
     private v_2 provideI4() {
@@ -1240,7 +1242,7 @@ public final class DaggerAppComponent {
     }
 
     private tb.c_2 provideJ3() {
-      return b1_2.a(provideW1(), SearchProviderFactory.provide());
+      return UserPermissionsApiProvider.provide(provideW1(), SearchProviderFactory.provide());
     }
 
     private v_2 provideJ4() {
@@ -1277,11 +1279,11 @@ public final class DaggerAppComponent {
     }
 
     private app.groups.api.GroupViewUseCase provideK5() {
-      return c2_2.a(provideW1());
+      return SetLastViewedApiProvider.provide(provideW1());
     }
 
     private hc.e_2 provideK6() {
-      return b3_2.a(provideW1());
+      return VoteFeedItemApiProvider.provide(provideW1());
     }
 
     private zg.b_2 provideL1() {
@@ -1309,7 +1311,7 @@ public final class DaggerAppComponent {
     }
 
     private vote.GalvoRoApi provideL6() {
-      return c3_2.a(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
+      return GalvoRoApiProvider.provide(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
     private ads.analytics.AdClickAnalyticsApi provideM1() {
@@ -1836,7 +1838,7 @@ public final class DaggerAppComponent {
     }
 
     private nb.e_2 provideL3Helper() {
-      return c0_2.a(provideW1(), PollParserProvider.provide());
+      return CalendarEventDetailApiProvider.provide(provideW1(), PollParserProvider.provide());
     }
 
     private ji.c_2 provideL4Helper() {

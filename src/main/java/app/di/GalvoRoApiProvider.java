@@ -1,0 +1,14 @@
+package app.di;
+
+import app.json2.Parser;
+import app.network2.Connection;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import models.FeedItem;
+import vote.GalvoRoApi;
+
+public final class GalvoRoApiProvider implements Provider {
+  public static GalvoRoApi provide(Connection connection, Parser<FeedItem> parser) {
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGalvoRoApi(connection, parser));
+  }
+}

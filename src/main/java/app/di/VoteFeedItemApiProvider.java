@@ -1,0 +1,12 @@
+package app.di;
+
+import app.network2.Connection;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import vote.VoteFeedItemApi;
+
+public final class VoteFeedItemApiProvider implements Provider {
+  public static VoteFeedItemApi provide(Connection connection) {
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createVoteFeedItemApi(connection));
+  }
+}
