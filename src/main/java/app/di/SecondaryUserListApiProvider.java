@@ -10,10 +10,10 @@ import javax.inject.Provider;
 
 public final class SecondaryUserListApiProvider implements Provider {
     /**
-     * A second UserListApi binding, from createSecondaryUserListApi, with the same inputs as
+     * A second UserListApi binding, from createSubscriptionsApi, with the same inputs as
      * UserListApiProvider.
      */
     public static UserListApi provide(Connection connection, Parser<UserPage> parser) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createSecondaryUserListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSubscriptionsApi(connection, parser));
     }
 }

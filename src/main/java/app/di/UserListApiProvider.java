@@ -14,6 +14,6 @@ public final class UserListApiProvider implements Provider {
      * the same type by another factory.
      */
     public static UserListApi provide(Connection connection, Parser<UserPage> parser) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createUserListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createFollowersApi(connection, parser));
     }
 }

@@ -99,11 +99,9 @@ import dagger.internal.Preconditions;
 
 
 import app.user.api.s_2;
-import app.user.api.u_2;
 
 import groups.v_2;
 
-import app.di.a2_2;
 import app.di.a3_2;
 import app.di.a4_2;
 import app.di.a6_2;
@@ -118,7 +116,6 @@ import app.di.ag_2;
 import app.di.b2_2;
 import app.di.b4_2;
 import app.di.b6_2;
-import app.di.b9_2;
 import app.di.ba_2;
 import app.di.bd_2;
 import app.di.be_2;
@@ -156,11 +153,9 @@ import app.di.v1_2;
 import app.di.vc_2;
 import app.di.vd_2;
 import app.di.w1_2;
-import app.di.w_2;
 import app.di.wb_2;
 import app.di.wc_2;
 import app.di.x1_2;
-import app.di.x_2;
 import app.di.xc_2;
 import app.di.xf_2;
 import app.di.y1_2;
@@ -173,6 +168,13 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.AchievementsApiProvider;
+import app.di.AlertsRepositoryProvider;
+import app.di.SecondaryUserListApiProvider;
+import app.di.SendShakingUsersApiProvider;
+import app.di.UserListApiProvider;
 
 
 import app.di.CalendarEventDetailApiProvider;
@@ -1107,7 +1109,7 @@ public final class DaggerAppComponent {
     }
 
     private ac.d_2 provideD5() {
-      return a2_2.a(provideW1());
+      return SendShakingUsersApiProvider.provide(provideW1());
     }
 
     private app.user2.UserRepository provideD6() {
@@ -1270,7 +1272,7 @@ public final class DaggerAppComponent {
       return be_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get(), dProvider.get(), iProvider.get());
     }
 
-    private u_2 provideK3() {
+    private app.user.api.GetUsersByIdsApi provideK3() {
       return c1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
@@ -1462,7 +1464,7 @@ public final class DaggerAppComponent {
     }
 
     private ke.b_2 provideT1() {
-      return b9_2.a(provideK3Helper(), provideS3Helper(), provideK3());
+      return AlertsRepositoryProvider.provide(provideK3Helper(), provideS3Helper(), provideK3());
     }
 
     private te.d_2 provideT2() {
@@ -1591,7 +1593,7 @@ public final class DaggerAppComponent {
     }
 
     private follow.usecases.UserListApi provideZ2() {
-      return w_2.a(provideW1(), ObservableUserStateFactory.create());
+      return UserListApiProvider.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     /**
@@ -1638,7 +1640,7 @@ public final class DaggerAppComponent {
     }
 
     private follow.usecases.UserListApi provideB3Helper() {
-      return x_2.a(provideW1(), ObservableUserStateFactory.create());
+      return SecondaryUserListApiProvider.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     private cache.SingleCache<Boolean> provideB4Helper() {
@@ -1798,7 +1800,7 @@ public final class DaggerAppComponent {
     }
 
     private ya.b_2 provideJ3Helper() {
-      return hj.b_2.a(provideK1(), ListHolderParserProvider.provide());
+      return AchievementsApiProvider.provide(provideK1(), ListHolderParserProvider.provide());
     }
 
     private fc.w_2 provideJ4Helper() {
