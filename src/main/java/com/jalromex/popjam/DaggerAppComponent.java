@@ -103,9 +103,7 @@ import app.user.api.s_2;
 import groups.v_2;
 
 import app.di.a3_2;
-import app.di.a4_2;
 import app.di.a6_2;
-import app.di.a9_2;
 import app.di.aa;
 import app.di.ab_2;
 import app.di.ac_2;
@@ -168,6 +166,11 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.AlertCountRepositoryProvider;
+import app.di.ParentalControlCacheProvider;
+import app.di.RandomUsernameApiProvider;
 
 
 import app.di.AchievementsApiProvider;
@@ -1444,7 +1447,7 @@ public final class DaggerAppComponent {
     }
 
     private ke.a_2 provideS1() {
-      return a9_2.a(provideR1(), provideQ4Helper());
+      return AlertCountRepositoryProvider.provide(provideR1(), provideQ4Helper());
     }
 
     private ai.c_2 provideS2() {
@@ -1476,7 +1479,7 @@ public final class DaggerAppComponent {
     }
 
     private cache.SingleCache<ud.a_2> provideT4() {
-      return a4_2.a(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
+      return ParentalControlCacheProvider.provide(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
     }
 
     private app.sticker.StickerPackUseCase provideT5() {
@@ -1778,7 +1781,7 @@ public final class DaggerAppComponent {
     }
 
     private app.username.RandomUsernameUseCase provideI3Helper() {
-      return hj.a0_2.a(provideW1(), RandomUsernameParserProvider.provide());
+      return RandomUsernameApiProvider.provide(provideW1(), RandomUsernameParserProvider.provide());
     }
 
     private VideoView.b_2 provideI4Helper() {
