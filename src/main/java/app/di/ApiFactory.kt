@@ -198,12 +198,12 @@ import app.user.api.DeleteUserApi
 import app.user.api.GetCurrentUserApi
 import app.user.api.GetFeedItemsByIdsApi
 import app.user.api.GetFeedItemsByIdsApiImpl
-import user.GetUserByIdApi
+import app.user.api.UserByIdApi
 import app.user.api.GetUserByIdApiImpl
 import user.GetUserFeedItemsApi
 import app.user.api.GetUsersByIdsApi
 import app.user.api.GetUsersByIdsApiImpl
-import app.user.api.IsGraduatedApi
+import app.user.api.GetGraduatedApi
 import app.user.api.PartialUsernameSearchApi
 import app.user.api.SearchByUsernameApi
 import user.SetGraduatedApi
@@ -426,7 +426,7 @@ object ApiFactory {
     ): StickerBackgroundApi =
         StickerBackgroundApi(connection, stickerMapper, imageParser)
 
-    fun createGetUserByIdApi(connection: Connection, parser: Parser<User>): GetUserByIdApi =
+    fun createGetUserByIdApi(connection: Connection, parser: Parser<User>): UserByIdApi =
         GetUserByIdApiImpl(connection, parser)
 
     fun createUpdateUsernameApi(connection: Connection): UpdateUsernameApi =
@@ -491,7 +491,7 @@ object ApiFactory {
     fun createAvatarPacksApi(connection: Connection, parser: Parser<AvatarPacks>): AvatarPacksApi =
         AvatarPacksApiImpl(connection, parser)
 
-    fun createIsGraduatedApi(connection: Connection, parser: Parser<GraduationStatus>): IsGraduatedApi =
+    fun createIsGraduatedApi(connection: Connection, parser: Parser<GraduationStatus>): GetGraduatedApi =
         CommonIsGraduatedApi(connection, parser)
 
     fun createBlockUserApi(connection: Connection): BlockUserApi =

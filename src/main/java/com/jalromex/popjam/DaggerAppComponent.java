@@ -98,7 +98,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 
-import app.user.api.s_2;
 
 import groups.v_2;
 
@@ -166,6 +165,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
 
 
 import app.di.AlertCountRepositoryProvider;
@@ -872,7 +872,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.callbacks.StringSource> YProvider;
 
-    private Provider<tf.a_2> ZProvider;
+    private Provider<clipboard.ClipboardWriterApi> ZProvider;
 
     private Provider<xg.b_2> a0Provider;
 
@@ -888,7 +888,7 @@ public final class DaggerAppComponent {
 
     private Provider<CoroutineScope> eProvider;
 
-    private Provider<kg.a_2> e0Provider;
+    private Provider<rotation.RotationSetting> e0Provider;
 
     /**
      * fProvider (id 3) and hProvider (id 6) share the type ar.g_2 but hold different instances.
@@ -936,7 +936,7 @@ public final class DaggerAppComponent {
 
     private Provider<wd.a_2.b_2> wProvider;
 
-    private Provider<uf.a_2> xProvider;
+    private Provider<connectivity.ConnectivityUtils> xProvider;
 
     private Provider<ads.analytics.Session> yProvider;
 
@@ -1057,7 +1057,7 @@ public final class DaggerAppComponent {
       return BooleanFlowProvider.provide(uProvider.get());
     }
 
-    private fc.m_2 provideB2() {
+    private app.user.api.DeleteUserApi2 provideB2() {
       return AddressProviderFactory.provide(provideW1());
     }
 
@@ -1111,7 +1111,7 @@ public final class DaggerAppComponent {
       return fg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private ac.d_2 provideD5() {
+    private app.shake.SendShakingUsersApi provideD5() {
       return SendShakingUsersApiProvider.provide(provideW1());
     }
 
@@ -1170,11 +1170,11 @@ public final class DaggerAppComponent {
       return SearchStateFactory.provideUserListFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideD6(), dProvider.get());
     }
 
-    private gb.d_2 provideG2() {
+    private app.discovery.SectionDataApi provideG2() {
       return ReceiptProvider.provide(provideW1(), DiscoverySectionDataParserProvider.provide());
     }
 
-    private s_2 provideG3() {
+    private app.user.api.UserByIdApi provideG3() {
       return ContentSourceProvider.provide(provideW1(), ReceiptProviderFactory.provide());
     }
 
@@ -1246,7 +1246,7 @@ public final class DaggerAppComponent {
       return SettingsSectionProvider.provide(provideO4());
     }
 
-    private tb.c_2 provideJ3() {
+    private permissions.UserPermissionsApi provideJ3() {
       return UserPermissionsApiProvider.provide(provideW1(), SearchProviderFactory.provide());
     }
 
@@ -1422,7 +1422,7 @@ public final class DaggerAppComponent {
       return bf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
-    private oh.b_2 provideQ5() {
+    private signin.SignInActions provideQ5() {
       return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), xc_2.a(), dd_2.a(), yc_2.a());
     }
 
@@ -1806,7 +1806,7 @@ public final class DaggerAppComponent {
       return AchievementsApiProvider.provide(provideK1(), ListHolderParserProvider.provide());
     }
 
-    private fc.w_2 provideJ4Helper() {
+    private app.user.api.GetGraduatedApi provideJ4Helper() {
       return MessageRepositoryFactory.provideObservationRepository(provideW1(), AccountProviderFactory.provide());
     }
 
@@ -1924,7 +1924,7 @@ public final class DaggerAppComponent {
       return BillingClientFactory.provideConfigRepository(provideO2Helper());
     }
 
-    private fc.o_2 provideP3Helper() {
+    private app.user.api.CurrentUserApi provideP3Helper() {
       return ReceiptRepositoryFactory.provideAuthApi(provideW1(), ReceiptProviderFactory.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
@@ -1964,7 +1964,7 @@ public final class DaggerAppComponent {
       return td_2.a(cProvider.get());
     }
 
-    private jb.d_2 provideR3Helper() {
+    private feeditem.GetFeedItemByIdUseCase provideR3Helper() {
       return AccountModuleProvider.provide(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
@@ -2340,7 +2340,7 @@ public final class DaggerAppComponent {
             // yProvider, which this case fills, is read only by provideX6Helper. That helper is
             // reached from case 18, which ties zProvider's creation to this one.
             return (T) ValidatorFactory2.provide((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
-                (app.model.LabelSource) singletonCImpl.tProvider.get(), (uf.a_2) singletonCImpl.xProvider.get());
+                (app.model.LabelSource) singletonCImpl.tProvider.get(), (connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
           case 22:
             return (T) StorageProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
@@ -2949,7 +2949,7 @@ public final class DaggerAppComponent {
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyJ(instance, singletonCImpl.provideF6());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyC(instance, singletonCImpl.provideH3Helper());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyF(instance, iProvider.get());
-      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyI(instance, (tf.a_2) singletonCImpl.ZProvider.get());
+      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyI(instance, (clipboard.ClipboardWriterApi) singletonCImpl.ZProvider.get());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyG(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyD(instance, singletonCImpl.provideW3());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectParentEmailDependency(instance, singletonCImpl.provideC4());
@@ -3482,7 +3482,7 @@ public final class DaggerAppComponent {
     }
 
     private VideoPlayerControlsView injectVideoPlayerControlsView2(VideoPlayerControlsView instance) {
-      com.evnofen.util.video.player.views.r_2.a(instance, (uf.a_2) singletonCImpl.xProvider.get());
+      com.evnofen.util.video.player.views.r_2.a(instance, (connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
       com.evnofen.util.video.player.views.r_2.b(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
