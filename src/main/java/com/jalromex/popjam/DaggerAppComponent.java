@@ -106,7 +106,6 @@ import app.di.a6_2;
 import app.di.aa;
 import app.di.ab_2;
 import app.di.ac_2;
-import app.di.ad_2;
 import app.di.ae_2;
 import app.di.af_2;
 import app.di.ag_2;
@@ -114,16 +113,13 @@ import app.di.b2_2;
 import app.di.b4_2;
 import app.di.b6_2;
 import app.di.ba_2;
-import app.di.bd_2;
 import app.di.be_2;
 import app.di.bf_2;
 import app.di.bg_2;
 import app.di.c1_2;
 import app.di.c4_2;
 import app.di.c6_2;
-import app.di.cd_2;
 import app.di.d6_2;
-import app.di.dd_2;
 import app.di.e4_2;
 import app.di.ec_2;
 import app.di.f4_2;
@@ -138,33 +134,38 @@ import app.di.lc_2;
 import app.di.na_2;
 import app.di.oa_2;
 import app.di.oc_2;
-import app.di.sc_2;
 import app.di.se_2;
-import app.di.tc_2;
 import app.di.td_2;
 import app.di.u2;
-import app.di.uc_2;
 import app.di.ud_2;
 import app.di.ue_2;
 import app.di.v1_2;
-import app.di.vc_2;
 import app.di.vd_2;
 import app.di.w1_2;
 import app.di.wb_2;
-import app.di.wc_2;
 import app.di.x1_2;
-import app.di.xc_2;
 import app.di.xf_2;
 import app.di.y1_2;
-import app.di.yc_2;
 import app.di.yf_2;
-import app.di.zc_2;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+
+import app.di.AnalyticsReporterFactory;
+import app.di.AnalyticsTrackerFactory;
+import app.di.ConnectivityFactory;
+import app.di.HandleFormatRuleProvider;
+import app.di.ImageLoaderProvider;
+import app.di.PasswordLengthRuleProvider;
+import app.di.SpacedNameFormatRuleProvider;
+import app.di.TimeSourceFactory;
+import app.di.TitleFormatRuleProvider;
+import app.di.UsernameFormatRuleProvider;
+import app.di.UsernameLengthRuleProvider;
 
 
 
@@ -1142,7 +1143,7 @@ public final class DaggerAppComponent {
     }
 
     private si.d_2 provideE6() {
-      return StoreRecordFactory.provideSearchFiltersFeature(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
+      return StoreRecordFactory.provideSearchFiltersFeature(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
     private re.c_2 provideF2() {
@@ -1211,7 +1212,7 @@ public final class DaggerAppComponent {
      * provideK4 and provideM4 each get their own app.validation.ValidationRepository.
      */
     private app.validation.ValidationRepository provideH6() {
-      return ValidationRepositoryProvider.provide(sc_2.a(), dd_2.a(), cd_2.a(), uc_2.a(), tc_2.a(), ad_2.a(), zc_2.a(), wc_2.a(), vc_2.a());
+      return ValidationRepositoryProvider.provide(AnalyticsTrackerFactory.create(), UsernameFormatRuleProvider.provide(), UsernameLengthRuleProvider.provide(), TitleFormatRuleProvider.provide(), TimeSourceFactory.provideTitleLengthRule(), HandleFormatRuleProvider.provide(), ClockProvider.provide(), ConnectivityFactory.provideWordNameFormatRule(), AnalyticsReporterFactory.create());
     }
 
     private groups.GroupActions provideI1() {
@@ -1423,7 +1424,7 @@ public final class DaggerAppComponent {
     }
 
     private signin.SignInActions provideQ5() {
-      return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), xc_2.a(), dd_2.a(), yc_2.a());
+      return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), UsernameLengthRuleProvider.provide(), PasswordLengthRuleProvider.provide(), UsernameFormatRuleProvider.provide(), ImageLoaderProvider.provide());
     }
 
     private za.a_2 provideR1() {
@@ -1499,7 +1500,7 @@ public final class DaggerAppComponent {
     }
 
     private password.PasswordViewModel provideU4() {
-      return NotificationStateFactory.provideLoginValidationFeature(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), xc_2.a(), yc_2.a());
+      return NotificationStateFactory.provideLoginValidationFeature(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), PasswordLengthRuleProvider.provide(), ImageLoaderProvider.provide());
     }
 
     private app.sticker.StickerPacksUseCase provideU5() {
@@ -1540,7 +1541,7 @@ public final class DaggerAppComponent {
     }
 
     private hi.o_2 provideW3() {
-      return StoreSubscriptionFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), bd_2.a());
+      return StoreSubscriptionFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
     private db.i_2 provideW4() {
@@ -1683,7 +1684,7 @@ public final class DaggerAppComponent {
     }
 
     private forgotpassword.ForgotPasswordActions provideD3Helper() {
-      return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), dd_2.a(), sc_2.a(), provideD6());
+      return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), UsernameLengthRuleProvider.provide(), UsernameFormatRuleProvider.provide(), AnalyticsTrackerFactory.create(), provideD6());
     }
 
     private se.f_2 provideD4Helper() {
@@ -2119,7 +2120,7 @@ public final class DaggerAppComponent {
     }
 
     private si.c_2 provideY5Helper() {
-      return SearchViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
+      return SearchViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
     private wd.a_2 provideY6Helper() {

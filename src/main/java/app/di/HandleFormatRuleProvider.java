@@ -1,0 +1,11 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import validation.InputValidator;
+
+public final class HandleFormatRuleProvider implements Provider {
+  public static InputValidator provide() {
+    return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.handleFormatRule());
+  }
+}
