@@ -103,7 +103,7 @@ import app.keyvalue.api.CommonGetKeyValueStoreApi
 import app.keyvalue.api.CommonPostKeyValuePairApi
 import app.keyvalue.api.CommonPutKeyValuePairApi
 import keyvalue.DeleteKeyValuePairApi
-import keyvalue.GetKeyValueStoreApi
+import app.keyvalue.api.GetKeyValueStoreApi
 import app.keyvalue.api.PostKeyValuePairApi
 import app.keyvalue.api.PutKeyValuePairApi
 import models.AchievementList
@@ -198,12 +198,12 @@ import app.user.api.DeleteUserApi
 import app.user.api.GetCurrentUserApi
 import app.user.api.GetFeedItemsByIdsApi
 import app.user.api.GetFeedItemsByIdsApiImpl
-import user.GetUserByIdApi
+import app.user.api.UserByIdApi
 import app.user.api.GetUserByIdApiImpl
 import user.GetUserFeedItemsApi
 import app.user.api.GetUsersByIdsApi
 import app.user.api.GetUsersByIdsApiImpl
-import app.user.api.IsGraduatedApi
+import app.user.api.GetGraduatedApi
 import app.user.api.PartialUsernameSearchApi
 import app.user.api.SearchByUsernameApi
 import user.SetGraduatedApi
@@ -426,7 +426,7 @@ object ApiFactory {
     ): StickerBackgroundApi =
         StickerBackgroundApi(connection, stickerMapper, imageParser)
 
-    fun createGetUserByIdApi(connection: Connection, parser: Parser<User>): GetUserByIdApi =
+    fun createGetUserByIdApi(connection: Connection, parser: Parser<User>): UserByIdApi =
         GetUserByIdApiImpl(connection, parser)
 
     fun createUpdateUsernameApi(connection: Connection): UpdateUsernameApi =
@@ -491,7 +491,7 @@ object ApiFactory {
     fun createAvatarPacksApi(connection: Connection, parser: Parser<AvatarPacks>): AvatarPacksApi =
         AvatarPacksApiImpl(connection, parser)
 
-    fun createIsGraduatedApi(connection: Connection, parser: Parser<GraduationStatus>): IsGraduatedApi =
+    fun createIsGraduatedApi(connection: Connection, parser: Parser<GraduationStatus>): GetGraduatedApi =
         CommonIsGraduatedApi(connection, parser)
 
     fun createBlockUserApi(connection: Connection): BlockUserApi =
@@ -600,7 +600,7 @@ object ApiFactory {
         CommonDeleteKeyValuePairApi(connection, errorParser)
 
     fun createPutKeyValuePairApi(connection: Connection, parser: Parser<KeyValuePair>): PutKeyValuePairApi =
-        CommonPutKeyValuePairApi(connection, parser)
+        CommonPutKeyValuePairApi(connection)
 
     fun createRejamApi(connection: Connection, parser: Parser<PostResult>): RejamApi =
         RejamApi(connection, parser)
