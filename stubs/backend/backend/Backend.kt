@@ -24,6 +24,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
@@ -83,6 +84,8 @@ class Backend(
         val communityId: String?,
         val containsPhoto: Boolean,
         val rejamOf: String? = null,
+        val title: String? = null,
+        val eventAt: Long? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val votes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
@@ -99,7 +102,24 @@ class Backend(
         val reports: MutableList<String> = mutableListOf(),
     )
 
+    private class Group(
+        val id: String,
+        var name: String,
+        var category: String,
+        val ownerId: String,
+        val createdAt: Long,
+        var image: String? = null,
+        var pinnedFeedItemId: String? = null,
+        val members: MutableMap<String, Long> = linkedMapOf(),
+        val lastViewed: MutableMap<String, String> = hashMapOf(),
+    )
+
+    private class Registration(val userId: String, val feedItemId: String)
+
     private val lock = Any()
+    private val groups = linkedMapOf<String, Group>()
+    private val registrations = mutableListOf<Registration>()
+    private val unlockedPacks = hashMapOf<String, MutableSet<String>>()
     private var nextId = 1
     private val accounts = linkedMapOf<String, Account>()
     private val sessions = hashMapOf<String, Session>()
@@ -129,6 +149,21 @@ class Backend(
 
     /** The analytics events the app has sent (POST /events), in the order received. */
     fun events(): List<JsonElement> = synchronized(lock) { receivedEvents.toList() }
+
+    /**
+     * One call on the store, as the HTTP side routes it (path without the HOST/PATH prefix); the Thrift
+     * side (ThriftBackend) goes through here. A refused call throws Failure.
+     */
+    fun call(method: String, path: String, token: String? = null, body: JsonObject = JsonObject(emptyMap())): JsonElement {
+        val headers = token?.let { mapOf("authorization" to "Bearer $it") } ?: emptyMap()
+        return synchronized(lock) { route(Call(method, path.split('/').filter { it.isNotEmpty() }, emptyMap(), headers, body)) }
+    }
+
+    /** A new token for a live session (the old one ends); null when the session is unknown or has expired. */
+    fun renewSession(token: String): String? = synchronized(lock) {
+        val session = sessions.remove(token)?.takeIf { it.expiresAt > clock() } ?: return null
+        (newSession(account(session.userId)) as JsonObject)["sessionToken"]!!.jsonPrimitive.content
+    }
 
     private fun answer(exchange: HttpExchange) {
         val (status, text) = try {
@@ -177,6 +212,34 @@ class Backend(
             m == "GET" && at("feedItems", "*", "comments") -> commentsJson(call, p[1])
             m == "GET" && at("tags", "*", "feed") -> page(call, items.values.filter { hashtags(it).contains(p[1].lowercase()) })
             m == "GET" && at("communities", "*", "feed") -> page(call, items.values.filter { it.communityId == p[1] })
+            m == "POST" && at("communities") -> createGroup(call)
+            m == "POST" && at("communities", "available") -> groupNameCheck(call.required("name"))
+            m == "POST" && at("communities", "search") -> groupsJson(groups.values.filter { it.name.contains(call.required("partialName"), true) }, viewer(call))
+            m == "POST" && at("communities", "searchByName") -> groupsJson(groups.values.filter { it.name.equals(call.required("communityName"), true) }, viewer(call))
+            m == "GET" && at("communities", "categories") -> data("groupCategories.json")
+            m == "GET" && at("communities", "trending") -> groupsJson(groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }, viewer(call))
+            m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call))
+            m == "GET" && at("communities", "*") -> buildJsonObject { put("community", groupJson(group(p[1]), viewer(call))) }
+            m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
+            m == "GET" && at("communities", "*", "members") -> usersJson(group(p[1]).members.keys.mapNotNull { accounts[it] }, viewer(call))
+            m == "GET" && at("communities", "*", "gallery") -> page(call, items.values.filter { it.communityId == p[1] && it.containsPhoto })
+            m == "POST" && at("communities", "*", "lastViewed") -> {
+                group(p[1]).lastViewed[currentAccount(call).id] = item(call.required("feedItemId")).id
+                ok()
+            }
+            m == "GET" && at("communities", "*", "postOfTheDay") -> postOfTheDay(call, group(p[1]))
+            m == "GET" && at("stickerPacks") -> stickerPacks(call)
+            m == "GET" && at("stickerPacks", "avatarPack") -> stickerPack(call, "avatar")
+            m == "GET" && at("stickerPacks", "unlockCodes") -> unlockCodes(call)
+            m == "GET" && at("stickerPacks", "*") -> stickerPack(call, p[1])
+            m == "GET" && at("transparencyMask") -> transparencyMask(call)
+            m == "GET" && at("discovery", "current") -> discoveryCurrent()
+            m == "GET" && at("discovery", "section") -> discoverySection(call, call.query["id"] ?: throw Failure(400, error("validationError")))
+            m == "POST" && at("discovery", "search") -> discoverySearch(call, call.required("partialName"))
+            m == "GET" && at("levels") -> data("levels.json")
+            m == "GET" && at("achievements", "*") -> achievements(call, p[1])
+            m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
+            m == "GET" && at("gifs", "*") -> gif(p[1])
             m == "POST" && at("events") -> { receivedEvents += call.body; JsonObject(emptyMap()) }
             m == "GET" && at("featureFlags") -> data("featureFlags.json")
             m == "GET" && at("config") -> data("config.json")
@@ -217,6 +280,18 @@ class Backend(
                 account.following -= other
                 ok()
             }
+            m == "GET" && at("communities") -> groupsJson(groups.values.filter { account.id in it.members }, viewer(call))
+            m == "POST" && at("communities") -> joinGroups(call, own(call, account))
+            m == "DELETE" && at("communities", "*") -> leaveGroup(own(call, account), group(rest[1]))
+            m == "GET" && at("rules", "CanCreateCommunity") -> canCreateGroup(account)
+            m == "POST" && at("precheckText") -> buildJsonObject { put("filteredText", moderate(call.required("text"))) }
+            m == "GET" && at("calendar-events") -> calendarEvents(call, account)
+            m == "GET" && at("calendar-events", "featured") -> buildJsonObject {
+                put("records", JsonArray(eventItems().filter { it.date > clock() - DAY }.take(3).map { eventJson(it, account) }))
+            }
+            m == "POST" && at("calendar-events", "register") -> registerForEvent(call, own(call, account))
+            m == "GET" && at("calendar-events", "*") -> eventJson(eventItems().firstOrNull { it.id == rest[1] }
+                ?: throw Failure(404, error("message", "no such event")), account)
             m == "GET" && at("followers") -> usersJson(accounts.values.filter { account.id in it.following }, viewer(call))
             m == "GET" && at("following") -> usersJson(account.following.mapNotNull { accounts[it] }, viewer(call))
             m == "POST" && at("changeUsername") -> {
@@ -373,7 +448,10 @@ class Backend(
             communityId = call.string("communityId"),
             containsPhoto = call.bool("containsPhoto") ?: false,
             rejamOf = call.string("rejamId"),
+            title = call.string("title"),
+            eventAt = call.string("eventTimestamp")?.toLongOrNull(),
         )
+        item.communityId?.let { group(it) }
         items[item.id] = item
         return buildJsonObject {
             put("feedItem", itemJson(item, account.id))
@@ -487,6 +565,274 @@ class Backend(
         put("selfLiked", viewer in comment.likes)
     }
 
+    // Groups (communities)
+
+    private fun group(id: String) = groups[id] ?: throw Failure(404, error("message", "no such community"))
+
+    private fun groupNameCheck(name: String): JsonElement = buildJsonObject {
+        put("available", groups.values.none { it.name.equals(name, true) })
+        put("allowed", name.trim().length in 3..30 && moderate(name) == name)
+        put("reserved", false)
+    }
+
+    private fun createGroup(call: Call): JsonElement {
+        val owner = currentAccount(call)
+        val name = call.required("name")
+        val check = groupNameCheck(name).jsonObject
+        if (check["allowed"]?.jsonPrimitive?.booleanOrNull != true) throw Failure(400, error("nameForbidden"))
+        if (check["available"]?.jsonPrimitive?.booleanOrNull != true) throw Failure(409, error("nameAlreadyTaken"))
+        if (!canCreate(owner)) throw Failure(403, error("message", "user can't create a community yet"))
+        val group = Group("g${nextId++}", name, call.required("category"), owner.id, clock())
+        call.string("imageData")?.let { group.image = "community-${group.id}-${nextId++}" }
+        group.members[owner.id] = clock()
+        groups[group.id] = group
+        return buildJsonObject { put("community", groupJson(group, owner.id)); put("premod", false) }
+    }
+
+    private fun updateGroup(call: Call, group: Group): JsonElement {
+        if (currentAccount(call).id != group.ownerId) throw Failure(403, error("message", "not your community"))
+        val name = call.required("name")
+        if (!name.equals(group.name, true)) {
+            val check = groupNameCheck(name).jsonObject
+            if (check["available"]?.jsonPrimitive?.booleanOrNull != true) throw Failure(409, error("nameAlreadyTaken"))
+        }
+        group.name = name
+        group.category = call.required("category")
+        call.string("imageData")?.let { group.image = "community-${group.id}-${nextId++}" }
+        call.string("pinnedFeedItemId")?.let { group.pinnedFeedItemId = item(it).id }
+        return buildJsonObject { put("community", groupJson(group, group.ownerId)); put("premod", false) }
+    }
+
+    private fun joinGroups(call: Call, account: Account): JsonElement {
+        val now = clock()
+        call.body["communityIds"]?.jsonArray?.forEach { group(it.jsonPrimitive.content).members.putIfAbsent(account.id, now) }
+        return buildJsonObject { put("joinedAt", now) }
+    }
+
+    /** The owner deletes the community; anyone else leaves it. */
+    private fun leaveGroup(account: Account, group: Group): JsonElement {
+        if (group.ownerId == account.id) {
+            groups.remove(group.id)
+            items.values.removeIf { it.communityId == group.id }
+        } else {
+            group.members.remove(account.id)
+        }
+        return ok()
+    }
+
+    /** A member may create a community once the account is a day old and has posted. */
+    private fun canCreate(account: Account) =
+        clock() - account.createdAt >= DAY && items.values.any { it.userId == account.id }
+
+    private fun canCreateGroup(account: Account): JsonElement = buildJsonObject {
+        put("value", canCreate(account))
+        putJsonObject("reason") {
+            val tooNew = clock() - account.createdAt < DAY
+            put("value", if (canCreate(account)) "Allowed" else if (tooNew) "UserTooNew" else "NotEnoughPosts")
+            put("meta", if (tooNew) account.createdAt + DAY else 0L)
+        }
+    }
+
+    private fun postOfTheDay(call: Call, group: Group): JsonElement {
+        val best = items.values.filter { it.communityId == group.id && it.date > clock() - DAY }
+            .maxByOrNull { it.likes.size + it.votes.size } ?: throw Failure(404, error("message", "no post today"))
+        return feedJson(listOf(best), viewer(call))
+    }
+
+    private fun groupsJson(list: Collection<Group>, viewer: String?) = buildJsonObject {
+        put("communities", JsonArray(list.map { groupJson(it, viewer) }))
+    }
+
+    private fun groupJson(group: Group, viewer: String?): JsonObject = buildJsonObject {
+        put("id", group.id)
+        put("name", group.name)
+        put("category", group.category)
+        put("ownerId", group.ownerId)
+        put("createdAt", group.createdAt)
+        group.image?.let { putJsonObject("image") { put("url", it) } }
+        group.pinnedFeedItemId?.let { put("pinnedFeedItemId", it) }
+        put("memberCount", group.members.size)
+        put("postCount", items.values.count { it.communityId == group.id })
+        put("isMember", viewer in group.members)
+        viewer?.let { group.members[it] }?.let { put("joinedAt", it) }
+        viewer?.let { group.lastViewed[it] }?.let { put("lastViewedFeedItemId", it) }
+        val newest = items.values.filter { it.communityId == group.id }.maxByOrNull { it.date }
+        put("hasUnseen", newest != null && viewer != null && newest.id != group.lastViewed[viewer])
+    }
+
+    // Calendar events: feed items posted with an eventTimestamp
+
+    private fun eventItems() = items.values.filter { it.eventAt != null && it.communityId != null }.sortedBy { it.eventAt }
+
+    private fun calendarEvents(call: Call, account: Account): JsonElement {
+        var list = eventItems()
+        call.query.forEach { (key, value) ->
+            when (key) {
+                "filters[communityId]" -> list = list.filter { it.communityId == value }
+                "filters[registered]" -> list = list.filter { registered(account, it) == value.toBoolean() }
+                "filters[upcoming]" -> if (value.toBoolean()) list = list.filter { it.eventAt!! >= clock() }
+            }
+        }
+        val perPage = call.query["perPage"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        val page = call.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return buildJsonObject {
+            putJsonObject("_metadata") {
+                put("perPage", perPage)
+                put("page", page)
+                put("pageCount", (list.size + perPage - 1) / perPage)
+                put("totalCount", list.size)
+            }
+            put("records", JsonArray(list.drop((page - 1) * perPage).take(perPage).map { eventJson(it, account) }))
+        }
+    }
+
+    private fun registered(account: Account, item: Item) =
+        registrations.any { it.userId == account.id && it.feedItemId == item.id }
+
+    private fun registerForEvent(call: Call, account: Account): JsonElement {
+        val event = eventItems().firstOrNull { it.id == call.required("eventId") }
+            ?: throw Failure(404, error("message", "no such event"))
+        if (account.id !in group(event.communityId!!).members) {
+            throw Failure(403, error("message", "User does not have sufficient permissions to register to event"))
+        }
+        if (!registered(account, event)) registrations += Registration(account.id, event.id)
+        return eventJson(event, account)
+    }
+
+    private fun eventJson(item: Item, viewer: Account): JsonObject = buildJsonObject {
+        put("id", item.id)
+        item.title?.let { put("title", it) }
+        item.text?.let { put("description", it) }
+        put("feedItemId", item.id)
+        put("userId", item.userId)
+        put("user", userJson(account(item.userId), viewer.id))
+        put("eventTimestamp", item.eventAt!!)
+        put("communityId", item.communityId!!)
+        groups[item.communityId]?.let { put("community", groupJson(it, viewer.id)) }
+        put("isRegistered", registered(viewer, item))
+        put("registeredCount", registrations.count { it.feedItemId == item.id })
+    }
+
+    // Sticker packs: the packs ship as a data file; a pack with followersRequired unlocks at that many
+    // followers, one with an unlockCode when the user has asked for the codes and entered it (kv "unlockCode").
+
+    private fun packs(): List<JsonObject> = data("stickerPacks.json").jsonObject["packs"]!!.jsonArray.map { it.jsonObject }
+
+    private fun packJson(pack: JsonObject, viewer: String?): JsonObject {
+        val account = viewer?.let { accounts[it] }
+        val followers = account?.let { a -> accounts.values.count { a.id in it.following } } ?: 0
+        val needed = pack["followersRequired"]?.jsonPrimitive?.intOrNull ?: 0
+        val code = pack["unlockCode"]?.jsonPrimitive?.contentOrNull
+        val id = pack["id"]!!.jsonPrimitive.content
+        val unlocked = followers >= needed && (code == null || id in unlockedPacks[viewer].orEmpty() ||
+            account?.keyValues?.get("unlockCode") == code)
+        return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)))
+    }
+
+    private fun stickerPacks(call: Call): JsonElement = buildJsonObject {
+        put("stickerPacks", JsonArray(packs().map { packJson(it, viewer(call)) }))
+    }
+
+    private fun stickerPack(call: Call, id: String): JsonElement =
+        packs().firstOrNull { it["id"]?.jsonPrimitive?.content == id }?.let { packJson(it, viewer(call)) }
+            ?: throw Failure(404, error("message", "no such sticker pack"))
+
+    private fun unlockCodes(call: Call): JsonElement {
+        val account = currentAccount(call)
+        return buildJsonObject {
+            packs().forEach { pack ->
+                val code = pack["unlockCode"]?.jsonPrimitive?.contentOrNull ?: return@forEach
+                val id = pack["id"]!!.jsonPrimitive.content
+                if (account.keyValues["unlockCode"] == code) unlockedPacks.getOrPut(account.id) { linkedSetOf() } += id
+                put(code, id)
+            }
+        }
+    }
+
+    /** The mask of a sticker (or GIF) is its pack's mask file name with the sticker's id. */
+    private fun transparencyMask(call: Call): JsonElement {
+        val pack = stickerPack(call, call.query["stickerPackName"] ?: throw Failure(400, error("validationError"))).jsonObject
+        val sticker = call.query["stickerId"] ?: call.query["giphyId"] ?: throw Failure(400, error("validationError"))
+        if (call.query["stickerId"] != null && pack["stickers"]?.jsonArray?.none { it.jsonObject["id"]?.jsonPrimitive?.content == sticker } == true) {
+            throw Failure(404, error("message", "no such sticker"))
+        }
+        return buildJsonObject { put("url", "mask/${pack["id"]!!.jsonPrimitive.content}/$sticker.png") }
+    }
+
+    // Discovery, levels, achievements, daily challenge, GIFs, text moderation
+
+    private fun discoveryCurrent(): JsonElement = buildJsonObject {
+        put("id", "discovery-${items.size}-${groups.size}")
+        put("sections", JsonArray(listOf(
+            section("trendingTags", "Trending tags", "mixed", "small"),
+            section("newPosts", "New posts", "feedItem", "medium"),
+            section("topCommunities", "Communities", "community", "carousel"),
+        )))
+    }
+
+    private fun section(id: String, name: String, type: String, layout: String) = buildJsonObject {
+        put("id", id); put("name", name); put("type", type); put("layout", layout)
+    }
+
+    private fun discoverySection(call: Call, id: String): JsonElement = when (id) {
+        "trendingTags" -> buildJsonObject {
+            put("items", JsonArray(items.values.flatMap { hashtags(it) }.groupingBy { it }.eachCount()
+                .entries.sortedByDescending { it.value }.map { buildJsonObject { put("name", it.key); put("count", it.value) } }))
+        }
+        "newPosts" -> page(call, items.values.filter { it.containsPhoto })
+        "topCommunities" -> groupsJson(groups.values.sortedByDescending { it.members.size }, viewer(call))
+        else -> throw Failure(404, error("message", "no such section"))
+    }
+
+    private fun discoverySearch(call: Call, partial: String): JsonElement = buildJsonObject {
+        val viewer = viewer(call)
+        put("users", JsonArray(accounts.values.filter { !it.deleted && it.username.contains(partial, true) }.map { userJson(it, viewer) }))
+        put("communities", JsonArray(groups.values.filter { it.name.contains(partial, true) }.map { groupJson(it, viewer) }))
+        put("tags", JsonArray(items.values.flatMap { hashtags(it) }.distinct().filter { it.contains(partial, true) }
+            .map { buildJsonObject { put("name", it) } }))
+    }
+
+    /** Progress of each achievement in the group: what the user has done over the achievement's target. */
+    private fun achievements(call: Call, groupId: String): JsonElement {
+        val list = data("achievements.json").jsonObject[groupId]?.jsonArray ?: throw Failure(404, error("message", "no such group"))
+        val user = viewer(call)
+        return buildJsonObject {
+            put("achievements", JsonArray(list.map { it.jsonObject }.map { a ->
+                val done = when (a["counts"]?.jsonPrimitive?.content) {
+                    "posts" -> items.values.count { it.userId == user }
+                    "comments" -> comments.values.count { it.userId == user }
+                    "followers" -> accounts.values.count { user != null && user in it.following }
+                    "likes" -> items.values.count { user in it.likes }
+                    else -> 0
+                }
+                val target = a["target"]!!.jsonPrimitive.intOrNull ?: 1
+                JsonObject(a - "counts" - "target" + ("progress" to JsonPrimitive(minOf(1f, done.toFloat() / target))))
+            }))
+        }
+    }
+
+    /** The challenge is the newest post tagged #dailychallenge; its text is the description. */
+    private fun dailyChallenge(call: Call): JsonElement {
+        val item = items.values.filter { "dailychallenge" in hashtags(it) }.maxByOrNull { it.date }
+            ?: throw Failure(404, error("message", "no daily challenge"))
+        val feed = feedJson(listOf(item), viewer(call))
+        return buildJsonObject {
+            put("description", item.text ?: "")
+            put("feedItem", feed["feedItems"]!!.jsonArray.first())
+            put("usersDetails", feed["usersDetails"]!!)
+        }
+    }
+
+    private fun gif(id: String): JsonElement {
+        val gif = data("gifs.json").jsonObject["data"]!!.jsonArray.firstOrNull { it.jsonObject["id"]?.jsonPrimitive?.content == id }
+            ?: throw Failure(404, error("message", "no such gif"))
+        return buildJsonObject { put("data", gif) }
+    }
+
+    /** Each word of the moderation list is starred out. */
+    private fun moderate(text: String): String =
+        MODERATED.fold(text) { t, word -> t.replace(Regex("\\b$word\\b", RegexOption.IGNORE_CASE), "*".repeat(word.length)) }
+
     // Users
 
     private fun ids(call: Call): List<String> =
@@ -523,6 +869,8 @@ class Backend(
     companion object {
         private const val DATA_FOLDER = "stubs/backend/data"
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
+        private val MODERATED = listOf("stupid", "idiot", "hate")
+        private const val DAY = 24 * 60 * 60 * 1000L
         private val ADJECTIVES = listOf("Happy", "Sunny", "Brave", "Clever", "Swift", "Jolly", "Cosmic")
         private val NOUNS = listOf("Panda", "Rocket", "Comet", "Otter", "Falcon", "Pixel", "Dragon")
 
