@@ -60,13 +60,13 @@ class CommonUserRepository(
         val input = GetGraduatedApi.Input(userId)
         val isGraduated = getGraduatedApi.execute(input)
         // Only the wrapped flag is returned, and the output wrapper is discarded.
-        return isGraduated.flag ?: false
+        return isGraduated.graduated ?: false
     }
 
     override suspend fun setAge(userId: String, age: String): Boolean {
         val input = UpdateUserAgeApi.UpdateUserAgeInput(userId, age)
         val output = setAgeApi.execute(input)
-        return output.flag ?: false
+        return output.graduated ?: false
     }
 
     override suspend fun updateUsername(userId: String, username: String) {

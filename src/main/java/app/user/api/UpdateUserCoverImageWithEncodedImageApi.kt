@@ -40,11 +40,11 @@ class UpdateUserCoverImageWithEncodedImageApi(
         ?.let { Request(it.userId, it.encodedImage, it.containsPhoto) }
         ?.let { connection.connect(it) }
         ?.let { imageParser.parse(data = it) }
-        ?.let { mapResponse(feed = it) }
+        ?.let { requireImage(it) }
         ?: throw MissingUserIdException()
 
     /**
      * Uses ImageApi's default mapping unchanged.
      */
-    override fun mapResponse(feed: Feed): Feed = super.mapResponse(feed)
+    override fun requireImage(image: Feed): Feed = super.requireImage(image)
 }
