@@ -1,9 +1,9 @@
 package app.state3
 
 import app.alerts.model.Description
-import app.alerts.model.Image
+import app.alerts.model.Feed
 import app.alerts.model.Link
-import app.alerts.model.User
+import app.alerts.model.User2
 import redux.Action
 
 /**
@@ -37,7 +37,7 @@ sealed class ProfileEvent(
         data class Success(
             override val userId: String,
             override val timestamp: Long,
-            val user: User
+            val user: User2
         ) : UserLoad(userId, timestamp)
 
         data class Error(
@@ -75,7 +75,7 @@ sealed class ProfileEvent(
         data class Success(
             override val userId: String,
             override val timestamp: Long,
-            val image: Image
+            val image: Feed
         ) : ImageUpdate(userId, timestamp)
 
         data class Error(
@@ -98,7 +98,7 @@ sealed class ProfileEvent(
         data class Success(
             override val userId: String,
             override val timestamp: Long,
-            val image: Image
+            val image: Feed
         ) : EncodedImageUpdate(userId, timestamp)
 
         data class Error(
@@ -174,7 +174,7 @@ sealed class ProfileEvent(
         data class Success(
             override val userId: String,
             override val timestamp: Long,
-            val image: Image?
+            val image: Feed?
         ) : StickerUpdate(userId, timestamp)
 
         /**
@@ -184,7 +184,7 @@ sealed class ProfileEvent(
         data class Error(
             override val userId: String,
             override val timestamp: Long,
-            val oldImage: Image?,
+            val oldImage: Feed?,
             val error: Throwable
         ) : StickerUpdate(userId, timestamp)
     }
@@ -201,7 +201,7 @@ sealed class ProfileEvent(
         data class Success(
             override val userId: String,
             override val timestamp: Long,
-            val users: List<User>
+            val users: List<User2>
         ) : UsersLoad(userId, timestamp)
 
         data class Error(
