@@ -7,7 +7,7 @@ import app.alerts.model.UserMap;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class AccountModuleProvider implements Provider {
+public final class AccountModuleProvider {
   /**
    * Builds GetFeedItemByIdUseCase from the connection and a UserMap parser.
    */

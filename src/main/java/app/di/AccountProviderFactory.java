@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class AccountProviderFactory implements Provider {
+public final class AccountProviderFactory {
     public static Parser<FlagHolder> provide() {
         // Takes no arguments; getGraduatedParser supplies the Parser<FlagHolder> returned here.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGraduatedParser());

@@ -8,7 +8,7 @@ import app.alerts.model.MapHolder;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class AccountRepositoryFactory2 implements Provider {
+public final class AccountRepositoryFactory2 {
   /**
    * Returns ApiFactory's GetKeyValuePairApi built on the given Connection and MapHolder parser;
    * nothing is kept here.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import models.AchievementList;
 
-public final class AchievementsApiProvider implements Provider {
+public final class AchievementsApiProvider {
   public static AchievementsApi provide(Connection connection, Parser<AchievementList> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAchievementsApi(connection, parser));
   }

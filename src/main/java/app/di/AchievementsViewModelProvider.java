@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.state2.MainState;
 
-public final class AchievementsViewModelProvider implements Provider {
+public final class AchievementsViewModelProvider {
   /**
    * Gets the store, achievements repository, scope and CoroutineContext value, forwarded in that order to
    * provideAchievementsViewModel.

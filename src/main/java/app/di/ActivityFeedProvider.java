@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import app.json2.Parser;
 import app.alerts.model.DelightWord;
 
-public final class ActivityFeedProvider implements Provider {
+public final class ActivityFeedProvider {
     /**
      * Supplies the parser for a DelightWord list. It takes no dependencies.
      */

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class ActivityScopeProvider implements Provider {
+public final class ActivityScopeProvider {
   /**
    * Builds the scope from the given Activity, unlike AppCoroutineScopeProvider, which takes no
    * inputs.

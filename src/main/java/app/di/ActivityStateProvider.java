@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.json2.Parser;
 import app.alerts.model.NameCheck;
 
-public final class ActivityStateProvider implements Provider {
+public final class ActivityStateProvider {
     /**
      * Supplies ParserModule's name moderation parser, typed for NameCheck. It takes no
      * dependencies.

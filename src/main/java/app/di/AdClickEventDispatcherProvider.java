@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.ranges.RangeUtils;
 
-public final class AdClickEventDispatcherProvider implements Provider {
+public final class AdClickEventDispatcherProvider {
   /**
    * Built by AnalyticsModule.INSTANCE.provideEventSender from the scope, the CoroutineContext value, the
    * analytics API, the bundle info and RangeUtils, in that order.

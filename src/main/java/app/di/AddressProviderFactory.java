@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class AddressProviderFactory implements Provider {
+public final class AddressProviderFactory {
     public static DeleteUserApi2 provide(Connection connection) {
         // DeleteUserApi2 is built from the connection alone through createConnectionOnlyO.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createConnectionOnlyO(connection));

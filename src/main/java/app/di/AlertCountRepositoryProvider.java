@@ -6,7 +6,7 @@ import app.galrezo.LastAlertIdCache;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class AlertCountRepositoryProvider implements Provider {
+public final class AlertCountRepositoryProvider {
   public static AlertCountRepository provide(AlertCountApi alertCountApi, LastAlertIdCache lastIdCache) {
     return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createAlertCountRepository(alertCountApi, lastIdCache));
   }

@@ -7,7 +7,7 @@ import app.user.api.GetUsersByIdsApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class AlertsRepositoryProvider implements Provider {
+public final class AlertsRepositoryProvider {
   public static AlertsRepository provide(GetAlertsApi getAlertsApi, GetFeedItemsByIdsApi feedItemsByIdApi, GetUsersByIdsApi usersByIdApi) {
     return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createAlertsRepository(getAlertsApi, feedItemsByIdApi, usersByIdApi));
   }

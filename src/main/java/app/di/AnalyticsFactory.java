@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements Provider {
+public final class AnalyticsFactory {
     public static RenteLixRepository provide(RenteLixApi renteLixApi) {
         // RenteLixRepository is built from the API alone through createRenteLixRepository.
         return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createRenteLixRepository(renteLixApi));

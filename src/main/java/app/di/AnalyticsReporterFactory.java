@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import validation.InputValidator;
 
-public final class AnalyticsReporterFactory implements Provider {
+public final class AnalyticsReporterFactory {
   /**
    * Takes no inputs; returns the name length rule from ValidationRules.
    */

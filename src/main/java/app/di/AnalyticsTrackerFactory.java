@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import validation.InputValidator;
 
-public final class AnalyticsTrackerFactory implements Provider {
+public final class AnalyticsTrackerFactory {
   /**
    * Takes no inputs; returns the email rule from ValidationRules.
    */

@@ -9,7 +9,7 @@ import app.useragent.UserAgentUtils;
 
 import dagger.internal.Preconditions;
 
-public final class ApiClientFactory2 implements Provider {
+public final class ApiClientFactory2 {
     public static Connection provide(CoroutineContext ioDispatcher, Connection.Environment achievementsRouter, List<Connection.RequestInterceptor> accessInterceptors, ApiErrorReporter errorReporter, UserAgentUtils apiConfig) {
         // Unlike NavigatorFactory, this Connection also takes a list of interceptors. An empty
         // list is passed on as it is, with no check here.

@@ -8,7 +8,7 @@ import app.parsers.MapParser;
 import app.platform2.PlatformProvider;
 import dagger.internal.Preconditions;
 
-public final class ApiClientFactory3 implements Provider {
+public final class ApiClientFactory3 {
   /**
    * Returns the AppVersionChecker that FeatureFlagModule.provideFeatureFlagApi builds from the
    * flags API, map parser and platform provider.

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class AppCoroutineScopeProvider implements Provider {
+public final class AppCoroutineScopeProvider {
   /**
    * Takes no inputs; the scope comes entirely from AppModule.INSTANCE.provideScope.
    */

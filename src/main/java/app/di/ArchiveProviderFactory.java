@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ArchiveProviderFactory implements Provider {
+public final class ArchiveProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Inputs and result type match DraftProviderFactory; the only difference is the call to
         // createCommunityFeedApi.

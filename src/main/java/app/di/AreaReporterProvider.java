@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.state2.MainState;
 
-public final class AreaReporterProvider implements Provider {
+public final class AreaReporterProvider {
   /**
    * Needs only the main store; ServiceModule.provideSessionStore builds the AreaReporter from it.
    */

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class BillingProviderFactory implements Provider {
+public final class BillingProviderFactory {
     public static PlaybackErrorListener provide() {
         // Takes no arguments; the listener comes from the AppModule2 companion.
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideEventSink());

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class BindingChainFactory implements Provider {
+public final class BindingChainFactory {
   /**
    * Takes one interceptor and returns the event connection's interceptor list from NetworkModule.
    */

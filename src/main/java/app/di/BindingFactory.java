@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class BindingFactory implements Provider {
+public final class BindingFactory {
   /**
    * Takes no inputs; the API environment comes wholly from NetworkModule.
    */

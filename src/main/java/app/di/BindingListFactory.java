@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class BindingListFactory implements Provider {
+public final class BindingListFactory {
   /**
    * Three interceptors share one type, so their position here is the only thing that tells them
    * apart.

@@ -6,7 +6,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 
-public final class BindingValueFactory implements Provider {
+public final class BindingValueFactory {
   /**
    * Builds the auth RequestInterceptor from feed selectors through
    * NetworkModule.provideAuthInterceptor.

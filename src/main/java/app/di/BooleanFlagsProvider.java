@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BooleanFlagsProvider implements Provider {
+public final class BooleanFlagsProvider {
     /**
      * The three SingleCache<Boolean> share a type, so guardian, user and system caches are told
      * apart only by position. Swapping them still compiles.

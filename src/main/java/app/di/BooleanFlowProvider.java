@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
-public final class BooleanFlowProvider implements Provider {
+public final class BooleanFlowProvider {
   /**
    * Builds a single cached Boolean, stored in PreferenceStore, through CacheFactory2.
    */

@@ -4,7 +4,7 @@ import app.bundle.BundleInfo;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class BundleInfoProvider implements Provider {
+public final class BundleInfoProvider {
   /**
    * Takes no inputs; BundleInfo comes from AppModule2's companion object.
    */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 import preferences.IntPreference;
 
-public final class CacheStatusProvider implements Provider {
+public final class CacheStatusProvider {
 
     /**
      * Supplies the join onboarding state as an IntPreference built on the preferences.

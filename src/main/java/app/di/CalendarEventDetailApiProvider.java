@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import models.CalendarEventDetail;
 
-public final class CalendarEventDetailApiProvider implements Provider {
+public final class CalendarEventDetailApiProvider {
   public static CalendarEventDetailApi provide(Connection connection, Parser<CalendarEventDetail> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCalendarEventDetailApi(connection, parser));
   }

@@ -7,7 +7,7 @@ import app.alerts.model.CanCreate;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class CanCreateGroupApiProvider implements Provider {
+public final class CanCreateGroupApiProvider {
   /**
    * Builds CanCreateGroupApi from the connection and a parser for the CanCreate model.
    */

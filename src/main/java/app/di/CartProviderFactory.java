@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class CartProviderFactory implements Provider {
+public final class CartProviderFactory {
     public static UpdateUserBioApi provide(Connection connection, Parser<Description> descriptionParser) {
         // The Description parser is the type GroupProviderFactory returns, and createUpdateUserBioApi
         // combines it with the connection.

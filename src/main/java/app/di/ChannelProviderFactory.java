@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ChannelProviderFactory implements Provider {
+public final class ChannelProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and return type as ContactProviderFactory; only the ApiFactory method,
         // createGroupFeedApi, differs.

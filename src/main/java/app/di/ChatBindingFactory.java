@@ -10,7 +10,7 @@ import app.logging.ApiErrorReporter;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ChatBindingFactory implements Provider  {
+public final class ChatBindingFactory {
   /**
    * Builds the Connection via NetworkModule.provideApiClient; the interceptor list is forwarded as
    * received, so its contents are set by that list's own provider.

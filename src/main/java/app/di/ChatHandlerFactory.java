@@ -10,7 +10,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import text.TagExtractor;
 
-public final class ChatHandlerFactory implements Provider {
+public final class ChatHandlerFactory {
   /**
    * Selectors precede the store in both this signature and the module call, so the order stays
    * aligned.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ChatProviderFactory implements Provider {
+public final class ChatProviderFactory {
     public static Parser<ResultList> provide() {
         // The Parser<ResultList> returned here is the type PaymentProviderFactory takes as input.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupCategoriesParser());

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class ChatStoreFactory implements Provider {
+public final class ChatStoreFactory {
     public static AutogenUserSession provide(Store<MainState> store, CoroutineContext context, CoroutineScope scope, UserRepository userRepository, CalendarUtils calendarUtils, SessionRepository sessionRepository, Clearable clearable, Logger logger, IxdaVelObserver ixdaVelObserver, IxdaVel ixdaVel) {
         // Here the context comes before the scope, the reverse of the other factories in this
         // package. The types differ, so a swap fails to compile. This factory also takes a

@@ -6,7 +6,7 @@ import chat.ChatApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ChildRepositoryFactory implements Provider {
+public final class ChildRepositoryFactory {
   /**
    * Each call asks ApiFactory for a ChatApi on this Connection.
    */

@@ -8,7 +8,7 @@ import app.alerts.model.SearchMap;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ClassEnrollmentRepositoryFactory implements Provider {
+public final class ClassEnrollmentRepositoryFactory {
   /**
    * Returns ApiFactory's AnyInputApi over the Connection; it takes a SearchMap parser, as the
    * FeedApi factory does.

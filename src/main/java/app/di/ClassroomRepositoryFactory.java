@@ -8,7 +8,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.requests.EventQuery;
 
-public final class ClassroomRepositoryFactory implements Provider {
+public final class ClassroomRepositoryFactory {
   /**
    * Returns ApiFactory's EventQuery over the given Connection and a Flags parser.
    */

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import validation.InputValidator;
 import timestamp.TimestampStore;
 
-public final class ClockProvider implements Provider {
+public final class ClockProvider {
   /**
    * The Clock is built from the timestamp store and CalendarUtils, passed in that order.
    */

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class CommentProviderFactory implements Provider {
+public final class CommentProviderFactory {
     public static Parser<GroupList> provide() {
         // Takes no arguments; getGroupsParser supplies the Parser<GroupList> returned here.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupsParser());

@@ -10,7 +10,7 @@ import app.video.PlayerLogSink;
  * Static factory for VideoPlayerProvider, built by VideoModule from the feature decision and the
  * log sink.
  */
-public final class CommentThreadProvider implements Provider {
+public final class CommentThreadProvider {
   public static VideoPlayerProvider provide(
       IxdaVel ixdaVel, PlayerLogSink playerLogSink) {
     return Preconditions.checkNotNullFromProvides(

@@ -9,7 +9,7 @@ import app.groups.api.GroupViewUseCase;
 import dagger.internal.Preconditions;
 import app.feed7.UserRepliesApi;
 
-public final class CommentThreadProvider2 implements Provider {
+public final class CommentThreadProvider2 {
 
     /**
      * Five FeedApi parameters and two FileSettings parameters share a type, so only position tells

@@ -7,7 +7,7 @@ import app.alerts.model.TagList;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class CommunityDetailsApiProvider implements Provider {
+public final class CommunityDetailsApiProvider {
   /**
    * Builds CommunityDetailsApi from the connection and a parser for TagList.
    */

@@ -8,7 +8,7 @@ import follow.usecases.UserListApi;
 
 import dagger.internal.Preconditions;
 
-public final class ComposerFactory implements Provider {
+public final class ComposerFactory {
     public static FriendsRepository provide(FollowingApi individualApi, FollowersApi individualAgApi, UserListApi individualAgBatchApi, UserListApi secondUserListApi) {
         // individualAgBatchApi and secondUserListApi are both UserListApi. Swapping them still
         // compiles, but each slot would then get the other's instance.

@@ -5,7 +5,7 @@ import app.dialog.ConfirmDialog;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class ConfirmDialogProvider implements Provider {
+public final class ConfirmDialogProvider {
   /**
    * Builds ConfirmDialog from the given Context via ServicesModule.
    */

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ConnectionProvider implements Provider {
+public final class ConnectionProvider {
     /**
      * The interceptor list is handed over unchanged, in received order, along with the
      * dispatchers, environment and error reporter.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.settings3.LongStore;
 import timestamp.TimestampStore;
 
-public final class ConnectivityProvider implements Provider {
+public final class ConnectivityProvider {
 
     /**
      * Supplies the TimestampStore from UseCaseFactory, built from the given LongStore.

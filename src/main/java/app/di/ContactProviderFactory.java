@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ContactProviderFactory implements Provider {
+public final class ContactProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Three other factories also return FeedApi from these same arguments, each through a
         // different ApiFactory method.

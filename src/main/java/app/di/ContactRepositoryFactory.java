@@ -8,7 +8,7 @@ import app.alerts.model.DelightList;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ContactRepositoryFactory implements Provider {
+public final class ContactRepositoryFactory {
   /**
    * Returns ApiFactory's DelightWordApi built on the given Connection and a DelightList parser.
    */

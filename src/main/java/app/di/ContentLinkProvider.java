@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.network2.Connection;
 import app.username.UpdateUsernameUseCase;
 
-public final class ContentLinkProvider implements Provider {
+public final class ContentLinkProvider {
 
     /**
      * Builds the UpdateUsernameUseCase through ApiFactory. It needs only the Connection.

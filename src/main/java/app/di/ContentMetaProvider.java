@@ -8,7 +8,7 @@ import app.alerts.model.Flags;
 import app.network2.Connection;
 import app.user.api.SignUpApi;
 
-public final class ContentMetaProvider implements Provider {
+public final class ContentMetaProvider {
 
     /**
      * Builds the SignUpApi from the Connection and a Flags parser passed as errorParser.

@@ -9,7 +9,7 @@ import app.groups.api.GroupViewUseCase;
 import dagger.internal.Preconditions;
 import settings.FileSettings;
 
-public final class ContentPipelineFactory implements Provider {
+public final class ContentPipelineFactory {
   /**
    * Five FeedApi and two FileSettings arguments share types, so swapping any two still compiles
    * but wires the wrong instance into createProfileFeedUseCases.

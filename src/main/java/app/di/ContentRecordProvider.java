@@ -8,7 +8,7 @@ import app.alerts.model.UserPage;
 import app.network2.Connection;
 import app.user.api.UserLookupApi;
 
-public final class ContentRecordProvider implements Provider {
+public final class ContentRecordProvider {
 
     /**
      * Creates the UserLookupApi through ApiFactory from the Connection and the UserPage parser.

@@ -8,7 +8,7 @@ import app.alerts.model.User2;
 import app.network2.Connection;
 import app.user.api.UserByIdApi;
 
-public final class ContentSourceProvider implements Provider {
+public final class ContentSourceProvider {
 
     /**
      * Creates the UserByIdApi through ApiFactory from the Connection and the User2 parser.

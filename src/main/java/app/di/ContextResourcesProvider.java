@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.useragent.UserAgentUtils;
 
-public final class ContextResourcesProvider implements Provider {
+public final class ContextResourcesProvider {
   /**
    * Builds the user agent (UserAgentUtils) from the given Context through AppModule2's companion.
    */

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ContextStoreFactory2 implements Provider {
+public final class ContextStoreFactory2 {
     public static SessionTracker provide(Store<MainState> store, LabelSource appVersionExtractor, SessionTimestamps timestamps, Context appContext, CalendarUtils clock) {
         // Needs the Android Context and SessionTimestamps besides the store, and
         // appVersionExtractor fills the LabelSource slot of provideLocalizedSettings.

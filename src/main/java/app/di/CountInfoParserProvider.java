@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Parser<CountInfo> comes from RepositoryFactory.getModerationCountParser with no inputs.
  */
-public final class CountInfoParserProvider implements Provider {
+public final class CountInfoParserProvider {
     public static Parser<CountInfo> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getModerationCountParser());
     }

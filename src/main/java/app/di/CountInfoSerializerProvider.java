@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Serializer<CountInfo> comes from RemoteFetcherModule.provideSettingsFetcher, taking no inputs.
  */
-public final class CountInfoSerializerProvider implements Provider {
+public final class CountInfoSerializerProvider {
     public static Serializer<CountInfo> provide() {
         return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideSettingsFetcher());
     }

@@ -7,7 +7,7 @@ import app.alerts.model.Group;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class CreateGroupApiProvider implements Provider {
+public final class CreateGroupApiProvider {
   /**
    * Builds CreateGroupApi from the connection and a Group parser.
    */

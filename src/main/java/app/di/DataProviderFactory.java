@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class DataProviderFactory implements Provider {
+public final class DataProviderFactory {
     public static Parser<CountHolder> provide() {
         // Takes no arguments; the alert count parser comes straight from ParserModule.instance.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAlertCountParser());

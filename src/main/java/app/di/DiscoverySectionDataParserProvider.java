@@ -5,7 +5,7 @@ import app.alerts.model.GalleryList;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DiscoverySectionDataParserProvider implements Provider {
+public final class DiscoverySectionDataParserProvider {
   public static Parser<GalleryList> provide() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDiscoverySectionDataParser());
   }

@@ -5,7 +5,7 @@ import app.alerts.model.SectionList2;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DiscoverySectionWrapperParserProvider implements Provider {
+public final class DiscoverySectionWrapperParserProvider {
   public static Parser<SectionList2> provide() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDiscoverySectionWrapperParser());
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class DraftProviderFactory implements Provider {
+public final class DraftProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and FeedApi result as ContactProviderFactory, but built by
         // createProfileFeedApi.

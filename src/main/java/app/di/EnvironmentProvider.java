@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * The Environment2 comes from provideGiphyEnvironment; no inputs.
  */
-public final class EnvironmentProvider implements Provider {
+public final class EnvironmentProvider {
     public static Connection.Environment provide() {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGiphyEnvironment());
     }

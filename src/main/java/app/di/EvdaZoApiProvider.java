@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * EvdaZoApi is what providePermissionPromptViewModel returns. Store, selectors, key-value store,
  * permissions, scope and dispatchers pass through in this order.
  */
-public final class EvdaZoApiProvider implements Provider {
+public final class EvdaZoApiProvider {
     public static EvdaZoApi provide(Store<MainState> store, FeedSelectors feedSelectors, KeyValueStoreRepository keyValueStoreRepository, UserPermissionsRepository userPermissionsRepository, CoroutineScope scope, CoroutineContext dispatchers) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePermissionPromptViewModel(store, feedSelectors, keyValueStoreRepository, userPermissionsRepository, scope, dispatchers));
     }

@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.alerts.model.EventDetails;
 import dagger.internal.Preconditions;
 
-public final class EventDetailsParserProvider implements Provider {
+public final class EventDetailsParserProvider {
   /**
    * The declared return type, Parser<EventDetails>, is what the graph binds, whatever the getter
    * is called.

@@ -9,7 +9,7 @@ import app.alerts.model.Event;
 import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
-public final class EventListCacheProvider implements Provider {
+public final class EventListCacheProvider {
   /**
    * Event list cache kept in PreferenceStore; the parser and serializer must share the List<Event>
    * shape.

@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.alerts.model.EventList;
 import dagger.internal.Preconditions;
 
-public final class EventListParserProvider implements Provider {
+public final class EventListParserProvider {
   /**
    * Parses the EventList type, which is distinct from the plain List<Event> parser in
    * EventsParserProvider.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class EventStreamFactory implements Provider {
+public final class EventStreamFactory {
     public static MapConverter<Link> provide() {
         // Comes from ParserModule but is typed as MapConverter<Link>, not as a Parser.
         return Preconditions.checkNotNullFromProvides(ParserModule.instance.getBatchStreamParser());

@@ -12,7 +12,7 @@ import app.session.SessionRepository;
 import app.state2.MainState;
 import app.tabs.TabsViewModel;
 
-public final class EventStreamServiceFactory implements Provider {
+public final class EventStreamServiceFactory {
   /**
    * Returns the TabsViewModel from provideAccountViewModel; scope and main context are forwarded
    * before the selectors and session repository, matching the module's order.

@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.Event;
 import dagger.internal.Preconditions;
 
-public final class EventsParserProvider implements Provider {
+public final class EventsParserProvider {
   /**
    * Returns a parser for a whole List<Event>, not for single events.
    */

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class FeedEventActionsProvider implements Provider {
+public final class FeedEventActionsProvider {
     /**
      * FeedEventActions are built from the store and selectors via provideMessageListFeature.
      */

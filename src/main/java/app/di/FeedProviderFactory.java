@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class FeedProviderFactory implements Provider {
+public final class FeedProviderFactory {
     public static Parser<ContentList> provide() {
         // Takes no arguments; getAlertWrapperParser supplies the Parser<ContentList> returned
         // here.

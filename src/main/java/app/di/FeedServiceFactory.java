@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import app.cache2.Clearable;
 import app.state2.MainState;
 
-public final class FeedServiceFactory implements Provider {
+public final class FeedServiceFactory {
   /**
    * Three IdStore arguments share one type, so swapping any two still compiles but hands the wrong
    * store to provideSessionResetHandler.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class FilterFactory implements Provider {
+public final class FilterFactory {
     public static ValueStore provide(PreferenceStore localStorage) {
         // Needs only the local storage; no parser or serializer is passed.
         return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.darkModeCache(localStorage));

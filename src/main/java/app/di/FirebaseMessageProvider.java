@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class FirebaseMessageProvider implements Provider {
+public final class FirebaseMessageProvider {
 
     /**
      * Supplies the FirebaseMessage used by the notification token repository from EventingModule.

@@ -5,7 +5,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import subscribe.FollowTagApi;
 
-public final class FollowTagApiProvider implements Provider {
+public final class FollowTagApiProvider {
   /**
    * The connection is the only input; ApiFactory creates the FollowTagApi from it.
    */

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * FollowUserUseCase needs only the connection; AppModule2 builds it.
  */
-public final class FollowUserUseCaseProvider implements Provider {
+public final class FollowUserUseCaseProvider {
     public static FollowUserUseCase provide(Connection connection) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createFollowUserUseCase(connection));
     }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
-public final class FollowersViewModelProvider implements Provider {
+public final class FollowersViewModelProvider {
   /**
    * Built by provideFollowersViewModel from the store, selectors, scope, CoroutineContext value and
    * FriendsRepository, in that order.

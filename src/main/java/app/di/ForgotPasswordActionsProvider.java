@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import app.state2.MainState;
 import app.user2.UserRepository;
 
-public final class ForgotPasswordActionsProvider implements Provider {
+public final class ForgotPasswordActionsProvider {
   /**
    * Three parameters share the type InputValidator, so only their position separates the email,
    * name and date-of-birth validators.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import models.FeedItem;
 import vote.GalvoRoApi;
 
-public final class GalvoRoApiProvider implements Provider {
+public final class GalvoRoApiProvider {
   public static GalvoRoApi provide(Connection connection, Parser<FeedItem> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGalvoRoApi(connection, parser));
   }

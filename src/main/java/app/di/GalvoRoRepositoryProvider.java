@@ -6,7 +6,7 @@ import vote.DailyChallengeApi;
 import vote.GalvoRoApi;
 import app.galvoro.GalvoRoRepository;
 
-public final class GalvoRoRepositoryProvider implements Provider {
+public final class GalvoRoRepositoryProvider {
   /**
    * Combines the vote-of-the-day and daily challenge APIs, in that order, into one
    * GalvoRoRepository.

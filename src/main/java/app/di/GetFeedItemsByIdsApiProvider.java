@@ -7,7 +7,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.user.api.GetFeedItemsByIdsApi;
 
-public final class GetFeedItemsByIdsApiProvider implements Provider {
+public final class GetFeedItemsByIdsApiProvider {
   /**
    * Builds GetFeedItemsByIdsApi from the connection and a SearchMap parser;
    * SectionRepositoryProvider takes this type as input.

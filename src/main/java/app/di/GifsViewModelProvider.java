@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class GifsViewModelProvider implements Provider {
+public final class GifsViewModelProvider {
   /**
    * The scope and CoroutineContext value come first, then the GifRepository, matching provideGifsViewModel's
    * order.

@@ -7,7 +7,7 @@ import app.media.MediaSource;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class GiphyApiProvider implements Provider {
+public final class GiphyApiProvider {
   /**
    * Uses the connection and the Parser<MediaSource> type that MediaSourceParserProvider returns.
    */

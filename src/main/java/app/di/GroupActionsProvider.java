@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
-public final class GroupActionsProvider implements Provider {
+public final class GroupActionsProvider {
   /**
    * GroupActions is built by provideCommentsFeature from the store, selectors, scope and CoroutineContext
    * value, in that order.

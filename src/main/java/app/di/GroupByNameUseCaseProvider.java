@@ -7,7 +7,7 @@ import app.alerts.model.Group;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class GroupByNameUseCaseProvider implements Provider {
+public final class GroupByNameUseCaseProvider {
   /**
    * Builds GroupByNameUseCase from the connection and a Group parser.
    */

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import settings.RemoteSettings;
 
-public final class GroupConfigFactory implements Provider {
+public final class GroupConfigFactory {
   /**
    * RemoteSettings are built from the Application, feed selectors and a KeyValueFile through
    * provideRemoteFeatureLoader.

@@ -17,7 +17,7 @@ import app.state2.MainState;
  * Supplies GroupFeedViewModel; unlike ScopedServiceProvider, it goes through ServicesModule rather
  * than ServiceModule.
  */
-public final class GroupFeedViewModelProvider implements Provider {
+public final class GroupFeedViewModelProvider {
   public static GroupFeedViewModel provide(
       Store<MainState> store,
       FeedSelectors feedSelectors,

@@ -11,7 +11,7 @@ import app.alerts.model.FeedItem;
 import app.preferences2.PreferenceStore;
 import dagger.internal.Preconditions;
 
-public final class GroupListUseCaseFactory implements Provider {
+public final class GroupListUseCaseFactory {
   /**
    * Combines preference storage with a FeedItem list parser and serializer into the FeedStore from
    * CacheModule.entryListCache, passed in that order.

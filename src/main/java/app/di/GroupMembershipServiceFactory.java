@@ -17,7 +17,7 @@ import app.cache3.CachedGroupStore;
 import app.group.repository.GroupsRepository;
 import dagger.internal.Preconditions;
 
-public final class GroupMembershipServiceFactory implements Provider {
+public final class GroupMembershipServiceFactory {
   /**
    * Nine group APIs plus IxdaVel and CachedGroupStore, eleven in all, reach
    * createGroupsRepository by position. JoinGroupsApi is the only one taken from the shared common

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class GroupProviderFactory implements Provider {
+public final class GroupProviderFactory {
     public static Parser<Description> provide() {
         // Returns the Parser<Description> type that CartProviderFactory takes.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getBioParser());

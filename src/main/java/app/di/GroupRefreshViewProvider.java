@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * GroupRefreshView comes from provideGroupMembersFeature. GroupScreenViewProvider takes the same
  * inputs but calls provideGroupSettingsFeature.
  */
-public final class GroupRefreshViewProvider implements Provider {
+public final class GroupRefreshViewProvider {
     public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupMembersFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
     }

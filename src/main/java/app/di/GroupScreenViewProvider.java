@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * GroupScreenView comes from provideGroupSettingsViewModel. Its inputs match
  * GroupRefreshViewProvider's, but it uses a different factory.
  */
-public final class GroupScreenViewProvider implements Provider {
+public final class GroupScreenViewProvider {
     public static GroupScreenView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSettingsViewModel(store, scope, dispatchers, groupsRepository, feedSelectors));
     }

@@ -13,7 +13,7 @@ import app.state2.MainState;
 import app.stickers.viewmodel.CommonStickersActions;
 import stickers.StickerRepository;
 
-public final class GroupSyncServiceFactory implements Provider {
+public final class GroupSyncServiceFactory {
   /**
    * Builds CommonStickersActions via provideStickersViewModel; arguments keep the module's order,
    * with calendar utilities passed between the coroutine scope and the main coroutine context.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class GroupsScreenProvider implements Provider {
+public final class GroupsScreenProvider {
     /**
      * Inputs are forwarded unchanged and in this order to provideGroupCreateFeature. Its result is
      * what GroupsScreen injection receives.

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import validation.InputValidator;
 
-public final class HandleFormatRuleProvider implements Provider {
+public final class HandleFormatRuleProvider {
   public static InputValidator provide() {
     return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.handleFormatRule());
   }

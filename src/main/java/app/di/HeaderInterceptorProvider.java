@@ -8,7 +8,7 @@ import app.appinfo.AppInfo;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class HeaderInterceptorProvider implements Provider {
+public final class HeaderInterceptorProvider {
   public static Connection.RequestInterceptor provide(BundleInfo bundleInfo, PlatformProvider platformProvider, LocaleProvider languageUtils, AppInfo appUtils) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptor(bundleInfo, platformProvider, languageUtils, appUtils));
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class HistoryProviderFactory implements Provider {
+public final class HistoryProviderFactory {
     public static Parser<List<User2>> provide() {
         // Parses a List<User2>; ReceiptProviderFactory returns the single-user Parser<User2>.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUserListParser());

@@ -12,7 +12,7 @@ import challenge2.HomeFeedChallengeViewModel;
 
 import javax.inject.Provider;
 
-public final class HomeFeedChallengeViewModelProvider implements Provider {
+public final class HomeFeedChallengeViewModelProvider {
     /**
      * HomeFeedChallengeViewModel is provideNotesFeature's result. Calendar utils precede the
      * vote-of-the-day repository, in the same order as received.

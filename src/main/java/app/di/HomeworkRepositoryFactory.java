@@ -6,7 +6,7 @@ import app.user.api.UpdateProfileColorApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class HomeworkRepositoryFactory implements Provider {
+public final class HomeworkRepositoryFactory {
   /**
    * Each call asks ApiFactory for an UpdateProfileColorApi on this Connection.
    */

@@ -7,7 +7,7 @@ import app.events.FeedEventTracker;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class IdRepositoryProvider implements Provider {
+public final class IdRepositoryProvider {
   /**
    * AdEventReducer is assembled from the feed event tracker, the ad event dispatcher and the ad
    * click dispatcher.

@@ -6,7 +6,7 @@ import keyvalue.KeyValueFile;
 import lookup.Resolver;
 import dagger.internal.Preconditions;
 
-public final class ImageCacheFactory implements Provider {
+public final class ImageCacheFactory {
   /**
    * The KeyValueFile is built from a Resolver and a KeyValueFile.Parser by FeatureFlagModule.
    */

@@ -6,7 +6,7 @@ import featureflags.FeatureFlagsApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ImageLoaderFactory2 implements Provider {
+public final class ImageLoaderFactory2 {
   /**
    * Each call asks ApiFactory for a FeatureFlagsApi on this Connection.
    */

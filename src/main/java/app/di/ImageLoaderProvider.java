@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import validation.InputValidator;
 
-public final class ImageLoaderProvider implements Provider {
+public final class ImageLoaderProvider {
     /**
      * Supplies the password minimum length rule as an InputValidator. It takes no dependencies.
      */

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * InboxFeature is built only from the store, via provideInboxFeature.
  */
-public final class InboxFeatureProvider implements Provider {
+public final class InboxFeatureProvider {
     public static InboxFeature provide(Store<MainState> store) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInboxFeature(store));
     }

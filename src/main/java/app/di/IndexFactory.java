@@ -7,7 +7,7 @@ import settings.FileSettings;
 
 import dagger.internal.Preconditions;
 
-public final class IndexFactory implements Provider {
+public final class IndexFactory {
     public static FileSettings provide(Resolver resolver, StringMapParser stringMapParser) {
         // Takes the same inputs as SearchIndexFactory, but this one calls the fonts provider.
         return Preconditions.checkNotNullFromProvides(SecretAssetsModule.INSTANCE.provideSecretFontsRepository(resolver, stringMapParser));

@@ -14,7 +14,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import text.TagExtractor;
 
-public final class InviteServiceFactory implements Provider {
+public final class InviteServiceFactory {
   /**
    * Arguments reach provideTagsListFeature in the order declared here; the io background context
    * is the only CoroutineContext, so it cannot be confused with another argument.

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class InvoiceProviderFactory implements Provider {
+public final class InvoiceProviderFactory {
     public static PostToFeedUseCase provide(Connection connection, Parser<FeedEntry> feedEntryParser) {
         // Takes the same Parser<FeedEntry> type as SettingsProviderFactory, but uses
         // createParsedRequestNLower.

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * ItemListSource built from the connection and a Parser<GroupList> via AppModule2.
  */
-public final class ItemListSourceProvider implements Provider {
+public final class ItemListSourceProvider {
     public static ItemListSource provide(Connection connection, Parser<GroupList> parser) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createItemListSource(connection, parser));
     }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import app.json.JsonMapper;
 import dagger.internal.Preconditions;
 
-public final class JsonMapperProvider implements Provider {
+public final class JsonMapperProvider {
   /**
    * Takes no inputs; the mapper comes from AppModule2's companion, not from an instance field.
    */

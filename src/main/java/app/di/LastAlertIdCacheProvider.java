@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * LastAlertIdCache comes from CacheModule.sessionQueryCache over the preference store and feed
  * selectors.
  */
-public final class LastAlertIdCacheProvider implements Provider {
+public final class LastAlertIdCacheProvider {
     public static LastAlertIdCache provide(PreferenceStore preferenceStore, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionQueryCache(preferenceStore, feedSelectors));
     }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Returns the Store2 built by lastRejamTime from preferences plus a matching LongMap parser and
  * serializer.
  */
-public final class LastRejamTimeStoreProvider implements Provider {
+public final class LastRejamTimeStoreProvider {
     public static Store2 provide(PreferenceStore preferenceStore, Parser<LongMap> parser, Serializer<LongMap> serializer) {
         return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.lastRejamTime(preferenceStore, parser, serializer));
     }

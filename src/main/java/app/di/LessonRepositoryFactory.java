@@ -8,7 +8,7 @@ import app.alerts.model.GroupList;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class LessonRepositoryFactory implements Provider {
+public final class LessonRepositoryFactory {
   /**
    * Returns ApiFactory's ItemListLoader for the given Connection and a GroupList parser.
    */

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * LevelsRepository is built over the injected LevelsApi by UseCaseFactory.
  */
-public final class LevelsRepositoryProvider implements Provider {
+public final class LevelsRepositoryProvider {
     public static LevelsRepository provide(LevelsApi levelsApi) {
         return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createUserLevelsRepository(levelsApi));
     }

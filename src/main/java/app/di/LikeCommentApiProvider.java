@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class LikeCommentApiProvider implements Provider {
+public final class LikeCommentApiProvider {
   /**
    * Needs only the connection; ApiFactory builds the LikeCommentApi around it.
    */

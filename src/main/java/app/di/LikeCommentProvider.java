@@ -10,7 +10,7 @@ import app.comments3.CommentCache;
 import dagger.internal.Preconditions;
 import app.report.ReportCommentApi;
 
-public final class LikeCommentProvider implements Provider {
+public final class LikeCommentProvider {
 
     /**
      * One CommentActionRepository combines the report, delete and like calls with the comment

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class LikeFeedItemUseCaseProvider implements Provider {
+public final class LikeFeedItemUseCaseProvider {
   /**
    * Only the connection is needed; no parser is passed to ApiFactory.
    */

@@ -9,7 +9,7 @@ import app.alerts.model.DelightWord;
 import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
-public final class ListDataSourceProvider implements Provider {
+public final class ListDataSourceProvider {
   /**
    * DelightWord list cache kept in PreferenceStore; the parser and serializer must handle the same
    * List<DelightWord> shape.

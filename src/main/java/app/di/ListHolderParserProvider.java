@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.alerts.model.ListHolder;
 import dagger.internal.Preconditions;
 
-public final class ListHolderParserProvider implements Provider {
+public final class ListHolderParserProvider {
   /**
    * Takes no inputs; returns the ListHolder parser held by ParserModule.instance.
    */

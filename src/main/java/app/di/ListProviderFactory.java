@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ListProviderFactory implements Provider {
+public final class ListProviderFactory {
     public static CommentCache provide(PreferenceStore localStorage, Parser<List<Post>> parser, Serializer<List<Post>> serializer) {
         // The parser and the serializer both work on List<Post>, and itemListCache receives them
         // together with localStorage.

@@ -5,7 +5,7 @@ import app.events.FeedViewTracker;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class LocalRepositoryProvider implements Provider {
+public final class LocalRepositoryProvider {
   /**
    * Builds QuartileReducer from a FeedViewTracker via EventModule.provideEventDispatcher.
    */

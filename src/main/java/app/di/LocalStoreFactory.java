@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class LocalStoreFactory implements Provider {
+public final class LocalStoreFactory {
     public static UnsubscribeNotificationsTokenApi provide(Connection connection) {
         // The unsubscribe API is built from the connection alone; no parser is passed.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUnsubscribeNotificationsTokenApi(connection));

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class LocationProviderFactory implements Provider {
+public final class LocationProviderFactory {
     public static Parser<Group> provide() {
         // Takes no arguments; getGroupParser supplies the Parser<Group> returned here.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupParser());

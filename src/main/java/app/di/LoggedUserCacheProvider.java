@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * LoggedUserCache over preferences, with the LoggedUser parser and serializer passed as a pair.
  */
-public final class LoggedUserCacheProvider implements Provider {
+public final class LoggedUserCacheProvider {
     public static LoggedUserCache provide(PreferenceStore preferenceStore, Parser<LoggedUser> parser, Serializer<LoggedUser> serializer) {
         return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.sessionUser(preferenceStore, parser, serializer));
     }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Parser<LoggedUser> comes from RepositoryFactory.getLoggedUserParser with no inputs.
  */
-public final class LoggedUserParserProvider implements Provider {
+public final class LoggedUserParserProvider {
     public static Parser<LoggedUser> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getLoggedUserParser());
     }

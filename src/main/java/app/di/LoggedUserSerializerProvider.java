@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Serializer<LoggedUser> comes from RemoteFetcherModule.provideProfileFetcher, with no inputs.
  */
-public final class LoggedUserSerializerProvider implements Provider {
+public final class LoggedUserSerializerProvider {
     public static Serializer<LoggedUser> provide() {
         return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideProfileFetcher());
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LoggerProvider implements Provider {
+public final class LoggerProvider {
     /**
      * Logger comes from UtilityModule's companion and takes no inputs.
      */

@@ -8,7 +8,7 @@ import app.alerts.model.LoggedUser;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class LoginApiProvider implements Provider {
+public final class LoginApiProvider {
   /**
    * Two parsers are required: one for LoggedUser and one for Flags, passed after the connection.
    */

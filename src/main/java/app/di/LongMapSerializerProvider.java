@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LongMapSerializerProvider implements Provider {
+public final class LongMapSerializerProvider {
     /**
      * Serializer<LongMap> comes from RemoteFetcherModule.provideProgressFetcher; no inputs.
      */

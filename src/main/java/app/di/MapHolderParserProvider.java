@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the Parser<MapHolder> taken from ParserModule's getKeyValueStoreParser.
  */
-public final class MapHolderParserProvider implements Provider {
+public final class MapHolderParserProvider {
     public static Parser<MapHolder> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getKeyValueStoreParser());
     }

@@ -5,7 +5,7 @@ import app.parsers.MapParser;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class MapParserProvider implements Provider {
+public final class MapParserProvider {
   public static MapParser provide(JsonMapper jsonMapper) {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getSerializer(jsonMapper));
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MapProviderFactory implements Provider {
+public final class MapProviderFactory {
     public static EventRepository provide(ListQuery eventListApi, GetFeedItemsByIdsApi displayPostApi, CalendarEventDetailApi eventDetailApi, EventQuery eventApi, RegisterForEventApi registerEventApi) {
         // createCalendarRepository takes five APIs of distinct types, so a misplaced argument
         // fails to compile rather than wiring the wrong API.

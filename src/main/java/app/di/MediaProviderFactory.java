@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MediaProviderFactory implements Provider {
+public final class MediaProviderFactory {
     public static Parser<TitleHolder> provide() {
         // Takes no arguments; getTextModerationParser supplies the Parser<TitleHolder> returned
         // here.

@@ -8,7 +8,7 @@ import app.alerts.model.SectionList2;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class MediaRepositoryFactory implements Provider {
+public final class MediaRepositoryFactory {
   /**
    * Returns ApiFactory's DiscoveryMetadataUseCase over the given Connection with a SectionList2
    * parser.

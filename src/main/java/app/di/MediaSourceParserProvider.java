@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.media.MediaSource;
 import dagger.internal.Preconditions;
 
-public final class MediaSourceParserProvider implements Provider {
+public final class MediaSourceParserProvider {
   /**
    * Supplies the Parser<MediaSource> type that GiphyApiProvider takes as input.
    */

@@ -17,7 +17,7 @@ import app.session4.UserSessionLoader;
 import app.state2.MainState;
 import app.user2.UserRepository;
 
-public final class MessageRouterFactory implements Provider {
+public final class MessageRouterFactory {
   /**
    * Ten dependencies go by position to providePermissionsSessionManager. Only one CoroutineContext
    * is taken, so unlike the io session manager there is no main context to keep in order. Keep

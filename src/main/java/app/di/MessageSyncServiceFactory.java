@@ -16,7 +16,7 @@ import app.session3.CreateUserSession;
 import app.state2.MainState;
 import app.user2.UserRepository;
 
-public final class MessageSyncServiceFactory implements Provider {
+public final class MessageSyncServiceFactory {
   /**
    * Two CoroutineContext arguments, io first and then main, are passed by position to
    * provideIoSessionManager, so swapping them compiles without complaint. Keep this parameter

@@ -8,7 +8,7 @@ import vote.DailyChallengeApi;
 
 import dagger.internal.Preconditions;
 
-public final class ModelFactory implements Provider {
+public final class ModelFactory {
     public static DailyChallengeApi provide(Connection connection, Parser<SearchHolder> searchHolderParser) {
         // Returns a DailyChallengeApi that createDailyChallengeApi builds from the given
         // connection and the Parser<SearchHolder>.

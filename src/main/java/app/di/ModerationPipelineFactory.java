@@ -9,7 +9,7 @@ import app.groups.api.GroupViewUseCase;
 import dagger.internal.Preconditions;
 import settings.FileSettings;
 
-public final class ModerationPipelineFactory implements Provider {
+public final class ModerationPipelineFactory {
   /**
    * Same nine inputs as the profile feed factory; the five FeedApi and two FileSettings are told
    * apart only by position.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class NetworkPipelineFactory implements Provider {
+public final class NetworkPipelineFactory {
     public static FeedItemSource provide(GetFeedItemByIdUseCase getFeedItemByIdUseCase, AnyInputApi feedPlaceholderApi, FeedStore feedStore, FileSettings styleRepository, FileSettings highlightRepository) {
         // styleRepository and highlightRepository are both FileSettings. Swapping them still
         // compiles, but each slot would then receive the other's settings.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class NotificationFactory implements Provider {
+public final class NotificationFactory {
     public static AlertBadgeSource provide(CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, FeedSelectors feedSelectors, AlertCountRepository alertCountRepository) {
         // firstContext and secondContext share a type. Swapping them still compiles, but
         // provideAlertBadgeViewModel would get each in the other's place.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import app.state2.MainState;
 import stickers.StickerRepository;
 
-public final class NotificationHandlerFactory implements Provider {
+public final class NotificationHandlerFactory {
   /**
    * The main context comes before the scope here, the reverse of several sibling factories; the
    * module call keeps this same order.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
-public final class NotificationServiceFactory implements Provider {
+public final class NotificationServiceFactory {
   /**
    * Forwards the store, selectors, scope, main context and comment repository, in that order, to
    * ServiceModule.provideCommentActionsViewModel; nothing is checked or kept here.

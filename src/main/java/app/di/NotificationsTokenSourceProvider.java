@@ -6,7 +6,7 @@ import app.notifications2.UnsubscribeNotificationsTokenApi;
 import dagger.internal.Preconditions;
 import app.permissions.NotificationsTokenSource;
 
-public final class NotificationsTokenSourceProvider implements Provider {
+public final class NotificationsTokenSourceProvider {
   /**
    * Combines the subscribe and unsubscribe token APIs into one NotificationsTokenSource, which
    * PlayerControlsProvider takes as input.

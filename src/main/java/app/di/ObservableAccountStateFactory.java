@@ -6,7 +6,7 @@ import app.cache3.CachedGroup;
 import app.json2.Parser;
 import dagger.internal.Preconditions;
 
-public final class ObservableAccountStateFactory implements Provider {
+public final class ObservableAccountStateFactory {
   /**
    * Takes no inputs; the CachedGroup parser comes straight from ParserModule.instance.
    */

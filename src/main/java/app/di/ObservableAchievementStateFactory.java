@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.CanCreate;
 import dagger.internal.Preconditions;
 
-public final class ObservableAchievementStateFactory implements Provider {
+public final class ObservableAchievementStateFactory {
   /**
    * Takes no inputs; returns ParserModule's getCanCreateGroupParser typed as Parser<CanCreate>.
    */

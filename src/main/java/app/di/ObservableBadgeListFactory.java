@@ -8,7 +8,7 @@ import app.json2.Serializer;
 import app.alerts.model.Post;
 import dagger.internal.Preconditions;
 
-public final class ObservableBadgeListFactory implements Provider {
+public final class ObservableBadgeListFactory {
   /**
    * Takes no inputs; the Post list serializer comes from RemoteFetcherModule.
    */

@@ -6,7 +6,7 @@ import app.preferences2.PreferenceStore;
 import app.prefs.LongPreference;
 import dagger.internal.Preconditions;
 
-public final class ObservableConnectionFactory implements Provider {
+public final class ObservableConnectionFactory {
   /**
    * Returns a LongPreference over the PreferenceStore, from CacheModule.lastAccountCreationTime.
    */

@@ -6,7 +6,7 @@ import app.feeditem.model.FeedItemMeta;
 import app.json2.Parser;
 import dagger.internal.Preconditions;
 
-public final class ObservableCourseStateFactory implements Provider {
+public final class ObservableCourseStateFactory {
   /**
    * Takes no inputs; returns getKwsErrorParser typed as Parser<FeedItemMeta>.
    */

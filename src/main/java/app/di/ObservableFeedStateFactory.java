@@ -6,7 +6,7 @@ import app.cache3.CachedGroup;
 import app.json2.Serializer;
 import dagger.internal.Preconditions;
 
-public final class ObservableFeedStateFactory implements Provider {
+public final class ObservableFeedStateFactory {
   /**
    * Takes no inputs; the CachedGroup serializer comes from RemoteFetcherModule.
    */

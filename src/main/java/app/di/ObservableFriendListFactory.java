@@ -8,7 +8,7 @@ import app.json2.Serializer;
 import app.alerts.model.DelightWord;
 import dagger.internal.Preconditions;
 
-public final class ObservableFriendListFactory implements Provider {
+public final class ObservableFriendListFactory {
   /**
    * Takes no inputs; the DelightWord list serializer comes from RemoteFetcherModule.
    */

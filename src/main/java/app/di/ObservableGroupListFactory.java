@@ -8,7 +8,7 @@ import app.json2.Parser;
 import app.alerts.model.Post;
 import dagger.internal.Preconditions;
 
-public final class ObservableGroupListFactory implements Provider {
+public final class ObservableGroupListFactory {
   /**
    * Takes no inputs; returns getCommentListParser typed as Parser<List<Post>>.
    */

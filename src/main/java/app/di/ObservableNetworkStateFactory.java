@@ -6,7 +6,7 @@ import cache.SingleCache;
 import app.preferences2.PreferenceStore;
 import dagger.internal.Preconditions;
 
-public final class ObservableNetworkStateFactory implements Provider {
+public final class ObservableNetworkStateFactory {
   /**
    * Returns a SingleCache<Boolean> built over the PreferenceStore by
    * CacheModule.guardianNotificationToggle.

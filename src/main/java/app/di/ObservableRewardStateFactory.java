@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.DurationHolder;
 import dagger.internal.Preconditions;
 
-public final class ObservableRewardStateFactory implements Provider {
+public final class ObservableRewardStateFactory {
   /**
    * Takes no inputs; returns getJoinGroupsParser typed as Parser<DurationHolder>.
    */

@@ -8,7 +8,7 @@ import app.json2.Serializer;
 import app.alerts.model.FeedItem;
 import dagger.internal.Preconditions;
 
-public final class ObservableSearchListFactory implements Provider {
+public final class ObservableSearchListFactory {
   /**
    * Takes no inputs; the FeedItem list serializer comes from RemoteFetcherModule.
    */

@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.Feed;
 import dagger.internal.Preconditions;
 
-public final class ObservableSettingsStateFactory implements Provider {
+public final class ObservableSettingsStateFactory {
   /**
    * Takes no inputs; returns the Parser<Feed> that RepositoryFactory.getImageParser yields.
    */

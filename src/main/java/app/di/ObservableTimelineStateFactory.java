@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.LongValue;
 import dagger.internal.Preconditions;
 
-public final class ObservableTimelineStateFactory implements Provider {
+public final class ObservableTimelineStateFactory {
   /**
    * Takes no inputs; returns getJwtTokenParser typed as Parser<LongValue>.
    */

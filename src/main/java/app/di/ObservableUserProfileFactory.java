@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.PostWrapper;
 import dagger.internal.Preconditions;
 
-public final class ObservableUserProfileFactory implements Provider {
+public final class ObservableUserProfileFactory {
   /**
    * Takes no inputs; returns getCommentResponseParser typed as Parser<PostWrapper>.
    */

@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.UserPage;
 import dagger.internal.Preconditions;
 
-public final class ObservableUserStateFactory implements Provider {
+public final class ObservableUserStateFactory {
   /**
    * Takes no inputs; returns ParserModule's getUsersResultParser as a Parser<UserPage>.
    */

@@ -7,7 +7,7 @@ import ads.analytics.UserAnalyticsApi;
 import dagger.internal.Preconditions;
 import app.network2.Connection;
 
-public final class OrderIdProvider implements Provider {
+public final class OrderIdProvider {
 
     /**
      * Creates the AdAnalyticsApi over the Connection, handing the user analytics session to

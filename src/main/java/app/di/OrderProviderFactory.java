@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class OrderProviderFactory implements Provider {
+public final class OrderProviderFactory {
     public static GroupPageLoader provide(Connection connection, Parser<UserPage> userPageParser) {
         // Returns a GroupPageLoader that createParsedRequestN builds with a Parser<UserPage>.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestN(connection, userPageParser));

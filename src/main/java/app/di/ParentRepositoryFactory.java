@@ -6,7 +6,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.report.ReportCommentApi;
 
-public final class ParentRepositoryFactory implements Provider {
+public final class ParentRepositoryFactory {
   /**
    * Each call asks ApiFactory for a ReportCommentApi on this Connection.
    */

@@ -9,7 +9,7 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalContr
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ParentalControlCacheProvider implements Provider {
+public final class ParentalControlCacheProvider {
   public static SingleCache<ParentalControlStatus> provide(PreferenceStore preferences, ParentalControlStatusParser parser, ParentalControlStatusSerializer serializer, CalendarUtils calendarUtils) {
     return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.parentalControlCache(preferences, parser, serializer, calendarUtils));
   }

@@ -11,7 +11,7 @@ import app.alerts.query.FeedSelectors;
 import app.session.SessionRepository;
 import app.state2.MainState;
 
-public final class ParentalControlFactory implements Provider {
+public final class ParentalControlFactory {
   /**
    * Builds the OnboardingViewModel through ServiceModule.provideGroupOnboardingViewModel from the store,
    * selectors, session repository and calendar utilities, in that order.

@@ -6,7 +6,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import parentalapi.ParentalControlApi;
 
-public final class ParentalControlProvider implements Provider {
+public final class ParentalControlProvider {
   /**
    * Takes a concrete ParentalControlStatusParser, not a generic Parser, alongside the connection.
    */

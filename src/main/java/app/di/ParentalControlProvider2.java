@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ParentalControlProvider2 implements Provider {
+public final class ParentalControlProvider2 {
     /**
      * Supplies the ParentalControlStatusParser from ParserModule. It takes no dependencies.
      */

@@ -8,7 +8,7 @@ import app.parsers.UserPermissionsParser;
 import app.preferences2.PreferenceStore;
 import app.serializers.UserPermissionsSerializer;
 
-public final class ParentalControlStatusCacheProvider implements Provider {
+public final class ParentalControlStatusCacheProvider {
   /**
    * Stored in PreferenceStore; the UserPermissions parser and serializer form a matched pair, and
    * CalendarUtils is passed last.

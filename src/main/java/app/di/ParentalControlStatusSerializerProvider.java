@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ParentalControlStatusSerializerProvider implements Provider {
+public final class ParentalControlStatusSerializerProvider {
     /**
      * ParentalControlStatusSerializer comes from provideRawFetcher and takes no inputs.
      */

@@ -5,7 +5,7 @@ import validation.InputValidator;
 
 import javax.inject.Provider;
 
-public final class PasswordLengthRuleProvider implements Provider {
+public final class PasswordLengthRuleProvider {
     /**
      * Password length rule, another InputValidator binding told apart only by provider.
      */

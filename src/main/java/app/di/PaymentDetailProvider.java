@@ -8,7 +8,7 @@ import app.json2.Parser;
 import app.alerts.model.GroupList;
 import app.network2.Connection;
 
-public final class PaymentDetailProvider implements Provider {
+public final class PaymentDetailProvider {
 
     /**
      * Creates the GroupSearchApi from the Connection and the same GroupList parser type as

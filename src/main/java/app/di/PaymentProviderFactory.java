@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class PaymentProviderFactory implements Provider {
+public final class PaymentProviderFactory {
     public static ListGroupsApi provide(Connection connection, Parser<ResultList> resultListParser) {
         // Takes a Parser<ResultList>, the type ChatProviderFactory returns, and hands it to
         // createParsedRequestL.

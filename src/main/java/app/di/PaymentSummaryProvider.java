@@ -8,7 +8,7 @@ import app.json2.Parser;
 import app.alerts.model.GroupList;
 import app.network2.Connection;
 
-public final class PaymentSummaryProvider implements Provider {
+public final class PaymentSummaryProvider {
 
     /**
      * Creates the UserGroupsApi. It uses the same GroupList parser type as GroupSearchApi.

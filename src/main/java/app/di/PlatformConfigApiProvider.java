@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import app.platform2.PlatformProvider;
 import platformconfig.PlatformConfigApi;
 
-public final class PlatformConfigApiProvider implements Provider {
+public final class PlatformConfigApiProvider {
   /**
    * The Settings2 parser and the PlatformProvider follow the connection, in that order, into
    * createPlatformConfigApi.

@@ -16,7 +16,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.callbacks.StringSource;
 
-public final class PlayerControlsProvider implements Provider {
+public final class PlayerControlsProvider {
   /**
    * Built by ServicesModule.provideNotificationsHandler from eleven inputs, including the confirm
    * dialog and the notifications token source.

@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.alerts.model.PollList;
 import dagger.internal.Preconditions;
 
-public final class PollListParserProvider implements Provider {
+public final class PollListParserProvider {
   /**
    * The graph binds Parser<PollList> from this return type; no inputs are needed.
    */

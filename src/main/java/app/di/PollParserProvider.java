@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.alerts.model.Poll;
 import dagger.internal.Preconditions;
 
-public final class PollParserProvider implements Provider {
+public final class PollParserProvider {
   /**
    * Parses a single Poll; PollListParserProvider covers the PollList type.
    */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
 import app.storage.prefs.StringStore;
 
-public final class PollUseCaseFactory implements Provider {
+public final class PollUseCaseFactory {
   /**
    * Returns the StringStore that CacheModule.queryResultCache builds from preferences and feed
    * selectors.

@@ -9,7 +9,7 @@ import app.alerts.model.PostWrapper;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class PostCommentApiProvider implements Provider {
+public final class PostCommentApiProvider {
   /**
    * Needs a MapConverter for Attachment and a parser for PostWrapper, forwarded after the
    * connection in that order.

@@ -13,7 +13,7 @@ import settings.FileSettings;
 
 import javax.inject.Provider;
 
-public final class PostRepositoryApiProvider implements Provider {
+public final class PostRepositoryApiProvider {
     /**
      * Nine inputs go to createModerationRepository in this order. The two FileSettings share a
      * type, so only position tells them apart; swapping them still compiles.

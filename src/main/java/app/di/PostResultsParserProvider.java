@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Parser<PostResults> is ParserModule's getCommentWrapperParser result, with no injected inputs.
  */
-public final class PostResultsParserProvider implements Provider {
+public final class PostResultsParserProvider {
     public static Parser<PostResults> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentWrapperParser());
     }

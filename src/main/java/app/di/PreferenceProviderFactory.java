@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class PreferenceProviderFactory implements Provider {
+public final class PreferenceProviderFactory {
     public static Parser<GroupHolder> provide() {
         // Takes no arguments; getGroupUpdateParser supplies the Parser<GroupHolder> returned here.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getGroupUpdateParser());

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProfileProviderFactory implements Provider {
+public final class ProfileProviderFactory {
     public static PostKeyValuePairApi provide(Connection connection, Parser<Flags> flagsParser) {
         // Unlike the other parsed requests here, this one is built by createPostKeyValuePairApi
         // with a Flags parser.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.state2.MainState;
 import textinput.TextDrawerPresenter;
 
-public final class ProfileServiceFactory implements Provider {
+public final class ProfileServiceFactory {
   /**
    * Builds the TextDrawerPresenter from the store and calendar utilities through
    * ServiceModule.provideVideoListFeature.

@@ -6,7 +6,7 @@ import app.user.api.DeleteUserApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ProfileSourceFactory implements Provider {
+public final class ProfileSourceFactory {
   /**
    * Each call asks ApiFactory afresh for a DeleteUserApi over the given Connection.
    */

@@ -12,7 +12,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.user2.UserRepository;
 
-public final class ProfileViewModelProvider implements Provider {
+public final class ProfileViewModelProvider {
   /**
    * Unlike most view-model providers here, the scope and CoroutineContext value come first and the store third;
    * the module call keeps that order.

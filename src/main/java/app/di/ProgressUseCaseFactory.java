@@ -9,7 +9,7 @@ import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
 import dagger.internal.Preconditions;
 
-public final class ProgressUseCaseFactory implements Provider {
+public final class ProgressUseCaseFactory {
   /**
    * Parser and serializer are both typed on CachedGroup, matching the CachedGroupStore that
    * CacheModule.cacheEntryStore builds over preferences.

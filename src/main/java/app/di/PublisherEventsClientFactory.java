@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 
-public final class PublisherEventsClientFactory implements Provider {
+public final class PublisherEventsClientFactory {
   public static Connection provide(CoroutineContext context, Connection.Environment environment, ApiErrorReporter errorReporter, UserAgentUtils userAgentUtils) {
     return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePublisherEventsClient(context, environment, errorReporter, userAgentUtils));
   }

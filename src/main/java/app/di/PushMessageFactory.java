@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class PushMessageFactory implements Provider {
+public final class PushMessageFactory {
     public static StringSource provide(FirebaseNotificationTokenRepository.FirebaseMessage firebaseMessage) {
         // The notification token repository is returned as a StringSource and is built from the
         // single message dependency.

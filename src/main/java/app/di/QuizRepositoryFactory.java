@@ -8,7 +8,7 @@ import app.alerts.model.GroupHolder;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class QuizRepositoryFactory implements Provider {
+public final class QuizRepositoryFactory {
   /**
    * Returns ApiFactory's GroupEditUseCase built from the Connection and a GroupHolder parser.
    */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import models.RandomUsername;
 
-public final class RandomUsernameApiProvider implements Provider {
+public final class RandomUsernameApiProvider {
   public static RandomUsernameApi provide(Connection connection, Parser<RandomUsername> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRandomUsernameApi(connection, parser));
   }

@@ -8,7 +8,7 @@ import app.json2.Parser;
 import app.alerts.model.GalleryList;
 import app.network2.Connection;
 
-public final class ReceiptProvider implements Provider {
+public final class ReceiptProvider {
     /**
      * Creates the SectionDataApi through ApiFactory from the Connection and a GalleryList parser.
      */

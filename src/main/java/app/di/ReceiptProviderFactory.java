@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ReceiptProviderFactory implements Provider {
+public final class ReceiptProviderFactory {
     public static Parser<User2> provide() {
         // This is the single-user parser; HistoryProviderFactory returns the Parser<List<User2>>
         // variant.

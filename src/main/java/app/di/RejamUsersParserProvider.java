@@ -5,7 +5,7 @@ import app.alerts.model.LongMap;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class RejamUsersParserProvider implements Provider {
+public final class RejamUsersParserProvider {
   public static Parser<LongMap> provide() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getRejamUsersParser());
   }

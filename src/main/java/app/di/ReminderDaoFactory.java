@@ -6,7 +6,7 @@ import ads.analytics.AdAnalyticsApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class ReminderDaoFactory implements Provider {
+public final class ReminderDaoFactory {
   /**
    * Each call asks ApiFactory for an AdAnalyticsApi on the given Connection.
    */

@@ -6,7 +6,7 @@ import app.features.IxdaVel;
 import dagger.internal.Preconditions;
 import settings.RemoteSettings;
 
-public final class RemoteConfigFactory implements Provider {
+public final class RemoteConfigFactory {
   /**
    * The sole input to the IxdaVel here is RemoteSettings, passed to FeatureFlagModule.
    */

@@ -13,7 +13,7 @@ import vote.VoteFeedItemApi;
 
 import dagger.internal.Preconditions;
 
-public final class RenderPipelineFactory implements Provider {
+public final class RenderPipelineFactory {
     /**
      * Bundles the report, delete, like, vote and rejam use cases with three stores into one
      * FeedItemActions. All eight parameter types differ, so a misplaced argument fails to compile.

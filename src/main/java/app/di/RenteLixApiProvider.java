@@ -7,7 +7,7 @@ import app.json2.Parser;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class RenteLixApiProvider implements Provider {
+public final class RenteLixApiProvider {
   /**
    * Uses the connection and the FilterPacksWrapperData parser type that RenteLixParserProvider
    * returns.

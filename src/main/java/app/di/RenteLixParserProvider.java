@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.json2.Parser;
 import dagger.internal.Preconditions;
 
-public final class RenteLixParserProvider implements Provider {
+public final class RenteLixParserProvider {
   /**
    * Takes no inputs; the parser is read from ParserModule.instance.
    */

@@ -7,7 +7,7 @@ import keyvalue.KeyValueFile;
 import lookup.Resolver;
 import app.network2.Connection;
 
-public final class ReplyItemProvider implements Provider {
+public final class ReplyItemProvider {
 
     /**
      * Builds the Giphy request interceptor from a key-value file parser and a lookup resolver.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.network2.Connection;
 
-public final class ReplyListProvider implements Provider {
+public final class ReplyListProvider {
 
     /**
      * Returns the interceptor list for the Giphy connection, built around the single injected

@@ -12,7 +12,7 @@ import app.state2.MainState;
 import app.ixrovik.PelneTroApi;
 import app.pelnetro.PelneTroRepository;
 
-public final class ReportServiceFactory implements Provider {
+public final class ReportServiceFactory {
   /**
    * Returns the PelneTroApi from providePelneTroViewModel, built over the store, text delight
    * repository, coroutine scope, main context and IxdaVel in that order.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * ReportUseCase needs only the connection; AppModule2 builds it.
  */
-public final class ReportUseCaseProvider implements Provider {
+public final class ReportUseCaseProvider {
     public static ReportUseCase provide(Connection connection) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createReportUseCase(connection));
     }

@@ -6,7 +6,7 @@ import achievements.AchievementsRepository;
 import app.achievements.AchievementsUseCase;
 import dagger.internal.Preconditions;
 
-public final class ReportingProvider implements Provider {
+public final class ReportingProvider {
 
     /**
      * Builds the AchievementsRepository on top of the achievements use case through

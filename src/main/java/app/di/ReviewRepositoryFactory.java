@@ -8,7 +8,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import requests.PollApi;
 
-public final class ReviewRepositoryFactory implements Provider {
+public final class ReviewRepositoryFactory {
   /**
    * Returns ApiFactory's PollApi over the given Connection and a PollList parser.
    */

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Rotation setting is built from the given Android Context via UtilityModule.
  */
-public final class RotationSettingProvider implements Provider {
+public final class RotationSettingProvider {
     public static RotationSetting provide(Context context) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationState(context));
     }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class RouteFactory implements Provider {
+public final class RouteFactory {
     public static Connection.Environment provide() {
         // Returns the Environment2 type that NavigatorFactory takes as adsEventsRouter.
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAdsEventsEnvironment());

@@ -10,7 +10,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.shake.ShakingUsersApi;
 
-public final class ScheduleRepositoryFactory implements Provider {
+public final class ScheduleRepositoryFactory {
   /**
    * Returns ApiFactory's ShakingUsersApi over the Connection with a parser for a User2 list.
    */

@@ -8,7 +8,7 @@ import app.alerts.model.SearchMap;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class SchoolRepositoryFactory implements Provider  {
+public final class SchoolRepositoryFactory {
   /**
    * Returns ApiFactory's FeedApi built on the Connection with a SearchMap parser.
    */

@@ -15,7 +15,7 @@ import app.validation.ValidationRepository;
 /**
  * Supplies CommonEmailViewModel through ServiceModule.provideJwmParentEmailViewModel.
  */
-public final class ScopedRepositoryProvider implements Provider {
+public final class ScopedRepositoryProvider {
   public static CommonEmailViewModel provide(
       Store<MainState> store,
       FeedSelectors userMap,

@@ -14,7 +14,7 @@ import app.state2.MainState;
 /**
  * Supplies ProfileFeedViewModel by delegating to ServiceModule.provideFeedViewModel.
  */
-public final class ScopedServiceProvider implements Provider {
+public final class ScopedServiceProvider {
   public static ProfileFeedViewModel provide(
       Store<MainState> store,
       FeedSelectors selectors,

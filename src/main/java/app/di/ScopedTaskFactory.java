@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class ScopedTaskFactory implements Provider {
+public final class ScopedTaskFactory {
     public static AdEventDispatcher provide(CoroutineScope scope, CoroutineContext context, AdEventAnalyticsApi adEventApi, BundleInfo bundleInfo, RangeUtils rangeUtils) {
         // Nothing is cached here; each call asks AnalyticsModule.instance again for the batch
         // event sender and passes it through checkNotNull.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Parser<SearchHolder> is ParserModule's getDailyChallengeResultParser result; no inputs needed.
  */
-public final class SearchHolderParserProvider implements Provider {
+public final class SearchHolderParserProvider {
     public static Parser<SearchHolder> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getDailyChallengeResultParser());
     }

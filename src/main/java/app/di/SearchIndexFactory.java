@@ -7,7 +7,7 @@ import settings.FileSettings;
 
 import dagger.internal.Preconditions;
 
-public final class SearchIndexFactory implements Provider {
+public final class SearchIndexFactory {
     public static FileSettings provide(Resolver resolver, StringMapParser stringMapParser) {
         // IndexFactory takes the same arguments and also returns FileSettings, but it calls the
         // fonts variant instead.

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.serializers.UserPermissionsSerializer;
 
-public final class SearchProvider implements Provider {
+public final class SearchProvider {
     /**
      * Supplies RemoteFetcherModule's feed fetcher, typed as a UserPermissionsSerializer.
      */

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SearchProviderFactory implements Provider {
+public final class SearchProviderFactory {
     public static UserPermissionsParser provide() {
         // The result is typed UserPermissionsParser and comes from getUserPermissionsParser.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUserPermissionsParser());

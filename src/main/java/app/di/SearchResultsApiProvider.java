@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Search results API built from the connection and a Parser<SearchResults>.
  */
-public final class SearchResultsApiProvider implements Provider {
+public final class SearchResultsApiProvider {
     public static SearchResultsApi provide(Connection connection, Parser<SearchResults> parser) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createSearchResultsApi(connection, parser));
     }

@@ -14,7 +14,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.validation.ValidationRepository;
 
-public final class SearchServiceFactory implements Provider {
+public final class SearchServiceFactory {
   /**
    * Seven dependencies reach provideGuardianEmailPushViewModel in declaration order; the
    * UserPermissionsRepository goes in the fourth position, after the validation repository.

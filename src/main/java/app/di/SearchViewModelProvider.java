@@ -13,7 +13,7 @@ import validation.InputValidator;
 
 import javax.inject.Provider;
 
-public final class SearchViewModelProvider implements Provider {
+public final class SearchViewModelProvider {
     /**
      * The InputValidator is whichever rule the caller injects. It is forwarded last, after store,
      * scope, dispatchers, repository and calendar utils.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SecondaryUserListApiProvider implements Provider {
+public final class SecondaryUserListApiProvider {
     /**
      * A second UserListApi binding, from createSubscriptionsApi, with the same inputs as
      * UserListApiProvider.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import app.secretcode.SecretCodeParser;
 import settings.FileSettings;
 
-public final class SecretCodeParserProvider implements Provider {
+public final class SecretCodeParserProvider {
   /**
    * Both parameters are FileSettings, so only their order tells them apart when they are
    * forwarded.

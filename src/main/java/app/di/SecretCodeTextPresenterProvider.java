@@ -8,7 +8,7 @@ import app.secretcode.SecretCodeParser;
 import app.state2.MainState;
 import textinput.SecretCodeTextPresenter;
 
-public final class SecretCodeTextPresenterProvider implements Provider {
+public final class SecretCodeTextPresenterProvider {
   /**
    * The presenter takes the SecretCodeParser type that SecretCodeParserProvider returns, together
    * with the store and CalendarUtils.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Parser<SectionList> is ParserModule's getLevelsParser result, needing no injected inputs.
  */
-public final class SectionListParserProvider implements Provider {
+public final class SectionListParserProvider {
     public static Parser<SectionList> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getLevelsParser());
     }

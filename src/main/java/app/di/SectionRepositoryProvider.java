@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.user.api.GetFeedItemsByIdsApi;
 
-public final class SectionRepositoryProvider implements Provider {
+public final class SectionRepositoryProvider {
   /**
    * Combines discovery metadata, section data and feed-item lookup by ids into one
    * SectionRepository.

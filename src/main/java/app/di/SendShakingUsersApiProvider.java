@@ -5,7 +5,7 @@ import app.shake.SendShakingUsersApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SendShakingUsersApiProvider implements Provider {
+public final class SendShakingUsersApiProvider {
   public static SendShakingUsersApi provide(Connection connection) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSendShakingUsersApi(connection));
   }

@@ -6,7 +6,7 @@ import app.keyvalue.api.PutKeyValuePairApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class SessionCacheFactory implements Provider {
+public final class SessionCacheFactory {
   /**
    * Returns ApiFactory's PutKeyValuePairApi for the given Connection; each call goes back to the
    * module.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SessionEffectFactory implements Provider {
+public final class SessionEffectFactory {
     public static AppConfigUseCase provide(Store<MainState> store, CalendarUtils calendarUtils, ConfigSource configSource) {
         // Built by SessionModule. AppConfigUseCase is also a parameter type of StoreReducerFactory
         // and StoreMiddlewareChainFactory.

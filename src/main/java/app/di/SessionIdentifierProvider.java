@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.preferences2.PreferenceStore;
 
-public final class SessionIdentifierProvider implements Provider {
+public final class SessionIdentifierProvider {
   /**
    * Builds the IdStore on top of PreferenceStore; SessionStoreProvider takes this type as input.
    */

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SessionProviderFactory implements Provider {
+public final class SessionProviderFactory {
     public static Parser<TagList> provide() {
         // Takes no arguments; getTagWrapperParser supplies the Parser<TagList> returned here.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getTagWrapperParser());

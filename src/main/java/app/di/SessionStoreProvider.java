@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import app.splash.SplashFlow;
 import app.state2.MainState;
 
-public final class SessionStoreProvider implements Provider {
+public final class SessionStoreProvider {
   /**
    * Builds the first-install checker from the main store and the id store, passed in that order.
    */

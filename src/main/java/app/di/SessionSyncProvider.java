@@ -9,7 +9,7 @@ import app.alerts.model.CountInfo;
 import app.preferences2.PreferenceStore;
 import app.settings.SettingStore;
 
-public final class SessionSyncProvider implements Provider {
+public final class SessionSyncProvider {
 
     /**
      * Returns the SettingStore from CacheModule.moderationCount, built on the preferences with a

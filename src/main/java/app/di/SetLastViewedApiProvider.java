@@ -5,7 +5,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SetLastViewedApiProvider implements Provider {
+public final class SetLastViewedApiProvider {
   public static SetLastViewedApi provide(Connection connection) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSetLastViewedApi(connection));
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Parser<Settings2> is ParserModule's getConfigParser result; no inputs needed.
  */
-public final class SettingsParserProvider implements Provider {
+public final class SettingsParserProvider {
     public static Parser<Settings2> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getConfigParser());
     }

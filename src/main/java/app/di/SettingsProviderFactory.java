@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SettingsProviderFactory implements Provider {
+public final class SettingsProviderFactory {
     public static PostToChatApi provide(Connection connection, Parser<FeedEntry> postParser) {
         // InvoiceProviderFactory takes the same Parser<FeedEntry> type, but there it builds a
         // PostToFeedUseCase.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.lifecycle.EventingStarter;
 import app.session2.TrackingIdentity;
 
-public final class SettingsSectionProvider implements Provider {
+public final class SettingsSectionProvider {
 
     /**
      * Supplies EventingModule's session event sieve as the EventingStarter, built from the

@@ -8,7 +8,7 @@ import actions.ActionDispatcher;
 import dagger.internal.Preconditions;
 import app.state2.MainState;
 
-public final class SettingsServiceFactory implements Provider {
+public final class SettingsServiceFactory {
   /**
    * The ActionDispatcher depends only on the main store, through
    * ServiceModule.provideVideoFeature.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.splash.ResettableSubscriber;
 import app.state2.MainState;
 
-public final class ShareServiceFactory implements Provider {
+public final class ShareServiceFactory {
   /**
    * Builds the ResettableSubscriber from the main store and calendar utilities through
    * provideNotificationsFeature.

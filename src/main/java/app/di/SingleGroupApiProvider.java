@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds SingleGroupApi from the shared connection and the Parser<Group>.
  */
-public final class SingleGroupApiProvider implements Provider {
+public final class SingleGroupApiProvider {
     public static SingleGroupApi provide(Connection connection, Parser<Group> parser) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createSingleGroupApi(connection, parser));
     }

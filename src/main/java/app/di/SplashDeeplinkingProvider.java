@@ -11,7 +11,7 @@ import app.startup.CommonAppController;
 import app.tabs.TabsViewModel;
 import app.user.UserActions;
 
-public final class SplashDeeplinkingProvider implements Provider {
+public final class SplashDeeplinkingProvider {
   /**
    * Builds the DeepLinkHandler from the navigator, user actions, app controller, and the
    * onboarding and tab view models.

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Same three inputs as UpdateAvatarWithStickerApiProvider, passed to createStickerBackgroundApi in
  * the same order.
  */
-public final class StickerBackgroundApiProvider implements Provider {
+public final class StickerBackgroundApiProvider {
     public static StickerBackgroundApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerBackgroundApi(connection, mapConverter, parser));
     }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import app.json2.Serializer;
 import app.alerts.model.Event;
 
-public final class StickerListProvider implements Provider {
+public final class StickerListProvider {
     /**
      * Supplies RemoteFetcherModule's badge list fetcher, typed as a Serializer of Event lists.
      */

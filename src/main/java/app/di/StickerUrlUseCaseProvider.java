@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * StickerUrlUseCase needs only the connection; AppModule2 builds it.
  */
-public final class StickerUrlUseCaseProvider implements Provider {
+public final class StickerUrlUseCaseProvider {
     public static StickerUrlUseCase provide(Connection connection) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createTransparencyMaskApi(connection));
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import connectivity.ConnectivityUtils;
 import dagger.internal.Preconditions;
 
-public final class StorageProvider implements Provider {
+public final class StorageProvider {
 
     /**
      * Supplies ConnectivityUtils from AppModule2, built from the given Android Context.

@@ -7,7 +7,7 @@ import rotation.RotationSetting;
 
 import dagger.internal.Preconditions;
 
-public final class StorageProviderFactory implements Provider {
+public final class StorageProviderFactory {
     public static DeviceOrientationListener provide(Context appContext, RotationSetting rotationSetting) {
         // Builds the orientation listener from the Android Context and the rotation setting
         // through the AppModule2 companion.

@@ -12,7 +12,7 @@ import app.shaking.ShakingUserService;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreActionFactory implements Provider {
+public final class StoreActionFactory {
     public static ShakeController provide(Store<MainState> store, ShakingUserService shakingUserService, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, CalendarUtils calendarUtils) {
         // provideActivityFeature combines the shake service with the store, scope, context,
         // selectors and calendar. All the types differ, so a misplaced argument fails to compile.

@@ -16,7 +16,7 @@ import app.state2.MainState;
  * Holds no state: each call asks ServiceModule for a SplashFlow again, so whether instances are
  * shared is decided outside this class.
  */
-public final class StoreBoundServiceFactory implements Provider {
+public final class StoreBoundServiceFactory {
   public static SplashFlow create(
       Store<MainState> store, IxdaVel ixdaVel,
       AppVersionChecker appVersionChecker, SplashFlow.StartupListener startupListener,

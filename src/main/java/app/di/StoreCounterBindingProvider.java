@@ -14,7 +14,7 @@ import app.state2.MainState;
 import app.user.UserActions;
 import app.user2.UserRelationApi;
 
-public final class StoreCounterBindingProvider implements Provider {
+public final class StoreCounterBindingProvider {
 
     /**
      * Builds UserActions from provideUserActionsViewModel. The CalendarUtils arrives last as index,

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class StoreDispatchFactory implements Provider {
+public final class StoreDispatchFactory {
     public static SettingsController provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, DarkModeStore darkModeStore) {
         // No coroutine scope or context is passed; provideTimelineFeature gets only the store,
         // selectors, calendar and dark mode store.

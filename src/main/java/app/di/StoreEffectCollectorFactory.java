@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreEffectCollectorFactory implements Provider {
+public final class StoreEffectCollectorFactory {
     public static GroupActions provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, GroupsRepository groupsRepository) {
         // Unlike StoreSelectorFactory, which passes a GroupMembersSource, provideGroupsViewModel
         // here takes FeedSelectors and a GroupsRepository after the scope and context.

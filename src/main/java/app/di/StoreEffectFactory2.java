@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreEffectFactory2 implements Provider {
+public final class StoreEffectFactory2 {
     /**
      * Builds an QuavoLinViewModel via provideQuavoLinViewModel from the MainState store, selectors,
      * calendar, user repository and the caller's coroutine scope and context.

@@ -16,7 +16,7 @@ import app.state2.MainState;
 import app.username2.UsernameViewModel;
 import app.validation.ValidationRepository;
 
-public final class StoreHubBindingProvider implements Provider {
+public final class StoreHubBindingProvider {
 
     /**
      * Builds a UsernameViewModel from provideMinecraftIdViewModel. StoreSyncBindingProvider also

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreMiddlewareChainFactory implements Provider {
+public final class StoreMiddlewareChainFactory {
     public static CommonAppController provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, AppConfigUseCase appConfigUseCase) {
         // Takes an AppConfigUseCase, the type SessionEffectFactory returns, and passes it to
         // provideAppConfigLoader alongside the store, calendar, scope, context and selectors.

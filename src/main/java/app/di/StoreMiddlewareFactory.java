@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class StoreMiddlewareFactory implements Provider {
+public final class StoreMiddlewareFactory {
     public static GroupEditor provide(Store<MainState> store, FeedSelectors feedSelectors) {
         // GroupEditor gets only the store and selectors; no scope or context is passed.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInviteFeature(store, feedSelectors));

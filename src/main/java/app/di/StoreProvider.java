@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * The Store<MainState> comes from ReduxModule.provideStore; it takes no inputs.
  */
-public final class StoreProvider implements Provider {
+public final class StoreProvider {
     public static Store<MainState> provide() {
         return Preconditions.checkNotNullFromProvides(ReduxModule.INSTANCE.provideStore());
     }

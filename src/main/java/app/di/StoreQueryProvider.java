@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class StoreQueryProvider implements Provider {
+public final class StoreQueryProvider {
     /**
      * FeedSelectors are built over the given store by ReduxModule.provideStoreQuery.
      */

@@ -14,7 +14,7 @@ import app.post.PostRepositoryApi;
 import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
-public final class StoreQueueBindingProvider implements Provider {
+public final class StoreQueueBindingProvider {
 
     /**
      * Builds the TextModerationObserver from provideLikesFeature. Here the selectors come before

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import search.SearchSuggestionsSource;
 import app.state2.MainState;
 
-public final class StoreRecordBindingProvider implements Provider {
+public final class StoreRecordBindingProvider {
 
     /**
      * Builds the GalleryViewModel from provideSearchSuggestionsFeature, passing the MainState

@@ -16,7 +16,7 @@ import app.state2.MainState;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreReducerFactory implements Provider {
+public final class StoreReducerFactory {
     /**
      * Assembles SessionActions from ten collaborators, from login and session loading to the app
      * config use case. Every parameter type is distinct, so an argument in the wrong slot of

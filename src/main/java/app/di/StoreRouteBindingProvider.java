@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import app.post2.PostActions;
 import app.state2.MainState;
 
-public final class StoreRouteBindingProvider implements Provider {
+public final class StoreRouteBindingProvider {
 
     /**
      * Supplies the PostActions.Listener from provideCalendarReducer, using the MainState store and

@@ -12,7 +12,7 @@ import app.levels.LevelsViewModelApi;
 import levels.LevelsRepository;
 import app.state2.MainState;
 
-public final class StoreScopeBindingProvider implements Provider {
+public final class StoreScopeBindingProvider {
 
     /**
      * Builds the LevelsViewModelApi from ServiceModule.provideLevelsViewModel, passing the MainState

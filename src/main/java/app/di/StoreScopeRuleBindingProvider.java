@@ -14,7 +14,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 import app.validation.ValidationRepository;
 
-public final class StoreScopeRuleBindingProvider implements Provider {
+public final class StoreScopeRuleBindingProvider {
 
     /**
      * Builds the GroupsScreen through provideGroupUpdateFeature. The store, scope and context come

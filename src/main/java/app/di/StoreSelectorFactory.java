@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreSelectorFactory implements Provider {
+public final class StoreSelectorFactory {
     public static GroupViewModelFactory provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupMembersSource groupMembersSource) {
         // provideProfileFeature takes the scope before the context. The types differ, so swapping
         // them fails to compile rather than wiring the wrong value.

@@ -13,7 +13,7 @@ import validation.InputValidator;
 import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 
-public final class StoreSubscriptionFactory implements Provider {
+public final class StoreSubscriptionFactory {
     public static GroupSettings provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupsRepository groupsRepository, CalendarUtils calendarUtils, FeedSelectors feedSelectors, InputValidator inputValidator) {
         // All seven parameter types are distinct, so a misplaced argument fails to compile. There
         // is only one InputValidator here, unlike the four in StoreWorkerFactory.

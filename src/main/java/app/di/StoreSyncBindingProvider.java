@@ -16,7 +16,7 @@ import app.usernames.UsernameSource;
 import app.user2.UserRepository;
 import app.validation.ValidationRepository;
 
-public final class StoreSyncBindingProvider implements Provider {
+public final class StoreSyncBindingProvider {
 
     /**
      * Builds a UsernameViewModel from provideUpdateUsernameViewModel. Unlike

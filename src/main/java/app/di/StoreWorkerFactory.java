@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Preconditions;
 
-public final class StoreWorkerFactory implements Provider {
+public final class StoreWorkerFactory {
     public static SignInActions provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, InputValidator inputValidator, InputValidator userNameValidator, InputValidator firstNameValidator, InputValidator checkboxValidator) {
         // The four InputValidator parameters must follow the order of provideRegistrationFeature.
         // Swapping any two still compiles but hands each slot the other validator.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies the Parser<StringList> taken from ParserModule's getCommentSuggestionParser.
  */
-public final class StringListParserProvider implements Provider {
+public final class StringListParserProvider {
     public static Parser<StringList> provide() {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCommentSuggestionParser());
     }

@@ -7,7 +7,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.sticker.StickerHeadersUseCase;
 
-public final class StringMapRequestProvider implements Provider {
+public final class StringMapRequestProvider {
   /**
    * Builds StickerHeadersUseCase from the connection and a parser that yields string-to-string
    * maps.

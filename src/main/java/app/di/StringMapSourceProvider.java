@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.json2.Parser;
 import dagger.internal.Preconditions;
 
-public final class StringMapSourceProvider implements Provider {
+public final class StringMapSourceProvider {
   /**
    * Supplies a parser for string-to-string maps; no inputs are needed.
    */

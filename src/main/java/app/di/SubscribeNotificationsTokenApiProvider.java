@@ -5,7 +5,7 @@ import app.network2.Connection;
 import notificationapi.SubscribeNotificationsTokenApi;
 import dagger.internal.Preconditions;
 
-public final class SubscribeNotificationsTokenApiProvider implements Provider {
+public final class SubscribeNotificationsTokenApiProvider {
   /**
    * Needs only the connection; the result is the first parameter type of
    * NotificationsTokenSourceProvider.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SyncQueueFactory implements Provider {
+public final class SyncQueueFactory {
     public static GroupStore provide(PreferenceStore localStorage, Parser<Feed> feedParser, Serializer<Feed> feedSerializer) {
         // Same arguments and return type as SyncTaskFactory; the only difference is coverCache
         // instead of avatarCache.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SyncTaskFactory implements Provider {
+public final class SyncTaskFactory {
     public static GroupStore provide(PreferenceStore localStorage, Parser<Feed> feedParser, Serializer<Feed> feedSerializer) {
         // SyncQueueFactory takes the same three arguments and also returns GroupStore, but it goes
         // through coverCache instead of avatarCache.

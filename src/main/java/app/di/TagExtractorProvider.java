@@ -5,7 +5,7 @@ import text.TagExtractor;
 
 import javax.inject.Provider;
 
-public final class TagExtractorProvider implements Provider {
+public final class TagExtractorProvider {
     /**
      * TagExtractor comes from UtilityModule's companion; no inputs needed.
      */

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class TagProviderFactory implements Provider {
+public final class TagProviderFactory {
     public static UpdateCoverImageApi provide(Connection connection, Parser<Feed> feedParser) {
         // Uses a Parser<Feed>, the type SyncTaskFactory and SyncQueueFactory also take, and builds
         // the API via createUpdateCoverImageApi.

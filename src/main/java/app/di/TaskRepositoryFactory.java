@@ -8,7 +8,7 @@ import app.network2.Connection;
 import app.feed.post.RejamUseCase;
 import dagger.internal.Preconditions;
 
-public final class TaskRepositoryFactory implements Provider {
+public final class TaskRepositoryFactory {
   /**
    * Returns ApiFactory's RejamUseCase over the given Connection and a FeedEntry parser.
    */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Preconditions;
 import app.alerts.AlertBadgeControls;
 
-public final class TaskSchedulerFactory implements Provider {
+public final class TaskSchedulerFactory {
     public static AlertBadgeControls provide(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope scope, CoroutineContext firstContext, CoroutineContext secondContext, AlertsRepository alertsRepository) {
         // firstContext and secondContext share a type, so swapping them still compiles.
         // provideAlertsViewModel receives them in exactly this order.

@@ -6,7 +6,7 @@ import app.user.api.ChangePasswordApi;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class TeacherRepositoryFactory implements Provider {
+public final class TeacherRepositoryFactory {
   /**
    * Each call asks ApiFactory for a ChangePasswordApi on this Connection.
    */

@@ -7,7 +7,7 @@ import app.group.validation.TextModeration;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 
-public final class TextModerationProvider implements Provider {
+public final class TextModerationProvider {
   /**
    * Builds TextModeration from the connection and a parser for TitleHolder.
    */

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import calendar.CalendarUtils;
 import dagger.internal.Preconditions;
 
-public final class ThemeProvider implements Provider {
+public final class ThemeProvider {
     /**
      * Supplies CalendarUtils from AppModule2's companion. It takes no dependencies.
      */

@@ -18,7 +18,7 @@ import app.session.SessionRepository;
 import app.state2.MainState;
 import app.user2.UserRepository;
 
-public final class ThreadServiceFactory implements Provider {
+public final class ThreadServiceFactory {
   /**
    * Eleven dependencies reach provideSessionCoordinator in declaration order. It takes the main
    * coroutine context, the preference clearer and the permissions repository together, which the

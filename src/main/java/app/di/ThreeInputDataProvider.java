@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds the repository from the get, post and put APIs, passed to the factory in that order.
  */
-public final class ThreeInputDataProvider implements Provider {
+public final class ThreeInputDataProvider {
     public static KeyValueStoreRepository provide(GetKeyValuePairApi getApi, PostKeyValuePairApi postApi, PutKeyValuePairApi putApi) {
         return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createKeyValueRepository(getApi, postApi, putApi));
     }

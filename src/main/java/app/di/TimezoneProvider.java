@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import timezone.Timezone;
 
-public final class TimezoneProvider implements Provider {
+public final class TimezoneProvider {
   /**
    * Takes no inputs; the Timezone comes from AppModule2's companion object.
    */

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Title format rule, one of several InputValidator bindings kept apart by provider.
  */
-public final class TitleFormatRuleProvider implements Provider {
+public final class TitleFormatRuleProvider {
     public static InputValidator provide() {
         return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.titleFormatRule());
     }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * TopFriendsViewModel is what provideTopFriendsViewModel returns. All five inputs pass through
  * unchanged, in the same order.
  */
-public final class TopFriendsViewModelProvider implements Provider {
+public final class TopFriendsViewModelProvider {
     public static TopFriendsViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, FriendsRepository friendsRepository, CalendarUtils calendarUtils) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTopFriendsViewModel(store, scope, dispatchers, friendsRepository, calendarUtils));
     }

@@ -5,7 +5,7 @@ import com.jalromex.popjam.a_structure.config.AppModule;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
-public final class UiContextProvider implements Provider {
+public final class UiContextProvider {
   /**
    * Takes no inputs; returns the CoroutineContext value from AppModule.INSTANCE.provideUIContext.
    */

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * The UnreadStatusSource here is whatever StoreModule.provideDispatcher builds from the given
  * store.
  */
-public final class UnreadStatusSourceProvider implements Provider {
+public final class UnreadStatusSourceProvider {
     public static UnreadStatusSource provide(Store<MainState> store) {
         return Preconditions.checkNotNullFromProvides(StoreModule.INSTANCE.provideDispatcher(store));
     }

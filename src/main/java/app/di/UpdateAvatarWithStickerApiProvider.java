@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Built from the connection, a MapConverter<Link> and a Parser<Feed>. StickerBackgroundApiProvider
  * takes the same three.
  */
-public final class UpdateAvatarWithStickerApiProvider implements Provider {
+public final class UpdateAvatarWithStickerApiProvider {
     public static UpdateAvatarWithStickerApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateAvatarWithStickerApi(connection, mapConverter, parser));
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Avatar update API built from the connection plus a Parser<Feed>, via AppModule2.
  */
-public final class UpdateUserAvatarApiProvider implements Provider {
+public final class UpdateUserAvatarApiProvider {
     public static UpdateUserAvatarApi provide(Connection connection, Parser<Feed> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateUserAvatarApi(connection, parser));
     }

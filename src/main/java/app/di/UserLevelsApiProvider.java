@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import models.Levels;
 
-public final class UserLevelsApiProvider implements Provider {
+public final class UserLevelsApiProvider {
   public static UserLevelsApi provide(Connection connection, Parser<Levels> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserLevelsApi(connection, parser));
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UserListApiProvider implements Provider {
+public final class UserListApiProvider {
     /**
      * UserListApi from the connection and Parser<UserPage>. SecondaryUserListApiProvider yields
      * the same type by another factory.

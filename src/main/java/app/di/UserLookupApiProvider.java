@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * UserLookupApi takes the same inputs as UserListApiProvider but has its own factory.
  */
-public final class UserLookupApiProvider implements Provider {
+public final class UserLookupApiProvider {
     public static UserLookupApi provide(Connection connection, Parser<UserPage> parser) {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createUserLookupApi(connection, parser));
     }

@@ -7,7 +7,7 @@ import app.network2.Connection;
 import dagger.internal.Preconditions;
 import userpage.UserPageApi;
 
-public final class UserPageApiProvider implements Provider {
+public final class UserPageApiProvider {
   /**
    * Builds UserPageApi from the connection and a UserPage parser.
    */

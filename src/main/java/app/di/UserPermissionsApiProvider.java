@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import permissions.UserPermissionsApi;
 
-public final class UserPermissionsApiProvider implements Provider {
+public final class UserPermissionsApiProvider {
   public static UserPermissionsApi provide(Connection connection, UserPermissionsParser parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserPermissionsApi(connection, parser));
   }

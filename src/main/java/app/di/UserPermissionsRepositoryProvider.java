@@ -11,7 +11,7 @@ import permissions.SetUserParentEmailApi;
 import app.permissions.UserPermissionsRepository;
 import app.storage.prefs.StringStore;
 
-public final class UserPermissionsRepositoryProvider implements Provider {
+public final class UserPermissionsRepositoryProvider {
   /**
    * Two caches are passed in: a SingleCache of ParentalControlStatus, and the
    * LegacyParentalControlStatusCache type that ParentalControlStatusCacheProvider returns.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.json2.Parser;
 import app.alerts.model.DelightList;
 
-public final class UserProfileProvider implements Provider {
+public final class UserProfileProvider {
     /**
      * Supplies the delight word wrapper parser, typed for DelightList. It takes no dependencies.
      */

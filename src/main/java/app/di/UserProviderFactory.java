@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class UserProviderFactory implements Provider {
+public final class UserProviderFactory {
     public static Parser<ItemList> provide() {
         // Takes no arguments; getAvatarListParser supplies the Parser<ItemList> returned here.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAvatarListParser());

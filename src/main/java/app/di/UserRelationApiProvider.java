@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import app.report.ReportUseCase;
 import app.user2.UserRelationApi;
 
-public final class UserRelationApiProvider implements Provider {
+public final class UserRelationApiProvider {
   /**
    * Combines the follow, report and block dependencies into one UserRelationApi via
    * createUserActionRepository.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class UserRepositoryFactory implements Provider {
+public final class UserRepositoryFactory {
     public static GroupMemberApi provide(Connection connection) {
         // GroupMemberApi is built from the connection alone through createConnectionOnlyN.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteGroupApi(connection));

@@ -23,7 +23,7 @@ import app.username.RandomUsernameUseCase;
 import app.username.UpdateUsernameUseCase;
 import app.user2.UserRepository;
 
-public final class UserRepositoryProvider implements Provider {
+public final class UserRepositoryProvider {
   /**
    * Twenty collaborators, mostly user APIs, are forwarded in declared order to
    * UseCaseFactory.createUserProfileRepository.

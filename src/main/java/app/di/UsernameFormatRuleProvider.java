@@ -5,7 +5,7 @@ import validation.InputValidator;
 
 import javax.inject.Provider;
 
-public final class UsernameFormatRuleProvider implements Provider {
+public final class UsernameFormatRuleProvider {
     /**
      * Username format rule, separate from the length rule, though both are InputValidator.
      */

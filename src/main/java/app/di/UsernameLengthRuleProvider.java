@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Username length rule, one of several InputValidator bindings told apart by provider.
  */
-public final class UsernameLengthRuleProvider implements Provider {
+public final class UsernameLengthRuleProvider {
     public static InputValidator provide() {
         return Preconditions.checkNotNullFromProvides(ValidationRules.INSTANCE.usernameLengthRule());
     }

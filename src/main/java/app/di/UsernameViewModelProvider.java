@@ -15,7 +15,7 @@ import app.validation.ValidationRepository;
 import app.user2.UserRepository;
 import app.usernames.UsernameSource;
 
-public final class UsernameViewModelProvider implements Provider {
+public final class UsernameViewModelProvider {
   /**
    * Needs the store, selectors, key-value store, validation and permissions repositories,
    * CalendarUtils, a scope and a CoroutineContext value.

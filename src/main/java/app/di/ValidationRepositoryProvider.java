@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.validation.ValidationRepository;
 
-public final class ValidationRepositoryProvider implements Provider {
+public final class ValidationRepositoryProvider {
   /**
    * All nine parameters are InputValidator, so only their position decides which slot each one
    * fills.

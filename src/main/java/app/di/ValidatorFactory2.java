@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ValidatorFactory2 implements Provider {
+public final class ValidatorFactory2 {
     public static UserAnalyticsApi.Session provide(FeedSelectors feedSelectors, IdStore idStore, CalendarUtils calendarUtils, BundleInfo bundleInfo, LabelSource labelSource, ConnectivityUtils connectivityUtils) {
         // The recorder is a UserAnalyticsApi.Session built without any coroutine scope. Its inputs
         // are the selectors, ids, clock, bundle and label info, and connectivity.

@@ -8,7 +8,7 @@ import app.groups.api.GroupByIdApi;
 import app.group.repository.GroupMembersSource;
 import dagger.internal.Preconditions;
 
-public final class VideoPlayerFactory implements Provider {
+public final class VideoPlayerFactory {
   /**
    * Combines group lookup, section data and feed-items-by-id APIs into a GroupMembersSource via
    * UseCaseFactory.createGroupGalleryRepository.

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import app.player.VideoPlayerProvider;
 import userstatus.UnreadStatusSource;
 
-public final class VideoViewProvider implements Provider {
+public final class VideoViewProvider {
   /**
    * Builds the VideoView interactor; its VideoPlayerProvider input is the type
    * CommentThreadProvider returns.

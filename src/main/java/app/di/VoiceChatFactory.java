@@ -14,7 +14,7 @@ import time.Clock;
 import app.user2.UserRepository;
 import app.user.PermissionViewModel;
 
-public final class VoiceChatFactory implements Provider {
+public final class VoiceChatFactory {
   /**
    * Nine dependencies, one of each declared type, go to providePostPermissionsHandler in
    * declaration order. The io dispatcher is the only CoroutineContext, so keep the two lists

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import vote.VoteFeedItemApi;
 
-public final class VoteFeedItemApiProvider implements Provider {
+public final class VoteFeedItemApiProvider {
   public static VoteFeedItemApi provide(Connection connection) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createVoteFeedItemApi(connection));
   }
