@@ -115,7 +115,6 @@ import app.di.b6_2;
 import app.di.ba_2;
 import app.di.be_2;
 import app.di.bf_2;
-import app.di.bg_2;
 import app.di.c1_2;
 import app.di.c4_2;
 import app.di.c6_2;
@@ -153,6 +152,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.UserPermissionViewModelProvider;
 
 
 import app.di.AnalyticsReporterFactory;
@@ -1077,7 +1078,7 @@ public final class DaggerAppComponent {
     }
 
     private aj.e_2 provideB6() {
-      return bg_2.a(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
+      return UserPermissionViewModelProvider.provide(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
     }
 
     private delight.DelightWordApi provideC2() {
