@@ -25,7 +25,7 @@ class JwtSessionValidator(
 
             // The expiry is in seconds and the clock in millis: a value of 5 stays valid while now
             // < 5000, and equality already counts as expired.
-            sessionValidTo.value * 1000L > currentUnixTime
+            sessionValidTo.expiredAt * 1000L > currentUnixTime
         } catch (e: Throwable) {
             false
         }
