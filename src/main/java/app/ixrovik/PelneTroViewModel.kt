@@ -57,7 +57,7 @@ internal class PelneTroViewModel(
       eventUid: String?,
       triggerType: InputMethod
   ) {
-    store.dispatch(WordAction.WordPlayed(word, commentUid, feedItemId, eventUid, triggerType))
+    store.dispatch(WordAction.Played(word, commentUid, feedItemId, eventUid, triggerType))
   }
 
   /**
@@ -97,9 +97,9 @@ internal class PelneTroViewModel(
         repository.syncDictionary()
         val words = repository.getDictionary()
         cachedWords = words.indexWords()
-        store.dispatch(WordAction.WordResult.WordResultSuccess(words))
+        store.dispatch(WordAction.WordResult.Success(words))
       } catch (err: Throwable) {
-        store.dispatch(WordAction.WordResult.WordResultError(err))
+        store.dispatch(WordAction.WordResult.Error(err))
       }
     }
   }
