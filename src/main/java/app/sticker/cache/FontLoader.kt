@@ -22,4 +22,7 @@ object FontLoader {
         }
         response?.callSucceeded(typeface)
     }
+
+    /** The same loading under the name that the application and most views call. */
+    fun loadFont(context: Context, name: String, response: IResponse<Typeface>?) = load(context, name, response)
 }
