@@ -55,6 +55,8 @@ object Eventing {
 
     fun stickerAdded(path: String, id: String, isGif: Boolean) = record("stickerAdded", path, id, isGif)
 
+    fun stickerPackDownloaded(packName: String) = record("stickerPackDownloaded", packName)
+
     fun colourWheelClick() = record("colourWheelClick")
 
     fun paintBrushButtonClick() = record("paintBrushButtonClick")

@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.Sticker;
 import com.jalromex.jellychat.StickerInfo;
-import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.requests.eventing.Eventing;
 
 import com.google.common.base.Optional;
 
