@@ -218,7 +218,7 @@ class Backend(
             m == "POST" && at("communities", "searchByName") -> groupsJson(groups.values.filter { it.name.equals(call.required("communityName"), true) }, viewer(call))
             m == "GET" && at("communities", "categories") -> data("groupCategories.json")
             m == "GET" && at("communities", "trending") -> groupsJson(groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }, viewer(call))
-            m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call))
+            m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call)) // official accounts' communities
             m == "GET" && at("communities", "*") -> buildJsonObject { put("community", groupJson(group(p[1]), viewer(call))) }
             m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
             m == "GET" && at("communities", "*", "members") -> usersJson(group(p[1]).members.keys.mapNotNull { accounts[it] }, viewer(call))
@@ -620,16 +620,29 @@ class Backend(
         return ok()
     }
 
-    /** A member may create a community once the account is a day old and has posted. */
-    private fun canCreate(account: Account) =
-        clock() - account.createdAt >= DAY && items.values.any { it.userId == account.id }
+    /**
+     * The rule for creating a community: the account is a day old, owns fewer than three, and made
+     * none in the last hour. The reason's meta is when the wait ends (or the limit).
+     */
+    private fun canCreateReason(account: Account): Pair<String, Long> {
+        val owned = groups.values.filter { it.ownerId == account.id }
+        val last = owned.maxOfOrNull { it.createdAt }
+        return when {
+            clock() - account.createdAt < DAY -> "UserTooNew" to account.createdAt + DAY
+            owned.size >= 3 -> "CommunityLimitReached" to 3L
+            last != null && clock() - last < HOUR -> "CooldownNotReached" to last + HOUR
+            else -> "Allowed" to 0L
+        }
+    }
+
+    private fun canCreate(account: Account) = canCreateReason(account).first == "Allowed"
 
     private fun canCreateGroup(account: Account): JsonElement = buildJsonObject {
-        put("value", canCreate(account))
+        val (reason, meta) = canCreateReason(account)
+        put("value", reason == "Allowed")
         putJsonObject("reason") {
-            val tooNew = clock() - account.createdAt < DAY
-            put("value", if (canCreate(account)) "Allowed" else if (tooNew) "UserTooNew" else "NotEnoughPosts")
-            put("meta", if (tooNew) account.createdAt + DAY else 0L)
+            put("value", reason)
+            put("meta", meta)
         }
     }
 
@@ -643,21 +656,25 @@ class Backend(
         put("communities", JsonArray(list.map { groupJson(it, viewer) }))
     }
 
+    /** Keys as the app's Group (app.alerts.model.Group) names them; the app's GroupParser is not built yet. */
     private fun groupJson(group: Group, viewer: String?): JsonObject = buildJsonObject {
         put("id", group.id)
         put("name", group.name)
         put("category", group.category)
-        put("ownerId", group.ownerId)
+        put("createdBy", group.ownerId)
         put("createdAt", group.createdAt)
-        group.image?.let { putJsonObject("image") { put("url", it) } }
+        group.image?.let { put("imageSrc", it) }
         group.pinnedFeedItemId?.let { put("pinnedFeedItemId", it) }
         put("memberCount", group.members.size)
-        put("postCount", items.values.count { it.communityId == group.id })
+        put("onlineMemberCount", 0)
+        put("frequency", items.values.count { it.communityId == group.id && it.date > clock() - DAY })
+        put("isOfficial", accounts[group.ownerId]?.username?.startsWith("official", true) == true)
         put("isMember", viewer in group.members)
         viewer?.let { group.members[it] }?.let { put("joinedAt", it) }
-        viewer?.let { group.lastViewed[it] }?.let { put("lastViewedFeedItemId", it) }
         val newest = items.values.filter { it.communityId == group.id }.maxByOrNull { it.date }
-        put("hasUnseen", newest != null && viewer != null && newest.id != group.lastViewed[viewer])
+        put("hasNewContent", newest != null && viewer in group.members && newest.id != group.lastViewed[viewer])
+        put("isPotdEnabled", true)
+        put("isBadgesEnabled", false)
     }
 
     // Calendar events: feed items posted with an eventTimestamp
@@ -729,9 +746,8 @@ class Backend(
         return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)))
     }
 
-    private fun stickerPacks(call: Call): JsonElement = buildJsonObject {
-        put("stickerPacks", JsonArray(packs().map { packJson(it, viewer(call)) }))
-    }
+    /** A plain array of packs, as app.parsers.StickerPackListParser reads it. */
+    private fun stickerPacks(call: Call): JsonElement = JsonArray(packs().map { packJson(it, viewer(call)) })
 
     private fun stickerPack(call: Call, id: String): JsonElement =
         packs().firstOrNull { it["id"]?.jsonPrimitive?.content == id }?.let { packJson(it, viewer(call)) }
@@ -870,7 +886,8 @@ class Backend(
         private const val DATA_FOLDER = "stubs/backend/data"
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
         private val MODERATED = listOf("stupid", "idiot", "hate")
-        private const val DAY = 24 * 60 * 60 * 1000L
+        private const val HOUR = 60 * 60 * 1000L
+        private const val DAY = 24 * HOUR
         private val ADJECTIVES = listOf("Happy", "Sunny", "Brave", "Clever", "Swift", "Jolly", "Cosmic")
         private val NOUNS = listOf("Panda", "Rocket", "Comet", "Otter", "Falcon", "Pixel", "Dragon")
 
