@@ -114,11 +114,15 @@ class Backend(
         val lastViewed: MutableMap<String, String> = hashMapOf(),
     )
 
+    private class Alert(val id: String, val userId: String, val timestamp: Long, val name: String, val data: JsonObject)
+
     private class Registration(val userId: String, val feedItemId: String)
 
     private val lock = Any()
     private val groups = linkedMapOf<String, Group>()
     private val registrations = mutableListOf<Registration>()
+    private val alerts = mutableListOf<Alert>()
+    private val shakes = linkedMapOf<String, Long>()
     private val unlockedPacks = hashMapOf<String, MutableSet<String>>()
     private var nextId = 1
     private val accounts = linkedMapOf<String, Account>()
@@ -203,6 +207,16 @@ class Backend(
             m == "GET" && at("users", "randomUsername") -> randomUsername()
             m == "POST" && at("users", "checkUsername") -> checkUsername(call.required("username"))
             m == "POST" && at("users", "forgotPassword") -> forgotPassword(call)
+            m == "POST" && at("users", "lookUpByUsername") -> {
+                val names = call.body["usernames"]?.jsonArray?.map { it.jsonPrimitive.content.lowercase() }.orEmpty()
+                usersJson(accounts.values.filter { it.username.lowercase() in names }, viewer(call))
+            }
+            m == "GET" && at("users", "shaking") -> {
+                val viewer = currentAccount(call)
+                usersJson(shakes.filter { (id, at) -> id != viewer.id && at > clock() - SHAKE_WINDOW && id !in viewer.blocked }
+                    .keys.mapNotNull { accounts[it] }, viewer.id)
+            }
+            m == "POST" && at("tags", "lookUp") -> tagsJson(call)
             m == "POST" && at("users", "lookUp") -> usersJson(ids(call).mapNotNull { accounts[it] }, viewer(call))
             m == "POST" && at("users", "search") -> usersJson(
                 accounts.values.filter { !it.deleted && it.username.contains(call.required("partialUsername"), true) },
@@ -262,10 +276,44 @@ class Backend(
             m == "GET" && at("profileFeed") -> page(call, items.values.filter { it.userId == account.id })
             m == "GET" && at("videoFeed") -> page(call, items.values.filter { it.userId == account.id && it.containsPhoto })
             m == "POST" && at("postToFeed") -> postToFeed(call, own(call, account))
+            m == "POST" && at("likeFeedItem") -> {
+                val item = item(call.required("feedItemId"))
+                toggle(call, item.likes, own(call, account).id).also {
+                    if (account.id in item.likes) alert(item.userId, account.id, "userLikedYourPost", "feedItemId" to item.id)
+                }
+            }
+            m == "POST" && at("deleteFeedItem") -> {
+                val item = item(call.required("feedItemId"))
+                if (item.userId != own(call, account).id) throw Failure(403, error("message", "not your feed item"))
+                items.remove(item.id)
+                comments.values.removeIf { it.feedItemId == item.id }
+                ok()
+            }
+            m == "POST" && at("rejam") -> {
+                val original = item(call.required("feedItemId"))
+                val rejam = Item("f${nextId++}", own(call, account).id, clock(), call.string("text"), null, original.containsPhoto, original.id)
+                items[rejam.id] = rejam
+                alert(original.userId, account.id, "userRejammedYourPost", "feedItemId" to original.id)
+                buildJsonObject { put("feedItem", itemJson(rejam, account.id)); put("premod", false) }
+            }
+            m == "GET" && at("alerts") -> alertsJson(call, own(call, account))
+            m == "GET" && at("alertsCount") -> {
+                val list = alertsOf(own(call, account))
+                val last = call.query["lastId"]?.let { id -> list.indexOfFirst { it.id == id } } ?: -1
+                buildJsonObject { put("count", if (last >= 0) last else list.size) }
+            }
+            m == "GET" && at("graduated") -> buildJsonObject { put("graduated", account.age?.let { it >= GRADUATION_AGE }) }
+            m == "POST" && at("shake") -> { shakes[own(call, account).id] = clock(); ok() }
             m == "POST" && at("voteFeedItem") -> toggle(call, item(call.required("feedItemId")).votes, account.id)
             m == "POST" && at("reportFeedItem") -> { item(call.required("feedItemId")).reports += account.id; ok() }
             m == "POST" && at("comment") -> postComment(call, own(call, account))
-            m == "POST" && at("likeComment") -> toggle(call, comment(call.required("commentId")).likes, account.id)
+            m == "POST" && at("likeComment") -> {
+                val comment = comment(call.required("commentId"))
+                toggle(call, comment.likes, own(call, account).id).also {
+                    if (account.id in comment.likes) alert(comment.userId, account.id, "userLikedYourPostComment",
+                        "feedItemId" to comment.feedItemId, "commentId" to comment.id)
+                }
+            }
             m == "POST" && at("deleteComment") -> deleteComment(call, own(call, account))
             m == "POST" && at("reportComment") -> { comment(call.required("commentId")).reports += account.id; ok() }
             m == "POST" && at("followUser") -> follow(own(call, account), call.required("userId"), call.bool("value") ?: true)
@@ -424,6 +472,7 @@ class Backend(
 
     private fun follow(account: Account, otherId: String, value: Boolean): JsonElement {
         val other = account(otherId)
+        if (value && other.id !in account.following) alert(other.id, account.id, "userFollowedYou")
         if (value) account.following += other.id else account.following -= other.id
         return userJson(other, account.id)
     }
@@ -470,6 +519,8 @@ class Backend(
             containsPhoto = call.bool("containsPhoto") ?: false,
         )
         comments[comment.id] = comment
+        alert(feedItem.userId, account.id, "userRepliedToYourPost",
+            "feedItemId" to feedItem.id, "commentId" to comment.id, "text" to (comment.text ?: ""))
         return buildJsonObject {
             put("comment", commentJson(comment, account.id))
             put("premod", false)
@@ -563,6 +614,56 @@ class Backend(
         comment.text?.let { put("text", it) }
         put("likeCount", comment.likes.size)
         put("selfLiked", viewer in comment.likes)
+    }
+
+    // Alerts: made when someone follows the user, likes, rejams or comments on the user's post, or likes
+    // the user's comment; newest first. The count is of those newer than the last one seen (lastId).
+
+    private fun alert(to: String, from: String, name: String, vararg data: Pair<String, String>) {
+        if (to == from || accounts[to]?.blocked?.contains(from) == true) return
+        val body = buildJsonObject {
+            put("name", name)
+            put("userId", from)
+            data.forEach { (k, v) -> put(k, v) }
+        }
+        alerts += Alert("a${nextId++}", to, clock(), name, body)
+    }
+
+    private fun alertsOf(account: Account) = alerts.filter { it.userId == account.id }.sortedByDescending { it.timestamp }
+
+    private fun alertsJson(call: Call, account: Account): JsonElement {
+        var list = alertsOf(account)
+        call.query["lastId"]?.let { last ->
+            val at = list.indexOfFirst { it.id == last }
+            if (at >= 0) list = list.drop(at + 1)
+        }
+        return buildJsonObject {
+            put("alerts", JsonArray(list.take(PAGE).map { alert ->
+                buildJsonObject {
+                    put("id", alert.id)
+                    put("timestamp", alert.timestamp)
+                    put("name", alert.name)
+                    put("data", alert.data)
+                    put("read", false)
+                }
+            }))
+        }
+    }
+
+    /** Tags by name with their follower counts and whether the caller follows them. */
+    private fun tagsJson(call: Call): JsonElement {
+        val viewer = viewer(call)?.let { accounts[it] }
+        val names = call.body["tags"]?.jsonArray?.map { it.jsonPrimitive.content.removePrefix("#").lowercase() }.orEmpty()
+        return buildJsonObject {
+            put("tags", JsonArray(names.map { tag ->
+                buildJsonObject {
+                    put("tag", tag)
+                    put("followersCount", accounts.values.count { tag in it.tags })
+                    put("isFollowed", viewer?.tags?.contains(tag) == true)
+                    put("postCount", items.values.count { tag in hashtags(it) })
+                }
+            }))
+        }
     }
 
     // Groups (communities)
@@ -887,6 +988,9 @@ class Backend(
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
         private val MODERATED = listOf("stupid", "idiot", "hate")
         private const val HOUR = 60 * 60 * 1000L
+        private const val SHAKE_WINDOW = 60 * 1000L
+        private const val PAGE = 20
+        private const val GRADUATION_AGE = 13
         private const val DAY = 24 * HOUR
         private val ADJECTIVES = listOf("Happy", "Sunny", "Brave", "Clever", "Swift", "Jolly", "Cosmic")
         private val NOUNS = listOf("Panda", "Rocket", "Comet", "Otter", "Falcon", "Pixel", "Dragon")
