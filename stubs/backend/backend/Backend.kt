@@ -130,6 +130,7 @@ class Backend(
     private val items = linkedMapOf<String, Item>()
     private val comments = linkedMapOf<String, Comment>()
     private val receivedEvents = mutableListOf<JsonElement>()
+    private val receivedAdEvents = mutableListOf<JsonElement>()
 
     private var server: HttpServer? = null
 
@@ -153,6 +154,9 @@ class Backend(
 
     /** The analytics events the app has sent (POST /events), in the order received. */
     fun events(): List<JsonElement> = synchronized(lock) { receivedEvents.toList() }
+
+    /** The ad SDK's and the publisher's tracking calls (GET v2/click, v2/event, feedItems/{id}/{modifier}), in order. */
+    fun adEvents(): List<JsonElement> = synchronized(lock) { receivedAdEvents.toList() }
 
     /**
      * One call on the store, as the HTTP side routes it (path without the HOST/PATH prefix); the Thrift
@@ -254,6 +258,13 @@ class Backend(
             m == "GET" && at("achievements", "*") -> achievements(call, p[1])
             m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
             m == "GET" && at("gifs", "*") -> gif(p[1])
+            m == "GET" && (at("v2", "click") || at("v2", "event") || at("feedItems", "*", "*")) -> {
+                receivedAdEvents += buildJsonObject {
+                    put("path", p.joinToString("/"))
+                    call.query.forEach { (k, v) -> put(k, v) }
+                }
+                ok()
+            }
             m == "POST" && at("events") -> { receivedEvents += call.body; JsonObject(emptyMap()) }
             m == "GET" && at("featureFlags") -> data("featureFlags.json")
             m == "GET" && at("config") -> data("config.json")
@@ -340,8 +351,8 @@ class Backend(
             m == "POST" && at("calendar-events", "register") -> registerForEvent(call, own(call, account))
             m == "GET" && at("calendar-events", "*") -> eventJson(eventItems().firstOrNull { it.id == rest[1] }
                 ?: throw Failure(404, error("message", "no such event")), account)
-            m == "GET" && at("followers") -> usersJson(accounts.values.filter { account.id in it.following }, viewer(call))
-            m == "GET" && at("following") -> usersJson(account.following.mapNotNull { accounts[it] }, viewer(call))
+            m == "GET" && at("followers") -> usersJson(after(call, accounts.values.filter { account.id in it.following }), viewer(call))
+            m == "GET" && at("following") -> usersJson(after(call, account.following.mapNotNull { accounts[it] }), viewer(call))
             m == "POST" && at("changeUsername") -> {
                 val name = call.required("username")
                 val check = nameCheck(name)
@@ -954,6 +965,12 @@ class Backend(
 
     private fun ids(call: Call): List<String> =
         call.body["ids"]?.jsonArray?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull } ?: emptyList()
+
+    /** The page after the user `lastId` names. */
+    private fun after(call: Call, list: List<Account>): List<Account> {
+        val at = call.query["lastId"]?.let { last -> list.indexOfFirst { it.id == last } } ?: -1
+        return list.drop(at + 1).take(PAGE)
+    }
 
     private fun usersJson(list: Collection<Account>, viewer: String?) = buildJsonObject {
         put("users", JsonArray(list.filter { !it.deleted }.map { userJson(it, viewer) }))
