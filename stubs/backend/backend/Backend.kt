@@ -72,6 +72,7 @@ class Backend(
         val blocked: MutableSet<String> = linkedSetOf(),
         val tags: MutableSet<String> = linkedSetOf(),
         val notificationTokens: MutableSet<String> = linkedSetOf(),
+        val reports: MutableList<String> = mutableListOf(),
     )
 
     private class Session(val token: String, val userId: String, val expiresAt: Long)
@@ -333,6 +334,7 @@ class Backend(
                 if (call.bool("value") != false) account.tags += tag else account.tags -= tag
                 ok()
             }
+            m == "POST" && at("reportUser") -> { account(call.required("userId")).reports += own(call, account).id; ok() }
             m == "POST" && at("block") -> {
                 val other = account(call.required("userId")).id
                 own(call, account).blocked += other

@@ -11,6 +11,9 @@
 package backend
 
 import com.jalromex.jellychat.ClientDetails
+import com.jalromex.jellychat.FeedItemId
+import com.jalromex.jellychat.MessageId
+import com.jalromex.jellychat.PopjamTag
 import com.jalromex.jellychat.GetCurrentUserResponse
 import com.jalromex.jellychat.GetUserResponse
 import com.jalromex.jellychat.GetUsersResponse
@@ -96,18 +99,28 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
                     "userLevel" to json["level"]!!.jsonPrimitive.int.toShort(),
                 )
             }
-            "followUser", "unfollowUser" -> {
-                val viewer = backend.call("GET", "/users/current", token).jsonObject["id"]!!.jsonPrimitive.content
-                val body = JsonObject(mapOf("userId" to JsonPrimitive((args[1] as UserId).value), "value" to JsonPrimitive(name == "followUser")))
-                backend.call("POST", "/users/$viewer/followUser", token, body)
-                Class.forName("com.jalromex.jellychat.${name.replaceFirstChar(Char::uppercase)}Response").getConstructor().newInstance()
-            }
+            "followUser", "unfollowUser" ->
+                post(name, token, "followUser", "userId" to (args[1] as UserId).value, "value" to (name == "followUser"))
+            "blockRequest" -> post(name, token, "block", "userId" to (args[1] as UserId).value)
+            "reportUser" -> post(name, token, "reportUser", "userId" to (args[1] as UserId).value, "reason" to (args[2] as String? ?: ""))
+            "toggleFeedItemLiked" -> post(name, token, "likeFeedItem", "feedItemId" to (args[1] as FeedItemId).value, "value" to args[2] as Boolean)
+            "toggleFeedItemCommentLiked" -> post(name, token, "likeComment", "commentId" to (args[2] as MessageId).value, "value" to args[3] as Boolean)
+            "followTag", "unfollowTag" -> post(name, token, "followTag", "tag" to (args[1] as PopjamTag).tag, "value" to (name == "followTag"))
+            "deleteMyFeedItem" -> post(name, token, "deleteFeedItem", "feedItemId" to (args[1] as FeedItemId).value).fill("success" to true)
             else -> throw org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.UNKNOWN_METHOD, name)
         }
     } catch (failure: Backend.Failure) {
         throw if (failure.status == 401) authFailure() else ServiceException().fill(
             "badRequest" to true, "badRequestDetails" to failure.body.toString()
         )
+    }
+
+    /** A change the REST side makes for the session's own user; answers the method's (empty) response struct. */
+    private fun post(method: String, token: String?, action: String, vararg body: Pair<String, Any>): Any {
+        val viewer = backend.call("GET", "/users/current", token).jsonObject["id"]!!.jsonPrimitive.content
+        val json = JsonObject(body.associate { (k, v) -> k to if (v is Boolean) JsonPrimitive(v) else JsonPrimitive(v.toString()) })
+        backend.call("POST", "/users/$viewer/$action", token, json)
+        return Class.forName("com.jalromex.jellychat.${method.replaceFirstChar(Char::uppercase)}Response").getConstructor().newInstance()
     }
 
     private fun authFailure() = ServiceException().fill("authFailure" to true)
@@ -122,6 +135,8 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
         /** The methods served; the app's client calls more, which answer UNKNOWN_METHOD. */
         private val METHODS = setOf(
             "renewSession", "getCurrentUser", "getUser", "getUsers", "getUserStats", "followUser", "unfollowUser",
+            "blockRequest", "reportUser", "toggleFeedItemLiked", "toggleFeedItemCommentLiked", "followTag", "unfollowTag",
+            "deleteMyFeedItem",
         )
 
         /**

@@ -8,6 +8,14 @@ import app.parsers.LoggedUserParser
 import backend.Backend
 import backend.ThriftBackend
 import com.jalromex.jellychat.ClientDetails
+import com.jalromex.jellychat.FeedItemId
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import com.jalromex.jellychat.RenewSessionResponse
 import com.jalromex.jellychat.ServiceException
 import com.jalromex.jellychat.SessionToken
@@ -82,6 +90,25 @@ class ThriftBackendClientTest {
         assertEquals(1, client.getUserStats(SessionToken(renewed), UserId().setValue(bob.id), details(renewed)).followersCount)
         client.unfollowUser(SessionToken(renewed), UserId().setValue(bob.id), "e2", details(renewed))
         assertEquals(0, client.getUserStats(SessionToken(renewed), UserId().setValue(bob.id), details(renewed)).followersCount)
+    }
+
+    @Test
+    fun likesAndDeletesOfFeedItemsReachTheSharedStore() {
+        val ann = signUp("ann_1")
+        val bob = signUp("bob_2")
+        // a post made on the same store (the app's PostToFeedApi is not built yet)
+        val post = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token, JsonObject(mapOf("text" to JsonPrimitive("hi"))))
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        fun likes() = backend.call("POST", "/feedItems/lookUp", ann.token, JsonObject(mapOf("ids" to JsonArray(listOf(JsonPrimitive(post))))))
+            .jsonObject["feedItems"]!!.jsonArray.map { it.jsonObject["likeCount"]!!.jsonPrimitive.int }
+
+        val client = config.client
+        client.toggleFeedItemLiked(SessionToken(bob.token), FeedItemId(post), true, details(bob.token))
+        assertEquals(listOf(1), likes())
+        val notHers = runCatching { client.deleteMyFeedItem(details(bob.token), FeedItemId(post)) }.exceptionOrNull()
+        assertTrue((notHers as ServiceException).isSetBadRequest)
+        client.deleteMyFeedItem(details(ann.token), FeedItemId(post))
+        assertEquals(emptyList<Int>(), likes())
     }
 
     @Test
