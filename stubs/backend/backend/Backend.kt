@@ -72,6 +72,7 @@ class Backend(
         val blocked: MutableSet<String> = linkedSetOf(),
         val tags: MutableSet<String> = linkedSetOf(),
         val notificationTokens: MutableSet<String> = linkedSetOf(),
+        val reports: MutableList<String> = mutableListOf(),
     )
 
     private class Session(val token: String, val userId: String, val expiresAt: Long)
@@ -114,11 +115,15 @@ class Backend(
         val lastViewed: MutableMap<String, String> = hashMapOf(),
     )
 
+    private class Alert(val id: String, val userId: String, val timestamp: Long, val name: String, val data: JsonObject)
+
     private class Registration(val userId: String, val feedItemId: String)
 
     private val lock = Any()
     private val groups = linkedMapOf<String, Group>()
     private val registrations = mutableListOf<Registration>()
+    private val alerts = mutableListOf<Alert>()
+    private val shakes = linkedMapOf<String, Long>()
     private val unlockedPacks = hashMapOf<String, MutableSet<String>>()
     private var nextId = 1
     private val accounts = linkedMapOf<String, Account>()
@@ -126,6 +131,7 @@ class Backend(
     private val items = linkedMapOf<String, Item>()
     private val comments = linkedMapOf<String, Comment>()
     private val receivedEvents = mutableListOf<JsonElement>()
+    private val receivedAdEvents = mutableListOf<JsonElement>()
 
     private var server: HttpServer? = null
 
@@ -149,6 +155,9 @@ class Backend(
 
     /** The analytics events the app has sent (POST /events), in the order received. */
     fun events(): List<JsonElement> = synchronized(lock) { receivedEvents.toList() }
+
+    /** The ad SDK's and the publisher's tracking calls (GET v2/click, v2/event, feedItems/{id}/{modifier}), in order. */
+    fun adEvents(): List<JsonElement> = synchronized(lock) { receivedAdEvents.toList() }
 
     /**
      * One call on the store, as the HTTP side routes it (path without the HOST/PATH prefix); the Thrift
@@ -203,6 +212,16 @@ class Backend(
             m == "GET" && at("users", "randomUsername") -> randomUsername()
             m == "POST" && at("users", "checkUsername") -> checkUsername(call.required("username"))
             m == "POST" && at("users", "forgotPassword") -> forgotPassword(call)
+            m == "POST" && at("users", "lookUpByUsername") -> {
+                val names = call.body["usernames"]?.jsonArray?.map { it.jsonPrimitive.content.lowercase() }.orEmpty()
+                usersJson(accounts.values.filter { it.username.lowercase() in names }, viewer(call))
+            }
+            m == "GET" && at("users", "shaking") -> {
+                val viewer = currentAccount(call)
+                usersJson(shakes.filter { (id, at) -> id != viewer.id && at > clock() - SHAKE_WINDOW && id !in viewer.blocked }
+                    .keys.mapNotNull { accounts[it] }, viewer.id)
+            }
+            m == "POST" && at("tags", "lookUp") -> tagsJson(call)
             m == "POST" && at("users", "lookUp") -> usersJson(ids(call).mapNotNull { accounts[it] }, viewer(call))
             m == "POST" && at("users", "search") -> usersJson(
                 accounts.values.filter { !it.deleted && it.username.contains(call.required("partialUsername"), true) },
@@ -218,7 +237,7 @@ class Backend(
             m == "POST" && at("communities", "searchByName") -> groupsJson(groups.values.filter { it.name.equals(call.required("communityName"), true) }, viewer(call))
             m == "GET" && at("communities", "categories") -> data("groupCategories.json")
             m == "GET" && at("communities", "trending") -> groupsJson(groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }, viewer(call))
-            m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call))
+            m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call)) // official accounts' communities
             m == "GET" && at("communities", "*") -> buildJsonObject { put("community", groupJson(group(p[1]), viewer(call))) }
             m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
             m == "GET" && at("communities", "*", "members") -> usersJson(group(p[1]).members.keys.mapNotNull { accounts[it] }, viewer(call))
@@ -240,6 +259,13 @@ class Backend(
             m == "GET" && at("achievements", "*") -> achievements(call, p[1])
             m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
             m == "GET" && at("gifs", "*") -> gif(p[1])
+            m == "GET" && (at("v2", "click") || at("v2", "event") || at("feedItems", "*", "*")) -> {
+                receivedAdEvents += buildJsonObject {
+                    put("path", p.joinToString("/"))
+                    call.query.forEach { (k, v) -> put(k, v) }
+                }
+                ok()
+            }
             m == "POST" && at("events") -> { receivedEvents += call.body; JsonObject(emptyMap()) }
             m == "GET" && at("featureFlags") -> data("featureFlags.json")
             m == "GET" && at("config") -> data("config.json")
@@ -262,10 +288,44 @@ class Backend(
             m == "GET" && at("profileFeed") -> page(call, items.values.filter { it.userId == account.id })
             m == "GET" && at("videoFeed") -> page(call, items.values.filter { it.userId == account.id && it.containsPhoto })
             m == "POST" && at("postToFeed") -> postToFeed(call, own(call, account))
+            m == "POST" && at("likeFeedItem") -> {
+                val item = item(call.required("feedItemId"))
+                toggle(call, item.likes, own(call, account).id).also {
+                    if (account.id in item.likes) alert(item.userId, account.id, "userLikedYourPost", "feedItemId" to item.id)
+                }
+            }
+            m == "POST" && at("deleteFeedItem") -> {
+                val item = item(call.required("feedItemId"))
+                if (item.userId != own(call, account).id) throw Failure(403, error("message", "not your feed item"))
+                items.remove(item.id)
+                comments.values.removeIf { it.feedItemId == item.id }
+                ok()
+            }
+            m == "POST" && at("rejam") -> {
+                val original = item(call.required("feedItemId"))
+                val rejam = Item("f${nextId++}", own(call, account).id, clock(), call.string("text"), null, original.containsPhoto, original.id)
+                items[rejam.id] = rejam
+                alert(original.userId, account.id, "userRejammedYourPost", "feedItemId" to original.id)
+                buildJsonObject { put("feedItem", itemJson(rejam, account.id)); put("premod", false) }
+            }
+            m == "GET" && at("alerts") -> alertsJson(call, own(call, account))
+            m == "GET" && at("alertsCount") -> {
+                val list = alertsOf(own(call, account))
+                val last = call.query["lastId"]?.let { id -> list.indexOfFirst { it.id == id } } ?: -1
+                buildJsonObject { put("count", if (last >= 0) last else list.size) }
+            }
+            m == "GET" && at("graduated") -> buildJsonObject { put("graduated", account.age?.let { it >= GRADUATION_AGE }) }
+            m == "POST" && at("shake") -> { shakes[own(call, account).id] = clock(); ok() }
             m == "POST" && at("voteFeedItem") -> toggle(call, item(call.required("feedItemId")).votes, account.id)
             m == "POST" && at("reportFeedItem") -> { item(call.required("feedItemId")).reports += account.id; ok() }
             m == "POST" && at("comment") -> postComment(call, own(call, account))
-            m == "POST" && at("likeComment") -> toggle(call, comment(call.required("commentId")).likes, account.id)
+            m == "POST" && at("likeComment") -> {
+                val comment = comment(call.required("commentId"))
+                toggle(call, comment.likes, own(call, account).id).also {
+                    if (account.id in comment.likes) alert(comment.userId, account.id, "userLikedYourPostComment",
+                        "feedItemId" to comment.feedItemId, "commentId" to comment.id)
+                }
+            }
             m == "POST" && at("deleteComment") -> deleteComment(call, own(call, account))
             m == "POST" && at("reportComment") -> { comment(call.required("commentId")).reports += account.id; ok() }
             m == "POST" && at("followUser") -> follow(own(call, account), call.required("userId"), call.bool("value") ?: true)
@@ -274,6 +334,7 @@ class Backend(
                 if (call.bool("value") != false) account.tags += tag else account.tags -= tag
                 ok()
             }
+            m == "POST" && at("reportUser") -> { account(call.required("userId")).reports += own(call, account).id; ok() }
             m == "POST" && at("block") -> {
                 val other = account(call.required("userId")).id
                 own(call, account).blocked += other
@@ -292,8 +353,8 @@ class Backend(
             m == "POST" && at("calendar-events", "register") -> registerForEvent(call, own(call, account))
             m == "GET" && at("calendar-events", "*") -> eventJson(eventItems().firstOrNull { it.id == rest[1] }
                 ?: throw Failure(404, error("message", "no such event")), account)
-            m == "GET" && at("followers") -> usersJson(accounts.values.filter { account.id in it.following }, viewer(call))
-            m == "GET" && at("following") -> usersJson(account.following.mapNotNull { accounts[it] }, viewer(call))
+            m == "GET" && at("followers") -> usersJson(after(call, accounts.values.filter { account.id in it.following }), viewer(call))
+            m == "GET" && at("following") -> usersJson(after(call, account.following.mapNotNull { accounts[it] }), viewer(call))
             m == "POST" && at("changeUsername") -> {
                 val name = call.required("username")
                 val check = nameCheck(name)
@@ -424,6 +485,7 @@ class Backend(
 
     private fun follow(account: Account, otherId: String, value: Boolean): JsonElement {
         val other = account(otherId)
+        if (value && other.id !in account.following) alert(other.id, account.id, "userFollowedYou")
         if (value) account.following += other.id else account.following -= other.id
         return userJson(other, account.id)
     }
@@ -470,6 +532,8 @@ class Backend(
             containsPhoto = call.bool("containsPhoto") ?: false,
         )
         comments[comment.id] = comment
+        alert(feedItem.userId, account.id, "userRepliedToYourPost",
+            "feedItemId" to feedItem.id, "commentId" to comment.id, "text" to (comment.text ?: ""))
         return buildJsonObject {
             put("comment", commentJson(comment, account.id))
             put("premod", false)
@@ -565,6 +629,56 @@ class Backend(
         put("selfLiked", viewer in comment.likes)
     }
 
+    // Alerts: made when someone follows the user, likes, rejams or comments on the user's post, or likes
+    // the user's comment; newest first. The count is of those newer than the last one seen (lastId).
+
+    private fun alert(to: String, from: String, name: String, vararg data: Pair<String, String>) {
+        if (to == from || accounts[to]?.blocked?.contains(from) == true) return
+        val body = buildJsonObject {
+            put("name", name)
+            put("userId", from)
+            data.forEach { (k, v) -> put(k, v) }
+        }
+        alerts += Alert("a${nextId++}", to, clock(), name, body)
+    }
+
+    private fun alertsOf(account: Account) = alerts.filter { it.userId == account.id }.sortedByDescending { it.timestamp }
+
+    private fun alertsJson(call: Call, account: Account): JsonElement {
+        var list = alertsOf(account)
+        call.query["lastId"]?.let { last ->
+            val at = list.indexOfFirst { it.id == last }
+            if (at >= 0) list = list.drop(at + 1)
+        }
+        return buildJsonObject {
+            put("alerts", JsonArray(list.take(PAGE).map { alert ->
+                buildJsonObject {
+                    put("id", alert.id)
+                    put("timestamp", alert.timestamp)
+                    put("name", alert.name)
+                    put("data", alert.data)
+                    put("read", false)
+                }
+            }))
+        }
+    }
+
+    /** Tags by name with their follower counts and whether the caller follows them. */
+    private fun tagsJson(call: Call): JsonElement {
+        val viewer = viewer(call)?.let { accounts[it] }
+        val names = call.body["tags"]?.jsonArray?.map { it.jsonPrimitive.content.removePrefix("#").lowercase() }.orEmpty()
+        return buildJsonObject {
+            put("tags", JsonArray(names.map { tag ->
+                buildJsonObject {
+                    put("tag", tag)
+                    put("followersCount", accounts.values.count { tag in it.tags })
+                    put("isFollowed", viewer?.tags?.contains(tag) == true)
+                    put("postCount", items.values.count { tag in hashtags(it) })
+                }
+            }))
+        }
+    }
+
     // Groups (communities)
 
     private fun group(id: String) = groups[id] ?: throw Failure(404, error("message", "no such community"))
@@ -620,16 +734,29 @@ class Backend(
         return ok()
     }
 
-    /** A member may create a community once the account is a day old and has posted. */
-    private fun canCreate(account: Account) =
-        clock() - account.createdAt >= DAY && items.values.any { it.userId == account.id }
+    /**
+     * The rule for creating a community: the account is a day old, owns fewer than three, and made
+     * none in the last hour. The reason's meta is when the wait ends (or the limit).
+     */
+    private fun canCreateReason(account: Account): Pair<String, Long> {
+        val owned = groups.values.filter { it.ownerId == account.id }
+        val last = owned.maxOfOrNull { it.createdAt }
+        return when {
+            clock() - account.createdAt < DAY -> "UserTooNew" to account.createdAt + DAY
+            owned.size >= 3 -> "CommunityLimitReached" to 3L
+            last != null && clock() - last < HOUR -> "CooldownNotReached" to last + HOUR
+            else -> "Allowed" to 0L
+        }
+    }
+
+    private fun canCreate(account: Account) = canCreateReason(account).first == "Allowed"
 
     private fun canCreateGroup(account: Account): JsonElement = buildJsonObject {
-        put("value", canCreate(account))
+        val (reason, meta) = canCreateReason(account)
+        put("value", reason == "Allowed")
         putJsonObject("reason") {
-            val tooNew = clock() - account.createdAt < DAY
-            put("value", if (canCreate(account)) "Allowed" else if (tooNew) "UserTooNew" else "NotEnoughPosts")
-            put("meta", if (tooNew) account.createdAt + DAY else 0L)
+            put("value", reason)
+            put("meta", meta)
         }
     }
 
@@ -643,21 +770,25 @@ class Backend(
         put("communities", JsonArray(list.map { groupJson(it, viewer) }))
     }
 
+    /** Keys as the app's Group (app.alerts.model.Group) names them; the app's GroupParser is not built yet. */
     private fun groupJson(group: Group, viewer: String?): JsonObject = buildJsonObject {
         put("id", group.id)
         put("name", group.name)
         put("category", group.category)
-        put("ownerId", group.ownerId)
+        put("createdBy", group.ownerId)
         put("createdAt", group.createdAt)
-        group.image?.let { putJsonObject("image") { put("url", it) } }
+        group.image?.let { put("imageSrc", it) }
         group.pinnedFeedItemId?.let { put("pinnedFeedItemId", it) }
         put("memberCount", group.members.size)
-        put("postCount", items.values.count { it.communityId == group.id })
+        put("onlineMemberCount", 0)
+        put("frequency", items.values.count { it.communityId == group.id && it.date > clock() - DAY })
+        put("isOfficial", accounts[group.ownerId]?.username?.startsWith("official", true) == true)
         put("isMember", viewer in group.members)
         viewer?.let { group.members[it] }?.let { put("joinedAt", it) }
-        viewer?.let { group.lastViewed[it] }?.let { put("lastViewedFeedItemId", it) }
         val newest = items.values.filter { it.communityId == group.id }.maxByOrNull { it.date }
-        put("hasUnseen", newest != null && viewer != null && newest.id != group.lastViewed[viewer])
+        put("hasNewContent", newest != null && viewer in group.members && newest.id != group.lastViewed[viewer])
+        put("isPotdEnabled", true)
+        put("isBadgesEnabled", false)
     }
 
     // Calendar events: feed items posted with an eventTimestamp
@@ -729,9 +860,8 @@ class Backend(
         return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)))
     }
 
-    private fun stickerPacks(call: Call): JsonElement = buildJsonObject {
-        put("stickerPacks", JsonArray(packs().map { packJson(it, viewer(call)) }))
-    }
+    /** A plain array of packs, as app.parsers.StickerPackListParser reads it. */
+    private fun stickerPacks(call: Call): JsonElement = JsonArray(packs().map { packJson(it, viewer(call)) })
 
     private fun stickerPack(call: Call, id: String): JsonElement =
         packs().firstOrNull { it["id"]?.jsonPrimitive?.content == id }?.let { packJson(it, viewer(call)) }
@@ -838,6 +968,12 @@ class Backend(
     private fun ids(call: Call): List<String> =
         call.body["ids"]?.jsonArray?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull } ?: emptyList()
 
+    /** The page after the user `lastId` names. */
+    private fun after(call: Call, list: List<Account>): List<Account> {
+        val at = call.query["lastId"]?.let { last -> list.indexOfFirst { it.id == last } } ?: -1
+        return list.drop(at + 1).take(PAGE)
+    }
+
     private fun usersJson(list: Collection<Account>, viewer: String?) = buildJsonObject {
         put("users", JsonArray(list.filter { !it.deleted }.map { userJson(it, viewer) }))
     }
@@ -870,7 +1006,11 @@ class Backend(
         private const val DATA_FOLDER = "stubs/backend/data"
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
         private val MODERATED = listOf("stupid", "idiot", "hate")
-        private const val DAY = 24 * 60 * 60 * 1000L
+        private const val HOUR = 60 * 60 * 1000L
+        private const val SHAKE_WINDOW = 60 * 1000L
+        private const val PAGE = 20
+        private const val GRADUATION_AGE = 13
+        private const val DAY = 24 * HOUR
         private val ADJECTIVES = listOf("Happy", "Sunny", "Brave", "Clever", "Swift", "Jolly", "Cosmic")
         private val NOUNS = listOf("Panda", "Rocket", "Comet", "Otter", "Falcon", "Pixel", "Dragon")
 
