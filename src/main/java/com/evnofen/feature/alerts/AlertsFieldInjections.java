@@ -2,7 +2,7 @@ package com.evnofen.feature.alerts;
 
 import app.alerts.AlertBadgeControls;
 import app.alerts.AlertBadgeSource;
-import app.viewmodel.email.UserActionsViewModel;
+import app.viewmodel.email.EmailViewModel;
 import app.events4.ValreLio;
 import app.features.IxdaVel;
 import app.navigation3.AppNavigator;
@@ -26,11 +26,11 @@ public final class AlertsFieldInjections {
   }
 
   /**
-   * The Named qualifier marks which UserActionsViewModel binding this setter expects; the assignment
+   * The Named qualifier marks which EmailViewModel binding this setter expects; the assignment
    * itself is unaffected by it.
    */
   @Named("ParentEmail")
-  public static void setParentEmail(AlertsFragment fragment, UserActionsViewModel parentEmail) {
+  public static void setParentEmail(AlertsFragment fragment, EmailViewModel parentEmail) {
     fragment.emailViewModel = parentEmail;
   }
 

@@ -23,7 +23,7 @@ import app.dialog2.DialogViews
 import app.dialog2.showDismissableInfoDialog
 import app.dialog2.showLinkTextDialog
 import app.dialog2.showOkDialog
-import app.viewmodel.email.UserActionsViewModel as EmailViewModel
+import app.viewmodel.email.EmailViewModel
 import app.events4.ValreLio
 import app.features.IxdaVel
 import app.daldelio.AreaReporter

@@ -28,7 +28,7 @@ import dialogs.accessDenied
 import dialogs.congratulations
 import dialogs.emailCaptured
 import dialogs.operatingHours
-import app.viewmodel.email.UserActionsViewModel as EmailViewModel
+import app.viewmodel.email.EmailViewModel
 import enums.PlatformIdentity
 import enums.toEmailGame
 import enums.toUsernameType

@@ -2,7 +2,7 @@ package com.evnofen.feature.gwm;
 
 import clock.Clock;
 import app.comment.CommentActions;
-import app.viewmodel.email.UserActionsViewModel;
+import app.viewmodel.email.EmailViewModel;
 import app.events4.ValreLio;
 import app.features.IxdaVel;
 import feeditem.FeedItemActions;
@@ -36,11 +36,11 @@ public final class JWMEventDetailInjector {
     }
 
     /**
-     * The ParentEmail qualifier selects the named UserActionsViewModel binding. An unqualified
-     * UserActionsViewModel binding does not satisfy this field.
+     * The ParentEmail qualifier selects the named EmailViewModel binding. An unqualified
+     * EmailViewModel binding does not satisfy this field.
      */
     @Named("ParentEmail")
-    public static void setParentEmailViewModel(JWMEventDetailActivity jWMEventDetailActivity, UserActionsViewModel emailViewModel) {
+    public static void setParentEmailViewModel(JWMEventDetailActivity jWMEventDetailActivity, EmailViewModel emailViewModel) {
         jWMEventDetailActivity.emailViewModel = emailViewModel;
     }
 

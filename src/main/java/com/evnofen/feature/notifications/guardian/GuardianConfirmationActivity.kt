@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.resources.ColorIds
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.GuardianEmailConfirmationBinding
-import app.viewmodel.email.UserActionsViewModel as EmailViewModel
+import app.viewmodel.email.EmailViewModel
 import app.navigation3.AppNavigator
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import app.focus.FocusablePopup
 import app.mvi.KeyboardController
 import app.navigation3.AppNavigator
 import app.resources.ColorIds
-import app.viewmodel.email.UserActionsViewModel as EmailViewModel
+import app.viewmodel.email.EmailViewModel
 import app.viewstate.EditTextViewState
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.evnofen.feature.notifications.guardian;
 
 import app.navigation3.AppNavigator;
 
-import app.viewmodel.email.UserActionsViewModel;
+import app.viewmodel.email.EmailViewModel;
 
 import javax.inject.Named;
 
@@ -11,10 +11,10 @@ import javax.inject.Named;
  */
 public final class GuardianNoticeFieldInjector {
   /**
-   * The qualifier selects which UserActionsViewModel binding is used and must match the binding's name.
+   * The qualifier selects which EmailViewModel binding is used and must match the binding's name.
    */
   @Named("GuardianEmailPush")
-  public static void injectEmailPush(GuardianNoticeActivity injectee, UserActionsViewModel emailPush) {
+  public static void injectEmailPush(GuardianNoticeActivity injectee, EmailViewModel emailPush) {
     injectee.guardianEmailViewModel = emailPush;
   }
 

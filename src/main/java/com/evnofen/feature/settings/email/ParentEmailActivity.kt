@@ -11,7 +11,7 @@ import resources.LayoutIds
 import app.resid.StringIds
 import app.mvi.KeyboardController
 import app.mvi.inflateLayout
-import app.viewmodel.email.UserActionsViewModel as EmailViewModel
+import app.viewmodel.email.EmailViewModel
 import app.viewstate.UpdateEmailViewState
 
 /**

@@ -1,6 +1,6 @@
 package com.evnofen.feature.settings.email;
 
-import app.viewmodel.email.UserActionsViewModel;
+import app.viewmodel.email.EmailViewModel;
 
 import javax.inject.Named;
 
@@ -16,7 +16,7 @@ public final class ParentEmailActivityInjector {
 
   @Named("ParentEmail")
   public static void injectParentEmailDependency(
-      ParentEmailActivity object, UserActionsViewModel viewModel) {
+      ParentEmailActivity object, EmailViewModel viewModel) {
     object.viewModel = viewModel;
   }
 }

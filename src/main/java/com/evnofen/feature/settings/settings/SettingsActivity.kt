@@ -10,7 +10,7 @@ import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.state2.ThemeMode
 import app.daldelio.AreaReporter
-import app.viewmodel.email.UserActionsViewModel as EmailViewModel
+import app.viewmodel.email.EmailViewModel
 import app.features.IxdaVel
 import groups.GroupSettings
 import hp.LayoutIds

@@ -2,7 +2,7 @@ package com.evnofen.feature.settings.settings;
 
 import clipboard.ClipboardWriterApi;
 
-import app.viewmodel.email.UserActionsViewModel;
+import app.viewmodel.email.EmailViewModel;
 
 import app.features.IxdaVel;
 
@@ -28,7 +28,7 @@ import app.user.Player;
  */
 public final class SettingsActivityInjector {
   @Named("ParentEmail")
-  public static void injectParentEmailDependency(SettingsActivity object, UserActionsViewModel viewModel) {
+  public static void injectParentEmailDependency(SettingsActivity object, EmailViewModel viewModel) {
     object.emailViewModel = viewModel;
   }
 
