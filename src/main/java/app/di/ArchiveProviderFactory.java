@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ArchiveProviderFactory implements Provider {
+public final class ArchiveProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Inputs and result type match DraftProviderFactory; the only difference is the call to
-        // createParsedRequestOLower.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestOLower(connection, searchMapParser));
+        // createCommunityFeedApi.
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommunityFeedApi(connection, searchMapParser));
     }
 }

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ChannelProviderFactory implements Provider {
+public final class ChannelProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and return type as ContactProviderFactory; only the ApiFactory method,
-        // createParsedRequestM, differs.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestM(connection, searchMapParser));
+        // createGroupFeedApi, differs.
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupFeedApi(connection, searchMapParser));
     }
 }

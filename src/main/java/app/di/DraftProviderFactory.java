@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class DraftProviderFactory implements Provider {
+public final class DraftProviderFactory {
     public static FeedApi provide(Connection connection, Parser<SearchMap> searchMapParser) {
         // Same arguments and FeedApi result as ContactProviderFactory, but built by
-        // createParsedRequestO.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestO(connection, searchMapParser));
+        // createProfileFeedApi.
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createProfileFeedApi(connection, searchMapParser));
     }
 }

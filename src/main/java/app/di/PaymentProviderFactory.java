@@ -8,10 +8,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class PaymentProviderFactory implements Provider {
+public final class PaymentProviderFactory {
     public static ListGroupsApi provide(Connection connection, Parser<ResultList> resultListParser) {
         // Takes a Parser<ResultList>, the type ChatProviderFactory returns, and hands it to
         // createParsedRequestL.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestL(connection, resultListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGroupCategoriesApi(connection, resultListParser));
     }
 }

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 /**
  * StickerUrlUseCase needs only the connection; AppModule2 builds it.
  */
-public final class StickerUrlUseCaseProvider implements Provider {
+public final class StickerUrlUseCaseProvider {
     public static StickerUrlUseCase provide(Connection connection) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createStickerUrlUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createTransparencyMaskApi(connection));
     }
 }

@@ -16,11 +16,11 @@ import app.state2.MainState;
  * Holds no state: each call asks ServiceModule for a SplashFlow again, so whether instances are
  * shared is decided outside this class.
  */
-public final class StoreBoundServiceFactory implements Provider {
+public final class StoreBoundServiceFactory {
   public static SplashFlow create(
       Store<MainState> store, IxdaVel ixdaVel,
       AppVersionChecker appVersionChecker, SplashFlow.StartupListener startupListener,
       CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirstInstallFeature(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSplashViewModel(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
   }
 }

@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UserListApiProvider implements Provider {
+public final class UserListApiProvider {
     /**
      * UserListApi from the connection and Parser<UserPage>. SecondaryUserListApiProvider yields
      * the same type by another factory.
      */
     public static UserListApi provide(Connection connection, Parser<UserPage> parser) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createUserListApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createFollowersApi(connection, parser));
     }
 }

@@ -98,103 +98,121 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 
-import app.user.api.s_2;
-import app.user.api.u_2;
 
 import groups.v_2;
 
-import app.di.a1_2;
-import app.di.a2_2;
 import app.di.a3_2;
-import app.di.a4_2;
 import app.di.a6_2;
-import app.di.a9_2;
 import app.di.aa;
 import app.di.ab_2;
 import app.di.ac_2;
-import app.di.ad_2;
 import app.di.ae_2;
 import app.di.af_2;
 import app.di.ag_2;
-import app.di.b1_2;
 import app.di.b2_2;
-import app.di.b3_2;
 import app.di.b4_2;
 import app.di.b6_2;
-import app.di.b9_2;
 import app.di.ba_2;
-import app.di.bc_2;
-import app.di.bd_2;
 import app.di.be_2;
 import app.di.bf_2;
-import app.di.bg_2;
-import app.di.c0_2;
 import app.di.c1_2;
-import app.di.c2_2;
-import app.di.c3_2;
 import app.di.c4_2;
 import app.di.c6_2;
-import app.di.cd_2;
-import app.di.d4_2;
 import app.di.d6_2;
-import app.di.dd_2;
-import app.di.e3_2;
 import app.di.e4_2;
 import app.di.ec_2;
-import app.di.f3_2;
 import app.di.f4_2;
 import app.di.fg_2;
 import app.di.g3_2;
-import app.di.g4_2;
 import app.di.gg_2;
-import app.di.i3_2;
-import app.di.i4_2;
 import app.di.j3_2;
 import app.di.jc_2;
 import app.di.kb_2;
 import app.di.l2_2;
 import app.di.lc_2;
-import app.di.m2_2;
-import app.di.m3_2;
-import app.di.n0_2;
 import app.di.na_2;
-import app.di.o3_2;
 import app.di.oa_2;
 import app.di.oc_2;
-import app.di.p0_2;
-import app.di.p1_2;
-import app.di.s0_2;
-import app.di.sc_2;
 import app.di.se_2;
-import app.di.t3_2;
-import app.di.tc_2;
 import app.di.td_2;
 import app.di.u2;
-import app.di.u3_2;
-import app.di.uc_2;
 import app.di.ud_2;
 import app.di.ue_2;
 import app.di.v1_2;
-import app.di.vc_2;
 import app.di.vd_2;
 import app.di.w1_2;
-import app.di.w_2;
 import app.di.wb_2;
-import app.di.wc_2;
 import app.di.x1_2;
-import app.di.x_2;
-import app.di.xc_2;
 import app.di.xf_2;
 import app.di.y1_2;
-import app.di.yc_2;
 import app.di.yf_2;
-import app.di.zc_2;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import app.di.UserPermissionViewModelProvider;
+
+
+import app.di.AnalyticsReporterFactory;
+import app.di.AnalyticsTrackerFactory;
+import app.di.ConnectivityFactory;
+import app.di.HandleFormatRuleProvider;
+import app.di.ImageLoaderProvider;
+import app.di.PasswordLengthRuleProvider;
+import app.di.SpacedNameFormatRuleProvider;
+import app.di.TimeSourceFactory;
+import app.di.TitleFormatRuleProvider;
+import app.di.UsernameFormatRuleProvider;
+import app.di.UsernameLengthRuleProvider;
+
+
+
+import app.di.AlertCountRepositoryProvider;
+import app.di.ParentalControlCacheProvider;
+import app.di.RandomUsernameApiProvider;
+
+
+import app.di.AchievementsApiProvider;
+import app.di.AlertsRepositoryProvider;
+import app.di.SecondaryUserListApiProvider;
+import app.di.SendShakingUsersApiProvider;
+import app.di.UserListApiProvider;
+
+
+import app.di.CalendarEventDetailApiProvider;
+import app.di.GalvoRoApiProvider;
+import app.di.SetLastViewedApiProvider;
+import app.di.UserLevelsApiProvider;
+import app.di.UserPermissionsApiProvider;
+import app.di.VoteFeedItemApiProvider;
+
+
+import app.di.BooleanFlowProvider;
+import app.di.FirstInstallIdentifierFactory;
+import app.di.FunnelIdentifierFactory;
+import app.di.NetworkStatusFactory;
+import app.di.ObservableConnectionFactory;
+import app.di.ObservableNetworkStateFactory;
+import app.di.PreferenceStoreFactory;
+import app.di.SessionIdentifierProvider;
+import app.di.SyncQueueFactory;
+import app.di.SyncTaskFactory;
+
+
+import app.di.ArchiveProviderFactory;
+import app.di.ChannelProviderFactory;
+import app.di.ContactProviderFactory;
+import app.di.DraftProviderFactory;
+import app.di.SchoolRepositoryFactory;
+
+import app.di.FollowUserUseCaseProvider;
+import app.di.ReportUseCaseProvider;
+
+import app.di.CommunityListApiProvider;
+
 
 
 import app.di.RepositoryFactory;
@@ -856,7 +874,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.callbacks.StringSource> YProvider;
 
-    private Provider<tf.a_2> ZProvider;
+    private Provider<clipboard.ClipboardWriterApi> ZProvider;
 
     private Provider<xg.b_2> a0Provider;
 
@@ -872,7 +890,7 @@ public final class DaggerAppComponent {
 
     private Provider<CoroutineScope> eProvider;
 
-    private Provider<kg.a_2> e0Provider;
+    private Provider<rotation.RotationSetting> e0Provider;
 
     /**
      * fProvider (id 3) and hProvider (id 6) share the type ar.g_2 but hold different instances.
@@ -891,9 +909,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.platform2.PlatformProvider> kProvider;
 
-    private Provider<fg.a_2> lProvider;
+    private Provider<app.locale.LocaleProvider> lProvider;
 
-    private Provider<qf.a_2> mProvider;
+    private Provider<app.appinfo.AppInfo> mProvider;
 
     /**
      * nProvider, oProvider, pProvider, wProvider and TProvider all hold wd.a_2.b_2 values built
@@ -920,9 +938,9 @@ public final class DaggerAppComponent {
 
     private Provider<wd.a_2.b_2> wProvider;
 
-    private Provider<uf.a_2> xProvider;
+    private Provider<connectivity.ConnectivityUtils> xProvider;
 
-    private Provider<ab.f_2.b_2> yProvider;
+    private Provider<ads.analytics.Session> yProvider;
 
     private Provider<app.events.FeedEventTracker> zProvider;
 
@@ -1038,10 +1056,10 @@ public final class DaggerAppComponent {
      * different factories. In provideP4 only their argument position tells them apart.
      */
     private cache.SingleCache<Boolean> provideA6() {
-      return i4_2.a(uProvider.get());
+      return BooleanFlowProvider.provide(uProvider.get());
     }
 
-    private fc.m_2 provideB2() {
+    private app.user.api.DeleteUserApi2 provideB2() {
       return AddressProviderFactory.provide(provideW1());
     }
 
@@ -1060,7 +1078,7 @@ public final class DaggerAppComponent {
     }
 
     private aj.e_2 provideB6() {
-      return bg_2.a(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
+      return UserPermissionViewModelProvider.provide(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
     }
 
     private delight.DelightWordApi provideC2() {
@@ -1095,8 +1113,8 @@ public final class DaggerAppComponent {
       return fg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private ac.d_2 provideD5() {
-      return a2_2.a(provideW1());
+    private app.shake.SendShakingUsersApi provideD5() {
+      return SendShakingUsersApiProvider.provide(provideW1());
     }
 
     private app.user2.UserRepository provideD6() {
@@ -1122,11 +1140,11 @@ public final class DaggerAppComponent {
     }
 
     private app.prefs.LongPreference provideE5() {
-      return d4_2.a(uProvider.get());
+      return PreferenceStoreFactory.provideSessionCount(uProvider.get());
     }
 
     private si.d_2 provideE6() {
-      return StoreRecordFactory.provideSearchFiltersFeature(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
+      return StoreRecordFactory.provideSearchFiltersFeature(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
     private re.c_2 provideF2() {
@@ -1154,11 +1172,11 @@ public final class DaggerAppComponent {
       return SearchStateFactory.provideUserListFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideD6(), dProvider.get());
     }
 
-    private gb.d_2 provideG2() {
+    private app.discovery.SectionDataApi provideG2() {
       return ReceiptProvider.provide(provideW1(), DiscoverySectionDataParserProvider.provide());
     }
 
-    private s_2 provideG3() {
+    private app.user.api.UserByIdApi provideG3() {
       return ContentSourceProvider.provide(provideW1(), ReceiptProviderFactory.provide());
     }
 
@@ -1167,7 +1185,7 @@ public final class DaggerAppComponent {
     }
 
     private identity.IdStore provideG5() {
-      return i3_2.a(uProvider.get());
+      return SessionIdentifierProvider.provide(uProvider.get());
     }
 
     private app.group.validation.UsernameModeration provideG6() {
@@ -1195,7 +1213,7 @@ public final class DaggerAppComponent {
      * provideK4 and provideM4 each get their own app.validation.ValidationRepository.
      */
     private app.validation.ValidationRepository provideH6() {
-      return ValidationRepositoryProvider.provide(sc_2.a(), dd_2.a(), cd_2.a(), uc_2.a(), tc_2.a(), ad_2.a(), zc_2.a(), wc_2.a(), vc_2.a());
+      return ValidationRepositoryProvider.provide(AnalyticsTrackerFactory.create(), UsernameFormatRuleProvider.provide(), UsernameLengthRuleProvider.provide(), TitleFormatRuleProvider.provide(), TimeSourceFactory.provideTitleLengthRule(), HandleFormatRuleProvider.provide(), ClockProvider.provide(), ConnectivityFactory.provideWordNameFormatRule(), AnalyticsReporterFactory.create());
     }
 
     private groups.GroupActions provideI1() {
@@ -1207,7 +1225,7 @@ public final class DaggerAppComponent {
     }
 
     private levels2.LevelsApi provideI3() {
-      return a1_2.a(provideW1(), SectionListParserProvider.provide());
+      return UserLevelsApiProvider.provide(provideW1(), SectionListParserProvider.provide());
     }
 
     private v_2 provideI4() {
@@ -1230,8 +1248,8 @@ public final class DaggerAppComponent {
       return SettingsSectionProvider.provide(provideO4());
     }
 
-    private tb.c_2 provideJ3() {
-      return b1_2.a(provideW1(), SearchProviderFactory.provide());
+    private permissions.UserPermissionsApi provideJ3() {
+      return UserPermissionsApiProvider.provide(provideW1(), SearchProviderFactory.provide());
     }
 
     private v_2 provideJ4() {
@@ -1259,7 +1277,7 @@ public final class DaggerAppComponent {
       return be_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get(), dProvider.get(), iProvider.get());
     }
 
-    private u_2 provideK3() {
+    private app.user.api.GetUsersByIdsApi provideK3() {
       return c1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
@@ -1268,11 +1286,11 @@ public final class DaggerAppComponent {
     }
 
     private app.groups.api.GroupViewUseCase provideK5() {
-      return c2_2.a(provideW1());
+      return SetLastViewedApiProvider.provide(provideW1());
     }
 
     private hc.e_2 provideK6() {
-      return b3_2.a(provideW1());
+      return VoteFeedItemApiProvider.provide(provideW1());
     }
 
     private zg.b_2 provideL1() {
@@ -1300,10 +1318,10 @@ public final class DaggerAppComponent {
     }
 
     private vote.GalvoRoApi provideL6() {
-      return c3_2.a(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
+      return GalvoRoApiProvider.provide(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
-    private ab.b_2 provideM1() {
+    private ads.analytics.AdClickAnalyticsApi provideM1() {
       return CacheStoreFactory.provideAdClickAnalyticsApi(provideO1());
     }
 
@@ -1323,7 +1341,7 @@ public final class DaggerAppComponent {
       return ValidatorFactory.provideDarkModeRepository(provideX2Helper());
     }
 
-    private ab.c_2 provideN1() {
+    private ads.analytics.AdEventAnalyticsApi provideN1() {
       return CacheFactory.provideAdWipeCloud(provideO1());
     }
 
@@ -1355,7 +1373,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideO3() {
-      return n0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return ChannelProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private kj.a_2 provideO4() {
@@ -1406,8 +1424,8 @@ public final class DaggerAppComponent {
       return bf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
-    private oh.b_2 provideQ5() {
-      return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), xc_2.a(), dd_2.a(), yc_2.a());
+    private signin.SignInActions provideQ5() {
+      return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), UsernameLengthRuleProvider.provide(), PasswordLengthRuleProvider.provide(), UsernameFormatRuleProvider.provide(), ImageLoaderProvider.provide());
     }
 
     private za.a_2 provideR1() {
@@ -1431,7 +1449,7 @@ public final class DaggerAppComponent {
     }
 
     private ke.a_2 provideS1() {
-      return a9_2.a(provideR1(), provideQ4Helper());
+      return AlertCountRepositoryProvider.provide(provideR1(), provideQ4Helper());
     }
 
     private ai.c_2 provideS2() {
@@ -1451,7 +1469,7 @@ public final class DaggerAppComponent {
     }
 
     private ke.b_2 provideT1() {
-      return b9_2.a(provideK3Helper(), provideS3Helper(), provideK3());
+      return AlertsRepositoryProvider.provide(provideK3Helper(), provideS3Helper(), provideK3());
     }
 
     private te.d_2 provideT2() {
@@ -1463,7 +1481,7 @@ public final class DaggerAppComponent {
     }
 
     private cache.SingleCache<ud.a_2> provideT4() {
-      return a4_2.a(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
+      return ParentalControlCacheProvider.provide(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
     }
 
     private app.sticker.StickerPackUseCase provideT5() {
@@ -1483,7 +1501,7 @@ public final class DaggerAppComponent {
     }
 
     private password.PasswordViewModel provideU4() {
-      return NotificationStateFactory.provideLoginValidationFeature(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), xc_2.a(), yc_2.a());
+      return NotificationStateFactory.provideLoginValidationFeature(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), PasswordLengthRuleProvider.provide(), ImageLoaderProvider.provide());
     }
 
     private app.sticker.StickerPacksUseCase provideU5() {
@@ -1524,7 +1542,7 @@ public final class DaggerAppComponent {
     }
 
     private hi.o_2 provideW3() {
-      return StoreSubscriptionFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), bd_2.a());
+      return StoreSubscriptionFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
     private db.i_2 provideW4() {
@@ -1540,7 +1558,7 @@ public final class DaggerAppComponent {
     }
 
     private identity.IdStore provideX2() {
-      return e3_2.a(uProvider.get());
+      return FirstInstallIdentifierFactory.provideFirstInstallIdentifier(uProvider.get());
     }
 
     private groups.GroupPostComposer provideX3() {
@@ -1560,7 +1578,7 @@ public final class DaggerAppComponent {
     }
 
     private lb.b_2 provideY2() {
-      return hj.v_2.a(provideW1());
+      return FollowUserUseCaseProvider.provide(provideW1());
     }
 
     private hi.r_2 provideY3() {
@@ -1580,7 +1598,7 @@ public final class DaggerAppComponent {
     }
 
     private follow.usecases.UserListApi provideZ2() {
-      return w_2.a(provideW1(), ObservableUserStateFactory.create());
+      return UserListApiProvider.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     /**
@@ -1597,11 +1615,11 @@ public final class DaggerAppComponent {
     }
 
     private cache.SingleCache<Boolean> provideZ5() {
-      return g4_2.a(uProvider.get());
+      return NetworkStatusFactory.provideSystemNotificationToggle(uProvider.get());
     }
 
     private app.cache3.GroupStore provideA2Helper() {
-      return m3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
+      return SyncTaskFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
     private viewmodels.friends.FollowersViewModel provideA3Helper() {
@@ -1627,11 +1645,11 @@ public final class DaggerAppComponent {
     }
 
     private follow.usecases.UserListApi provideB3Helper() {
-      return x_2.a(provideW1(), ObservableUserStateFactory.create());
+      return SecondaryUserListApiProvider.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     private cache.SingleCache<Boolean> provideB4Helper() {
-      return t3_2.a(uProvider.get());
+      return ObservableNetworkStateFactory.create(uProvider.get());
     }
 
     private cb.b_2 provideB5Helper() {
@@ -1651,7 +1669,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideC4Helper() {
-      return p0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return ContactProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private xb.c_2 provideC5Helper() {
@@ -1667,7 +1685,7 @@ public final class DaggerAppComponent {
     }
 
     private forgotpassword.ForgotPasswordActions provideD3Helper() {
-      return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), cd_2.a(), dd_2.a(), sc_2.a(), provideD6());
+      return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), UsernameLengthRuleProvider.provide(), UsernameFormatRuleProvider.provide(), AnalyticsTrackerFactory.create(), provideD6());
     }
 
     private se.f_2 provideD4Helper() {
@@ -1707,7 +1725,7 @@ public final class DaggerAppComponent {
     }
 
     private identity.IdStore provideF3Helper() {
-      return f3_2.a(uProvider.get());
+      return FunnelIdentifierFactory.provideFunnelIdentifier(uProvider.get());
     }
 
     private ii.b_2 provideF4Helper() {
@@ -1715,7 +1733,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideF5Helper() {
-      return p1_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return DraftProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private mb.c_2 provideF6Helper() {
@@ -1765,7 +1783,7 @@ public final class DaggerAppComponent {
     }
 
     private app.username.RandomUsernameUseCase provideI3Helper() {
-      return hj.a0_2.a(provideW1(), RandomUsernameParserProvider.provide());
+      return RandomUsernameApiProvider.provide(provideW1(), RandomUsernameParserProvider.provide());
     }
 
     private VideoView.b_2 provideI4Helper() {
@@ -1775,7 +1793,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideI5Helper() {
-      return s0_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return SchoolRepositoryFactory.create(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private hi.w_2 provideI6Helper() {
@@ -1783,14 +1801,14 @@ public final class DaggerAppComponent {
     }
 
     private oe.b_2 provideJ2Helper() {
-      return MediaPlayerFactory.provideCommunitiesRepository(hj.u_2.a(), provideL2Helper(), provideX5());
+      return MediaPlayerFactory.provideCommunitiesRepository(CommunityListApiProvider.provide(), provideL2Helper(), provideX5());
     }
 
     private ya.b_2 provideJ3Helper() {
-      return hj.b_2.a(provideK1(), ListHolderParserProvider.provide());
+      return AchievementsApiProvider.provide(provideK1(), ListHolderParserProvider.provide());
     }
 
-    private fc.w_2 provideJ4Helper() {
+    private app.user.api.GetGraduatedApi provideJ4Helper() {
       return MessageRepositoryFactory.provideObservationRepository(provideW1(), AccountProviderFactory.provide());
     }
 
@@ -1814,7 +1832,7 @@ public final class DaggerAppComponent {
       return MapProviderFactory.provide(provideM3Helper(), provideS3Helper(), provideL3Helper(), provideN5Helper(), provideQ3Helper());
     }
 
-    private ab.d_2 provideK5Helper() {
+    private ads.analytics.AdAnalyticsApi provideK5Helper() {
       return ReminderDaoFactory.create(provideL5Helper());
     }
 
@@ -1827,7 +1845,7 @@ public final class DaggerAppComponent {
     }
 
     private nb.e_2 provideL3Helper() {
-      return c0_2.a(provideW1(), PollParserProvider.provide());
+      return CalendarEventDetailApiProvider.provide(provideW1(), PollParserProvider.provide());
     }
 
     private ji.c_2 provideL4Helper() {
@@ -1845,7 +1863,7 @@ public final class DaggerAppComponent {
     }
 
     private feed.FeedApi provideM2Helper() {
-      return m2_2.a(provideW1(), PointsListFactory.provideFeedWrapperParser());
+      return ArchiveProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
     private app.requests.ListQuery provideM3Helper() {
@@ -1908,12 +1926,12 @@ public final class DaggerAppComponent {
       return BillingClientFactory.provideConfigRepository(provideO2Helper());
     }
 
-    private fc.o_2 provideP3Helper() {
+    private app.user.api.CurrentUserApi provideP3Helper() {
       return ReceiptRepositoryFactory.provideAuthApi(provideW1(), ReceiptProviderFactory.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private jc.a_2 provideP4Helper() {
-      return u3_2.a(uProvider.get());
+      return ObservableConnectionFactory.create(uProvider.get());
     }
 
     private yb.a_2 provideP5Helper() {
@@ -1925,7 +1943,7 @@ public final class DaggerAppComponent {
     }
 
     private app.cache3.GroupStore provideQ2Helper() {
-      return o3_2.a(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
+      return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
     private nb.g_2 provideQ3Helper() {
@@ -1948,7 +1966,7 @@ public final class DaggerAppComponent {
       return td_2.a(cProvider.get());
     }
 
-    private jb.d_2 provideR3Helper() {
+    private feeditem.GetFeedItemByIdUseCase provideR3Helper() {
       return AccountModuleProvider.provide(provideW1(), BadgeListFactory.provideActivityItemWithUserParser());
     }
 
@@ -2010,7 +2028,7 @@ public final class DaggerAppComponent {
       return CacheStatusProvider.provide(uProvider.get());
     }
 
-    private ob.b_2 provideU3Helper() {
+    private giphy.GiphyApi provideU3Helper() {
       return GiphyApiProvider.provide(provideL3(), MediaSourceParserProvider.provide());
     }
 
@@ -2078,13 +2096,13 @@ public final class DaggerAppComponent {
       return LikeFeedItemUseCaseProvider.provide(provideW1());
     }
 
-    private re.d_2 provideX5Helper() {
+    private search.SearchRepository provideX5Helper() {
       // provideV5Helper and provideU5Helper are both fc.x_2 (from y1_2 and x1_2). They are passed
       // V5 second and U5 third, and a swap would not be caught by the compiler.
       return aa.a(provideT5Helper(), provideV5Helper(), provideU5Helper());
     }
 
-    private ab.d_2 provideX6Helper() {
+    private ads.analytics.AdAnalyticsApi provideX6Helper() {
       // yProvider is cached, while provideY6Helper, the other argument, is rebuilt per call. Only
       // singleton case 18 reaches this helper, so in practice it runs once per graph.
       return OrderIdProvider.provide(provideY6Helper(), yProvider.get());
@@ -2103,7 +2121,7 @@ public final class DaggerAppComponent {
     }
 
     private si.c_2 provideY5Helper() {
-      return SearchViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), bd_2.a());
+      return SearchViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
     private wd.a_2 provideY6Helper() {
@@ -2288,7 +2306,7 @@ public final class DaggerAppComponent {
           case 7:
             // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
             // every other kProvider reader.
-            return (T) HeaderInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (fg.a_2) singletonCImpl.lProvider.get(), (qf.a_2) singletonCImpl.mProvider.get());
+            return (T) HeaderInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (app.locale.LocaleProvider) singletonCImpl.lProvider.get(), (app.appinfo.AppInfo) singletonCImpl.mProvider.get());
           case 8:
             return (T) BundleInfoProvider.provide();
           case 9:
@@ -2308,7 +2326,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) ContextResourcesProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
-            return (T) bc_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) ReportUseCaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 17:
             return (T) CommonPreferencesFactory.provideCommonPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
           case 18:
@@ -2324,7 +2342,7 @@ public final class DaggerAppComponent {
             // yProvider, which this case fills, is read only by provideX6Helper. That helper is
             // reached from case 18, which ties zProvider's creation to this one.
             return (T) ValidatorFactory2.provide((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
-                (app.model.LabelSource) singletonCImpl.tProvider.get(), (uf.a_2) singletonCImpl.xProvider.get());
+                (app.model.LabelSource) singletonCImpl.tProvider.get(), (connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
           case 22:
             return (T) StorageProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
@@ -2933,7 +2951,7 @@ public final class DaggerAppComponent {
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyJ(instance, singletonCImpl.provideF6());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyC(instance, singletonCImpl.provideH3Helper());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyF(instance, iProvider.get());
-      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyI(instance, (tf.a_2) singletonCImpl.ZProvider.get());
+      com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyI(instance, (clipboard.ClipboardWriterApi) singletonCImpl.ZProvider.get());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyG(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectSettingsDependencyD(instance, singletonCImpl.provideW3());
       com.evnofen.feature.settings.settings.SettingsActivityInjector.injectParentEmailDependency(instance, singletonCImpl.provideC4());
@@ -3466,7 +3484,7 @@ public final class DaggerAppComponent {
     }
 
     private VideoPlayerControlsView injectVideoPlayerControlsView2(VideoPlayerControlsView instance) {
-      com.evnofen.util.video.player.views.r_2.a(instance, (uf.a_2) singletonCImpl.xProvider.get());
+      com.evnofen.util.video.player.views.r_2.a(instance, (connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
       com.evnofen.util.video.player.views.r_2.b(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
