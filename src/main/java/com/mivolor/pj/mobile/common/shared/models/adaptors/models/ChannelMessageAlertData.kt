@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.alerts.model.TextHolder
-import models.User
+import app.alerts.model.User2 as User
 import app.alerts.model.UserItem
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Transient
 import app.alerts.model.FeedItem
 import app.alerts.model.TextHolder
 import app.alerts.model.TitledFeedItem
-import models.User
+import app.alerts.model.User2 as User
 import app.alerts.model.UserItem
 
 /**

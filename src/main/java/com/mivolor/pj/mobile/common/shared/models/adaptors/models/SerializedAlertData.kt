@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * alert's "name" key (see AlertWrapperParser).
  */
 @Serializable
-abstract class SerializedAlertData
+abstract class SerializedAlertData : app.alerts.model.AlertData

@@ -3,7 +3,7 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import model.User
+import app.alerts.model.User2 as User
 import app.alerts.model.UserItem
 
 /**

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.alerts.model.FeedItem
 import app.alerts.model.TitledFeedItem
-import model.User
+import app.alerts.model.User2 as User
 import app.alerts.model.UserItem
 
 /**

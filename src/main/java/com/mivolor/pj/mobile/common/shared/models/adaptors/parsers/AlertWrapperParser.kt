@@ -38,7 +38,7 @@ internal class AlertWrapperParser : JsonModelParser<AlertWrapperParser.Serialize
     @Serializable
     data class SerializedAlertWrapper(
         override val alerts: List<SerializedAlert> = emptyList()
-    ) : ContentList<SerializedAlert>
+    ) : ContentList
 
     /**
      * The type falls back to Unknown only when the key is absent; id, timestamp and data are

@@ -1,7 +1,7 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import kotlinx.serialization.Serializable
-import stickers.StickerPosition
+import app.alerts.model.Media as StickerPosition
 
 class StickerPositionParser {
 
