@@ -11,6 +11,8 @@ interface FeedItem {
     val id: String
     val date: Long
     val postingUserId: String
+    // The APIs that attach the author look it up as userId.
+    val userId: String get() = postingUserId
     val postingUser: User2?
     val text: String?
     val rejam: FeedItem?

@@ -6,4 +6,6 @@ package app.alerts.model
 interface SearchHolder {
     val challenge: FeedItem
     val users: Map<String, User2>
+    // The daily-challenge API reads the challenge as feedItem.
+    val feedItem: FeedItem get() = challenge
 }

@@ -5,4 +5,6 @@ package app.alerts.model
  */
 interface SectionList {
     val levels: List<GroupSection>
+    // The levels API reads the levels as sections.
+    val sections: List<GroupSection> get() = levels
 }
