@@ -9,6 +9,8 @@ interface Group {
     val id: String
     val name: String
     val imageSrc: String?
+    // The cache mapping reads the picture as imageUrl.
+    val imageUrl: String? get() = imageSrc
     val createdAt: Long?
     val createdBy: String?
     val deletedAt: Long?

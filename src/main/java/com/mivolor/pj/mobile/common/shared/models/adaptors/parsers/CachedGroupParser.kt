@@ -12,9 +12,9 @@ class CachedGroupParser : JsonModelParser<CachedGroupParser.SerializedCachedGrou
     @Serializable
     data class SerializedCachedGroup(
         override val isModified: Boolean,
-        override val oldImageUrl: String,
+        override val imageUrl: String,
         override val id: String,
         override val name: String,
-        override val imageData: String
+        override val description: String
     ) : CachedGroup
 }

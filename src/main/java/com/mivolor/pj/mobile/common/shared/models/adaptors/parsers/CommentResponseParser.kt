@@ -15,8 +15,8 @@ class CommentResponseParser :
         private val comment: SerializedComment,
         private val premod: Boolean = false
     ) : PostWrapper {
-        override fun premod() = premod
+        override val isSelected get() = premod
 
-        override fun comment() = comment
+        override val post get() = comment
     }
 }
