@@ -129,6 +129,14 @@ class JsonParsersTest {
     }
 
     @Test
+    fun postedCommentComesBackWithItsPremodFlag() {
+        val held = CommentResponseParser().parse("""{"comment":{"id":"c9","postingUserId":"u1","text":"yo"},"premod":true}""")
+        assertEquals("c9", held.post.id)
+        assertTrue(held.isSelected)
+        assertFalse(CommentResponseParser().parse("""{"comment":{"id":"c9","postingUserId":"u1"}}""").isSelected)
+    }
+
+    @Test
     fun groupsAreReadFromCommunitiesWithDefaults() = runBlocking {
         val groups = GroupsWrapperParser().parse(
             """{"communities":[{"id":"g1","name":"art","memberCount":7,"links":{"web":"https://x"}},{"id":"g2","name":"fun"}]}"""
