@@ -7,4 +7,6 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser
  */
 interface GroupList {
     val groups: List<GroupParser.SerializedGroup>
+    // The group list APIs hand on the groups through list().
+    fun list(): List<Group> = groups
 }

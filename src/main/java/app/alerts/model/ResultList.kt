@@ -5,4 +5,6 @@ package app.alerts.model
  */
 interface ResultList {
     val categories: List<NamedId>
+    // The categories API reads them as items.
+    val items: List<NamedId> get() = categories
 }
