@@ -4,6 +4,8 @@ import app.alerts.model.Flags
 import app.comments.data.CommentListApi
 import app.comments.data.CommentsApiImpl
 import app.groups.api.CommonCreateGroupApi
+import app.groups.api.CommonGetGroupCategoriesApi
+import app.groups.api.GetOfficialGroupsApi
 import app.groups.api.CreateGroupApi
 import app.json2.Parser
 import app.network2.Connection
@@ -138,9 +140,11 @@ class JsonParsersTest {
 
     @Test
     fun groupsAreReadFromCommunitiesWithDefaults() = runBlocking {
-        val groups = GroupsWrapperParser().parse(
+        val featured = RecordingConnection(
             """{"communities":[{"id":"g1","name":"art","memberCount":7,"links":{"web":"https://x"}},{"id":"g2","name":"fun"}]}"""
-        ).groups
+        )
+        val groups = GetOfficialGroupsApi(featured, GroupsWrapperParser()).call(Unit)
+        assertEquals("/communities/featured", featured.requests.single().path)
         assertEquals(listOf("g1", "g2"), groups.map { it.id })
         assertEquals(7, groups[0].memberCount)
         assertEquals(mapOf("web" to "https://x"), groups[0].links)
@@ -154,6 +158,11 @@ class JsonParsersTest {
         assertEquals("/communities", connection.requests.single().path)
         assertEquals("g3", created.id)
         assertTrue(created.isMember)
+
+        val categories = RecordingConnection("""{"categories":[{"key":"c1","name":"Art"}]}""")
+        val named = CommonGetGroupCategoriesApi(categories, GroupCategoriesWrapperParser()).call(Unit)
+        assertEquals("/communities/categories", categories.requests.single().path)
+        assertEquals(listOf("c1" to "Art"), named.map { it.id to it.name })
     }
 
     @Test
