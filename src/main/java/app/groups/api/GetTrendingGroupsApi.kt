@@ -4,6 +4,7 @@ import app.alerts.model.Group
 import app.alerts.model.GroupList
 import app.json2.Parser
 import app.network2.Connection
+import app.groups.api.ItemListSource as TrendingGroupsApi
 
 /**
  * API adapter that loads trending groups
