@@ -55,7 +55,7 @@ class CommonAlertsViewModel(
     override fun loadInitialData() {
         val userId = getQueryString()
         scope.launch(context) {
-            store.dispatch(AlertAction.AlertLoadStart(userId))
+            store.dispatch(AlertAction.ResetAlert(userId))
             store.dispatch(AlertAction.AlertLoad.AlertLoadRequest(userId))
             try {
                 val alerts = alertsRepository.getAlerts(userId)

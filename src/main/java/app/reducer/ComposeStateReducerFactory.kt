@@ -35,7 +35,7 @@ class ComposeStateReducerFactory : Reducer<MainState, SearchState> {
      * Term and results from before the error are kept. Only loading and error change.
      */
     private fun SearchState.searchError(action: SearchEvent3.SearchError) = copy(
-        loading = false,
+        isLoading = false,
         error = action.error,
         timestamp = action.time
     )
@@ -48,7 +48,7 @@ class ComposeStateReducerFactory : Reducer<MainState, SearchState> {
         groups = listOf(),
         users = listOf(),
         tags = listOf(),
-        loading = true,
+        isLoading = true,
         timestamp = action.time
     )
 
@@ -57,7 +57,7 @@ class ComposeStateReducerFactory : Reducer<MainState, SearchState> {
         groups = action.groups,
         users = action.users,
         tags = action.tags,
-        loading = false,
+        isLoading = false,
         timestamp = action.time
     )
 }

@@ -18,9 +18,9 @@ class PackSetReducer : Reducer<MainState, AlertState> {
 
             when (action) {
                 is FollowEvent.FollowAction.PreFollow -> old.updatePackData(action)
-                is AlertAction.AlertLoad.AlertLoadStart -> old
+                is AlertAction.AlertLoad.AlertLoadRequest -> old
                 is AlertAction.AlertLoad.AlertLoadSuccess -> old.dedupeAddedPacks(action)
-                is AlertAction.AlertLoad.AlertLoadError -> old.setPackError(action)
+                is AlertAction.AlertLoad.AlertLoadFailure -> old.setPackError(action)
                 is AlertAction.AlertAmend -> old.dedupePacks(action)
                 is AlertAction.ResetAlert -> AlertState(
                     isLoading = true,
@@ -66,7 +66,7 @@ class PackSetReducer : Reducer<MainState, AlertState> {
     /**
      * Keeps the loaded alerts and the current lastId.
      */
-    private fun AlertState.setPackError(action: AlertAction.AlertLoad.AlertLoadError): AlertState {
+    private fun AlertState.setPackError(action: AlertAction.AlertLoad.AlertLoadFailure): AlertState {
         return copy(
             error = action.error,
             isLoading = false,

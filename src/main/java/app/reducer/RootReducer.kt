@@ -66,7 +66,7 @@ class RootReducer(
         val profiles = profileStateReducer.reduce(context)(old.profileState, action)
         val signIn = signInStateReducer.reduce(context)(old.signInState, action)
         val avatar = avatarStateReducer.reduce(context)(old.avatarState, action)
-        val feedItems = feedItemStateReducer.reduce(context)(old.feedItemSate, action)
+        val feedItems = feedItemStateReducer.reduce(context)(old.feedItemState, action)
         val comments = commentStateReducer.reduce(context)(old.commentState, action)
         val updatePassword = updatePasswordStateReducer.reduce(context)(old.updatePasswordState, action)
         val usernames = usernameStateReducer.reduce(context)(old.usernameState, action)

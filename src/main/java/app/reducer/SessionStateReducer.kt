@@ -14,7 +14,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
     object SessionStateReducerImpl : (UpdatePasswordState, Action) -> UpdatePasswordState {
         override fun invoke(old: UpdatePasswordState, action: Action): UpdatePasswordState = when {
 
-            action is PasswordAction.Reset -> {
+            action is PasswordAction.ResetPassword -> {
                 // Reset carries only the timestamp. Every other field goes back to its default.
                 UpdatePasswordState(timestamp = action.timestamp)
             }
@@ -23,7 +23,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
                 // Cancel flips isPasswordShown each time rather than setting a fixed value.
                 old.copy(isPasswordShown = !old.isPasswordShown)
             }
-            action is PasswordAction.UpdateInput -> {
+            action is PasswordAction.UpdatePassword -> {
                 old.copy(newPassword = action.password)
             }
             action is PasswordAction.UpdateOutput -> {
@@ -32,7 +32,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
             action is PasswordAction.SubmitPassword -> {
                 old.copy(isProcessing = true)
             }
-            action is PasswordAction.Fail -> {
+            action is PasswordAction.PasswordFail -> {
                 old.copy(error = action.error)
             }
 

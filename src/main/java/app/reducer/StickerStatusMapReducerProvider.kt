@@ -94,6 +94,6 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
     private fun setPackEnabled(old: Map<EmailType, EmailState>, event: OnboardingEvent.ToggleHelpVisibility): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
-                old.plusEntry(e.type, oldState.copy(isHelpVisible = e.isVisible))
+                old.plusEntry(e.type, oldState.copy(isHelpVisible = e.visible))
             }
 }

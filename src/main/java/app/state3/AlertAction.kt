@@ -6,22 +6,22 @@ import redux.Action
 
 sealed class AlertAction : Action {
 
-    data class Amend(val userId: String, val alerts: List<Alert>) : AlertAction()
+    data class AlertAmend(val userId: String, val alerts: List<Alert>) : AlertAction()
 
-    data class Reset(val id: String) : AlertAction()
+    data class ResetAlert(val id: String) : AlertAction()
 
     /**
      * The eventId may be null, but the alert type is always required.
      */
-    data class EventAlertTapped(val eventAlertType: AnalyticsEvent.EventAlertEvent.EventAlertType, val eventId: String?) : AlertAction()
+    data class AlertEventTapped(val eventAlertType: AnalyticsEvent.EventAlertEvent.EventAlertType, val eventId: String?) : AlertAction()
 
     /**
      * Every load phase carries the userId, so a result can be matched to the user whose load it
      * finishes.
      */
     sealed class AlertLoad : AlertAction() {
-        data class Start(val userId: String) : AlertLoad()
-        data class Success(val userId: String, val alerts: List<Alert>) : AlertLoad()
-        data class Error(val userId: String, val error: Throwable) : AlertLoad()
+        data class AlertLoadRequest(val userId: String) : AlertLoad()
+        data class AlertLoadSuccess(val userId: String, val alerts: List<Alert>) : AlertLoad()
+        data class AlertLoadFailure(val userId: String, val error: Throwable) : AlertLoad()
     }
 }

@@ -42,4 +42,13 @@ sealed class AppEvent : Action {
     data class Foreground(val time: Long) : AppEvent()
 
     data class Background(val time: Long) : AppEvent()
+
+    /**
+     * Reset clears and Completed sets the app state's hasLaunched flag.
+     */
+    sealed class Launch : AppEvent() {
+        object Reset : Launch()
+
+        object Completed : Launch()
+    }
 }

@@ -31,28 +31,28 @@ sealed class FeedEvent3 : Action {
     }
 
     sealed class Count : FeedEvent3() {
-        data class Add(val feedItemId: String, val ownUserId: String, val count: Int) : Count()
+        data class CountAdd(val feedItemId: String, val ownUserId: String, val count: Int) : Count()
         /**
          * Being an object, this has one shared instance and carries no feedItemId, so it cannot be
          * aimed at a single item.
          */
         object CountClear : Count()
-        data class Error(val feedItemId: String, val error: Throwable) : Count()
+        data class CountError(val feedItemId: String, val error: Throwable) : Count()
     }
 
     sealed class Like : FeedEvent3() {
-        data class Toggle(val feedItemId: String, val ownUserId: String, val value: Boolean) : Like()
+        data class LikeToggle(val feedItemId: String, val ownUserId: String, val value: Boolean) : Like()
     }
 
     sealed class Repost : FeedEvent3() {
         /**
          * Only rejamId is nullable here, so handlers must cope with its absence.
          */
-        data class Toggle(val feedItemId: String, val rejamId: String?, val ownUserId: String, val value: Boolean, val isAd: Boolean) : Repost()
+        data class RepostToggle(val feedItemId: String, val rejamId: String?, val ownUserId: String, val value: Boolean, val isAd: Boolean) : Repost()
     }
 
     sealed class Remove: FeedEvent3() {
-        data class Success(val feedItemId: String) : Remove()
-        data class Error(val feedItemId: String, val error: Throwable) : Remove()
+        data class RemoveSuccess(val feedItemId: String) : Remove()
+        data class RemoveError(val feedItemId: String, val error: Throwable) : Remove()
     }
 }

@@ -11,6 +11,6 @@ sealed class FollowEvent : Action {
         /**
          * Unlike PreFollow, carries no userId or area, only friendId and newValue.
          */
-        data class Error(val friendId: String, val newValue: Boolean, var error: Throwable) : FollowAction()
+        data class FollowError(val friendId: String, val newValue: Boolean, var error: Throwable) : FollowAction()
     }
 }

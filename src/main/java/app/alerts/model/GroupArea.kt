@@ -33,4 +33,6 @@ sealed class GroupArea(val area: String){
     object EventDetailArea: GroupArea(area = "event_detail")
     object EventConfirmRegistrationArea: GroupArea(area = "event_confirm_registration_popup")
     object EventRegistrationHoldupArea: GroupArea(area = "event_registration_holdup_popup")
+    object EventDaldeLioRequiredArea: GroupArea(area = "event_game_username_required_popup")
+    object AdEligibleArea: GroupArea(area = "ad_eligible")
 }
