@@ -41,19 +41,19 @@ class TabAndPasswordReducersTest {
 
     @Test
     fun passwordResetKeepsOnlyTheTimestampAndCancelTogglesVisibility() {
-        val typed = password(UpdatePasswordState(), PasswordAction.UpdateInput("hunter22"))
+        val typed = password(UpdatePasswordState(), PasswordAction.UpdatePassword("hunter22"))
         assertEquals("hunter22", typed.newPassword)
 
         val shown = password(typed, PasswordAction.Cancel)
         assertTrue(shown.isPasswordShown)
         assertFalse(password(shown, PasswordAction.Cancel).isPasswordShown)
 
-        assertEquals(UpdatePasswordState(timestamp = 42L), password(shown, PasswordAction.Reset(42L)))
+        assertEquals(UpdatePasswordState(timestamp = 42L), password(shown, PasswordAction.ResetPassword(42L)))
     }
 
     @Test
     fun failedPasswordKeepsTheError() {
         val error = IllegalArgumentException("too short")
-        assertSame(error, password(UpdatePasswordState(), PasswordAction.Fail(error)).error)
+        assertSame(error, password(UpdatePasswordState(), PasswordAction.PasswordFail(error)).error)
     }
 }
