@@ -73,7 +73,7 @@ class AutogenUserSessionUseCase(private val store: Store<MainState>,
                 store.dispatch(
                     ProfileEvent.UserLoad.UserLoadSuccess(
                     userId = profile.id,
-                    cacheTime = calendarUtils.getCurrentTimeMillis(),
+                    timestamp = calendarUtils.getCurrentTimeMillis(),
                     user = profile))
 
                 // The session starts only after the profile is recorded, and Close follows it.

@@ -108,7 +108,7 @@ class CommonLoginUserSessionUseCase(
 
                 store.dispatch(action = ProfileEvent.UserLoad.UserLoadSuccess(
                     userId = userWithPermissions.id,
-                    loadStartTimestamp = calendarUtils.getCurrentTimeMillis(),
+                    timestamp = calendarUtils.getCurrentTimeMillis(),
                     user = userWithPermissions
                 ))
                 store.dispatch(action = AuthAction.Cancel)

@@ -38,24 +38,24 @@ class ConnectionReducerProvider : Reducer<MainState, DrawingState> {
                         timestamp = event.timestamp
                     )
                 }
-                is ProfileEvent.ImageUpdate.WithEncodedImage -> {
+                is ProfileEvent.ImageUpdate.ImageUpdateWithEncodedImage -> {
                     // Image and encoded-image updates only touch isLoading. It is true while the
                     // request runs and false on success or error.
                     new = old.copy(isLoading = true)
                 }
-                is ProfileEvent.ImageUpdate.Success -> {
+                is ProfileEvent.ImageUpdate.ImageUpdateSuccess -> {
                     new = old.copy(isLoading = false)
                 }
-                is ProfileEvent.ImageUpdate.Error -> {
+                is ProfileEvent.ImageUpdate.ImageUpdateError -> {
                     new = old.copy(isLoading = false)
                 }
-                is ProfileEvent.EncodedImageUpdate.Encoded -> {
+                is ProfileEvent.EncodedImageUpdate.EncodedImageUpdateEncoded -> {
                     new = old.copy(isLoading = true)
                 }
-                is ProfileEvent.EncodedImageUpdate.Success -> {
+                is ProfileEvent.EncodedImageUpdate.EncodedImageUpdateSuccess -> {
                     new = old.copy(isLoading = false)
                 }
-                is ProfileEvent.EncodedImageUpdate.Error -> {
+                is ProfileEvent.EncodedImageUpdate.EncodedImageUpdateError -> {
                     new = old.copy(isLoading = false)
                 }
                 is CommentAction.Drawing.Add -> {

@@ -23,20 +23,20 @@ import app.state3.FollowEvent.FollowAction
 import app.state3.FormEvent.Success as FormSuccessEvent
 import app.state3.OnboardingEvent.GraduationCheck.Success as GraduationCheckSuccess
 import app.state3.PasswordAction.PasswordSuccess as PasswordSuccess
-import app.state3.ProfileEvent.BioUpdate.Error as BioUpdateError
-import app.state3.ProfileEvent.BioUpdate.Success as BioUpdateSuccess
-import app.state3.ProfileEvent.EncodedImageUpdate.Error as EncodedImageUpdateError
-import app.state3.ProfileEvent.EncodedImageUpdate.Success as EncodedImageUpdateSuccess
-import app.state3.ProfileEvent.ImageUpdate.Error as ImageUpdateError
-import app.state3.ProfileEvent.ImageUpdate.Success as ImageUpdateSuccess
+import app.state3.ProfileEvent.BioUpdate.BioUpdateError
+import app.state3.ProfileEvent.BioUpdate.BioUpdateSuccess
+import app.state3.ProfileEvent.EncodedImageUpdate.EncodedImageUpdateError
+import app.state3.ProfileEvent.EncodedImageUpdate.EncodedImageUpdateSuccess
+import app.state3.ProfileEvent.ImageUpdate.ImageUpdateError
+import app.state3.ProfileEvent.ImageUpdate.ImageUpdateSuccess
 import app.state3.ProfileEvent.MemoryLoad
-import app.state3.ProfileEvent.ProfileColorUpdate.Error as ProfileColorUpdateError
-import app.state3.ProfileEvent.ProfileColorUpdate.Submit as ProfileColorSubmit
-import app.state3.ProfileEvent.StickerUpdate.Error as StickerUpdateError
-import app.state3.ProfileEvent.StickerUpdate.WithSticker as StickerUpdateWithSticker
-import app.state3.ProfileEvent.UserLoad.Error as UserLoadError
-import app.state3.ProfileEvent.UserLoad.Start as UserLoadStart
-import app.state3.ProfileEvent.UserLoad.Success as UserLoadSuccess
+import app.state3.ProfileEvent.ProfileColorUpdate.ProfileColorUpdateError
+import app.state3.ProfileEvent.ProfileColorUpdate.ProfileColorSubmit
+import app.state3.ProfileEvent.StickerUpdate.StickerUpdateError
+import app.state3.ProfileEvent.StickerUpdate.StickerUpdateWithSticker
+import app.state3.ProfileEvent.UserLoad.UserLoadError
+import app.state3.ProfileEvent.UserLoad.UserLoadStart
+import app.state3.ProfileEvent.UserLoad.UserLoadSuccess
 import app.state3.SettingsEvent.Success
 import app.util.copyMap
 import app.util.plusEntry

@@ -27,12 +27,12 @@ class SelectionReducer : Reducer<MainState, Map<String, TopFriendsState>> {
      * userId, the map is returned unchanged.
      */
     private fun selectItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin) =
-            old[action.userId]?.copy(editing = true)?.let {
+            old[action.userId]?.copy(isEditing = true)?.let {
                 old.plusEntry(action.userId, it)
             } ?: old
 
     private fun deselectItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd) =
-            old[action.userId]?.copy(editing = false)?.let {
+            old[action.userId]?.copy(isEditing = false)?.let {
                 old.plusEntry(action.userId, it)
             } ?: old
 
@@ -41,16 +41,16 @@ class SelectionReducer : Reducer<MainState, Map<String, TopFriendsState>> {
      * editing flag are dropped.
      */
     private fun addItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadError) =
-            old.plusEntry(action.userId, TopFriendsState(userId = action.userId, error = action.error, loading = false))
+            old.plusEntry(action.userId, TopFriendsState(userId = action.userId, error = action.error, isLoading = false))
 
     private fun addCheckedItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadStart) =
-            old.plusEntry(action.userId, TopFriendsState(userId = action.userId, loading = true))
+            old.plusEntry(action.userId, TopFriendsState(userId = action.userId, isLoading = true))
 
     private fun addCurrentItem(context: MainState, old: Map<String, TopFriendsState>,
                                action: ProfileEvent.UsersLoad.UsersLoadSuccess) =
             old.plusEntry(action.userId, TopFriendsState(userId = action.userId,
-                    loading = false,
-                    loggedInUser = action.userId == context.sessionState.loggedUser?.id,
+                    isLoading = false,
+                    isLoggedInUser = action.userId == context.sessionState.loggedUser?.id,
                     users = action.users))
 
     /**

@@ -21,20 +21,20 @@ class StatusReducer : Reducer<MainState, TextInputState> {
             return when (action) {
                 is EditAction.StartEdit -> TextInputState(timestamp = action.timestamp)
                 is EditAction.UpdateEdit -> TextInputState(input = action.input,
-                        timestamp = action.timestamp, error = null, submitting = false)
+                        timestamp = action.timestamp, error = null, isSubmitting = false)
                 is EditAction.SubmitEdit -> old.copy(input = action.input,
-                        timestamp = action.timestamp, error = null, submitting = true)
-                is FeedEvent2.AddItem -> old.copy(submitting = false)
-                is FeedEvent2.FailureEvent -> old.copy(error = action.error, submitting = false)
+                        timestamp = action.timestamp, error = null, isSubmitting = true)
+                is FeedEvent2.AddItem -> old.copy(isSubmitting = false)
+                is FeedEvent2.FailureEvent -> old.copy(error = action.error, isSubmitting = false)
                 is ProfileEvent.BioUpdate.BioUpdateSuccess -> old.copy(input = action.bio.bio,
-                        timestamp = action.timestamp, submitting = false)
+                        timestamp = action.timestamp, isSubmitting = false)
 
                 is ProfileEvent.BioUpdate.BioUpdateError -> old.copy(timestamp = action.timestamp,
-                        error = action.error, submitting = false)
+                        error = action.error, isSubmitting = false)
 
-                is FeedEvent3.Count.CountAdd -> old.copy(error = null, submitting = true)
-                is FeedEvent3.Count.CountClear -> old.copy(error = null, submitting = false)
-                is FeedEvent3.Count.CountError -> old.copy(error = action.error, submitting = false)
+                is FeedEvent3.Count.CountAdd -> old.copy(error = null, isSubmitting = true)
+                is FeedEvent3.Count.CountClear -> old.copy(error = null, isSubmitting = false)
+                is FeedEvent3.Count.CountError -> old.copy(error = action.error, isSubmitting = false)
 
                 is EditAction.DecorationUpdated -> old.copy(font = action.font, backgroundColour = action.backgroundColour)
 

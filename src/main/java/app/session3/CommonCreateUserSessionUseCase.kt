@@ -105,15 +105,15 @@ class CommonCreateUserSessionUseCase(
                 store.dispatch(
                     ProfileEvent.UserLoad.UserLoadSuccess(
                         userId = loggedUser.id,
-                        loadTime = getCurrentTime(),
+                        timestamp = getCurrentTime(),
                         user = userWithCountIncremented
                     )
                 )
                 store.dispatch(
                     ProfileEvent.ImageUpdate.ImageUpdateSuccess(
                         userId = loggedUser.id,
-                        updateTime = getCurrentTime(),
-                        imageFeed = userFeed
+                        timestamp = getCurrentTime(),
+                        image = userFeed
                     )
                 )
                 store.dispatch(AuthAction.StartSession(loggedUser))

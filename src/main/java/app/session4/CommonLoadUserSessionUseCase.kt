@@ -114,7 +114,7 @@ class CommonLoadUserSessionUseCase(
                         store.dispatch(
                             ProfileEvent.UserLoad.UserLoadSuccess(
                                 userId = user.id,
-                                completion = userLoadingEnd,
+                                timestamp = userLoadingEnd,
                                 user = user,
                             ),
                         )

@@ -1,9 +1,9 @@
 package app.state3
 
 import app.alerts.model.Description
-import app.alerts.model.Image
+import app.alerts.model.Feed as Image
 import app.alerts.model.Link
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import redux.Action
 
 /**
@@ -29,25 +29,25 @@ sealed class ProfileEvent(
         override val userId: String,
         override val timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class Start(
+        data class UserLoadStart(
             override val userId: String,
             override val timestamp: Long
         ) : UserLoad(userId, timestamp)
 
-        data class Success(
+        data class UserLoadSuccess(
             override val userId: String,
             override val timestamp: Long,
             val user: User
         ) : UserLoad(userId, timestamp)
 
-        data class Error(
+        data class UserLoadError(
             override val userId: String,
             override val timestamp: Long,
             val error: Throwable
         ) : UserLoad(userId, timestamp)
     }
 
-    data class LoadFromMemory(
+    data class MemoryLoad(
         override val userId: String,
         override val timestamp: Long
     ) : ProfileEvent(userId, timestamp)
@@ -56,7 +56,7 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class WithSticker(
+        data class ImageUpdateWithSticker(
             override val userId: String,
             override val timestamp: Long,
             val sticker: Link
@@ -66,19 +66,19 @@ sealed class ProfileEvent(
          * Same fields as EncodedImageUpdate.WithEncodedImage, but it is a different class. The two
          * never compare equal and need separate `when` branches.
          */
-        data class WithEncodedImage(
+        data class ImageUpdateWithEncodedImage(
             override val userId: String,
             override val timestamp: Long,
             val encodedImage: String
         ) : ImageUpdate(userId, timestamp)
 
-        data class Success(
+        data class ImageUpdateSuccess(
             override val userId: String,
             override val timestamp: Long,
             val image: Image
         ) : ImageUpdate(userId, timestamp)
 
-        data class Error(
+        data class ImageUpdateError(
             override val userId: String,
             override val timestamp: Long,
             val error: Throwable
@@ -89,19 +89,19 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class WithEncodedImage(
+        data class EncodedImageUpdateEncoded(
             override val userId: String,
             override val timestamp: Long,
             val encodedImage: String
         ) : EncodedImageUpdate(userId, timestamp)
 
-        data class Success(
+        data class EncodedImageUpdateSuccess(
             override val userId: String,
             override val timestamp: Long,
             val image: Image
         ) : EncodedImageUpdate(userId, timestamp)
 
-        data class Error(
+        data class EncodedImageUpdateError(
             override val userId: String,
             override val timestamp: Long,
             val error: Throwable
@@ -112,13 +112,13 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class Success(
+        data class BioUpdateSuccess(
             override val userId: String,
             override val timestamp: Long,
             val bio: Description
         ) : BioUpdate(userId, timestamp)
 
-        data class Error(
+        data class BioUpdateError(
             override val userId: String,
             override val timestamp: Long,
             val error: Throwable
@@ -133,13 +133,13 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class Submit(
+        data class ProfileColorSubmit(
             override val userId: String,
             override val timestamp: Long,
             val profileColor: Int?
         ) : ProfileColorUpdate(userId, timestamp)
 
-        data class Success(
+        data class ProfileColorUpdateSuccess(
             override val userId: String,
             override val timestamp: Long,
             val profileColor: Int?
@@ -149,7 +149,7 @@ sealed class ProfileEvent(
          * Error keeps the color from before the submit, since neither Submit nor Success records
          * it.
          */
-        data class Error(
+        data class ProfileColorUpdateError(
             override val userId: String,
             override val timestamp: Long,
             val oldProfileColor: Int?,
@@ -165,13 +165,13 @@ sealed class ProfileEvent(
          * Unlike ImageUpdate.WithSticker, the sticker here may be null, and Success may carry a
          * null image.
          */
-        data class WithSticker(
+        data class StickerUpdateWithSticker(
             override val userId: String,
             override val timestamp: Long,
             val sticker: Link?
         ) : StickerUpdate(userId, timestamp)
 
-        data class Success(
+        data class StickerUpdateSuccess(
             override val userId: String,
             override val timestamp: Long,
             val image: Image?
@@ -181,7 +181,7 @@ sealed class ProfileEvent(
          * oldImage is the image held before this update, kept because nothing else in this group
          * stores it.
          */
-        data class Error(
+        data class StickerUpdateError(
             override val userId: String,
             override val timestamp: Long,
             val oldImage: Image?,
@@ -193,18 +193,18 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class StartLoad(
+        data class UsersLoadStart(
             override val userId: String,
             override val timestamp: Long
         ) : UsersLoad(userId, timestamp)
 
-        data class Success(
+        data class UsersLoadSuccess(
             override val userId: String,
             override val timestamp: Long,
             val users: List<User>
         ) : UsersLoad(userId, timestamp)
 
-        data class Error(
+        data class UsersLoadError(
             override val userId: String,
             override val timestamp: Long,
             val error: Throwable
@@ -214,19 +214,19 @@ sealed class ProfileEvent(
          * Session sits under UsersLoad, so `is UsersLoad` also matches Begin and End. In a `when`,
          * put a Session branch before a UsersLoad branch or it is never reached.
          */
-        sealed class Session(
+        sealed class UsersLoadSession(
             userId: String,
             timestamp: Long
         ) : UsersLoad(userId, timestamp) {
-            data class Begin(
+            data class UsersLoadBegin(
                 override val userId: String,
                 override val timestamp: Long
-            ) : Session(userId, timestamp)
+            ) : UsersLoadSession(userId, timestamp)
 
-            data class End(
+            data class UsersLoadEnd(
                 override val userId: String,
                 override val timestamp: Long
-            ) : Session(userId, timestamp)
+            ) : UsersLoadSession(userId, timestamp)
         }
     }
 
@@ -238,13 +238,13 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class Success(
+        data class BlockUserSuccess(
             override val userId: String,
             override val timestamp: Long,
             val blockedUserId: String
         ) : BlockUser(userId, timestamp)
 
-        data class Error(
+        data class BlockUserError(
             override val userId: String,
             override val timestamp: Long,
             val blockedUserId: String,
@@ -256,13 +256,13 @@ sealed class ProfileEvent(
         userId: String,
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
-        data class Success(
+        data class ReportUserSuccess(
             override val userId: String,
             override val timestamp: Long,
             val reportedUserId: String
         ) : ReportUser(userId, timestamp)
 
-        data class Error(
+        data class ReportUserError(
             override val userId: String,
             override val timestamp: Long,
             val reportedUserId: String,
