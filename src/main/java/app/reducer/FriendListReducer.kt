@@ -22,7 +22,7 @@ class FriendListReducer : Reducer<MainState, UserSearchState> {
             is SearchEvent2.ErrorEvent -> UserSearchState(term = action.term, isLoading = false, error = action.error, timestamp = action.time)
 
             is FollowEvent.FollowAction.PreFollow -> setFriendFlag(old, action.friendId, action.newValue)
-            is FollowEvent.FollowAction.Error -> setFriendFlag(old, action.friendId, action.newValue)
+            is FollowEvent.FollowAction.FollowError -> setFriendFlag(old, action.friendId, action.newValue)
 
             else -> old
         }
