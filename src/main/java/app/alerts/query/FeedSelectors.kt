@@ -33,7 +33,7 @@ class FeedSelectors(val store: Store<MainState>) {
 
     fun getCurrentUserName(): String {
         // Returns an empty string when no user is logged in.
-        return getCurrentUser()?.name ?: ""
+        return getCurrentUser()?.token ?: ""
     }
 
     fun getCurrentUserSettings(): User2? {
@@ -66,7 +66,7 @@ class FeedSelectors(val store: Store<MainState>) {
     fun formatEventTime(eventId: String): String {
 
         // Only the first calendar entry is considered here
-        val calendarEvent = store.current.eventsCalendarState.events
+        val calendarEvent = store.current.eventsCalendarState.items
         .map { it.value }
         .map { it.firstOrNull { it.id == eventId } }
         .firstOrNull()
@@ -97,7 +97,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun hasEventWithId(eventId: String): Boolean {
-        return store.current.eventsCalendarState.events
+        return store.current.eventsCalendarState.items
             .map { it.value }
             .map { it.firstOrNull()?.id == eventId }
             .contains(true)
@@ -138,7 +138,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun getSessionId(): String {
-        return store.current.alertsState.sessionId
+        return store.current.alertsState.lastId ?: ""
     }
 
     fun getTypeValue(type: UsernameStep): String? {
@@ -165,11 +165,11 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun getPageCount(): Int {
-        return store.current.eventsCalendarState.pageCount
+        return store.current.eventsCalendarState.page
     }
 
     fun hasNextPage(): Boolean {
-        return store.current.eventsCalendarState.hasNextPage
+        return store.current.eventsCalendarState.hasReachedEnd
     }
 
     fun getBadgeCount(id: String): Int? {
@@ -177,7 +177,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun hasPendingChanges(): Boolean {
-        return store.current.eventsCalendarState.hasPendingChanges
+        return store.current.eventsCalendarState.isLoading
     }
 
     fun getCurrentUserFlag(): Boolean? {
@@ -186,7 +186,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun getUserCounter(userId: String): Int {
-        return store.current.videoPlacementIdState.counters[userId] ?: 0
+        return store.current.videoPlacementIdState.placementIds[userId] ?: 0
     }
 
     fun getFeedItemText(feedItemId: String): String? {
@@ -207,7 +207,7 @@ class FeedSelectors(val store: Store<MainState>) {
             return feedItem
         }
 
-        val stateFeedItem = store.current.feedItemsState[id]?.feedItem
+        val stateFeedItem = store.current.feedItemState[id]?.feedItem
 
         if (stateFeedItem != null) {
             return stateFeedItem
