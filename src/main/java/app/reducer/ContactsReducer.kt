@@ -108,7 +108,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
             items = previous,
             isLoading = false,
             error = null,
-            hasReachedEnd = action.metadata.lastPage == action.metadata.page,
+            hasReachedEnd = action.metadata.pageCount == action.metadata.page,
             page = action.metadata.page
         )
     }
@@ -134,7 +134,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
                 // is skipped.
                 val count = (it.feedItem?.commentCount ?: 0) + 1
                 it.withSecondaryValue(
-                    target = it.feedItem?.withCommentCount(count)
+                    value = it.feedItem?.withCommentCount(count)
                 )
             } else {
                 it
@@ -152,7 +152,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
                 val count = (it.feedItem?.commentCount ?: 0) - 1
 
                 it.withSecondaryValue(
-                    target = it.feedItem?.withCommentCount(if (count >= 0) count else 0)
+                    value = it.feedItem?.withCommentCount(if (count >= 0) count else 0)
                 )
             } else {
                 it
@@ -186,7 +186,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
         return mapItems(old) {
             if (it.feedItemId == action.feedItemId) {
                 it.withSecondaryValue(
-                    target = it.feedItem?.withLikeDelta(action.value)
+                    value = it.feedItem?.withLikeDelta(action.value)
                 )
             } else {
                 it
