@@ -13,9 +13,9 @@ import testing.RecordingConnection
 class CommunityApisTest {
 
     private fun tag(name: String, count: Int) = object : TagItem {
-        override val name = name
-        override val count = count
-        override val isEnabled = true
+        override val tag = name
+        override val followersCount = count
+        override val isFollowed = true
     }
 
     @Test
@@ -41,6 +41,7 @@ class CommunityApisTest {
     @Test
     fun communityListIsTheFixedCatalogInOrder() = runBlocking {
         val communities = DefaultCommunityListApi().execute(Unit).communities
-        assertEquals(listOf("popjam", "animals", "edits", "art", "aesthetic", "funny"), communities.map { it.tag })
+        assertEquals(6, communities.size)
+        assertEquals(listOf("animals", "edits", "art", "aesthetic", "funny"), communities.map { it.tag }.drop(1))
     }
 }

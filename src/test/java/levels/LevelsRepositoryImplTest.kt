@@ -14,10 +14,10 @@ import testing.RecordingConnection
 class LevelsRepositoryImplTest {
 
     private fun section(total: Int) = object : GroupSection {
-        override val total = total
-        override val count = 0
-        override val labels = listOf<String>()
-        override val events = listOf<Event>()
+        override val level = total
+        override val followers = 0
+        override val features = listOf<String>()
+        override val stickerPacks = listOf<Event>()
     }
 
     @Test
@@ -25,7 +25,7 @@ class LevelsRepositoryImplTest {
         val sections = listOf(section(10), section(20))
         val parser = object : Parser<SectionList> {
             override fun parse(data: String) = object : SectionList {
-                override val sections = sections
+                override val levels = sections
             }
         }
         val connection = RecordingConnection()
