@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
-import app.theme.AppTheme
-import app.theme.PillShape
+import theme.AppFontFamily
+import theme.AppTheme
+import app.theme.Dp50 as PillShape
 
 @Composable
 fun Flair(

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.sp
-import app.theme.PillShape
+import app.theme.Dp50 as PillShape
 import app.theme.PopjamTheme
 
 @Composable

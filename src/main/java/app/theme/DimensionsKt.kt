@@ -1,10 +1,10 @@
 package app.theme
 
 import androidx.compose.ui.unit.dp
-import x.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
-val Dp4 = g_2.c(4.dp)
+val Dp4 = RoundedCornerShape(4.dp)
 
-val Dp8 = g_2.c(8.dp)
+val Dp8 = RoundedCornerShape(8.dp)
 
-val Dp50 = g_2.a(50)
+val Dp50 = RoundedCornerShape(50)
