@@ -1,6 +1,6 @@
 package app.imagepipeline
 
-import l6.Size
+import coil.size.Size
 
 internal class AllowHardwarePolicy(private val allowHardware: Boolean) : HardwareBitmapPolicy() {
 

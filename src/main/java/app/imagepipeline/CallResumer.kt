@@ -1,8 +1,8 @@
 package app.imagepipeline
 
-import hs.Call
-import hs.Callback
-import hs.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

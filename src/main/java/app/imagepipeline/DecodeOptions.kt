@@ -1,6 +1,6 @@
 package app.imagepipeline
 
-import app.image.svg.ExifOrientationPolicy
+import coil.decode.ExifOrientationPolicy
 
 /**
  * Every option has a default, so callers only set what differs.

@@ -1,6 +1,6 @@
 package app.imagepipeline
 
-import l6.Size
+import coil.size.Size
 
 /**
  * Decides whether hardware bitmaps are allowed, both overall and per size.

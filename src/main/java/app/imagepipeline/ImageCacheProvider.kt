@@ -1,7 +1,7 @@
 package app.imagepipeline
 
 import android.content.Context
-import app.cache.ImageCache
+import coil.disk.DiskCache as ImageCache
 
 object ImageCacheProvider {
 
@@ -18,7 +18,7 @@ object ImageCacheProvider {
         }
 
         val cache = ImageCache.Builder()
-            .directory(context.cacheDirectory.resolve("image_cache"))
+            .directory(context.cacheDir.resolve("image_cache"))
             .build()
         // The first cache is kept for the process, so later contexts reuse it.
         ImageCacheProvider.cache = cache

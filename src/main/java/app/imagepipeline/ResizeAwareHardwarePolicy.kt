@@ -1,7 +1,7 @@
 package app.imagepipeline
 
-import l6.Dimension
-import l6.Size
+import coil.size.Dimension
+import coil.size.Size
 
 /**
  * Allows hardware bitmaps only for sizes larger than 100 pixels in both dimensions,
