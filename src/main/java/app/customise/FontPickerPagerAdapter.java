@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.model.FontModel;
-import com.jalromex.popjam.server.UIResponse;
+import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
