@@ -1,5 +1,7 @@
 package community
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.TagItem
 import app.alerts.model.TagList
 import app.json2.Parser
@@ -10,6 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class CommunityApisTest {
 
     private fun tag(name: String, count: Int) = object : TagItem {

@@ -1,5 +1,7 @@
 package delight
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.DelightList
 import app.alerts.model.DelightWord
 import app.json2.Parser
@@ -8,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class CommonDelightWordApiTest {
 
     @Test

@@ -1,5 +1,7 @@
 package featureflags
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.network2.Connection
 import app.platform2.Platform
 import kotlinx.coroutines.runBlocking
@@ -7,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class FeatureFlagsApiImplTest {
 
     @Test

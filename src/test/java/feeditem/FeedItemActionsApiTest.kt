@@ -1,5 +1,7 @@
 package feeditem
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.errors.MissingUserIdException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -7,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class FeedItemActionsApiTest {
 
     @Test

@@ -1,5 +1,7 @@
 package levels
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Event
 import app.alerts.model.GroupSection
 import app.alerts.model.SectionList
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class LevelsRepositoryImplTest {
 
     private fun section(total: Int) = object : GroupSection {

@@ -1,5 +1,7 @@
 package platformconfig
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Settings2
 import app.json2.Parser
 import app.platform2.Platform
@@ -10,6 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class PlatformConfigApiImplTest {
 
     private fun provider(platform: Platform) = object : PlatformProvider {

@@ -1,5 +1,7 @@
 package search2
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Group
 import app.alerts.model.SearchResults
 import app.alerts.model.TagItem
@@ -20,6 +22,7 @@ import redux.StateDelta
 import search.SearchRepository
 import validation.LengthValidator
 
+@RunWith(RobolectricTestRunner::class)
 class CommonSearchViewModelTest {
 
     private val clock = object : CalendarUtils {

@@ -1,5 +1,7 @@
 package vote
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.errors.MissingUserIdException
 import app.network2.Connection
 import kotlinx.coroutines.runBlocking
@@ -8,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class VoteFeedItemApiImplTest {
 
     @Test

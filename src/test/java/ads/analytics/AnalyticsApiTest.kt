@@ -1,5 +1,7 @@
 package ads.analytics
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.network2.Connection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -7,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class AnalyticsApiTest {
 
     private val session = object : UserAnalyticsApi.Session {

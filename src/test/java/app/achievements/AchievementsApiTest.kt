@@ -1,5 +1,7 @@
 package app.achievements
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Badge
 import app.alerts.model.ListHolder
 import app.json2.Parser
@@ -8,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class AchievementsApiTest {
 
     @Test

@@ -1,5 +1,7 @@
 package app.alerts4
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Alert
 import app.alerts.model.ContentList
 import app.json2.Parser
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class GetAlertsApiTest {
 
     private val requests = mutableListOf<Connection.Request>()

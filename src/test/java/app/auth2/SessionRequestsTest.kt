@@ -1,5 +1,7 @@
 package app.auth2
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Flags
 import app.alerts.model.LoggedUser
 import app.errors.ApiErrorException
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import timezone.TimeZoneProvider
 
+@RunWith(RobolectricTestRunner::class)
 class SessionRequestsTest {
 
     private class FakeServer(private val answer: (Connection.Request) -> String) : Connection {

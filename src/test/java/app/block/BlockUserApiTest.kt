@@ -1,5 +1,7 @@
 package app.block
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.errors.MissingUserIdException
 import app.network2.Connection
 import kotlinx.coroutines.runBlocking
@@ -7,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class BlockUserApiTest {
 
     private val requests = mutableListOf<Connection.Request>()

@@ -1,5 +1,7 @@
 package app.copy
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Attachment
 import app.alerts.model.Post
 import org.junit.Assert.assertEquals
@@ -7,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class CommentCopiesTest {
 
     private fun user(id: String, followers: Int = 0) = CopiedUser(

@@ -1,5 +1,7 @@
 package app.di
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.logging.ApiErrorReporter
 import app.network2.Connection
 import com.sun.net.httpserver.HttpServer
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class HttpClientFactoryTest {
 
     private lateinit var server: HttpServer

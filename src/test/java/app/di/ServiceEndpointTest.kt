@@ -1,9 +1,12 @@
 package app.di
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class ServiceEndpointTest {
 
     @After

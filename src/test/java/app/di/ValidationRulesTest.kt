@@ -1,11 +1,14 @@
 package app.di
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import validation.InputValidator.ErrorReason
 import validation.InputValidator.ValidationResult
 
+@RunWith(RobolectricTestRunner::class)
 class ValidationRulesTest {
 
     @Test

@@ -1,10 +1,13 @@
 package app.version
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.version2.AppVersion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class VersionInfoTest {
 
     @Test

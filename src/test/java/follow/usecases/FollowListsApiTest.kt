@@ -1,5 +1,7 @@
 package follow.usecases
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.User2
 import app.alerts.model.UserPage
 import app.errors.MissingUserIdException
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.RecordingConnection
 
+@RunWith(RobolectricTestRunner::class)
 class FollowListsApiTest {
 
     private val page = object : UserPage {

@@ -1,5 +1,7 @@
 package app.alerts.subscription
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.state2.FeedChallengeState
 import app.state2.FeedPath
 import app.state2.FeedsStateId
@@ -7,6 +9,7 @@ import app.state2.GallerySectionState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class StoreListenersTest {
 
     @Test

@@ -1,5 +1,7 @@
 package app.comments.data
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.StringList
 import app.errors.MissingUserIdException
 import app.json2.Parser
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class CommentRequestsTest {
 
     private class RecordingConnection(private val response: String = "") : Connection {

@@ -1,10 +1,13 @@
 package com.evnofen.feature.groups.achievements
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.alerts.model.Badge
 import app.state2.AchievementState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class AchievementsViewStateTest {
 
     private fun badge(id: String, progress: Float) = object : Badge {

@@ -1,9 +1,12 @@
 package com.mivolor.pj.mobile.common.shared.apis.usecases.groups
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class JoinGroupsApiTest {
 
     @Test

@@ -1,5 +1,7 @@
 package com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import app.errors.MissingUserIdException
 import app.network2.Connection
 import com.mivolor.pj.mobile.common.shared.mocks.MockConnection
@@ -12,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class CommonParentalControlStatusApiTest {
 
     private val requests = mutableListOf<Connection.Request>()

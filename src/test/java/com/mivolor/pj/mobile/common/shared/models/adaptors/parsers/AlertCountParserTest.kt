@@ -1,9 +1,12 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlinx.serialization.SerializationException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+@RunWith(RobolectricTestRunner::class)
 class AlertCountParserTest {
 
     @Test
