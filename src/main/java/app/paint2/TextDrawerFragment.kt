@@ -43,7 +43,7 @@ import com.google.common.base.Optional
 import com.google.common.base.Strings
 
 import canvas.DrawingViewController
-import canvas.PickerCallback
+import picker.PickerCallback
 
 import javax.inject.Inject
 
