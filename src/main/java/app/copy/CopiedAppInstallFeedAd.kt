@@ -17,10 +17,14 @@ class CopiedAppInstallFeedAd(
     googleUrl: String?,
 ) : FeedItemBase.AppInstallFeedAd {
     override val feedItemId: String = feedItemId
-    override val placementId: Int = placementId
-    override val creativeId: Int = creativeId
-    override val lineItemId: Int = lineItemId
-    override val postingUserId: String = postingUserId
+    val placementId: Int = placementId
+    val creativeId: Int = creativeId
+    val lineItemId: Int = lineItemId
+    val postingUserId: String = postingUserId
+    override val kind: Int get() = placementId
+    override val position: Int get() = creativeId
+    override val userId: String get() = postingUserId
+    override val likeCount: Int get() = lineItemId
     override val creationTime: Long = creationTime
     override val appleUrl: String? = appleUrl
     override val googleUrl: String? = googleUrl

@@ -15,11 +15,15 @@ class CopiedChatFeedAdd(
     postingUserId: String,
 ) : FeedItemBase.ChatFeedAdd {
     override val feedItemId: String = feedItemId
-    override val placementId: Int = placementId
-    override val creativeId: Int = creativeId
-    override val lineItemId: Int = lineItemId
+    val placementId: Int = placementId
+    val creativeId: Int = creativeId
+    val lineItemId: Int = lineItemId
     override val creationTime: Long = creationTime
-    override val postingUserId: String = postingUserId
+    val postingUserId: String = postingUserId
+    override val kind: Int get() = placementId
+    override val position: Int get() = creativeId
+    override val userId: String get() = postingUserId
+    override val likeCount: Int get() = lineItemId
 
     override fun equals(other: Any?): Boolean = when {
         this === other -> true

@@ -1,11 +1,11 @@
 package app.copy
 
 import app.alerts.model.FeedItemBase
-import app.alerts.model.FeedItemBase.AppInstallFeedItem
-import app.alerts.model.FeedItemBase.ChatAdFeedItem
-import app.alerts.model.FeedItemBase.FindOutMoreFeedItem
-import app.alerts.model.FeedItemBase.FollowFeedItem
-import app.alerts.model.FeedItemBase.RichContentFeedItem
+import app.alerts.model.FeedItemBase.AppInstallFeedAd as AppInstallFeedItem
+import app.alerts.model.FeedItemBase.ChatFeedAdd as ChatAdFeedItem
+import app.alerts.model.FeedItemBase.FindOutMoreAd as FindOutMoreFeedItem
+import app.alerts.model.FeedItemBase.FollowAd as FollowFeedItem
+import app.alerts.model.FeedItemBase.RichContentFeedAd as RichContentFeedItem
 
 /**
  * Creates a copy of the current instance with a new [userId].
@@ -27,10 +27,10 @@ fun FeedItemBase.withUserId(userId: String): FeedItemBase {
             // Any other FeedItemBase, including subtypes without a branch above, becomes a plain
             // CopiedFeedAd keeping only these common fields.
             CopiedFeedAd(
-                feedItemId(),
-                kind(),
-                position(),
-                likeCount(),
+                feedItemId,
+                kind,
+                position,
+                likeCount,
                 creationTime,
                 userId
             )
@@ -45,14 +45,14 @@ fun AppInstallFeedItem.withUserIdAppInstall(userId: String): AppInstallFeedItem 
     // Here userId comes before creationTime, unlike most constructors in this file; keep this
     // positional order.
     return CopiedAppInstallFeedAd(
-        feedItemId(),
-        kind(),
-        position(),
-        likeCount(),
+        feedItemId,
+        kind,
+        position,
+        likeCount,
         userId,
         creationTime,
-        appleUrl(),
-        googleUrl()
+        appleUrl,
+        googleUrl
     )
 }
 
@@ -61,10 +61,10 @@ fun AppInstallFeedItem.withUserIdAppInstall(userId: String): AppInstallFeedItem 
  */
 fun ChatAdFeedItem.withUserIdChat(userId: String): ChatAdFeedItem {
     return CopiedChatFeedAdd(
-        feedItemId(),
-        kind(),
-        position(),
-        likeCount(),
+        feedItemId,
+        kind,
+        position,
+        likeCount,
         creationTime,
         userId
     )
@@ -76,13 +76,13 @@ fun ChatAdFeedItem.withUserIdChat(userId: String): ChatAdFeedItem {
 fun FindOutMoreFeedItem.withUserIdFindOutMore(userId: String): FindOutMoreFeedItem {
     // moreDetailsFeedItemId is carried over unchanged; only the user ID is replaced.
     return CopiedFindOutMoreFeedAd(
-        feedItemId(),
-        kind(),
-        position(),
-        likeCount(),
+        feedItemId,
+        kind,
+        position,
+        likeCount,
         creationTime,
         userId,
-        moreDetailsFeedItemId()
+        moreDetailsFeedItemId
     )
 }
 
@@ -92,13 +92,13 @@ fun FindOutMoreFeedItem.withUserIdFindOutMore(userId: String): FindOutMoreFeedIt
 fun FollowFeedItem.withUserIdFollow(userId: String): FollowFeedItem {
     // As in the app-install copy, userId precedes creationTime here.
     return CopiedFollowFeedAd(
-        feedItemId(),
-        kind(),
-        position(),
-        likeCount(),
+        feedItemId,
+        kind,
+        position,
+        likeCount,
         userId,
         creationTime,
-        userFollowedId()
+        userId2
     )
 }
 
@@ -107,10 +107,10 @@ fun FollowFeedItem.withUserIdFollow(userId: String): FollowFeedItem {
  */
 fun RichContentFeedItem.withUserIdRichContent(userId: String): RichContentFeedItem {
     return CopiedRichContentFeedAd(
-        feedItemId(),
-        kind(),
-        position(),
-        likeCount(),
+        feedItemId,
+        kind,
+        position,
+        likeCount,
         creationTime,
         userId
     )

@@ -7,9 +7,14 @@ import app.alerts.model.FeedItemBase
  */
 data class CopiedRichContentFeedAd(
     override val feedItemId: String,
-    override val placementId: Int,
-    override val creativeId: Int,
-    override val lineItemId: Int,
+    val placementId: Int,
+    val creativeId: Int,
+    val lineItemId: Int,
     override val creationTime: Long,
-    override val postingUserId: String
-) : FeedItemBase.RichContentFeedAd
+    val postingUserId: String
+) : FeedItemBase.RichContentFeedAd {
+    override val kind: Int get() = placementId
+    override val position: Int get() = creativeId
+    override val userId: String get() = postingUserId
+    override val likeCount: Int get() = lineItemId
+}

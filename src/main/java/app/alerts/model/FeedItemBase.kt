@@ -17,19 +17,21 @@ interface FeedItemBase {
     interface ChatFeedAdd : FeedItemBase
 
     interface FollowAd : FeedItemBase {
-        val authorName: String
+        val userId2: String
     }
 
     interface RichContentFeedAd : FeedItemBase
 
     interface AppInstallFeedAd : FeedItemBase {
-        val mediaUrl: String
-        val thumbnailUrl: String
+        val appleUrl: String?
+        val googleUrl: String?
     }
 
     interface FindOutMoreAd : FeedItemBase {
-        val repliesCursor: String
+        val moreDetailsFeedItemId: String
     }
 
     interface Sticker : FeedItemBase
+
+    interface GenericFeedAd : FeedItemBase
 }

@@ -76,7 +76,7 @@ class FeedAdParser(
          * The !! cannot throw here, because parse builds this class only after checking that
          * data.feedItemId is non-null.
          */
-        override val actionFeedItemId: String = action.data!!.feedItemId!!
+        override val moreDetailsFeedItemId: String = action.data!!.feedItemId!!
         override val feedItemId: String = ad.feedItemId
         /**
          * Every ad type fills kind, position and likeCount from the parser's placementId,
@@ -98,7 +98,7 @@ class FeedAdParser(
          * The "follow" branch in parse checks data.userId first, so this value is non-null. userId
          * below reuses the same value.
          */
-        override val followedUserId: String = action.data!!.userId!!
+        override val userId2: String = action.data!!.userId!!
         override val feedItemId: String = ad.feedItemId
         override val kind: Int = parser.placementId
         override val position: Int = parser.creativeId
@@ -130,8 +130,8 @@ class FeedAdParser(
         /**
          * parse only requires one of google and apple, so either of these two may still be null.
          */
-        override val googleId: String? = action.data!!.google
-        override val appleId: String? = action.data!!.apple
+        override val googleUrl: String? = action.data!!.google
+        override val appleUrl: String? = action.data!!.apple
         override val feedItemId: String = ad.feedItemId
         override val kind: Int = parser.placementId
         override val position: Int = parser.creativeId
