@@ -70,7 +70,7 @@ class FeedSelectors(val store: Store<MainState>) {
         .map { it.value }
         .map { it.firstOrNull { it.id == eventId } }
         .firstOrNull()
-        var timestamp = calendarEvent?.timestamp
+        var timestamp = calendarEvent?.eventTimestamp
 
 
         // The calendar had no match, so try upcoming events. Again, only the first entry's result
@@ -78,14 +78,14 @@ class FeedSelectors(val store: Store<MainState>) {
         if (timestamp == null) {
             timestamp = store.current.upcomingEventsState
                 .map { it.value }
-                .map { it.events.firstOrNull { it.id == eventId } }
+                .map { it.items.firstOrNull { it.id == eventId } }
                 .firstOrNull()
-                ?.timestamp
+                ?.eventTimestamp
         }
 
         // This is the last fallback, keyed directly by event id.
         if (timestamp == null) {
-            timestamp = store.current.evdaZoEventsState[eventId]?.event?.timestamp
+            timestamp = store.current.evdaZoEventsState[eventId]?.event?.eventTimestamp
         }
 
         // Returns an empty string if no source has the event or if the formatter returns null.
@@ -108,13 +108,13 @@ class FeedSelectors(val store: Store<MainState>) {
      */
     fun findItemById(id: String?): GroupState? {
         return store.current.mainGroupState
-            .userGroups
+            .user
             .groups
             .firstOrNull { it.group.id == id }
     }
 
     fun findStickerPack(stickerPackId: String): Event? {
-        return store.current.stickerKeyboardState.stickerPacks.items.firstOrNull { it.id == stickerPackId }
+        return store.current.stickerKeyboardState.stickerPacksState.packs.firstOrNull { it.id == stickerPackId }
     }
 
     fun getFeedTitle(id: FeedsStateId): String? {
@@ -134,7 +134,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun getSuggestedUsers(): List<UCGroupState> {
-        return store.current.ucGroupsState.groups.items
+        return store.current.ucGroupsState.myGroups.groups
     }
 
     fun getSessionId(): String {
@@ -161,7 +161,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     fun getFeedMetadata(): UserGroupsState {
-        return store.current.mainGroupState.userGroups
+        return store.current.mainGroupState.user
     }
 
     fun getPageCount(): Int {
@@ -182,7 +182,7 @@ class FeedSelectors(val store: Store<MainState>) {
 
     fun getCurrentUserFlag(): Boolean? {
         val id = getCurrentUserId()
-        return store.current.profileState[id]?.user?.flag
+        return store.current.profileState[id]?.user?.graduated
     }
 
     fun getUserCounter(userId: String): Int {
@@ -217,7 +217,7 @@ class FeedSelectors(val store: Store<MainState>) {
         // merely wraps it.
         val pinnedFeedItem = store.current.feedsState.entries.asSequence()
             .flatMap { it.value.items }
-            .firstOrNull { it.originalItem?.id == id }
+            .firstOrNull { it.rejam?.id == id }
 
         if (pinnedFeedItem != null) {
             return pinnedFeedItem
@@ -234,7 +234,7 @@ class FeedSelectors(val store: Store<MainState>) {
 
     fun isCurrentUserSubscribed(): Boolean? {
         val id = getCurrentUserId()
-        return store.current.profileState[id]?.user?.isSubscribed
+        return store.current.profileState[id]?.user?.parentalEmailCaptured
     }
 
     fun isFeedItemFlagged(feedItemId: String): Boolean {
