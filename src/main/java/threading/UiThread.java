@@ -1,29 +1,22 @@
 package threading;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.core.MainThread;
 
 /**
- * Runs work on the main (UI) thread.
+ * Runs work on the main (UI) thread, through app.core.MainThread.
  */
 public final class UiThread {
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private UiThread() {
     }
 
     /** Queues the work on the main thread, even when called from it. */
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        MainThread.post(runnable);
     }
 
     /** Runs the work at once when already on the main thread, else queues it there. */
     public static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            MAIN.post(runnable);
-        }
+        MainThread.run(runnable);
     }
 }
