@@ -163,9 +163,12 @@ class Backend(
      * One call on the store, as the HTTP side routes it (path without the HOST/PATH prefix); the Thrift
      * side (ThriftBackend) goes through here. A refused call throws Failure.
      */
-    fun call(method: String, path: String, token: String? = null, body: JsonObject = JsonObject(emptyMap())): JsonElement {
+    fun call(
+        method: String, path: String, token: String? = null, body: JsonObject = JsonObject(emptyMap()),
+        query: Map<String, String> = emptyMap(),
+    ): JsonElement {
         val headers = token?.let { mapOf("authorization" to "Bearer $it") } ?: emptyMap()
-        return synchronized(lock) { route(Call(method, path.split('/').filter { it.isNotEmpty() }, emptyMap(), headers, body)) }
+        return synchronized(lock) { route(Call(method, path.split('/').filter { it.isNotEmpty() }, query, headers, body)) }
     }
 
     /** A new token for a live session (the old one ends); null when the session is unknown or has expired. */

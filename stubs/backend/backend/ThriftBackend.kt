@@ -11,6 +11,33 @@
 package backend
 
 import com.jalromex.jellychat.ClientDetails
+import com.jalromex.jellychat.DeleteCommentOnFeedItemResponse
+import com.jalromex.jellychat.DlcMetadata
+import com.jalromex.jellychat.DiscoveryGallerySection
+import com.jalromex.jellychat.DownloadableContent
+import com.jalromex.jellychat.FeedItem
+import com.jalromex.jellychat.FeedItemComment
+import com.jalromex.jellychat.FeedItemCommentLookup
+import com.jalromex.jellychat.FeedItemContents
+import com.jalromex.jellychat.FeedItemPosterDetails
+import com.jalromex.jellychat.FeedItemToPost
+import com.jalromex.jellychat.FeedLookup
+import com.jalromex.jellychat.FeedLookupResult
+import com.jalromex.jellychat.FullMessage
+import com.jalromex.jellychat.GetDiscoveryGalleryResponse
+import com.jalromex.jellychat.GetFeedItemCommentsResponse
+import com.jalromex.jellychat.GetFeedItemResponse
+import com.jalromex.jellychat.GetFeedResponse
+import com.jalromex.jellychat.GetPopjamTagListResponse
+import com.jalromex.jellychat.Message
+import com.jalromex.jellychat.MessageContents
+import com.jalromex.jellychat.PackColours
+import com.jalromex.jellychat.PopjamTagInfo
+import com.jalromex.jellychat.PostFeedItemCommentResponse
+import com.jalromex.jellychat.PostToFeedResponse
+import com.jalromex.jellychat.Sticker
+import com.jalromex.jellychat.StickerId
+import com.jalromex.jellychat.StickerInfo
 import com.jalromex.jellychat.FeedItemId
 import com.jalromex.jellychat.MessageId
 import com.jalromex.jellychat.PopjamTag
@@ -28,6 +55,9 @@ import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -107,6 +137,91 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
             "toggleFeedItemCommentLiked" -> post(name, token, "likeComment", "commentId" to (args[2] as MessageId).value, "value" to args[3] as Boolean)
             "followTag", "unfollowTag" -> post(name, token, "followTag", "tag" to (args[1] as PopjamTag).tag, "value" to (name == "followTag"))
             "deleteMyFeedItem" -> post(name, token, "deleteFeedItem", "feedItemId" to (args[1] as FeedItemId).value).fill("success" to true)
+            // Feeds: the REST side's feeds of the same store, cut by the lookup (see page)
+            "getMyFeed" -> feed(token, "/users/${viewer(token)}/homeFeed", args[1] as FeedLookup?)
+            "getUserFeed" -> feed(token, "/users/${(args[1] as UserId).value}/profileFeed", args[2] as FeedLookup?)
+            "getVideoFeed" -> feed(token, "/users/${(args[1] as UserId).value}/videoFeed", args[2] as FeedLookup?)
+            "getPopjamTagFeed" -> feed(token, "/tags/${(args[1] as PopjamTag).tag}/feed", args[2] as FeedLookup?)
+            // featured: the posts that the discovery side shows as new posts (those with a photo)
+            "getFeaturedFeed" -> feed(token, "/discovery/section", args[1] as FeedLookup?, mapOf("id" to "newPosts"))
+            "getFeedItem" -> {
+                val id = (args[1] as FeedItemId).value
+                val json = lookUp(token, listOf(id)).firstOrNull() ?: throw Backend.Failure(404, Backend.error("message", "no such feed item $id"))
+                GetFeedItemResponse().fill("feedItem" to feedItem(json))
+            }
+            "postToFeed" -> {
+                val post = args[1] as FeedItemToPost
+                val body = buildMap<String, Any> {
+                    (post.field("text") as String?)?.let { put("text", it) }
+                    put("containsPhoto", post.field("containsPhoto") as Boolean)
+                    (post.field("rejamId") as FeedItemId?)?.let { put("rejamId", it.value) }
+                }
+                val json = backend.call("POST", "/users/${viewer(token)}/postToFeed", token, body(body)).jsonObject
+                PostToFeedResponse().fill("feedItem" to feedItem(json["feedItem"]!!.jsonObject).fill("frontEndId" to post.field("frontEndId")))
+            }
+            "getFeedItemComments" -> {
+                val id = (args[1] as FeedItemId).value
+                val lookup = args[2] as FeedItemCommentLookup?
+                val prior = lookup?.field("fromExisting")
+                val forwards = prior?.field("lookingForwards") as Boolean?
+                val query = when {
+                    prior != null -> mapOf("lastId" to (prior.field("priorComment") as MessageId).value, "forward" to forwards.toString())
+                    lookup?.field("lastSeenComment") != null -> mapOf("lastId" to (lookup.field("lastSeenComment") as MessageId).value)
+                    else -> emptyMap()
+                }
+                val json = backend.call("GET", "/feedItems/$id/comments", token, query = query).jsonObject
+                // backwards pages come newest first: put them back in the order they were written
+                val list = json["comments"]!!.jsonArray.map { FeedItemComment().fill("message" to message(it.jsonObject, null)) }
+                GetFeedItemCommentsResponse().fill(
+                    "feedItemComments" to if (forwards == false) list.reversed() else list,
+                    "trimmedToLatest" to false,
+                )
+            }
+            "postFeedItemComment" -> {
+                val sent = args[2] as FullMessage
+                val body = buildMap<String, Any> {
+                    put("feedItemId", (args[1] as FeedItemId).value)
+                    (sent.field("text") as String?)?.let { put("text", it) }
+                    put("containsPhoto", sent.field("containsPhoto") as Boolean)
+                }
+                val json = backend.call("POST", "/users/${viewer(token)}/comment", token, body(body)).jsonObject
+                PostFeedItemCommentResponse().fill("feedItemComment" to FeedItemComment().fill("message" to message(json["comment"]!!.jsonObject, sent.field("frontEndId") as String?)))
+            }
+            "deleteCommentOnFeedItem" -> {
+                backend.call("POST", "/users/${viewer(token)}/deleteComment", token, body(mapOf("commentId" to (args[2] as MessageId).value)))
+                DeleteCommentOnFeedItemResponse()
+            }
+            "getDiscoveryGallery" -> {
+                val sections = backend.call("GET", "/discovery/current", token).jsonObject["sections"]!!.jsonArray
+                    .filter { it.jsonObject["type"]!!.jsonPrimitive.content == "feedItem" }
+                    .map { section ->
+                        val id = section.jsonObject["id"]!!.jsonPrimitive.content
+                        val items = backend.call("GET", "/discovery/section", token, query = mapOf("id" to id)).jsonObject["feedItems"]!!.jsonArray
+                        DiscoveryGallerySection().fill("section" to section.jsonObject["name"]!!.jsonPrimitive.content, "feedItems" to items.map { feedItem(it.jsonObject) })
+                    }
+                GetDiscoveryGalleryResponse().fill("sections" to sections)
+            }
+            "getPopjamTagList" -> {
+                // the trending tags (most used first), each with its followers and whether the caller follows it
+                val names = backend.call("GET", "/discovery/section", token, query = mapOf("id" to "trendingTags")).jsonObject["items"]!!.jsonArray
+                    .map { it.jsonObject["name"]!! }
+                val tags = backend.call("POST", "/tags/lookUp", token, JsonObject(mapOf("tags" to kotlinx.serialization.json.JsonArray(names))))
+                    .jsonObject["tags"]!!.jsonArray.map { it.jsonObject }
+                GetPopjamTagListResponse().fill(
+                    "tagList" to tags.map { PopjamTag(it["tag"]!!.jsonPrimitive.content) },
+                    "tagsInfo" to tags.map {
+                        PopjamTagInfo().fill(
+                            "tag" to PopjamTag(it["tag"]!!.jsonPrimitive.content),
+                            "followersCount" to it["followersCount"]!!.jsonPrimitive.long,
+                            "isFollowed" to it["isFollowed"]!!.jsonPrimitive.boolean,
+                        )
+                    },
+                )
+            }
+            "getDownloadableContent" -> DownloadableContent().fill(
+                "stickers" to backend.call("GET", "/stickerPacks", token).jsonArray.map { stickerInfo(it.jsonObject) },
+                "pokes" to emptyMap<String, Any>(),
+            )
             else -> throw org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.UNKNOWN_METHOD, name)
         }
     } catch (failure: Backend.Failure) {
@@ -125,6 +240,81 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
 
     private fun authFailure() = ServiceException().fill("authFailure" to true)
 
+    private fun viewer(token: String?): String = backend.call("GET", "/users/current", token).jsonObject["id"]!!.jsonPrimitive.content
+
+    private fun body(values: Map<String, Any>) =
+        JsonObject(values.mapValues { (_, v) -> if (v is Boolean) JsonPrimitive(v) else JsonPrimitive(v.toString()) })
+
+    private fun lookUp(token: String?, ids: List<String>) = backend.call(
+        "POST", "/feedItems/lookUp", token, JsonObject(mapOf("ids" to kotlinx.serialization.json.JsonArray(ids.map(::JsonPrimitive))))
+    ).jsonObject["feedItems"]!!.jsonArray.map { it.jsonObject }
+
+    /**
+     * One feed of the REST side (newest first), cut as the lookup asks: from an existing item, the
+     * items newer (looking forwards) or older than it; after the last seen item, those newer than it.
+     */
+    private fun feed(token: String?, path: String, lookup: FeedLookup?, query: Map<String, String> = emptyMap()): GetFeedResponse {
+        var list = backend.call("GET", path, token, query = query).jsonObject["feedItems"]!!.jsonArray.map { it.jsonObject }
+        fun at(id: Any?) = list.indexOfFirst { it["id"]!!.jsonPrimitive.content == (id as FeedItemId?)?.value }
+        val prior = lookup?.field("fromExisting")
+        val lastSeen = lookup?.field("lastSeenFeedItem")
+        if (prior != null) {
+            val i = at(prior.field("priorItem"))
+            if (i >= 0) list = if (prior.field("lookingForwards") as Boolean) list.take(i) else list.drop(i + 1)
+        } else if (lastSeen != null) {
+            val i = at(lastSeen)
+            if (i >= 0) list = list.take(i)
+        }
+        return GetFeedResponse().fill("result" to FeedLookupResult().fill("feedItems" to list.map(::feedItem), "trimmedToLatest" to false))
+    }
+
+    private fun feedItem(json: JsonObject): FeedItem = FeedItem().fill(
+        "feedItemId" to FeedItemId(json["id"]!!.jsonPrimitive.content),
+        "date" to json["date"]!!.jsonPrimitive.long,
+        "posterDetails" to FeedItemPosterDetails().fill("postingUser" to UserId().setValue(json["postingUserId"]!!.jsonPrimitive.content)),
+        "contents" to FeedItemContents().fill(
+            "text" to json["text"]?.jsonPrimitive?.contentOrNull,
+            "containsPhoto" to (json["containsPhoto"]?.jsonPrimitive?.booleanOrNull ?: false),
+            "rejamId" to json["rejamId"]?.jsonPrimitive?.contentOrNull?.let(::FeedItemId),
+        ),
+        "likeCount" to json["likeCount"]!!.jsonPrimitive.long,
+        "selfLiked" to json["selfLiked"]!!.jsonPrimitive.boolean,
+        "commentCount" to json["commentCount"]!!.jsonPrimitive.long,
+        "rejamCount" to json["rejamCount"]!!.jsonPrimitive.long,
+        "selfRejammed" to json["selfRejammed"]!!.jsonPrimitive.boolean,
+    )
+
+    private fun message(json: JsonObject, frontEndId: String?): Message = Message().fill(
+        "messageId" to MessageId(json["id"]!!.jsonPrimitive.content),
+        "sender" to UserId().setValue(json["postingUserId"]!!.jsonPrimitive.content),
+        "date" to json["date"]!!.jsonPrimitive.long,
+        "messageContents" to MessageContents().fill("text" to json["text"]?.jsonPrimitive?.contentOrNull, "frontEndId" to frontEndId),
+        "likeCount" to json["likeCount"]!!.jsonPrimitive.long,
+        "selfLiked" to json["selfLiked"]!!.jsonPrimitive.boolean,
+    )
+
+    /** A pack of the sticker store, visible once the user has unlocked it (the REST side's "locked"). */
+    private fun stickerInfo(pack: JsonObject): StickerInfo = StickerInfo().fill(
+        "packId" to pack["id"]!!.jsonPrimitive.content,
+        "stickerPackName" to pack["name"]!!.jsonPrimitive.content,
+        "previewUrl" to pack["previewUrl"]!!.jsonPrimitive.content,
+        "bannerUrl" to pack["bannerUrl"]!!.jsonPrimitive.content,
+        "companyName" to (pack["companyName"]?.jsonPrimitive?.contentOrNull ?: ""),
+        // where the REST side serves the whole pack
+        "packUrl" to "stickerPacks/${pack["id"]!!.jsonPrimitive.content}",
+        "animated" to (pack["metadata"]?.jsonObject?.get("animated")?.jsonPrimitive?.booleanOrNull ?: false),
+        "metadata" to DlcMetadata().fill("priceTier" to 0, "invitesRequired" to (pack["followersRequired"]?.jsonPrimitive?.int ?: 0)),
+        "colours" to PackColours().fill(*listOf("titleColour", "nameColour", "priceColour").map { key ->
+            key to (pack["metadata"]?.jsonObject?.get(key)?.jsonPrimitive?.contentOrNull?.toIntOrNull() ?: 0)
+        }.toTypedArray()),
+        "visible" to !pack["locked"]!!.jsonPrimitive.boolean,
+        "stickers" to pack["stickers"]!!.jsonArray.associate { s ->
+            val id = s.jsonObject["id"]!!.jsonPrimitive.content
+            val url = s.jsonObject["url"]!!.jsonPrimitive.content
+            id to Sticker().fill("stickerId" to StickerId().fill("value" to id), "previewUrl" to url, "stickerUrl" to url)
+        },
+    )
+
     private fun user(json: JsonObject): User = User().fill(
         "userId" to UserId().setValue(json["id"]!!.jsonPrimitive.content),
         "name" to json["name"]!!.jsonPrimitive.content,
@@ -136,13 +326,18 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
         private val METHODS = setOf(
             "renewSession", "getCurrentUser", "getUser", "getUsers", "getUserStats", "followUser", "unfollowUser",
             "blockRequest", "reportUser", "toggleFeedItemLiked", "toggleFeedItemCommentLiked", "followTag", "unfollowTag",
-            "deleteMyFeedItem",
+            "deleteMyFeedItem", "getMyFeed", "getUserFeed", "getVideoFeed", "getPopjamTagFeed", "getFeaturedFeed", "getFeedItem",
+            "postToFeed", "getFeedItemComments", "postFeedItemComment", "deleteCommentOnFeedItem", "getDiscoveryGallery",
+            "getPopjamTagList", "getDownloadableContent",
         )
 
         /**
          * Sets fields of a generated struct by name (several have no setters), and marks primitive
          * fields as set through whichever of its isset methods the struct has.
          */
+        /** A field of a generated struct by name (several have no getters). */
+        private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
         private fun <T : Any> T.fill(vararg values: Pair<String, Any?>): T {
             for ((name, value) in values) {
                 val field = javaClass.getDeclaredField(name)

@@ -123,7 +123,7 @@ class ThriftBackendClientTest {
         val expired = runCatching { client.getCurrentUser(SessionToken(renewed), details(renewed)) }.exceptionOrNull()
         assertTrue((expired as ServiceException).isSetAuthFailure)
 
-        val unknown = runCatching { client.getPopjamTagList(details(renewed)) }.exceptionOrNull()
+        val unknown = runCatching { client.getBlackList(SessionToken(renewed), details(renewed)) }.exceptionOrNull()
         assertEquals(TApplicationException.UNKNOWN_METHOD, (unknown as TApplicationException).type)
     }
 }

@@ -6,7 +6,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import coroutine.utils.AppDispatchers
+import coroutine.utils.ioDispatcher
+import coroutine.utils.mainDispatcher
 import identity.EventFunnelId
 import identity.EventSessionId
 import identity.FirstInstallId
@@ -37,11 +38,11 @@ object AppModule {
      */
     @Singleton
     @Provides
-    fun provideIOContext(): CoroutineContext = AppDispatchers.ioDispatcher + errorHandler
+    fun provideIOContext(): CoroutineContext = ioDispatcher + errorHandler
 
     @Singleton
     @Provides
-    fun provideUIContext(): CoroutineContext = AppDispatchers.mainDispatcher + errorHandler
+    fun provideUIContext(): CoroutineContext = mainDispatcher + errorHandler
 
     // Rethrows any uncaught coroutine exception
     private val errorHandler = CoroutineExceptionHandler { _, exception -> throw exception }

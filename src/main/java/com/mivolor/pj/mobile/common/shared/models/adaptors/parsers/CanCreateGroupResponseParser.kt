@@ -12,9 +12,9 @@ class CanCreateGroupResponseParser : JsonModelParser<CanCreateGroupResponseParse
     @Serializable
     data class SerializedCanCreateReason(
         override val value: CanCreateReasonValue,
-        private val meta: Long,
+        @SerialName("meta") override val limit: Long,
     ) : CanCreate.CanCreateValue {
-        override fun meta() = meta
+        fun meta() = limit
     }
 
     /**
@@ -24,11 +24,11 @@ class CanCreateGroupResponseParser : JsonModelParser<CanCreateGroupResponseParse
     @Serializable
     data class SerializedCanCreateGroupResponse(
         @SerialName("value")
-        private val canCreate: Boolean,
-        private val reason: SerializedCanCreateReason,
+        override val isAllowed: Boolean,
+        @SerialName("reason") override val detail: SerializedCanCreateReason,
     ) : CanCreate {
-        override fun canCreate() = canCreate
+        fun canCreate() = isAllowed
 
-        override fun reason() = reason
+        fun reason() = detail
     }
 }

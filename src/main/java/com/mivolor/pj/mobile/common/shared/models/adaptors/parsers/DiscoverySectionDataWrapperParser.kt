@@ -41,13 +41,13 @@ class DiscoverySectionDataWrapperParser :
         }
 
         defaultJson = Json {
-            f(true)
+            ignoreUnknownKeys = true
             // The explicit outer reference is needed because inside the Json block a plain
             // serializersModule names the builder's own property.
             serializersModule = this@DiscoverySectionDataWrapperParser.serializersModule
-            c("type")
-            d(true)
-            h(false)
+            classDiscriminator = "type"
+            coerceInputValues = true
+            useArrayPolymorphism = false
         }
     }
 

@@ -2,7 +2,7 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import app.json2.JsonModelParser
 import kotlinx.serialization.Serializable
-import model.SectionList
+import app.alerts.model.SectionList2 as SectionList
 
 class DiscoverySectionWrapperParser : JsonModelParser<DiscoverySectionWrapperParser.SerializedDiscoverySectionWrapper>(DiscoverySectionWrapperParser.SerializedDiscoverySectionWrapper.Companion.serializer()) {
     /**

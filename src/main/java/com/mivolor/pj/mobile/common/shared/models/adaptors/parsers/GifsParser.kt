@@ -13,6 +13,6 @@ class GifsParser : JsonModelParser<GifsParser.SerializedGifsParser>(SerializedGi
     @Serializable
     data class SerializedGifsParser(
         @SerialName("data")
-        override val gifData: SerializedGifDataParser,
+        override val media: SerializedGifDataParser,
     ) : MediaSource
 }

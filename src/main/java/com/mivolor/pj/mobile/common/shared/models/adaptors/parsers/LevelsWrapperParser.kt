@@ -12,7 +12,7 @@ class LevelsWrapperParser :
      */
     @Serializable
     data class SerializedLevelsWrapper(
-        override val levels: List<LevelParser.SerializedLevel>
+        override val levels: List<SerializedLevel>
     ) :
         SectionList
 }

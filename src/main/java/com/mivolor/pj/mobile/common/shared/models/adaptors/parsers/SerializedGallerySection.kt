@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SerializedGallerySection(
     override val id: String,
-    override val name: String? = null,
+    override val name: String = "",
     override val layout: GallerySectionLayout,
     override val type: GallerySectionContentType,
     val items: List<DiscoverySectionDataWrapperParser.SerializedGallerySectionItem> = emptyList(),

@@ -2,12 +2,12 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import media.MediaData
+import app.media.Media as MediaData
 
 // Serialized under the name of the GifDataParser-nested model
 @Serializable
 @SerialName("com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GifDataParser.SerializedGifDataParser")
 data class SerializedGifDataParser(
     @SerialName("images")
-    override val gifImages: SerializedGifImagesParser,
+    override val images: SerializedGifImagesParser,
 ) : MediaData

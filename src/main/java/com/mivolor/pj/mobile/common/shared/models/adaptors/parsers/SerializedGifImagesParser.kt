@@ -8,6 +8,6 @@ import app.media.MediaVariants
 @Serializable
 @SerialName("com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GifImagesParser.SerializedGifImagesParser")
 data class SerializedGifImagesParser(
-    override val original: SerializedGifUrlParser?,
-    override val downsized: SerializedGifUrlParser?,
+    override val original: SerializedGifUrlParser,
+    @SerialName("downsized") override val thumbnail: SerializedGifUrlParser,
 ) : MediaVariants

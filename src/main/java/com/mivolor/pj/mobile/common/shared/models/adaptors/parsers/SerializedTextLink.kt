@@ -9,7 +9,7 @@ import app.alerts.model.MediaItem
  */
 @Serializable
 @SerialName("com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.TextLinkParser.SerializedTextLink")
-internal data class SerializedTextLink(
+data class SerializedTextLink(
     override val start: Int = 0,
     override val length: Int = 0,
     override val url: String,

@@ -20,24 +20,23 @@ class SessionErrorParser :
      */
     @Serializable
     data class SerializedSessionError(
-        @SerialName("userBanned") private val banned: Boolean = false,
-        @SerialName("usernameAlreadyTaken") private val duplicated: Boolean = false,
-        @SerialName("usernameForbidden") private val forbidden: Boolean = false,
-        @SerialName("badCredentials") private val badCredentials: Boolean = false,
-        @SerialName("validationError") private val validationError: Boolean = false,
-        @SerialName("usernameValidationError") private val usernameValidationError: Boolean = false,
-        @SerialName("passwordValidationError") private val passwordValidationError: Boolean = false,
-        @SerialName("emailNotRegistered") private val emailNotRegistered: Boolean = false,
-        @SerialName("message") private val sessionMessage: String? = null,
+        @SerialName("userBanned") override val banned: Boolean = false,
+        @SerialName("usernameAlreadyTaken") override val duplicated: Boolean = false,
+        @SerialName("usernameForbidden") override val forbidden: Boolean = false,
+        @SerialName("badCredentials") override val badCredentials: Boolean = false,
+        @SerialName("validationError") override val validationError: Boolean = false,
+        @SerialName("usernameValidationError") override val usernameValidationError: Boolean = false,
+        @SerialName("passwordValidationError") override val passwordValidationError: Boolean = false,
+        @SerialName("emailNotRegistered") override val emailNotRegistered: Boolean = false,
+        @SerialName("message") override val sessionMessage: String? = null,
     ) : Flags {
-        override fun isBanned(): Boolean = banned
-        override fun isDuplicated(): Boolean = duplicated
-        override fun isForbidden(): Boolean = forbidden
-        override fun isBadCredentials(): Boolean = badCredentials
-        override fun isValidationError(): Boolean = validationError
-        override fun isUsernameValidationError(): Boolean = usernameValidationError
-        override fun isPasswordValidationError(): Boolean = passwordValidationError
-        override fun isEmailNotRegistered(): Boolean = emailNotRegistered
-        override fun getSessionMessage(): String? = sessionMessage
+        fun isBanned(): Boolean = banned
+        fun isDuplicated(): Boolean = duplicated
+        fun isForbidden(): Boolean = forbidden
+        fun isBadCredentials(): Boolean = badCredentials
+        fun isValidationError(): Boolean = validationError
+        fun isUsernameValidationError(): Boolean = usernameValidationError
+        fun isPasswordValidationError(): Boolean = passwordValidationError
+        fun isEmailNotRegistered(): Boolean = emailNotRegistered
     }
 }

@@ -28,9 +28,10 @@ class StickerPackDetailsParser : JsonModelParser<StickerPackDetailsParser.Serial
     override val endDate : Long?,
     override val stickers: List<SerializedSticker> = listOf(),
     @SerialName("locked")
-    override val isLocked: Boolean = false,
+    val isLocked: Boolean = false,
     override val followersRequired: Int = 0
   ): EventDetails {
+    override val locked: Boolean get() = isLocked
     // Not part of the serialized form
     override val isAvailable: Boolean
       get() = false

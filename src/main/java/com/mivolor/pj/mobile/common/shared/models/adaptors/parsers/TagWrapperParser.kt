@@ -5,14 +5,14 @@ import kotlinx.serialization.Serializable
 import app.alerts.model.TagItem
 import app.alerts.model.TagList
 
-internal class TagWrapperParser : JsonModelParser<TagWrapperParser.SerializedTagWrapper>(
+class TagWrapperParser : JsonModelParser<TagWrapperParser.SerializedTagWrapper>(
     SerializedTagWrapper.serializer()
 ) {
     /**
      * A missing tags key decodes as an empty list.
      */
     @Serializable
-    internal data class SerializedTagWrapper(
+    data class SerializedTagWrapper(
         override val tags: List<SerializedTag> = emptyList(),
     ) : TagList
 
