@@ -36,11 +36,16 @@ import org.apache.thrift.scheme.StandardScheme;
 public class BlacklistedItem implements ThriftStruct<BlacklistedItem, BlacklistedItem._Fields>, android.os.Parcelable, Serializable, Cloneable, Comparable<BlacklistedItem> {
   private static final TStruct STRUCT_DESC = new TStruct("BlacklistedItem");
 
+  private static final TField DETAILS_FIELD_DESC = new TField("details", TType.STRUCT, (short)1);
+
+  /** What was blacklisted: a feed item, a comment, a conversation message or a topic comment. */
+  private BlacklistedItemDetails details; // required
+
 
 
   /** The set of fields this struct contains, for finding them by id or name. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-    ;
+    DETAILS((short)1, "details");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -85,11 +90,27 @@ public class BlacklistedItem implements ThriftStruct<BlacklistedItem, Blackliste
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
+    tmpMap.put(_Fields.DETAILS, new FieldMetaData("details", TFieldRequirementType.REQUIRED,
+        new StructMetaData(TType.STRUCT, BlacklistedItemDetails.class)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(BlacklistedItem.class, metaDataMap);
   }
 
   public BlacklistedItem() {
+  }
+
+  public BlacklistedItemDetails getDetails() {
+    return this.details;
+  }
+
+  public BlacklistedItem setDetails(BlacklistedItemDetails details) {
+    this.details = details;
+    return this;
+  }
+
+  /** Returns true if field details is set (has been assigned a value) and false otherwise */
+  public boolean isSetDetails() {
+    return this.details != null;
   }
 
   @Override
@@ -104,12 +125,19 @@ public class BlacklistedItem implements ThriftStruct<BlacklistedItem, Blackliste
   public boolean equals(BlacklistedItem that) {
     if (that == null)
       return false;
+    if (this.isSetDetails() || that.isSetDetails()) {
+      if (!(this.isSetDetails() && that.isSetDetails()) || !this.details.equals(that.details))
+        return false;
+    }
     return true;
   }
 
   @Override
   public int hashCode() {
     List<Object> list = new ArrayList<Object>();
+    list.add(isSetDetails());
+    if (isSetDetails())
+      list.add(details);
     return list.hashCode();
   }
 
@@ -121,6 +149,16 @@ public class BlacklistedItem implements ThriftStruct<BlacklistedItem, Blackliste
 
     int lastComparison = 0;
 
+    lastComparison = Boolean.valueOf(isSetDetails()).compareTo(other.isSetDetails());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isSetDetails()) {
+      lastComparison = TBaseHelper.compareTo(this.details, other.details);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
     return 0;
   }
 
@@ -137,11 +175,17 @@ public class BlacklistedItem implements ThriftStruct<BlacklistedItem, Blackliste
     StringBuilder sb = new StringBuilder("BlacklistedItem(");
     boolean first = true;
 
+    sb.append("details:");
+    sb.append(this.details == null ? "null" : this.details.toString());
+    first = false;
     sb.append(")");
     return sb.toString();
   }
 
   public void validate() throws TException {
+    if (details == null) {
+      throw new TProtocolException("Required field 'details' was not present! Struct: " + toString());
+    }
   }
 
   private static class BlacklistedItemStandardScheme extends StandardScheme<BlacklistedItem> {
@@ -155,6 +199,14 @@ public class BlacklistedItem implements ThriftStruct<BlacklistedItem, Blackliste
           break;
         }
         switch (schemeField.id) {
+          case 1: // DETAILS
+            if (schemeField.type == TType.STRUCT) {
+              struct.details = new BlacklistedItemDetails();
+              struct.details.read(iprot);
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -168,6 +220,11 @@ public class BlacklistedItem implements ThriftStruct<BlacklistedItem, Blackliste
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
+      if (struct.details != null) {
+        oprot.writeFieldBegin(DETAILS_FIELD_DESC);
+        struct.details.write(oprot);
+        oprot.writeFieldEnd();
+      }
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }

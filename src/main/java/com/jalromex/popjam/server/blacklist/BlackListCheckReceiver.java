@@ -13,8 +13,8 @@ import com.jalromex.popjam.server.new_structure.requests.thrift.CrashLoggingCall
 
 import com.google.common.base.Predicates;
 
-import e6.ItemList;
-import e6.ItemStream;
+import java.util.List;
+import com.google.common.collect.FluentIterable;
 
 import logging.ErrorLogger;
 
@@ -37,10 +37,10 @@ public class BlackListCheckReceiver extends BroadcastReceiver {
                         ErrorLogger.log("BlackListCheckReceiver onSuccess!");
 
                         // Only non-null ids reach the list, and it may be empty.
-                        final ItemList<FeedItemId> list = ItemStream.from(result.l())
+                        final List<FeedItemId> list = FluentIterable.from(result.getBlacklistedItems())
                                 .filter(BlackListCheckReceiver::isSetDetails)
                                 .filter(Predicates.notNull())
-                                .map(BlackListCheckReceiver::getFeedItemIdOf)
+                                .transform(BlackListCheckReceiver::getFeedItemIdOf)
                                 .filter(Predicates.notNull())
                                 .toList();
 
@@ -54,10 +54,10 @@ public class BlackListCheckReceiver extends BroadcastReceiver {
     }
 
     private static boolean isSetDetails(final BlacklistedItem item) {
-        return item.A().I();
+        return item.getDetails().hasFeedItem();
     }
 
     private static FeedItemId getFeedItemIdOf(final BlacklistedItem item) {
-        return item.A().F().l();
+        return item.getDetails().getFeedItem().getFeedItemId();
     }
 }
