@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.models.ads;
 
 import com.jalromex.popjam.JCApp;
 
-import collections.FrozenMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -53,7 +53,7 @@ public final class AdHelper {
      * Built once, when the class loads, from the codes above.
      */
     public static final Map<Integer, String> EVENT_NAMES =
-            FrozenMap.<Integer, String>builder().
+            ImmutableMap.<Integer, String>builder().
             put(CUSTOMEVENTTYPE_HEART, "custom.PopJamHeart").
             put(CUSTOMEVENTTYPE_COMMENT, "custom.PopJamComments").
             put(CUSTOMEVENTTYPE_AVATAR, "custom.PopJamAvatar").
