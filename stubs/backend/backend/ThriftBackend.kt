@@ -23,12 +23,14 @@ import com.jalromex.jellychat.FeedItemPosterDetails
 import com.jalromex.jellychat.FeedItemToPost
 import com.jalromex.jellychat.FeedLookup
 import com.jalromex.jellychat.FeedLookupResult
+import com.jalromex.jellychat.FindUserResponse
 import com.jalromex.jellychat.FullMessage
 import com.jalromex.jellychat.GetDiscoveryGalleryResponse
 import com.jalromex.jellychat.GetFeedItemCommentsResponse
 import com.jalromex.jellychat.GetFeedItemResponse
 import com.jalromex.jellychat.GetFeedResponse
 import com.jalromex.jellychat.GetPopjamTagListResponse
+import com.jalromex.jellychat.GetPopjamTagResponse
 import com.jalromex.jellychat.Message
 import com.jalromex.jellychat.MessageContents
 import com.jalromex.jellychat.PackColours
@@ -205,19 +207,15 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
                 // the trending tags (most used first), each with its followers and whether the caller follows it
                 val names = backend.call("GET", "/discovery/section", token, query = mapOf("id" to "trendingTags")).jsonObject["items"]!!.jsonArray
                     .map { it.jsonObject["name"]!! }
-                val tags = backend.call("POST", "/tags/lookUp", token, JsonObject(mapOf("tags" to kotlinx.serialization.json.JsonArray(names))))
-                    .jsonObject["tags"]!!.jsonArray.map { it.jsonObject }
-                GetPopjamTagListResponse().fill(
-                    "tagList" to tags.map { PopjamTag(it["tag"]!!.jsonPrimitive.content) },
-                    "tagsInfo" to tags.map {
-                        PopjamTagInfo().fill(
-                            "tag" to PopjamTag(it["tag"]!!.jsonPrimitive.content),
-                            "followersCount" to it["followersCount"]!!.jsonPrimitive.long,
-                            "isFollowed" to it["isFollowed"]!!.jsonPrimitive.boolean,
-                        )
-                    },
-                )
+                val tags = tagInfos(token, names)
+                GetPopjamTagListResponse().fill("tagList" to tags.map { it.field("tag") }, "tagsInfo" to tags)
             }
+            "getPopjamTag" -> GetPopjamTagResponse().fill("tagInfo" to tagInfos(token, listOf(JsonPrimitive((args[1] as PopjamTag).tag))).single())
+            "findUser" -> FindUserResponse().fill("users" to backend.call(
+                "POST", "/users/search", token, JsonObject(mapOf("partialUsername" to JsonPrimitive(args[1] as String)))
+            ).jsonObject["users"]!!.jsonArray.map { user(it.jsonObject) })
+            "reportFeedItem" -> post(name, token, "reportFeedItem", "feedItemId" to (args[1] as FeedItemId).value)
+            "reportFeedItemComment" -> post(name, token, "reportComment", "commentId" to (args[2] as MessageId).value)
             "getDownloadableContent" -> DownloadableContent().fill(
                 "stickers" to backend.call("GET", "/stickerPacks", token).jsonArray.map { stickerInfo(it.jsonObject) },
                 "pokes" to emptyMap<String, Any>(),
@@ -244,6 +242,17 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
 
     private fun body(values: Map<String, Any>) =
         JsonObject(values.mapValues { (_, v) -> if (v is Boolean) JsonPrimitive(v) else JsonPrimitive(v.toString()) })
+
+    /** Each tag with its followers and whether the caller follows it. */
+    private fun tagInfos(token: String?, names: List<kotlinx.serialization.json.JsonElement>) =
+        backend.call("POST", "/tags/lookUp", token, JsonObject(mapOf("tags" to kotlinx.serialization.json.JsonArray(names))))
+            .jsonObject["tags"]!!.jsonArray.map { it.jsonObject }.map {
+                PopjamTagInfo().fill(
+                    "tag" to PopjamTag(it["tag"]!!.jsonPrimitive.content),
+                    "followersCount" to it["followersCount"]!!.jsonPrimitive.long,
+                    "isFollowed" to it["isFollowed"]!!.jsonPrimitive.boolean,
+                )
+            }
 
     private fun lookUp(token: String?, ids: List<String>) = backend.call(
         "POST", "/feedItems/lookUp", token, JsonObject(mapOf("ids" to kotlinx.serialization.json.JsonArray(ids.map(::JsonPrimitive))))
@@ -328,7 +337,7 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
             "blockRequest", "reportUser", "toggleFeedItemLiked", "toggleFeedItemCommentLiked", "followTag", "unfollowTag",
             "deleteMyFeedItem", "getMyFeed", "getUserFeed", "getVideoFeed", "getPopjamTagFeed", "getFeaturedFeed", "getFeedItem",
             "postToFeed", "getFeedItemComments", "postFeedItemComment", "deleteCommentOnFeedItem", "getDiscoveryGallery",
-            "getPopjamTagList", "getDownloadableContent",
+            "getPopjamTagList", "getDownloadableContent", "getPopjamTag", "findUser", "reportFeedItem", "reportFeedItemComment",
         )
 
         /**

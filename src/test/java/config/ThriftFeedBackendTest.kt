@@ -135,6 +135,10 @@ class ThriftFeedBackendTest {
         assertTrue((refused as ServiceException).isSetBadRequest)
         client.deleteCommentOnFeedItem(details(ann.token), item, ids[0])
         assertEquals(listOf("second", "third"), texts(FeedItemCommentLookup()))
+        // a deleted comment can no longer be reported; a standing one can
+        client.reportFeedItemComment(SessionToken(ann.token), item, ids[1], "rude", details(ann.token))
+        val gone = runCatching { client.reportFeedItemComment(SessionToken(ann.token), item, ids[0], "rude", details(ann.token)) }
+        assertTrue((gone.exceptionOrNull() as ServiceException).isSetBadRequest)
     }
 
     @Test
@@ -154,6 +158,9 @@ class ThriftFeedBackendTest {
         val cats = (tags.field("tagsInfo") as List<*>).first()!!
         assertEquals(1L, cats.field("followersCount"))
         assertEquals(true, cats.field("isFollowed"))
+        val dogs = client.getPopjamTag(details(bob.token), PopjamTag("dogs")).field("tagInfo")!!
+        assertEquals(listOf(0L, false), listOf(dogs.field("followersCount"), dogs.field("isFollowed")))
+        assertEquals(listOf("ann_1"), client.findUser(details(bob.token), "AN").users.map { it.name })
 
         // "popular" needs two followers; "secret" an unlock code
         fun visible(token: String) = (client.getDownloadableContent(SessionToken(token), details(token)).field("stickers") as List<*>)
