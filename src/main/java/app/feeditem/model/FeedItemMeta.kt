@@ -1,10 +1,11 @@
 package app.feeditem.model
 
 /**
- * Identifying data for a feed item: its id, version number and label.
+ * An error the parental-consent service reports (see KWSErrorParser): its code, what the code
+ * means, and the message.
  */
 interface FeedItemMeta {
-    val id: String
-    val version: Int
-    val label: String
+    val code: Int
+    val codeMeaning: String
+    val errorMessage: String
 }
