@@ -1,6 +1,6 @@
 package com.jalromex.popjam.model
 
-import filters.FilterPack
+import app.filter.FilterPack
 
 /**
  * Both flags start false; the pack may be null and can be replaced later.
