@@ -48,7 +48,7 @@ object DialogViews {
    /**
     * Unlike addButton, this never dismisses, so the dialog stays open after the action.
     */
-   fun Dialog.addButtonAction(
+   fun Dialog.setButtonAction(
       @IdRes id: Int,
       action: (() -> Unit)?
    ): Dialog =
@@ -56,7 +56,7 @@ object DialogViews {
          it.setOnClickListener {
             action?.invoke()
          }
-      }.run { this@addButtonAction }
+      }.run { this@setButtonAction }
 
    fun Dialog.addTextAction(
       @IdRes id: Int,
@@ -79,12 +79,12 @@ object DialogViews {
       return this
    }
 
-   fun Dialog.setText3(
+   fun Dialog.setText(
       @IdRes id: Int,
       text: CharSequence?
    ): Dialog = findViewById<AppCompatTextView>(id).run {
       setText(text)
-      this@setText3
+      this@setText
    }
 
 
@@ -97,11 +97,11 @@ object DialogViews {
          this@setBase64Image
       }
 
-   fun Dialog.loadImage(@IdRes id: Int, imageUri: Uri?, defaultImage: Int?): Dialog =
+   fun Dialog.addImageBackgroundButton(@IdRes id: Int, imageUri: Uri?, defaultImage: Int?): Dialog =
       findViewById<ImageView>(id).apply {
          // defaultImage is passed for both fallback arguments.
          loadImage(imageUri, defaultImage, defaultImage)
-      }.run { this@loadImage }
+      }.run { this@addImageBackgroundButton }
 
    fun Dialog.highlightText(
       @IdRes id: Int,
@@ -111,6 +111,12 @@ object DialogViews {
          // Each tapped link's URL string is passed to action.
          addActionForLinks(action = action)
       }.run { this@highlightText }
+
+   /**
+    * Cancels the dialog (so its cancel listener runs) rather than dismissing it.
+    */
+   fun Dialog.addCancelButton(@IdRes id: Int): Dialog =
+      apply { findViewById<AppCompatButton>(id).setOnClickListener { cancel() } }
 
    fun Dialog.disableCancelOnTouchOutside(): Dialog =
       apply {
