@@ -16,6 +16,9 @@ abstract class EventDispatcher(
      * Returns immediately. The call runs on scope with context, so the caller never sees its
      * outcome or exceptions.
      */
+    /** What the trackers call; subclasses may hold payloads back before they are sent. */
+    open fun dispatch(payload: EventPayload) = sendEvent(payload)
+
     open fun sendEvent(payload: EventPayload) {
         scope.launch(context) {
             try {

@@ -5,7 +5,7 @@ import app.alerts.model.Flags
 import app.alerts.model.Group
 import app.alerts.model.GroupArea
 import app.state2.ThemeMode
-import coroutines.DispatcherProvider
+import kotlin.coroutines.CoroutineContext as DispatcherProvider
 import enums.InputMethod
 import enums.PlatformIdentity
 import identity.IdStore

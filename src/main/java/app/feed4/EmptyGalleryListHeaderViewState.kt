@@ -6,7 +6,7 @@ import app.viewstate.TextItemViewState
 
 data class EmptyGalleryListHeaderViewState(
     override val id: String = "",
-    override val isSeeAllVisible: Boolean = false,
+    override val isActive: Boolean = false,
     private val text: String = ""
 ) : TextItemViewState {
     override val data: Any? = null

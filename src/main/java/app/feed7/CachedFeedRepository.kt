@@ -38,8 +38,8 @@ interface CachedFeedRepository : SecretCodeParser {
         }
 
         return object : SearchMap {
-            override val items = combinedItems
-            override val users: Map<String, User2> = emptyMap()
+            override val feedItems = combinedItems
+            override val userDetails: Map<String, User2> = emptyMap()
         }
     }
 }

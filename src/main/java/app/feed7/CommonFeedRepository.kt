@@ -5,7 +5,7 @@ import app.errors.MissingUserIdException
 import app.feed2.FeedStore
 import app.groups.api.GroupViewUseCase
 import app.state2.FeedsStateId
-import app.state2.PlacementType
+import app.state2.FeedPath as PlacementType
 import feed.FeedApi
 import settings.FileSettings
 
@@ -30,8 +30,8 @@ internal class CommonFeedRepository(
     GroupFeedApi,
     CachedFeedRepository {
 
-  override suspend fun fetchHashTagFeed(tag: String, limit: Int, lastId: String): SearchMap = run {
-    val response = communityFeed.fetch(FeedApi.FeedInput(tag, limit, lastId))
+  override suspend fun fetchHashTagFeed(tag: String, limit: Int, lastId: String?): SearchMap = run {
+    val response = communityFeed.execute(FeedApi.Input(tag, limit, lastId))
     val placement = PlacementType.HashTag
     val feedId = FeedsStateId(tag, placement)
     // Passing false keeps the server order; the hashtag feed is not re-sorted by createdAt.
@@ -48,23 +48,23 @@ internal class CommonFeedRepository(
     val placementType = PlacementType.Community
     val feedId = FeedsStateId(groupId, placementType)
     // Only the group feed passes lastEngagementId and hybrid.
-    val input = FeedApi.FeedInput(groupId, limit, lastId, lastEngagementId, hybrid)
-    val result = getGroupFeedApi.fetch(input)
+    val input = FeedApi.Input(groupId, limit, lastId, lastEngagementId, hybrid)
+    val result = getGroupFeedApi.execute(input)
     val items = result.items
     toFeedResult(items, feedId, false)
   }
 
   @Throws(MissingUserIdException::class)
-  override suspend fun fetchUserReplies(userId: String, limit: Int, lastId: String): SearchMap {
+  override suspend fun fetchUserReplies(userId: String, limit: Int, lastId: String?): SearchMap {
       // An empty userId would fetch and cache under an empty feed id, so it fails early.
       if (userId.isEmpty()) throw MissingUserIdException()
       val feedIdentifier = userId
-      val input = FeedApi.FeedInput(
+      val input = FeedApi.Input(
           feedIdentifier = feedIdentifier,
           limit = limit,
-          fromCreatedAt = lastId,
+          lastId = lastId,
       )
-      val response = getProfileFeedApi.fetch(input)
+      val response = getProfileFeedApi.execute(input)
       val listToCache = response.items
       // Replies come from the profile feed API and are merged under the Profile placement, sorted
       // newest first.
@@ -72,13 +72,13 @@ internal class CommonFeedRepository(
   }
 
   @Throws(MissingUserIdException::class)
-  override suspend fun fetchUserPosts(userId: String, limit: Int, lastId: String): SearchMap {
+  override suspend fun fetchUserPosts(userId: String, limit: Int, lastId: String?): SearchMap {
       if (userId.isEmpty()) throw MissingUserIdException()
-      val result = getHomeFeedApi.fetch(
-          FeedApi.FeedInput(
+      val result = getHomeFeedApi.execute(
+          FeedApi.Input(
               feedIdentifier = userId,
               limit = limit,
-              fromCreatedAt = lastId,
+              lastId = lastId,
           ),
       )
       // Posts come from the home feed API but are keyed by userId under the Home placement.

@@ -7,8 +7,8 @@ interface HashTagFeedRepository : BaseFeedRepository {
      * Implementations also inherit the SecretCodeParser contract through BaseFeedRepository.
      */
     suspend fun fetchHashTagFeed(
-        tag: String,
-        limit: Int,
-        lastId: String,
+        hashTag: String,
+        pageSize: Int,
+        lastId: String?,
     ): SearchMap
 }

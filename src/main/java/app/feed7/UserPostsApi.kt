@@ -6,5 +6,5 @@ interface UserPostsApi : BaseFeedRepository {
     /**
      * Paged by limit and lastId; results come back as a SearchMap.
      */
-    suspend fun fetchUserPosts(userId: String, limit: Int, lastId: String): SearchMap
+    suspend fun fetchUserPosts(userId: String, pageSize: Int, paginationId: String?): SearchMap
 }

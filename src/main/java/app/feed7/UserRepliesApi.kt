@@ -6,5 +6,5 @@ interface UserRepliesApi : BaseFeedRepository {
     /**
      * Paged by limit and lastId; results come back as a SearchMap.
      */
-    suspend fun fetchUserReplies(userId: String, limit: Int, lastId: String): SearchMap
+    suspend fun fetchUserReplies(userId: String, pageSize: Int, paginationId: String?): SearchMap
 }

@@ -8,7 +8,7 @@ import app.copy.appendItem
 import app.errors.ApiException
 import app.feed7.BaseFeedRepository
 import app.feeditem.FeedItemSource
-import app.state2.FeedState
+import app.state2.FeedsState as FeedState
 import app.state2.FeedsStateId
 import app.state2.MainState
 import app.state3.FeedEvent2
@@ -28,7 +28,7 @@ abstract class AbstractFeedViewModel(
     protected val query: FeedSelectors,
     private val scope: CoroutineScope,
     private val context: CoroutineContext,
-    private val feedRepository: BaseFeedRepository,
+    protected open val feedRepository: BaseFeedRepository,
     protected open val feedItemRepository: FeedItemSource
 ) {
     /**
@@ -63,7 +63,7 @@ abstract class AbstractFeedViewModel(
                 store.dispatch(ItemLoadSuccess(feedId, feedItem))
             } catch (e: Throwable) {
                 // Failure is only logged, not dispatched
-                DelegatingLogger.instance.logError(
+                DelegatingLogger.logError(
                     "Pinned Feed Item failed to load with " +
                         "id: $pinnedFeedItemId for $identifier error: ${e.message}"
                 )
@@ -104,7 +104,7 @@ abstract class AbstractFeedViewModel(
     }
 
     @Throws(ApiException::class)
-    protected abstract suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String): SearchMap
+    protected abstract suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String?): SearchMap
 
     abstract fun createFeedId(forIdentifier: String): FeedsStateId
 

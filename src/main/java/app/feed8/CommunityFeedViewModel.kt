@@ -8,7 +8,7 @@ import app.eltatra.AdRepository
 import app.feeditem.FeedItemSource
 import app.state2.FeedsStateId
 import app.state2.MainState
-import app.state2.PlacementType
+import app.state2.FeedPath as PlacementType
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class CommunityFeedViewModel(
     query: FeedSelectors,
     scope: CoroutineScope,
     context: CoroutineContext,
-    protected val feedRepository: HashTagFeedRepository,
+    override val feedRepository: HashTagFeedRepository,
     feedItemRepository: FeedItemSource,
     private val adsRepository: AdRepository
 ) : AbstractFeedViewModel(store, query, scope, context, feedRepository, feedItemRepository) {
@@ -31,9 +31,9 @@ class CommunityFeedViewModel(
         return FeedsStateId(forIdentifier, PlacementType.HashTag)
     }
 
-    override suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String): SearchMap {
+    override suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String?): SearchMap {
         // The placement frequency sets the page size; a frequency of 10 requests 10 items.
-        val config = query.appConfig.placementConfig(PlacementType.HashTag)
+        val config = query.appConfig.getFeedConfigFor(PlacementType.HashTag)
         return feedRepository.fetchHashTagFeed(
             hashTag = feedId.identifier,
             pageSize = config.frequency,
@@ -43,7 +43,7 @@ class CommunityFeedViewModel(
 
     override suspend fun fetchFeedAd(feedId: FeedsStateId): FeedItem? {
         // Without a placementId, no ad request is made and null is returned.
-        val placementId = query.appConfig.placementConfig(PlacementType.HashTag).placementId ?: return null
+        val placementId = query.appConfig.getFeedConfigFor(PlacementType.HashTag).placementId ?: return null
 
         return try {
             adsRepository.loadAd(placementId)

@@ -3,14 +3,14 @@ package app.feed8
 import app.alerts.model.FeedItem
 import app.alerts.model.SearchMap
 import app.alerts.query.FeedSelectors
-import app.errors.RequestException
+import app.errors.ApiException as RequestException
 import app.feed7.UserPostsApi
 import app.eltatra.AdRepository
 import app.feeditem.FeedItemSource
 import app.state2.FeedPath
 import app.state2.FeedsStateId
 import app.state2.MainState
-import app.state2.PlacementConfig
+import app.state2.FeedConfigState as PlacementConfig
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ internal class HomeFeedViewModel(
 
     @Throws(RequestException::class)
     override suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String?): SearchMap {
-        val config: PlacementConfig = query.appConfig.getPlacementConfig(FeedPath.Home)
+        val config: PlacementConfig = query.appConfig.getFeedConfigFor(FeedPath.Home)
 
         // Page size is the Home placement frequency. A RequestException from the repository is not
         // caught here.
@@ -42,7 +42,7 @@ internal class HomeFeedViewModel(
     }
 
     override suspend fun fetchFeedAd(feedId: FeedsStateId): FeedItem? {
-        val placementId = query.appConfig.getPlacementConfig(FeedPath.Home).placementId
+        val placementId = query.appConfig.getFeedConfigFor(FeedPath.Home).placementId
         // No placement id means no ad request. Load failures turn into null instead of being
         // thrown.
         return placementId?.let { runCatching { adsRepository.loadAd(it) }.getOrNull() }
@@ -50,8 +50,8 @@ internal class HomeFeedViewModel(
 
     override fun createFeedId(forIdentifier: String): FeedsStateId {
         return FeedsStateId(
-            id = forIdentifier,
-            path = FeedPath.Home,
+            identifier = forIdentifier,
+            type = FeedPath.Home,
         )
     }
 }

@@ -3,13 +3,13 @@ package app.feed8
 import app.alerts.model.FeedItem
 import app.alerts.model.SearchMap
 import app.alerts.query.FeedSelectors
-import app.errors.RequestException
+import app.errors.ApiException as RequestException
 import app.feed7.UserRepliesApi
 import app.feeditem.FeedItemSource
 import app.state2.FeedPath
 import app.state2.FeedsStateId
 import app.state2.MainState
-import app.state2.PlacementConfig
+import app.state2.FeedConfigState as PlacementConfig
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ internal class ProfileFeedViewModel(
 
     @Throws(RequestException::class)
     override suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String?): SearchMap {
-        val config: PlacementConfig = query.appConfig.getPlacementConfig(FeedPath.Profile)
+        val config: PlacementConfig = query.appConfig.getFeedConfigFor(FeedPath.Profile)
 
         // Page size is the Profile placement frequency. A RequestException from the repository
         // reaches the caller uncaught.
@@ -41,8 +41,8 @@ internal class ProfileFeedViewModel(
 
     override fun createFeedId(forIdentifier: String): FeedsStateId {
         return FeedsStateId(
-            id = forIdentifier,
-            path = FeedPath.Profile,
+            identifier = forIdentifier,
+            type = FeedPath.Profile,
         )
     }
 

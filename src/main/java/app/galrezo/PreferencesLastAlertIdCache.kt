@@ -18,4 +18,8 @@ class PreferencesLastAlertIdCache(
     override fun write(data: String) {
         preferences.putString(getKey(), data)
     }
+
+    override fun clear() {
+        preferences.remove(getKey())
+    }
 }

@@ -5,15 +5,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import java.security.MessageDigest
-import k7.d_2
-import q7.f_2
-import q7.z_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as z_2
 
 class CinematicBarsTransformation(private val color: Int) : f_2() {
 
     companion object {
         /**
-         * Any change to this string changes what b writes to the digest.
+         * Any change to this string changes what updateDiskCacheKey writes to the digest.
          */
         private val idBytes = "com.evnofen.glide.transformations.CinematicBars.1".toByteArray(Charsets.UTF_8)
     }
@@ -23,7 +23,7 @@ class CinematicBarsTransformation(private val color: Int) : f_2() {
     }
 
     // Draws the scaled image vertically centred on a canvas filled with the bar colour
-    override fun c(
+    override fun transform(
       pool: d_2,
       toTransform: Bitmap,
       outWidth: Int,
@@ -40,7 +40,7 @@ class CinematicBarsTransformation(private val color: Int) : f_2() {
         // Fills the whole canvas with the bar colour before the image is drawn over it.
         canvas.drawRect(Rect(0,0, outWidth, outHeight), paint)
 
-        val bitmap2 = z_2.c(pool, toTransform, outWidth, outHeight)
+        val bitmap2 = z_2.fitCenter(pool, toTransform, outWidth, outHeight)
 
         // Example: outHeight 400 and bitmap2 height 300 put the top at 50, leaving 50-pixel bars
         // above and below.
@@ -54,7 +54,7 @@ class CinematicBarsTransformation(private val color: Int) : f_2() {
         return bitmap
     }
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
     }
 

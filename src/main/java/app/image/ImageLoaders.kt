@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
-import a8.b_2
+import com.bumptech.glide.request.target.BitmapImageViewTarget as b_2
 import com.bumptech.glide.Glide
-import q7.f_2
-import q7.i_2
-import z7.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.request.RequestOptions as h_2
 
 /**
  * Every loader takes the same six arguments, but each one reads only some of them.
@@ -37,10 +37,10 @@ object ImageLoaders {
             // A null placeholderRes is passed on as 0. This loader ignores context, transformer
             // and detailOptionsEntry.
             Glide.with(imageView.context)
-                .o()
+                .asGif()
                 .load(uri)
-                .b0(placeholderRes ?: 0)
-                .d()
+                .placeholder(placeholderRes ?: 0)
+                .centerCrop()
                 .into(imageView)
         }
     }
@@ -58,8 +58,8 @@ object ImageLoaders {
             // Same chain as CircleUriLoader, but it loads a resource id instead of a Uri.
             Glide.with(imageView.context)
                 .load(uri)
-                .b0(placeholderRes ?: 0)
-                .n0(i_2())
+                .placeholder(placeholderRes ?: 0)
+                .transform(i_2())
                 .into(imageView)
         }
     }
@@ -75,15 +75,15 @@ object ImageLoaders {
         ) {
             val options: h_2 = h_2()
 
-            // A fresh h_2 is always passed to b(); it gets the entry only when one is given.
+            // A fresh h_2 is always passed to apply(); it gets the entry only when one is given.
             detailOptionsEntry?.also {
-                options.n0(it)
+                options.transform(it)
             }
 
             Glide.with(imageView.context)
                 .load(uri)
-                .b0(placeholderRes ?: 0)
-                .b(options)
+                .placeholder(placeholderRes ?: 0)
+                .apply(options)
                 .into(imageView)
         }
     }
@@ -99,8 +99,8 @@ object ImageLoaders {
         ) {
             Glide.with(imageView.context)
                 .load(uri)
-                .b0(placeholderRes ?: 0)
-                .n0(i_2())
+                .placeholder(placeholderRes ?: 0)
+                .transform(i_2())
                 .into(imageView)
         }
     }
@@ -118,9 +118,9 @@ object ImageLoaders {
 
             // An explicit context takes precedence over the view's own context.
             Glide.with(context ?: imageView.context)
-                .f()
+                .asBitmap()
                 .load(uri)
-                .r0(transitionOptions)
+                .transform(transitionOptions)
                 .into(TransformTarget(imageView, transformer))
         }
 
@@ -129,10 +129,10 @@ object ImageLoaders {
             view: ImageView,
             private val transform: ((Bitmap?) -> Bitmap?)?
         ) : b_2(view) {
-            override fun r(resource: Bitmap?) {
+            override fun setResource(resource: Bitmap?) {
                 // A null resource stays null, and the transform runs only on a non-null bitmap. If
                 // the transform is absent or returns null, the original bitmap is shown.
-                super.r(resource?.let { transform?.invoke(it) ?: it } ?: resource)
+                super.setResource(resource?.let { transform?.invoke(it) ?: it } ?: resource)
             }
         }
     }
@@ -153,7 +153,7 @@ object ImageLoaders {
 
             // The string is decoded on every call, even when the result matches the bitmap already
             // shown.
-            val newBitmap: Bitmap = ImageUtils.instance.decodeBase64Bitmap(asset)
+            val newBitmap: Bitmap = ImageUtils.decodeBase64Bitmap(asset)
 
             // Only replace the image when it differs from the one already shown.
             if (currentBitmap?.sameAs(newBitmap) != true) {

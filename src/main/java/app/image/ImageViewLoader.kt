@@ -7,8 +7,8 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.resources.ColorIds
-import q7.f_2
-import q7.i_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
 
 /**
  * Loads the image at [uri], applies [transformation] and passes the bitmap to [onCompletion]
@@ -17,7 +17,7 @@ fun ImageView.loadBitmap(
     uri: Uri?,
     context: Context? = null,
     transformation: f_2 = i_2(),
-    onCompletion: (Bitmap) -> Bitmap,
+    onCompletion: (Bitmap?) -> Bitmap,
 ) : ImageView {
     // A null uri loads nothing. The view is still returned for chaining.
     uri?.let {

@@ -1,6 +1,6 @@
 package app.password
 
-import identity.generateRandomUUID
+import identity.generateUuid as generateRandomUUID
 
 class UuidPasswordGenerator(
     private val uuidGenerator: () -> String = ::generateRandomUUID,

@@ -10,8 +10,8 @@ class PelneTroRepositoryImpl(private val delightWordApi: DelightWordApi, private
         // Reads only the cache, so results are empty until syncDictionary has stored words.
         return pelneTroListCache.load()
                 .filterNot { it.type == DelightWordType.Unknown }
-                .filter { (it.startTime ?: Long.MIN_VALUE) < currentTime
-                        && (it.endTime ?: Long.MAX_VALUE) > currentTime }
+                .filter { (it.startDate ?: Long.MIN_VALUE) < currentTime
+                        && (it.endDate ?: Long.MAX_VALUE) > currentTime }
     }
 
     override suspend fun syncDictionary() {

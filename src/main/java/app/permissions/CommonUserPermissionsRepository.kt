@@ -2,7 +2,7 @@ package app.permissions
 
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.parentalcontrol.flags.ParentalControlFlags
-import app.parentalcontrol.status.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.api.usecases.ParentalControlStatusApi
 import app.permissions.api.GetUserPermissionsApi
 import permissions.SetUserParentEmailApi

@@ -1,11 +1,11 @@
 package app.serializers
 
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalControlStatusParser.SerializedParentalControlStatus
-import app.parental.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.json2.JsonModelSerializer
 import app.json2.Serializer
 
-internal class ParentalControlStatusSerializer(
+class ParentalControlStatusSerializer(
     private val internalSerializer: Serializer<SerializedParentalControlStatus> =
         JsonModelSerializer(SerializedParentalControlStatus.serializer())
 ) : Serializer<ParentalControlStatus> {

@@ -3,7 +3,7 @@ package app.user
 import app.alerts.query.FeedSelectors
 import outcome.ErrorReason
 import outcome.Outcome
-import app.parental.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.permissions.UserPermissionsRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -10,6 +10,8 @@ import com.mivolor.pj.mobile.common.shared.models.enums.FeedItemOrderType
 interface FeedItem {
     val id: String
     val date: Long
+    // The feed cache orders and trims items by it as createdAt.
+    val createdAt: Long get() = date
     val postingUserId: String
     // The APIs that attach the author look it up as userId.
     val userId: String get() = postingUserId

@@ -23,6 +23,14 @@ import com.mivolor.pj.mobile.common.shared.redux.Store
  */
 class FeedSelectors(val store: Store<MainState>) {
 
+    // The property forms callers read these selectors by; each reads the selector of that name.
+    @get:JvmName("currentUserIdValue") val currentUserId: String get() = getCurrentUserId()
+    @get:JvmName("currentUserSettingsValue") val currentUserSettings: User2? get() = getCurrentUserSettings()
+    @get:JvmName("appConfigValue") val appConfig: ConfigState get() = getAppConfig()
+    @get:JvmName("currentUserFlagValue") val currentUserFlag: Boolean? get() = getCurrentUserFlag()
+    @get:JvmName("pageCountValue") val pageCount: Int get() = getPageCount()
+    fun findPost(id: String): FeedItem? = findFeedItem(id)
+
     fun getAppConfig(): ConfigState {
         return store.current.configState
     }

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.mvi.textModeToColor
 import app.resources.ColorIds
-import text.themeForHex
+import text.HexColorThemes.themeForHex
 
 /**
  * Provides font and color styling for a feed item.
@@ -54,7 +54,7 @@ interface StyledItem {
          * Resolves the color matching the theme of the background hex color.
          */
         fun StyledItem.getParsedColor(): Int =
-            backgroundColor.themeForHex().textModeToColor()
+            themeForHex(backgroundColor).textModeToColor()
 
         /**
          * Resolves the background color int, using the hex string if available,

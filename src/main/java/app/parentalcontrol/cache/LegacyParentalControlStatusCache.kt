@@ -24,5 +24,5 @@ class LegacyParentalControlStatusCache(
     key,
     preferences,
     TypedPreferenceCache(preferences, parser, serializer),
-    PreferencesCacheExpiration(preferences, calendarUtils::getTimeStamp, expiration)
+    PreferencesCacheExpiration(preferences, calendarUtils::getCurrentTimeMillis, expiration)
 )

@@ -1,6 +1,6 @@
 package app.parentalcontrol.cache
 
-import app.parentalcontrol.model.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.preferences2.PreferenceStore
 import app.serializers.ParentalControlStatusSerializer
 import app.storage.CacheExpiration.PreferencesCacheExpiration
@@ -24,5 +24,5 @@ class ParentalControlStatusCache(
     key,
     preferences,
     TypedPreferenceCache(preferences, parser, serializer),
-    PreferencesCacheExpiration(preferences, calendarUtils::getTimeStamp, expiration)
+    PreferencesCacheExpiration(preferences, calendarUtils::getCurrentTimeMillis, expiration)
 )

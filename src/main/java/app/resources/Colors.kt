@@ -1,0 +1,12 @@
+package app.resources
+
+import com.jalromex.popjam.R
+
+/**
+ * Placeholder colours of the feed banners.
+ */
+object Colors {
+    const val WINNER_COLOR = R.color.feed_winner
+    const val VIDEO_COLOR = R.color.feed_type_video
+    const val DEFAULT_COLOR = R.color.feed_placeholder
+}
