@@ -9,9 +9,9 @@ import app.state2.FeedsStateId
 import app.state2.MainState
 import app.state2.UsernameStatus
 import app.state2.isNotValid
-import app.state3.GroupAction3.OutputError
-import app.state3.GroupAction3.OutputValidated
-import app.state3.GroupAction3.UpdateInput
+import app.state3.GroupState.OutputError
+import app.state3.GroupState.OutputValidated
+import app.state3.GroupState.UpdateInput
 import app.state3.GroupState
 import app.state3.GroupState.GroupActionState.CategoriesAction
 import app.state3.GroupState.GroupActionState.KeyedGroupAction

@@ -58,7 +58,7 @@ class ConnectionReducerProvider : Reducer<MainState, DrawingState> {
                 is ProfileEvent.EncodedImageUpdate.EncodedImageUpdateError -> {
                     new = old.copy(isLoading = false)
                 }
-                is CommentAction.Drawing.Add -> {
+                is CommentAction.Submit.Add -> {
                     // Adding a drawing comment also ends loading.
                     new = old.copy(isLoading = false)
                 }

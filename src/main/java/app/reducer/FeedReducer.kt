@@ -415,10 +415,10 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         val itemsToAdd = action.feed.items
         val items = feedState.items.plus(itemsToAdd)
 
-        val deduplicated = items.distinctBy { it.id to it.base?.creationTime }
+        val deduplicated = items.distinctBy { it.id to it.feedAd?.creationTime }
 
-        val lastId = deduplicated.findLast { it.orderType != FeedItemOrderType.Engagement }?.id
-        val lastEngagementId = deduplicated.findLast { it.orderType == FeedItemOrderType.Engagement }?.id
+        val lastId = deduplicated.findLast { it.feedItemOrderType != FeedItemOrderType.Engagement }?.id
+        val lastEngagementId = deduplicated.findLast { it.feedItemOrderType == FeedItemOrderType.Engagement }?.id
 
         val deduplicatedUser = deduplicated.map {
             // The flag is recomputed on every load for every item, including items stored earlier.

@@ -53,7 +53,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
 
     private fun updateLinked(old: Map<String, EvdaZoEventState>, action: FeedEvent3.Repost.RepostToggle) =
         updateEvents(old) {
-            if (it.feedItemId == action.feedItemId) withSecondaryValue(it, it.feedItem?.withLikeDelta(action.value))
+            if (it.feedItemId == action.feedItemId) it.withSecondaryValue(it.feedItem?.withLikeDelta(action.value))
             else it
         }
 
@@ -81,7 +81,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
 
     private fun setEventFlag(old: Map<String, EvdaZoEventState>, eventId: String, newValue: Boolean) =
         updateEvents(old) {
-            if (it.id == eventId) withFlag(it, newValue) else it
+            if (it.id == eventId) it.withFlag(newValue) else it
         }
 
     private fun incrementEntries(old: Map<String, EvdaZoEventState>, action: CommentAction.Submit.Add) =
@@ -90,7 +90,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
                 // A missing feed item counts as zero, but the result is only applied when a feed
                 // item exists.
                 val newValue = (it.feedItem?.commentCount ?: 0) + 1
-                withSecondaryValue(it, it.feedItem?.let { feedItem -> withCommentCount(feedItem, newValue) })
+                it.withSecondaryValue(it.feedItem?.let { feedItem -> feedItem.withCommentCount(newValue) })
             } else {
                 it
             }
@@ -103,7 +103,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
                 val newValue = currentCount - 1
                 // The count is clamped at zero, so a count of 0 stays 0 instead of becoming -1.
                 val count = if (newValue >= 0) newValue else 0
-                withSecondaryValue(it, it.feedItem?.let { feedItem -> withCommentCount(feedItem, count) })
+                it.withSecondaryValue(it.feedItem?.let { feedItem -> feedItem.withCommentCount(count) })
             } else {
                 it
             }
@@ -111,15 +111,15 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
 
     private fun setFriendFlag(old: Map<String, EvdaZoEventState>, friendId: String, newValue: Boolean) =
         updateEvents(old) {
-            if (it.userId == friendId) withPostUser(it, withFavoriteToggled(it.user, newValue)) else it
+            if (it.userId == friendId) it.withPostUser(it.user.withFavoriteToggled(newValue)) else it
         }
 
     private fun markAdvanced(old: Map<String, EvdaZoEventState>, action: FeedEvent3.Count.CountAdd): Map<String, EvdaZoEventState> =
         updateEvents(old) {
             if (it.feedItemId == action.feedItemId) {
                 // The stored count is one more than the action's count; for example, 4 becomes 5.
-                withSecondaryValue(it, it.feedItem?.let { feedItem ->
-                    withRejamState(feedItem, true, action.count + 1)
+                it.withSecondaryValue(it.feedItem?.let { feedItem ->
+                    feedItem.withRejamState(true, action.count + 1)
                 })
             } else {
                 it

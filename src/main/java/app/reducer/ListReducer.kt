@@ -9,23 +9,23 @@ import app.state2.JoinGroupState
 import app.state2.MainGroupState
 import app.state2.MainState
 import app.state2.UserGroupsState
-import app.state3.GroupAction.JoinGroups.Deselect
-import app.state3.GroupAction.JoinGroups.Fetch.GroupsFetchError
-import app.state3.GroupAction.JoinGroups.Fetch.GroupsFetched
-import app.state3.GroupAction.JoinGroups.FetchIds.IdsFetchError
-import app.state3.GroupAction.JoinGroups.FetchIds.IdsFetched
-import app.state3.GroupAction.JoinGroups.Select
-import app.state3.GroupAction.UserGroups.Choice.ChoiceSelected
-import app.state3.GroupAction.UserGroups.Choice.NoChoice
-import app.state3.GroupAction.UserGroups.Delete.CancelConfirmation
-import app.state3.GroupAction.UserGroups.Delete.ConfirmError
-import app.state3.GroupAction.UserGroups.Delete.ConfirmSelection
-import app.state3.GroupAction.UserGroups.Delete.DismissConfirmation
-import app.state3.GroupAction.UserGroups.Delete.SkipConfirmation
-import app.state3.GroupAction.UserGroups.Load.GroupsIdle
-import app.state3.GroupAction.UserGroups.Load.GroupsLoadError
-import app.state3.GroupAction.UserGroups.Load.GroupsLoaded
-import app.state3.GroupAction.UserGroups.MarkAsSeen
+import app.state3.GroupAction.DeselectionAction.Deselect
+import app.state3.GroupAction.DeselectionAction.GroupsFetch.Error as GroupsFetchError
+import app.state3.GroupAction.DeselectionAction.GroupsFetch.Success as GroupsFetched
+import app.state3.GroupAction.DeselectionAction.IdsFetch.Error as IdsFetchError
+import app.state3.GroupAction.DeselectionAction.IdsFetch.Success as IdsFetched
+import app.state3.GroupAction.DeselectionAction.Select
+import app.state3.GroupAction.SelectionAction.ChoiceAction.Select as ChoiceSelected
+import app.state3.GroupAction.SelectionAction.ChoiceAction.NoChoice
+import app.state3.GroupAction.SelectionAction.ConfirmationAction.CancelConfirmation
+import app.state3.GroupAction.SelectionAction.ConfirmationAction.Error as ConfirmError
+import app.state3.GroupAction.SelectionAction.ConfirmationAction.ConfirmSelection
+import app.state3.GroupAction.SelectionAction.ConfirmationAction.DismissConfirmation
+import app.state3.GroupAction.SelectionAction.ConfirmationAction.SkipConfirmation
+import app.state3.GroupAction.SelectionAction.GroupsLoad.GroupsIdle
+import app.state3.GroupAction.SelectionAction.GroupsLoad.Error as GroupsLoadError
+import app.state3.GroupAction.SelectionAction.GroupsLoad.Success as GroupsLoaded
+import app.state3.GroupAction.SelectionAction.MarkAsSeen
 import app.state3.GroupState.GroupActionState.SuccessGroupAction
 import app.state3.GroupState.GroupActionState.UpdateImageAction
 import app.state3.GroupState.GroupActionState.UpdateNameAction
@@ -297,7 +297,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
         return old.copy(
                 user = old.user.copy(
                         groups = old.user.groups.replaceIf(
-                                replacement = GroupState(action.group)
+                                newValue = GroupState(action.group)
                         ) {
                             it.group.id == action.group.id
                         }
@@ -308,8 +308,8 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     /** remove chip. */
     private fun removeItemById(old: MainGroupState, action: ConfirmSelection) = old.copy(
             user = old.user.copy(
-                    deleting = false,
-                    deleteEnabled = false,
+                    isDeleting = false,
+                    isDeleteEnabled = false,
                     groups = old.user.groups.filterNot { it.group.id == action.id }
             )
     )
@@ -317,16 +317,16 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     /** hide dialog clear. */
     private fun clearItems(old: MainGroupState) = old.copy(
             user = old.user.copy(
-                    loading = false,
-                    deleting = false,
-                    deleteEnabled = false
+                    isLoading = false,
+                    isDeleting = false,
+                    isDeleteEnabled = false
             )
     )
 
     /** set dialog error. */
     private fun setSortKey(old: MainGroupState, action: ConfirmError) = old.copy(
             user = old.user.copy(
-                    deleting = false,
+                    isDeleting = false,
                     error = action.error
             )
     )
@@ -334,23 +334,23 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     /** stop loading and enable delete. */
     private fun setLoading(old: MainGroupState) = old.copy(
             user = old.user.copy(
-                    loading = false,
-                    deleteEnabled = true
+                    isLoading = false,
+                    isDeleteEnabled = true
             )
     )
 
     /** disable loading and dialog menu. */
     private fun setReadOnly(old: MainGroupState) = old.copy(
             user = old.user.copy(
-                    loading = false,
-                    deleting = true
+                    isLoading = false,
+                    isDeleting = true
             )
     )
 
     /** set loading error. */
     private fun setSelection(old: MainGroupState, action: GroupsLoadError) = old.copy(
             user = UserGroupsState(
-                    loading = false,
+                    isLoading = false,
                     error = action.error
             )
     )
@@ -358,14 +358,14 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     /** show progress. */
     private fun setBusy(old: MainGroupState) = old.copy(
             user = UserGroupsState(
-                    loading = true
+                    isLoading = true
             )
     )
 
     /** replace with new list. */
     private fun setItems(old: MainGroupState, action: GroupsLoaded) = old.copy(
             user = UserGroupsState(
-                    loading = false,
+                    isLoading = false,
                     error = null,
                     groups = action.groups.map(::GroupState)
             )

@@ -32,7 +32,7 @@ class MapStateReducer : Reducer<MainState, Map<String, AchievementState>> {
      */
     private fun Map<String, AchievementState>.addItem(action: AchievementAction.ResetAchievements): Map<String, AchievementState> {
         val item = AchievementState(
-            id = action.groupId
+            groupId = action.groupId
         )
         return plusEntry(action.groupId, item)
     }

@@ -8,21 +8,21 @@ import app.copy.withPinnedFeedItemId
 import app.state2.CreateUCGroupState
 import app.state2.MainState
 import app.state2.UpdateUCGroupNameState
-import app.state3.GroupAction3.Create.Categories.UpdateCategoriesAction
-import app.state3.GroupAction3.Create.CreateCheck.CreateCheckError
-import app.state3.GroupAction3.Create.CreateCheck.CreateCheckSuccess
-import app.state3.GroupAction3.Create.CreateCheck.StartGroupAction
-import app.state3.GroupAction3.Create.ResetErrorAction
-import app.state3.GroupAction3.Create.StartAction
-import app.state3.GroupAction3.Create.SubmitGroupAction
-import app.state3.GroupAction3.Create.SuccessGroupAction
-import app.state3.GroupAction3.Create.UpdateCategoryAction
-import app.state3.GroupAction3.Create.UpdateImageAction
-import app.state3.GroupAction3.Create.UpdateNameAction
-import app.state3.GroupAction3.Create.UpdatePinnedItemAction
-import app.state3.GroupAction3.Edit.SubmitStart
-import app.state3.GroupAction3.Edit.SubmitSuccess
-import app.state3.GroupAction3.ErrorState
+import app.state3.GroupState.GroupActionState.CategoriesAction.UpdateCategoriesAction
+import app.state3.GroupState.GroupActionState.KeyedGroupAction.CreateCheckError
+import app.state3.GroupState.GroupActionState.KeyedGroupAction.CreateCheckSuccess
+import app.state3.GroupState.GroupActionState.KeyedGroupAction.StartGroupAction
+import app.state3.GroupState.GroupActionState.ResetErrorAction
+import app.state3.GroupState.GroupActionState.StartAction
+import app.state3.GroupState.GroupActionState.SubmitGroupAction
+import app.state3.GroupState.GroupActionState.SuccessGroupAction
+import app.state3.GroupState.GroupActionState.UpdateCategoryAction
+import app.state3.GroupState.GroupActionState.UpdateImageAction
+import app.state3.GroupState.GroupActionState.UpdateNameAction
+import app.state3.GroupState.GroupActionState.UpdatePinnedItemAction
+import app.state3.GroupState.SubmitState.SubmitStart
+import app.state3.GroupState.SubmitState.SubmitSuccess
+import app.state3.GroupState.ErrorState
 import app.state3.GroupState.Error
 import app.state3.GroupState.OutputError
 import app.state3.GroupState.OutputValidated
@@ -142,7 +142,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
     private fun setTimerLimit(old: Map<String, CreateUCGroupState>, action: Error): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         // Ends name processing with the error, keeping input and output.
-        return old.plusEntry(action.groupId, oldState.copy(nameState = oldState.nameState.copy(error = action.error, processing = false)))
+        return old.plusEntry(action.groupId, oldState.copy(nameState = oldState.nameState.copy(error = action.error, isProcessing = false)))
     }
 
     private fun setTimerLabel(old: Map<String, CreateUCGroupState>, action: UpdateInput): Map<String, CreateUCGroupState> {
@@ -197,7 +197,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         // Only marks processing; the earlier error stays until Success, OutputValidated or Reset.
         return old.plusEntry(
             action.groupId, oldState.copy(
-                nameState = oldState.nameState.copy(processing = true)
+                nameState = oldState.nameState.copy(isProcessing = true)
             )
         )
     }
@@ -206,7 +206,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         return old.plusEntry(
             action.groupId, oldState.copy(
-                nameState = oldState.nameState.copy(error = null, processing = false)
+                nameState = oldState.nameState.copy(error = null, isProcessing = false)
             )
         )
     }
@@ -257,7 +257,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(
             action.groupId, oldState.copy(
                 ucGroupCreationEligibility = oldState.ucGroupCreationEligibility.copy(
-                    loading = false,
+                    isLoading = false,
                     canCreate = false,
                     reason = CanCreateReasonValue.GENERIC_ERROR,
                     meta = null,
@@ -277,7 +277,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(
             action.groupId, oldState.copy(
                 ucGroupCreationEligibility = oldState.ucGroupCreationEligibility.copy(
-                    loading = true,
+                    isLoading = true,
                     canCreate = false,
                     reason = null,
                     meta = null
@@ -295,7 +295,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(
             action.groupId, oldState.copy(
                 ucGroupCreationEligibility = oldState.ucGroupCreationEligibility.copy(
-                    loading = false,
+                    isLoading = false,
                     canCreate = action.canCreate,
                     reason = action.reason,
                     meta = action.meta

@@ -15,30 +15,30 @@ class QueueReducer : Reducer<MainState, AvatarState> {
     override fun reduce(context: MainState): CompleteReducer<AvatarState> = { old, action ->
         when (action) {
 
-            is AvatarEvent.BeginAvatarLoad -> AvatarState(loading = false, timestamp = action.timestamp)
+            is AvatarEvent.BeginAvatarLoad -> AvatarState(isLoading = false, timestamp = action.timestamp)
 
             is AvatarEvent.AvatarsLoaded -> old.copy(
-                loading = false,
+                isLoading = false,
                 avatars = action.avatars,
                 timestamp = action.timestamp,
                 error = null
             )
 
             is AvatarEvent.AvatarLoadFailed -> old.copy(
-                loading = false,
+                isLoading = false,
                 error = action.error,
                 timestamp = action.timestamp
             )
 
             is AvatarEvent.SelectAvatar -> old.copy(
-                loading = false,
+                isLoading = false,
                 selectedAvatar = old.avatars.firstOrNull { it.id == action.avatarId }
             )
 
-            is ProfileEvent.ImageUpdate.ImageUpdateWithSticker -> old.copy(loading = true, error = null)
+            is ProfileEvent.ImageUpdate.ImageUpdateWithSticker -> old.copy(isLoading = true, error = null)
 
-            is ProfileEvent.ImageUpdate.ImageUpdateError -> old.copy(loading = false, error = action.error)
-            is ProfileEvent.ImageUpdate.ImageUpdateSuccess -> old.copy(loading = false, error = null)
+            is ProfileEvent.ImageUpdate.ImageUpdateError -> old.copy(isLoading = false, error = action.error)
+            is ProfileEvent.ImageUpdate.ImageUpdateSuccess -> old.copy(isLoading = false, error = null)
 
             else -> old
         }

@@ -17,7 +17,7 @@ import app.state2.MainState
 import app.state3.FollowEvent
 import app.state3.GroupState
 import app.state3.LoadEvent
-import app.util.withEntry
+import app.util.plusEntry as withEntry
 import redux.Action
 import redux.Reducer
 
@@ -45,7 +45,7 @@ class SectionMapReducer : Reducer<MainState, Map<String, GallerySectionDataState
                         val caption = item.caption as? TextFeedItem
                         // Each matching slot builds on the previous copy, so one item can have its
                         // data, header and caption all updated.
-                        var copy = copyOf(item)
+                        var copy = item.copyOf()
                         if (data?.user?.id == action.friendId) {
                             copy = setDataVisibility(data, copy, action.newValue)
                         }
@@ -70,9 +70,8 @@ class SectionMapReducer : Reducer<MainState, Map<String, GallerySectionDataState
         newValue: Boolean
     ): CopiedGallerySectionData {
         // newValue is applied as given, unlike group toggles, which negate currentValue.
-        return withCaption(
-            item,
-            wrapUser(caption, caption.user.withFollowToggled(newValue))
+        return item.withCaption(
+            caption.wrapUser(caption.user.withFollowToggled(newValue))
         )
     }
 
@@ -81,10 +80,8 @@ class SectionMapReducer : Reducer<MainState, Map<String, GallerySectionDataState
         item: GallerySectionContent,
         newValue: Boolean
     ): CopiedGallerySectionData {
-        return withData(
-            item,
-            wrapUser(
-                data,
+        return item.withData(
+            data.wrapUser(
                 data.user.withFollowToggled(newValue)
             )
         )
@@ -95,10 +92,8 @@ class SectionMapReducer : Reducer<MainState, Map<String, GallerySectionDataState
         item: GallerySectionContent,
         newValue: Boolean
     ): CopiedGallerySectionData {
-        return withHeader(
-            item,
-            wrapUser(
-                header,
+        return item.withHeader(
+            header.wrapUser(
                 header.user.withFollowToggled(newValue)
             )
         )
@@ -157,10 +152,8 @@ class SectionMapReducer : Reducer<MainState, Map<String, GallerySectionDataState
                         // An item changes only if its contentId matches and its data is
                         // GroupContent. Other items with that contentId stay as they are.
                         if (item.contentId == action.group.id && data is GroupContent) {
-                            withData(
-                                item,
-                                wrapGroup(
-                                    data,
+                            item.withData(
+                                data.wrapGroup(
                                     data.group.withMember(!action.currentValue)
                                 )
                             )

@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.copy.withMembershipStatus
+import app.copy.toggleMembership
 import app.state2.GroupSearchState
 import app.state3.GroupState
 import app.state3.SearchEvent
@@ -12,15 +12,15 @@ object UserListReducerImpl : (GroupSearchState, Action) -> GroupSearchState {
         // Search events replace the whole state instead of merging into it.
         return when (action) {
             is SearchEvent.ClearSearch -> GroupSearchState(timestamp = action.time)
-            is SearchEvent.StartSearch -> GroupSearchState(query = action.query, loading = true, timestamp = action.time)
-            is SearchEvent.SearchSucceeded -> GroupSearchState(query = action.query, loading = false, groups = action.groups, timestamp = action.time)
-            is SearchEvent.SearchFailed -> GroupSearchState(query = action.query, loading = false, error = action.error, timestamp = action.time)
+            is SearchEvent.StartSearch -> GroupSearchState(query = action.query, isLoading = true, timestamp = action.time)
+            is SearchEvent.SearchSucceeded -> GroupSearchState(query = action.query, isLoading = false, groups = action.groups, timestamp = action.time)
+            is SearchEvent.SearchFailed -> GroupSearchState(query = action.query, isLoading = false, error = action.error, timestamp = action.time)
             is GroupState.ToggleState.ToggleUpdate -> {
                 val groups = old.groups.map {
                     if (it.id == action.group.id) {
                         // Sets the opposite of currentValue, so a group reported as joined becomes
                         // not joined.
-                        it.withMembershipStatus(isJoined = !action.currentValue)
+                        it.toggleMembership(!action.currentValue)
                     } else {
                         it
                     }
@@ -29,7 +29,7 @@ object UserListReducerImpl : (GroupSearchState, Action) -> GroupSearchState {
                 // takes its default.
                 GroupSearchState(
                         query = old.query,
-                        loading = old.loading,
+                        isLoading = old.isLoading,
                         groups = groups,
                         timestamp = old.timestamp
                 )

@@ -7,8 +7,8 @@ sealed class AvatarEvent : Action {
     /**
      * Load events carry a timestamp, but SelectAvatar does not, so repeated picks compare equal.
      */
-    data class BeginLoad(val timestamp: Long) : AvatarEvent()
-    data class LoadedSuccessfully(val avatars: List<Link>, val timestamp: Long) : AvatarEvent()
-    data class LoadedWithError(val error: Throwable, val timestamp: Long) : AvatarEvent()
-    data class SelectAvatar(val id: String) : AvatarEvent()
+    data class BeginAvatarLoad(val timestamp: Long) : AvatarEvent()
+    data class AvatarsLoaded(val avatars: List<Link>, val timestamp: Long) : AvatarEvent()
+    data class AvatarLoadFailed(val error: Throwable, val timestamp: Long) : AvatarEvent()
+    data class SelectAvatar(val avatarId: String) : AvatarEvent()
 }

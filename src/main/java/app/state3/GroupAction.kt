@@ -30,7 +30,7 @@ sealed class GroupAction : Action {
         data class MarkAsSeen(val id: String) : SelectionAction()
 
         sealed class ConfirmationAction : SelectionAction() {
-            data class Confirm(val id: String) : ConfirmationAction()
+            data class ConfirmSelection(val id: String) : ConfirmationAction()
 
             object SkipConfirmation : ConfirmationAction()
 
@@ -77,7 +77,7 @@ sealed class GroupAction : Action {
          * without matching the subtype. Being outside GroupAction, these never match a when over
          * GroupAction.
          */
-        data class Reset(override val groupId: String) : AchievementAction(groupId)
+        data class ResetAchievements(override val groupId: String) : AchievementAction(groupId)
 
         /**
          * groupId here is a plain constructor parameter passed up; each subclass supplies the
@@ -85,17 +85,17 @@ sealed class GroupAction : Action {
          */
         sealed class FetchAchievements(groupId: String) : AchievementAction(groupId) {
 
-            data class Success(
+            data class FetchSuccess(
                 override val groupId: String,
                 val achievements: List<Badge>,
             ) : FetchAchievements(groupId)
 
-            data class Error(
+            data class FetchError(
                 override val groupId: String,
                 val error: Throwable
             ) : FetchAchievements(groupId)
 
-            data class Start(override val groupId: String) : FetchAchievements(groupId)
+            data class FetchStart(override val groupId: String) : FetchAchievements(groupId)
 
         }
 

@@ -13,6 +13,7 @@ interface FeedItem {
     val postingUserId: String
     // The APIs that attach the author look it up as userId.
     val userId: String get() = postingUserId
+    val user: User2? get() = postingUser
     val postingUser: User2?
     val text: String?
     val rejam: FeedItem?
