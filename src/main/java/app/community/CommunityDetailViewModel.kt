@@ -4,7 +4,7 @@ import app.alerts.query.FeedSelectors
 import app.alerts.subscription.MappedIListener
 import app.state2.CommunityState
 import app.state2.MainState
-import app.state3.CommunityAction
+import app.state3.CommunityState as CommunityAction
 import calendar.CalendarUtils
 import communities.CommunitiesRepository
 import com.mivolor.pj.mobile.common.shared.redux.Store

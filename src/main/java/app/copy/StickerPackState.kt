@@ -3,38 +3,38 @@ package app.copy
 import app.alerts.model.Event
 
 /**
- * Only purchased takes the new value. The event's metadata is carried over as tags.
+ * Only isAvailable takes the new value.
  */
 fun Event.withAvailability(isAvailable: Boolean) = CopiedStickerPack(
     id = id,
     name = name,
-    preview = preview,
-    mockPreview = mockPreview,
-    description = description,
-    tags = metadata,
-    stickers = stickers,
-    packData = packData,
-    unlockedByDefault = unlockedByDefault,
-    purchased = isAvailable,
-    unlockCount = unlockCount,
+    previewUrl = previewUrl,
+    bannerUrl = bannerUrl,
+    companyName = companyName,
+    metadata = metadata,
+    startDate = startDate,
+    endDate = endDate,
+    locked = locked,
+    isAvailable = isAvailable,
+    followersRequired = followersRequired,
     unlockCode = unlockCode
 )
 
 /**
- * Only unlockedByDefault is recomputed. For example, followersCount 3 and unlockCount 5 give true.
+ * Only locked is recomputed. For example, followersCount 3 and followersRequired 5 give true.
  */
 fun Event.updateAvailability(followersCount: Int) = CopiedStickerPack(
     id = id,
     name = name,
-    preview = preview,
-    mockPreview = mockPreview,
-    description = description,
-    tags = metadata,
-    stickers = stickers,
-    packData = packData,
-    unlockedByDefault = followersCount < unlockCount,
-    purchased = purchased,
-    unlockCount = unlockCount,
+    previewUrl = previewUrl,
+    bannerUrl = bannerUrl,
+    companyName = companyName,
+    metadata = metadata,
+    startDate = startDate,
+    endDate = endDate,
+    locked = followersCount < followersRequired,
+    isAvailable = isAvailable,
+    followersRequired = followersRequired,
     unlockCode = unlockCode
 )
 
@@ -44,14 +44,14 @@ fun Event.updateAvailability(followersCount: Int) = CopiedStickerPack(
 fun Event.withUnlockCode(unlockCode: String) = CopiedStickerPack(
     id = id,
     name = name,
-    preview = preview,
-    mockPreview = mockPreview,
-    description = description,
-    tags = metadata,
-    stickers = stickers,
-    packData = packData,
-    unlockedByDefault = unlockedByDefault,
-    purchased = purchased,
-    unlockCount = unlockCount,
+    previewUrl = previewUrl,
+    bannerUrl = bannerUrl,
+    companyName = companyName,
+    metadata = metadata,
+    startDate = startDate,
+    endDate = endDate,
+    locked = locked,
+    isAvailable = isAvailable,
+    followersRequired = followersRequired,
     unlockCode = unlockCode
 )

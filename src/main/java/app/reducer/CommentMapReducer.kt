@@ -46,7 +46,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
     ): Map<String, CommentState> {
         return old[action.feedItemId]?.let { oldPage ->
             val newPage = oldPage.copy(
-                loading = false,
+                isLoading = false,
                 error = action.error
             )
 
@@ -78,7 +78,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
     ): Map<String, CommentState> {
         return old[action.feedItemId]?.let { oldPage ->
             val newPage = oldPage.copy(
-                loading = false,
+                isLoading = false,
                 error = action.error
             )
 
@@ -95,16 +95,16 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
 
             val newComment = CopiedComment(
                 id = action.comment.id,
-                ownerId = action.userId,
+                postingUserId = action.userId,
                 feedItemId = action.feedItemId,
-                timestamp = action.comment.timestamp,
-                postingUserId = action.comment.postingUserId,
+                date = action.comment.date,
+                imageSrc = action.comment.imageSrc,
                 text = action.comment.text,
                 sticker = action.comment.sticker,
-                like = action.comment.likeCount,
-                isLiked = action.comment.selfLiked,
+                likeCount = action.comment.likeCount,
+                selfLiked = action.comment.selfLiked,
                 postingUser = action.comment.postingUser,
-                imageData = null,
+                tempBase64ImageData = null,
                 backgroundColour = action.backgroundColour,
                 font = action.font,
                 stickerPositions = action.comment.stickerPositions
@@ -141,7 +141,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         action: CommentAction.Load.Start
     ): Map<String, CommentState> {
         return old[action.feedItemId]?.let { oldPage ->
-            val newPage = oldPage.copy(loading = true)
+            val newPage = oldPage.copy(isLoading = true)
             old.plusEntry(action.feedItemId, newPage)
         } ?: old
     }
@@ -187,16 +187,16 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
             // the server comment.
             val newComment = CopiedComment(
                 id = action.tempCommentId,
-                ownerId = action.userId,
+                postingUserId = action.userId,
                 feedItemId = action.feedItemId,
-                timestamp = 0,
-                postingUserId = null,
+                date = 0,
+                imageSrc = null,
                 text = action.text,
                 sticker = action.sticker,
-                like = 0,
-                isLiked = false,
+                likeCount = 0,
+                selfLiked = false,
                 postingUser = user,
-                imageData = action.imageData,
+                tempBase64ImageData = action.imageData,
                 stickerPositions = action.stickerPositions,
                 backgroundColour = action.backgroundColour,
                 font = action.font
@@ -237,7 +237,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
             oldPage?.copy(
                 comments = newComments,
                 lastId = newComments.lastOrNull()?.id,
-                loading = false,
+                isLoading = false,
                 hasReachedEnd = !action.fromBeginning && action.comments.isEmpty()
             )?.let { newPage ->
                 old.plusEntry(action.feedItemId, newPage)

@@ -19,29 +19,29 @@ object ConfigReducer : (ConfigState, Action) -> ConfigState {
                     config.feedPlacements?.let { newFeedConfig ->
                         feedConfig[FeedPath.Home] = FeedConfigState(
                             placementId = newFeedConfig.home.placementId,
-                            every = newFeedConfig.home.frequency
+                            frequency = newFeedConfig.home.frequency
                         )
                         feedConfig[FeedPath.HashTag] = FeedConfigState(
                             placementId = newFeedConfig.hashTag.placementId,
-                            every = newFeedConfig.hashTag.frequency
+                            frequency = newFeedConfig.hashTag.frequency
                         )
                     }
                 }
 
             // Every other field is taken from the new config, not merged with the old state.
             ConfigState(
-                interstitial = config.interstitialPlacementId,
-                feed = config.feedPlacementId,
+                interstitialPlacementId = config.interstitialPlacementId,
+                feedPlacementId = config.feedPlacementId,
                 available = config.available,
                 geo = config.geo,
                 rejamTimeout = config.rejamTimeout,
                 startTime = action.time,
-                maxNameLength = config.rejamLimit,
-                lastRejamTime = config.moderationTimeLimitDays,
+                moderationFrequencyCap = config.rejamLimit,
+                moderationTimeLimitDays = config.moderationTimeLimitDays,
                 feedConfig = nativeAdConfig
             )
         }
-        is ConfigResult.ConfigError -> ConfigState.defaultState().copy(startTime = action.time)
+        is ConfigResult.ConfigError -> ConfigState.defaultCarousel.copy(startTime = action.time)
         else -> old
     }
 }

@@ -2,7 +2,7 @@ package app.reducer
 
 import app.copy.withFavoriteToggled
 import app.copy.withLikedToggled
-import app.state2.FollowDetailState
+import app.state2.FollowDetail as FollowDetailState
 import app.state2.FollowersState
 import app.state2.MainState
 import app.state3.FollowEvent

@@ -20,8 +20,8 @@ import app.state2.MainState
 import app.state2.ProfileState
 import app.state2.UsernameStep
 import app.state3.FollowEvent.FollowAction
-import app.state3.FormEvent.Success as FormSuccessEvent
-import app.state3.OnboardingEvent.GraduationCheck.Success as GraduationCheckSuccess
+import app.state3.FormEvent.FormSuccessEvent
+import app.state3.SettingsEvent.GraduationCheck.Success as GraduationCheckSuccess
 import app.state3.PasswordAction.PasswordSuccess as PasswordSuccess
 import app.state3.ProfileEvent.BioUpdate.BioUpdateError
 import app.state3.ProfileEvent.BioUpdate.BioUpdateSuccess
@@ -37,7 +37,7 @@ import app.state3.ProfileEvent.StickerUpdate.StickerUpdateWithSticker
 import app.state3.ProfileEvent.UserLoad.UserLoadError
 import app.state3.ProfileEvent.UserLoad.UserLoadStart
 import app.state3.ProfileEvent.UserLoad.UserLoadSuccess
-import app.state3.SettingsEvent.Success
+import app.state3.OnboardingEvent.Success
 import app.util.copyMap
 import app.util.plusEntry
 import redux.Action
@@ -177,9 +177,9 @@ class MapStateReducer2 :
      * Adapts the sticker link to the Feed shape expected by withFeedBackground.
      */
     class PendingFlagState(action: StickerUpdateWithSticker) : Feed {
-        override val target: Link = action.sticker
-        override var text: String? = null
-        override var isFlag: Boolean = false
+        override val sticker: Link? = action.sticker
+        override val imageSrc: String? = null
+        override val containsPhoto: Boolean = false
     }
 
     /**
@@ -199,7 +199,7 @@ class MapStateReducer2 :
         plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
-                user = get(action.userId)?.user?.withBio(action.bio.text)
+                user = get(action.userId)?.user?.withBio(action.bio.bio)
             )
         )
 
@@ -286,7 +286,7 @@ class MapStateReducer2 :
         // A failed load drops any cached user and clears loading.
         val oldMainState = ProfileState(
             userId = action.userId,
-            loading = false,
+            isLoading = false,
             user = null,
             error = action.error,
             timestamp = action.timestamp
@@ -331,7 +331,7 @@ class MapStateReducer2 :
             userId = action.userId
         )
         return plusEntry(action.userId, oldMainState.copy(
-            loading = oldMainState.user == null,
+            isLoading = oldMainState.user == null,
             error = null,
             timestamp = action.timestamp
         ))
@@ -340,13 +340,13 @@ class MapStateReducer2 :
     private fun createSelectionReducer(state: MainState): (Map<String, ProfileState>, GraduationCheckSuccess) -> Map<String, ProfileState> {
         return { old: Map<String, ProfileState>, action: GraduationCheckSuccess ->
             // The entry is keyed by the signed-in user's id (empty when nobody is signed in).
-            val userId = state.sessionState.currentUser?.id ?: ""
+            val userId = state.sessionState.loggedUser?.id ?: ""
             // The map key and the user being updated both come from the session. The stored userId
             // field comes from the action.
             old.plusEntry(
                 userId, ProfileState(
                     userId = action.userId,
-                    loading = false,
+                    isLoading = false,
                     user = old[userId]?.user?.withGraduated(action.isGraduated),
                     error = null,
                     timestamp = action.timestamp
@@ -360,13 +360,13 @@ class MapStateReducer2 :
         // The loaded user is marked active only when it is the signed-in user. With no session the
         // comparison is against null, so the user is marked inactive.
         return { old: Map<String, ProfileState>, action: UserLoadSuccess ->
-            val user = action.user.withActive(action.userId == state.sessionState.currentUser?.id)
+            val user = action.user.withActive(action.userId == state.sessionState.loggedUser?.id)
 
             // The user from the action replaces the cached one entirely, with no merge.
             old.plusEntry(
                 action.userId, ProfileState(
                     userId = action.userId,
-                    loading = false,
+                    isLoading = false,
                     user = user,
                     error = null,
                     timestamp = action.timestamp

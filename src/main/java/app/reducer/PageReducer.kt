@@ -63,7 +63,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
         // separate validation step. The generating flag is cleared.
         return old.plusEntry(action.type, oldValue.copy(
             timestamp = action.timestamp,
-            input = action.username.key,
+            input = action.username.username,
             randomUsername = action.username,
             output = UsernameStatus.VALID,
             isGeneratingUsername = false
@@ -202,8 +202,8 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
         action: FormEvent.ToggleHelpEvent
     ): Map<UsernameStep, UsernameState> {
 
-        val oldValue = old[action.type] ?: UsernameState(action.type)
-        return old.plusEntry(action.type, oldValue.copy(isHelpVisible = action.isVisible))
+        val oldValue = old[action.type!!] ?: UsernameState(action.type!!)
+        return old.plusEntry(action.type!!, oldValue.copy(isHelpVisible = action.visible))
 
     }
 

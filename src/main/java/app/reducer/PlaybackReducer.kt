@@ -15,10 +15,10 @@ class PlaybackReducer : Reducer<MainState, NotificationsState> {
     override fun reduce(context: MainState): CompleteReducer<NotificationsState> = { old, action ->
         when (action) {
             is ToggleAction.ResetTimestamp -> old.copy(timestamp = action.timestamp)
-            is ToggleAction.ToggleValue -> old.copy(timestamp = action.timestamp, enabled = action.isValue)
-            is ToggleAction.SubmitStarted -> old.copy(submitting = true)
-            is ToggleAction.SubmitFinished -> old.copy(submitting = false)
-            is ProfileEvent.UserLoad.UserLoadSuccess -> old.copy(parentEmailCaptured = action.user.parentEmailCaptured ?: false)
+            is ToggleAction.ToggleValue -> old.copy(timestamp = action.timestamp, isEnabled = action.isValue)
+            is ToggleAction.LoadingStarted -> old.copy(isSubmitting = true)
+            is ToggleAction.LoadingFinished -> old.copy(isSubmitting = false)
+            is ProfileEvent.UserLoad.UserLoadSuccess -> old.copy(parentEmailCaptured = action.user.parentalEmailCaptured ?: false)
             else -> old
         }
     }

@@ -5,8 +5,8 @@ import app.copy.increment
 import app.state2.CommunityDetail
 import app.state2.CommunityState
 import app.state2.FeaturedCommunities
-import app.state3.CommunityAction.CommunityOp
-import app.state3.CommunityAction.CommunityReload
+import app.state3.CommunityState.CommunityOp
+import app.state3.CommunityState.CommunityReload
 import redux.Action
 
 /**
@@ -21,9 +21,9 @@ object ProfileReducer : (CommunityState, Action) -> CommunityState {
         is CommunityReload.ReloadSelect -> old.reloadSelect(action)
         is CommunityReload.ReloadLoaded -> old.reloadLoaded(action)
         is CommunityOp.CommunityReset -> old.communityReset(action)
-        is CommunityOp.Load.LoadStart -> old.loadStart(action)
-        is CommunityOp.Load.LoadSuccess -> old.loadSuccess(action)
-        is CommunityOp.Load.LoadError -> old.loadError(action)
+        is CommunityOp.CommunityLoad.LoadStart -> old.loadStart(action)
+        is CommunityOp.CommunityLoad.LoadSuccess -> old.loadSuccess(action)
+        is CommunityOp.CommunityLoad.LoadError -> old.loadError(action)
         is CommunityOp.CommunityFollow -> old.follow()
         is CommunityOp.CommunityUnfollow -> old.unFollow()
         else -> old
@@ -40,14 +40,14 @@ object ProfileReducer : (CommunityState, Action) -> CommunityState {
      * Each load step builds a new CommunityDetail, so any field not passed here, including the
      * timestamp set by loadStart, takes its constructor default.
      */
-    private fun CommunityState.loadError(action: CommunityOp.Load.LoadError) =
+    private fun CommunityState.loadError(action: CommunityOp.CommunityLoad.LoadError) =
         copy(detail = CommunityDetail(error = action.error))
 
-    private fun CommunityState.loadSuccess(action: CommunityOp.Load.LoadSuccess) =
+    private fun CommunityState.loadSuccess(action: CommunityOp.CommunityLoad.LoadSuccess) =
         copy(detail = CommunityDetail(detail = action.tag))
 
-    private fun CommunityState.loadStart(action: CommunityOp.Load.LoadStart) =
-        copy(detail = CommunityDetail(loading = true, timestamp = action.timestamp))
+    private fun CommunityState.loadStart(action: CommunityOp.CommunityLoad.LoadStart) =
+        copy(detail = CommunityDetail(isLoading = true, timestamp = action.timestamp))
 
     private fun CommunityState.communityReset(action: CommunityOp.CommunityReset) =
         copy(detail = CommunityDetail(timestamp = action.timestamp))

@@ -75,7 +75,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
         action: GroupAction2.GroupLoad.GroupLoadError
     ): Map<String, GroupMembersState> {
         // Members loaded before the failure are kept. An unknown group gets a default entry first.
-        val state = old.getOrDefault(action.groupId, GroupMembersState(action.groupId)).copy(loading = false, error = action.error)
+        val state = old.getOrDefault(action.groupId, GroupMembersState(action.groupId)).copy(isLoading = false, error = action.error)
         return old.plusEntry(action.groupId, state)
     }
 
@@ -85,7 +85,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
     ): Map<String, GroupMembersState> {
         // Loaded members stay visible while the next page loads.
         val state = oldState.getOrDefault(action.groupId, GroupMembersState(action.groupId))
-            .copy(loading = true, error = null)
+            .copy(isLoading = true, error = null)
         return oldState.plusEntry(action.groupId, state)
     }
 
@@ -118,7 +118,7 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
             // An empty page sets hasReachedEnd. lastId is then still the last member held before,
             // e.g. after ids a, b and an empty page it stays b.
             val group = state.copy(
-                loading = false,
+                isLoading = false,
                 hasReachedEnd = action.members.isEmpty(),
                 members = members,
                 error = null,

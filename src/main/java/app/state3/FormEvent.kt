@@ -9,35 +9,35 @@ import redux.Action
  * non-null.
  */
 sealed class FormEvent(open val type: UsernameStep?): Action {
-  data class ParentPermission(
+  data class ParentPermissionEvent(
     override val type: UsernameStep,
     val permission: Boolean?
   ): FormEvent(type)
 
-  data class UpdateInput(
+  data class UpdateInputEvent(
     override val type: UsernameStep,
     val input: String
   ): FormEvent(type)
 
-  data class OutputValidated(
+  data class OutputValidatedEvent(
     override val type: UsernameStep,
     val output: UsernameStatus
   ): FormEvent(type)
 
-  data class OutputError(
+  data class OutputErrorEvent(
     override val type: UsernameStep,
     val error: Throwable?
   ): FormEvent(type)
 
-  data class Reset(override val type: UsernameStep, val timestamp: Long): FormEvent(type)
+  data class ResetEvent(override val type: UsernameStep, val timestamp: Long): FormEvent(type)
 
-  data class Start(
+  data class StartFormEvent(
     override val type: UsernameStep,
     val userId: String,
     val username: String
   ): FormEvent(type)
 
-  data class Success(
+  data class FormSuccessEvent(
     override val type: UsernameStep,
     val userId: String,
     val username: String
@@ -73,11 +73,11 @@ sealed class FormEvent(open val type: UsernameStep?): Action {
     }
   }
 
-  data class ScreenViewed(override val type: UsernameStep): FormEvent(type)
+  data class ScreenViewedEvent(override val type: UsernameStep): FormEvent(type)
 
-  data class SubmitTapped(override val type: UsernameStep): FormEvent(type)
+  data class SubmitTappedEvent(override val type: UsernameStep): FormEvent(type)
 
-  data class Error(
+  data class FormErrorEvent(
     override val type: UsernameStep,
     val error: Throwable
   ): FormEvent(type)

@@ -7,9 +7,9 @@ import redux.Action
  * subtype.
  */
 sealed class StepState(open val stateId: String): Action {
-  data class StepChanged(override val stateId: String, val step: Int, val timestamp: Long): StepState(stateId)
+  data class StepChangedState(override val stateId: String, val step: Int, val timestamp: Long): StepState(stateId)
 
-  data class Next(override val stateId: String, val step: Int): StepState(stateId)
+  data class NextState(override val stateId: String, val step: Int): StepState(stateId)
 
-  data class End(override val stateId: String): StepState(stateId)
+  data class EndState(override val stateId: String): StepState(stateId)
 }

@@ -8,7 +8,7 @@ sealed class UsernameLookupResult(open val type: UsernameStep) : Action {
     /**
      * Overrides type and passes it up, so the base property returns this step.
      */
-    data class Success(
+    data class UsernameLookupSuccess(
         override val type: UsernameStep,
         val usernames: List<String>,
         val timestamp: Long
