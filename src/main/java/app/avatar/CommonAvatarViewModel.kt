@@ -1,6 +1,6 @@
 package app.avatar
 
-import app.alerts.subscription.MappedFListener
+import app.alerts.subscription.AvatarListener as MappedFListener
 import app.redux2.DeltaSubscriber
 import app.state2.AvatarState
 import app.state2.MainState

@@ -16,5 +16,5 @@ sealed class ToggleAction : Action {
     object NotificationsEnabled : ToggleAction()
     object GuardianRequestSent : ToggleAction()
     object GuardianPermissionDenied : ToggleAction()
-    object Clear : ToggleAction()
+    object DownloadCompleted : ToggleAction()
 }

@@ -62,7 +62,7 @@ class CommonUserActionsViewModel(
                 // Runs only after a successful block. Passing true (currently followed) makes
                 // followUser send an unfollow. Its failure surfaces as FollowError, not
                 // BlockUserError, since it runs in its own coroutine.
-                if (blockedUser.isFollowed()) {
+                if (blockedUser.isFollowed) {
                     followUser(blockedUser.id, true, area)
                 }
             } catch (t: Throwable) {

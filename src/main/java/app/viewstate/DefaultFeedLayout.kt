@@ -3,7 +3,7 @@ package app.viewstate
 object DefaultFeedLayout : FriendsViewState {
     override val hasMore = true
     val shimmerItems = emptyList<FriendsViewState.FriendItem.ShimmerFriendItem>()
-    val headers = emptyList<FriendsViewState.FriendItem.FriendEntry>()
+    val headers = emptyList<FriendsViewState.FriendItem.Friend>()
     /**
      * itemCount is fixed at 4 and does not follow items, which is empty.
      */

@@ -8,7 +8,7 @@ class GroupItemList(state: CommunityState) {
     /**
      * Keeps the order of state.featured.items; empty when there are none.
      */
-    val items: List<Item> = state.featured.items.map(::Item)
+    val items: List<Item> = state.featured.communities.map(::Item)
 
     class Item(private val item: NamedItem) {
         // id and hashTag both come from tag; for example tag "art" gives "#art".

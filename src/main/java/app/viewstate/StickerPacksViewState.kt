@@ -7,7 +7,7 @@ import app.state2.StickerPacksState
 data class StickerPacksViewState(val stickerPackState: StickerPacksState) {
 
     private val packs = stickerPackState.packs
-    private val downloadedPacks = stickerPackState.packs.filter { it.isDownloaded }
+    private val downloadedPacks = stickerPackState.packs.filter { it.isAvailable }
     /**
      * Falls back to the first pack when no id matches; null only when packs is empty.
      */

@@ -23,7 +23,7 @@ data class StickersViewState(val stickersState: StickersState) {
         val items = stickers.map {
             when (it) {
                 null -> StickerItem.Empty
-                else -> StickerItem.Sticker(it, Uri.parse(it.imageUrl))
+                else -> StickerItem.Sticker(it, Uri.parse(it.stickerUrl))
             }
         }
     }

@@ -34,4 +34,6 @@ interface FeedItemBase {
     interface Sticker : FeedItemBase
 
     interface GenericFeedAd : FeedItemBase
+
+    interface NoAd : FeedItemBase
 }

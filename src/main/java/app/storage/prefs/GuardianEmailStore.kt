@@ -24,4 +24,8 @@ class GuardianEmailStore(
         preferences.putString(buildKey(), data)
     }
 
+    override fun clear() {
+        preferences.remove(buildKey())
+    }
+
 }

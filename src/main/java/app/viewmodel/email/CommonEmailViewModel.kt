@@ -93,6 +93,6 @@ abstract class CommonEmailViewModel(
     }
 
     override fun reset() {
-        store.dispatch(OnboardingEvent.Reset(emailType, calendarUtils.now()))
+        store.dispatch(OnboardingEvent.Reset(emailType, calendarUtils.getCurrentTimeMillis()))
     }
 }
