@@ -14,7 +14,7 @@ import app.alerts.model.Group
 import app.alerts.model.User2
 import app.contracts.EmailSubmitArgs
 import app.contracts.DaldeLioSettingsInput
-import app.contracts.NotificationSettingsArgs
+import app.contracts.DaldeLioSuccessInput
 import app.contracts.SearchFriendsRequest
 import app.state2.FeedsStateId
 import enums.PlatformIdentity
@@ -24,333 +24,284 @@ import enums.PlatformIdentity
  * override restate default argument values. Java callers must pass every argument.
  */
 interface AppNavigator {
-    fun openWelcome(context: Context)
+    fun openFindFriends(context: Context)
 
-    fun openInbox(context: Context)
+    fun openPrivacyPolicy(context: Context)
 
-    fun openChat(context: Context, conversationId: String)
+    fun openChatInput(context: Context, groupId: String)
 
-    fun openGroup(context: Context, groupId: String)
+    fun openJellyShake(context: Context)
 
-    fun openMessages(context: Context)
+    fun openCreateUsername(context: Context)
 
-    fun openProfile(context: Context, userId: String)
+    fun openSeeAllGallery(context: Context, section: GallerySection)
 
-    fun openSearch(context: Context)
+    fun showLinkAccountsPanel(context: AppCompatActivity, gameName: String)
 
-    fun openMediaViewer(context: Context, mediaUrl: String, isVideo: Boolean)
-
-    fun openFeedItemEditor(context: Context, gallerySection: GallerySection)
-
-    /**
-     * title defaults to null, so callers may pass only the context and url.
-     */
-    fun showSimpleUrl(context: Context, url: String, title: String? = null)
-
-    /**
-     * The returned launcher's launch() takes NotificationSettingsArgs; the Boolean outcome is
-     * passed to onResultReceived.
-     */
-    fun registerNotificationResultHandler(
-        context: AppCompatActivity,
-        onResultReceived: (Boolean) -> Unit
-    ): ActivityResultLauncher<NotificationSettingsArgs>
-
-    fun setupVideoPlayer(context: AppCompatActivity, activityId: String)
-
-    /**
-     * cannedComments is typed as ArrayList, not List, so callers must supply a mutable array list;
-     * rejamCount is nullable.
-     */
-    fun showCommentsForDialog(
+    fun openEvdaZoRegisterDialog(
         context: AppCompatActivity,
         eventId: String,
         userId: String,
         feedItemId: String,
-        username: String,
-        hostProfileImage: String,
-        cannedComments: ArrayList<String>,
+        username: String?,
+        hostProfileImage: String?,
+        cannedComments: ArrayList<String>?,
         rejamCount: Int?
     )
 
-    fun openGroups(context: Context)
+    fun openMainTabs(context: Context)
 
-    fun openAccount(context: Context)
+    fun openResendPostEmailPermissions(context: Context)
 
-    fun openEventDetails(context: Context, group: Group, isEditable: Boolean)
+    fun openProfileActions(context: Context, user: User2)
 
-    fun openUserProfile(context: Context, user: User2)
+    fun showEventsTab(context: AppCompatActivity, containerId: Int)
 
-    fun openSchedulerActivity(context: AppCompatActivity, from: Int)
+    fun openOfficialGroups(context: Context)
 
-    /**
-     * Launched with Unit, so launch() needs no input; the outcome reaches the callback as a
-     * Boolean.
-     */
-    fun registerPetTypeBottomSheetContract(
-        context: AppCompatActivity,
-        onResultReceived: (Boolean) -> Unit
-    ): ActivityResultLauncher<Unit>
+    fun openUpdateBio(context: Context)
 
-    fun openSettingsScreen(context: Context)
+    fun openCreatePassword(context: Context, username: String)
 
-    fun openNotifications(context: Context)
+    fun openCreateFeedPost(context: Context, feedItemId: String?, bitmap: Bitmap?)
 
-    fun openProfileEdit(context: Context, userId: String)
+    fun openCreateFeedPostForResult(context: Activity)
 
-    fun shareImage(context: Context, text: String, image: Bitmap)
+    fun openSafety(context: Context)
 
-    fun openAudioDevicePicker(activity: Activity)
+    fun openCommunityGuide(context: Context)
 
-    /**
-     * Registered from a Fragment rather than an activity; launch() takes Unit.
-     */
-    fun registerPermissionResultHandler(
-        fragment: Fragment,
-        onPermissionResult: (Boolean) -> Unit
-    ): ActivityResultLauncher<Unit>
+    fun openParentsPage(context: Context)
 
-    fun openWallet(context: Context)
+    fun openCreateCoverImage(context: Context)
 
-    fun openTimeline(context: Context)
+    fun openProfile(context: Context, userId: String)
 
-    fun openCalendar(context: Context)
-
-    /**
-     * launch() takes a String; the callback gets only the Boolean outcome.
-     */
-    fun registerLocationPermission(
-        context: AppCompatActivity,
-        onPermissionResult: (Boolean) -> Unit
-    ): ActivityResultLauncher<String>
-
-    fun openPrivacy(context: Context)
-
-    fun openScheduler(context: Context, groupId: String)
-
-    /**
-     * Only feedItemId and imageData are required; both pinned-post flags default to false and the
-     * remaining arguments to null.
-     */
-    fun showFeedItemActionsDialogActivity(
+    fun showFeedItemActions(
         context: Context,
         feedItemId: String,
         imageData: String,
-        feedStateId: FeedsStateId? = null,
-        groupOwnerUserId: String? = null,
-        isPinnedPost: Boolean = false,
-        groupContainsPinnedPost: Boolean = false,
-        feedItemPostUrl: Array<String>? = null
+        feedStateId: FeedsStateId?,
+        groupOwnerUserId: String?,
+        isPinnedPost: Boolean,
+        groupContainsPinnedPost: Boolean,
+        feedItemPostUrl: Array<String>?
     )
 
-    fun openAbout(context: Context)
+    fun openParentEmail(context: Context)
 
-    fun openPollDetail(context: Context, pollId: String, initialText: String)
+    fun showCommentActions(context: Context, feedItemId: String, commentId: String)
 
-    /**
-     * Unlike the other permission registrations, the callback receives a String along with the
-     * Boolean outcome.
-     */
-    fun registerPermissionLauncher(
+    fun openStickerStore(context: Context)
+
+    fun openCreateGroupCover(activity: Activity, groupId: String, isUpdateGroupImage: Boolean)
+
+    fun showConfirmRegistrationPanel(
         context: AppCompatActivity,
-        onPermissionResult: (Boolean, String) -> Unit
-    ): ActivityResultLauncher<String>
+        gameType: String?,
+        daldeLio: String?
+    )
 
-    fun openTourActivity(context: Context)
+    fun showProfileTab(context: AppCompatActivity, containerId: Int)
 
-    fun openWebView(activity: Activity, url: String, showLoading: Boolean)
+    fun showPushNotificationPrimer(context: FragmentActivity, onResult: (Boolean) -> Unit)
 
-    fun registerEventClickHandler(context: AppCompatActivity, eventId: String, eventData: String)
-
-    fun openTrendsActivity(context: AppCompatActivity, achievementPostCount: Int)
-
-    fun requestStoragePermission(activity: FragmentActivity, onPermissionResult: (Boolean) -> Unit)
-
-    /**
-     * The three flags default to false.
-     */
-    fun showFeedItemDetailActivity(
+    fun openFeedItem(
         context: Context,
         feedItemId: String,
-        userId: String,
-        group: Group,
-        isOwner: Boolean = false,
-        isVerified: Boolean = false,
-        isReply: Boolean = false
+        rejamPostId: String?,
+        group: Group?,
+        isReplyKeyboardVisible: Boolean,
+        isDrawingEnabled: Boolean,
+        isDailyChallengeItem: Boolean
     )
 
-    /**
-     * launch() takes EmailSubmitArgs and the result is reduced to a Boolean.
-     */
-    fun openCameraLauncher(
+    fun showGroupNavigationTab(
         context: AppCompatActivity,
-        onResultReceived: (Boolean) -> Unit
-    ): ActivityResultLauncher<EmailSubmitArgs>
+        group: Group?,
+        groupId: String?,
+        isNewlyCreated: Boolean,
+        containerId: Int
+    )
 
-    fun openEventEditor(
-        context: AppCompatActivity,
-        group: Group,
+    fun openInitialLoadFailedDialog(context: Context)
+
+    fun openGroups(context: Context)
+
+    fun registerSearchFriends(
+        activity: AppCompatActivity,
+        callback: (User2?) -> Unit
+    ) : ActivityResultLauncher<SearchFriendsRequest>
+
+    fun showDiscoverTab(context: AppCompatActivity, containerId: Int)
+
+    fun openSignIn(context: Context)
+
+    fun openCreateComment(
+        context: Context,
         feedItemId: String,
-        isEditable: Boolean,
-        topicIndex: Int
+        hideGallery: Boolean,
+        bitmap: Bitmap?
     )
 
-    fun openDiscover(context: Context)
+    fun openAlerts(context: Context, alertId: String?)
 
-    fun openLive(context: Context)
-
-    /**
-     * The result arrives as a User2 rather than a Boolean; launch() takes SearchFriendsRequest.
-     */
-    fun registerGalleryResultContract(
-        context: AppCompatActivity,
-        onResultReceived: (User2) -> Unit
-    ): ActivityResultLauncher<SearchFriendsRequest>
-
-    fun openReportActivity(context: AppCompatActivity, position: Int)
-
-    fun openPosts(context: Context)
-
-    fun shareUsernameWithPreviewImage(context: Context, username: String, includeImage: Boolean, previewImage: Bitmap)
-
-    fun showAlertsActivity(context: Context, userAvatar: String? = null)
-
-    fun openSubscriptionTimeline(context: Context)
-
-    /**
-     * Only context and eventId are required; every other argument is nullable with a null default,
-     * except isLive, which defaults to false.
-     */
     fun showJWMEventDetailScreen(
-        context: Context,
+        context: Context?,
         eventId: String,
-        userId: String? = null,
-        feedItemId: String? = null,
-        username: String? = null,
-        hostProfileImage: String? = null,
-        isLive: Boolean = false,
-        eventTitle: String? = null,
-        eventImage: String? = null,
-        source: String? = null,
-        deepLinkUri: Uri? = null
+        userId: String?,
+        feedItemId: String?,
+        rejamPostId: String?,
+        username: String?,
+        showCongratulationsDialog: Boolean,
+        modalTitle: String?,
+        modalBody: String?,
+        buttonText: String?,
+        profileImageUri: Uri?
     )
 
-    fun closeActivity(activity: Activity)
+    fun openCreateProfileImage(activity: Activity)
 
-    fun openSubscriptions(context: Context)
+    fun openAutoGenUserDialog(context: Context)
 
-    fun openMap(context: Context)
+    fun openUpdatePassword(context: Context)
 
-    fun openMessageStore(context: Context)
+    fun restartToMainTabs(context: Context)
 
-    /**
-     * The callback receives a String and a Group, not a success flag.
-     */
-    fun registerMediaPermissionHandler(
-        context: AppCompatActivity,
-        onMediaHandled: (String, Group) -> Unit
-    ): ActivityResultLauncher<String>
+    fun openSunset(context: Context)
 
-    fun openThreadOverview(context: Context)
+    fun showHomeTab(context: AppCompatActivity, containerId: Int)
 
-    fun openGalleryPickerActivity(context: AppCompatActivity, position: Int)
+    fun openStoreUrl(context: Context, storeUrl: String?)
 
-    fun openHashtag(context: Context, hashtag: String)
+    fun showGroupOptions(context: AppCompatActivity, groupId: String)
 
-    fun openStaticLayoutActivity(context: AppCompatActivity, galleryId: String)
+    fun openFaq(context: Context)
 
-    fun openOnboarding(context: Context)
+    fun openCommunity(context: Context, partialTag: String)
 
-    fun openTermsPage(context: Context, url: String)
+    fun openUserProfile(context: Context, user: User2)
 
-    fun openFollowerForMessagesView(context: Context, user: User2)
+    fun openRejamInput(context: Context, feedItemId: String, community: String?, rejamCount: Int)
 
-    fun openCommentThread(context: Context, postId: String, commentId: String, position: Int)
+    fun openLevelDetails(context: Context, userId: String)
 
-    fun openSchedulerCategory(context: Context, groupId: String)
+    fun openGroupCreatedDialog(context: Context, group: Group)
 
-    fun openAudioContext(context: Context, audioId: String)
+    fun openTermsOfService(context: Context)
 
-    fun openEventDrafts(context: Context, group: Group)
+    fun openFollowers(context: Context, user: User2)
 
-    fun openScheduledPosts(context: Context)
+    fun showTextLinkUrl(context: Context, url: String, onCancel: (() -> Unit)?)
 
-    fun registerVideoPermission(
-        context: AppCompatActivity,
-        onPermissionResult: (Boolean) -> Unit
-    ): ActivityResultLauncher<DaldeLioSettingsInput>
+    fun openAchievements(context: Context, group: Group)
 
-    /**
-     * launch() takes a Long; onBackPressed takes no arguments.
-     */
-    fun registerBackHandler(
-        context: AppCompatActivity,
-        onBackPressed: () -> Unit
-    ): ActivityResultLauncher<Long>
+    fun openDeleteAccountDialog(context: Context, userId: String)
 
-    fun openImageViewer(context: Context, imageUrl: String)
+    fun openExternalUrl(context: Context, url: String)
 
-    fun openChatWithUser(context: Context, user: User2)
+    fun showQuavoLinScreen(context: Context, shouldLaunchNewTask: Boolean, cannotDismiss: Boolean)
 
-    /**
-     * onContinueClicked defaults to null, so callers may omit it.
-     */
-    fun handleTextLinkUrl(context: Context, url: String, onContinueClicked: (() -> Unit)? = null)
+    fun openUpdateAvatar(context: Context)
 
-    fun openEventSettings(context: Context, group: Group)
+    fun openFollowing(context: Context, user: User2)
 
-    fun openTagPage(context: Context, tagQuery: String)
+    fun openSettings(context: Context)
 
-    fun openFeedItemComments(context: Context, feedItemId: String)
+    fun showJoiningGuidePanel(context: AppCompatActivity)
 
-    fun openPlaylist(context: Context, playlistId: String)
+    fun openUpdateEmail(context: Context)
 
-    /**
-     * Both flags default to false.
-     */
-    fun showQuavoLinScreen(context: Context, isOnboarding: Boolean = false, openPrivacyPolicy: Boolean = false)
+    fun openJWMParentEmail(activity: Activity?, userId: String?, gameType: String?)
 
-    fun openTrendsTab(context: Context)
+    fun openForgotPassword(context: Context)
 
-    fun openUserDetails(context: Context, user: User2)
+    fun openInitialJoinGroups(context: Context)
 
-    fun openCamera(context: Context)
+    fun openPermissionDenied(context: Context?, platform: PlatformIdentity?)
 
-    fun openShareDialogFragment(activity: AppCompatActivity)
+    fun openRichContent(context: Context, url: String, feedItem: FeedItem)
 
-    fun openSidebarDrawer(context: Context)
+    fun openTrendingGroups(context: Context)
 
-    fun openIntentToLink(activity: Activity, url: String, content: String)
+    fun openUpdateUsername(context: Context)
 
-    fun closeFragment(context: Context)
+    fun openInitial(context: Context)
 
-    fun requestLocationPermission(context: Context)
-
-    fun openFilterActivity(context: Context, platformIdentity: PlatformIdentity)
-
-    fun openFeedItem(context: Context, feedItemId: String, feedItem: FeedItem)
-
-    fun requestCameraPermission(context: Context)
-
-    fun openAlbumsActivity(context: Context)
-
-    fun openInfoActivity(context: Context)
-
-    fun registerSocialMediaPermission(
-        context: AppCompatActivity,
-        onPermissionResult: (Boolean) -> Unit
-    ): ActivityResultLauncher<Unit>
-
-    /**
-     * Same input and result types as registerGalleryResultContract, but registered from a
-     * Fragment.
-     */
-    fun registerPaymentResultListener(
+    fun registerSearchFriendsForFragment(
         fragment: Fragment,
-        onPaymentResult: (User2) -> Unit
-    ): ActivityResultLauncher<SearchFriendsRequest>
+        callback: (User2?) -> Unit
+    ) : ActivityResultLauncher<SearchFriendsRequest>
 
-    fun openWallpaperActivity(context: Context)
+    fun openRejamCooldownDialog(context: Context)
 
-    fun openLink(context: Context, link: String)
+    fun openLeaveGroup(context: Context, groupId: String)
+
+    fun openCreateGifInGroup(context: Context, groupId: String)
+
+    fun openCreateDrawingInGroup(context: Context, groupId: String)
+
+    fun openGroupNavigationById(context: Context, groupId: String, newlyCreated: Boolean)
+
+    fun openWebPage(context: Context, url: String, title: String?)
+
+    fun registerParentEmail(
+        parentActivity: AppCompatActivity,
+        callback: (Boolean) -> Unit
+    ) : ActivityResultLauncher<EmailSubmitArgs>
+
+    fun openGroupNavigationForGroup(context: Context, group: Group, newlyCreated: Boolean)
+
+    fun registerGuardianNotice(
+        activity: AppCompatActivity,
+        success: (Boolean) -> Unit
+    ) : ActivityResultLauncher<Unit>
+
+    fun registerGuardianNoticeForFragment(
+        fragment: Fragment,
+        success: (Boolean) -> Unit
+    ) : ActivityResultLauncher<Unit>
+
+    fun registerGuardianConfirmation(
+        activity: AppCompatActivity,
+        success: (Boolean) -> Unit
+    ) : ActivityResultLauncher<String>
+
+    fun registerImagePostEmailCapture(
+        activity: AppCompatActivity,
+        callback: (Boolean, String) -> Unit
+    ) : ActivityResultLauncher<String>
+
+    fun registerDaldeLioSettings(
+        parentActivity: AppCompatActivity,
+        callback: (Boolean) -> Unit
+    ) : ActivityResultLauncher<DaldeLioSettingsInput>
+
+    fun openDeviceSettings(context: Context)
+
+    fun registerCreationToolInput(
+        activity: AppCompatActivity,
+        callback: (String, Group) -> Unit
+    ) : ActivityResultLauncher<String>
+
+    fun openUploadImageInGroup(context: Context, groupId: String)
+
+    fun registerDaldeLioSuccess(
+        parentActivity: AppCompatActivity,
+        callback: (Boolean) -> Unit
+    ) : ActivityResultLauncher<DaldeLioSuccessInput>
+
+    fun registerGroupCreated(
+        activity: AppCompatActivity,
+        callback: () -> Unit
+    ) : ActivityResultLauncher<Long>
+
+    fun openCameraInGroup(context: Context, groupId: String)
+
+    fun openStickerInGroup(context: Context, groupId: String)
+
+    fun registerEula(
+        activity: AppCompatActivity,
+        callback: (Boolean) -> Unit
+    ) : ActivityResultLauncher<Unit>
 }

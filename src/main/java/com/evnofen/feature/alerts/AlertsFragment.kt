@@ -17,7 +17,7 @@ import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.alerts3.AlertsViewState
 import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
-import contracts.PermissionRequest
+import app.contracts.DaldeLioSuccessInput as PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.DialogViews
 import app.dialog2.showDismissableInfoDialog

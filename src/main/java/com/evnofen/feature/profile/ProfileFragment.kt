@@ -327,7 +327,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     override fun onSearchFriends() {
         searchFriendsActivityLauncher.launch(
             SearchFriendsRequest(
-                isTopFriendsRequest = false,
+                isInviteButtonHidden = false,
             )
         )
     }

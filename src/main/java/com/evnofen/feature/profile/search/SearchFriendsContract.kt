@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.evnofen.common.views.navigation.transfer.UserParcelable
 import app.alerts.model.User2
-import requests.SearchFriendsRequest
+import app.contracts.SearchFriendsRequest
 
 class SearchFriendsContract : ActivityResultContract<SearchFriendsRequest, User2?>() {
 

@@ -4,7 +4,7 @@ import app.alerts.model.GroupArea
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import contracts.NotificationSettingsInput
+import app.contracts.DaldeLioSuccessInput as NotificationSettingsInput
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.DialogViews
 import dialog.showLinkTextDialog

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import launch.GameUsernameSettingsInput
+import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 
 /**
  * Result is true only when the activity ends with RESULT_OK and sets the success extra.
@@ -17,7 +17,7 @@ class DaldeLioSettingsContract : ActivityResultContract<GameUsernameSettingsInpu
             putExtra("Game_Type", input.gameType?.name)
             putExtra("Show_Back_Button", input.showBackButton)
             putExtra("Show_Dismiss_Button", input.showDismissButton)
-            putExtra("Area_Launched", input.area.value)
+            putExtra("Area_Launched", input.area.area)
             putExtra("Show_Game_Username_Success", input.showSuccess)
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import input.GameUsernameInput
+import app.contracts.DaldeLioSuccessInput as GameUsernameInput
 
 class DaldeLioSuccessContract : ActivityResultContract<GameUsernameInput, Boolean>() {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import submission.EmailSubmitArgs
+import app.contracts.EmailSubmitArgs
 
 class ParentEmailContract : ActivityResultContract<EmailSubmitArgs, Boolean?>() {
     override fun createIntent(context: Context, input: EmailSubmitArgs): Intent {
