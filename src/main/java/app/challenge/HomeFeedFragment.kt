@@ -159,7 +159,7 @@ class HomeFeedFragment : BaseFragment(),
             DialogViews.showTwoActionDialog(
                 context = context,
                 success = {
-                    navigationCoordinator.openUrlInApp(context, url)
+                    navigationCoordinator.openExternalUrl(context, url)
                 },
 
                 failure = { },
@@ -208,7 +208,7 @@ class HomeFeedFragment : BaseFragment(),
         if (hasPendingPrompt && !promptShown) {
             (activity as? AppCompatActivity)?.let { act ->
                 promptShown = true
-                navigationCoordinator.requestStoragePermission(act) { isGranted ->
+                navigationCoordinator.showPushNotificationPrimer(act) { isGranted ->
                     if (isGranted) notificationViewModel.setPlaybackFlags(false, true)
                 }
             }
@@ -276,7 +276,7 @@ class HomeFeedFragment : BaseFragment(),
         // The launcher is assigned on each view creation. The prepared callback set in
         // observeGuardianNotice reads it, so it has to be assigned before that callback first
         // runs, or the lateinit read throws.
-        guardianEmailNoticeLauncher = navigationCoordinator.registerFragmentPermission(this) { isGranted ->
+        guardianEmailNoticeLauncher = navigationCoordinator.registerGuardianNoticeForFragment(this) { isGranted ->
             if (isGranted) notificationViewModel.setPlaybackFlags(false, true)
         }
     }
@@ -297,7 +297,7 @@ class HomeFeedFragment : BaseFragment(),
 
     override fun onCancel(hashTag: String) {
         val context = context ?: return
-        navigationCoordinator.openProfileEdit(context, hashTag)
+        navigationCoordinator.openCommunity(context, hashTag)
     }
 
     override fun onPrimary(username: String) {
@@ -306,7 +306,7 @@ class HomeFeedFragment : BaseFragment(),
         // dialog instead of navigating.
         profileViewModel.getUser(username) { user ->
             if (user != null) {
-                navigationCoordinator.openHashtag(context, user.id)
+                navigationCoordinator.openProfile(context, user.id)
             } else {
                 DialogLauncher.show(DialogViews.showDismissOnlyDialog(context = context))
             }
@@ -319,7 +319,7 @@ class HomeFeedFragment : BaseFragment(),
         // An unknown group is ignored without feedback.
         groupSearchViewModel.fetchGroup(name) { group ->
             if (group != null) {
-                navigationCoordinator.openEventDetails(context, group, false)
+                navigationCoordinator.openGroupNavigationForGroup(context, group, false)
             }
         }
     }
@@ -328,28 +328,28 @@ class HomeFeedFragment : BaseFragment(),
         val context = context ?: return
 
         communityDetailViewModel.selectCommunity(communityId)
-        navigationCoordinator.openProfileEdit(context, communityId)
+        navigationCoordinator.openCommunity(context, communityId)
     }
 
     override fun onGroupClick(groupId: String) {
         val context = context ?: return
-        navigationCoordinator.openScheduler(context, groupId)
+        navigationCoordinator.openGroupNavigationById(context, groupId, false)
     }
 
     override fun onHomeClick() {
         val context = context ?: return
-        navigationCoordinator.openHome(context)
+        navigationCoordinator.openMainTabs(context)
     }
 
     override fun onHomeTabClick() {
         val context = context ?: return
-        navigationCoordinator.openHome(context)
+        navigationCoordinator.openMainTabs(context)
     }
 
     override fun onItemClick(group: Group) {
         val context = context ?: return
         // The host refreshes after every navigation to event details.
-        navigationCoordinator.openEventDetails(context, group, false)
+        navigationCoordinator.openGroupNavigationForGroup(context, group, false)
         (activity as? ActionListener)?.onRefresh()
     }
 
@@ -414,7 +414,7 @@ class HomeFeedFragment : BaseFragment(),
 
     override fun showDetail(userId: String) {
         val context = context ?: return
-        navigationCoordinator.openHashtag(context, userId)
+        navigationCoordinator.openProfile(context, userId)
     }
 
     override fun showDetailWithImage(
@@ -527,10 +527,10 @@ class HomeFeedFragment : BaseFragment(),
         // library. requireContext throws when detached, unlike the early returns used elsewhere.
         if (feedItemActionsViewModel.isLoggedIn()) {
             val context = requireContext()
-            navigationCoordinator.openCommentThread(context, feedItemId, null, count)
+            navigationCoordinator.openRejamInput(context, feedItemId, null, count)
         } else {
             val context = requireContext()
-            navigationCoordinator.openLibrary(context)
+            navigationCoordinator.openCreateUsername(context)
         }
     }
 

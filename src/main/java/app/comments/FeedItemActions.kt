@@ -93,11 +93,11 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
 
         fun openComments(self: FeedItemActions, feedItemId: String, numberOfComments: Int) {
             self.hostActivity?.run {
-                // Logged-out users are sent to openLibrary instead of the comment thread.
+                // Logged-out users are sent to create a username instead of the rejam input.
                 if (!self.interactions.isLoggedIn) {
-                    self.navigator.openLibrary(this)
+                    self.navigator.openCreateUsername(this)
                 } else {
-                    self.navigator.openCommentThread(this, feedItemId, null, numberOfComments)
+                    self.navigator.openRejamInput(this, feedItemId, null, numberOfComments)
                 }
             }
         }
@@ -109,7 +109,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
                 // A null bitmap sends an empty string as image data rather than skipping the share
                 // sheet.
                 val imageData = bitmap?.let(ImageUtils::encodeBase64Jpeg) ?: ""
-                self.navigator.showFeedItemActionsWithDefaults(
+                self.navigator.showFeedItemActions(
                     this,
                     findOutMoreUrl,
                     imageData,
@@ -139,7 +139,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
 
         fun openItemDetail(self: FeedItemActions, feedItemId: String, userName: String) {
             self.hostActivity?.let {
-                self.navigator.showFeedItemDetailWithDefaults(it, feedItemId, null, null, fromFeed = true)
+                self.navigator.openFeedItem(it, feedItemId, null, null)
             }
         }
 
@@ -184,7 +184,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
                     DialogViews.showTwoActionDialog(activity, {
                         // The URL opens only from the first dialog action; the second action only
                         // closes the dialog.
-                        self.navigator.openUrlInApp(activity, url)
+                        self.navigator.openExternalUrl(activity, url)
                     }, {
 
                     })
@@ -202,7 +202,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
                     // A null group from fetchGroup opens nothing. The activity captured earlier is
                     // used even if the callback arrives later.
                     it?.run {
-                        self.navigator.openEventDetails(activity, this, false)
+                        self.navigator.openGroupNavigationForGroup(activity, this, false)
                     }
                 }
             }
@@ -220,7 +220,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
         }
 
         fun openHashtag(self: FeedItemActions, hashTag: String) {
-            self.hostActivity?.let { self.navigator.openProfileEdit(it, hashTag) }
+            self.hostActivity?.let { self.navigator.openCommunity(it, hashTag) }
         }
 
         fun reportFeedItem(self: FeedItemActions, feedItemId: String, isReported: Boolean, description: String, postingUserId: String) {
@@ -252,7 +252,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
             self.hostActivity?.let { activity ->
                 self.userProfileRepository.getUser(username) { user ->
                     if (user != null) {
-                        self.navigator.openHashtag(activity, user.id)
+                        self.navigator.openProfile(activity, user.id)
                     } else {
                         // An unknown username shows a dismiss-only dialog instead of navigating.
                         DialogLauncher.show(DialogViews.showDismissOnlyDialog(activity))

@@ -34,7 +34,7 @@ interface StickerKeyboardActions : StickerKeyboardView.Interactor {
         }
 
         fun showStickerStore(self: StickerKeyboardActions) {
-            self.hostActivity?.let { self.navigator.openMap(it) }
+            self.hostActivity?.let { self.navigator.openStickerStore(it) }
         }
 
         fun selectStickerPack(self: StickerKeyboardActions, stickerPack: Event) {

@@ -249,7 +249,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     private fun maybeNavigate(group: Group) {
         if (feedLoaded) {
             feedLoaded = false
-            navigationCoordinator.openEventSettings(requireContext(), group)
+            navigationCoordinator.openGroupCreatedDialog(requireContext(), group)
         }
     }
 
@@ -421,7 +421,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
 
     override fun onBadgesClicked(group: Group) {
         achievementEventsViewModel.selectGroup(group)
-        navigationCoordinator.openEventDrafts(requireContext(), group)
+        navigationCoordinator.openAchievements(requireContext(), group)
     }
 
     override fun openAction(contentUrl: String, feedItemId: String, feedUserId: String, richContentId: String, item: FeedItem) {
@@ -431,7 +431,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
 
     override fun onPlayGame(group: Group, externalUrl: String) {
         DialogLauncher.show(DialogViews.showGroupExternalUrlDialog(requireContext(), group.getTitle() ?: "", {
-            navigationCoordinator.openPostViewer(requireContext(), externalUrl)
+            navigationCoordinator.openExternalUrl(requireContext(), externalUrl)
             eventsViewModel.trackGroupOpened(group)
         }, null))
     }
@@ -450,7 +450,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
         userActionViewModel.followUser(userId, isFlagged, GroupArea.CommunityArea)
     }
 
-    override fun onEditAvatar(group: Group) = navigationCoordinator.openWebView(requireActivity(), group.id, true)
+    override fun onEditAvatar(group: Group) = navigationCoordinator.openCreateGroupCover(requireActivity(), group.id, true)
 
     override fun trackVideoEvent(item: FeedItem, isVideo: Boolean) {
         eventsViewModel.trackFeedItemViewed(item, GroupArea.CommunityArea, isVideo)
@@ -458,7 +458,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
 
     override fun openInstall(feedItemId: String, url: String) {
         DialogLauncher.show(DialogViews.showOpenUrlDialog(requireContext(), {
-            navigationCoordinator.openUrlInApp(requireContext(), url)
+            navigationCoordinator.openExternalUrl(requireContext(), url)
         }, {}))
     }
 
@@ -480,7 +480,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
             eventsViewModel.trackAdSeen(eventUrl, GroupArea.CommunityArea)
             navigationCoordinator.showJWMEventDetailScreen(getContext(), eventUrl, null, feedItemId, url, null, false, null, null, null, null)
         } else {
-            navigationCoordinator.showFeedItemDetail(requireContext(), feedItemId, url, currentGroup, isVideo, true)
+            navigationCoordinator.openFeedItem(requireContext(), feedItemId, url, currentGroup, isVideo, true)
         }
     }
 
@@ -504,9 +504,9 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      */
     override fun updateLikeCount(feedItemId: String, position: Int) {
         if (feedItemActionsViewModel.isLoggedIn()) {
-            navigationCoordinator.openCommentThread(requireContext(), feedItemId, null, position)
+            navigationCoordinator.openRejamInput(requireContext(), feedItemId, null, position)
         } else {
-            navigationCoordinator.openLibrary(requireContext())
+            navigationCoordinator.openCreateUsername(requireContext())
         }
     }
 
@@ -549,7 +549,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     }
 
     override fun openFindOutMore(feedItemId: String, userName: String) {
-        navigationCoordinator.showFeedItemDetail(requireContext(), feedItemId, null, currentGroup, fromGroupFeed = true)
+        navigationCoordinator.openFeedItem(requireContext(), feedItemId, null, currentGroup)
     }
 
     override fun openRichContent(userId: String, isPrivacy: Boolean) {
@@ -563,7 +563,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
         }
     }
 
-    override fun onCancel(hashTag: String) = navigationCoordinator.openProfileEdit(requireContext(), hashTag)
+    override fun onCancel(hashTag: String) = navigationCoordinator.openCommunity(requireContext(), hashTag)
 
     override fun trackImpression(ad: FeedItemBase) {
         eventsViewModel.trackAdClick(ad)
@@ -609,7 +609,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     override fun onSecondary(name: String) {
         groupSearchViewModel.fetchGroup(name) { group ->
             if (group != null) {
-                navigationCoordinator.openEventDetails(requireActivity(), group, false)
+                navigationCoordinator.openGroupNavigationForGroup(requireActivity(), group, false)
             }
         }
     }

@@ -39,7 +39,7 @@ class GroupOptionsDialog : DialogFragment() {
         // Order: record, navigate, then dismiss, so requireContext() runs while the dialog is
         // still attached.
         createDrawerViewModel.onChatSelected()
-        navigationCoordinator.openChat(requireContext(), groupId)
+        navigationCoordinator.openChatInput(requireContext(), groupId)
         dismiss()
     }
     private val secondaryOption =
@@ -48,7 +48,7 @@ class GroupOptionsDialog : DialogFragment() {
             GroupStrings.group
         ) {
             createDrawerViewModel.onGroupSelected()
-            navigationCoordinator.openGroup(requireContext(), groupId)
+            navigationCoordinator.openCreateDrawingInGroup(requireContext(), groupId)
             dismiss()
         }
     private val basicOptions =
@@ -66,7 +66,7 @@ class GroupOptionsDialog : DialogFragment() {
             GroupStrings.tagPage
         ) {
             createDrawerViewModel.onTagPageSelected()
-            navigationCoordinator.openTagPage(requireContext(), groupId)
+            navigationCoordinator.openCreateGifInGroup(requireContext(), groupId)
             dismiss()
         },
         GroupCreateOption(
@@ -74,7 +74,7 @@ class GroupOptionsDialog : DialogFragment() {
             GroupStrings.playlist
         ) {
             createDrawerViewModel.onPlaylistSelected()
-            navigationCoordinator.openPlaylist(requireContext(), groupId)
+            navigationCoordinator.openUploadImageInGroup(requireContext(), groupId)
             dismiss()
         },
         GroupCreateOption(
@@ -82,7 +82,7 @@ class GroupOptionsDialog : DialogFragment() {
             GroupStrings.myPage
         ) {
             createDrawerViewModel.onMyPageSelected()
-            navigationCoordinator.openMyPage(requireContext(), groupId)
+            navigationCoordinator.openCameraInGroup(requireContext(), groupId)
             dismiss()
         },
         GroupCreateOption(
@@ -90,7 +90,7 @@ class GroupOptionsDialog : DialogFragment() {
             GroupStrings.profile
         ) {
             createDrawerViewModel.onProfileSelected()
-            navigationCoordinator.openProfile(requireContext(), groupId)
+            navigationCoordinator.openStickerInGroup(requireContext(), groupId)
             dismiss()
         },
         primaryOption

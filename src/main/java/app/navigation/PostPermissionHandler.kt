@@ -142,15 +142,15 @@ class PostPermissionHandler(
     }
 
     private fun launchActivity(activity: Activity) {
-        navigationCoordinator.finishWithResult(activity)
+        navigationCoordinator.openCreateFeedPostForResult(activity)
     }
 
     private fun navigateWithArgs(launch: LaunchRequest.FeedItemLaunch) {
-        navigationCoordinator.shareWithPreview(
-            launchedFromActivity = launch.activity,
-            parentFeedItemId = launch.feedItemId,
-            isDailyChallenge = launch.isDailyChallenge,
-            newImageBitmap = null,
+        navigationCoordinator.openCreateComment(
+            context = launch.activity,
+            feedItemId = launch.feedItemId,
+            hideGallery = launch.isDailyChallenge,
+            bitmap = null,
         )
     }
 
@@ -159,18 +159,18 @@ class PostPermissionHandler(
     }
 
     private fun navigateWithExtras(launch: LaunchRequest.FeedItemBitmapLaunch) {
-        navigationCoordinator.shareWithPreview(
-            launchedFromActivity = launch.activity,
-            parentFeedItemId = launch.feedItemId,
-            isDailyChallenge = launch.isDailyChallenge,
-            newImageBitmap = launch.bitmap,
+        navigationCoordinator.openCreateComment(
+            context = launch.activity,
+            feedItemId = launch.feedItemId,
+            hideGallery = launch.isDailyChallenge,
+            bitmap = launch.bitmap,
         )
     }
 
     private fun openDialogFrom(launch: LaunchRequest.GroupLaunch) {
         // The activity must be an AppCompatActivity; any other Activity throws ClassCastException
         // here.
-        navigationCoordinator.openDeepLink(launch.activity as AppCompatActivity, launch.groupId)
+        navigationCoordinator.showGroupOptions(launch.activity as AppCompatActivity, launch.groupId)
     }
 
     private fun showPermissionDialog(range: HourRange, activity: Activity) {

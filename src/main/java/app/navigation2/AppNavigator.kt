@@ -104,7 +104,7 @@ import app.challenge.HomeFeedFragment
 import app.features.IxdaVel
 import app.groups.GroupOptionsDialog
 import app.mvi.appendQueryParam
-import app.navigation3.Navigator
+import app.navigation3.AppNavigator as Navigator
 import app.panels.PanelShower
 import app.state2.FeedsStateId
 import app.contracts.EmailSubmitArgs

@@ -81,11 +81,11 @@ interface AppNavigator {
         context: Context,
         feedItemId: String,
         imageData: String,
-        feedStateId: FeedsStateId?,
-        groupOwnerUserId: String?,
-        isPinnedPost: Boolean,
-        groupContainsPinnedPost: Boolean,
-        feedItemPostUrl: Array<String>?
+        feedStateId: FeedsStateId? = null,
+        groupOwnerUserId: String? = null,
+        isPinnedPost: Boolean = false,
+        groupContainsPinnedPost: Boolean = false,
+        feedItemPostUrl: Array<String>? = null
     )
 
     fun openParentEmail(context: Context)
@@ -111,9 +111,9 @@ interface AppNavigator {
         feedItemId: String,
         rejamPostId: String?,
         group: Group?,
-        isReplyKeyboardVisible: Boolean,
-        isDrawingEnabled: Boolean,
-        isDailyChallengeItem: Boolean
+        isReplyKeyboardVisible: Boolean = false,
+        isDrawingEnabled: Boolean = false,
+        isDailyChallengeItem: Boolean = false
     )
 
     fun showGroupNavigationTab(
@@ -149,15 +149,15 @@ interface AppNavigator {
     fun showJWMEventDetailScreen(
         context: Context?,
         eventId: String,
-        userId: String?,
-        feedItemId: String?,
-        rejamPostId: String?,
-        username: String?,
-        showCongratulationsDialog: Boolean,
-        modalTitle: String?,
-        modalBody: String?,
-        buttonText: String?,
-        profileImageUri: Uri?
+        userId: String? = null,
+        feedItemId: String? = null,
+        rejamPostId: String? = null,
+        username: String? = null,
+        showCongratulationsDialog: Boolean = false,
+        modalTitle: String? = null,
+        modalBody: String? = null,
+        buttonText: String? = null,
+        profileImageUri: Uri? = null
     )
 
     fun openCreateProfileImage(activity: Activity)
@@ -192,7 +192,7 @@ interface AppNavigator {
 
     fun openFollowers(context: Context, user: User2)
 
-    fun showTextLinkUrl(context: Context, url: String, onCancel: (() -> Unit)?)
+    fun showTextLinkUrl(context: Context, url: String, onCancel: (() -> Unit)? = null)
 
     fun openAchievements(context: Context, group: Group)
 
@@ -200,7 +200,7 @@ interface AppNavigator {
 
     fun openExternalUrl(context: Context, url: String)
 
-    fun showQuavoLinScreen(context: Context, shouldLaunchNewTask: Boolean, cannotDismiss: Boolean)
+    fun showQuavoLinScreen(context: Context, shouldLaunchNewTask: Boolean = false, cannotDismiss: Boolean = false)
 
     fun openUpdateAvatar(context: Context)
 
@@ -243,7 +243,7 @@ interface AppNavigator {
 
     fun openGroupNavigationById(context: Context, groupId: String, newlyCreated: Boolean)
 
-    fun openWebPage(context: Context, url: String, title: String?)
+    fun openWebPage(context: Context, url: String, title: String? = null)
 
     fun registerParentEmail(
         parentActivity: AppCompatActivity,

@@ -200,7 +200,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
 
     override fun onGiphyClicked() {
         activity?.let {
-            navigationCoordinator.openMap(it)
+            navigationCoordinator.openStickerStore(it)
         } ?: return
     }
 

@@ -75,19 +75,19 @@ interface SectionActions: CarouselInteractor {
         fun openGallerySection(actions: SectionActions, item: Any?) {
             val a = actions.activity ?: return
             // item must be a non-null GallerySection or the cast throws.
-            actions.router.openFeedItemEditor(a, item as GallerySection)
+            actions.router.openSeeAllGallery(a, item as GallerySection)
         }
 
         // Helper: open group's details screen.
         private fun openDetails(actions: SectionActions, group: Group) {
             val a = actions.activity ?: return
-            actions.router.openEventDetails(a, group, false)
+            actions.router.openGroupNavigationForGroup(a, group, false)
         }
 
         // Helper: navigate to a profile by ID string.
         fun openProfileById(actions: SectionActions, profileId: String) {
             val a = actions.activity ?: return
-            actions.router.openHashtag(a, profileId)
+            actions.router.openProfile(a, profileId)
         }
 
         // Helper: tracks and opens the item's event when it has one, else opens the item's detail screen.
@@ -99,19 +99,19 @@ interface SectionActions: CarouselInteractor {
                 actions.eventTracker.trackAdSeen(id, GroupArea.DiscoverArea)
                 actions.router.showJWMEventDetailScreen(a, id, null, feedItem.id, feedItem.subtitle, null, false,
                     null, null, null, null)
-            } ?: actions.router.showFeedItemDetail(a, feedItem.id, feedItem.subtitle, null, false)
+            } ?: actions.router.openFeedItem(a, feedItem.id, feedItem.subtitle, null, false)
         }
 
         private fun openVideo(actions: SectionActions, feedItem: FeedItem) {
             val a = actions.activity ?: return
             // Always the item detail screen, even when the item has an eventId.
-            actions.router.showFeedItemDetail(a, feedItem.id, feedItem.subtitle, null, canParticipate = false)
+            actions.router.openFeedItem(a, feedItem.id, feedItem.subtitle, null, isDrawingEnabled = false)
         }
 
         private fun openChallenge(actions: SectionActions, feedItem: FeedItem) {
             val a = actions.activity ?: return
             // Unlike videos, challenges open with participation and chat enabled.
-            actions.router.showFeedItemDetail(a, feedItem.id, feedItem.subtitle, null, canParticipate = true, willChat = true)
+            actions.router.openFeedItem(a, feedItem.id, feedItem.subtitle, null, isDrawingEnabled = true, isReplyKeyboardVisible = true)
         }
 
         private fun openGame(actions: SectionActions, feedItem: FeedItem) {
@@ -123,13 +123,13 @@ interface SectionActions: CarouselInteractor {
         // Helper: opens the screen for a tag item.
         private fun openPlaylist(actions: SectionActions, tag: TagItem) {
             val a = actions.activity ?: return
-            actions.router.openProfileEdit(a, tag.tagId)
+            actions.router.openCommunity(a, tag.tagId)
         }
 
         // Helper: audience selector for a User2. May no-op if activity is null.
         private fun openProfile(actions: SectionActions, user: User2) {
             val a = actions.activity ?: return
-            actions.router.openAudienceSelector(a, user)
+            actions.router.openUserProfile(a, user)
         }
 
         // Helper: opens the event detail screen for a poll.
@@ -145,10 +145,10 @@ interface SectionActions: CarouselInteractor {
             user?.let { actions.followManager.followUser(user.id, follow, GroupArea.DiscoverArea) }
         }
 
-        // Helper: opens the map screen.
+        // Helper: opens the main tabs.
         private fun openHome(actions: SectionActions) {
             val a = actions.activity ?: return
-            actions.router.openMap(a)
+            actions.router.openMainTabs(a)
         }
 
         // Helper: selects a group after a confirmation dialog when follow is set,

@@ -89,7 +89,7 @@ class GroupMembersFragment : BaseFragment(), UserProfileOpener {
     override fun openUserProfile(user: User2) {
         // When the fragment is detached, activity is null and nothing opens.
         activity?.let { activity ->
-            navigator.openAudienceSelector(activity, user)
+            navigator.openUserProfile(activity, user)
         }
     }
 }

@@ -113,12 +113,12 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
     }
 
     override fun openFeedItem(feedItemId: String, friendId: String?, post: Boolean) {
-        navigationCoordinator.showFeedItemDetail(context = requireContext(), postId = feedItemId, friendId = friendId, shareUnfriend = null, hideBlockButton = post, isAlert = true)
+        navigationCoordinator.openFeedItem(requireContext(), feedItemId, null, null)
 
     }
 
     override fun openUserProfile(userId: String) {
-        navigationCoordinator.openHashtag(requireContext(), userId)
+        navigationCoordinator.openProfile(requireContext(), userId)
     }
 
     override fun onToggle(friendId: String, action: Boolean) {
@@ -126,7 +126,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
     }
 
     override fun openLevel(userId: String) {
-        navigationCoordinator.openSearchResults(requireContext(), userId)
+        navigationCoordinator.openLevelDetails(requireContext(), userId)
     }
 
     override fun onRefresh() {
@@ -204,9 +204,9 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
 
     private fun registerLaunchers() {
         (requireActivity() as? AppCompatActivity)?.let { host ->
-            usernameLauncher = navigationCoordinator.registerVideoPermission(host) {}
+            usernameLauncher = navigationCoordinator.registerDaldeLioSettings(host) {}
 
-            permissionLauncher = navigationCoordinator.registerNotificationSettingsLauncher(host) {}
+            permissionLauncher = navigationCoordinator.registerDaldeLioSuccess(host) {}
         }
     }
 
@@ -241,7 +241,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
                 // When detached, context is null and no dialog is shown.
                 context?.let {
                     DialogLauncher.show(DialogViews.showOkDialog(it) {
-                        navigationCoordinator.openTimeline(it)
+                        navigationCoordinator.openDeviceSettings(it)
                     })
                 }
             }
@@ -254,7 +254,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         when (permission) {
             KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> {
                 alertsViewModel.navigate(EventAlertType.PermissionDenied, null)
-                navigationCoordinator.openFilter(requireActivity(), PlatformIdentity.from(permission))
+                navigationCoordinator.openPermissionDenied(requireActivity(), PlatformIdentity.from(permission))
             }
             KWSPermissions.sendPushNotification -> {
                 context?.let {
@@ -282,7 +282,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         }
         // Unlike the branches above, requireActivity throws if the fragment is detached.
         DialogLauncher.show(DialogViews.showLinkTextDialog(requireActivity(), text) {
-            navigationCoordinator.openAbout(requireActivity())
+            navigationCoordinator.openParentsPage(requireActivity())
         })
     }
 

@@ -194,11 +194,11 @@ class CommunitiesActivity :
         feedItemId: String,
         likeCount: Int,
     ) {
-        // Logged-in users go to the comment thread; everyone else is sent to the library screen.
+        // Logged-in users go to the rejam input; everyone else is sent to create a username.
         if (feedItemActionsViewModel.isLoggedIn()) {
-            navigationCoordinator.openCommentThread(this, feedItemId, null, likeCount)
+            navigationCoordinator.openRejamInput(this, feedItemId, null, likeCount)
         } else {
-            navigationCoordinator.openLibrary(this)
+            navigationCoordinator.openCreateUsername(this)
         }
     }
 
@@ -219,11 +219,11 @@ class CommunitiesActivity :
         feedItemId: String,
         userName: String,
     ) {
-        navigationCoordinator.showFeedItemDetail(this, feedItemId, null, null, fromFeed = true)
+        navigationCoordinator.openFeedItem(this, feedItemId, null, null)
     }
 
     override fun showDetail(userId: String) {
-        navigationCoordinator.openHashtag(this, userId)
+        navigationCoordinator.openProfile(this, userId)
     }
 
     override fun showDetailWithMedia(
@@ -263,7 +263,7 @@ class CommunitiesActivity :
                 null,
                 null,
             )
-        } ?: navigationCoordinator.showFeedItemDetail(this, feedItemId, feedStateId, null, fromFeed = true)
+        } ?: navigationCoordinator.openFeedItem(this, feedItemId, null, null)
     }
 
     override fun showRichContentDetail(
@@ -330,7 +330,7 @@ class CommunitiesActivity :
         // A null user shows a dismiss-only dialog instead of navigating.
         profileViewModel.getUser(username) { user ->
             if (user != null) {
-                navigationCoordinator.openHashtag(this, user.id)
+                navigationCoordinator.openProfile(this, user.id)
             } else {
                 DialogViews.showDismissOnlyDialog(this).let {
                     DialogLauncher.show(it)
@@ -343,13 +343,13 @@ class CommunitiesActivity :
         // A null group result is ignored, with no navigation and no dialog.
         groupSearchViewModel.fetchGroup(name) {
             it?.let { group ->
-                navigationCoordinator.openEventDetails(this, group, false)
+                navigationCoordinator.openGroupNavigationForGroup(this, group, false)
             }
         }
     }
 
     override fun onCancel(hashTag: String) {
-        navigationCoordinator.openProfileEdit(this, hashTag)
+        navigationCoordinator.openCommunity(this, hashTag)
     }
 
     override fun trackVideoEvent(
@@ -423,7 +423,7 @@ class CommunitiesActivity :
         DialogViews.showTwoActionDialog(
             this,
             {
-                navigationCoordinator.openUrlInApp(this, url)
+                navigationCoordinator.openExternalUrl(this, url)
             },
             NoOpAction,
         ).let {

@@ -102,7 +102,7 @@ class FriendsActivity : Hilt_FriendsActivity(), FriendsView.FriendsInteractor {
     }
 
     override fun onRowSelected(user: User2) {
-        navigationCoordinator.openAudienceSelector(this@FriendsActivity, user)
+        navigationCoordinator.openUserProfile(this@FriendsActivity, user)
     }
 
     companion object

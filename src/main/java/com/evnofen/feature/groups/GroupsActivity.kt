@@ -119,10 +119,10 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
         ucGroupsViewModel.observeGroups { group, isOfficial ->
             group?.let {
                 if (!isOfficial) {
-                    navigationCoordinator.openEventDetails(
+                    navigationCoordinator.openGroupNavigationForGroup(
                         this,
                         group,
-                        openTextDrawer = true
+                        newlyCreated = true
                     )
                 }
             }
@@ -160,10 +160,10 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
     }
 
     override fun onGroupOpened(group: Group) =
-        navigationCoordinator.openEventDetails(this, group, false)
+        navigationCoordinator.openGroupNavigationForGroup(this, group, false)
 
     override fun onGroupClicked(group: Group) =
-        navigationCoordinator.openEventDetails(this, group, false)
+        navigationCoordinator.openGroupNavigationForGroup(this, group, false)
 
     override fun onJoinToggled(group: Group, isJoined: Boolean) {
 
@@ -187,8 +187,8 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
     override fun onTabSelected(groupModeId: Any?) {
         // The safe cast turns a null or non-GroupsTab id into a no-op. MyGroups also does nothing.
         when (groupModeId as? GroupsTab) {
-            GroupsTab.Trending -> navigationCoordinator.openTrends(this)
-            GroupsTab.Official -> navigationCoordinator.openPrivacy(this)
+            GroupsTab.Trending -> navigationCoordinator.openTrendingGroups(this)
+            GroupsTab.Official -> navigationCoordinator.openOfficialGroups(this)
             else -> {}
         }
     }

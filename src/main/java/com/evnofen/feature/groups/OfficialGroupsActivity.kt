@@ -80,7 +80,7 @@ internal class OfficialGroupsActivity : Hilt_OfficialGroupsActivity(),
     }
 
     override fun onGroupOpened(group: Group) {
-        navigationCoordinator.openEventDetails(this, group, false)
+        navigationCoordinator.openGroupNavigationForGroup(this, group, false)
     }
 
     override fun onJoinToggled(group: Group, isJoined: Boolean) {

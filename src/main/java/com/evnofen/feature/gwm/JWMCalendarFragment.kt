@@ -120,7 +120,7 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
 
     override fun onOpenGame(userId: String) {
         // Does nothing while the fragment is not attached to an activity.
-        activity?.let { navigator.openHashtag(it, userId) }
+        activity?.let { navigator.openProfile(it, userId) }
     }
 
     private fun openEventDetail(eventId: String, userId: String, feedItemId: String, currentGroupName: String?) {

@@ -310,7 +310,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     private fun shareEventAndOpen() {
         eventDetailViewModel.trackGameProfileOpened(getEventId())
-        navigationCoordinator.openFileChooser(
+        navigationCoordinator.showConfirmRegistrationPanel(
             this@JWMEventDetailActivity,
             groupSettingsValue?.getLocalizedName(resources),
             eventStatus,
@@ -376,11 +376,11 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             // so an unverified account with no username is sent to openFilter.
             when {
                 eventHasStarted == false && !profileViewModel.isAccountVerified() -> navigationCoordinator
-                    .openFilter(this@JWMEventDetailActivity, groupSettingsValue)
+                    .openPermissionDenied(this@JWMEventDetailActivity, groupSettingsValue)
 
                 eventStatus == null -> {
                     eventDetailViewModel.trackAddUsernameShown(getEventId())
-                    navigationCoordinator.showLoginPrompt(
+                    navigationCoordinator.showLinkAccountsPanel(
                         this@JWMEventDetailActivity,
                         groupSettingsValue.getLocalizedName(resources),
                     )
@@ -430,7 +430,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         // closing times are shown in a dialog.
         if (operatingHoursViewModel.isOpen()) {
             getFeedItemId()?.let { feedItemId ->
-                navigationCoordinator.shareWithPreview(
+                navigationCoordinator.openCreateComment(
                     this@JWMEventDetailActivity,
                     feedItemId,
                     isDailyChallenge(),
@@ -495,7 +495,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         when (url) {
             "popjam:seeMore" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), false)
             "popjam:seeLess" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), true)
-            else -> navigationCoordinator.openUrl(this, url)
+            else -> navigationCoordinator.showTextLinkUrl(this, url)
         }
     }
 
@@ -506,13 +506,13 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         val hasUsername = eventHasStarted == true
         if (!hasUsername && !profileViewModel.isAccountVerified()) {
             if (eventHasStarted == null && !profileViewModel.hasEmailCaptured()) {
-                navigationCoordinator.openDaldeLioIntro(this, userIdExtra, groupSettingsValue?.name)
+                navigationCoordinator.openJWMParentEmail(this, userIdExtra, groupSettingsValue?.name)
             } else {
                 emailViewModel.captureEmail(null, gameType.toEmailGame())
                 val text = getText(R.string.dialog_email_captured_jwm_body)
                 DialogLauncher.show(
                     Dialogs.emailCaptured(this, text) {
-                        navigationCoordinator.openParentEmailSettings(this)
+                        navigationCoordinator.openParentEmail(this)
                     }
                 )
             }
@@ -573,7 +573,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         refreshEvent()
         // Registering for an activity result has to happen before the activity is started, which
         // is why this is done in onCreate rather than on demand in didTapGameUser.
-        usernameLauncher = navigationCoordinator.registerVideoPermission(this) { refreshed ->
+        usernameLauncher = navigationCoordinator.registerDaldeLioSettings(this) { refreshed ->
             if (refreshed) {
                 shareEventAndOpen()
             }
@@ -673,7 +673,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         eventDetailViewModel.setErrorListener { error ->
             if (error is EventAccessError.DaldeLioMissing) {
                 if (error.needsVerification()) {
-                    navigationCoordinator.openFilter(this, groupSettingsValue)
+                    navigationCoordinator.openPermissionDenied(this, groupSettingsValue)
                 } else {
                     showAccessDeniedDialog()
                 }
@@ -791,7 +791,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     override fun getEventId(): String = eventIdExtra
 
     override fun onHelpClicked() {
-        navigationCoordinator.openHelp(this)
+        navigationCoordinator.showJoiningGuidePanel(this)
     }
 
     override fun onDeletePostConfirmed() {

@@ -127,7 +127,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     private fun registerSearchLauncher() {
-        navigationCoordinator.registerFragmentLauncher(this) {
+        navigationCoordinator.registerSearchFriendsForFragment(this) {
             // A null result adds nothing; otherwise the returned friend goes into the top friends
             // of the profile shown here.
             if (it != null) {
@@ -255,12 +255,12 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
                 null
             )
         } else {
-            navigationCoordinator.showFeedItemDetail(
+            navigationCoordinator.openFeedItem(
                 requireContext(),
                 feedItemId,
                 text,
                 null,
-                fromProfile = true,
+                isReplyKeyboardVisible = false,
             )
         }
     }
@@ -294,14 +294,14 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         val context = context ?: return
         groupSearchViewModel.fetchGroup(name) {
             if (it != null) {
-                navigationCoordinator.openEventDetails(context, it, false)
+                navigationCoordinator.openGroupNavigationForGroup(context, it, false)
             }
         }
     }
 
     override fun onCancel(hashTag: String) {
         val context = context ?: return
-        navigationCoordinator.openProfileEdit(context, hashTag)
+        navigationCoordinator.openCommunity(context, hashTag)
     }
 
     override fun onFollow(friendId: String, toDo: Boolean) {
@@ -309,7 +309,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     override fun onFindOutMore() {
-        navigationCoordinator.openWelcome(requireContext())
+        navigationCoordinator.openFaq(requireContext())
     }
 
     override fun onReachedEnd() {
@@ -317,7 +317,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     override fun onUserClicked(user: User2) {
-        navigationCoordinator.openSearchResults(requireContext(), user.id)
+        navigationCoordinator.openProfile(requireContext(), user.id)
     }
 
     override fun onExpand() {
@@ -334,17 +334,17 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
 
     override fun onFollowingClicked(user: User2?) {
         user?.let {
-            navigationCoordinator.openSeries(requireContext(), it)
+            navigationCoordinator.openFollowing(requireContext(), it)
         }
     }
 
     override fun onEditRequested() {
-        navigationCoordinator.openTimeline(requireContext())
+        navigationCoordinator.openSettings(requireContext())
     }
 
     override fun onFollowersClicked(user: User2?) {
         user?.let {
-            navigationCoordinator.openAudio(requireContext(), it)
+            navigationCoordinator.openFollowers(requireContext(), it)
         }
     }
 
@@ -354,7 +354,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     override fun onReportClicked(user: User2) {
-        navigationCoordinator.openSharePage(requireContext(), user)
+        navigationCoordinator.openProfileActions(requireContext(), user)
     }
 
     override fun onCollapse() {

@@ -73,7 +73,7 @@ class InitialLoadFailedDialogActivity : Hilt_InitialLoadFailedDialogActivity(),
     }
 
     override fun onSecondaryAction() {
-        this.navigator.openPolls(this)
+        this.navigator.openInitial(this)
     }
 
     //endregion

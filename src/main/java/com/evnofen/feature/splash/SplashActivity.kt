@@ -60,8 +60,8 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun initLauncher() {
         // Registered from onCreate, before the activity is started, because the result API rejects
         // later registration.
-        usernameLauncher = this.navigator.registerVideoPermission(this) {
-            this.navigator.openGroups(this)
+        usernameLauncher = this.navigator.registerDaldeLioSettings(this) {
+            this.navigator.openMainTabs(this)
         }
 
         // A data URI takes priority. Extras with an "action" key go to the deep-link handler only
@@ -87,7 +87,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun showStartupError() {
         DialogLauncher.show(DialogViews.showOkPrimaryDialog(this) {
-            this.navigator.openUrlInApp(this, getString(SplashResourceIds.secondResourceId))
+            this.navigator.openStoreUrl(this, getString(SplashResourceIds.secondResourceId))
         })
     }
 
@@ -96,7 +96,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // Devices whose manufacturer is "Amazon" get the Amazon store URL; all others get the
             // default store URL.
             val url = if (Build.MANUFACTURER == "Amazon") getString(SplashResourceIds.firstResourceId) else getString(SplashResourceIds.thirdResourceId)
-            this.navigator.openUrlInApp(this, url)
+            this.navigator.openStoreUrl(this, url)
         }, {
             // Declining the soft update still continues startup by loading the user.
             sessionViewModel.loadUser()
@@ -115,8 +115,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 notificationsViewModel.play()
 
                 val link = deepLinkHandler.pendingDeepLink
-                if (link != null && link.isEmpty()) {
-                    navigator.openGroups(this)
+                if (link == null || link.isEmpty()) {
+                    navigator.openMainTabs(this)
                 } else {
                     deepLinkHandler.handlePendingLink()
                 }
@@ -127,22 +127,22 @@ class SplashActivity : Hilt_SplashActivity() {
 
         sessionViewModel.setOnLoadUserSuccess {
             handler.postDelayed({
-                this.navigator.openPolls(this)
+                this.navigator.openInitial(this)
                 appViewModel.onViewAppeared()
             }, 1000)
         }
 
         sessionViewModel.setOnLoginResult {
             DialogLauncher.show(DialogViews.showButtonTextActionDialog(this, {
-                navigator.openPolls(this)
+                navigator.openInitial(this)
             }, {
-                navigator.openDrafts(this)
+                navigator.openSignIn(this)
             }))
         }
 
         sessionViewModel.setOnError {
             handler.postDelayed({
-                this.navigator.openLive(this)
+                this.navigator.openInitialLoadFailedDialog(this)
             }, 1000)
         }
 
@@ -168,7 +168,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         splashViewModel.setOnStartupListener {
             handler.postDelayed({
-                this.navigator.openSubscriptions(this)
+                this.navigator.openSunset(this)
             }, 1000)
         }
 

@@ -147,7 +147,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
             // The step arrives as an Int and is matched against the enum ordinal, so reordering
             // OnboardingStep changes which step opens the tour.
             if (it == OnboardingStep.ShouldSeeJoinList.ordinal) {
-                navigationCoordinator.openTour(this)
+                navigationCoordinator.openInitialJoinGroups(this)
             }
         }
 
@@ -189,20 +189,20 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
 
     private fun openHomeTab() {
         hideSearchBar()
-        navigationCoordinator.openSection(this, MainTabsHost)
+        navigationCoordinator.showHomeTab(this, MainTabsHost)
     }
 
     private fun openDiscoverTab() {
-        navigationCoordinator.openStep(this, MainTabsHost)
+        navigationCoordinator.showDiscoverTab(this, MainTabsHost)
     }
 
     private fun openEventsTab() {
-        navigationCoordinator.openTabIndex(this, MainTabsHost)
+        navigationCoordinator.showEventsTab(this, MainTabsHost)
     }
 
     private fun openProfileTab() {
         hideSearchBar()
-        navigationCoordinator.openPhotoPicker(this, MainTabsHost)
+        navigationCoordinator.showProfileTab(this, MainTabsHost)
     }
 
     /**
@@ -246,7 +246,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
         tabsViewModel.observeOnboardingNeeded {
             DialogLauncher.show(
                 DialogViews.showConfirmWithBackDialog(this) {
-                    navigationCoordinator.openWallet(this)
+                    navigationCoordinator.openInitialJoinGroups(this)
                 }
             )
         }
@@ -322,7 +322,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     }
 
     private fun openPostItem(viewModel: Group) {
-        navigationCoordinator.openEventDetails(
+        navigationCoordinator.openGroupNavigationForGroup(
             this,
             viewModel,
             false
@@ -330,20 +330,20 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     }
 
     private fun openNotificationItem(tagItem: TagItem) {
-        navigationCoordinator.openProfileEdit(this, tagItem.tag);
+        navigationCoordinator.openCommunity(this, tagItem.tag);
     }
 
     private fun openEventItem(viewModel: User2) {
-        navigationCoordinator.openAudienceSelector(this, viewModel)
+        navigationCoordinator.openUserProfile(this, viewModel)
     }
 
     private fun openPost(item: FeedItem) {
-        navigationCoordinator.showFeedItemDetail(
+        navigationCoordinator.openFeedItem(
             this,
             item.id,
-            item.height,
             null,
-            scrollToEndOfPost = true
+            null,
+            isReplyKeyboardVisible = false
         )
     }
 
@@ -406,7 +406,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
 
     override fun onNavigationClicked() {
         binding.searchBar.resetBadge()
-        navigationCoordinator.showAlertsActivityWithDefaults(this)
+        navigationCoordinator.openAlerts(this, null)
     }
 
     companion object {

@@ -118,7 +118,7 @@ class SeeAllGalleryActivity : Hilt_SeeAllGalleryActivity(),
     get() = ucGroupsViewModel
 
   override fun onLinkClicked(profileId: String) {
-    router.openHashtag(this, profileId)
+    router.openProfile(this, profileId)
   }
 
   override val eventTracker: ValreLio

@@ -93,7 +93,7 @@ internal class QuavoLinActivity : Hilt_QuavoLinActivity(),
             if (!isDismissBlocked) {
                 if (onboardingViewModel.isOnboarding()) {
                     onboardingViewModel.goToStep(OnboardingStep.ShouldSeeJoinList)
-                    navigator.openTour(this)
+                    navigator.openInitialJoinGroups(this)
                 } else {
                     finish()
                 }
@@ -131,6 +131,6 @@ internal class QuavoLinActivity : Hilt_QuavoLinActivity(),
     }
 
     override fun onJoinClicked() {
-        navigator.openSettingsScreen(this)
+        navigator.openPrivacyPolicy(this)
     }
 }

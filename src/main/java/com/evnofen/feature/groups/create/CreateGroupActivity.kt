@@ -57,7 +57,7 @@ class CreateGroupActivity : AppCompatActivity(), CreateGroupView.CreateGroupInte
 
     private fun registerCooldownLauncher() {
         // The activity finishes when the launched cooldown screen returns.
-        cooldownLauncher = navigationCoordinator.registerBackHandler(this) {
+        cooldownLauncher = navigationCoordinator.registerGroupCreated(this) {
             finish()
         }
     }
@@ -105,7 +105,7 @@ class CreateGroupActivity : AppCompatActivity(), CreateGroupView.CreateGroupInte
     }
 
     override fun onImagePickRequested() {
-        navigationCoordinator.openWebView(this, "CREATED", false)
+        navigationCoordinator.openCreateGroupCover(this, "CREATED", false)
     }
 
     override fun onCategorySelected(category: NamedId) {

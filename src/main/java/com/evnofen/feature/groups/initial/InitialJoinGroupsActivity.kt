@@ -98,7 +98,7 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
                 groupsOnboardingViewModel.complete()
                 groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapGroup)
                 tabsViewModel.selectTab(NavigationTab.HOME)
-                navigationCoordinator.openNotifications(this)
+                navigationCoordinator.openMainTabs(this)
 
             }
         }

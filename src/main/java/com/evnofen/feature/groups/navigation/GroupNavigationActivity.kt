@@ -64,7 +64,7 @@ class GroupNavigationActivity : AppCompatActivity() {
 
         setContentView(binding.root)
         // group and groupId may each be null and are passed on unchanged.
-        navigationCoordinator.openEventEditor(this, group, groupId, newlyCreated, GroupResourceIds.groupContent)
+        navigationCoordinator.showGroupNavigationTab(this, group, groupId, newlyCreated, GroupResourceIds.groupContent)
         bindObservers()
     }
 
@@ -81,7 +81,7 @@ class GroupNavigationActivity : AppCompatActivity() {
                             showUriDialog(
                                 DialogViews,
                                 this,
-                                { navigationCoordinator.openEventDrafts(this, group) },
+                                { navigationCoordinator.openAchievements(this, group) },
                                 group.imageSrc,
                             )
                         )

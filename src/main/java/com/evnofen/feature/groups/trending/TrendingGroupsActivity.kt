@@ -73,7 +73,7 @@ class TrendingGroupsActivity : Hilt_TrendingGroupsActivity(), TrendingListAdapte
     }
 
     override fun onGroupClicked(group: Group) {
-        navigationCoordinator.openEventDetails(this, group, false)
+        navigationCoordinator.openGroupNavigationForGroup(this, group, false)
     }
 
     /**

@@ -102,9 +102,9 @@ class ConfirmGameDialogFragment : EvdaZoRegisterBaseSheet(),
         binding.subMessageText.text = viewState.formatUsernameMessage?.formatHtml()
         // Confirm stays disabled until the view state reports the username as confirmed.
         binding.confirmButton.isEnabled = viewState.isUsernameConfirmed
-        // Links in the confirm text open the timeline.
+        // Links in the confirm text open the terms of service.
         binding.confirmUsernameCheckBoxTextView.addActionForLinks {
-            navigationCoordinator.openTimeline(requireContext())
+            navigationCoordinator.openTermsOfService(requireContext())
         }
     }
 

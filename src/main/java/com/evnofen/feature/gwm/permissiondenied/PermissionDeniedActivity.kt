@@ -42,7 +42,7 @@ class PermissionDeniedActivity : Hilt_PermissionDeniedActivity(), PermissionDeni
 
         // Registered in onCreate, before the Activity starts, as the result API requires. This
         // screen closes whenever the launcher reports back.
-        permissionLauncher = navigationCoordinator.registerCameraLauncher(this) {
+        permissionLauncher = navigationCoordinator.registerParentEmail(this) {
             finish()
         }
         contentView.setStaticViewComponents(gameTypeFromIntent?.getLocalizedName(resources))

@@ -31,5 +31,5 @@ class EulaDialogActivity : Hilt_EulaDialogActivity(), EulaDialogView.Interactor 
     finish()
   }
 
-  override fun onLinkClick(url: String) = navigationCoordinator.showSimpleUrl(this, url)
+  override fun onLinkClick(url: String) = navigationCoordinator.openWebPage(this, url)
 }

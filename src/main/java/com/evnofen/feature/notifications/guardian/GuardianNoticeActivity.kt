@@ -54,7 +54,7 @@ class GuardianNoticeActivity : Hilt_GuardianNoticeActivity(), GuardianEmailNotic
 
         // Registered in onCreate because result launchers must be registered before the activity
         // is started. A failed confirmation leaves this screen open.
-        confirmationLauncher = navigator.registerLocationPermission(
+        confirmationLauncher = navigator.registerGuardianConfirmation(
             this
         ) { success ->
             if (success) {
@@ -89,7 +89,7 @@ class GuardianNoticeActivity : Hilt_GuardianNoticeActivity(), GuardianEmailNotic
     override fun onTextSubmit(input: String) = guardianEmailViewModel.updateInput(input)
 
     override fun onLegalClick() {
-        navigator.openSettingsScreen(this)
+        navigator.openPrivacyPolicy(this)
     }
 
     companion object

@@ -58,7 +58,7 @@ class SearchFriendsActivity : Hilt_SearchFriendsActivity(),
 
     override fun onCloseRequested() { finish() }
     override fun onLoadMore2() { }
-    override fun onInviteFriendsRequested() { navigationCoordinator.openWelcome(this) }
+    override fun onInviteFriendsRequested() { navigationCoordinator.openFindFriends(this) }
     override fun onQueryChanged(query: String) { userSearchViewModel.search(query) }
     /**
      * With the invite button hidden, a row opens the audience selector and this screen stays open.
@@ -67,7 +67,7 @@ class SearchFriendsActivity : Hilt_SearchFriendsActivity(),
      */
     override fun onRowSelected(user: User2) {
         if (inviteButtonHidden)
-            navigationCoordinator.openAudienceSelector(this, user)
+            navigationCoordinator.openUserProfile(this, user)
         else {
             val intent = Intent().apply { putExtra("User", UserParcelable(user)) }
             setResult(RESULT_OK, intent)

@@ -34,7 +34,7 @@ class DeleteAccountDialogActivity : Hilt_DeleteAccountDialogActivity() {
     userViewModel.setOnStall { it ->
       if (it == null) {
         finish()
-        navigationCoordinator.openPolls(this)
+        navigationCoordinator.openInitial(this)
       } else {
         Toast.makeText(this, StringIds.delete_account_error, Toast.LENGTH_LONG).show()
       }

@@ -85,7 +85,7 @@ open class ParentEmailActivity : Hilt_ParentEmailActivity(), UpdateEmailView.Int
     }
 
     override fun navigate() {
-        navigator.openSettingsScreen(this)
+        navigator.openPrivacyPolicy(this)
     }
 
     override fun submit(input: String) {

@@ -115,7 +115,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         setupToolbar(toolbar)
 
         // Registered here with an empty result callback; onUsernameAction starts it later.
-        usernameLauncher = navigator.registerVideoPermission(this) {
+        usernameLauncher = navigator.registerDaldeLioSettings(this) {
         }
 
         observeNotifications()
@@ -153,7 +153,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         // throws. Registering in onCreate also keeps to the rule that result launchers are
         // registered before the activity is started.
         guardianNoticeActivityLauncher =
-            navigator.registerNotificationPermission(this) { enabled ->
+            navigator.registerGuardianNotice(this) { enabled ->
                 if (enabled) {
                     notificationsViewModel.setPlaybackFlags(audio = false, video = true)
                 }
@@ -169,7 +169,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         notificationsViewModel.setOnEnd {
             DialogLauncher.launch(
                 DialogViews.showSingleActionDialog(this) {
-                    navigator.openDiscover(this)
+                    navigator.openDeviceSettings(this)
                 },
             )
         }
@@ -214,11 +214,11 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
                     this,
                     text = getText(StringIds.parentEmailCapturedBody),
                 ) {
-                    navigator.openAbout(this@SettingsActivity)
+                    navigator.openParentsPage(this@SettingsActivity)
                 },
             )
         } else {
-            navigator.openBlocked(this)
+            navigator.openParentEmail(this)
         }
     }
 
@@ -243,7 +243,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
     }
 
     override fun onShareProfile() {
-        navigator.openPostEdit(this, profileViewModel.currentUserId)
+        navigator.openProfile(this, profileViewModel.currentUserId)
     }
 
     /**
@@ -252,7 +252,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
      */
     override fun onToggled(enabled: Boolean, userInitiated: Boolean) {
         if (enabled) {
-            navigator.requestStoragePermission(this) { isGranted ->
+            navigator.showPushNotificationPrimer(this) { isGranted ->
                 if (isGranted) {
                     notificationsViewModel.toggle()
                 } else {
@@ -266,16 +266,16 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
 
     override fun onParentalControlChanged(enabled: Boolean) {
         if (enabled) {
-            navigator.openOnboarding(this)
+            navigator.openUpdateEmail(this)
         } else {
             DialogLauncher.launch(
                 DialogViews.showTwoButtonDialog(
                     this,
                     cancelButtonListener = {
-                        navigator.openWallet(this)
+                        navigator.openParentEmail(this)
                     },
                     confirmButtonListener = {
-                        navigator.openOnboarding(this)
+                        navigator.openUpdateEmail(this)
                     },
                 ),
             )
@@ -291,35 +291,35 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
     }
 
     override fun openHelp() {
-        navigator.openHelp(this)
+        navigator.openFaq(this)
     }
 
     override fun openSafety() {
-        navigator.openCreatePost(this)
+        navigator.openSafety(this)
     }
 
     override fun openTos() {
-        navigator.openRewards(this)
+        navigator.openTermsOfService(this)
     }
 
     override fun openAddEmail() {
-        navigator.openLanguage(this)
+        navigator.openUpdateEmail(this)
     }
 
     override fun openFaq() {
-        navigator.openAccount(this)
+        navigator.openFaq(this)
     }
 
     override fun openGuide() {
-        navigator.openDrafts(this)
+        navigator.openCommunityGuide(this)
     }
 
     override fun onCoverPick() {
-        navigator.openFavorites(this)
+        navigator.openCreateCoverImage(this)
     }
 
     override fun onEditUsername() {
-        navigator.openCalendarPicker(this)
+        navigator.openUpdateUsername(this)
     }
 
     /**
@@ -328,7 +328,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
     override fun onPrimary(username: String) {
         profileViewModel.getUser(username) { user ->
             if (user != null) {
-                navigator.openHashtag(this, user.id)
+                navigator.openProfile(this, user.id)
             } else {
                 DialogLauncher.launch(DialogViews.showDismissOnlyDialog(this))
             }
@@ -336,15 +336,15 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
     }
 
     override fun openPrivacy() {
-        navigator.openSettingsScreen(this)
+        navigator.openPrivacyPolicy(this)
     }
 
     override fun openUrl(url: String) {
-        navigator.showSimpleUrl(this, url)
+        navigator.openWebPage(this, url)
     }
 
     override fun onEditPassword() {
-        navigator.openWallet(this)
+        navigator.openUpdatePassword(this)
     }
 
     /**
@@ -353,16 +353,16 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
     override fun onSecondary(name: String) {
         groupSearchViewModel.fetchGroup(name) { group ->
             if (group != null) {
-                navigator.openEventDetails(this, group, false)
+                navigator.openGroupNavigationForGroup(this, group, false)
             }
         }
     }
 
     override fun onAvatarPick() {
-        navigator.openDonate(this)
+        navigator.openUpdateAvatar(this)
     }
 
     override fun onCancel(hashTag: String) {
-        navigator.openProfileEdit(this, hashTag)
+        navigator.openCommunity(this, hashTag)
     }
 }

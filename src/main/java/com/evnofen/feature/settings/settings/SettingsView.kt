@@ -19,7 +19,7 @@ import app.settings.ui.SettingsScreenBinding
 import app.viewstate.BackgroundPickerState
 import app.viewstate.SwitchViewState
 import app.viewstate.ThemeViewState
-import lp.ThemeContract.ThemeInteractor
+import contracts.ThemeContract.ThemeInteractor
 
 /**
  * This is the Settings View.

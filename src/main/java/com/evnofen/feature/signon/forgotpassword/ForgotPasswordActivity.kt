@@ -86,7 +86,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), ForgotPasswordView
   override fun showDialog(): Boolean = dialog.requestFocus(mainView)
 
   override fun openUrl(url: String) {
-    navigator.showSimpleUrlWithDefaults(this, url)
+    navigator.openWebPage(this, url)
   }
 
   override fun reset() {

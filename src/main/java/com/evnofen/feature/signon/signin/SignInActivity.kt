@@ -109,7 +109,7 @@ class SignInActivity : Hilt_SignInActivity(), SignInView.Interactor {
     }
 
     override fun onForgotPasswordClicked() {
-        navigator.openTheme(this)
+        navigator.openForgotPassword(this)
     }
 
     override fun onPasswordToggleClicked() {

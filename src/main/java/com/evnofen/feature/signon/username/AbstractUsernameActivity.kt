@@ -92,6 +92,6 @@ abstract class AbstractUsernameActivity : AppCompatActivity(), UsernameView.Inte
 
     override fun handleFocusLost() = dialogHelper.requestFocus(mainView)
 
-    override fun openUrl(url: String) = navigator.showSimpleUrl(this, url)
+    override fun openUrl(url: String) = navigator.openWebPage(this, url)
 
 }

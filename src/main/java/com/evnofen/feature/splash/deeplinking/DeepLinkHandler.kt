@@ -43,7 +43,7 @@ class DeepLinkHandler(
 
     init {
         appViewModel.addStateSubscriber { state ->
-            val isReady = state.hasLaunched && userActionsViewModel.isFollowAllowed
+            val isReady = state.hasLaunched && userActionsViewModel.isFollowAllowed()
             if (isReady) {
                 ready = true
                 handlePendingLink()
@@ -51,7 +51,7 @@ class DeepLinkHandler(
         }
 
         onboardingViewModel.observeState { state ->
-            if (state.hasCompleted && userActionsViewModel.isFollowAllowed) {
+            if (state.hasCompleted && userActionsViewModel.isFollowAllowed()) {
                 this.handlePendingLink()
             }
         }
@@ -147,27 +147,27 @@ class DeepLinkHandler(
     // ----------------------------------------------------------------------
 
     private fun openEventsTab(ctx: Context, targetId: String?) {
-        navigationCoordinator.openGroups(ctx)
+        navigationCoordinator.openMainTabs(ctx)
         tabsViewModel.selectTab(NavigationTab.EVENTS)
         targetId?.let { navigationCoordinator.showJWMEventDetailScreen(ctx, it) }
     }
 
     private fun follow(ctx: Context, targetId: String?) {
         if (targetId.isNullOrBlank()) return
-        userActionsViewModel.followUser(targetId = targetId, isReaction = false, area = GroupArea.DeeplinkIntentArea)
+        userActionsViewModel.followUser(friendId = targetId, newValue = false, area = GroupArea.DeeplinkIntentArea)
         navigationCoordinator.openProfile(ctx, targetId)
     }
 
     private fun viewFeedItem(ctx: Context, targetId: String?) {
-        targetId?.let { navigationCoordinator.showFeedItemDetail(ctx, it, null, null) }
+        targetId?.let { navigationCoordinator.openFeedItem(ctx, it, null, null) }
     }
 
     private fun viewGroup(ctx: Context, targetId: String?) {
-        targetId?.let { navigationCoordinator.openGroup(ctx, it) }
+        targetId?.let { navigationCoordinator.openGroupNavigationById(ctx, it, false) }
     }
 
     private fun openHome(ctx: Context) {
-        navigationCoordinator.openGroups(ctx)
+        navigationCoordinator.openMainTabs(ctx)
     }
 
     private fun openEvent(ctx: Context, targetId: String?, event: GameAction.OpenEvent) {
@@ -192,7 +192,7 @@ class DeepLinkHandler(
     }
 
     private fun openSettings(ctx: Context) {
-        navigationCoordinator.openSettingsScreen(ctx)
+        navigationCoordinator.openSettings(ctx)
     }
 
     private fun performShowCreationToolAction(ctx: Context, targetId: String?, imageUrl: String?) {
@@ -202,10 +202,10 @@ class DeepLinkHandler(
             }
 
             scope.launch(Dispatchers.Main) {
-                navigationCoordinator.shareImage(ctx, targetId, result.await())
+                navigationCoordinator.openCreateFeedPost(ctx, targetId, result.await())
             }
         } else {
-            navigationCoordinator.shareImage(ctx, targetId, null)
+            navigationCoordinator.openCreateFeedPost(ctx, targetId, null)
         }
     }
 

@@ -376,7 +376,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
     }
 
     override fun onUserSelected(userId: String) {
-        navigator.openHashtag(requireContext(), userId)
+        navigator.openProfile(requireContext(), userId)
     }
 
     fun isPlaybackEnded() = playbackEnded

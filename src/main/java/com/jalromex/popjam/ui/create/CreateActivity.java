@@ -130,7 +130,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
             return;
         }
         if (it.getReason() == CanPostReason.NOT_ALLOWED) {
-            navigator.openCalendar(this);
+            navigator.openResendPostEmailPermissions(this);
             return;
         }
         if (it.getReason() == CanPostReason.NO_PARENT_EMAIL) {
@@ -489,11 +489,11 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     private void registerImageLauncher() {
         // Both launchers are registered from onCreate, because activity-result launchers must
         // exist before the activity is started.
-        imageLauncher = navigator.registerMediaPermission(this, (text, group) -> forwardImageResult(text, group));
+        imageLauncher = navigator.registerCreationToolInput(this, (text, group) -> forwardImageResult(text, group));
     }
 
     private void registerGroupLauncher() {
-        groupLauncher = navigator.registerParentEmailLauncher(this, (granted, text) -> forwardPermissionResult(granted, text));
+        groupLauncher = navigator.registerImagePostEmailCapture(this, (granted, text) -> forwardPermissionResult(granted, text));
     }
 
     private void onContainerClicked(View it) {

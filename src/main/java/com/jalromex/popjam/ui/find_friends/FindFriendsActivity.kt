@@ -49,7 +49,7 @@ class FindFriendsActivity : Hilt_FindFriendsActivity(), FindFriendsView.Interact
         setContentView(R.layout.a_popjam_find_friends_activity)
         setupToolbar(toolbar)
         // The launcher's result is not used here
-        searchFriendsActivityLauncher = navigator.registerGalleryLauncher(this) {
+        searchFriendsActivityLauncher = navigator.registerSearchFriends(this) {
         }
         mainView.bindClicks()
     }
@@ -59,7 +59,7 @@ class FindFriendsActivity : Hilt_FindFriendsActivity(), FindFriendsView.Interact
     }
 
     override fun onShakeClicked() {
-        navigator.openInbox(this)
+        navigator.openJellyShake(this)
     }
 
     private fun finishScreen() {

@@ -117,7 +117,7 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
     }
 
     override fun onRowSelected(user: User2) {
-        this.navigationCoordinator.openAudienceSelector(this, user)
+        this.navigationCoordinator.openUserProfile(this, user)
     }
     //endregion
 

@@ -94,6 +94,6 @@ class ImagePostEmailCaptureActivity :
     }
 
     override fun onLegalClick() {
-        navigator.openSettingsScreen(this)
+        navigator.openPrivacyPolicy(this)
     }
 }

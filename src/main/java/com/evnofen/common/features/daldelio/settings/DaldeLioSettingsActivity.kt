@@ -130,7 +130,7 @@ class DaldeLioSettingsActivity :
         // Registered in onCreate because activity result launchers must be registered before the
         // activity is started. Whatever the notification settings screen returns, this finishes
         // with success.
-        resultLauncher = navigator.registerNotificationSettingsLauncher(this) { finishWithResult(true) }
+        resultLauncher = navigator.registerDaldeLioSuccess(this) { finishWithResult(true) }
 
         // Listeners are attached before reset and refresh, so state changes those calls emit reach
         // renderState.
@@ -258,7 +258,7 @@ class DaldeLioSettingsActivity :
     }
 
     override fun onHelpClicked() {
-        navigator.openSettingsScreen(this)
+        navigator.showJoiningGuidePanel(this)
     }
 
     override fun onGameTypeSelected(gameType: PlatformIdentity) {
@@ -267,9 +267,9 @@ class DaldeLioSettingsActivity :
             DialogLauncher.show(DialogViews.showLinkTextDialog(
                 context = this,
                 message = getText(R.string.dialog_email_captured_jwm_body),
-                actionOnCTA = { navigator.openAbout(this) }))
+                actionOnCTA = { navigator.openParentsPage(this) }))
         } else {
-            navigator.openIntentLink(this, null, gameType.name)
+            navigator.openJWMParentEmail(this, null, gameType.name)
         }
     }
 
