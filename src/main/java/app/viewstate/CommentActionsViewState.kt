@@ -2,7 +2,7 @@ package app.viewstate
 
 import android.view.View
 
-internal class CommentActionsViewState(
+class CommentActionsViewState(
         private val commentUserId: String,
         private val feedItemUserId: String,
         private val loggedUserId: String

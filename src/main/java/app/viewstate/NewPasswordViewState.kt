@@ -6,7 +6,7 @@ import app.resources.ResourceIds
 import app.state2.InputValidation
 import app.state2.UpdatePasswordState
 
-internal class NewPasswordViewState(private val state: UpdatePasswordState) {
+class NewPasswordViewState(private val state: UpdatePasswordState) {
     companion object {
         const val HIDDEN = View.GONE
     }

@@ -100,15 +100,15 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         navigationCoordinator.showJWMEventDetailScreen(
             context = requireContext(),
             eventId = eventId,
-            shareUnfriend = null,
-            pindex = null,
-            psize = null,
-            sortMethod = null,
-            eventNativeApp = eventNativeApp,
-            campaignId = campaignId,
-            creativeId = creativeId,
-            videoId = videoId,
-            companyId = companyId,
+            userId = null,
+            feedItemId = null,
+            rejamPostId = null,
+            username = null,
+            showCongratulationsDialog = eventNativeApp,
+            modalTitle = campaignId,
+            modalBody = creativeId,
+            buttonText = videoId,
+            profileImageUri = companyId,
         )
     }
 

@@ -47,7 +47,7 @@ class ChooseAvatarActivity: BaseAvatarActivity() {
      * The link is ignored, so any selection, even null, opens search.
      */
     override fun onAvatarSelected(link: Link?) {
-        navigator.openSearch(this)
+        navigator.openFindFriends(this)
     }
 
     override fun onRefresh() {

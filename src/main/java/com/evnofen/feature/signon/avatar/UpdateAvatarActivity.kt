@@ -71,7 +71,7 @@ class UpdateAvatarActivity: BaseAvatarActivity(), BaseAvatarView.Interactor.Crea
     }
 
     override fun onCreateOwnClicked() {
-        // Creating an own avatar only closes this screen through the navigator.
-        navigator.closeActivity(this)
+        // Creating an own avatar opens the creation tool for a profile image.
+        navigator.openCreateProfileImage(this)
     }
 }

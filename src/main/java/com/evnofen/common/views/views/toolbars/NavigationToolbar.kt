@@ -23,7 +23,7 @@ import app.resources.IdRes
  * @param attrs: AttributeSet
  */
 
-internal open class NavigationToolbar(context: Context, attrs: AttributeSet?)
+open class NavigationToolbar(context: Context, attrs: AttributeSet?)
     : Toolbar(context, attrs) {
     // View
     protected val leftButton: AppCompatImageButton? by lazy {
