@@ -17,7 +17,7 @@ import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.alerts3.AlertsViewState
 import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
-import contracts.PermissionRequest
+import app.contracts.DaldeLioSuccessInput as PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.DialogViews
 import app.dialog2.showDismissableInfoDialog
@@ -100,25 +100,25 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         navigationCoordinator.showJWMEventDetailScreen(
             context = requireContext(),
             eventId = eventId,
-            shareUnfriend = null,
-            pindex = null,
-            psize = null,
-            sortMethod = null,
-            eventNativeApp = eventNativeApp,
-            campaignId = campaignId,
-            creativeId = creativeId,
-            videoId = videoId,
-            companyId = companyId,
+            userId = null,
+            feedItemId = null,
+            rejamPostId = null,
+            username = null,
+            showCongratulationsDialog = eventNativeApp,
+            modalTitle = campaignId,
+            modalBody = creativeId,
+            buttonText = videoId,
+            profileImageUri = companyId,
         )
     }
 
     override fun openFeedItem(feedItemId: String, friendId: String?, post: Boolean) {
-        navigationCoordinator.showFeedItemDetail(context = requireContext(), postId = feedItemId, friendId = friendId, shareUnfriend = null, hideBlockButton = post, isAlert = true)
+        navigationCoordinator.openFeedItem(requireContext(), feedItemId, null, null)
 
     }
 
     override fun openUserProfile(userId: String) {
-        navigationCoordinator.openHashtag(requireContext(), userId)
+        navigationCoordinator.openProfile(requireContext(), userId)
     }
 
     override fun onToggle(friendId: String, action: Boolean) {
@@ -126,7 +126,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
     }
 
     override fun openLevel(userId: String) {
-        navigationCoordinator.openSearchResults(requireContext(), userId)
+        navigationCoordinator.openLevelDetails(requireContext(), userId)
     }
 
     override fun onRefresh() {
@@ -204,9 +204,9 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
 
     private fun registerLaunchers() {
         (requireActivity() as? AppCompatActivity)?.let { host ->
-            usernameLauncher = navigationCoordinator.registerVideoPermission(host) {}
+            usernameLauncher = navigationCoordinator.registerDaldeLioSettings(host) {}
 
-            permissionLauncher = navigationCoordinator.registerNotificationSettingsLauncher(host) {}
+            permissionLauncher = navigationCoordinator.registerDaldeLioSuccess(host) {}
         }
     }
 
@@ -241,7 +241,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
                 // When detached, context is null and no dialog is shown.
                 context?.let {
                     DialogLauncher.show(DialogViews.showOkDialog(it) {
-                        navigationCoordinator.openTimeline(it)
+                        navigationCoordinator.openDeviceSettings(it)
                     })
                 }
             }
@@ -254,7 +254,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         when (permission) {
             KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> {
                 alertsViewModel.navigate(EventAlertType.PermissionDenied, null)
-                navigationCoordinator.openFilter(requireActivity(), PlatformIdentity.from(permission))
+                navigationCoordinator.openPermissionDenied(requireActivity(), PlatformIdentity.from(permission))
             }
             KWSPermissions.sendPushNotification -> {
                 context?.let {
@@ -282,7 +282,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         }
         // Unlike the branches above, requireActivity throws if the fragment is detached.
         DialogLauncher.show(DialogViews.showLinkTextDialog(requireActivity(), text) {
-            navigationCoordinator.openAbout(requireActivity())
+            navigationCoordinator.openParentsPage(requireActivity())
         })
     }
 
