@@ -26,6 +26,11 @@ import logging.AppLogger;
  */
 public final class DrawableUtils {
 
+  /** The drawable with the given resource id, through the context's current theme. */
+  public static Drawable getDrawable(Context ctx, int resourceId) {
+    return androidx.core.content.ContextCompat.getDrawable(ctx, resourceId);
+  }
+
   /**
    * Get a instance of the specified Drawable, or null if it can not be found.
    */

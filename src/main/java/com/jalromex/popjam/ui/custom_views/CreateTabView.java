@@ -126,14 +126,14 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 	void selectCamera(boolean advance) {
 		mode = CreationMode.CAMERA_AND_PHOTOS;
 		if (createTabListener.isPresent()) {
-			createTabListener.get().onCameraSelected(advance);
+			createTabListener.get().onMuteChanged(advance);
 		}
 	}
 
 	void selectDraw() {
 		mode = CreationMode.DRAW;
 		if (createTabListener.isPresent()) {
-			createTabListener.get().onDrawSelected();
+			createTabListener.get().onPlay();
 		}
 		deselectAllTabs();
 		drawButton.setSelected(true);
@@ -142,14 +142,14 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 	void selectSticker(boolean advance) {
 		mode = CreationMode.STICKER;
 		if (createTabListener.isPresent()) {
-			createTabListener.get().onStickerSelected(advance);
+			createTabListener.get().onFullscreenChanged(advance);
 		}
 	}
 
 	void selectText() {
 		mode = CreationMode.TEXT;
 		if (createTabListener.isPresent()) {
-			createTabListener.get().onTextSelected();
+			createTabListener.get().onClose();
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.jalromex.popjam.R;
 
-import common.Optional;
+import util.Optional;
 
 import callback.ControlsListener;
 

@@ -34,9 +34,13 @@ class GroupParcelable(
      */
     override val hasNewContent: Boolean
         get() = newContent
-    override val hasPotdEnabled: Boolean
+    val hasPotdEnabled: Boolean
         get() = potdEnabled
-    override val hasBadgesEnabled: Boolean
+    val hasBadgesEnabled: Boolean
+        get() = badgesEnabled
+    override val isPotdEnabled: Boolean
+        get() = potdEnabled
+    override val isBadgesEnabled: Boolean
         get() = badgesEnabled
 
     /**
@@ -160,9 +164,9 @@ class GroupParcelable(
         group.bio,
         group.backgroundSrc,
         group.links,
-        group.hasPotdEnabled,
+        group.isPotdEnabled,
         group.pinnedFeedItemId,
-        group.hasBadgesEnabled,
+        group.isBadgesEnabled,
     )
 
     companion object CREATOR : Parcelable.Creator<GroupParcelable> {

@@ -2,7 +2,7 @@ package com.evnofen.common.views.navigation.transfer
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.AvatarImage
+import app.alerts.model.Feed as AvatarImage
 
 class ImageParcelable(
     override val containsPhoto: Boolean,

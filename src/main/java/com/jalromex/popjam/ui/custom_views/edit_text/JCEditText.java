@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.attrs.AttrGroups;
 
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.server.UIResponse;
+import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
 import app.sticker.cache.FontLoader;
 

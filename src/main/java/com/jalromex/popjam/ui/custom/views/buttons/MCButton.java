@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
-import fonts.FontLoader;
+import app.sticker.cache.FontLoader;
 
 public class MCButton extends Button {
     protected MCButton(Context context) {

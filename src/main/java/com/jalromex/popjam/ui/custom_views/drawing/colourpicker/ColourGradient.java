@@ -18,7 +18,7 @@ import com.jalromex.popjam.R;
 
 import app.util2.DensityUtils;
 
-import listeners.GradientListener;
+import drawing.GradientListener;
 
 /**
  * A Gradient from black to selected colour
@@ -213,7 +213,7 @@ public class ColourGradient extends View {
         // becomes 100.
         int newColour = Color.argb(255, (int) (Color.red(colour)* brightness), (int) (Color.green(colour)* brightness), (int) (Color.blue(colour)* brightness));
         if (listener != null)
-            listener.onGradientColourChanged(newColour);
+            listener.onColourChanged(newColour);
         indicatorPaint.setColor(newColour);
         invalidate();
     }

@@ -18,7 +18,7 @@ import com.jalromex.popjam.R;
 
 import app.util2.DensityUtils;
 
-import listeners.ColourListener;
+import drawing.ColourListener;
 
 /**
  * Colour picker wheel
@@ -194,7 +194,7 @@ public class ColourWheel extends View {
         int colour = Color.HSVToColor(new float[]{hue, saturation, 1});
         selectedColourPaint.setColor(colour);
         if (colour != 0 && listener != null)
-            listener.onColourChanged(colour);
+            listener.onColourSelected(colour);
         invalidate();
     }
 
@@ -301,7 +301,7 @@ public class ColourWheel extends View {
             selectedColourPaint.setColor(colour);
 
             if (colour != 0 && listener != null)
-                listener.onColourChanged(colour);
+                listener.onColourSelected(colour);
 
 
             invalidate();
