@@ -65,7 +65,7 @@ class LevelDetailViewHolder(pContext: Context, pParent: ViewGroup) :
         levelImageView.setImageBitmap(currentLevelImage)
         // Reached levels show only the tick; the others show the follower lower bound and their
         // first feature.
-        if (user.level >= levelViewState.levelIndex) {
+        if (user.userLevel >= levelViewState.levelIndex) {
             tickView.visibility = View.VISIBLE
         } else {
             followerCountView.visibility = View.VISIBLE
@@ -88,10 +88,10 @@ class LevelDetailViewHolder(pContext: Context, pParent: ViewGroup) :
         }
 
         // The level right after the user's current one shows the progress towards it
-        if (user.level + 1 == levelViewState.levelIndex) {
+        if (user.userLevel + 1 == levelViewState.levelIndex) {
             setItemBackgroundColor(context.resources.getColor(R.color.canvas))
             progressBar.visibility = View.VISIBLE
-            progressBar.progress = levelViewState.getProgressPercent(user.followerCount)
+            progressBar.progress = levelViewState.getProgressPercent(user.followersCount)
             followerCountView.setTextColor(
                     context.resources.getColor(R.color.standard_text_mid_grey)
             )
@@ -100,7 +100,7 @@ class LevelDetailViewHolder(pContext: Context, pParent: ViewGroup) :
             )
             thresholdView.visibility = View.VISIBLE
             // For example, a lower bound of 500 with 480 followers gives 20 to go.
-            val pointsToGo = levelViewState.lowerBound - user.followerCount
+            val pointsToGo = levelViewState.lowerBound - user.followersCount
             val str = context.resources.getString(R.string.level_details_followers_to_go)
             // The "S" suffix is added only above 1, so 1, 0 or a negative count get none.
             val result = String.format(str, pointsToGo.toString(), if (pointsToGo > 1) "S" else "")

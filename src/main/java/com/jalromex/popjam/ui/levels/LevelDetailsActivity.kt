@@ -11,8 +11,8 @@ import app.alerts.model.User2
 import app.state2.LevelsState
 import app.user.Player
 import app.levels.LevelsViewModelApi
-import views.setGone
-import views.setShown
+import app.mvi.setGone
+import app.mvi.setShown
 import javax.inject.Inject
 
 /**
@@ -52,7 +52,7 @@ class LevelDetailsActivity : Hilt_LevelDetailsActivity() {
         setContentView(binding.root)
         LevelProgress.setup(this)
         Eventing.levelDetailsViewed()
-        setToolbarTitle(getString(R.string.level_details_title))
+        setTitle(getString(R.string.level_details_title))
         observeViewModel()
         observeUserViewModel()
         viewModel.loadLevels()
@@ -62,7 +62,7 @@ class LevelDetailsActivity : Hilt_LevelDetailsActivity() {
     }
 
     private fun updateProfileLevelLimit(pLevels: List<GroupSection>) {
-        profileLevelLimit = pLevels.map { it.limit }
+        profileLevelLimit = pLevels.map { it.followers }
     }
 
     private fun createLevelDetails(
@@ -85,9 +85,9 @@ class LevelDetailsActivity : Hilt_LevelDetailsActivity() {
         binding.levelDetailsList.adapter = adapter
         // The shimmer stays visible over the list while the levels state reports loading.
         if (levelsState.isLoading) {
-            binding.llShimmerLayout.setShown()
+            binding.shimmerLayout.setShown()
         } else {
-            binding.llShimmerLayout.setGone()
+            binding.shimmerLayout.setGone()
         }
     }
 
