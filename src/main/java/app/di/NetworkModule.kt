@@ -205,9 +205,9 @@ object NetworkModule {
     fun provideAuthInterceptor(
         query: FeedSelectors
     ): Connection.RequestInterceptor {
-        // Passes a bound reference, not a token value, so loggedUserToken is called each time the
-        // interceptor invokes it. The singleton still follows the logged user after creation.
-        return BearerAuthInterceptor(query::loggedUserToken)
+        // Passes a bound reference, not a token value, so getCurrentUserName (the logged user's token)
+        // is called each time the interceptor invokes it. The singleton still follows the logged user after creation.
+        return BearerAuthInterceptor(query::getCurrentUserName)
     }
 
     @Singleton

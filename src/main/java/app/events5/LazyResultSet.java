@@ -1,6 +1,6 @@
 package app.events5;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contextcheck.ContextChecker;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ActivityContexts;
-import injection.ComponentOwner;
-import injection.Preconditions;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment extends Fragment implements ComponentOwner  {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder  {
     /**
      * Volatile so the double-checked locking in componentManager() never publishes a half-built
      * manager to another thread.
@@ -61,7 +61,7 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner  {
             // Set before injecting so that onAttach(Context) and onAttach(Activity), which can
             // both run for one attach, inject only once.
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((FeedStoryFragment) ActivityContexts.cast(this));
+            ((FragmentInjector) generatedComponent()).inject((FeedStoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,6 +114,6 @@ public abstract class HiltFragment extends Fragment implements ComponentOwner  {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.requests.stickers;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import giphy.GifsViewModel;
 
@@ -10,14 +10,14 @@ import giphy.GifsViewModel;
  * Sets the field directly on the instance, which is why gifsViewModel in GifDownloader cannot be
  * private.
  */
-public final class GifDownloader_MembersInjector implements InstanceInjector<GifDownloader> {
+public final class GifDownloader_MembersInjector implements MembersInjector<GifDownloader> {
   private final Provider<GifsViewModel> gifsViewModelProvider;
 
   public GifDownloader_MembersInjector(Provider<GifsViewModel> gifsViewModelProvider) {
     this.gifsViewModelProvider = gifsViewModelProvider;
   }
 
-  public static InstanceInjector<GifDownloader> create(Provider<GifsViewModel>
+  public static MembersInjector<GifDownloader> create(Provider<GifsViewModel>
       gifsViewModelProvider) {
     return new GifDownloader_MembersInjector(gifsViewModelProvider);
   }

@@ -13,7 +13,7 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.server.new_structure.requests.users.stats.UserStatsRequest;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import model.FollowContext;
 
@@ -66,7 +66,7 @@ public final class JCUserBadge extends AppCompatImageView {
         Futures.addCallback(statsRequest, new FutureCallback<UserStatsResponse>() {
             @Override
             public void onSuccess(UserStatsResponse result) {
-                Preconditions.requireNonNull(result);
+                Preconditions.checkNotNull(result);
                 setVisibility(VISIBLE);
                 // Thresholds are checked from the highest down, so a score of 6000 picks index 13,
                 // not 12. Below 1000 no badge is shown and the space is removed.
