@@ -1,12 +1,12 @@
 package app.di
 
 import account.CommonLogoutApi
-import account.CommonUserLevelsApi
+import levels2.GetUserLevelsApi as CommonUserLevelsApi
 import app.user.api.ForgotPasswordApi
 import account.LogoutApi
-import account.UserLevelsApi
-import achievements.AchievementsApi
-import achievements.CommonGetAchievementsApi
+import levels2.LevelsApi as UserLevelsApi
+import app.achievements.AchievementsUseCase as AchievementsApi
+import app.achievements.CommonGetAchievementsForGroupApi as CommonGetAchievementsApi
 import app.alerts4.AlertCountApi
 import app.alerts4.CommonAlertCountApi
 import app.alerts4.CommonGetAlertsApi
@@ -17,7 +17,7 @@ import ads.analytics.AdEventAnalyticsApi
 import ads.analytics.PublisherAnalyticsApi
 import ads.analytics.UserAnalyticsApi
 import app.auth2.LoginApi
-import auth.SignUpApi
+import app.auth2.SignUpApi
 import app.block.BlockUserApi
 import app.block.BlockUserApiImpl
 import blocklist.BlockedUsersApi
@@ -29,7 +29,7 @@ import app.requests.ListQuery
 import app.requests.CalendarEventDetailUseCase
 import app.requests.CalendarEventsUseCase
 import app.requests.FeaturedCalendarEventsUseCase
-import calendar.FeaturedCalendarEventsApi
+import app.requests.FeaturedCalendarEventsApi
 import chat.PostToChatService
 import chat.PostToChatApi
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi
@@ -50,41 +50,41 @@ import delight.CommonDelightWordApi
 import delight.DefaultDelightWordStore
 import delight.DelightWordApi
 import delight.DelightWordStore
-import discovery.CommonDiscoverySectionsApi
-import discovery.DiscoverySectionsApi
-import errors.ParentEmailError
-import feed.CommunityFeedApi
+import app.discovery.DiscoverySectionMetadataApi as CommonDiscoverySectionsApi
+import app.discovery.DiscoveryMetadataUseCase as DiscoverySectionsApi
+import app.feeditem.model.FeedItemMeta as ParentEmailError
+import feed.GetCommunityFeedApi as CommunityFeedApi
 import feed.FeedApi
-import feed.HomeFeedApi
-import feed.ProfileFeedApi
-import feed.ProfileVideoFeedApi
+import feed.GetHomeFeedApi as HomeFeedApi
+import feed.GetProfileFeedApi as ProfileFeedApi
+import feed.GetProfileVideoFeedApi as ProfileVideoFeedApi
 import feeditem.CommonDeleteFeedItemApi
-import feeditem.CommonLikeFeedItemApi
+import feeditem.LikeFeedItemWithIdAuthApi as CommonLikeFeedItemApi
 import feeditem.DeleteFeedItemUseCase as DeleteFeedItemApi
 import feeditem.GetFeedItemByIdApi
-import feeditem.LikeFeedItemApi
+import feeditem.LikeFeedItemUseCase as LikeFeedItemApi
 import app.rentelix.RenteLixUseCase
 import app.rentelix.RenteLixApi
-import filters.FilterPacksWrapperData
-import follow.usecases.FollowersApi
-import follow.usecases.SubscriptionsApi
+import models.FilterPacksWrapperData
+import follow.usecases.GetSubscribersApi as FollowersApi
+import follow.usecases.GetSubscriptionsApi as SubscriptionsApi
 import follow.usecases.UserListApi
 import app.followuser.FollowUserApi
-import gifs.GifSearchResult
+import app.media.MediaSource as GifSearchResult
 import giphy.GiphyApi
 import giphy.GiphyFetcher
 import app.groups.api.CanCreateGroupApi
-import app.groups.api.CanCreateGroupApiImpl
+import app.groups.api.CommonCanCreateGroupApi as CanCreateGroupApiImpl
 import app.groups.api.CommonCreateGroupApi
 import app.groups.api.CommonDeleteGroupApi
 import app.groups.api.CommonGetGroupByNameApi
 import app.groups.api.CommonGetGroupCategoriesApi
 import app.groups.api.CommonGetGroupFeedApi
 import groups.CommonGroupEventsApi
-import groups.CommonJoinGroupsApi
+import app.groups.api.JoinGroupApi as CommonJoinGroupsApi
 import app.groups.api.CreateGroupApi
 import app.groups.api.GroupMemberApi
-import groups.GetGroupByNameApi
+import app.groups.api.GroupByNameUseCase as GetGroupByNameApi
 import app.groups.api.ListGroupsApi
 import app.groups.api.GetGroupMembersApi
 import app.groups.api.GetOfficialGroupsApi
@@ -106,56 +106,56 @@ import keyvalue.DeleteKeyValuePairApi
 import app.keyvalue.api.GetKeyValueStoreApi
 import app.keyvalue.api.PostKeyValuePairApi
 import app.keyvalue.api.PutKeyValuePairApi
-import models.AchievementList
-import models.AlertCount
-import models.AlertList
-import models.AvatarPacks
-import models.CalendarEventDetail
-import models.CalendarEventList
-import models.CanCreateGroup
-import models.CommentList
-import models.CommentPayload
-import models.CommentResult
-import models.CommentSuggestions
-import models.DailyChallenge
-import models.DelightWords
+import app.alerts.model.ListHolder as AchievementList
+import app.alerts.model.CountHolder as AlertCount
+import app.alerts.model.ContentList as AlertList
+import app.alerts.model.ItemList as AvatarPacks
+import app.alerts.model.Poll as CalendarEventDetail
+import app.alerts.model.PollList as CalendarEventList
+import app.alerts.model.CanCreate as CanCreateGroup
+import app.alerts.model.PostResults as CommentList
+import app.alerts.model.Attachment as CommentPayload
+import app.alerts.model.PostWrapper as CommentResult
+import app.alerts.model.StringList as CommentSuggestions
+import app.alerts.model.SearchHolder as DailyChallenge
+import app.alerts.model.DelightList as DelightWords
 import app.alerts.model.Description
-import models.DiscoverySections
-import models.FeaturedCalendarEvents
-import models.FeedItem
-import app.alerts.model.FeedPage
-import models.GraduationStatus
+import app.alerts.model.SectionList2 as DiscoverySections
+import app.alerts.model.PollList as FeaturedCalendarEvents
+import app.alerts.model.UserMap as FeedItem
+import app.alerts.model.SearchMap as FeedPage
+import app.alerts.model.FlagHolder as GraduationStatus
 import app.alerts.model.Group
-import models.GroupCategories
+import app.alerts.model.ResultList as GroupCategories
 import app.alerts.model.GroupList
-import models.GroupUpdateResult
-import models.ImageUpload
-import models.JoinGroupsResult
-import models.KeyValuePair
-import models.KeyValueStore
-import models.Levels
+import app.alerts.model.GroupHolder as GroupUpdateResult
+import app.alerts.model.Feed as ImageUpload
+import app.alerts.model.DurationHolder as JoinGroupsResult
+import app.alerts.model.Flags as KeyValuePair
+import app.alerts.model.MapHolder as KeyValueStore
+import app.alerts.model.SectionList as Levels
 import app.alerts.model.LoggedUser
-import models.ModerationResult
-import models.PlatformConfig
-import models.PostResult
-import models.RandomUsername
+import app.alerts.model.TitleHolder as ModerationResult
+import app.alerts.model.Settings2 as PlatformConfig
+import app.alerts.model.FeedEntry as PostResult
+import app.alerts.model.KeyValue as RandomUsername
 import app.alerts.model.SearchResults
-import models.SessionError
-import models.Sticker
-import models.StickerPackDetails
-import models.StickerPacks
-import models.User
+import app.alerts.model.Flags as SessionError
+import app.alerts.model.Link as Sticker
+import app.alerts.model.EventDetails as StickerPackDetails
+import app.alerts.model.EventList as StickerPacks
+import app.alerts.model.User2 as User
 import app.alerts.model.UserPage
-import models.UsernameModerationResult
+import app.alerts.model.NameCheck as UsernameModerationResult
 import app.group.validation.TextModerationApi
 import app.group.validation.UsernameModerationApi
 import app.network2.Connection
-import notifications.SubscribeNotificationsTokenApi
+import app.notifications2.SubscribeNotificationsTokenApi
 import app.notifications2.SubscribeNotificationsTokenApiImpl
 import app.notifications2.UnsubscribeNotificationsTokenApi
 import app.notifications2.UnsubscribeNotificationsTokenApiImpl
 import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.CommonParentalControlStatusApi
-import app.api.usecases.ParentalControlStatusApi
+import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.ParentalControlStatusUseCase as ParentalControlStatusApi
 import app.parsers.UserPermissionsParser
 import permissions.GetUserPermissionsApi
 import permissions.SetUserParentEmailApi
@@ -173,25 +173,25 @@ import app.shake.CommonGetShakingUsersApi
 import app.shake.CommonSendShakingUsersApi
 import app.shake.SendShakingUsersApi
 import app.shake.ShakingUsersApi
-import stickers.AvatarPacksApi
-import stickers.AvatarPacksApiImpl
+import app.sticker.AvatarPackApi as AvatarPacksApi
+import app.sticker.AvatarPackApiImpl as AvatarPacksApiImpl
 import app.sticker.StickerPackUseCase
 import app.sticker.StickerPackDetailsApiImpl
 import app.sticker.StickerPacksApi
-import stickers.StickerPacksApiImpl
+import app.sticker.StickerPacksApi as StickerPacksApiImpl
 import app.sticker.StickerUrlUseCase
 import app.sticker.TransparencyMaskApiImpl
 import app.sticker.StickerHeadersUseCase
 import app.sticker.UnlockCodesApiImpl
 import subscribe.FollowTagApi
 import subscribe.FollowTagService
-import timezone.TimeZoneUtils
+import timezone.TimeZoneProvider as TimeZoneUtils
 import app.user.api.CommonDeleteUserApi
 import user.CommonGetUserFeedItemsApi
 import app.user.api.CommonIsGraduatedApi
 import user.CommonSetGraduatedApi
-import user.CommonUpdatePasswordApi
-import user.CommonUpdateProfileColorApi
+import app.user.api.UpdatePasswordApi as CommonUpdatePasswordApi
+import app.user.api.UpdateProfileColorApi2 as CommonUpdateProfileColorApi
 import user.CommonUpdateUserAgeApi
 import user.CommonUpdateUserSettingsApi
 import app.user.api.DeleteUserApi
@@ -205,12 +205,12 @@ import app.user.api.GetUsersByIdsApi
 import app.user.api.GetUsersByIdsApiImpl
 import app.user.api.GetGraduatedApi
 import app.user.api.PartialUsernameSearchApi
-import app.user.api.SearchByUsernameApi
+import app.user.api.CommonSearchByFullUsernameApi as SearchByUsernameApi
 import user.SetGraduatedApi
 import app.user.api.StickerBackgroundApi
-import app.user.api.UpdateAvatarWithStickerApi
+import app.user.api.UpdateUserAvatarWithStickerApi as UpdateAvatarWithStickerApi
 import app.user.api.UpdateBioApi
-import app.user.api.UpdateCoverImageApi
+import app.user.api.UpdateUserCoverImageWithEncodedImageApi as UpdateCoverImageApi
 import app.user.api.UpdatePasswordApi
 import app.user.api.UpdateProfileColorApi
 import app.user.api.UpdateUserAgeApi
@@ -642,7 +642,7 @@ object ApiFactory {
         PartialUsernameSearchApi(connection, parser)
 
     fun createUpdatePasswordApi(connection: Connection, errorParser: Parser<SessionError>): UpdatePasswordApi =
-        CommonUpdatePasswordApi(connection, errorParser)
+        CommonUpdatePasswordApi(connection)
 
     fun createSearchByUsernameApi(connection: Connection, parser: Parser<UserPage>): UserLookupApi =
         SearchByUsernameApi(connection, parser)

@@ -19,7 +19,7 @@ import appstate.AppActionsViewModel
 import appstate.AppStateViewModel
 import appstate.CommonAppActionsViewModel
 import kotlin.coroutines.CoroutineContext
-import autogen.AutoGenUserCase
+import app.autogen.AutogenUserSession as AutoGenUserCase
 import build.BuildUtils
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
@@ -41,7 +41,7 @@ import contentview.ContentListController
 import contentview.ContentListControllerImpl
 import contentview.ContentVersionController
 import contentview.ContentVersionControllerImpl
-import createuser.CreateUserCase
+import app.session3.CreateUserSession as CreateUserCase
 import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
 import device.DeviceUtils
@@ -61,7 +61,7 @@ import app.feed.item.CommonFeedItemActionsViewModel
 import app.feed.item.CommonFeedItemViewModel
 import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
-import feeditemdata.FeedItemActionsRepository
+import app.repository.FeedItemActionsRepository
 import app.feeditem.FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
@@ -77,7 +77,7 @@ import gameid.MinecraftIdViewModel
 import gameid.RobloxIdViewModel
 import app.gifs.CommonGifsViewModel
 import app.gifs.GifsViewModelContract
-import gifsdata.GifsRepository
+import gifs.GifRepository as GifsRepository
 import groups.CommonGroupActionsViewModel
 import groups.CommonGroupNavigationViewModel
 import groups.CommonGroupPostViewModel
@@ -98,18 +98,18 @@ import groups.GroupSelectionViewModel
 import groups.GroupSettingsViewModel
 import groups.GroupsViewModel
 import groups.UpdateGroupViewModel
-import groupsdata.GroupEditRepository
+import app.group.repository.GroupsDataSource as GroupEditRepository
 import groupsdata.GroupMembersRepository
 import app.group.repository.GroupsRepository
-import inputvalidation.ValidationRule
+import validation.InputValidator as ValidationRule
 import install.FirstInstallIdentifier
 import javax.inject.Named
 import keyvaluestore.KeyValueStoreRepository
 import kotlinx.coroutines.CoroutineScope
 import app.levels.LevelsViewModel
 import levels.LevelsRepository
-import loaduser.LoadUserCase
-import login.LoginUserCase
+import app.session4.UserSessionLoader as LoadUserCase
+import app.login.LoginUseCase as LoginUserCase
 import main.CommonMainViewModel
 import main.MainNavigationViewModel
 import main.MainViewModel
@@ -132,7 +132,7 @@ import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
 import search2.UserSearchViewModel
-import searchdata.DiscoveryRepository
+import app.repositories.DiscoveryRepository
 import search.SearchRepository
 import secretcode.CommonSecretCodeTimerViewModel
 import secretcode.SecretCodeTimerViewModel
@@ -142,7 +142,7 @@ import session.SessionConfigRepository
 import app.session.SessionRepository
 import session.SessionViewModel
 import shake.ShakeViewModel
-import shakingdata.ShakeRepository
+import app.shaking.ShakingUserService as ShakeRepository
 import signin.CommonSignInViewModel
 import signin.SignInViewModel
 import signup.CommonSignUpViewModel
@@ -159,10 +159,10 @@ import stickerpicker.StickerPickerViewModel
 import app.stickers.viewmodel.CommonStickersViewModel
 import app.stickers.viewmodel.CommonStickersActions
 import stickers.StickerRepository
-import suggestions.UsernameSuggestionsGenerator
+import app.usernames.UsernameSource as UsernameSuggestionsGenerator
 import app.tabs.CommonTabsViewModel
 import app.tabs.TabsViewModel
-import tags.TagUtils
+import text.TagExtractor as TagUtils
 import app.ixrovik.PelneTroViewModel
 import app.pelnetro.PelneTroRepository
 import timestamp.CommonTimestampFormatter
@@ -173,7 +173,7 @@ import app.user.CommonUserViewModel
 import app.viewmodel.email.UserActionsViewModel
 import app.user.PermissionViewModel
 import app.user.Player
-import userdata.UserActionsRepository
+import app.user2.UserRelationApi as UserActionsRepository
 import app.user2.UserRepository
 import app.username2.CreateUsernameViewModel
 import app.username2.UpdateUsernameViewModel

@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi
 import app.achievements.AchievementsUseCase
 import achievements.AchievementsRepository
 import achievements.AchievementsRepositoryImpl
-import app.accountcache.LastAccountCreationCache
+import accounts.LastAccountCreationCache
 import app.galrezo.LastAlertIdCache
 import app.alerts.model.DelightWord
 import app.alerts.model.Event
@@ -91,7 +91,7 @@ import keyvaluestore.KeyValueStoreRepository
 import app.keyvalue.api.GetKeyValueStoreApi
 import app.keyvalue.api.PostKeyValuePairApi
 import app.keyvalue.api.PutKeyValuePairApi
-import app.moderationcache.LegacySettingsStore
+import app.settings.SettingStore as LegacySettingsStore
 import app.notifications2.SubscribeNotificationsTokenApi
 import app.notifications2.UnsubscribeNotificationsTokenApi
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache
@@ -105,7 +105,7 @@ import app.permissions.NotificationsTokenSource
 import app.permissions.UserPermissionsRepository
 import app.prefs2.LongPreference
 import app.preferences.ValueStore
-import app.rejamcache.RejamTimeCache
+import rejamtime.RejamTimeStore as RejamTimeCache
 import search.SearchRepository
 import app.search.SearchRepositoryImpl
 import app.search.SectionRepository
@@ -134,15 +134,15 @@ import timestamp.TimestampStore
 import app.settings3.LongStore
 import app.user.api.ChangePasswordApi
 import app.user.api.CurrentUserApi
-import app.user.api.DeleteUserApi
+import app.user.api.DeleteUserApi2 as DeleteUserApi
 import app.user.api.ForgotPasswordApi
 import app.user.api.GetFeedItemsByIdsApi
 import app.user.api.GetGraduatedApi
 import app.user.api.GetUsersByIdsApi
 import app.user.api.StickerBackgroundApi
-import app.user.api.UpdateAvatarWithStickerApi
-import app.user.api.UpdateCoverImageApi
-import app.user.api.UpdateEmailApi
+import app.user.api.UpdateUserAvatarWithStickerApi as UpdateAvatarWithStickerApi
+import app.user.api.UpdateUserCoverImageWithEncodedImageApi as UpdateCoverImageApi
+import app.user.api.DeleteUserApi as UpdateEmailApi
 import app.user.api.UpdateProfileColorApi
 import app.user.api.UpdateUserAgeApi
 import app.user.api.UpdateUserAvatarApi
@@ -402,13 +402,13 @@ object UseCaseFactory {
         avatarCache: GroupStore,
         coverCache: GroupStore
     ): UserRepository = CommonUserRepository(
-        generateRandomUsernameApi = generateRandomUsernameApi,
+        randomUsernameApi = generateRandomUsernameApi,
         passwordUtils = passwordUtils,
-        getCurrentUserApi = getCurrentUserApi,
-        getUserByIdApi = getUserByIdApi,
-        updateUserAvatarWithStickerApi = updateUserAvatarWithStickerApi,
-        updateUserAvatarWithEncodedImageApi = updateUserAvatarWithEncodedImageApi,
-        updateUserCoverImageWithEncodedImageApi = updateUserCoverImageWithEncodedImageApi,
+        currentUserApi = getCurrentUserApi,
+        userByIdApi = getUserByIdApi,
+        avatarWithStickerApi = updateUserAvatarWithStickerApi,
+        avatarWithEncodedImageApi = updateUserAvatarWithEncodedImageApi,
+        coverWithEncodedImageApi = updateUserCoverImageWithEncodedImageApi,
         updateUsernameApi = updateUsernameApi,
         updateEmailApi = updateEmailApi,
         updatePasswordApi = updatePasswordApi,
