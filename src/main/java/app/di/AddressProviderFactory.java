@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class AddressProviderFactory {
     public static DeleteUserApi2 provide(Connection connection) {
         // DeleteUserApi2 is built from the connection alone through createConnectionOnlyO.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createConnectionOnlyO(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteUserApi(connection));
     }
 }

@@ -15,7 +15,7 @@ import app.events.FeedViewTracker
 import app.events.FeedEventTracker
 import app.events.ThrottlingUserEventDispatcher
 import app.model.LabelSource
-import app.network.ConnectivityUtils
+import connectivity.ConnectivityUtils
 import app.ranges.RangeUtils
 import calendar.CalendarUtils
 import kotlin.coroutines.CoroutineContext

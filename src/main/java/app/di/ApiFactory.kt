@@ -165,7 +165,7 @@ import app.platform2.PlatformProvider
 import app.feed.post.PostToFeedApi
 import app.feed.post.RejamApi
 import registration.CommonRegisterForEventApi
-import registration.RegisterForEventApi
+import app.requests.EventQuery as RegisterForEventApi
 import app.report.ReportCommentApi
 import app.report.ReportFeedItemApi
 import app.discovery.SearchApi

@@ -27,7 +27,7 @@ import app.loggeduser.LoggedUserCache
 import app.loggeduser.LoggedUserPreferenceCache
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache
 import app.parentalcontrol.cache.ParentalControlStatusCache
-import app.parentalcontrol.model.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.parsers.UserPermissionsParser
 import app.preferences.PreferenceValueStore
 import app.preferences.ValueStore

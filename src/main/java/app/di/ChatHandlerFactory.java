@@ -17,6 +17,6 @@ public final class ChatHandlerFactory {
    */
   public static GroupPostComposer create(FeedSelectors selectors,
       Store<MainState> store, TagExtractor tagExtractor) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTagsFeature(selectors, store, tagExtractor));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupPostViewModel(selectors, store, tagExtractor));
   }
 }

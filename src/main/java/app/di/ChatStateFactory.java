@@ -34,7 +34,7 @@ public final class ChatStateFactory implements Provider<EventListViewModel<Upcom
     }
 
     public static EventListViewModel<UpcomingEventsState> provideListFeature(Store<MainState> store, FeedSelectors feedSelectors, EventRepository eventRepository, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideListFeature(store, feedSelectors, eventRepository, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideContentListController(store, feedSelectors, eventRepository, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

@@ -13,6 +13,6 @@ public final class ClassroomRepositoryFactory {
    * Returns ApiFactory's EventQuery over the given Connection and a Flags parser.
    */
   public static EventQuery create(Connection connection, Parser<Flags> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideEventQuery(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRegisterForEventApi(connection));
   }
 }

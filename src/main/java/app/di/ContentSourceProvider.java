@@ -14,6 +14,6 @@ public final class ContentSourceProvider {
      * Creates the UserByIdApi through ApiFactory from the Connection and the User2 parser.
      */
     public static UserByIdApi provide(Connection connection, Parser<User2> userParser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserByIdApi(connection, userParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetUserByIdApi(connection, userParser));
     }
 }

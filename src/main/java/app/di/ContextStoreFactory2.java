@@ -15,6 +15,6 @@ public final class ContextStoreFactory2 {
     public static SessionTracker provide(Store<MainState> store, LabelSource appVersionExtractor, SessionTimestamps timestamps, Context appContext, CalendarUtils clock) {
         // Needs the Android Context and SessionTimestamps besides the store, and
         // appVersionExtractor fills the LabelSource slot of provideLocalizedSettings.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLocalizedSettings(store, appVersionExtractor, timestamps, appContext, clock));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceConfigUseCase(store, appVersionExtractor, timestamps, appContext, clock));
     }
 }

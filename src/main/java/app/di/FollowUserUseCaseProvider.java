@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class FollowUserUseCaseProvider {
     public static FollowUserUseCase provide(Connection connection) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createFollowUserUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createFollowUserApi(connection));
     }
 }

@@ -28,7 +28,7 @@ public final class ForgotPasswordActionsProvider {
     // Keep emailInputValidator, nameInputValidator and dateOfBirthValidator in this order; a swap
     // still compiles and hands the module the wrong validator.
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideProfileEditFeature(
+        ServiceModule.INSTANCE.provideSignUpViewModel(
             store,
             calendarUtils,
             coroutineScope,

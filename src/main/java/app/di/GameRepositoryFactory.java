@@ -21,7 +21,7 @@ public final class GameRepositoryFactory implements Provider<AvatarPackApi> {
     }
 
     public static AvatarPackApi provideProductsRepository(Connection connection, Parser<ItemList> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAvatarPackApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAvatarPacksApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

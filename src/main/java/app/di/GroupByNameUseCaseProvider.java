@@ -12,6 +12,6 @@ public final class GroupByNameUseCaseProvider {
    * Builds GroupByNameUseCase from the connection and a Group parser.
    */
   public static GroupByNameUseCase provide(Connection connection, Parser<Group> groupParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupByNameUseCase(connection, groupParser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGroupByNameApi(connection, groupParser));
   }
 }

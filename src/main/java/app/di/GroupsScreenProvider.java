@@ -18,6 +18,6 @@ public final class GroupsScreenProvider {
      * what GroupsScreen injection receives.
      */
     public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupCreateFeature(store, scope, dispatchers, groupsDataSource, validationRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateGroupViewModel(store, scope, dispatchers, groupsDataSource, validationRepository, feedSelectors));
     }
 }

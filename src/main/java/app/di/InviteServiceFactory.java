@@ -23,6 +23,6 @@ public final class InviteServiceFactory {
       CommunitiesRepository communitiesRepository, CalendarUtils calendarUtils,
       CoroutineScope coroutineScope, CoroutineContext ioBackgroundContext, FeedSelectors selectors,
       TagExtractor tagExtractor) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTagsListFeature(store, communitiesRepository, calendarUtils, coroutineScope, ioBackgroundContext, selectors, tagExtractor));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCommunityViewModel(store, communitiesRepository, calendarUtils, coroutineScope, ioBackgroundContext, selectors, tagExtractor));
   }
 }

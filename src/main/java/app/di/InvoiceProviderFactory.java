@@ -12,6 +12,6 @@ public final class InvoiceProviderFactory {
     public static PostToFeedUseCase provide(Connection connection, Parser<FeedEntry> feedEntryParser) {
         // Takes the same Parser<FeedEntry> type as SettingsProviderFactory, but uses
         // createParsedRequestNLower.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestNLower(connection, feedEntryParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPostToFeedApi(connection, feedEntryParser));
     }
 }

@@ -13,6 +13,6 @@ public final class LessonRepositoryFactory {
    * Returns ApiFactory's ItemListLoader for the given Connection and a GroupList parser.
    */
   public static ItemListLoader create(Connection connection, Parser<GroupList> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideItemListLoader(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetOfficialGroupsApi(connection, parser));
   }
 }

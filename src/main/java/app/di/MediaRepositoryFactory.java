@@ -14,6 +14,6 @@ public final class MediaRepositoryFactory {
    * parser.
    */
   public static DiscoveryMetadataUseCase create(Connection connection, Parser<SectionList2> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideDiscoveryMetadataUseCase(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDiscoverySectionsApi(connection, parser));
   }
 }

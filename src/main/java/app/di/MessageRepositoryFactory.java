@@ -20,7 +20,7 @@ public final class MessageRepositoryFactory implements Provider<GetGraduatedApi>
     }
 
     public static GetGraduatedApi provideObservationRepository(Connection connection, Parser<FlagHolder> parser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGraduatedApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createIsGraduatedApi(connection, parser));
     }
 
     @Override // javax.inject.Provider

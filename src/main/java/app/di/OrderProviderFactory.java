@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public final class OrderProviderFactory {
     public static GroupPageLoader provide(Connection connection, Parser<UserPage> userPageParser) {
         // Returns a GroupPageLoader that createParsedRequestN builds with a Parser<UserPage>.
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createParsedRequestN(connection, userPageParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGroupMembersApi(connection, userPageParser));
     }
 }

@@ -15,6 +15,6 @@ public final class PaymentDetailProvider {
      * UserGroupsApi.
      */
     public static GroupSearchApi provide(Connection httpApi, Parser<GroupList> groupListParser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupSearchApi(httpApi, groupListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSearchGroupsApi(httpApi, groupListParser));
     }
 }

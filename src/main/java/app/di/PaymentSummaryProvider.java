@@ -14,6 +14,6 @@ public final class PaymentSummaryProvider {
      * Creates the UserGroupsApi. It uses the same GroupList parser type as GroupSearchApi.
      */
     public static UserGroupsApi provide(Connection httpApi, Parser<GroupList> groupListParser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserGroupsApi(httpApi, groupListParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetUserGroupsApi(httpApi, groupListParser));
     }
 }

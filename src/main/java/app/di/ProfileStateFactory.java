@@ -39,7 +39,7 @@ public final class ProfileStateFactory implements Provider<PostActions> {
     }
 
     public static PostActions provideSecretCodesFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, PostRepositoryApi postRepositoryApi, SecretCodeParser secretCodeParser) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSecretCodesFeature(store, feedSelectors, coroutineScope, coroutineContext, calendarUtils, postRepositoryApi, secretCodeParser));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePostEditor(store, feedSelectors, coroutineScope, coroutineContext, calendarUtils, postRepositoryApi, secretCodeParser));
     }
 
     @Override // javax.inject.Provider

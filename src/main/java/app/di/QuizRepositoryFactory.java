@@ -13,6 +13,6 @@ public final class QuizRepositoryFactory {
    * Returns ApiFactory's GroupEditUseCase built from the Connection and a GroupHolder parser.
    */
   public static GroupEditUseCase create(Connection connection, Parser<GroupHolder> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideGroupEditUseCase(connection, parser));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateGroupApi(connection, parser));
   }
 }

@@ -26,25 +26,25 @@ import com.mivolor.pj.mobile.common.shared.redux.Store
 import app.comment.CommentActionsViewModel
 import app.comments2.CommentActionRepository
 import app.comments4.CommentsRepository
-import community.CommonCommunityViewModel
-import community.CommunityViewModel
-import communitydata.CommunityRepository
+import app.community.CommunityDetailViewModel as CommonCommunityViewModel
+import app.community.CommunityDetail as CommunityViewModel
+import communities.CommunitiesRepository as CommunityRepository
 import config.AppConfigLoader
 import config.AppConfigLoaderImpl
 import app.startup.AppConfigUseCase
-import config.DeviceConfigUseCase
+import app.startup.SessionTracker as DeviceConfigUseCase
 import config.DeviceConfigUseCaseImpl
-import content.ContentRepository
+import app.events3.EventRepository as ContentRepository
 import contentview.ContentController
 import contentview.ContentControllerImpl
-import contentview.ContentListController
+import quadara.EventListViewModel as ContentListController
 import contentview.ContentListControllerImpl
 import contentview.ContentVersionController
 import contentview.ContentVersionControllerImpl
 import app.session3.CreateUserSession as CreateUserCase
 import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
-import device.DeviceUtils
+import app.model.LabelSource as DeviceUtils
 import app.discovery2.DiscoveryViewModel
 import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
@@ -80,18 +80,18 @@ import app.gifs.GifsViewModelContract
 import gifs.GifRepository as GifsRepository
 import groups.CommonGroupActionsViewModel
 import groups.CommonGroupNavigationViewModel
-import groups.CommonGroupPostViewModel
+import groups.GroupMembershipChecker as CommonGroupPostViewModel
 import groups.CommonGroupSearchViewModel
 import groups.CommonGroupSelectionViewModel
 import groups.CommonGroupSettingsViewModel
 import groups.CreateGroupViewModel
-import groups.GroupEditorViewModel
+import groups.GroupsScreen as GroupEditorViewModel
 import groups.GroupJoinViewModel
 import groups.GroupLeaveViewModel
 import groups.GroupMembersViewModel
 import groups.GroupSearchView2
 import groups.GroupOnboardingViewModel
-import groups.GroupPostViewModel
+import groups.GroupPostComposer as GroupPostViewModel
 import groups.GroupRefreshViewModel
 import groups.GroupSettings
 import groups.GroupSelectionViewModel
@@ -120,11 +120,11 @@ import permissionprompt.CommonPermissionStatusViewModel
 import permissionprompt.PermissionPromptViewModel
 import permissionprompt.PermissionStatusViewModel
 import app.permissions.UserPermissionsRepository
-import post.PostEditor
-import post.PostEditorImpl
-import postactions.CommonPostActionsViewModel
-import postactions.PostActionsViewModel
-import postdata.PostRepository
+import app.post2.PostActions as PostEditor
+import app.post2.CommonPostViewModel as PostEditorImpl
+import moderation.TextModerationViewModel as CommonPostActionsViewModel
+import moderation.TextModerationObserver as PostActionsViewModel
+import app.post.PostRepositoryApi as PostRepository
 import postdraft.PostDelegateImpl
 import postdraft.PostDraftMapper
 import app.alerts.query.FeedSelectors
@@ -137,23 +137,23 @@ import search.SearchRepository
 import secretcode.CommonSecretCodeTimerViewModel
 import secretcode.SecretCodeTimerViewModel
 import secretcode.SecretCodeViewModel
-import secretcodedata.SecretCodesRepository
-import session.SessionConfigRepository
+import app.secretcode.SecretCodeParser as SecretCodesRepository
+import app.session.SessionTimestamps as SessionConfigRepository
 import app.session.SessionRepository
 import session.SessionViewModel
 import shake.ShakeViewModel
 import app.shaking.ShakingUserService as ShakeRepository
 import signin.CommonSignInViewModel
-import signin.SignInViewModel
-import signup.CommonSignUpViewModel
-import signup.SignUpViewModel
+import signin.SignInActions as SignInViewModel
+import forgotpassword.ForgotPasswordViewModel as CommonSignUpViewModel
+import forgotpassword.ForgotPasswordActions as SignUpViewModel
 import splash.CommonLaunchTimeViewModel
 import app.splash.CommonSplashViewModel
 import splash.LaunchTimeViewModel
 import app.splash.SplashFlow
 import splash.StoreFirstInstallChecker
 import app.state2.MainState
-import state.ContentEntry
+import app.state2.UpcomingEventsState as ContentEntry
 import stickerpicker.CommonStickerPickerViewModel
 import stickerpicker.StickerPickerViewModel
 import app.stickers.viewmodel.CommonStickersViewModel
@@ -216,7 +216,7 @@ object ServiceModule {
     /**
      * Each delegate gets its own new PostDraftMapper; no mapper is shared between calls.
      */
-    fun providePostEditorDelegate(store: Store<MainState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
+    fun providePostEditorDelegate(store: Store<MainState>, calendarUtils: CalendarUtils): PostEditor.Listener =
         PostDelegateImpl(store, calendarUtils, PostDraftMapper())
 
     /**

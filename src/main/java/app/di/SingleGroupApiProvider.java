@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class SingleGroupApiProvider {
     public static SingleGroupApi provide(Connection connection, Parser<Group> parser) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createSingleGroupApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetSingleGroupApi(connection, parser));
     }
 }

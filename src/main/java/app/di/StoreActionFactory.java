@@ -16,6 +16,6 @@ public final class StoreActionFactory {
     public static ShakeController provide(Store<MainState> store, ShakingUserService shakingUserService, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, CalendarUtils calendarUtils) {
         // provideActivityFeature combines the shake service with the store, scope, context,
         // selectors and calendar. All the types differ, so a misplaced argument fails to compile.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideActivityFeature(store, shakingUserService, scope, context, feedSelectors, calendarUtils));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideShakeViewModel(store, shakingUserService, scope, context, feedSelectors, calendarUtils));
     }
 }

@@ -21,6 +21,6 @@ public final class StoreQueueBindingProvider {
      * the scope and context, unlike the features that take the store, scope and context first.
      */
     public static TextModerationObserver provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, CalendarUtils time, PostRepositoryApi service) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLikesFeature(store, selectors, scope, context, time, service));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePostActionsViewModel(store, selectors, scope, context, time, service));
     }
 }

@@ -19,6 +19,6 @@ public final class StoreRecordBindingProvider {
      * store, coroutine scope and execution context along with the suggestions source.
      */
     public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, SearchSuggestionsSource searchSuggestionsSource) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSearchSuggestionsFeature(store, scope, context, searchSuggestionsSource));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDiscoveryViewModel(store, scope, context, searchSuggestionsSource));
     }
 }

@@ -23,6 +23,6 @@ public final class StoreReducerFactory {
      * provideAuthFeature fails to compile.
      */
     public static SessionActions provide(Store<MainState> store, LoginUseCase loginUseCase, UserSessionLoader userSessionLoader, CreateUserSession createUserSession, AutogenUserSession autogenUserSession, CalendarUtils calendarUtils, SessionRepository sessionRepository, AppConfigUseCase appConfigUseCase, CoroutineScope scope, CoroutineContext context) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAuthFeature(store, loginUseCase, userSessionLoader, createUserSession, autogenUserSession, calendarUtils, sessionRepository, appConfigUseCase, scope, context));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionViewModel(store, loginUseCase, userSessionLoader, createUserSession, autogenUserSession, calendarUtils, sessionRepository, appConfigUseCase, scope, context));
     }
 }

@@ -16,6 +16,6 @@ public final class StoreRouteBindingProvider {
      * CalendarUtils.
      */
     public static PostActions.Listener provide(Store<MainState> store, CalendarUtils time) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCalendarReducer(store, time));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePostEditorDelegate(store, time));
     }
 }

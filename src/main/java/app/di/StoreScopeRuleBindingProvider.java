@@ -21,6 +21,6 @@ public final class StoreScopeRuleBindingProvider {
      * first, then the groups source, validation repository and feed selectors in declared order.
      */
     public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupUpdateFeature(store, scope, context, groupsDataSource, validationRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUpdateGroupViewModel(store, scope, context, groupsDataSource, validationRepository, feedSelectors));
     }
 }

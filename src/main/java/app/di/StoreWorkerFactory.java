@@ -15,6 +15,6 @@ public final class StoreWorkerFactory {
     public static SignInActions provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, InputValidator inputValidator, InputValidator userNameValidator, InputValidator firstNameValidator, InputValidator checkboxValidator) {
         // The four InputValidator parameters must follow the order of provideRegistrationFeature.
         // Swapping any two still compiles but hands each slot the other validator.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideRegistrationFeature(store, calendarUtils, scope, context, inputValidator, userNameValidator, firstNameValidator, checkboxValidator));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSignInViewModel(store, calendarUtils, scope, context, inputValidator, userNameValidator, firstNameValidator, checkboxValidator));
     }
 }

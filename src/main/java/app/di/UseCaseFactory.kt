@@ -95,7 +95,7 @@ import app.settings.SettingStore as LegacySettingsStore
 import app.notifications2.SubscribeNotificationsTokenApi
 import app.notifications2.UnsubscribeNotificationsTokenApi
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache
-import app.parentalcontrol.model.ParentalControlStatus
+import parental.ParentalControlStatus
 import app.password.PasswordGenerator
 import app.permissions.BooleanFlags
 import app.permissions.BooleanFlagsStore
