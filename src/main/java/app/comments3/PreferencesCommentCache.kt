@@ -15,7 +15,7 @@ class PreferencesCommentCache(
 
     private fun readComments(cachedKey: String): List<Post> {
         // A missing key and unparseable stored JSON both read as an empty list.
-        val commentJson = preferences.getStringWithDefault(cachedKey) ?: "[]"
+        val commentJson = preferences.getString(cachedKey) ?: "[]"
         return runCatching { parser.parse(commentJson) }
             .getOrDefault(emptyList())
     }
@@ -47,6 +47,13 @@ class PreferencesCommentCache(
      * For example, id 42 gives the key Comment_42.
      */
     private fun buildCacheKey(alertId: String) = "${keyPrefix}_$alertId"
+
+    /**
+     * The stored post with this id, looked up in every stored list.
+     */
+    override fun get(identifier: String): Post? =
+        preferences.getAll().keys.filter { it.contains(keyPrefix) }
+            .firstNotNullOfOrNull { key -> readComments(key).firstOrNull { it.id == identifier } }
 
     override fun getAll(id: String): List<Post> {
         return readComments(buildCacheKey(id))

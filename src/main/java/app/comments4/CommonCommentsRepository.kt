@@ -30,7 +30,7 @@ class CommonCommentsRepository(
         // Oldest remote date marks the page's lower bound; with no remote items it falls back to
         // 0, so every cached comment is kept.
         val lastDate = remoteItems.minByOrNull { it.date }?.date ?: 0L
-        val cachedItems = commentsCache[id]
+        val cachedItems = commentsCache.getAll(id)
         // Cached comments older than this page belong to later pages and are left out here.
         val possiblyNewItems = cachedItems.filter { it.date >= lastDate }
         // Remote items come first, so distinctBy keeps the server copy when a cached comment has

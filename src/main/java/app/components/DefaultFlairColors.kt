@@ -3,9 +3,9 @@ package app.components
 import androidx.compose.ui.graphics.Color
 
 /**
- * Private, so only code in this file can construct it.
+ * Internal, so only this module (e.g. defaultPillColors) can construct it.
  */
-private class DefaultFlairColors(
+internal class DefaultFlairColors(
     override val iconColor: Color,
     override val borderColor: Color,
     override val contentColor: Color,

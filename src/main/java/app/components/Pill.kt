@@ -12,7 +12,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,6 +27,15 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.sp
 import app.theme.Dp50 as PillShape
 import app.theme.PopjamTheme
+import app.theme.border
+import app.theme.horizontalPadding
+import app.theme.icon
+import app.theme.itemSpacing
+import app.theme.onSurface
+import app.theme.onSurfaceDark
+import app.theme.surface
+import app.theme.surfaceDark
+import app.theme.verticalPadding
 
 @Composable
 fun Pill(

@@ -1,6 +1,6 @@
 package app.components
 
-import a0.Text
+import androidx.compose.material.Text
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.XTheme
+import app.theme.PopjamTheme as XTheme
+import app.theme.onSurface
+import app.theme.title
 
 /**
  * Each wrapper fixes the style from XTheme.typography and forwards the other arguments unchanged,
@@ -61,7 +63,7 @@ fun TextBody3(
  * body4.
  */
 @Composable
-fun TextBody4(
+fun TextBody4Styled(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,

@@ -2,6 +2,9 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import app.theme.PopjamTypography as Typography
+import app.theme.cachedColors as LocalColors
+import app.theme.localTypography as LocalTypography
 
 /**
  * Popjam theme class used to retrieve the current theme values.

@@ -5,6 +5,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.graphics.BlendMode
+import app.theme.ThemeColors as PopjamColors
+import app.theme.cachedColors as LocalColors
 import com.valentinilk.shimmer.LocalShimmerTheme
 import com.valentinilk.shimmer.defaultShimmerTheme
 
@@ -24,11 +26,11 @@ fun PopjamTheme(
   content: @Composable () -> Unit,
 ) {
   // One colors instance is kept across recompositions and updated in place
-  val rememberedColors = remember { colors.copy() }.apply { updateColorsFrom(colors) }
+  val rememberedColors = remember { colors.copy() }.apply { copyFrom(colors) }
   // Reads PopjamTheme.colors, not the colors argument; alpha 0, 0.2, 0 fades the band in and out.
   val shimmerTheme =
     defaultShimmerTheme.copy(
-      blendMode = BlendMode.b.m(),
+      blendMode = BlendMode.SrcAtop,
       shaderColors =
         listOf(
           PopjamTheme.colors.shimmer.copy(alpha = 0.0f),

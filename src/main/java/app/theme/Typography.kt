@@ -9,42 +9,42 @@ data class PopjamTypography(
   val h1: TextStyle =
     TextStyle(
       fontSize = 18.sp,
-      fontWeight = FontWeight.b.a(),
+      fontWeight = FontWeight.Bold,
       fontFamily = headingFontFamily,
       lineHeight = 28.sp,
     ),
   val h2: TextStyle =
     TextStyle(
       fontSize = 16.sp,
-      fontWeight = FontWeight.b.a(),
+      fontWeight = FontWeight.Bold,
       fontFamily = headingFontFamily,
       lineHeight = 24.sp,
     ),
   val h3: TextStyle =
     TextStyle(
       fontSize = 14.sp,
-      fontWeight = FontWeight.b.a(),
+      fontWeight = FontWeight.Bold,
       fontFamily = headingFontFamily,
       lineHeight = 24.sp,
     ),
   val h4: TextStyle =
     TextStyle(
       fontSize = 12.sp,
-      fontWeight = FontWeight.b.a(),
+      fontWeight = FontWeight.Bold,
       fontFamily = headingFontFamily,
       lineHeight = 16.sp,
     ),
   val h5: TextStyle =
     TextStyle(
       fontSize = 10.sp,
-      fontWeight = FontWeight.b.a(),
+      fontWeight = FontWeight.Bold,
       fontFamily = headingFontFamily,
       lineHeight = 12.sp,
     ),
   val title1: TextStyle =
     TextStyle(
       fontSize = 14.sp,
-      fontWeight = FontWeight.b.c(),
+      fontWeight = FontWeight.SemiBold,
       fontFamily = headingFontFamily,
       lineHeight = 20.sp,
     ),
@@ -63,21 +63,21 @@ data class PopjamTypography(
   val body3: TextStyle =
     TextStyle(
       fontSize = 12.sp,
-      fontWeight = FontWeight.b.d(),
+      fontWeight = FontWeight.Medium,
       fontFamily = bodyFontFamily,
       lineHeight = 16.sp,
     ),
   val body4: TextStyle =
     TextStyle(
       fontSize = 10.sp,
-      fontWeight = FontWeight.b.d(),
+      fontWeight = FontWeight.Medium,
       fontFamily = bodyFontFamily,
       lineHeight = 12.sp,
     ),
   val body5: TextStyle =
     TextStyle(
       fontSize = 8.sp,
-      fontWeight = FontWeight.b.d(),
+      fontWeight = FontWeight.Medium,
       fontFamily = bodyFontFamily,
       lineHeight = 12.sp,
     ),

@@ -53,7 +53,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return getCurrentUser() != null
     }
 
-    fun findFeedItemById(id: String): Post? {
+    fun findPost(id: String): Post? {
         return store.current.commentState.entries.flatMap { it.value.comments }
             .firstOrNull { it.id == id }
     }

@@ -1,0 +1,36 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Dp
+
+/**
+ * The names that PopjamTheme, Pill and the text components read, on the palette, spacing and
+ * typography of this package.
+ */
+val LocalSpacing = staticCompositionLocalOf { Spacing() }
+
+/** The brand fonts are not in the resources, so headings and body text use the default family. */
+internal val headingFontFamily: FontFamily = FontFamily.Default
+internal val bodyFontFamily: FontFamily = FontFamily.Default
+
+/** Wraps Compose content in the app's design system (PopjamTheme). */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) = PopjamTheme(content = content)
+
+val ThemeColors.surface: Color get() = getBackgroundPrimary()
+val ThemeColors.surfaceDark: Color get() = getBackgroundSecondary()
+val ThemeColors.onSurface: Color get() = getContentMain()
+val ThemeColors.onSurfaceDark: Color get() = getContentSecondary()
+val ThemeColors.border: Color get() = getGrey()
+val ThemeColors.icon: Color get() = getContentMain()
+val ThemeColors.shimmer: Color get() = getWhite()
+
+val Spacing.verticalPadding: Dp get() = xs
+val Spacing.horizontalPadding: Dp get() = s
+val Spacing.itemSpacing: Dp get() = xs
+
+val PopjamTypography.title: TextStyle get() = title1
