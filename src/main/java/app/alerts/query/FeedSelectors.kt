@@ -61,7 +61,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return getCurrentUser() != null
     }
 
-    fun findPost(id: String): Post? {
+    fun findFeedItemById(id: String): Post? {
         return store.current.commentState.entries.flatMap { it.value.comments }
             .firstOrNull { it.id == id }
     }
