@@ -5,7 +5,7 @@ import app.json2.Parser
 import app.json2.Serializer
 import app.preferences2.PreferenceStore
 import app.state2.FeedsStateId
-import rr.L
+import kotlin.text.startsWith as L
 
 /**
  * Keeps each feed as one serialized JSON list stored under a preference key derived from its
@@ -22,8 +22,8 @@ class PreferenceFeedStore(
     /**
      * Reads the whole list, appends and rewrites it; an item already present is added again.
      */
-    override fun addFeedItem(id: FeedsStateId, data: FeedItem) {
-        saveItems(id, getItems(id) + data)
+    override fun put(id: FeedsStateId, data: FeedItem) {
+        saveItems(id, getAll(id) + data)
     }
 
     override fun get(identifier: String): FeedItem? =
@@ -36,7 +36,7 @@ class PreferenceFeedStore(
                     ?: emptySequence<FeedItem>()
             }.firstOrNull()
 
-    override fun getItems(id: FeedsStateId) = readItems(buildKey(id))
+    override fun getAll(id: FeedsStateId) = readItems(buildKey(id))
 
     /**
      * Rewrites every key that passes the filter, even lists that never held the identifier.

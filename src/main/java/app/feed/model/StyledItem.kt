@@ -54,7 +54,7 @@ interface StyledItem {
          * Resolves the color matching the theme of the background hex color.
          */
         fun StyledItem.getParsedColor(): Int =
-            themeForHex(backgroundColor).textModeToColor()
+            textModeToColor(themeForHex(backgroundColor))
 
         /**
          * Resolves the background color int, using the hex string if available,

@@ -65,12 +65,12 @@ class PostToFeedApi(
                 // not sent empty. Each sticker becomes a nested map, in list order.
                 val results: MutableList<Any> = mutableListOf()
                 stickers.forEach {
-                    val map: Map<String, Any> = mapOf(
+                    val map: Map<String, Any?> = mapOf(
                         "zOrder" to it.zOrder,
                         "rotationDegrees" to it.rotationDegrees,
                         "stickerId" to it.stickerId,
                         "stickerPackName" to it.stickerPackName,
-                        "stickerUrl" to encodeSpaces(it.stickerUrl),
+                        "stickerUrl" to it.stickerUrl.encodeSpaces(),
                         "giphyId" to it.giphyId,
                         "topLeft" to mapOf(
                             "x" to it.topLeft.x,
