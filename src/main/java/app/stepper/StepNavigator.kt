@@ -46,14 +46,14 @@ internal abstract class StepNavigator(
         val badgeCount = query.getBadgeCount(stateId)
         // A missing badge count counts as -1, and the higher of the feed and session values wins.
         // For example, badge 2 and session 3 give 3.
-        val maxStep = maxOf(badgeCount ?: -1, sessionRepository.groupOnboardingStep)
+        val maxStep = maxOf(badgeCount ?: -1, sessionRepository.getGroupOnboardingStep())
         // Without any stored progress the flow counts as finished.
         currentStep = if (maxStep == -1) stepCount else maxStep
     }
     
     private fun selectStep(step: Int) {
         // The step is persisted so the next syncStep() starts from it.
-        sessionRepository.groupOnboardingStep = step
+        sessionRepository.setGroupOnboardingStep(step)
         store.dispatch(StepState.NextState(stateId, step))
         getSteps().find { it.step == step }?.dispatchCallback()
         currentStep = step
@@ -80,7 +80,7 @@ internal abstract class StepNavigator(
     open fun complete() {
         store.dispatch(StepState.EndState(stateId))
         currentStep = stepCount
-        sessionRepository.groupOnboardingStep = currentStep
+        sessionRepository.setGroupOnboardingStep(currentStep)
     }
     
     open fun observeStep(callback: (step: Int) -> Unit) {

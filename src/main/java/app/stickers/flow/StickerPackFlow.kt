@@ -8,7 +8,7 @@ import app.session.SessionRepository
  * the list is closed and dismissal is allowed.
  */
 interface StickerPackFlow {
-    fun setCallback(callback: () -> Unit)
+    fun setCallback(callback: (() -> Unit)?)
 
     /**
      * Opening only stores the callback, replacing any earlier one.
@@ -21,13 +21,13 @@ interface StickerPackFlow {
         // Call the owned callback only when dismissal is allowed; the
         // session counter is incremented either way.
         if (StickerPackFlowUtils.isDismissible(this)) {
-            callback?.invoke()
+            getCallback()?.invoke()
         }
         // Runs after the check, so the check sees the count from before this close.
         controller.incrementSessionCount()
     }
 
-    val callback: (() -> Unit)?
+    fun getCallback(): (() -> Unit)?
 
     val query: FeedSelectors
 
