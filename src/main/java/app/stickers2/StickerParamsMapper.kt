@@ -9,8 +9,8 @@ class StickerParamsMapper : MapConverter<Link> {
      */
     override fun toMap(model: Link): Map<String, Any> = mapOf(
         "stickerId" to model.id,
-        "stickerPackId" to (model.stickerPackId ?: ""),
-        "stickerPackName" to (model.stickerPackName ?: ""),
+        "stickerPackId" to (model.packId ?: ""),
+        "stickerPackName" to (model.packName ?: ""),
         "stickerUrl" to (model.url ?: "")
     )
 }

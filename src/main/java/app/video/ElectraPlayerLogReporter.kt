@@ -33,8 +33,8 @@ class ElectraPlayerLogReporter(
         ElectraPlayer.Startup { logLevel, tag, message ->
             logIfError(logLevel, tag, message)
         }
-        ElectraPlayer.SetAnalyticsInfo("AppID", buildUtils.bundleId)
-        ElectraPlayer.SetAnalyticsInfo("AppVersion", buildUtils.version)
+        ElectraPlayer.SetAnalyticsInfo("AppID", buildUtils.getBundleId())
+        ElectraPlayer.SetAnalyticsInfo("AppVersion", buildUtils.getVersion())
         ElectraPlayer.SetAnalyticsEnableUpload(false)
         initialized = true
     }
