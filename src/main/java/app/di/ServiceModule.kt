@@ -19,32 +19,32 @@ import appstate.AppActionsViewModel
 import appstate.AppStateViewModel
 import appstate.CommonAppActionsViewModel
 import kotlin.coroutines.CoroutineContext
-import autogen.AutoGenUserCase
+import app.autogen.AutogenUserSession as AutoGenUserCase
 import build.BuildUtils
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import app.comment.CommentActionsViewModel
 import app.comments2.CommentActionRepository
 import app.comments4.CommentsRepository
-import community.CommonCommunityViewModel
-import community.CommunityViewModel
-import communitydata.CommunityRepository
+import app.community.CommunityDetailViewModel as CommonCommunityViewModel
+import app.community.CommunityDetail as CommunityViewModel
+import communities.CommunitiesRepository as CommunityRepository
 import config.AppConfigLoader
 import config.AppConfigLoaderImpl
 import app.startup.AppConfigUseCase
-import config.DeviceConfigUseCase
+import app.startup.SessionTracker as DeviceConfigUseCase
 import config.DeviceConfigUseCaseImpl
-import content.ContentRepository
+import app.events3.EventRepository as ContentRepository
 import contentview.ContentController
 import contentview.ContentControllerImpl
-import contentview.ContentListController
+import quadara.EventListViewModel as ContentListController
 import contentview.ContentListControllerImpl
 import contentview.ContentVersionController
 import contentview.ContentVersionControllerImpl
-import createuser.CreateUserCase
+import app.session3.CreateUserSession as CreateUserCase
 import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
-import device.DeviceUtils
+import app.model.LabelSource as DeviceUtils
 import app.discovery2.DiscoveryViewModel
 import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
@@ -61,7 +61,7 @@ import app.feed.item.CommonFeedItemActionsViewModel
 import app.feed.item.CommonFeedItemViewModel
 import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
-import feeditemdata.FeedItemActionsRepository
+import app.repository.FeedItemActionsRepository
 import app.feeditem.FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
@@ -77,39 +77,39 @@ import gameid.MinecraftIdViewModel
 import gameid.RobloxIdViewModel
 import app.gifs.CommonGifsViewModel
 import app.gifs.GifsViewModelContract
-import gifsdata.GifsRepository
+import gifs.GifRepository as GifsRepository
 import groups.CommonGroupActionsViewModel
 import groups.CommonGroupNavigationViewModel
-import groups.CommonGroupPostViewModel
+import groups.GroupMembershipChecker as CommonGroupPostViewModel
 import groups.CommonGroupSearchViewModel
 import groups.CommonGroupSelectionViewModel
 import groups.CommonGroupSettingsViewModel
 import groups.CreateGroupViewModel
-import groups.GroupEditorViewModel
+import groups.GroupsScreen as GroupEditorViewModel
 import groups.GroupJoinViewModel
 import groups.GroupLeaveViewModel
 import groups.GroupMembersViewModel
 import groups.GroupSearchView2
 import groups.GroupOnboardingViewModel
-import groups.GroupPostViewModel
+import groups.GroupPostComposer as GroupPostViewModel
 import groups.GroupRefreshViewModel
 import groups.GroupSettings
 import groups.GroupSelectionViewModel
 import groups.GroupSettingsViewModel
 import groups.GroupsViewModel
 import groups.UpdateGroupViewModel
-import groupsdata.GroupEditRepository
+import app.group.repository.GroupsDataSource as GroupEditRepository
 import groupsdata.GroupMembersRepository
 import app.group.repository.GroupsRepository
-import inputvalidation.ValidationRule
+import validation.InputValidator as ValidationRule
 import install.FirstInstallIdentifier
 import javax.inject.Named
 import keyvaluestore.KeyValueStoreRepository
 import kotlinx.coroutines.CoroutineScope
 import app.levels.LevelsViewModel
 import levels.LevelsRepository
-import loaduser.LoadUserCase
-import login.LoginUserCase
+import app.session4.UserSessionLoader as LoadUserCase
+import app.login.LoginUseCase as LoginUserCase
 import main.CommonMainViewModel
 import main.MainNavigationViewModel
 import main.MainViewModel
@@ -120,11 +120,11 @@ import permissionprompt.CommonPermissionStatusViewModel
 import permissionprompt.PermissionPromptViewModel
 import permissionprompt.PermissionStatusViewModel
 import app.permissions.UserPermissionsRepository
-import post.PostEditor
-import post.PostEditorImpl
-import postactions.CommonPostActionsViewModel
-import postactions.PostActionsViewModel
-import postdata.PostRepository
+import app.post2.PostActions as PostEditor
+import app.post2.CommonPostViewModel as PostEditorImpl
+import moderation.TextModerationViewModel as CommonPostActionsViewModel
+import moderation.TextModerationObserver as PostActionsViewModel
+import app.post.PostRepositoryApi as PostRepository
 import postdraft.PostDelegateImpl
 import postdraft.PostDraftMapper
 import app.alerts.query.FeedSelectors
@@ -132,37 +132,37 @@ import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
 import search2.UserSearchViewModel
-import searchdata.DiscoveryRepository
+import app.repositories.DiscoveryRepository
 import search.SearchRepository
 import secretcode.CommonSecretCodeTimerViewModel
 import secretcode.SecretCodeTimerViewModel
 import secretcode.SecretCodeViewModel
-import secretcodedata.SecretCodesRepository
-import session.SessionConfigRepository
+import app.secretcode.SecretCodeParser as SecretCodesRepository
+import app.session.SessionTimestamps as SessionConfigRepository
 import app.session.SessionRepository
 import session.SessionViewModel
 import shake.ShakeViewModel
-import shakingdata.ShakeRepository
+import app.shaking.ShakingUserService as ShakeRepository
 import signin.CommonSignInViewModel
-import signin.SignInViewModel
-import signup.CommonSignUpViewModel
-import signup.SignUpViewModel
+import signin.SignInActions as SignInViewModel
+import forgotpassword.ForgotPasswordViewModel as CommonSignUpViewModel
+import forgotpassword.ForgotPasswordActions as SignUpViewModel
 import splash.CommonLaunchTimeViewModel
 import app.splash.CommonSplashViewModel
 import splash.LaunchTimeViewModel
 import app.splash.SplashFlow
 import splash.StoreFirstInstallChecker
 import app.state2.MainState
-import state.ContentEntry
+import app.state2.UpcomingEventsState as ContentEntry
 import stickerpicker.CommonStickerPickerViewModel
 import stickerpicker.StickerPickerViewModel
 import app.stickers.viewmodel.CommonStickersViewModel
 import app.stickers.viewmodel.CommonStickersActions
 import stickers.StickerRepository
-import suggestions.UsernameSuggestionsGenerator
+import app.usernames.UsernameSource as UsernameSuggestionsGenerator
 import app.tabs.CommonTabsViewModel
 import app.tabs.TabsViewModel
-import tags.TagUtils
+import text.TagExtractor as TagUtils
 import app.ixrovik.PelneTroViewModel
 import app.pelnetro.PelneTroRepository
 import timestamp.CommonTimestampFormatter
@@ -173,7 +173,7 @@ import app.user.CommonUserViewModel
 import app.viewmodel.email.UserActionsViewModel
 import app.user.PermissionViewModel
 import app.user.Player
-import userdata.UserActionsRepository
+import app.user2.UserRelationApi as UserActionsRepository
 import app.user2.UserRepository
 import app.username2.CreateUsernameViewModel
 import app.username2.UpdateUsernameViewModel
@@ -216,7 +216,7 @@ object ServiceModule {
     /**
      * Each delegate gets its own new PostDraftMapper; no mapper is shared between calls.
      */
-    fun providePostEditorDelegate(store: Store<MainState>, calendarUtils: CalendarUtils): PostEditor.Delegate =
+    fun providePostEditorDelegate(store: Store<MainState>, calendarUtils: CalendarUtils): PostEditor.Listener =
         PostDelegateImpl(store, calendarUtils, PostDraftMapper())
 
     /**
