@@ -367,13 +367,13 @@ class HomeFeedFragment : BaseFragment(),
             richContentId = richContentId,
             isFetchFollowStatus = true,
         )
-        navigationCoordinator.openFollowers(context, contentUrl, item)
+        navigationCoordinator.openRichContent(context, contentUrl, item)
     }
 
     override fun openExternalContent(feedItem: FeedItem, tag: Tag?) {
         val context = context ?: return
         // Nothing opens when the tag or its url is null.
-        tag?.let { it.url?.let { url -> navigationCoordinator.openFollowers(context, url, feedItem) } }
+        tag?.let { it.url?.let { url -> navigationCoordinator.openRichContent(context, url, feedItem) } }
     }
 
     override fun openFeedItemDetail(
@@ -381,13 +381,13 @@ class HomeFeedFragment : BaseFragment(),
         postingUsername: String,
     ) {
         val context = context ?: return
-        navigationCoordinator.showFeedItemDetail(
+        navigationCoordinator.openFeedItem(
             context = context,
             feedItemId = feedItemId,
-            feedUserId = null,
-            faqsUrl = null,
-            afterPaymentSuccess = true,
-            userInitiatedShare = true
+            rejamPostId = null,
+            group = null,
+            isDrawingEnabled = true,
+            isReplyKeyboardVisible = true
         )
     }
 
@@ -396,12 +396,12 @@ class HomeFeedFragment : BaseFragment(),
         userName: String,
     ) {
         val context = context ?: return
-        navigationCoordinator.showFeedItemDetail(
+        navigationCoordinator.openFeedItem(
             context = context,
             feedItemId = feedItemId,
-            feedUserId = null,
-            faqsUrl = null,
-            afterPaymentSuccess = true
+            rejamPostId = null,
+            group = null,
+            isDrawingEnabled = true
         )
     }
 
@@ -435,24 +435,24 @@ class HomeFeedFragment : BaseFragment(),
             navigationCoordinator.showJWMEventDetailScreen(
                 context = context,
                 eventId = contentId,
-                groupId = null,
-                postId = feedItemId,
-                postUserId = feedUserId,
-                promotionId = null,
-                userInitiatedShare = false,
-                eventMetaId = null,
-                country = null,
-                leadGenUrl = null,
-                encodedBitmap = null
+                userId = null,
+                feedItemId = feedItemId,
+                rejamPostId = feedUserId,
+                username = null,
+                showCongratulationsDialog = false,
+                modalTitle = null,
+                modalBody = null,
+                buttonText = null,
+                profileImageUri = null
             )
         } else {
-            navigationCoordinator.showFeedItemDetail(
+            navigationCoordinator.openFeedItem(
                 context = context,
                 feedItemId = feedItemId,
-                feedUserId = feedUserId,
-                faqsUrl = null,
-                autoOpenComment = showComments,
-                afterPaymentSuccess = true
+                rejamPostId = feedUserId,
+                group = null,
+                isReplyKeyboardVisible = showComments,
+                isDrawingEnabled = true
             )
         }
     }

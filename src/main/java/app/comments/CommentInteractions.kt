@@ -65,7 +65,7 @@ interface CommentInteractions : CommentFeedView.CommentInteractor {
 
     fun openUserProfile(state: BaseCommentContent) {
         // Nothing opens without a host activity.
-        hostActivity?.let { navigator.openReport(it, state.createdAt, state.id) }
+        hostActivity?.let { navigator.openProfile(it, state.authorId) }
     }
 
     fun showMention(username: String) {

@@ -44,7 +44,7 @@ import com.evnofen.feature.friends.FriendsActivity
 import com.evnofen.feature.groups.GroupsActivity
 import com.evnofen.feature.groups.OfficialGroupsActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
-import com.evnofen.feature.groups.create.GroupCreatedContract
+import com.evnofen.feature.groups.create.CreateGroupCooldownContract as GroupCreatedContract
 import com.evnofen.feature.groups.create.GroupCreatedDialogActivity
 import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
 import com.evnofen.feature.groups.leave.LeaveGroupActivity

@@ -83,7 +83,7 @@ class ParentEmailSuccessActivity : Hilt_ParentEmailSuccessActivity(), ParentEmai
     }
 
     override fun onMessageClicked() {
-        navigator.openSettingsScreen(this)
+        navigator.openParentsPage(this)
     }
 
     /**
