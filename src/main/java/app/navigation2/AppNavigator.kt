@@ -129,7 +129,7 @@ class AppNavigator @Inject constructor(
    * The feature decision is read once, on first use, and kept for the life of this navigator.
    * Later changes to it are not seen here.
    */
-  private val lazyFragmentCaching = lazy { ixdaVel.isFragmentCachingEnabled() }
+  private val lazyFragmentCaching = lazy { ixdaVel.isFragmentCachingEnabled }
 
   override fun openFindFriends(context: Context) {
     context.startActivity(Intent(context, FindFriendsActivity::class.java))
