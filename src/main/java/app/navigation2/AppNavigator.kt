@@ -44,7 +44,7 @@ import com.evnofen.feature.friends.FriendsActivity
 import com.evnofen.feature.groups.GroupsActivity
 import com.evnofen.feature.groups.OfficialGroupsActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
-import com.evnofen.feature.groups.create.GroupCreatedContract
+import com.evnofen.feature.groups.create.CreateGroupCooldownContract as GroupCreatedContract
 import com.evnofen.feature.groups.create.GroupCreatedDialogActivity
 import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
 import com.evnofen.feature.groups.leave.LeaveGroupActivity
@@ -129,7 +129,7 @@ class AppNavigator @Inject constructor(
    * The feature decision is read once, on first use, and kept for the life of this navigator.
    * Later changes to it are not seen here.
    */
-  private val lazyFragmentCaching = lazy { ixdaVel.isFragmentCachingEnabled() }
+  private val lazyFragmentCaching = lazy { ixdaVel.isFragmentCachingEnabled }
 
   override fun openFindFriends(context: Context) {
     context.startActivity(Intent(context, FindFriendsActivity::class.java))
