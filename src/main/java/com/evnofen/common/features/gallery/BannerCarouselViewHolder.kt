@@ -11,8 +11,8 @@ import app.feed4.FeedItemType
 import app.feed4.FeedSection
 import app.image.loadImage
 import app.mvi.ViewStateRenderer
-import app.mvi.setInvisibleIfOrGone
-import app.mvi.setVisibleIfOrGone
+import app.mvi.setInvisible as setInvisibleIfOrGone
+import app.mvi.setVisible as setVisibleIfOrGone
 import app.alerts.model.User2
 import app.res.RewardIds
 

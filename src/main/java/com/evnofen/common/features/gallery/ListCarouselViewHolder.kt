@@ -13,7 +13,7 @@ import app.copy.withMember
 import app.feed4.GridSection
 import app.image.loadImage
 import app.mvi.ViewStateRenderer
-import app.mvi.setInvisibleIfOrGone
+import app.mvi.setInvisible as setInvisibleIfOrGone
 
 sealed class ListCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -3,8 +3,8 @@ package com.evnofen.common.features.gallery
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RichTextButtonBinding
 import app.mvi.ViewStateRenderer
-import app.mvi.setInvisibleIfOrGone
-import app.mvi.setVisibleIfOrGone
+import app.mvi.setInvisible as setInvisibleIfOrGone
+import app.mvi.setVisible as setVisibleIfOrGone
 import app.viewstate.ResultCallback
 import app.viewstate.TextItemViewState
 

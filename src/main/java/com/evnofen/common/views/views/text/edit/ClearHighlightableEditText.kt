@@ -17,7 +17,7 @@ class ClearHighlightableEditText(
 
     private companion object
 
-    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+    public override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         super.onTextChanged(text, start, before, count)
         if (text == null) return
         // The clear icon shows only while the text has a non-whitespace character; blank text
