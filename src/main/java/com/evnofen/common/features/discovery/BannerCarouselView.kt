@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o_2
-import ui.ViewStateRenderer
+import app.mvi.ViewStateRenderer
 import adapters.BannerCarouselAdapter
 import discoverystate.BannerViewState
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o_2
-import ui.ViewStateRenderer
+import app.mvi.ViewStateRenderer
 import res.R
 import adapters.ListCarouselAdapter
 import discoverystate.ListViewState

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.ViewStateRenderer
+import app.mvi.ViewStateRenderer
 import res.R
 import decorations.SpacingItemDecoration
 import adapters.SquareCarouselAdapter

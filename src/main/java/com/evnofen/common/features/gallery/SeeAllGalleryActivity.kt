@@ -15,7 +15,7 @@ import groups.GroupScreenView
 import javax.inject.Inject
 import app.alerts.model.GallerySection
 import app.alerts.model.User2
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import res.DimenRes
 import res.FriendsListStyles

@@ -8,7 +8,7 @@ import app.binding.ShimmerOverlayBinding
 import app.feed4.ListSection.ListItem
 import image.loadTintedImage
 import app.mvi.ViewStateRenderer
-import mvi.setInvisible
+import app.mvi.setInvisible
 import resources.R
 import app.discovery.viewstate.DiscoveryRichContentViewState
 

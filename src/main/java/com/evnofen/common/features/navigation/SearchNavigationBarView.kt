@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.binding.SearchBarBinding
 import app.mvi.ViewStateRenderer
-import mvi.setGone
-import mvi.setShown
-import mvi.setVisible
+import app.mvi.setGone
+import app.mvi.setShown
+import app.mvi.setVisible
 import app.viewstate.TopNavigationViewState
 import com.evnofen.common.views.views.text.edit.ClearHighlightableEditText
 import shake.Colors

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.groups.GroupListAdapter
 import app.groups2.GroupSearchViewState
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 
 class GroupSearchView(context: Context, attrs: AttributeSet?)
     : RecyclerView(context, attrs), ViewStateRenderer<GroupSearchViewState> {

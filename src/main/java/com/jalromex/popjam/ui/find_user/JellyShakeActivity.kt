@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalromex.popjam.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.screens.JellyShakeBinding
-import extensions.setGone
-import extensions.setShown
+import app.mvi.setGone
+import app.mvi.setShown
 import app.friends.FriendsAdapter
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext

@@ -15,7 +15,7 @@ import app.groups2.GroupSearchViewState
 import javax.inject.Inject
 import app.alerts.model.Group
 import app.alerts.model.User2
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import app.posts.PostViewHolder
 import rr.v0
 import search2.UserSearchViewModel

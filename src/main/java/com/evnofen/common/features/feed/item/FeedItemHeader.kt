@@ -17,8 +17,8 @@ import com.evnofen.common.features.feed.RejamHeader
 import community.feed.FeedState
 import image.loadImage
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
-import mvi.setInvisible
+import app.mvi.inflateLayout
+import app.mvi.setInvisible
 import resources.LayoutIds
 import resources.ResourceIds
 

@@ -13,7 +13,7 @@ import app.groups2.GroupListContent
 import app.groups2.GroupListHeaderViewState
 import app.groups2.GroupListItemViewState
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import res.DimenRes
 import res.FriendsListStyles
 import trending.TrendingGroupsAdapter

@@ -10,7 +10,7 @@ import groupadapters.GroupListAdapter
 import app.groups2.GroupListContent
 import app.groups2.GroupListItemViewState
 import app.mvi.ViewStateRenderer
-import mvi.inflateLayout
+import app.mvi.inflateLayout
 import res.FriendsListStyles
 
 /**

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.alerts.query.FeedSelectors
 import app.viewstate.ParentEmailViewState
-import mvi.getLocalizedName
+import app.mvi.getLocalizedName
 import app.navigation3.AppNavigator
 import app.user.Player
 import app.viewmodel.email.EmailViewModel

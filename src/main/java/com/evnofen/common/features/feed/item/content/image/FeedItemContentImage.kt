@@ -15,7 +15,7 @@ import app.viewstate.FooterAdActionViewState
 import app.feed3.FeedItemViewHolder
 import imageloader.loadImage
 import app.mvi.ViewStateRenderer
-import mvi.setVisible
+import app.mvi.setVisible
 import community.feed.FeedState
 import res.Colors
 import res.FriendsListStyles

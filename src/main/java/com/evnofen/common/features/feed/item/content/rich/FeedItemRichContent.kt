@@ -7,7 +7,7 @@ import com.evnofen.common.features.feed.FeedView
 import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
 import com.evnofen.common.features.rich.RichMediaButton
 import content.ContentType
-import extensions.setVisible
+import app.mvi.setVisible
 import community.feed.FeedState.Item.ContentViewState
 import resources.ResourceIds
 import app.feed3.FeedItemViewHolder

@@ -14,9 +14,9 @@ import com.evnofen.common.views.views.text.view.HighlightableTextView
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.mvi.FeedIdGenerator
 import app.mvi.ViewStateRenderer
-import extensions.inflateLayout
-import extensions.setInvisible
-import extensions.setVisible
+import app.mvi.inflateLayout
+import app.mvi.setInvisible
+import app.mvi.setVisible
 import community.feed.FeedItemStoryViewState
 import app.feed.model.Fonts
 import resources.Colors
