@@ -21,7 +21,7 @@ class BannerCarouselAdapter : ListAdapter<FeedSection.FeedItem, BannerCarouselVi
     if (holder is BannerCarouselViewHolder.BannerItemViewHolder) {
       val item = getItem(position)
       item as FeedSection.FeedItem.FeedItemContent
-      holder.bind(item)
+      holder.render(item)
       // The listener is applied only on a full bind. Changing the interactor leaves bound holders
       // unchanged until they rebind.
       holder.setListener(interactor)

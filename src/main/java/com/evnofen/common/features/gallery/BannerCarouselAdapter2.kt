@@ -82,6 +82,7 @@ class BannerCarouselAdapter2 :
                     // or text.
                     holder.setSelected((getItem(position) as GridItem.GridCardItem).isVisible)
                 }
+                else -> {}
             }
         }
     }

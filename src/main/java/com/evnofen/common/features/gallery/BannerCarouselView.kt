@@ -41,7 +41,7 @@ internal class BannerCarouselView(
     init {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         adapter = BannerCarouselAdapter()
-        androidx.recyclerview.widget.o_2().b(this)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
     }
 
     fun startAutoScroll() {

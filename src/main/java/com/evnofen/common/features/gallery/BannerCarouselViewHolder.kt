@@ -66,7 +66,7 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                     thumbnail.setInvisibleIfOrGone(viewState.type != FeedItemType.STICKER_PACK)
                     thumbnail.loadImage(
                         uri = viewState.iconUri,
-                        placeholderRes = RewardIds.ic_placeholder
+                        placeholder = RewardIds.ic_placeholder
                     )
 
                     nameText.text = viewState.authorName
@@ -101,7 +101,7 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                     if (viewState.fallbackUri != null) {
                         avatar.loadImage(
                             uri = viewState.fallbackUri,
-                            placeholderRes = RewardIds.ic_placeholder
+                            placeholder = RewardIds.ic_placeholder
                         )
                     }
                     actionButton.background =

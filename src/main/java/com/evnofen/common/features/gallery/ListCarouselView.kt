@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed4.GridSection
 import app.mvi.ViewStateRenderer
 import resources.R
+import com.evnofen.common.features.gallery.BannerCarouselAdapter2 as ListCarouselAdapter
 
 internal class ListCarouselView(
     context: Context, attrs: AttributeSet?
@@ -50,7 +51,7 @@ internal class ListCarouselView(
         // and spanCount is only final once that block has run.
         layoutManager = GridLayoutManager(context, spanCount, HORIZONTAL, false)
         adapter = ListCarouselAdapter()
-        androidx.recyclerview.widget.o_2().b(this)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
     }
 
     init {
@@ -58,6 +59,6 @@ internal class ListCarouselView(
     }
 
     override fun render(viewState: GridSection) {
-        (adapter as ListCarouselAdapter).bind(viewState)
+        (adapter as ListCarouselAdapter).render(viewState)
     }
 }

@@ -50,7 +50,7 @@ sealed class ListCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
                     // padding is passed as the placeholder drawable resource.
                     shapeImage.loadImage(
                         viewState.icon,
-                        placeholderRes = viewState.padding
+                        placeholder = viewState.padding
                     )
                     richText.text = viewState.text
                     imageView.setInvisibleIfOrGone(viewState.isSelectable)
@@ -77,7 +77,7 @@ sealed class ListCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
                             setBackgroundResource(viewState.elevation)
                             setTextColor(
                                 ContextCompat.getColorStateList(
-                                    this@with,
+                                    itemView.context,
                                     viewState.spanSize
                                 )
                             )
@@ -94,11 +94,11 @@ sealed class ListCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
                         val data: Any?
                         when (viewState.data) {
                             is Group -> {
-                                data = viewState.data.withMember(richButton.isSelected)
+                                data = (viewState.data as Group).withMember(richButton.isSelected)
                             }
 
                             is User2 -> {
-                                data = viewState.data.withFollowToggled(richButton.isSelected)
+                                data = (viewState.data as User2).withFollowToggled(richButton.isSelected)
                             }
 
                             else -> {
@@ -110,7 +110,7 @@ sealed class ListCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
                     }
                     richButton.setOnClickListener {
                         // Reports the raw data and the button's selection at click time.
-                        listener?.onItemAccessoryClicked(viewState.data, richButton.isSelected)
+                        listener?.onItemAccessoryClicked(viewState.data as Any, richButton.isSelected)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class SquareCarouselAdapter : ListAdapter<ListSection.ListItem, SquareCarouselVi
          * Compares whole items by equality.
          */
         @SuppressLint("DiffUtilEquals")
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ListSection.ListItem,
             newItem: ListSection.ListItem
         ): Boolean = oldItem == newItem
@@ -87,7 +87,7 @@ class SquareCarouselAdapter : ListAdapter<ListSection.ListItem, SquareCarouselVi
         /**
          * Compares items only by id.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ListSection.ListItem,
             newItem: ListSection.ListItem
         ): Boolean = oldItem.id == newItem.id
