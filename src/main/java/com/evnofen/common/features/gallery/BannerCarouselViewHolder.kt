@@ -11,8 +11,8 @@ import app.feed4.FeedItemType
 import app.feed4.FeedSection
 import app.image.loadImage
 import app.mvi.ViewStateRenderer
-import app.mvi.setInvisibleIfOrGone
-import app.mvi.setVisibleIfOrGone
+import app.mvi.setInvisible as setInvisibleIfOrGone
+import app.mvi.setVisible as setVisibleIfOrGone
 import app.alerts.model.User2
 import app.res.RewardIds
 
@@ -66,7 +66,7 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                     thumbnail.setInvisibleIfOrGone(viewState.type != FeedItemType.STICKER_PACK)
                     thumbnail.loadImage(
                         uri = viewState.iconUri,
-                        placeholderRes = RewardIds.ic_placeholder
+                        placeholder = RewardIds.ic_placeholder
                     )
 
                     nameText.text = viewState.authorName
@@ -101,7 +101,7 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                     if (viewState.fallbackUri != null) {
                         avatar.loadImage(
                             uri = viewState.fallbackUri,
-                            placeholderRes = RewardIds.ic_placeholder
+                            placeholder = RewardIds.ic_placeholder
                         )
                     }
                     actionButton.background =
