@@ -9,5 +9,5 @@ import app.alerts.model.Badge
 class AchievementsRepositoryImpl(private val achievementsApi: AchievementsUseCase) : AchievementsRepository {
 
  override suspend fun fetchAchievements(groupId: String): List<Badge> =
-        achievementsApi.fetchAchievements(AchievementsUseCase.Request(groupId))
+        achievementsApi.execute(AchievementsUseCase.Input(groupId))
 }

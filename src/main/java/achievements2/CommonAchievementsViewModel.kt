@@ -30,7 +30,7 @@ class CommonAchievementsViewModel(
 
     override fun loadAchievements(groupId: String) {
         // Stops the previous collector, so only the latest groupId is mirrored into mutableState.
-        cancelJob(stateJob)
+        stateJob.cancelJob()
         stateJob = scope.launch {
             store.stateFlow.collect {
                 // A group with no entry yet falls back to a fresh state for that id.

@@ -13,7 +13,7 @@ class InterstitialAdLoader(
     /**
      * Read from the app config on first load, not at construction.
      */
-    private val placementId by lazy { query.getAppConfig().getInterstitialPlacementId() }
+    private val placementId by lazy { query.getAppConfig().interstitialPlacementId }
 
     init {
         SAInterstitialAd.setConfigurationProduction()

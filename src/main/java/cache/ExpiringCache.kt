@@ -9,7 +9,7 @@ open class ExpiringCache<T>(
         private val preferences: PreferenceStore,
         private val typeStrategy: PreferenceCache<T>,
         private val expirationStrategy: CacheExpiration) : SingleCache<T> {
-    override fun load(): T {
+    override fun load(): T? {
         // Reading drops the expiration entry for key before fetching the value.
         expirationStrategy.remove(key)
         return typeStrategy.get(key)

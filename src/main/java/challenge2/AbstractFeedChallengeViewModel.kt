@@ -37,15 +37,15 @@ abstract class AbstractFeedChallengeViewModel(
         this.scope.launch(context) {
             try {
                 store.dispatch(
-                    TimedFeedEvent.Load.Started(request, calendarUtils.getCurrentTimeMillis())
+                    TimedFeedEvent.TimedResult.TimedStart(request, calendarUtils.getCurrentTimeMillis())
                 )
                 val result = fetchData(identifier)
                 store.dispatch(
-                    TimedFeedEvent.Load.Loaded(request, result, calendarUtils.getCurrentTimeMillis())
+                    TimedFeedEvent.TimedResult.TimedSuccess(request, result, calendarUtils.getCurrentTimeMillis())
                 )
             } catch (e: Throwable) {
                 store.dispatch(
-                    TimedFeedEvent.Load.Failed(request, e, calendarUtils.getCurrentTimeMillis())
+                    TimedFeedEvent.TimedResult.TimedError(request, e, calendarUtils.getCurrentTimeMillis())
                 )
             }
         }
@@ -55,8 +55,8 @@ abstract class AbstractFeedChallengeViewModel(
         // An existing handler is reused, and this call's identifier and callback are then not
         // used. The handler is added to the store again either way.
         val handler = subscriber ?: FeedLookupHandler(
-            id = buildRequest(identifier),
-            handler = callback
+            feedId = buildRequest(identifier),
+            onResult = callback
         )
 
         subscriber = handler

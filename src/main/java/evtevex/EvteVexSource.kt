@@ -29,7 +29,7 @@ interface EvteVexSource {
     }
 
     fun getLastRefreshTime(): Long {
-        return EvteVexHelper.lastRefresh ?: query.getAppConfig().pageCount
+        return EvteVexHelper.lastRefresh ?: query.getAppConfig().startTime
     }
 
     companion object EvteVexHelper {

@@ -55,7 +55,7 @@ class ForgotPasswordViewModel(
 		store.dispatch(SessionEvent2.Start(trimmed))
 		scope.launch(context) {
 			try {
-				userRepository.sendPasswordReset(trimmed.first, trimmed.second)
+				userRepository.forgotPassword(trimmed.first, trimmed.second)
 				store.dispatch(
 					SessionEvent2.Success(trimmed.first, trimmed.second)
 				)
@@ -92,13 +92,13 @@ class ForgotPasswordViewModel(
 
 	private suspend fun validateEmail(email: String): PasswordStatus = emailRegexValidation
 		.validate(email)
-		.toResult()
+		.toInputState()
 
 	// Both checks run; a failed length check is reported before the regex result.
 	private suspend fun validateUsername(username: String): PasswordStatus {
 		val lengthResult = usernameLengthValidation.validate(username)
 		val regexResult = usernameRegexValidation.validate(username)
 		return (if (lengthResult == InputValidator.ValidationResult.Accepted) regexResult else lengthResult)
-			.toResult()
+			.toInputState()
 	}
 }

@@ -3,6 +3,7 @@ package giphy
 import app.json2.Parser
 import app.media.MediaSource
 import app.network2.Connection
+import giphy.GiphyApi.Input
 
 /**
  * Fetches a GIF as a [MediaSource].

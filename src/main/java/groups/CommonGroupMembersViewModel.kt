@@ -26,7 +26,7 @@ class CommonGroupMembersViewModel(
     private var loadMoreJob: Job? = null
 
     private val mutableState = MutableStateFlow(GroupMembersState(groupId = ""))
-    override val state: StateFlow<GroupMembersState> = mutableState
+    override fun getState(): StateFlow<GroupMembersState> = mutableState
 
     override fun joinGroup(groupId: String) {
         store.dispatch(GroupAction2.GroupAreaViewed(groupId))
@@ -59,7 +59,7 @@ class CommonGroupMembersViewModel(
         loadMoreJob = scope.launch(uiContext) {
             try {
                 store.dispatch(GroupAction2.GroupLoad.GroupLoadStart(groupId))
-                val members = repository.getGroupMembers(groupId, query.getGroupName(groupId))
+                val members = repository.getGroupMembers(groupId, query.getGroupName(groupId).orEmpty())
                 store.dispatch(GroupAction2.GroupLoad.GroupLoadSuccess(groupId, members))
             } catch (error: Throwable) {
                 store.dispatch(GroupAction2.GroupLoad.GroupLoadError(groupId, error))

@@ -31,7 +31,7 @@ class CommonGroupSearchViewModel(
     private var searchJob: Job? = null
 
     override fun cancelSearch() {
-        cancelJob(searchJob)
+        searchJob.cancelJob()
         subscriber?.let { store.removeSubscriber(it) }
     }
 
@@ -41,15 +41,15 @@ class CommonGroupSearchViewModel(
 
         // Only the newest search may dispatch, so a slower earlier one cannot overwrite newer
         // results.
-        cancelJob(searchJob)
+        searchJob.cancelJob()
 
         searchJob =
             scope.launch(context) {
                 try {
                     store.dispatch(
                         SearchEvent.StartSearch(
-                            term = searchTerm,
-                            timestamp = currentTime(),
+                            query = searchTerm,
+                            time = currentTime(),
                         ),
                     )
 
@@ -68,9 +68,9 @@ class CommonGroupSearchViewModel(
 
                     store.dispatch(
                         SearchEvent.SearchSucceeded(
-                            term = searchTerm,
+                            query = searchTerm,
                             groups = groups,
-                            timestamp = currentTime(),
+                            time = currentTime(),
                         ),
                     )
                 } catch (ex: Throwable) {
@@ -80,9 +80,9 @@ class CommonGroupSearchViewModel(
 
                     store.dispatch(
                         SearchEvent.SearchFailed(
-                            term = searchTerm,
-                            throwable = ex,
-                            timestamp = currentTime(),
+                            query = searchTerm,
+                            error = ex,
+                            time = currentTime(),
                         ),
                     )
                 }
@@ -91,11 +91,11 @@ class CommonGroupSearchViewModel(
 
     override fun clearResults() {
         // Cancelling first stops a pending search from refilling results after ClearSearch.
-        cancelJob(searchJob)
+        searchJob.cancelJob()
 
         store.dispatch(
             SearchEvent.ClearSearch(
-                timestamp = currentTime(),
+                time = currentTime(),
             ),
         )
     }

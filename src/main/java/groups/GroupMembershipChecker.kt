@@ -17,13 +17,13 @@ class GroupMembershipChecker(
      */
     override fun isMember(groupId: String): Boolean {
         return query.findItemById(groupId)?.group?.let { group ->
-            (group.isJoined || (group.joinedAt ?: 0L) > 0L)
+            (group.isMember || (group.joinedAt ?: 0L) > 0L)
         } ?: false
     }
 
-    override val canPost: Boolean get() = query.getSuggestedUsers().size < 30
+    override fun canPost(): Boolean = query.getSuggestedUsers().size < 30
 
-    override val postLimit: Int get() = query.getSuggestedUsers().size
+    override fun getPostLimit(): Int = query.getSuggestedUsers().size
 
     override val formatter: TagExtractor get() = tagUtils
 }

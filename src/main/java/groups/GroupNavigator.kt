@@ -18,14 +18,14 @@ class GroupNavigator(
         get() = query.getFeedMetadata()
 
     override fun setName(groupId: String) {
-        store.dispatch(GroupAction.SelectionAction.ChoiceAction.ChoiceSelected(groupId))
+        store.dispatch(GroupAction.SelectionAction.ChoiceAction.Select(groupId))
     }
 
     override fun save() {
         store.dispatch(GroupAction.SelectionAction.ChoiceAction.NoChoice)
     }
 
-    override fun getGroup(): Group? {
+    override val group: Group? get() {
         // Returns the first selected group, or null when none is selected.
         return result.groups.firstOrNull { it.isSelected }?.group
     }

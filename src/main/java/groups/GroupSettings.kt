@@ -15,5 +15,5 @@ interface GroupSettings : SearchViewModel{
     override fun subscribe(callback: (SearchState) -> Unit) {}
     fun loadSettings(callback: (GroupSearchState) -> Unit)
 
-    fun fetchGroup(groupId: String, param: (Group) -> Unit)
+    fun fetchGroup(groupId: String, param: (Group?) -> Unit)
 }

@@ -30,7 +30,7 @@ class GroupViewModel(
     /**
      * Sections are keyed by the group id given at construction.
      */
-    override val sectionId: String = groupId
+    override fun getSectionId(): String = groupId
 
     /**
      * Each fetch asks the repository for this group's members.

@@ -15,11 +15,11 @@ class CommonKeyValueStoreRepository(
             // New pairs are always posted with public scope, and graduated users get
             // collectNonPersonalData instead of the given permission.
             postKeyValuePairApi.execute(
-                PostKeyValuePairApi.PostInput(userId, key, value, "public", if(isGraduated) "collectNonPersonalData" else permission)
+                PostKeyValuePairApi.Input(userId, key, value, "public", if(isGraduated) "collectNonPersonalData" else permission)
             )
         } catch (e: SessionException) {
             // An existing pair with another scope or permission is updated instead
-            if(e.errorMessage == "Value already exists with different scope and/or permission")
+            if(e.sessionMessage == "Value already exists with different scope and/or permission")
                 // This PUT input has no scope or permission, unlike the POST above; any other
                 // SessionException reaches the caller.
                 putKeyValuePair(userId, key, value)
@@ -29,12 +29,12 @@ class CommonKeyValueStoreRepository(
 
     override suspend fun getKeyValueStore(userId: String) : Map<String, String> {
         val response = getKeyValueStoreApi.execute(GetKeyValueStoreApi.GetInput(userId))
-        return response.map
+        return response.storeValues
     }
 
     suspend fun putKeyValuePair(userId: String, key: String, value: String) {
         putKeyValuePairApi.execute(
-            PutKeyValuePairApi.PutInput(userId, key, value)
+            PutKeyValuePairApi.Input(userId, key, value)
         )
     }
 

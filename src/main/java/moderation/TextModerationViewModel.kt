@@ -36,7 +36,7 @@ class TextModerationViewModel(
             // Dispatched before the try block, so the store sees the start even when moderation
             // later fails.
             store.dispatch(
-                ModerationResult.ModerationStart(text),
+                ModerationResult.ModeratedStart(text),
             )
 
             try {
@@ -67,7 +67,7 @@ class TextModerationViewModel(
                 )
 
                 store.dispatch(
-                    ModerationResult.ModerationSuccess(
+                    ModerationResult.ModeratedSuccess(
                         text,
                         moderatedText,
                     ),
@@ -76,7 +76,7 @@ class TextModerationViewModel(
                 // Catching Throwable routes failures from escaping, the request, dispatching or
                 // the callback into ModerationError.
                 store.dispatch(
-                    ModerationResult.ModerationError(text, moderatedTextError),
+                    ModerationResult.ModeratedError(text, moderatedTextError),
                 )
                 errorCallback?.invoke(text, moderatedTextError)
             }

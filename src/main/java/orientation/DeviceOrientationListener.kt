@@ -2,7 +2,7 @@ package orientation
 
 import android.content.Context
 import android.view.OrientationEventListener
-import app.device.RotationSetting
+import rotation.RotationSetting
 
 class DeviceOrientationListener(
     private val context: Context,

@@ -37,7 +37,7 @@ abstract class AbstractFeaturedEventsViewModel(
         // mapNotNull skips store states that have no entry for this key, so state keeps its last
         // value rather than resetting.
         store.stateFlow
-            .mapNotNull { it.upcomingEvents[eventType] }
+            .mapNotNull { it.upcomingEventsState[eventType] }
             .collect {
                 mutableState.emit(it)
             }
@@ -89,7 +89,7 @@ abstract class AbstractFeaturedEventsViewModel(
      * including coroutine cancellation.
      */
     private fun loadEventsData() {
-        val userId = query.currentUserId
+        val userId = query.getCurrentUserId()
         scope.launch(uiContext) {
             try {
                 store.dispatch(ItemsState.ItemsLoad.ItemsLoadStart(eventType))

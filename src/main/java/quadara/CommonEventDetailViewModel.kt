@@ -84,7 +84,7 @@ class CommonEventDetailViewModel(
      * different times.
      */
     override fun loadEvent(eventId: String) {
-        val userId = query.currentUserId
+        val userId = query.getCurrentUserId()
         scope.launch(uiContext) {
             try {
                 store.dispatch(AnalyticsEvent.Reset(eventId, calendarUtils.getCurrentTimeMillis()))
@@ -115,7 +115,7 @@ class CommonEventDetailViewModel(
      * if stop() has cleared it.
      */
     override fun registerForEvent(eventId: String) {
-        val userId = query.currentUserId
+        val userId = query.getCurrentUserId()
         val date = query.formatEventTime(eventId)
         val isChecked = false
         val isFeatured = query.hasEventWithId(eventId)

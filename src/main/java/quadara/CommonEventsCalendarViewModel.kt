@@ -59,13 +59,13 @@ class CommonEventsCalendarViewModel(
     }
 
     override fun reload() {
-        store.dispatch(FeedState.Reset(calendarUtils.currentTime))
-        loadMoreData()
+        store.dispatch(FeedState.Reset(calendarUtils.getCurrentTimeMillis()))
+        start()
     }
 
-    override fun loadMoreData() {
+    override fun start() {
         if (!query.hasNextPage() && !query.hasPendingChanges()) {
-            val userId = query.currentUser
+            val userId = query.getCurrentUserId()
             scope.launch(uiContext) {
                 try {
                     // Throwable is caught, so every Pending is followed by either Success or
@@ -73,7 +73,7 @@ class CommonEventsCalendarViewModel(
                     store.dispatch(FeedState.LoadResult.Pending)
                     // Requests the page after those already counted; a pageCount of 2 asks for
                     // page 3.
-                    val page = query.pageCount + 1
+                    val page = query.getPageCount() + 1
                     val (loaded, pending) = repository.getEvents(userId, page)
                     store.dispatch(FeedState.LoadResult.Success(loaded, pending))
                 } catch (t: Throwable) {
@@ -111,7 +111,7 @@ class CommonEventsCalendarViewModel(
     }
 
     override fun loadLiveEvents(calendar: Boolean) {
-        val userId = query.currentUser
+        val userId = query.getCurrentUserId()
         store.dispatch(EventsState.EventsIdle)
         scope.launch(uiContext) {
             try {
@@ -128,8 +128,8 @@ class CommonEventsCalendarViewModel(
 
     // Schedules an events badge per event; overlapping events drop their end time so the badge stays shown.
     private fun processEvents(events: List<Poll>, calendar: Boolean) {
-        val currentTime = calendarUtils.currentTime
-        val eventsDates = events.map { it.startTime to it.endTime }
+        val currentTime = calendarUtils.getCurrentTimeMillis()
+        val eventsDates = events.map { it.eventTimestamp to it.endTimestamp }
         // With calendar set, events that already started are kept, so their delay below is
         // negative.
         val upcomingEvents = if (calendar) eventsDates else eventsDates.filter {
@@ -183,11 +183,11 @@ class CommonEventsCalendarViewModel(
         reload()
     }
 
-    override val filterState: StateFlow<LiveEventsCalendarState>
-        get() = liveCalendarState
+    override fun getFilterState(): StateFlow<LiveEventsCalendarState> =
+        liveCalendarState
 
-    override val liveState: StateFlow<EventsCalendarState>
-        get() = state
+    override fun getLiveState(): StateFlow<EventsCalendarState> =
+        state
 
     companion object {
     }

@@ -95,7 +95,7 @@ open class SessionViewModel(
      */
     override fun autoGenerateUser() {
         autoGenUserCase.apply {
-            setOnError(errorCallback)
+            setOnError { tr -> tr?.let { errorCallback?.invoke(it) } }
             setOnSuccess {
                 loadAppConfig()
                 autoGenCallback?.invoke()

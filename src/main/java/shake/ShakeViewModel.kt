@@ -57,11 +57,11 @@ class ShakeViewModel(
                 // The current user id is selected twice, once for the event and once for the send.
                 store.dispatch(
                     ShakeEvent.ShakeStarted(
-                        query.selectCurrentUserId(),
+                        query.getCurrentUserId(),
                         calendarUtils.getCurrentTimeMillis()
                     )
                 )
-                repository.sendShakingUser(query.selectCurrentUserId())
+                repository.sendShakingUser(query.getCurrentUserId())
                 delay(500)
                 val result = repository.getShakingUsers()
                 store.dispatch(ShakeEvent.ShakeUsersReceived(result))

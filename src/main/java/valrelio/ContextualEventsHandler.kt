@@ -4,7 +4,7 @@ import app.state2.MainState
 import app.state3.FeedAction
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import text.TagExtractor
-import text.joinWords
+import text.TextUtils
 
 /**
  * Implementers supply the tag extractor and the store that the default methods use.
@@ -46,16 +46,16 @@ interface ContextualEventsHandler {
         groupCategory: String?
     ) {
         // The tags reach the action as one joined string, not as a list.
-        val details = tags.joinWords()
+        val details = TextUtils.joinWords(tags)
 
         store.dispatch(
             FeedAction.Like(
                 groupName = groupName,
                 groupId = groupId,
-                joinedAtTime = joinedAtTime,
+                groupJoinedAt = joinedAtTime,
                 groupCategory = groupCategory,
-                postId = postId,
-                postUserId = postUserId,
+                feedItemId = postId,
+                postingUserId = postUserId,
                 tags = details
             )
         )

@@ -1,0 +1,103 @@
+package keyvaluestore
+
+import app.alerts.model.Flags
+import app.alerts.model.LoggedUser
+import app.auth2.SessionException
+import app.auth2.SignUpApi
+import app.di.ServiceEndpoint
+import app.http.interceptors.BearerAuthInterceptor
+import app.json2.Parser
+import app.keyvalue.api.CommonGetKeyValueStoreApi
+import app.keyvalue.api.CommonPostKeyValuePairApi
+import app.keyvalue.api.CommonPutKeyValuePairApi
+import app.network2.Connection
+import app.network2.KtorConnection
+import app.parsers.LoggedUserParser
+import backend.Backend
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.KeyValueStoreParser
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timezone.TimeZoneProvider
+
+/** A user's key-value store, written and read through the repository and the app's requests against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CommonKeyValueStoreRepositoryTest {
+
+    private val backend = Backend()
+
+    private fun connection(token: String? = null): Connection = KtorConnection(
+        Dispatchers.IO, ServiceEndpoint.Api(),
+        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
+    )
+
+    // The error body's message, with no flag set (the app's SessionErrorParser is not built yet).
+    private val sessionErrors = object : Parser<Flags> {
+        override fun parse(data: String): Flags = object : Flags {
+            override val banned = false
+            override val duplicated = false
+            override val forbidden = false
+            override val badCredentials = false
+            override val validationError = false
+            override val usernameValidationError = false
+            override val passwordValidationError = false
+            override val emailNotRegistered = false
+            override val sessionMessage = data
+        }
+    }
+
+    private fun repository(token: String) = CommonKeyValueStoreRepository(
+        CommonGetKeyValueStoreApi(connection(token), KeyValueStoreParser()),
+        CommonPostKeyValuePairApi(connection(token), sessionErrors),
+        CommonPutKeyValuePairApi(connection(token)),
+    )
+
+    private fun signUp(name: String): LoggedUser = runBlocking {
+        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
+        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
+        SignUpApi(connection(), zone, loggedUser, sessionErrors).execute(SignUpApi.Input(name, "secret", null))
+    }
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("app.backend", backend.url)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.backend")
+        backend.close()
+    }
+
+    @Test
+    fun aStoredPairIsReadBack() = runBlocking {
+        val ann = signUp("ann_1")
+        val repository = repository(ann.token)
+
+        repository.setKeyValuePair(ann.id, "theme", "dark", "collectPersonalData", isGraduated = false)
+        repository.putKeyValuePair(ann.id, "unlockCode", "1234")
+
+        assertEquals(mapOf("theme" to "dark", "unlockCode" to "1234"), repository.getKeyValueStore(ann.id))
+    }
+
+    @Test
+    fun aRefusedWriteReachesTheCaller() = runBlocking {
+        val ann = signUp("ann_1")
+        val bob = signUp("bob_1")
+
+        val failure = runCatching {
+            repository(bob.token).setKeyValuePair(ann.id, "theme", "dark", "collectPersonalData", isGraduated = false)
+        }.exceptionOrNull()
+
+        assertTrue(failure is SessionException)
+        assertEquals(emptyMap<String, String>(), repository(ann.token).getKeyValueStore(ann.id))
+    }
+}
