@@ -14,4 +14,6 @@ public final class FriendsListStyles {
     public static final int highlightItem = R.layout.card_highlight_item;
     public static final int groupFriends = R.layout.group_friends;
     public static final int seeAllGallery = R.layout.see_all_gallery;
+    public static final int PLACEHOLDER_ITEM = R.layout.user_groups_placeholder_item;
+    public static final int EMPTY_ITEM = R.layout.user_groups_empty_item;
 }

@@ -14,4 +14,5 @@ object FeedItemColors {
     const val regularHighlight = R.color.regular_highlight
     const val secondaryHighlight = R.color.secondary_highlight
     const val wordHighlight = R.color.word_highlight
+    const val statusBarColor = R.color.delight_status_bar
 }
