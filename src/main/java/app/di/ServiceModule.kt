@@ -1,7 +1,7 @@
 package app.di
 
-import account.AccountViewModel
-import account.CommonAccountViewModel
+import app.tabs.TabsViewModel as AccountViewModel
+import app.tabs.CommonTabsViewModel as CommonAccountViewModel
 import achievements2.AchievementsViewModel
 import achievements2.CommonAchievementsViewModel
 import achievements.AchievementsRepository
@@ -29,8 +29,8 @@ import app.comments4.CommentsRepository
 import app.community.CommunityDetailViewModel as CommonCommunityViewModel
 import app.community.CommunityDetail as CommunityViewModel
 import communities.CommunitiesRepository as CommunityRepository
-import config.AppConfigLoader
-import config.AppConfigLoaderImpl
+import app.startup.CommonAppController as AppConfigLoader
+import app.startup.CommonAppViewModel as AppConfigLoaderImpl
 import app.startup.AppConfigUseCase
 import app.startup.SessionTracker as DeviceConfigUseCase
 import config.DeviceConfigUseCaseImpl
@@ -55,7 +55,7 @@ import events.UpcomingEventsViewModel
 import eventsdata.EventsRepository
 import app.features.AppVersionChecker
 import app.features.IxdaVel
-import feed.FeedViewModel
+import app.feed8.ProfileFeedViewModel as FeedViewModel
 import feeddata.FeedRepository
 import app.feed.item.CommonFeedItemActionsViewModel
 import app.feed.item.CommonFeedItemViewModel
@@ -83,19 +83,19 @@ import groups.CommonGroupNavigationViewModel
 import groups.GroupMembershipChecker as CommonGroupPostViewModel
 import groups.CommonGroupSearchViewModel
 import groups.CommonGroupSelectionViewModel
-import groups.CommonGroupSettingsViewModel
+import groups.GroupsViewModel as CommonGroupSettingsViewModel
 import groups.CreateGroupViewModel
 import groups.GroupsScreen as GroupEditorViewModel
 import groups.GroupJoinViewModel
 import groups.GroupLeaveViewModel
 import groups.GroupMembersViewModel
 import groups.GroupSearchView2
-import groups.GroupOnboardingViewModel
+import groups.OnboardingViewModel as GroupOnboardingViewModel
 import groups.GroupPostComposer as GroupPostViewModel
 import groups.GroupRefreshViewModel
 import groups.GroupSettings
 import groups.GroupSelectionViewModel
-import groups.GroupSettingsViewModel
+import groups.GroupScreenView as GroupSettingsViewModel
 import groups.GroupsViewModel
 import groups.UpdateGroupViewModel
 import app.group.repository.GroupsDataSource as GroupEditRepository
@@ -115,9 +115,9 @@ import main.MainNavigationViewModel
 import main.MainViewModel
 import password.CommonPasswordViewModel
 import password.PasswordViewModel
-import permissionprompt.CommonPermissionPromptViewModel
+import app.evdazo.EvdaZoManager as CommonPermissionPromptViewModel
 import permissionprompt.CommonPermissionStatusViewModel
-import permissionprompt.PermissionPromptViewModel
+import app.evdazo.EvdaZoApi as PermissionPromptViewModel
 import permissionprompt.PermissionStatusViewModel
 import app.permissions.UserPermissionsRepository
 import app.post2.PostActions as PostEditor
@@ -154,8 +154,8 @@ import app.splash.SplashFlow
 import splash.StoreFirstInstallChecker
 import app.state2.MainState
 import app.state2.UpcomingEventsState as ContentEntry
-import stickerpicker.CommonStickerPickerViewModel
-import stickerpicker.StickerPickerViewModel
+import app.avatar.CommonAvatarViewModel as CommonStickerPickerViewModel
+import app.avatar.AvatarController as StickerPickerViewModel
 import app.stickers.viewmodel.CommonStickersViewModel
 import app.stickers.viewmodel.CommonStickersActions
 import stickers.StickerRepository
@@ -165,8 +165,8 @@ import app.tabs.TabsViewModel
 import text.TagExtractor as TagUtils
 import app.ixrovik.PelneTroViewModel
 import app.pelnetro.PelneTroRepository
-import timestamp.CommonTimestampFormatter
-import timestamp.TimestampFormatter
+import period.DefaultPeriodChecker as CommonTimestampFormatter
+import period.PeriodChecker as TimestampFormatter
 import app.user.CommonUserActionsViewModel
 import app.user.CommonUserPermissionViewModel
 import app.user.CommonUserViewModel

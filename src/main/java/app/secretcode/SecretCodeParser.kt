@@ -5,7 +5,7 @@ import app.copy.withColours
 import settings.FileSettings
 import text.TextUtils
 
-internal interface SecretCodeParser {
+interface SecretCodeParser {
     data class SecretCodeResult(
         val keys: Set<String>,
         val font: String?,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * notifications and social features; an explicit JSON null stays null for all five.
  */
 @Serializable
-internal data class SerializedUserPermissions(
+data class SerializedUserPermissions(
     @SerialName("CollectRobloxID")
     private val isCollectRobloxIDGranted: Boolean? = null,
 
