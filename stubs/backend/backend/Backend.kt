@@ -497,8 +497,9 @@ class Backend(
         putJsonObject("values") { account.keyValues.forEach { (k, v) -> put(k, v) } }
     }
 
+    // Each permission the last PUT granted, as a top-level flag (the app's UserPermissionsParser reads them there).
     private fun permissions(account: Account) = buildJsonObject {
-        put("permissions", account.permissions)
+        (account.permissions as? JsonArray)?.forEach { put(it.jsonPrimitive.content, true) }
         account.parentEmail?.let { put("parentEmail", it) }
     }
 
