@@ -17,6 +17,7 @@ public final class SessionPrefs {
     private static final String FILE = "session_prefs";
     private static final String KEY_SESSION_TOKEN = "session_token";
     private static final String KEY_DOWNLOADED_PACKS = "downloaded_packs";
+    private static final String KEY_AVATAR_PATH = "avatar_path";
 
     private SessionPrefs() {
     }
@@ -36,6 +37,11 @@ public final class SessionPrefs {
 
     public static void clearSessionToken(Context context) {
         prefs(context).edit().remove(KEY_SESSION_TOKEN).commit();
+    }
+
+    /** Saves the session's avatar image path (CurrentUser clears it before writing a new avatar). */
+    public static void putString(Context context, String avatarPath) {
+        prefs(context).edit().putString(KEY_AVATAR_PATH, avatarPath).commit();
     }
 
     public static void markPackDownloaded(Context context, String packName) {

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * A value that may be absent. Callers use both spellings of the empty and nullable factories
  * (empty/absent, ofNullable/fromNullable).
  */
-public final class Optional<T> {
+public final class Optional<T> implements java.io.Serializable {
 
     private static final Optional<?> ABSENT = new Optional<>(null);
 
@@ -48,5 +48,18 @@ public final class Optional<T> {
     public T get() {
         if (value == null) throw new NoSuchElementException("No value present");
         return value;
+    }
+
+    /** The value passed through the function, or absent; a null result is absent too. */
+    public <U> Optional<U> map(java.util.function.Function<? super T, ? extends U> mapper) {
+        return value == null ? Optional.<U>empty() : Optional.<U>ofNullable(mapper.apply(value));
+    }
+
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
+
+    public T orElseGet(java.util.function.Supplier<? extends T> other) {
+        return value != null ? value : other.get();
     }
 }

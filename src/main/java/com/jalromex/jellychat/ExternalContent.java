@@ -454,4 +454,14 @@ public class ExternalContent implements ThriftStruct<ExternalContent, ExternalCo
     out.writeParcelable(richContentId, flags);
     out.writeInt(containsSwearing ? 1 : 0);
   }
+
+  // The names the feed code reads this struct by.
+  public boolean isRichContentIdSet() {
+    return isSetRichContentId();
+  }
+
+  public boolean hasRichContentId() {
+    return isSetRichContentId();
+  }
+
 }

@@ -1091,4 +1091,22 @@ public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(this.selfRejammed ? 1 : 0);
 }
 
+
+  // The names the feed code reads this struct by.
+  public FeedItemContents getContent() {
+    return getContents();
+  }
+
+  public boolean hasContent() {
+    return isSetContents();
+  }
+
+  public boolean hasFeedItemId() {
+    return isSetFeedItemId();
+  }
+
+  public FeedItemPosterDetails getAuthor() {
+    return getPosterDetails();
+  }
+
 }

@@ -1032,4 +1032,52 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
         return new FeedItemContents[size];
     }
   };
+
+  // The names the feed code reads this struct by.
+  public boolean isExternalContentSet() {
+    return isSetExternalContent();
+  }
+
+  public boolean isImageLocationSet() {
+    return isSetImageLocation();
+  }
+
+  public boolean isRejamIdSet() {
+    return isSetRejamId();
+  }
+
+  public boolean isTextSet() {
+    return isSetText();
+  }
+
+  public boolean isVideoSet() {
+    return isSetVideo();
+  }
+
+  // A post with external content is a rich-content post; a rejam names the item it rejams;
+  // a multi-item post lists its sub items.
+  public boolean hasRichContent() {
+    return isSetExternalContent();
+  }
+
+  public ExternalContent getRichContent() {
+    return getExternalContent();
+  }
+
+  public boolean isRejam() {
+    return isSetRejamId();
+  }
+
+  public FeedItemId getRejammedFeedItemId() {
+    return getRejamId();
+  }
+
+  public boolean isMultiItem() {
+    return isSetSubItems();
+  }
+
+  public java.util.List<FeedItemId> getMultiItemIds() {
+    return getSubItems();
+  }
+
 }

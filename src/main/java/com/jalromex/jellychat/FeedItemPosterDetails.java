@@ -515,4 +515,10 @@ public class FeedItemPosterDetails implements ThriftStruct<FeedItemPosterDetails
     }
   }
 
+
+  // The names the feed code reads this struct by.
+  public UserId getUserId() {
+    return getPostingUser();
+  }
+
 }

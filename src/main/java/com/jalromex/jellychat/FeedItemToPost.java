@@ -1285,4 +1285,27 @@ public class FeedItemToPost implements ThriftStruct<FeedItemToPost, FeedItemToPo
     }
   }
 
+
+  // The names the feed code fills this struct by (caption = text, media = image data,
+  // original = rejammed item, text positions = text on image, uuid = front-end id).
+  public FeedItemToPost setCaption(String value) {
+    return setText(value);
+  }
+
+  public FeedItemToPost setMediaBytes(byte[] value) {
+    return setImageData(value);
+  }
+
+  public FeedItemToPost setOriginalFeedItemId(FeedItemId value) {
+    return setRejamId(value);
+  }
+
+  public FeedItemToPost setTextPositions(java.util.List<String> value) {
+    return setTextOnImage(value);
+  }
+
+  public FeedItemToPost setUuid(String value) {
+    return setFrontEndId(value);
+  }
+
 }

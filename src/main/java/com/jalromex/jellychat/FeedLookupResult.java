@@ -462,4 +462,14 @@ public static final Parcelable.Creator<FeedLookupResult> CREATOR = new Parcelabl
     }
 };
 
+
+  // The names the feed code reads this struct by.
+  public java.util.List<FeedItem> getPayload() {
+    return getFeedItems();
+  }
+
+  public boolean hasNext() {
+    return isSetFeedItems();
+  }
+
 }

@@ -431,6 +431,11 @@ public class FullMessage implements ThriftStruct<FullMessage, FullMessage._Field
 		}
 	}
 
+	/** The image bytes, as ChatMessage names them. */
+	public byte[] getImageBytes() {
+		return getImageData();
+	}
+
 	public byte[] getImageData() {
 		// Right-sizing replaces the stored buffer so that array() holds exactly the payload and no
 		// extra backing bytes.

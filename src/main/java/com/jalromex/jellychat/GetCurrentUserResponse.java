@@ -108,6 +108,11 @@ public class GetCurrentUserResponse implements ThriftStruct<GetCurrentUserRespon
     return this;
   }
 
+  /** The name CurrentUser checks the user by. */
+  public boolean isSetUser() {
+    return isUserSet();
+  }
+
   /** Returns true if field user is set (has been assigned a value) and false otherwise */
   public boolean isUserSet() {
     return this.user != null;

@@ -828,4 +828,14 @@ public class GetFeedItemResponse implements ThriftStruct<GetFeedItemResponse, Ge
     }
   }
 
+
+  // The names the feed code reads this struct by.
+  public java.util.List<FeedItem> getMultiItems() {
+    return getAdditionalFeedItems();
+  }
+
+  public int getMultiItemsSize() {
+    return getAdditionalFeedItemsSize();
+  }
+
 }

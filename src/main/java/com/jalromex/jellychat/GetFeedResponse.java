@@ -719,4 +719,15 @@ public class GetFeedResponse implements ThriftStruct<GetFeedResponse, GetFeedRes
         in.readTypedList(this.additionalFeedItems, FeedItem.CREATOR);
     }
 
+
+  // The names the feed code reads this struct by.
+  public boolean hasResult() {
+    return isSetResult();
+  }
+
+
+    /** A feed answer counts as successful when it carries a lookup result. */
+    public boolean isSuccessful() {
+        return isSetResult();
+    }
 }

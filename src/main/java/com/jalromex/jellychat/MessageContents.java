@@ -346,6 +346,27 @@ public class MessageContents implements ThriftStruct<MessageContents, MessageCon
         return this.text;
     }
 
+    /** The names ChatMessage reads the contents by: which kind of message it is, and its image. */
+    public boolean isImage() {
+        return isImageLocationSet();
+    }
+
+    public boolean isSticker() {
+        return isStickerSet();
+    }
+
+    public boolean isText() {
+        return isTextSet();
+    }
+
+    public boolean isContainsPhoto() {
+        return getContainsPhoto();
+    }
+
+    public BinaryDataLocation getImage() {
+        return getImageLocation();
+    }
+
     @Override
     public int hashCode() {
         // A presence flag comes before each value, so an unset field hashes differently from a set

@@ -173,6 +173,11 @@ public class ServiceException extends org.apache.thrift.TException implements Th
     __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __AUTHFAILURE_ISSET_ID, value);
   }
 
+  /** A suspended account is one the server reports as disabled. */
+  public boolean isSuspended() {
+    return isUserDisabled();
+  }
+
   public boolean isUserDisabled() {
     return this.userDisabled;
   }

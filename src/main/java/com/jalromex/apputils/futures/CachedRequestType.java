@@ -60,6 +60,18 @@ public abstract class CachedRequestType<UiType, ServerResultType extends Seriali
         return Futures.transformAsync(fromServer, this::transform, MoreExecutors.directExecutor());
     }
 
+    /** Removes the answer kept under pKey if it is of pType; true when one was removed. */
+    public static boolean deleteCached(String pKey, Class<?> pType) {
+        synchronized (CACHE) {
+            Entry cached = CACHE.get(pKey);
+            if (cached == null || !pType.isInstance(cached.value)) {
+                return false;
+            }
+            CACHE.remove(pKey);
+            return true;
+        }
+    }
+
     private static final class Entry {
         final Object value;
         final long savedAt;

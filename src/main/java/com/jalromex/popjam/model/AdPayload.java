@@ -14,11 +14,11 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.enums.Environments;
 import com.jalromex.popjam.server.new_structure.models.ads.AdHelper;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
-import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.thrift.CrashLoggingCallback;
 import com.jalromex.popjam.ui.new_structure.activity.rich_content.StandardWebViewActivity;
 
-import holders.CurrentUserHolder;
+import util.Optional;
 
 import config.AppConfig;
 
@@ -154,7 +154,7 @@ public class AdPayload implements Serializable {
 			if (mActionFeedPost != null) {
 				// Eventing is skipped when there is no post or no post id. The web view below
 				// opens regardless, even with empty action data.
-				CurrentUserHolder<FeedItemId> feedItemIdHolder = mActionFeedPost.getFeedItemId();
+				Optional<FeedItemId> feedItemIdHolder = mActionFeedPost.getFeedItemId();
 				if (feedItemIdHolder.isPresent()) {
 					Eventing.INSTANCE
 							.richContentLaunched(feedItemIdHolder.get().getValue(), mActionFeedPost.getPostingUserId().getValue(),

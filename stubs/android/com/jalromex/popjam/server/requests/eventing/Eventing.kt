@@ -66,4 +66,9 @@ object Eventing {
     fun colourCreate() = record("colourCreate")
 
     fun cameraClicked() = record("cameraClicked")
+
+    fun feedViewed(userId: String) = record("feedViewed", userId)
+
+    fun richContentLaunched(feedItemId: String, postingUserId: String, richContentId: String) =
+        record("richContentLaunched", feedItemId, postingUserId, richContentId)
 }

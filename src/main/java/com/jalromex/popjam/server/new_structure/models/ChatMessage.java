@@ -1,6 +1,6 @@
 package com.jalromex.popjam.server.new_structure.models;
 
-import ah.AnimatedStickerPosition;
+import stickers.AnimatedSticker;
 
 import android.content.Context;
 import android.text.format.DateUtils;
@@ -13,8 +13,8 @@ import com.jalromex.jellychat.SentSticker;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
-import com.google.common.base.Optional;
-import d6.OptionalWrapper;
+import util.Optional;
+import com.google.common.base.Strings;
 
 import java.io.File;
 import java.io.Serializable;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import bh.StickerPositionConverter;
+import stickers.StickerPositionConverter;
 
 /**
  * A message backed by a received Message or by a locally sent FullMessage. Getters check the
@@ -98,7 +98,7 @@ public final class ChatMessage implements Serializable {
         // cache/TEMP_IMAGE_DIR/TEMP_IMAGE_DIR/uuid.
         final String fileLocation = cacheLocation + "/" + TEMP_IMAGE_DIR + "/";
 
-        new vh.ImageWriter(executors.BackgroundExecutor.getDefault(), new File(fileLocation + name), context).write(imageData, true);
+        new images.ImageSaver(executors.BackgroundExecutor.getDefault(), new File(fileLocation + name), context).save(imageData, true);
         return fileLocation + name;
     }
 
@@ -115,7 +115,7 @@ public final class ChatMessage implements Serializable {
 
     }
 
-    public final List<AnimatedStickerPosition> getAnimatedStickerPositions() {
+    public final List<AnimatedSticker> getAnimatedStickerPositions() {
         // Positions from the Message take priority. If neither source has any, a new empty list is
         // returned.
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents() && mMessage.get().getMessageContents().isStickerPositionsSet()) {
@@ -125,7 +125,7 @@ public final class ChatMessage implements Serializable {
         if (mFullMessage.isPresent() && mFullMessage.get().isStickerPositionsSet()) {
             return StickerPositionConverter.convert(mFullMessage.get().getStickerPositions());
         }
-        return new ArrayList<AnimatedStickerPosition>(0);
+        return new ArrayList<AnimatedSticker>(0);
     }
 
     public final FeedItemId getFeedItemId() {
@@ -134,11 +134,11 @@ public final class ChatMessage implements Serializable {
 
     public final Optional<String> getFrontEndId() {
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents()) {
-            return Optional.fromNullable(OptionalWrapper.orEmpty(mMessage.get().getMessageContents().getFrontEndId()));
+            return Optional.fromNullable(Strings.nullToEmpty(mMessage.get().getMessageContents().getFrontEndId()));
         }
 
         if (mFullMessage.isPresent()) {
-            return Optional.fromNullable(OptionalWrapper.orEmpty(mFullMessage.get().getFrontEndId()));
+            return Optional.fromNullable(Strings.nullToEmpty(mFullMessage.get().getFrontEndId()));
         }
 
         return Optional.empty();
@@ -201,7 +201,7 @@ public final class ChatMessage implements Serializable {
     public final Optional<String> getText() {
 
         if (mMessage.isPresent() && mMessage.get().isSetMessageContents()) {
-            return Optional.fromNullable(OptionalWrapper.orEmpty(mMessage.get().getMessageContents().getText()));
+            return Optional.fromNullable(Strings.nullToEmpty(mMessage.get().getMessageContents().getText()));
         }
 
         if (mFullMessage.isPresent()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.GetCurrentUserResponse;
 import com.jalromex.jellychat.GetEmailAddressResponse;
 import com.jalromex.jellychat.ServiceException;
@@ -13,9 +14,9 @@ import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.requests.thrift.CrashLoggingCallback;
 import com.jalromex.popjam.server.new_structure.requests.users.GetUserRequest;
 
-import base.CurrentUserHolder;
+import com.google.common.base.Optional;
 
-import profile.EventBus;
+import de.greenrobot.event.EventBus;
 import profile.FollowContext;
 
 import serialisation.ThriftSerialisationHelper;
@@ -47,7 +48,7 @@ public enum CurrentUser {
 
     /* INSTANCE VARIABLES */
 
-    private CurrentUserHolder<User> mUserOptional = CurrentUserHolder.absent();
+    private Optional<User> mUserOptional = Optional.absent();
 
     private ThriftSerialisationHelper<User> mUserThriftSerialisationHelper;
     private File filesDir;
@@ -90,7 +91,7 @@ public enum CurrentUser {
                 INSTANCE.mUserThriftSerialisationHelper.read(user);
                 // A file that yields no user id is treated as no saved user.
                 if (user.getUserId() != null) {
-                    INSTANCE.mUserOptional = CurrentUserHolder.of(user);
+                    INSTANCE.mUserOptional = Optional.of(user);
                 }
             } catch (ThriftSerialisationException e) {
                 ErrorLogger.log("Cant get user from thrift serialisation", e);
@@ -119,7 +120,7 @@ public enum CurrentUser {
 
     public static ListenableFuture<FollowContext> getCurrentUserFromToken() {
         // Unlike updateCurrentUserFromToken, this neither stores nor saves the user.
-        return Futures.transform(JCApp.getThriftClient().getCurrentUser(), s -> new FollowContext(s.getUser()));
+        return Futures.transform(JCApp.getThriftClient().getCurrentUser(), s -> new FollowContext(s.getUser()), MoreExecutors.directExecutor());
     }
 
     /**
@@ -130,8 +131,8 @@ public enum CurrentUser {
         return INSTANCE.mEmail;
     }
 
-    public static CurrentUserHolder<FollowContext> getUserIfLoggedIn() {
-        return INSTANCE.mUserOptional.map(FollowContext::new);
+    public static Optional<FollowContext> getUserIfLoggedIn() {
+        return INSTANCE.mUserOptional.transform(FollowContext::new);
     }
 
     public static void initialise(Context pContext) {
@@ -178,12 +179,12 @@ public enum CurrentUser {
     public static void refresh() {
         // Blocks on the server. The user is replaced only when the response has a user set. If the
         // file write fails, memory still holds the new user.
-        CurrentUserHolder<GetCurrentUserResponse> currentUserOptional = JCApp.getThriftClient().getCurrentUserBlocking();
+        Optional<GetCurrentUserResponse> currentUserOptional = JCApp.getThriftClient().getCurrentUserBlocking();
         if (currentUserOptional.isPresent()) {
             GetCurrentUserResponse s = currentUserOptional.get();
             if (s.isSetUser()) {
                 User user = s.getUser();
-                INSTANCE.mUserOptional = CurrentUserHolder.of(user);
+                INSTANCE.mUserOptional = Optional.of(user);
                 try {
                     INSTANCE.mUserThriftSerialisationHelper.write(user);
                 } catch (IOException | TException pE) {
@@ -223,7 +224,7 @@ public enum CurrentUser {
     public static ListenableFuture<FollowContext> updateCurrentUserFromToken() {
         ListenableFuture<GetCurrentUserResponse> getCurrentUser = JCApp.getThriftClient().getCurrentUser();
         return Futures.transform(getCurrentUser, pGetCurrentUserResponse -> {
-            INSTANCE.mUserOptional = CurrentUserHolder.of(pGetCurrentUserResponse.getUser());
+            INSTANCE.mUserOptional = Optional.of(pGetCurrentUserResponse.getUser());
             try {
                 INSTANCE.mUserThriftSerialisationHelper.write(pGetCurrentUserResponse.getUser());
             } catch (IOException | TException pE) {
@@ -234,17 +235,17 @@ public enum CurrentUser {
                 setEmail();
             }
             return new FollowContext(pGetCurrentUserResponse.getUser());
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     public static void updateUser(User pUser) {
         // Memory is updated before the write. If the write throws, the event post and the cache
         // write are skipped, but memory keeps the new user.
-        INSTANCE.mUserOptional = CurrentUserHolder.of(pUser);
+        INSTANCE.mUserOptional = Optional.of(pUser);
         try {
             INSTANCE.mUserThriftSerialisationHelper.write(pUser);
             //post to event bus when new data is available
-            EventBus.post(new FollowContext(pUser));
+            EventBus.getDefault().post(new FollowContext(pUser));
             //Cache the user
             GetUserRequest getCurrentUserRequest = new GetUserRequest(pUser.getUserId());
             getCurrentUserRequest.writeItemToCache(pUser);

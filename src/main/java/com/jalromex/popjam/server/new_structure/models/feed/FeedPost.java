@@ -19,12 +19,11 @@ import com.jalromex.popjam.server.new_structure.requests.feed.Feed;
 import com.jalromex.popjam.server.new_structure.requests.users.stats.UserStatsRequest;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
-import support.CurrentUserHolder;
-import support.OptionalWrapper;
+import util.Optional;
+import com.google.common.base.Strings;
 
-import collections.FrozenList;
-import collections.IterableSupport;
-import collections.ListSupport;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import java.io.Serializable;
 import java.security.InvalidParameterException;
@@ -54,12 +53,12 @@ public final class FeedPost implements Serializable {
     private final ArrayList<FeedItem> mMultiPostItems = new ArrayList<>();
     private int mCurrentItem;
     private boolean mNeedToUpdate;
-    private CurrentUserHolder<FeedItem> mFeedItem;
-    private CurrentUserHolder<FeedItemId> mFeedItemId = CurrentUserHolder.absent();
-    private CurrentUserHolder<FeedItem> mLatestRejamOptional = CurrentUserHolder.absent();
-    private CurrentUserHolder<GetFeedItemResponse> mGetFeedItemResponse = CurrentUserHolder.absent();
-    private CurrentUserHolder<FeedItemToPost> mFeedItemToPostOptional = CurrentUserHolder.absent();
-    private CurrentUserHolder<String> mUrlOptional = CurrentUserHolder.absent();
+    private Optional<FeedItem> mFeedItem;
+    private Optional<FeedItemId> mFeedItemId = Optional.absent();
+    private Optional<FeedItem> mLatestRejamOptional = Optional.absent();
+    private Optional<GetFeedItemResponse> mGetFeedItemResponse = Optional.absent();
+    private Optional<FeedItemToPost> mFeedItemToPostOptional = Optional.absent();
+    private Optional<String> mUrlOptional = Optional.absent();
 
     //Ad feed post holding the ad payload
     private boolean mIsAd = false;
@@ -80,8 +79,8 @@ public final class FeedPost implements Serializable {
             throw new InvalidParameterException();
         }
 
-        CurrentUserHolder<FeedItem> optionalFeedItem
-                = CurrentUserHolder.fromNullable(getFeedItemResponse.getFeedItem());
+        Optional<FeedItem> optionalFeedItem
+                = Optional.fromNullable(getFeedItemResponse.getFeedItem());
         if (!optionalFeedItem.isPresent()) {
             throw new InvalidParameterException();
         }
@@ -93,8 +92,8 @@ public final class FeedPost implements Serializable {
             Feed.populateMutliItemPostsMap(mFeedItem.get(), getFeedItemResponse.getMultiItems());
         }
 
-        mFeedItemId = CurrentUserHolder.of(getFeedItemResponse.getFeedItem().getFeedItemId());
-        mGetFeedItemResponse = CurrentUserHolder.of(getFeedItemResponse);
+        mFeedItemId = Optional.of(getFeedItemResponse.getFeedItem().getFeedItemId());
+        mGetFeedItemResponse = Optional.of(getFeedItemResponse);
         mReJamsInFeed.addAll(
                 Feed.getRejamsForFeedPost(mFeedItemId.get()));
         mMultiPostItems.addAll(
@@ -103,8 +102,8 @@ public final class FeedPost implements Serializable {
         // 100. The first element is then the latest re-jam, and an empty list leaves it absent.
         Collections.sort(mReJamsInFeed, (feedItem1, feedItem2)
                 -> new Date(feedItem2.getDate()).compareTo(new Date(feedItem1.getDate())));
-        mLatestRejamOptional = CurrentUserHolder.fromNullable(IterableSupport.getFirst(mReJamsInFeed, null));
-        mUrlOptional = CurrentUserHolder.absent();
+        mLatestRejamOptional = Optional.fromNullable(Iterables.getFirst(mReJamsInFeed, null));
+        mUrlOptional = Optional.absent();
         // This runs last because the compatibility check reads the image url, stickers and multi
         // items set above.
         mNeedToUpdate = !isFeedPostCompatible();
@@ -149,7 +148,7 @@ public final class FeedPost implements Serializable {
         if (feedItemToPost == null) {
             throw new InvalidParameterException();
         }
-        mFeedItemToPostOptional = CurrentUserHolder.of(feedItemToPost);
+        mFeedItemToPostOptional = Optional.of(feedItemToPost);
     }
 
     /**
@@ -195,7 +194,7 @@ public final class FeedPost implements Serializable {
                             .getContents().getStickerPositions())
                     .orElseGet(() -> {
                         if (mFeedItemToPostOptional.isPresent()) {
-                            return (Set<StickerPosition>) CurrentUserHolder.fromNullable(
+                            return (Set<StickerPosition>) Optional.fromNullable(
                                     mFeedItemToPostOptional.get().getStickerPositions())
                                     .orElse(new HashSet<>());
                         }
@@ -207,9 +206,9 @@ public final class FeedPost implements Serializable {
             }
             // Sorted by AnimatedSticker's natural order before copying.
             Collections.sort(internalStickerPositions);
-            return FrozenList.copyOf(internalStickerPositions);
+            return ImmutableList.copyOf(internalStickerPositions);
         }
-        return ListSupport.empty();
+        return ImmutableList.of();
     }
 
     /**
@@ -222,7 +221,7 @@ public final class FeedPost implements Serializable {
         if (isMultiItemPost()) {
             // The assignment inside the condition keeps the first multi item's image location.
             // Only index 0 is read, and a null or empty location gives "".
-            if (!OptionalWrapper.isNullOrEmpty(
+            if (!Strings.isNullOrEmpty(
                     imageLocation = mMultiPostItems.get(0).getContents()
                             .getImageLocation().getValue())) {
                 return imageLocation;
@@ -342,7 +341,7 @@ public final class FeedPost implements Serializable {
      *
      * @return the re-jam post id
      */
-    public CurrentUserHolder<FeedItemId> getReJamId() {
+    public Optional<FeedItemId> getReJamId() {
         // Empty when there is no response.
         return mGetFeedItemResponse.map(getFeedItemResponse ->
                 getFeedItemResponse
@@ -372,12 +371,12 @@ public final class FeedPost implements Serializable {
      *
      * @return the rich content
      */
-    public CurrentUserHolder<RichContent> getRichContent() {
+    public Optional<RichContent> getRichContent() {
         if (mGetFeedItemResponse.isPresent()) {
-            return CurrentUserHolder.fromNullable(mGetFeedItemResponse.get()
+            return Optional.fromNullable(mGetFeedItemResponse.get()
                     .getRichContent());
         }
-        return CurrentUserHolder.absent();
+        return Optional.absent();
     }
 
     /**
@@ -446,7 +445,7 @@ public final class FeedPost implements Serializable {
      *
      * @return the feed post id
      */
-    public CurrentUserHolder<FeedItemId> getFeedItemId() {
+    public Optional<FeedItemId> getFeedItemId() {
         return mFeedItemId;
     }
 
@@ -459,7 +458,7 @@ public final class FeedPost implements Serializable {
         return mReJamsInFeed;
     }
 
-    public CurrentUserHolder<FeedItem> getFeedItem() {
+    public Optional<FeedItem> getFeedItem() {
         return mFeedItem;
     }
 
@@ -493,14 +492,14 @@ public final class FeedPost implements Serializable {
      *
      * @return the optional external content
      */
-    public CurrentUserHolder<ExternalContent> getExternalContent() {
+    public Optional<ExternalContent> getExternalContent() {
         if (mGetFeedItemResponse.isPresent()) {
-            return CurrentUserHolder.fromNullable(mGetFeedItemResponse.get().getFeedItem()
+            return Optional.fromNullable(mGetFeedItemResponse.get().getFeedItem()
                     .getContents()
                     .getExternalContent());
         }
         // Reached only for local posts.
-        return CurrentUserHolder.fromNullable(mFeedItemToPostOptional.get()
+        return Optional.fromNullable(mFeedItemToPostOptional.get()
                 .getExternalContent());
     }
 

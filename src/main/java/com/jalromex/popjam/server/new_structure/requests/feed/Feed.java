@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FeedItem;
 import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.jellychat.FeedItemToPost;
@@ -21,15 +22,14 @@ import com.jalromex.popjam.server.new_structure.requests.users.GetUserRequest;
 import com.jalromex.popjam.server.new_structure.requests.users.stats.UserStatsRequest;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
-import functions.Mapper;
+import rx.functions.Func1;
 
-import base.CurrentUserHolder;
+import util.Optional;
 
-import collections.EmptyLists;
-import collections.FrozenList;
-import collections.Iterables;
-import collections.Maps;
-import collections.Sequence;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Maps;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import helpers.CacheHelper;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Base for server-backed feeds. Each instance keeps its own newest-first item list. The rejam map,
@@ -98,7 +98,7 @@ public abstract class Feed {
      * Pairs each item with its rich content, looked up by id in the response's rich content
      * details. The index is rebuilt for every item mapped.
      */
-    private Mapper<FeedItem, GetFeedItemResponse> createFeedItemResponseAndAddRichContent(
+    private Func1<FeedItem, GetFeedItemResponse> createFeedItemResponseAndAddRichContent(
             GetFeedResponse getFeedResponse) {
         return feedItem -> {
             GetFeedItemResponse feedItemResponse = new GetFeedItemResponse().setFeedItem(feedItem);
@@ -117,7 +117,7 @@ public abstract class Feed {
      * deleteRegularFeedItem then drops that entry entirely.
      */
     private void deleteFeedItemsAndRejams(FeedItemId feedItemId,
-                                          CurrentUserHolder<FeedItemId> feedItemId2) {
+                                          Optional<FeedItemId> feedItemId2) {
         deleteRejamItemIfItExists(feedItemId, feedItemId2);
         deleteRegularFeedItem(feedItemId);
     }
@@ -139,7 +139,7 @@ public abstract class Feed {
                     public void onFailure(Throwable error) {
 
                     }
-                });
+                }, MoreExecutors.directExecutor());
     }
 
     /**
@@ -168,10 +168,10 @@ public abstract class Feed {
      * original and the rejam leave the local list.
      */
     private void deleteRejamItemIfItExists(FeedItemId feedItemId,
-                                           CurrentUserHolder<FeedItemId> feedItemId2) {
+                                           Optional<FeedItemId> feedItemId2) {
 
         if (feedItemId2.isPresent() && mRejamPostsMap.containsKey(feedItemId)) {
-            mRejamPostsMap.put(feedItemId, Sequence.from(mRejamPostsMap.get(feedItemId))
+            mRejamPostsMap.put(feedItemId, FluentIterable.from(mRejamPostsMap.get(feedItemId))
                     .filter(feedItem -> !feedItem.getFeedItemId().getValue().equals(
                             feedItemId2.get().getValue()))
                     .toList());
@@ -188,26 +188,26 @@ public abstract class Feed {
      * Returns a copy, which is empty for ids with no recorded parts.
      */
     public static List<FeedItem> getMultiItemsForFeedPost(FeedItemId feedPostId) {
-        return FrozenList.copyOf(CurrentUserHolder.ofNullable(mMultiItemPostsMap.get(feedPostId))
-                .orElse(EmptyLists.emptyList()));
+        return ImmutableList.copyOf(Optional.ofNullable(mMultiItemPostsMap.get(feedPostId))
+                .orElse(Collections.emptyList()));
     }
 
     /**
      * Finds the first recorded rejam whose author is the current user and returns its item id, or
      * empty if there is none.
      */
-    public static CurrentUserHolder<FeedItemId> getReJamPostByMe(FeedItemId feedPostId) {
-        return Sequence.from(getRejamsForFeedPost(feedPostId))
+    public static Optional<FeedItemId> getReJamPostByMe(FeedItemId feedPostId) {
+        return Optional.fromNullable(FluentIterable.from(getRejamsForFeedPost(feedPostId))
                 .firstMatch(feedItem -> feedItem.getAuthor().getUserId()
                         .deepEquals(CurrentUser.get().getUserId()))
-                .map(FeedItem::getFeedItemId);
+                .transform(FeedItem::getFeedItemId).orNull());
     }
 
     /**
      * Keyed by the rejammed id, so an original rejammed several times yields one post. The
      * original is then loaded from cache or the server, not the rejam itself.
      */
-    private Observable<FeedPost> getRejamFeedItems(FrozenList<FeedItem> list) {
+    private Observable<FeedPost> getRejamFeedItems(ImmutableList<FeedItem> list) {
         return Observable.from(list)
                 .filter(feedItem -> feedItem.hasContent() && feedItem.getContent().isRejam())
                 .toMap(feedItem -> feedItem.getContent().getRejammedFeedItemId())
@@ -219,7 +219,7 @@ public abstract class Feed {
     }
 
     public static List<FeedItem> getRejamsForFeedPost(FeedItemId feedPostId) {
-        return FrozenList.copyOf(CurrentUserHolder.ofNullable(mRejamPostsMap.get(feedPostId))
+        return ImmutableList.copyOf(Optional.ofNullable(mRejamPostsMap.get(feedPostId))
                 .orElse(Collections.emptyList()));
     }
 
@@ -246,7 +246,7 @@ public abstract class Feed {
      * Non-rejam posts plus pending posts. Posts whose id has recorded rejams are dropped here
      * because getRejamFeedItems adds the original back once. Posts without an id always pass.
      */
-    private Observable<FeedPost> getValidNonRejamFeedPost(FrozenList<FeedItem> feedItems) {
+    private Observable<FeedPost> getValidNonRejamFeedPost(ImmutableList<FeedItem> feedItems) {
         return Observable.from(feedItems)
                 .filter(feedItem -> feedItem.hasFeedItemId() && feedItem.hasContent()
                         && !feedItem.getContent().isRejam())
@@ -279,7 +279,7 @@ public abstract class Feed {
      * Replaces the shared rejam map with the multimap built from this list: original id to the
      * rejams in it.
      */
-    private void populateRejamPostsMap(FrozenList<FeedItem> feedItemList) {
+    private void populateRejamPostsMap(ImmutableList<FeedItem> feedItemList) {
         Observable.from(feedItemList)
                 .filter(feedItem -> feedItem.hasContent() && feedItem.getContent().isRejam())
                 .toMultimap(feedItem -> feedItem.getContent().getRejammedFeedItemId())
@@ -312,7 +312,7 @@ public abstract class Feed {
     private Observable<List<FeedPost>> processItemsAddToServerListAndUpdateUi(
             List<FeedItem> feedItems) {
         Observable.from(feedItems)
-                .distinct(feedItem -> CurrentUserHolder.ofNullable(feedItem.getFrontEndId())
+                .distinct(feedItem -> Optional.ofNullable(feedItem.getFrontEndId())
                         .orElse(feedItem.getFeedItemId().getValue()))
                 .toSortedList((feedItem1, feedItem2) -> new Date(feedItem2.getDate())
                         .compareTo(new Date(feedItem1.getDate())))
@@ -415,12 +415,12 @@ public abstract class Feed {
     public final void batchDelete(List<FeedItemId> feedItemIds) {
         Observable.from(feedItemIds)
                 .doOnNext(feedItemId -> deleteFeedItemsAndRejams(feedItemId,
-                        CurrentUserHolder.<FeedItemId>empty()))
+                        Optional.<FeedItemId>empty()))
                 .subscribe();
     }
 
     public final Observable<List<FeedPost>> deleteFeedItemAndUpdateUi(FeedItemId feedItemId) {
-        return deleteFeedItemAndUpdateUi(feedItemId, CurrentUserHolder.<FeedItemId>empty());
+        return deleteFeedItemAndUpdateUi(feedItemId, Optional.<FeedItemId>empty());
     }
 
     /**
@@ -428,7 +428,7 @@ public abstract class Feed {
      * the item.
      */
     public final Observable<List<FeedPost>> deleteFeedItemAndUpdateUi(FeedItemId feedItemId,
-                                                                      CurrentUserHolder<FeedItemId> feedItemId2) {
+                                                                      Optional<FeedItemId> feedItemId2) {
 
         deleteFeedItemsAndRejams(feedItemId, feedItemId2);
 
@@ -465,7 +465,7 @@ public abstract class Feed {
     public final Observable<List<FeedPost>> loadFeedItems() {
         mMergeSending = true;
         return processServerResponse(
-                Observable.from(FrozenList.copyOf(mServerFeedItemList))
+                Observable.from(ImmutableList.copyOf(mServerFeedItemList))
                         .subscribeOn(Schedulers.from(BackgroundExecutor.executor()))
                         .observeOn(Schedulers.from(BackgroundExecutor.executor()))
                         .take(1)
@@ -482,7 +482,7 @@ public abstract class Feed {
     public final Observable<List<FeedPost>> loadPreviousFeedItems() {
         mMergeSending = false;
         return processServerResponse(
-                Observable.from(FrozenList.copyOf(mServerFeedItemList))
+                Observable.from(ImmutableList.copyOf(mServerFeedItemList))
                         .subscribeOn(Schedulers.from(BackgroundExecutor.executor()))
                         .observeOn(Schedulers.from(BackgroundExecutor.executor()))
                         .takeLast(1)
@@ -499,7 +499,7 @@ public abstract class Feed {
      * by feed date.
      */
     private Observable<List<FeedPost>> updateUiFromLocalFeed() {
-        return Observable.just(FrozenList.copyOf(mServerFeedItemList))
+        return Observable.just(ImmutableList.copyOf(mServerFeedItemList))
                 .flatMap(feedItems -> {
                     populateRejamPostsMap(feedItems);
                     return getValidNonRejamFeedPost(feedItems);

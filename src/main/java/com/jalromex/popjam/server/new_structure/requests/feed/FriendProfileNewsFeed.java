@@ -7,7 +7,7 @@ import com.jalromex.jellychat.FeedLookup;
 import com.jalromex.jellychat.GetFeedResponse;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.popjam.JCApp;
-import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
 public class FriendProfileNewsFeed extends Feed {

@@ -19,7 +19,7 @@ import com.jalromex.jellychat.StickerPosition;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 
-import base.CurrentUserHolder;
+import util.Optional;
 
 import java.util.List;
 import java.util.Set;
@@ -92,7 +92,7 @@ public class NewsFeed extends Feed {
      * Runs synchronously so a ServiceException can reach the caller as a checked exception. The
      * external content is optional here: it is skipped when the holder is null or empty.
      */
-    public final void postGameShareToFeed(byte[] imageBitmap, CurrentUserHolder<ExternalContent> externalContent) throws ServiceException {
+    public final void postGameShareToFeed(byte[] imageBitmap, Optional<ExternalContent> externalContent) throws ServiceException {
         FeedItemToPost feedItemToPost = new FeedItemToPost();
         feedItemToPost.setMediaBytes(imageBitmap);
         if (externalContent != null && externalContent.isPresent()) {
@@ -111,10 +111,10 @@ public class NewsFeed extends Feed {
     }
 
     public Observable<PostToFeedResponse> postPictureToFeed(final byte[] imageBitmap,
-                                                     final CurrentUserHolder<Set<StickerPosition>> stickerPositions,
-                                                     final CurrentUserHolder<List<String>> textPositions,
-                                                     final CurrentUserHolder<String> caption,
-                                                     final CurrentUserHolder<Boolean> containsPhoto) {
+                                                     final Optional<Set<StickerPosition>> stickerPositions,
+                                                     final Optional<List<String>> textPositions,
+                                                     final Optional<String> caption,
+                                                     final Optional<Boolean> containsPhoto) {
         FeedItemToPost feedItemToPost = new FeedItemToPost();
         feedItemToPost.setMediaBytes(imageBitmap);
         // Empty sticker sets, text lists and captions are left unset rather than sent as empty
@@ -150,9 +150,9 @@ public class NewsFeed extends Feed {
     }
 
     public Observable<PostToFeedResponse> postVideoToFeed(byte[] videoBytes,
-                                                      final CurrentUserHolder<Set<StickerPosition>> stickerPositions,
-                                                      final CurrentUserHolder<List<String>> textPositions,
-                                                      final CurrentUserHolder<String> caption,
+                                                      final Optional<Set<StickerPosition>> stickerPositions,
+                                                      final Optional<List<String>> textPositions,
+                                                      final Optional<String> caption,
                                                       final ExternalContent externalContent) {
         FeedItemToPost feedItemToPost = new FeedItemToPost();
         feedItemToPost.setMediaBytes(videoBytes);
