@@ -2,7 +2,7 @@ package com.jalromex.popjam.server.new_structure.requests.feed;
 
 import android.content.Context;
 
-import uischeduler.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import errors.WrappedErrorException;
 
@@ -59,7 +59,7 @@ public class NewsFeed extends Feed {
         return Observable.m(getSendingFeedItems())
                 .i()
                 .F(Schedulers.from(BackgroundExecutor.getExecutor()))
-                .x(UiSchedulers.mainThread())
+                .x(AndroidSchedulers.mainThread())
                 .j(sendingItem -> Observable.n(JCApp.getThriftClient().postCollab(sendingItem, collabId)));
     }
 
@@ -75,7 +75,7 @@ public class NewsFeed extends Feed {
         return Observable.m(getSendingFeedItems())
                 .i()
                 .F(Schedulers.from(BackgroundExecutor.getExecutor()))
-                .x(UiSchedulers.mainThread())
+                .x(AndroidSchedulers.mainThread())
                 .j(sendingItem -> Observable.n(JCApp.getThriftClient()
                         .postCreation(sendingItem, false, false)));
     }
