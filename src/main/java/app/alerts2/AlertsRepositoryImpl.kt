@@ -24,7 +24,7 @@ class AlertsRepositoryImpl(
         }
 
         return feedItemsByIdsApi
-            .execute(GetFeedItemsByIdsApi.GetFeedItemsByIdsInput(ids))
+            .execute(GetFeedItemsByIdsApi.Input(ids))
             .feedItems
     }
 
@@ -35,12 +35,12 @@ class AlertsRepositoryImpl(
         }
 
         return usersByIdsApi
-            .execute(GetUsersByIdsApi.GetUsersByIdsInput(ids))
+            .execute(GetUsersByIdsApi.Input(ids))
             .users
     }
 
     override suspend fun getAlerts(userId: String, lastAlertId: String?): List<Alert> {
-        val alerts = getAlertsApi.execute(GetAlertsApi.GetAlertsInput(userId, lastAlertId)).items
+        val alerts = getAlertsApi.execute(GetAlertsApi.Input(userId, lastAlertId)).alerts
         // Ids are collected first so each kind is fetched in one batch, not once per alert.
         val requiredFeedItemIds = alerts.mapNotNull { it.data as? TitledFeedItem }.mapNotNull { it.feedItemId }
         val requiredUserIds = alerts.mapNotNull { it.data as? UserItem }.mapNotNull { it.userId }

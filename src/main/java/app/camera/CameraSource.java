@@ -14,18 +14,17 @@ import app.core.FaceTrackerFactory;
 import java.io.File;
 import java.io.IOException;
 
-import app.face.CameraConfig;
+import com.google.android.gms.vision.face.FaceDetector;
 
-import app.util.Optional;
+import com.google.common.base.Optional;
 
 import app.picture.FilteredPictureCallback;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
-import app.executor.DownloadExecutor;
+import executors.DownloadExecutor;
 
-import app.vision.TrackerProcessor;
-import app.vision.VisionCameraSource;
+import com.google.android.gms.vision.MultiProcessor;
 
 /**
  * Single shared camera holder. Its state outlives callers until release clears the camera and
@@ -36,9 +35,9 @@ public enum CameraSource {
 
     private final String tag = "ActiveCameraSource";
 
-    private VisionCameraSource camera = null;
-    private CameraConfig config = null;
-    private int facing = Camera.CAMERA_FACING_FRONT;
+    private com.google.android.gms.vision.CameraSource camera = null;
+    private FaceDetector config = null;
+    private int facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
     private Context context = null;
     private SurfaceHolder surfaceHolder = null;
@@ -149,7 +148,7 @@ public enum CameraSource {
             listener.resetCameraStarted();
         }
         camera = null;
-        facing = Camera.CAMERA_FACING_FRONT;
+        facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
     }
 
     public void setListener(CameraFragment listener) {
@@ -171,7 +170,7 @@ public enum CameraSource {
         // The preview is stopped before the permission check, so nothing keeps running when the
         // permission is denied.
         stopPreview();
-        if (androidx.core.content.b_2.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -181,7 +180,7 @@ public enum CameraSource {
         FaceTrackerFactory faceTrackerFactory = new FaceTrackerFactory();
         faceTrackerFactory.setFilterView(filterView);
         try {
-            config.setProcessor(new TrackerProcessor.Builder<>(faceTrackerFactory).build());
+            config.setProcessor(new MultiProcessor.Builder<>(faceTrackerFactory).build());
         }
         catch (Exception ex){
             AppLogger.error("setProcessor exception");
@@ -197,7 +196,7 @@ public enum CameraSource {
         try {
             // If building throws, camera keeps its previous value and startPreview below runs on
             // that one.
-            camera = new VisionCameraSource.Builder(context, config)
+            camera = new com.google.android.gms.vision.CameraSource.Builder(context, config)
                     .setRequestedPreviewSize(previewSize.width, previewSize.height)
                     .setFacing(facing)
                     .setRequestedFps(30.0F)
@@ -212,7 +211,7 @@ public enum CameraSource {
         if (config != null) {
             config.release();
         }
-        this.config = new CameraConfig.Builder(context)
+        this.config = new FaceDetector.Builder(context)
                 .setTrackingEnabled(false)
                 .setLandmarkType(1)
                 .setMinFaceSize(0.4F)
@@ -230,8 +229,8 @@ public enum CameraSource {
             if (config.isOperational()) {
                 listener.notifyToolbarFragment();
             }
-            boolean cameraNotEnabled = androidx.core.content.b_2.
-                    a(context, Manifest.permission.CAMERA)
+            boolean cameraNotEnabled = androidx.core.content.ContextCompat.
+                    checkSelfPermission(context, Manifest.permission.CAMERA)
                                                 != PackageManager.PERMISSION_GRANTED;
             if (cameraNotEnabled) {
                 return;

@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.vision.VisionCameraSource;
 
 /**
  * Caches preview sizes. The back camera uses its largest size; the front camera uses the smallest
@@ -22,10 +21,10 @@ public final class CameraUtils {
     private static Camera.Size hdPreviewSize;
 
     // reads the first non-null Camera held in a field of the camera source
-    public static Camera extractCamera(VisionCameraSource cameraSource) {
+    public static Camera extractCamera(com.google.android.gms.vision.CameraSource cameraSource) {
         // Reads the Camera by reflection. Only the first field of type Camera is examined, and the
         // loop stops after it even if that field is null.
-        Field[] declaredFields = VisionCameraSource.class.getDeclaredFields();
+        Field[] declaredFields = com.google.android.gms.vision.CameraSource.class.getDeclaredFields();
 
         for (Field field : declaredFields) {
             if (field.getType() == Camera.class) {
@@ -87,7 +86,7 @@ public final class CameraUtils {
      * filled them.
      */
     public static Camera.Size getPreviewSize(int facing) {
-        return (facing == Camera.CAMERA_FACING_BACK) ? maxPreviewSize : hdPreviewSize;
+        return (facing == Camera.CameraInfo.CAMERA_FACING_BACK) ? maxPreviewSize : hdPreviewSize;
     }
 
     /**
@@ -153,14 +152,14 @@ public final class CameraUtils {
      */
     public static void initPreviewSizes() {
         if (maxPreviewSize == null) {
-            maxPreviewSize = getMaxPreviewSize(Camera.CAMERA_FACING_BACK);
+            maxPreviewSize = getMaxPreviewSize(Camera.CameraInfo.CAMERA_FACING_BACK);
         }
 
         if (hdPreviewSize == null) {
-            hdPreviewSize = getHdPreviewSize(Camera.CAMERA_FACING_FRONT);
+            hdPreviewSize = getHdPreviewSize(Camera.CameraInfo.CAMERA_FACING_FRONT);
             if (hdPreviewSize == null) {
                 // fall back to the largest size when no size of at least 720x720 is found
-                hdPreviewSize = getMaxPreviewSize(Camera.CAMERA_FACING_FRONT);
+                hdPreviewSize = getMaxPreviewSize(Camera.CameraInfo.CAMERA_FACING_FRONT);
             }
         }
     }

@@ -18,13 +18,13 @@ import app.community.CommunityDetail
 import challenge2.HomeFeedChallengeViewModel
 import app.databinding.FragmentHomeFeedBinding
 import app.dialog2.DialogViews
-import app.dialog.showDismissOnlyDialog
-import app.dialog.showTwoActionDialog
+import app.dialog2.showDismissOnlyDialog
+import app.dialog2.showTwoActionDialog
 import app.events4.ValreLio
 import app.feed8.HomeFeedViewModel
 import app.feed.item.FeedItemActions
 import app.image.ImageUtils
-import app.launcher.DialogLauncher
+import launcher.DialogLauncher
 import app.navigation3.AppNavigator
 import app.notifications.PlayerControls
 import app.observe.observeWhen

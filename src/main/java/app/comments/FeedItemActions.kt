@@ -21,7 +21,7 @@ import app.user.UserActions
 import com.evnofen.common.features.feed.FeedView
 import community.feed.FeedState
 import feed.callback.FeedPinListener
-import wo.DialogLauncher
+import launcher.DialogLauncher
 
 /**
  * Each method in FeedItemActionsHelper takes the implementer as `self`, so implementers can

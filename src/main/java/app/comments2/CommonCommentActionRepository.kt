@@ -5,7 +5,7 @@ import app.comments3.CommentCache
 import app.report.ReportCommentApi
 import app.report.ReportUseCase
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi
-import rr.Q
+import kotlin.text.startsWith as Q
 
 class CommonCommentActionRepository(
     private val reportCommentApi: ReportCommentApi,
@@ -14,7 +14,7 @@ class CommonCommentActionRepository(
     private val commentCache: CommentCache,
 ) : CommentActionRepository {
 
-    companion object
+    companion object {}
 
     override suspend fun likeComment(
         commentId: String,
@@ -25,11 +25,11 @@ class CommonCommentActionRepository(
         // The user id is what the like request sends as its API key.
         likeCommentApi.execute(
             LikeCommentApi.Input(
-                apiKey = userId,
+                userId = userId,
                 body = LikeCommentApi.Input.Body(
                     feedItemId = feedItemId,
                     commentId = commentId,
-                    like = value
+                    `value` = value
                 )
             )
         )
@@ -39,9 +39,9 @@ class CommonCommentActionRepository(
         // The cache entry is dropped only if execute returns; a thrown error leaves the comment
         // cached.
         deleteCommentApi.execute(
-            input = DeleteCommentApi.DeleteCommentInput(
-                user_ower_key = userId,
-                commentKey = commentId
+            input = DeleteCommentApi.Input(
+                userId = userId,
+                commentId = commentId
             )
         ).also {
             commentCache.remove(commentId)
@@ -51,8 +51,8 @@ class CommonCommentActionRepository(
     override suspend fun reportComment(commentId: String, userId: String) {
         // Reporting leaves the comment cache untouched.
         reportCommentApi.execute(
-            input = ReportUseCase.ReportInput(
-                contentKey = commentId,
+            input = ReportUseCase.Input(
+                contentId = commentId,
                 userId = userId
             )
         )

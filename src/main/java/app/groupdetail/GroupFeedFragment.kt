@@ -20,7 +20,7 @@ import dialog.showJoinPermissionDialog
 import dialog.showLeaveGroupDialog
 import dialog.showOpenUrlDialog
 import dialog.showUserNotFoundDialog
-import display.DialogLauncher
+import launcher.DialogLauncher
 import app.events4.ValreLio
 import app.feed.item.FeedItemActions
 import app.features.IxdaVel

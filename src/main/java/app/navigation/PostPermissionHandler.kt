@@ -12,7 +12,7 @@ import app.features.IxdaVel
 import app.navigation3.AppNavigator
 import app.user.PermissionViewModel
 import app.viewstate.HourRange
-import dialogs.DialogLauncher
+import launcher.DialogLauncher
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -94,7 +94,7 @@ import app.alerts.query.FeedSelectors
 import app.bundle.BundleInfo
 import app.core.CachedBitmaps
 import app.core.IntentFlags
-import app.dialog.DialogLauncher
+import launcher.DialogLauncher
 import app.dialog2.DialogViews
 import app.dialog2.showGameNotInstalledDialog
 import app.dialog2.showTwoActionDialog

@@ -18,7 +18,7 @@ import app.navigation3.AppNavigator
 import app.user.UserActions
 import groups.GroupPostComposer
 import groups.GroupScreenView
-import wo.DialogLauncher
+import launcher.DialogLauncher
 
 /**
  * Dependencies read by the Navigation helpers; helpers that read activity do nothing when it is

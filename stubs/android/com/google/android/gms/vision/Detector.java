@@ -6,6 +6,31 @@ package com.google.android.gms.vision;
 import android.util.SparseArray;
 
 public abstract class Detector<T> {
+    /** Receives the detections of each frame. */
+    public interface Processor<T> {
+        void receiveDetections(Detections<T> detections);
+
+        void release();
+    }
+
+    private Processor<T> processor;
+
+    public void setProcessor(Processor<T> processor) {
+        this.processor = processor;
+    }
+
+    /** False here: the host has no detector, so no frame is ever analysed. */
+    public boolean isOperational() {
+        return false;
+    }
+
+    public void release() {
+        if (processor != null) {
+            processor.release();
+            processor = null;
+        }
+    }
+
     public static class Detections<T> {
         private final SparseArray<T> items;
 

@@ -17,7 +17,7 @@ import app.events4.FeedItemEvents
 import app.features.IxdaVel
 import app.dialog2.DialogViews
 import app.dialog2.createReportDialog
-import app.launcher.DialogLauncher
+import launcher.DialogLauncher
 import app.navigation3.AppNavigator
 import app.popup.PopupOptions
 import app.state.ItemViewState

@@ -65,7 +65,7 @@ import app.core.CachedBitmaps;
 import app.dialog2.DialogsKt;
 import app.dialog2.DialogViews;
 
-import popups.DialogLauncher;
+import launcher.DialogLauncher;
 
 import network.NetworkUtils;
 

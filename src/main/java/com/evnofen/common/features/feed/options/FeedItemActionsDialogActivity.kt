@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
-import app.dialog.DialogLauncher
+import launcher.DialogLauncher
 import app.dialog2.DialogViews
 import app.dialog2.showCancelPrimaryDialog
 import app.dialog2.showOkCancelAltDialog
