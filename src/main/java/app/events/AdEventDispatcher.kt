@@ -27,23 +27,23 @@ internal  open class AdEventDispatcher(
    * depends only on the method called, not on the ad.
    */
   fun sendAvatarClick(ad: FeedItemBase) {
-    sendEvent(AdInteraction.AvatarClick(ad = ad))
+    sendEvent(AdInteraction.AvatarClicked(ad = ad))
   }
 
   fun sendCallToActionClick(ad: FeedItemBase) {
-    sendEvent(AdInteraction.CallToActionClick(ad = ad))
+    sendEvent(AdInteraction.CallToActionClicked(ad = ad))
   }
 
   fun sendCanvasClick(ad: FeedItemBase) {
-    sendEvent(AdInteraction.CanvasClick(ad = ad))
+    sendEvent(AdInteraction.CanvasClicked(ad = ad))
   }
 
   fun sendCommentClick(ad: FeedItemBase) {
-    sendEvent(AdInteraction.CommentClick(ad = ad))
+    sendEvent(AdInteraction.CommentClicked(ad = ad))
   }
 
   fun sendFollow(ad: FeedItemBase) {
-    sendEvent(AdInteraction.Follow(ad = ad))
+    sendEvent(AdInteraction.Followed(ad = ad))
   }
 
   fun sendHalfViewable(ad: FeedItemBase) {
@@ -55,27 +55,27 @@ internal  open class AdEventDispatcher(
   }
 
   fun sendLike(ad: FeedItemBase) {
-    sendEvent(AdInteraction.Like(ad = ad))
+    sendEvent(AdInteraction.Liked(ad = ad))
   }
 
   fun sendReplyLike(ad: FeedItemBase) {
-    sendEvent(AdInteraction.ReplyLike(ad = ad))
+    sendEvent(AdInteraction.ReplyLiked(ad = ad))
   }
 
   fun sendReplyUnlike(ad: FeedItemBase) {
-    sendEvent(AdInteraction.ReplyUnlike(ad = ad))
+    sendEvent(AdInteraction.ReplyUnLiked(ad = ad))
   }
 
   fun sendAdShown(ad: FeedItemBase) {
-    sendEvent(AdInteraction.AdShown(ad = ad))
+    sendEvent(AdInteraction.Shown(ad = ad))
   }
 
   fun sendUnLike(ad: FeedItemBase) {
-    sendEvent(AdInteraction.UnLike(ad = ad))
+    sendEvent(AdInteraction.UnLiked(ad = ad))
   }
 
   fun sendUnFollow(ad: FeedItemBase) {
-    sendEvent(AdInteraction.UnFollow(ad = ad))
+    sendEvent(AdInteraction.UnFollowed(ad = ad))
   }
 
   fun sendViewable(ad: FeedItemBase) {

@@ -125,6 +125,34 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
         object CreateDrawerViewed: AreaEvent(GroupArea.CreateDrawerArea)
         object JoinGroupViewed: AreaEvent(GroupArea.JoinGroupArea)
         object EventsCalendarViewed: AreaEvent(GroupArea.EventsCalendarArea)
+        // Areas with no GroupArea object report their own area name.
+        object GroupsViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "groups"))
+        object BadgesViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "badges"))
+        object FriendsViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "friends"))
+        object InboxViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "inbox"))
+        object StoreViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "store"))
+        object OnboardingViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "onboarding"))
+        object SearchViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "search"))
+        object ChatViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "chat"))
+        object HomeViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "home"))
+        object ExploreViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "explore"))
+        object EventsViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "events"))
+        object NotificationsViewed: AreaEvent(name = "area_viewed", data = mapOf("area" to "notifications"))
+        data class EventRegistrationComplete(
+            private val eventId: String,
+            private val eventDate: String,
+            private val isFeatured: Boolean,
+            private val isHero: Boolean
+        ): AreaEvent(
+                name = "area_viewed",
+                data = mapOf(
+                    "area" to "event_registration_complete",
+                    "eventID" to eventId,
+                    "date" to eventDate,
+                    "isFeatured" to isFeatured,
+                    "isHero" to isHero
+                )
+            )
         /**
          * Calls the primary constructor so it can add event fields beside "area". order is not
          * passed, so it stays at -1. The same four event keys appear in the next two classes and
@@ -528,6 +556,13 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
             override val name: String
                 get() = "deeplink_intent_creation_tool"
         }
+
+        object DeeplinkNotificationPost: DeeplinkEvent() {
+            override val data: Map<String, Any>
+                get() = mapOf()
+            override val name: String
+                get() = "deeplink_notification_post"
+        }
     }
 
     sealed class PushNotificationEvent: AnalyticsEvent() {
@@ -641,6 +676,15 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
                 )
             override val name: String
                 get() = "external_community_link_pressed"
+        }
+
+        data class CommunityNameEntered(private val groupName: String): CommunityEvent() {
+            override val data: Map<String, Any>
+                get() = mapOf(
+                    "communityName" to groupName
+                )
+            override val name: String
+                get() = "community_name_entered"
         }
     }
 
@@ -796,6 +840,13 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
             feedItemId: String
         ) : VideoEvent(
             name = "video_replay",
+            data = mapOf("feedItemID" to feedItemId)
+        )
+
+        class VideoPlayed(
+            feedItemId: String
+        ) : VideoEvent(
+            name = "video_played",
             data = mapOf("feedItemID" to feedItemId)
         )
 
@@ -1146,6 +1197,13 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
                 get() = mapOf()
         }
 
+        object EventAlertShown: EventAlertEvent() {
+            override val name: String
+                get() = "event_alert_shown"
+            override val data: Map<String, Any>
+                get() = mapOf()
+        }
+
         class JamEventTapped(
             eventId: String,
             eventDate: String,
@@ -1173,6 +1231,15 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
             )
 
         }
+    }
+
+    sealed class TradeEvent(
+        override val name: String,
+        override val data: Map<String, Any> = mapOf()
+    ): AnalyticsEvent() {
+        object TradeStarted: TradeEvent(name = "trade_started")
+
+        object TradeExpired: TradeEvent(name = "trade_expired")
     }
 
     sealed class HashtagEvent: AnalyticsEvent() {
@@ -1269,6 +1336,29 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
         override val name: String,
         override val order: Int
     ): AnalyticsEvent(order) {
+
+        data class OnboardStarted(val funnelId: String): OnboardStep(
+            funnelId = funnelId,
+            name = "onboard_started",
+            order = 300
+        ) {
+            override val data: Map<String, Any>
+                get() = mapOf(
+                    "funnelId" to funnelId,
+                )
+        }
+
+        data class ProfileSetupStep(val funnelId: String): OnboardStep(
+            funnelId = funnelId,
+            name = "onboard_step",
+            order = -1
+        ) {
+            override val data: Map<String, Any>
+                get() = mapOf(
+                    "funnelId" to funnelId,
+                    "name" to "profile_setup_onboarding",
+                )
+        }
 
         /**
          * A data class needs a val in its primary constructor, hence the separate funnelId that

@@ -2,7 +2,7 @@ package app.events
 
 import ads.analytics.UserAnalyticsApi
 import app.bundle.BundleInfo
-import app.connectivity.ConnectivityUtils
+import connectivity.ConnectivityUtils
 import app.model.LabelSource
 import calendar.CalendarUtils
 import identity.IdStore
@@ -24,12 +24,12 @@ class DefaultEventMetadata(
     private var optedOut: Boolean = false
 
     // session info
-    private val sessionId: String = sessionIdentifier.id
+    private val sessionId: String = sessionIdentifier.getId()
 
     // device and build info
     private val manufacturer: String = deviceUtils.description
-    private val appVersion: String = buildUtils.version
-    private val osVersion: String = buildUtils.bundleId
+    private val appVersion: String = buildUtils.getVersion()
+    private val osVersion: String = buildUtils.getBundleId()
     /**
      * Connectivity is captured once, so isOnWifi keeps reporting the state from construction time.
      */

@@ -41,7 +41,7 @@ open class FeedEventTracker(
 
   fun logFeedItemAreaTapped(feedItemId: String, feedUserId: String, area: GroupArea) =
     dispatch(
-      AnalyticsEvent.FeedEvent.FeedItemAreaTapped(
+      AnalyticsEvent.FeedEvent.PostImpressionAdHomeFeed(
         feedItemId,
         feedUserId,
         area
@@ -74,7 +74,7 @@ open class FeedEventTracker(
   )
 
   fun logPullToRefreshEventDetail(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
-    dispatch(AnalyticsEvent.PullToRefresh.PullToRefreshEventDetail(eventId, eventDate, value1, value2))
+    dispatch(AnalyticsEvent.PullToRefresh.EventDetail(eventId, eventDate, value1, value2))
 
   fun logEventConfirmRegistration(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
     dispatch(AnalyticsEvent.AreaEvent.EventConfirmRegistration(eventId, eventDate, value1, value2))
@@ -293,7 +293,7 @@ open class FeedEventTracker(
     groupId: String?,
     groupJoinedAt: Long?
   ) = dispatch(
-    AnalyticsEvent.FeedEvent.PostTagged(
+    AnalyticsEvent.FeedEvent.ContextualLike(
       tags,
       postingUserId,
       feedItemId,
@@ -331,7 +331,7 @@ open class FeedEventTracker(
     userId: String,
     isHidden: Boolean
   ) = dispatch(
-    AnalyticsEvent.FeedEvent.PostImpressionAdHomeFeed(
+    AnalyticsEvent.FeedEvent.FeedPostViewed(
       feedItemId,
       userId,
       isHidden
@@ -356,7 +356,7 @@ open class FeedEventTracker(
     targetId: String?,
     triggerType: InputMethod
   ) = dispatch(
-    AnalyticsEvent.PelneTroEvent.PelneTroPlayed(
+    AnalyticsEvent.PelneTroEvent.Played(
       delightId,
       word,
       sourceId,
@@ -402,7 +402,7 @@ open class FeedEventTracker(
     typeCode: String?,
     payloadHasTags: Boolean
   ) = dispatch(
-    AnalyticsEvent.CommunityEvent.CommunityPressed(
+    AnalyticsEvent.CommunityEvent.GroupPressed(
       groupId,
       typeCode,
       payloadHasTags
@@ -426,9 +426,9 @@ open class FeedEventTracker(
       AnalyticsEvent.VideoEvent.VideoWatched(
         postingUserId,
         feedItemId,
-        round(totalDuration, 2),
-        round(watchedDuration, 2),
-        round(ratio, 2)
+        totalDuration.round(2),
+        watchedDuration.round(2),
+        ratio.round(2)
       )
     )
   }
@@ -448,8 +448,8 @@ open class FeedEventTracker(
     val reason = if (e is Flags) {
       // isCredentials is checked first, so an error with both flags set reports CREDENTIALS.
       when {
-        e.isCredentials -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.CREDENTIALS
-        e.isBanned -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.BANNED
+        e.badCredentials -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.CREDENTIALS
+        e.banned -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.BANNED
         else -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.TIMEOUT
       }
     } else {
@@ -492,7 +492,7 @@ open class FeedEventTracker(
     area: GroupArea,
     isActive: Boolean = false
   ) = dispatch(
-    AnalyticsEvent.FollowEvent.Follow(
+    AnalyticsEvent.UserEvent.Follow(
       friendId,
       area,
       isActive
@@ -503,14 +503,14 @@ open class FeedEventTracker(
    * The id is read from IdStore on every call, not cached, so onboarding, signup and login events
    * follow any change of the current id.
    */
-  private fun funnelId(): String = funnelIdentifier.currentId()
+  private fun funnelId(): String = funnelIdentifier.getId()
 
   fun unfollow(
     friendId: String,
     area: GroupArea,
     isActive: Boolean = false
   ) = dispatch(
-    AnalyticsEvent.FollowEvent.Unfollow(
+    AnalyticsEvent.UserEvent.Unfollow(
       friendId,
       area,
       isActive
@@ -584,7 +584,7 @@ open class FeedEventTracker(
     dispatch(AnalyticsEvent.TradeEvent.TradeExpired)
 
   fun logOnboardComplete() =
-    dispatch(AnalyticsEvent.OnboardStep.OnboardComplete(funnelId()))
+    dispatch(AnalyticsEvent.OnboardStep.Complete(funnelId()))
 
   fun logVideoFullscreen(feedItemId: String) =
     dispatch(AnalyticsEvent.VideoEvent.VideoFullscreen(feedItemId))
@@ -596,7 +596,7 @@ open class FeedEventTracker(
     dispatch(AnalyticsEvent.VideoEvent.VideoReplay(feedItemId))
 
   fun logTagTapped(tag: String) =
-    dispatch(AnalyticsEvent.HashtagEvent.HashtagPressed(tag))
+    dispatch(AnalyticsEvent.HashtagEvent.Pressed(tag))
 
   fun logInitialUserLoadBanned() =
     dispatch(AnalyticsEvent.SignupFunnel.InitialUserLoadBanned)
@@ -649,7 +649,7 @@ open class FeedEventTracker(
 
   fun logPushParentEmailSent() { dispatch(AnalyticsEvent.PushNotificationEvent.PushParentEmailSent) }
 
-  fun logDeeplinkViewGroup(groupId: String) { dispatch(AnalyticsEvent.DeeplinkEvent.DeeplinkViewGroup(groupId)) }
+  fun logDeeplinkViewGroup(groupId: String) { dispatch(AnalyticsEvent.DeeplinkEvent.ViewGroup(groupId)) }
 
   fun logDeeplinkViewPost() { dispatch(AnalyticsEvent.DeeplinkEvent.DeeplinkViewPost) }
 
