@@ -12,10 +12,10 @@ class BooleanFlagsStore(
   private val guardianCache: SingleCache<Boolean>
 ) : BooleanFlags {
 
-  override fun setGuardianCache(value: Boolean?) = guardianCache.write(value)
+  override fun setGuardianCache(value: Boolean?) = value?.let(guardianCache::write) ?: guardianCache.clear()
   override fun getUserCache(): Boolean? = userCache.load()
-  override fun setUserCache(value: Boolean?) = userCache.write(value)
+  override fun setUserCache(value: Boolean?) = value?.let(userCache::write) ?: userCache.clear()
   override fun getSystemCache(): Boolean? = systemCache.load()
-  override fun setSystemCache(value: Boolean?) = systemCache.write(value)
+  override fun setSystemCache(value: Boolean?) = value?.let(systemCache::write) ?: systemCache.clear()
   override fun getGuardianCache(): Boolean? = guardianCache.load()
 }

@@ -3,8 +3,8 @@ package app.permissions
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import app.parentalcontrol.flags.ParentalControlFlags
 import parental.ParentalControlStatus
-import app.api.usecases.ParentalControlStatusApi
-import app.permissions.api.GetUserPermissionsApi
+import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.ParentalControlStatusUseCase as ParentalControlStatusApi
+import permissions.UserPermissionsApi as GetUserPermissionsApi
 import permissions.SetUserParentEmailApi
 import app.storage.prefs.StringStore
 import cache.ExpiringCache
@@ -27,7 +27,7 @@ class CommonUserPermissionsRepository(
    */
   override suspend fun getImagePostingDisabled(userId: String, forceUpdate: Boolean): Boolean {
     val parentalControlFlags = getAllPermissions(userId, forceUpdate)
-    return parentalControlFlags.isContentFiltered()
+    return parentalControlFlags.isContentFiltered() == true
   }
 
   /**
@@ -35,7 +35,7 @@ class CommonUserPermissionsRepository(
    */
   override suspend fun getSocialFeaturesDisabled(userId: String, forceUpdate: Boolean): Boolean {
     val parentalControlFlags = getAllPermissions(userId, forceUpdate)
-    return parentalControlFlags.isTimeLimitReached()
+    return parentalControlFlags.isTimeLimitReached() == true
   }
 
   override suspend fun setParentEmail(
@@ -53,7 +53,7 @@ class CommonUserPermissionsRepository(
     setParentEmailApi.execute(
       SetUserParentEmailApi.SetUserParentEmailInput(
         userId = userId,
-        guardianEmail = guardianEmail,
+        parentEmail = guardianEmail,
         permissions = mappedPermissions
       )
     )
@@ -79,7 +79,7 @@ class CommonUserPermissionsRepository(
 
   override suspend fun isNotificationPermissionEnabled(userId: String, forceUpdate: Boolean): Boolean {
     return getAllPermissions(userId, forceUpdate)
-      .isAgeGateEnabled()
+      .isAgeGateEnabled() == true
   }
 
   override fun getGuardianEmail() = guardianEmailCache.load()

@@ -14,9 +14,9 @@ class NotificationsTokenRepository(
 ) : NotificationsTokenSource {
   override suspend fun subscribe(userId: String, token: String, platform: Platform) {
     subscribeApi.execute(
-      SubscribeNotificationsTokenApi.SubscribeInput(
+      SubscribeNotificationsTokenApi.Input(
         userId = userId,
-        notificationsToken = token,
+        token = token,
         platform = platform
       )
     )
@@ -30,7 +30,7 @@ class NotificationsTokenRepository(
     unsubscribeApi.execute(
       UnsubscribeNotificationsTokenApi.UnsubscribeInput(
         userId = userId,
-        notificationsToken = token
+        token = token
       )
     )
   }

@@ -21,10 +21,10 @@ class UserPermissionsSerializer(
      */
     override fun serialize(model: ParentalControlFlags) = serializer.serialize(
         SerializedUserPermissions(
-            isPinSet = model.isPinSet,
-            isRestrictedProfile = model.isRestrictedProfile,
-            isAgeGateEnabled = model.isAgeGateEnabled,
-            isTimeLimitReached = model.isTimeLimitReached
+            isCollectRobloxIDGranted = model.isPinSet(),
+            isCollectMinecraftIDGranted = model.isRestrictedProfile(),
+            isPushNotificationsEnabled = model.isAgeGateEnabled(),
+            isSocialFeaturesDisabled = model.isTimeLimitReached()
         )
     )
 }
