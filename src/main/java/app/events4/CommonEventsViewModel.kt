@@ -79,7 +79,7 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdClick(ad: FeedItemBase) {
-        store dispatch FeedEvent.CommentClicked(feedItemBase = ad)
+        store dispatch FeedEvent.CommentClicked(feedAd = ad)
     }
 
     override fun triggerAdShownEvent(ad: FeedItemBase) {
@@ -91,7 +91,7 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdClose(ad: FeedItemBase) {
-        store dispatch FeedEvent.CallToActionClicked(feedItemBase = ad)
+        store dispatch FeedEvent.CallToActionClicked(feedAd = ad)
     }
 
     override fun trackVideoProgress(feedItemId: String, userId: String, time: Int, duration: Int) {
@@ -101,8 +101,8 @@ class CommonEventsViewModel(
             store dispatch VideoEvent.Closed(
                 feedItemId = feedItemId,
                 userId = userId,
-                timeInSeconds = time,
-                durationInSeconds = duration
+                time = time,
+                duration = duration
             )
         }
     }
@@ -122,9 +122,9 @@ class CommonEventsViewModel(
     override fun feedPostViewed(item: FeedItem) {
         scope.launch(context) {
             trackOnce(
-                FeedEvent3.FeedPostViewed(item.id, item.userId, item.ad != null),
+                FeedEvent3.FeedPostViewed(item.id, item.userId, item.feedAd != null),
                 item.id,
-                item.ad,
+                item.feedAd,
                 postViewedIds,
                 0
             )
@@ -136,7 +136,7 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdDetailOpened(ad: FeedItemBase) {
-        store dispatch FeedEvent.Clicked(feedItemBase = ad)
+        store dispatch FeedEvent.Clicked(feedAd = ad)
     }
 
     override fun triggerAdViewableEvent(ad: FeedItemBase) {
@@ -147,7 +147,7 @@ class CommonEventsViewModel(
 
     override fun trackAdMuted(ad: FeedItemBase, isMuted: Boolean) {
         // The dispatched isLiked is the negation of isMuted.
-        store dispatch FeedEvent.Liked(feedItemBase = ad, isLiked = !isMuted)
+        store dispatch FeedEvent.Liked(feedAd = ad, value = !isMuted)
     }
 
     override fun trackFeedItemRead(feedItemId: String) {
@@ -183,7 +183,7 @@ class CommonEventsViewModel(
             store dispatch VideoEvent.Completed(
                 feedItemId = feedItemId,
                 userId = userId,
-                durationInSeconds = duration
+                duration = duration
             )
         }
     }
@@ -208,7 +208,7 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdSkipped(ad: FeedItemBase, value: Boolean) {
-        store dispatch FeedEvent.UserFollowed(feedItemBase = ad, isFollowed = value)
+        store dispatch FeedEvent.UserFollowed(feedAd = ad, value = value)
     }
 
     override fun viewFeedItem(item: FeedItem, area: GroupArea, flag: Boolean) {
@@ -218,10 +218,10 @@ class CommonEventsViewModel(
                     feedItemId = item.id,
                     feedUserId = item.userId,
                     area = area,
-                    ad = item.ad
+                    ad = item.feedAd
                 ),
                 item.id,
-                item.ad,
+                item.feedAd,
                 viewedItemIds,
                 0L
             )
@@ -251,16 +251,16 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdSeen(eventId: String, area: GroupArea) {
-        // month and isAppEventType are looked up through query from the event id; the other flags
+        // eventDate and isHero are looked up through query from the event id; the other flags
         // are fixed.
         store dispatch AnalyticsEvent.EventTapped(
             eventId = eventId,
-            month = query.formatEventTime(eventId),
-            fromHome = false,
-            isAppEventType = query.hasEventWithId(eventId),
-            isIrlEvent = false,
-            userRequested = false,
-            source = area,
+            eventDate = query.formatEventTime(eventId),
+            isFeatured = false,
+            isHero = query.hasEventWithId(eventId),
+            tappedFeatured = false,
+            tappedHero = false,
+            appArea = area,
         )
     }
 
@@ -284,11 +284,11 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdTapped(ad: FeedItemBase) {
-        store dispatch FeedEvent.AvatarClicked(feedItemBase = ad)
+        store dispatch FeedEvent.AvatarClicked(feedAd = ad)
     }
 
     override fun trackAdFeedback(ad: FeedItemBase, value: Boolean) {
-        store dispatch FeedEvent.ReplyLiked(feedItemBase = ad, isPositive = value)
+        store dispatch FeedEvent.ReplyLiked(feedAd = ad, value = value)
     }
 
     override fun trackGroupOpened(group: Group) {

@@ -15,6 +15,6 @@ interface Store<S : UiState> :
     val reducer: Reducer<S, S>
     val stateFlow: MutableStateFlow<S>
 
-    fun dispatch(action: Action)
+    infix fun dispatch(action: Action)
     val current: S
 }
