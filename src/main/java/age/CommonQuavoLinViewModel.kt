@@ -56,7 +56,7 @@ class CommonQuavoLinViewModel (
         store.dispatch(
             SettingsEvent.UpdateAge(
                 age = age,
-                ageDetermination = ageDetermination
+                output = ageDetermination
             )
         )
     }
@@ -82,7 +82,7 @@ class CommonQuavoLinViewModel (
                 // store.
                 val graduated = userRepository.setAge(userId, ageText)
                 store.dispatch(
-                    SettingsEvent.GraduationCheck.GraduationCheckSuccess(
+                    SettingsEvent.GraduationCheck.Success(
                         userId,
                         calendarUtils.getCurrentTimeMillis(),
                         graduated
@@ -93,7 +93,7 @@ class CommonQuavoLinViewModel (
                 onSyncComplete?.invoke()
             } catch (e: Throwable) {
                 store.dispatch(
-                    SettingsEvent.GraduationCheck.GraduationCheckError(e)
+                    SettingsEvent.GraduationCheck.Error(e)
                 )
             }
         }

@@ -1,7 +1,7 @@
 package outcome
 
 /**
- * Failure causes an Outcome.Error can carry.
+ * Failure causes an Outcome.Failure can carry.
  */
 enum class ErrorReason {
     PARENTAL_RESTRICTION,

@@ -3,9 +3,9 @@ package outcome
 sealed class Outcome {
     object Success: Outcome()
     /**
-     * reason is private: callers can compare Errors but cannot read the reason directly.
+     * reason is private: callers can compare Failures but cannot read the reason directly.
      */
-    data class Error(private val reason: ErrorReason):
+    data class Failure(private val reason: ErrorReason):
         Outcome()
     object Cancelled: Outcome()
 }

@@ -41,7 +41,7 @@ internal class LoginErrorReporter : Logger {
   override fun log(
       title: String,
       loginMethod: String,
-      attemptedUserLoginId: String,
+      attemptedUserLoginId: String?,
       error: Throwable
   ) {
       // Only non-null entries are kept, so a missing login id or error message adds no key.

@@ -1,6 +1,6 @@
 package app.session
 
-import accounts.LastAccountCreationCache
+import app.prefs.LongPreference as LastAccountCreationCache
 import app.alerts.model.LoggedUser
 import app.auth2.LoginApi
 import app.auth2.SignUpApi
@@ -8,6 +8,7 @@ import app.prefs.LongPreference
 import calendar.CalendarUtils
 import cache.LoggedUserCache
 import preferences.IntPreference
+import session.SessionActions.SessionValidator
 
 class CommonSessionRepository(
     private val signUpApi: SignUpApi,

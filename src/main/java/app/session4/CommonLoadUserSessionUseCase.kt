@@ -48,7 +48,7 @@ class CommonLoadUserSessionUseCase(
      * Graduation is looked up by the fetched user's id, not the session's.
      */
     private suspend fun userWithGraduated(loggedUser: LoggedUser): User2 {
-        var user = userRepository.getUser(loggedUser.userId)
+        var user = userRepository.getUserById(loggedUser.id)
         val isGraduated = userRepository.getIsGraduated(user.id)
         user = user.withGraduated(isGraduated)
         return user

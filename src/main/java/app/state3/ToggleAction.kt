@@ -17,4 +17,6 @@ sealed class ToggleAction : Action {
     object GuardianRequestSent : ToggleAction()
     object GuardianPermissionDenied : ToggleAction()
     object DownloadCompleted : ToggleAction()
+    // Dispatched once the guardian email for push notifications is sent (GuardianEmailPushViewModel).
+    object OptionA : ToggleAction()
 }

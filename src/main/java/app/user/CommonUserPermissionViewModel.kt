@@ -22,7 +22,7 @@ class CommonUserPermissionViewModel(
     override fun forceRefreshPermission() {
         scope.launch(context) {
             // The result is discarded; this only refreshes the repository's permissions.
-            permissionRepository.getAllPermissions(query.getCurrentUserId(), refresh = true)
+            permissionRepository.getAllPermissions(query.getCurrentUserId(), forceUpdate = true)
         }
     }
 

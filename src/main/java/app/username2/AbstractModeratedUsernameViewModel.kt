@@ -7,6 +7,7 @@ import app.state2.UsernameStatus
 import app.state3.FormEvent
 import app.state3.TypedEvent
 import app.state3.UsernameLookupResult
+import app.username2.AbstractUsernameViewModel as AbstractUsernameViewModel2
 import app.user2.UserRepository
 import app.usernames.UsernameSource
 import app.validation.ValidationRepository
@@ -34,9 +35,9 @@ abstract class AbstractModeratedUsernameViewModel(
      * Branch order sets precedence. A name that is both reserved and unavailable reports RESERVED.
      */
     private fun NameCheck.toUsernameResult(): UsernameStatus = when {
-        isReserved -> UsernameStatus.RESERVED
-        isAllowed.not() -> UsernameStatus.FORBIDDEN
-        isAvailable.not() -> UsernameStatus.DUPLICATED
+        reserved -> UsernameStatus.RESERVED
+        allowed.not() -> UsernameStatus.FORBIDDEN
+        available.not() -> UsernameStatus.DUPLICATED
         else -> UsernameStatus.VALID
     }
 
@@ -61,75 +62,76 @@ abstract class AbstractModeratedUsernameViewModel(
                 // A local rejection ends here without a server call. The shown status is the local
                 // reason.
                 if(isValid(usernameStatus).not()) {
-                    store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, result = usernameStatus))
+                    store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = usernameStatus))
                     return@launch
                 }
 
                 // VERIFYING appears only after local rules pass and stays until the server
                 // answers.
-                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, result = UsernameStatus.VERIFYING))
+                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = UsernameStatus.VERIFYING))
 
-                val nameCheck = userRepository.checkUsername(trimmed)
+                val nameCheck = userRepository.moderateUsername(trimmed)
                 val checkStatus = nameCheck.toUsernameResult()
                 if (isDuplicated(checkStatus)) {
                     // Suggestions are dispatched before the final DUPLICATED status.
-                    val suggestions = suggestionsGenerator.generateUsernames(username = trimmed, amount = 3)
+                    val suggestions = suggestionsGenerator.generateUsernames(username = trimmed, numberOfUsernames = 3)
                     store.dispatch(
                         UsernameLookupResult.UsernameLookupSuccess(
                             type = screenType,
-                            suggestions = suggestions,
+                            usernames = suggestions,
                             timestamp = calendarUtils.getCurrentTimeMillis()
                         )
                     )
                 }
-                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, result = checkStatus))
+                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = checkStatus))
             } catch (throwable: Throwable) {
                 // Any failure, including one from suggestion generation, dispatches an error
                 // instead of a status.
-                store.dispatch(FormEvent.OutputErrorEvent(type = screenType, throwable = throwable))
+                store.dispatch(FormEvent.OutputErrorEvent(type = screenType, error = throwable))
             }
         }
     }
 
-    override fun generateUsername() {
+    // UsernameViewModel names this dispose: AbstractUsernameActivity.generateUsername calls it.
+    override fun dispose() {
         scope.launch(context) {
             try {
                 // Both events go out before the network call, so the screen shows progress while
                 // it runs.
                 store.dispatch(TypedEvent.TypedResultEvent.StartEvent(type = screenType, timestamp = calendarUtils.getCurrentTimeMillis()))
-                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, result = UsernameStatus.VERIFYING))
-                val username = userRepository.generateUsername()
+                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = UsernameStatus.VERIFYING))
+                val username = userRepository.generateRandomUsername()
 
-                val usernameResult = (validateUsername(username.key))
+                val usernameResult = (validateUsername(username.username))
                 // A generated name failing local rules ends here, with neither SuccessEvent nor
                 // ErrorEvent.
                 if (isValid(usernameResult).not()) {
-                    store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, result = usernameResult))
+                    store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = usernameResult))
                     return@launch
                 }
 
-                val checkResponse = userRepository.checkUsername(username.key)
+                val checkResponse = userRepository.moderateUsername(username.username)
                 val status = checkResponse.toUsernameResult()
                 if (isDuplicated(status)) {
                     val suggestions = suggestionsGenerator.generateUsernames(
-                        username = username.key,
-                        amount = 3
+                        username = username.username,
+                        numberOfUsernames = 3
                     )
 
                     store.dispatch(
                         UsernameLookupResult.UsernameLookupSuccess(
                             type = screenType,
-                            suggestions = suggestions,
+                            usernames = suggestions,
                             timestamp = calendarUtils.getCurrentTimeMillis()
                         )
                     )
                 }
-                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, result = status))
+                store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = status))
                 // This is sent even when the status is DUPLICATED, carrying the generated name.
                 store.dispatch(
                     TypedEvent.TypedResultEvent.SuccessEvent(
                         type = screenType,
-                        result = username,
+                        username = username,
                         timestamp = calendarUtils.getCurrentTimeMillis()
                     )
                 )
@@ -138,7 +140,7 @@ abstract class AbstractModeratedUsernameViewModel(
                 store.dispatch(
                     TypedEvent.TypedResultEvent.ErrorEvent(
                         type = screenType,
-                        throwable = e,
+                        error = e,
                         timestamp = calendarUtils.getCurrentTimeMillis()
                     )
                 )

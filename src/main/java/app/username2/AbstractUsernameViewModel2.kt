@@ -49,7 +49,7 @@ abstract class AbstractUsernameViewModel(
     open fun navigateToArea(area: GroupArea) {
         // Analytics are sent only for steps that map to a PlatformIdentity. A null mapping skips
         // the dispatch.
-        PlatformIdentity.from(screenType)?.let { platform ->
+        PlatformIdentity.fromUsernameStateType(screenType)?.let { platform ->
             store.dispatch(
                 AnalyticsEvent.AddDaldeLioSuccess(area, platform)
             )

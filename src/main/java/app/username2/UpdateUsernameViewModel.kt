@@ -2,6 +2,7 @@ package app.username2
 
 import app.alerts.query.FeedSelectors
 import app.state2.MainState
+import app.username2.AbstractModeratedUsernameViewModel as ValidatingUsernameViewModel
 import app.state2.UsernameStep
 import app.state3.AuthAction
 import app.usernames.UsernameSource

@@ -14,4 +14,13 @@ interface Flags {
     val passwordValidationError: Boolean
     val emailNotRegistered: Boolean
     val sessionMessage: String?
+
+    // Read by ForgotPasswordViewState and SessionViewState; no parsed error sets them, so they
+    // are false unless an implementation overrides them.
+    val blank: Boolean get() = false
+    val tooLong: Boolean get() = false
+    val isAgeIssue: Boolean get() = false
+    val isCollectionIssue: Boolean get() = false
+    val isDeliveryIssue: Boolean get() = false
+    val isCommunityIssue: Boolean get() = false
 }

@@ -36,11 +36,11 @@ class GuardianEmailPushViewModel(
     override val emailType = EmailType.ParentEmail
 
     override val email: String
-        get() = userPermissionsRepository.guardianEmail
+        get() = userPermissionsRepository.getGuardianEmail().orEmpty()
 
     override suspend fun submitEmail(userId: String?, email: String?, kwsPermission: KWSPermissions?) {
         // Always requests only sendPushNotification, whatever permission the caller gave.
-        userPermissionsRepository.setParentEmail(userId, email, listOf(KWSPermissions.sendPushNotification))
+        userPermissionsRepository.setParentEmail(userId!!, email, listOf(KWSPermissions.sendPushNotification))
         // Dispatched only after setParentEmail returns. If that call throws, this toggle is
         // skipped and the base class reports the error.
         store.dispatch(ToggleAction.OptionA)

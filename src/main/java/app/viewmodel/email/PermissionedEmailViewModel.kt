@@ -36,7 +36,7 @@ abstract class PermissionedEmailViewModel(
     override val emailType = EmailType.ParentEmail
 
     override val email: String
-        get() = userPermissionsRepository.guardianEmail
+        get() = userPermissionsRepository.getGuardianEmail().orEmpty()
 
     override fun reset() {
         super.reset()
@@ -46,6 +46,6 @@ abstract class PermissionedEmailViewModel(
 
     override suspend fun submitEmail(userId: String?, email: String?, kwsPermissions: KWSPermissions?) {
         // A null permission becomes an empty list rather than a list holding null.
-        userPermissionsRepository.setParentEmail(userId, email, listOfNotNull(kwsPermissions))
+        userPermissionsRepository.setParentEmail(userId!!, email, listOfNotNull(kwsPermissions))
     }
 }
