@@ -12,8 +12,8 @@ class NewSignInViewState(private val state: SignInState) {
     /**
      * Only VALID counts; VERIFYING still blocks the form.
      */
-    private val isEmailValid = state.output.email == InputStatus2.VALID
-    private val isPasswordValid = state.output.password == InputStatus2.VALID
+    private val isEmailValid = state.output.first == InputStatus2.VALID
+    private val isPasswordValid = state.output.second == InputStatus2.VALID
 
     val isFormValid: Boolean = isEmailValid && isPasswordValid
 
@@ -23,7 +23,7 @@ class NewSignInViewState(private val state: SignInState) {
      * The when has no else branch, so a new InputStatus2 value will not compile until it is mapped
      * here and below.
      */
-    private val emailErrorRes: Int? = when (state.output.email) {
+    private val emailErrorRes: Int? = when (state.output.first) {
         InputStatus2.NEUTRAL,
         InputStatus2.VERIFYING,
         InputStatus2.VALID -> null
@@ -32,7 +32,7 @@ class NewSignInViewState(private val state: SignInState) {
         InputStatus2.WRONG_LENGTH -> ResourceIds.errorWrongLength
     }
 
-    private val passwordErrorRes: Int? = when (state.output.password) {
+    private val passwordErrorRes: Int? = when (state.output.second) {
         InputStatus2.NEUTRAL,
         InputStatus2.VERIFYING,
         InputStatus2.VALID -> null
@@ -48,14 +48,14 @@ class NewSignInViewState(private val state: SignInState) {
     val errorList = listOfNotNull(emailErrorRes, passwordErrorRes)
 
     val emailStatus: ValidatedEditText.ValidationState?
-        get() = when (state.output.email) {
+        get() = when (state.output.first) {
             InputStatus2.NEUTRAL -> ValidatedEditText.ValidationState.Neutral
             InputStatus2.VALID -> ValidatedEditText.ValidationState.Valid
             else -> ValidatedEditText.ValidationState.Error
         }
 
     val passwordStatus: ValidatedEditText.ValidationState?
-        get() = when (state.output.password) {
+        get() = when (state.output.second) {
             InputStatus2.NEUTRAL -> ValidatedEditText.ValidationState.Neutral
             InputStatus2.VALID -> ValidatedEditText.ValidationState.Valid
             else -> ValidatedEditText.ValidationState.Error

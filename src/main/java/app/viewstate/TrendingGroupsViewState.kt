@@ -8,7 +8,7 @@ import app.state2.UCGroupsState
 data class TrendingGroupsViewState(
   private val state: UCGroupsState = UCGroupsState()
 ) {
-  private val hasTrending = state.trendingGroups.hasMore
+  private val hasTrending = state.trendingGroups.isLoading
   private val groups: List<TrendingGroupItem.TrendingGroup> =
     state.trendingGroups.groups.map { TrendingGroupItem.TrendingGroup(it) }
   private val placeholders: List<TrendingGroupItem.ShimmerTrendingGroupItem> =
@@ -27,8 +27,8 @@ data class TrendingGroupsViewState(
       val groupName = state.group.name
 
       val group = state.group
-      val imageUri = group.avatarUrl?.let { Uri.parse(it) }
-      val fallbackImage = if (imageUri == null) group.avatarUrl else null
+      val imageUri = group.imageUrl?.let { Uri.parse(it) }
+      val fallbackImage = if (imageUri == null) group.imageUrl else null
       override val id = groupId
     }
 
