@@ -33,8 +33,8 @@ class AvatarListAdapter : RecyclerView.Adapter<AvatarViewHolder>(),
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): AvatarViewHolder {
         return AvatarViewHolder(
-            layoutInflater = LayoutInflater.from(viewGroup.context),
-            parent = viewGroup,
+            inflater = LayoutInflater.from(viewGroup.context),
+            viewGroup = viewGroup,
         ).apply {
             setListener(listener)
         }

@@ -17,7 +17,7 @@ class ChooseAvatarActivity: BaseAvatarActivity() {
     val mainView: BaseAvatarView by lazy {
         (findViewById<ChooseAvatarView>(ViewIds.avatarView)).apply {
             this.inflateLayout(LayoutIds.chooseAvatarView)
-            setInteractor(this@ChooseAvatarActivity)
+            interactor = this@ChooseAvatarActivity
         }
     }
 
@@ -27,7 +27,7 @@ class ChooseAvatarActivity: BaseAvatarActivity() {
         // views lazily from this layout.
         setContentView(LayoutIds.activityChooseAvatar)
         setSupportActionBar(toolbar)
-        toolbar.setTitleText(getString(StringIds.chooseAvatarToolbarTitle))
+        toolbar.setTitleText(getString(StringIds.firstId))
         mainView.bind()
         // The subscriber is registered before start, so states from this start call reach
         // mainView.

@@ -22,7 +22,7 @@ class UpdateAvatarActivity: BaseAvatarActivity(), BaseAvatarView.Interactor.Crea
     val mainView: BaseAvatarView by lazy {
         (findViewById<UpdateAvatarView>(ViewIds.avatarView)).apply {
             this.inflateLayout(LayoutIds.updateAvatarView)
-            setInteractor(this@UpdateAvatarActivity)
+            interactor = this@UpdateAvatarActivity
         }
     }
 
@@ -40,7 +40,7 @@ class UpdateAvatarActivity: BaseAvatarActivity(), BaseAvatarView.Interactor.Crea
         // lazily in this layout.
         setContentView(LayoutIds.activityUpdateAvatar)
         setSupportActionBar(toolbar)
-        toolbar.setTitleText(getString(StringIds.updateAvatarToolbarTitle))
+        toolbar.setTitleText(getString(StringIds.secondId))
         mainView.bind()
         // A null error means the update went through
         userViewModel.setOnError { throwable ->

@@ -37,7 +37,7 @@ class AvatarViewHolder(
      * shown.
      */
     override fun render(viewState: AvatarViewState.AvatarItem) {
-        image.loadImage(viewState.imageUri, DrawableIds.avatarPlaceholder)
+        image.loadImage(viewState.imageSrc, DrawableIds.avatarPlaceholder)
         image.setOnClickListener { onItemClicked(viewState) }
         checkMark.visibility = viewState.visibility
         itemView.scaleX = viewState.scale

@@ -72,14 +72,14 @@ abstract class BaseAvatarView(
         if (viewState.isEmpty) {
             recyclerView.addOnItemTouchListener(recyclerViewOnItemTouchListener)
             recyclerView.adapter = shimmerAdapter
-            shimmerAdapter.setItems(viewState.itemIndices)
+            shimmerAdapter.render(viewState.itemIndices)
         } else {
             // Setting an adapter recycles every bound view, so it is swapped only when it actually
             // changes.
             if (recyclerView.adapter != adapter) recyclerView.adapter = adapter
             // Removing a listener that is not registered has no effect.
             recyclerView.removeOnItemTouchListener(recyclerViewOnItemTouchListener)
-            adapter.setItems(viewState.items)
+            adapter.render(viewState.items)
         }
     }
 
