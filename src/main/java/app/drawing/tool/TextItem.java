@@ -17,7 +17,7 @@ import androidx.core.view.GestureDetectorCompat;
 import app.geometry.RectHitTester;
 import app.touch.TouchGestureHandler;
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.server.interfaces.IResponse;
+import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 import gesture.transform.GestureTransform;
 import logging.AppLogger;
 import sticker.TextSticker;
