@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.common.base.Optional;
 
-import shapes.Element;
+import layer.Element;
 
 public final class ShapeHitTest {
     /**
