@@ -11,8 +11,8 @@ import layers.LayerGroup;
 import layers.ToolLayer;
 import layers.UserActionsViewModel;
 
-import scene.Element;
-import scene.Layer;
+import layer.Element;
+import layer.Layer;
 
 import app.drawing.tool.ToolController;
 

@@ -22,9 +22,9 @@ import com.jalromex.popjam.ui.custom_views.drawing.ShapeHitTest;
 
 import coroutines.DispatcherProvider;
 
-import editor.DrawingViewController;
+import drawing.DrawingViewController;
 import editor.EditorListener;
-import editor.TextSticker;
+import sticker.TextSticker;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -42,10 +42,10 @@ import reactive.ValueSubject;
 
 import app.core.OffscreenCanvas;
 
-import scene.Action;
-import scene.Element;
-import scene.Group;
-import scene.Layer;
+import layer.Action;
+import layer.Element;
+import layer.Group;
+import layer.Layer;
 
 import app.stickers.viewmodel.CommonStickersActions;
 
@@ -139,7 +139,7 @@ public final class DrawingController implements DrawingViewController, Layer {
         if (hasCountLimit(drawingAction)) {
             String simpleName = drawingAction.getClass().getSimpleName();
             if (this.historyCounts.containsKey(simpleName)) {
-                if (this.historyCounts.get(simpleName).intValue() < drawingAction.getHistoryLimit()) {
+                if (this.historyCounts.get(simpleName).intValue() < drawingAction.getMaxCopies()) {
                     int intValue = this.historyCounts.get(simpleName).intValue() + 1;
                     this.historyCounts.put(simpleName, Integer.valueOf(intValue));
                     AppLogger.debug(simpleName + ": " + intValue);
@@ -158,8 +158,8 @@ public final class DrawingController implements DrawingViewController, Layer {
     private boolean isOutOfBounds() {
         if (this.history.hasActive() && (this.history.getItem() instanceof StickerItem)) {
             StickerItem stickerItem = (StickerItem) this.history.getItem();
-            Point topLeft = stickerItem.getTransform().topLeft(stickerItem.getBounds());
-            Point bottomRight = stickerItem.getTransform().bottomRight(stickerItem.getBounds());
+            Point topLeft = stickerItem.getTransform().copyTranslation(stickerItem.getBounds());
+            Point bottomRight = stickerItem.getTransform().scaledTranslation(stickerItem.getBounds());
             if (topLeft.x > getFrameWidth() || topLeft.y > getFrameHeight() || bottomRight.x < 0 || bottomRight.y < 0) {
                 return true;
             }
@@ -173,7 +173,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     private boolean isHistoryFull(Action action) {
         String simpleName = action.getClass().getSimpleName();
         if (this.historyCounts.containsKey(simpleName)) {
-            return this.historyCounts.get(simpleName).intValue() >= action.getHistoryLimit();
+            return this.historyCounts.get(simpleName).intValue() >= action.getMaxCopies();
         }
         return false;
     }
@@ -189,8 +189,8 @@ public final class DrawingController implements DrawingViewController, Layer {
         // makes.
         handleTouchGestures(motionEvent);
         this.history.onTouch(motionEvent);
-        this.contentRenderer.onTouch(motionEvent);
-        TouchDispatcher.dispatch(motionEvent, new NoOpTouchListener() {
+        this.contentRenderer.onTouchEvent(motionEvent);
+        TouchDispatcher.dispatchTouch(motionEvent, new NoOpTouchListener() {
             @Override
             public void onMove(float f, float f2) {
                 super.onMove(f, f2);
@@ -210,7 +210,7 @@ public final class DrawingController implements DrawingViewController, Layer {
             @Override
             public void onUp(float f, float f2) {
                 super.onUp(f, f2);
-                if (DrawingController.this.listener.isPresent() && DrawingController.this.history.hasChanges()) {
+                if (DrawingController.this.listener.isPresent() && DrawingController.this.history.hasActive()) {
                     ((EditorListener) DrawingController.this.listener.get()).onContentChanged();
                 }
             }
@@ -219,7 +219,7 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     @Override
     public boolean removeSticker(StickerItem stickerItem) {
-        return this.history.removeSticker(stickerItem) && this.contentRenderer.onCommand(stickerItem);
+        return this.history.onCommand(stickerItem) && this.contentRenderer.addAnimatedStickerTool(stickerItem);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class DrawingController implements DrawingViewController, Layer {
         } else {
             Iterator<Element> it2 = this.contentRenderer.getAnimatedItemsReversed().iterator();
             while (it2.hasNext()) {
-                it2.next().drawScaled(target.canvas, f);
+                it2.next().drawScene(target.canvas, f);
             }
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -291,7 +291,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void removeItem(Element element) {
         this.history.removeItem(element);
-        this.contentRenderer.removeItem(element);
+        this.contentRenderer.onStickerAdded(element);
         this.contentRenderer.freezeLayerStack();
         if (getListenerOptional().isPresent()) {
             getListenerOptional().get().onContentChanged();
@@ -387,12 +387,12 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void drawThumbnail(Canvas canvas) {
         this.dirty = false;
-        this.contentRenderer.drawThumbnail(canvas);
+        this.contentRenderer.drawBackground(canvas);
     }
 
     @Override
     public int getDrawingCount() {
-        return this.contentRenderer.getDrawingCount();
+        return this.contentRenderer.getStickerCountTotal();
     }
 
     /**
@@ -427,7 +427,7 @@ public final class DrawingController implements DrawingViewController, Layer {
                         if (motionEvent.getAction() == 1) {
                             // A blocked stroke reports the limit once per release, not on every
                             // move.
-                            this.historyLimitListener.onItemSelected(stroke.getName(), stroke.getHistoryLimit());
+                            this.historyLimitListener.onItemSelected(stroke.getName(), stroke.getMaxCopies());
                         }
                         AppLogger.debug("History limit reached!");
                     }
@@ -462,7 +462,7 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     @Override
     public int getPending() {
-        return this.contentRenderer.getTextStickerCount();
+        return this.contentRenderer.getTextCount();
     }
 
     /**
@@ -521,15 +521,15 @@ public final class DrawingController implements DrawingViewController, Layer {
             // In STICKER mode animated items are tested before texts, and the first hit wins.
             Optional<Element> findHit = ShapeHitTest.findHit(motionEvent.getX(), motionEvent.getY(), this.contentRenderer.getAnimatedItemsReversed());
             if (findHit.isPresent()) {
-                findHit.get().onRemoved();
+                findHit.get().startAnimation();
                 this.contentRenderer.removeSticker(findHit.get());
                 return;
             }
-            Optional<Element> findHit2 = ShapeHitTest.findHit(motionEvent.getX(), motionEvent.getY(), this.contentRenderer.getToolsLayer().getTexts());
+            Optional<Element> findHit2 = ShapeHitTest.findHit(motionEvent.getX(), motionEvent.getY(), this.contentRenderer.getCurrentToolsLayer().getTexts());
             if (!findHit2.isPresent()) {
                 return;
             }
-            findHit2.get().onRemoved();
+            findHit2.get().startAnimation();
             this.contentRenderer.removeSticker(findHit2.get());
         } else if (creationMode != CreationMode.CAMERA_AND_PHOTOS) {
             if (creationMode != CreationMode.TEXT) {
@@ -539,14 +539,14 @@ public final class DrawingController implements DrawingViewController, Layer {
             if (!findHit3.isPresent()) {
                 return;
             }
-            findHit3.get().onRemoved();
+            findHit3.get().startAnimation();
             this.contentRenderer.removeSticker(findHit3.get());
         } else {
-            Optional<Element> findHit4 = ShapeHitTest.findHit(motionEvent.getX(), motionEvent.getY(), this.contentRenderer.getToolsLayer().getStickers());
+            Optional<Element> findHit4 = ShapeHitTest.findHit(motionEvent.getX(), motionEvent.getY(), this.contentRenderer.getCurrentToolsLayer().getStickers());
             if (!findHit4.isPresent()) {
                 return;
             }
-            findHit4.get().onRemoved();
+            findHit4.get().startAnimation();
             this.contentRenderer.removeSticker(findHit4.get());
         }
     }
@@ -554,7 +554,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void addAction(Action action) {
         this.history.addAction(action);
-        this.contentRenderer.addAction(action);
+        this.contentRenderer.onDrawingFinished(action);
         this.contentRenderer.freezeLayerStack();
     }
 
@@ -565,10 +565,10 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void onPress(float f) {
         if (this.history.hasStroke()) {
-            Action action = this.history.getStroke().withSize(f);
+            Action action = this.history.getStroke().withWidth(f);
             this.history.addAction(action);
         } else if (this.history.hasPen()) {
-            Group group = this.history.getPen().withSize(f);
+            Group group = this.history.getPen().withWidth(f);
             this.history.addGroup(group);
         }
     }
@@ -576,7 +576,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void onDrag(float f) {
         if (this.history.hasStroke()) {
-            Action action = this.history.getStroke().withOpacity(f);
+            Action action = this.history.getStroke().withAlpha(f);
             this.history.addAction(action);
         }
     }
@@ -620,12 +620,12 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     @Override
     public int getSize() {
-        return this.contentRenderer.getPhotoStickerCount();
+        return this.contentRenderer.getPhotoCount();
     }
 
     @Override
     public void addText(TextSticker textSticker) {
-        this.contentRenderer.addText(textSticker);
+        this.contentRenderer.onState(textSticker);
     }
 
     @Override
@@ -639,7 +639,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public boolean removeText(TextSticker textSticker) {
         if (this.contentRenderer.onState(textSticker)) {
-            this.history.removeText(textSticker);
+            this.history.onState(textSticker);
             return true;
         }
         return false;
@@ -675,7 +675,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void addSticker(Element element, boolean isBus) {
         this.history.addSticker(element, isBus);
-        this.contentRenderer.addSticker(element, isBus);
+        this.contentRenderer.onPhotoStickerAdded(element, isBus);
         this.contentRenderer.freezeLayerStack();
         if (getListenerOptional().isPresent()) {
             getListenerOptional().get().onContentChanged();
@@ -692,7 +692,7 @@ public final class DrawingController implements DrawingViewController, Layer {
      * selectSticker instead of the normal release.
      */
     private void handleTouchGestures(MotionEvent motionEvent) {
-        TouchDispatcher.dispatch(motionEvent, new NoOpTouchListener() {
+        TouchDispatcher.dispatchTouch(motionEvent, new NoOpTouchListener() {
             @Override
             public void onUp(float f, float f2) {
                 if (DrawingController.this.isOutOfBounds()) {
@@ -717,10 +717,10 @@ public final class DrawingController implements DrawingViewController, Layer {
         if (creationMode == CreationMode.STICKER) {
             Optional<Element> findHit = ShapeHitTest.findHit(f, f2, this.contentRenderer.getAnimatedItemsReversed());
             if (findHit.isPresent()) {
-                this.history.removeSticker((StickerItem) findHit.get());
+                this.history.onCommand((StickerItem) findHit.get());
                 return;
             }
-            Optional<Element> findHit2 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getToolsLayer().getTexts());
+            Optional<Element> findHit2 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getCurrentToolsLayer().getTexts());
             if (!findHit2.isPresent()) {
                 return;
             }
@@ -728,7 +728,7 @@ public final class DrawingController implements DrawingViewController, Layer {
             return;
         }
         if (creationMode == CreationMode.CAMERA_AND_PHOTOS) {
-            Optional<Element> findHit3 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getToolsLayer().getStickers());
+            Optional<Element> findHit3 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getCurrentToolsLayer().getStickers());
             if (!findHit3.isPresent()) {
                 return;
             }
@@ -738,7 +738,7 @@ public final class DrawingController implements DrawingViewController, Layer {
             if (!findHit4.isPresent()) {
                 return;
             }
-            this.history.removeText((TextSticker) findHit4.get());
+            this.history.onState((TextSticker) findHit4.get());
         }
     }
 
@@ -746,7 +746,7 @@ public final class DrawingController implements DrawingViewController, Layer {
      * A limit of zero or below means the action class is never counted or blocked.
      */
     private boolean hasCountLimit(Action drawingAction) {
-        return drawingAction.getHistoryLimit() > 0;
+        return drawingAction.getMaxCopies() > 0;
     }
 
     @Override
@@ -769,7 +769,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     public void selectSticker(StickerItem stickerItem) {
-        this.history.discardSticker(stickerItem);
+        this.history.clearItem(stickerItem);
         this.contentRenderer.onAnimatedStickerRemoved(stickerItem);
     }
 }

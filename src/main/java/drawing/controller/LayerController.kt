@@ -6,9 +6,9 @@ import android.graphics.Canvas
 import android.view.MotionEvent
 import app.sticker.cache.DownloadResult
 import download.FileDownloader
-import drawing.Action
-import drawing.Element
-import drawing.Group
+import layer.Action
+import layer.Element
+import layer.Group
 import drawing.Layer
 import java.io.File
 import java.util.Random
@@ -23,7 +23,7 @@ import listeners.ToolListener
 import logging.DelegatingLogger
 import app.alerts.model.Media
 import app.stickers.viewmodel.CommonStickersActions
-import text.TextSticker
+import sticker.TextSticker
 import app.drawing.tool.ImageItem
 import tools.OverlayItem
 import app.drawing.tool.StickerItem
@@ -118,7 +118,7 @@ class LayerController(
             // The background is scaled to the canvas width. A 1080 px canvas over bounds ending at
             // 540 gives a factor of 2.
             val lX = pCanvas.width.toFloat() / backgroundLayer.get().getBounds().right
-            backgroundLayer.get().drawOnCanvas(
+            backgroundLayer.get().drawScene(
                 pCanvas,
                 1f * lX
             )
@@ -199,7 +199,7 @@ class LayerController(
     }
 
     override fun drawOnCanvas(pCanvas: Canvas, pDrawingMargin: Float) {
-        toolsLayer.get().drawOnCanvas(pCanvas, pDrawingMargin)
+        toolsLayer.get().drawScene(pCanvas, pDrawingMargin)
         textTool.drawOnCanvas(pCanvas, pDrawingMargin)
         if (overlayLayer.isPresent()) {
             overlayLayer.get().draw(
@@ -223,7 +223,7 @@ class LayerController(
     fun getBackgroundStickers(): HashSet<ImageItem> {
         val lImageStickers = HashSet<ImageItem>()
         // Only registered items that are ImageItem are kept; the set drops duplicates.
-        toolManager.items().forEach { it: Layer? ->
+        toolManager.items().forEach {
             if (it is ImageItem) {
                 lImageStickers.add(it)
             }
@@ -242,13 +242,13 @@ class LayerController(
 
     override fun onTouchEvent(pEvent: MotionEvent): Boolean {
         toolManager.onTouch(pEvent)
-        return toolsLayer.get().onTouchEvent(pEvent)
+        return toolsLayer.get().onTouch(pEvent)
     }
 
     fun drawBackgroundAndStickers(pCanvas: Canvas, pScale: Float) {
         if (backgroundLayer.isPresent()) {
             val lX = pCanvas.width.toFloat() / backgroundLayer.get().getBounds().right
-            backgroundLayer.get().drawOnCanvas(
+            backgroundLayer.get().drawScene(
                 pCanvas,
                 1f * lX
             )
@@ -306,7 +306,7 @@ class LayerController(
             pendingCount = 0
         }
         toolManager.register(pStickerTool)
-        toolsLayer.get().onStickerAdded(pStickerTool)
+        toolsLayer.get().removeItem(pStickerTool)
     }
 
     fun onAnimatedStickerRemoved(pAnimatedStickerTool: StickerItem) {
@@ -331,16 +331,16 @@ class LayerController(
             textStickerCount++
         }
         toolManager.register(pPhotoStickerTool)
-        toolsLayer.get().onPhotoStickerAdded(pPhotoStickerTool, isPhoto)
+        toolsLayer.get().addSticker(pPhotoStickerTool, isPhoto)
         // Only the first photo sticker after a reset keeps its transform. Each later one gets a
         // rotation of 0 to 29 and a scale of 90.
         if (fresh) {
             fresh = false
         } else {
-            pPhotoStickerTool.transform()
-                .setRotation(Random().nextInt(30))
+            pPhotoStickerTool.getTransform()
+                .setRotation(Random().nextInt(30).toFloat())
 
-            pPhotoStickerTool.transform()
+            pPhotoStickerTool.getTransform()
                 .setScale(90f)
         }
     }

@@ -101,7 +101,7 @@ public final class DrawingView extends DrawingViewBase implements DrawingViewHos
             // last contents are reused.
             if (controller.isBusy()) {
                 frame.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                controller.drawContent(frame.canvas);
+                controller.drawThumbnail(frame.canvas);
             }
 
             // Drawing a recycled bitmap throws, so such a frame is skipped.

@@ -6,10 +6,10 @@ import android.view.View;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mq.c_2;
-import mq.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class DrawingViewBase extends View implements c_2 {
+abstract class DrawingViewBase extends View implements GeneratedComponentManagerHolder {
   /**
    * The internal component manager providing components to this view.
    */
@@ -27,8 +27,8 @@ abstract class DrawingViewBase extends View implements c_2 {
   }
 
   @Override
-  public final Object S1() {
-    return S2().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -39,7 +39,7 @@ abstract class DrawingViewBase extends View implements c_2 {
   }
 
   @Override
-  public final ViewComponentManager S2() {
+  public final ViewComponentManager componentManager() {
     // Created lazily because inject() reaches here from the constructor, before subclass fields
     // are initialised.
     if (componentManager == null) {
@@ -51,7 +51,7 @@ abstract class DrawingViewBase extends View implements c_2 {
   protected void inject() {
      if (!injected) {
         injected = true;
-        ((DrawingViewComponent) S1()).inject(((DrawingView) f_2.a(this)));
+        ((DrawingViewComponent) generatedComponent()).inject(((DrawingView) UnsafeCasts.unsafeCast(this)));
      }
   }
 

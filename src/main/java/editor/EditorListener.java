@@ -1,0 +1,12 @@
+package editor;
+
+/**
+ * Told when the user starts touching the drawing, when its content changes and when it is empty.
+ */
+public interface EditorListener {
+    void onTouchStarted();
+
+    void onContentChanged();
+
+    void onCanvasEmpty();
+}
