@@ -156,7 +156,7 @@ public final class DrawingController implements DrawingViewController, Layer {
      * edge counts as inside.
      */
     private boolean isOutOfBounds() {
-        if (this.history.hasActive() && (this.history.getItem() instanceof StickerItem)) {
+        if (this.history.hasItem() && (this.history.getItem() instanceof StickerItem)) {
             StickerItem stickerItem = (StickerItem) this.history.getItem();
             Point topLeft = stickerItem.getTransform().copyTranslation(stickerItem.getBounds());
             Point bottomRight = stickerItem.getTransform().scaledTranslation(stickerItem.getBounds());

@@ -12,7 +12,7 @@ import java.io.File
  * and measures 0 by 0.
  */
 class DownloadResult(file: File?) {
-    private val bitmap: Bitmap? = file?.takeIf { it.exists() }?.let { BitmapFactory.decodeFile(it.path) }
+    private val bitmap: Bitmap? = file?.takeIf { it.exists() }?.readBytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
 
     val width: Int get() = bitmap?.width ?: 0
