@@ -153,7 +153,7 @@ class GroupsViewModel(
 		scope.launch(context) {
 			try {
 				store.dispatch(GroupState.ListState.ListResult.ListLoading)
-				val groups = repository.getOfficialGroups()
+				val groups = repository.getGroups()
 				store.dispatch(GroupState.ListState.ListResult.ListSuccess(groups))
 			} catch (t: Throwable) {
 				store.dispatch(GroupState.ListState.ListResult.ListError(t))
@@ -166,7 +166,7 @@ class GroupsViewModel(
 			try {
 				store.dispatch(GroupState.FetchState.FetchResult.FetchLoading)
 				val userId = getGroupId()
-				val memberships = repository.loadSection(userId)
+				val memberships = repository.getUserGroups(userId)
 				store.dispatch(GroupState.FetchState.FetchResult.FetchSuccess(memberships))
 			} catch (t: Throwable) {
 				store.dispatch(GroupState.FetchState.FetchResult.FetchError(t))

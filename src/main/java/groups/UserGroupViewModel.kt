@@ -5,7 +5,8 @@ import app.alerts.subscription.ItemIdDeltaMapHandler
 import app.group.repository.GroupsRepository
 import app.state2.MainState
 import app.state2.UserGroupsState
-import app.state3.GroupAction
+import app.state3.GroupAction.SelectionAction.ConfirmationAction
+import app.state3.GroupAction.SelectionAction.GroupsLoad
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +53,7 @@ class UserGroupViewModel(
     }
 
     override fun cancel() {
-        store.dispatch(GroupAction.UserGroups.Edit.Cancel)
+        store.dispatch(ConfirmationAction.SkipConfirmation)
     }
 
     override fun setOnFinished(callback: () -> Unit) {
@@ -67,30 +68,30 @@ class UserGroupViewModel(
         scope.launch(context) {
             try {
                 val userId = query.getCurrentUserId()
-                store.dispatch(GroupAction.UserGroups.Edit.Deleting)
+                store.dispatch(ConfirmationAction.CancelConfirmation)
                 repository.removeFromGroup(userId, id)
-                store.dispatch(GroupAction.UserGroups.Edit.Deleted(id))
+                store.dispatch(ConfirmationAction.ConfirmSelection(id))
                 successCallback?.invoke()
             } catch (e: Throwable) {
-                store.dispatch(GroupAction.UserGroups.Edit.DeleteFailed(e))
+                store.dispatch(ConfirmationAction.Error(e))
                 errorCallback?.invoke(e)
             }
         }
     }
 
     override fun edit() {
-        store.dispatch(GroupAction.UserGroups.Edit.Start)
+        store.dispatch(ConfirmationAction.DismissConfirmation)
     }
 
     override fun load() {
         scope.launch(context) {
             try {
                 val userId = query.getCurrentUserId()
-                store.dispatch(GroupAction.UserGroups.Load.Started)
-                val result = repository.loadSection(userId)
-                store.dispatch(GroupAction.UserGroups.Load.Loaded(result))
+                store.dispatch(GroupsLoad.GroupsIdle)
+                val result = repository.getUserGroups(userId)
+                store.dispatch(GroupsLoad.Success(result))
             } catch (e: Throwable) {
-                store.dispatch(GroupAction.UserGroups.Load.Failed(e))
+                store.dispatch(GroupsLoad.Error(e))
             }
         }
     }

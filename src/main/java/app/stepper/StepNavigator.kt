@@ -14,7 +14,7 @@ import com.mivolor.pj.mobile.common.shared.redux.Store
  * Tracks onboarding progress for stateId. A currentStep equal to stepCount marks the flow as
  * finished, and -1 means not yet synced.
  */
-internal abstract class StepNavigator(
+abstract class StepNavigator(
     private val stateId: String,
     private val store: Store<MainState>,
     private val query: FeedSelectors,
