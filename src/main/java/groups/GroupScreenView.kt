@@ -15,6 +15,6 @@ interface GroupScreenView : GroupRefreshView, GroupSelectionView, GroupSelection
     fun setGroupId(id: String)
     fun observeSelection(param: (String) -> Unit)
     fun submit()
-    fun observeSteps(callback: (Group) -> Unit)
+    fun observeSteps(callback: (Group?) -> Unit)
     fun setMode(mode: GroupsTab)
 }

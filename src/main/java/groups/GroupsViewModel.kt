@@ -241,7 +241,7 @@ class GroupsViewModel(
 		override fun handle(state: MainState, action: Action) {
 			when (action) {
 				is GroupState.GroupActionState.UpdatePinnedItemAction -> {
-					callback.invoke(action.feedItemId)
+					callback.invoke(action.feedItemId.orEmpty())
 				}
 			}
 		}
