@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import app.components.TextBody
 import app.components.TextTitle
 import app.resources.ResourceIds

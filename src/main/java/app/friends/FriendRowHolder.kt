@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.g_2
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import app.image.loadImage
 import app.resources.FriendsListStyles
 import app.resources.ResourceIds

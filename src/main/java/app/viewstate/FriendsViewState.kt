@@ -1,6 +1,6 @@
 package app.viewstate
 
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import app.feed.model.EngagementCounted
 import app.feed.model.MediaUriSource
 import app.feed.model.NameSource

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatDrawableManager
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import app.feed.model.LevelSource
 import app.mvi.inflateLayout
 import com.evnofen.common.views.views.seekbar.RichSeekBar

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import app.alerts.query.FeedSelectors
 import app.alerts.subscription.UserItemListener
 import app.copy.withGraduated

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.alerts.model.User
+import app.alerts.model.User2 as User
 import app.state2.ProfileState
 
 interface ProfileViewModel {
