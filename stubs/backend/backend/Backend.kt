@@ -344,6 +344,13 @@ class Backend(
                 account.following -= other
                 ok()
             }
+            m == "GET" && at("blocked") -> usersJson(own(call, account).blocked.map(::account), account.id)
+            m == "POST" && at("unblock") -> { own(call, account).blocked -= call.required("userId"); ok() }
+            m == "POST" && at("logout") -> { own(call, account); sessions.remove(call.headers["authorization"]?.removePrefix("Bearer")?.trim()); ok() }
+            m == "POST" && at("graduated") -> buildJsonObject { put("graduated", own(call, account).age?.let { it >= GRADUATION_AGE }) }
+            m == "GET" && at("feedItems") -> page(call, items.values.filter { it.userId == account.id })
+            m == "PUT" && at("settings") -> { own(call, account); ok() }
+            m == "DELETE" && at("kv", "*") -> { own(call, account).keyValues.remove(rest[1]); keyValues(account) }
             m == "GET" && at("communities") -> groupsJson(groups.values.filter { account.id in it.members }, viewer(call))
             m == "POST" && at("communities") -> joinGroups(call, own(call, account))
             m == "DELETE" && at("communities", "*") -> leaveGroup(own(call, account), group(rest[1]))
@@ -365,7 +372,10 @@ class Backend(
                 own(call, account).username = name
                 userJson(account, account.id)
             }
-            m == "POST" && at("age") -> { own(call, account).age = call.body["age"]?.jsonPrimitive?.intOrNull; userJson(account, account.id) }
+            m == "POST" && at("age") -> {
+                own(call, account).age = call.body["age"]?.jsonPrimitive?.intOrNull
+                JsonObject(userJson(account, account.id) + ("graduated" to JsonPrimitive(account.age?.let { it >= GRADUATION_AGE })))
+            }
             m == "PUT" && at("profileBio") -> { own(call, account).bio = call.string("bio") ?: call.string("profileBio") ?: ""; userJson(account, account.id) }
             m == "PUT" && at("profileColour") -> { own(call, account).profileColour = call.required("profileColour"); userJson(account, account.id) }
             m == "PUT" && at("profileImage") -> { own(call, account).avatar = "avatar-${account.id}-${nextId++}"; userJson(account, account.id) }

@@ -92,7 +92,7 @@ import app.groups.api.GetSingleGroupApi
 import app.groups.api.GetTrendingGroupsApi
 import app.groups.api.GetUserGroupsApi
 import groups.GroupEventsApi
-import groups.GroupTextModerationApi
+import app.group.validation.TextModerationApi as GroupTextModerationApi
 import app.groups.api.SearchGroupsApi
 import app.groups.api.SetLastViewedApi
 import app.groups.api.UpdateGroupApi
@@ -194,7 +194,7 @@ import app.user.api.UpdatePasswordApi as CommonUpdatePasswordApi
 import app.user.api.UpdateProfileColorApi2 as CommonUpdateProfileColorApi
 import user.CommonUpdateUserAgeApi
 import user.CommonUpdateUserSettingsApi
-import app.user.api.DeleteUserApi
+import app.user.api.DeleteUserApi2 as DeleteUserApi
 import app.user.api.GetCurrentUserApi
 import app.user.api.GetFeedItemsByIdsApi
 import app.user.api.GetFeedItemsByIdsApiImpl

@@ -16,7 +16,7 @@ import app.json.JsonMapConverter
 import app.json.JsonMapper
 import app.locale.EnglishLocale
 import app.locale.LocaleProvider
-import app.logging.ApiErrorLogger
+import app.errorreport.ApiErrorReporter as ApiErrorLogger
 import app.logging.ApiErrorReporter
 import app.logging.ApiErrorReporterImpl
 import app.model.LabelSource

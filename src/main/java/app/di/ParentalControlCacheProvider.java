@@ -1,6 +1,6 @@
 package app.di;
 
-import app.parentalcontrol.model.ParentalControlStatus;
+import parental.ParentalControlStatus;
 import app.preferences2.PreferenceStore;
 import app.serializers.ParentalControlStatusSerializer;
 import cache.SingleCache;

@@ -105,7 +105,7 @@ import app.permissions.NotificationsTokenSource
 import app.permissions.UserPermissionsRepository
 import app.prefs2.LongPreference
 import app.preferences.ValueStore
-import rejamtime.RejamTimeStore as RejamTimeCache
+import app.storage2.Store2 as RejamTimeCache
 import search.SearchRepository
 import app.search.SearchRepositoryImpl
 import app.search.SectionRepository

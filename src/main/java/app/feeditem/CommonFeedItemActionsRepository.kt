@@ -15,7 +15,7 @@ import app.state2.FeedsStateId
 import feeditem.DeleteFeedItemUseCase
 import feeditem.LikeFeedItemUseCase
 import potd.CounterStore
-import rejamtime.RejamTimeStore
+import app.storage2.Store2 as RejamTimeStore
 import vote.VoteFeedItemApi
 
 class CommonFeedItemActionsRepository(

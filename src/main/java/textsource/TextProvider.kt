@@ -1,0 +1,8 @@
+package textsource
+
+/**
+ * Supplies one text on request.
+ */
+interface TextProvider {
+    fun getText(): String
+}

@@ -1,0 +1,65 @@
+package keyvalue
+
+import app.auth2.SignUpApi
+import app.di.ServiceEndpoint
+import app.http.interceptors.BearerAuthInterceptor
+import app.json2.Parser
+import app.network2.Connection
+import app.network2.KtorConnection
+import app.parsers.LoggedUserParser
+import backend.Backend
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timezone.TimeZoneProvider
+
+/** A key removed through the app's delete request is gone from the user's store on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackendDeleteKeyValueTest {
+
+    private val backend = Backend()
+
+    private fun connection(token: String? = null): Connection = KtorConnection(
+        Dispatchers.IO, ServiceEndpoint.Api(),
+        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
+    )
+
+    private fun signUp(name: String) = runBlocking {
+        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
+        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
+        val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
+        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
+    }
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("app.backend", backend.url)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.backend")
+        backend.close()
+    }
+
+    @Test
+    fun deletedKeyLeavesTheOthers() = runBlocking {
+        val ann = signUp("ann_1")
+        for (key in listOf("a", "b")) {
+            backend.call("POST", "/users/${ann.id}/kv", ann.token, JsonObject(mapOf("key" to JsonPrimitive(key), "value" to JsonPrimitive("1"))))
+        }
+        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
+        CommonDeleteKeyValuePairApi(connection(ann.token), errors).execute(DeleteKeyValuePairApi.Input(ann.id, "a"))
+        assertEquals(setOf("b"), backend.call("GET", "/users/${ann.id}/kv", ann.token).jsonObject["values"]!!.jsonObject.keys)
+    }
+}
