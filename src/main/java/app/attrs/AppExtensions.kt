@@ -17,14 +17,14 @@ internal fun BaseApplication.initMiddlewares() {
 internal fun BaseApplication.observeSessionChanges() {
     // Every session state change, whatever its value, awaits feature flags again in a new
     // main-thread scope.
-    sessionViewModel.observe { _: SessionState ->
+    sessionViewModel.subscribe { _: SessionState ->
         MainScope().launch {
-            awaitFeatureFlags(ixdaVel)
+            ixdaVel.awaitFeatureFlags()
         }
     }
 }
 
-internal fun BaseApplication.retrieveSession(callback: (LoggedUser) -> Unit) {
+internal fun BaseApplication.retrieveSession(callback: (LoggedUser?) -> Unit) {
     MainScope().launch {
         val sessionUser = sessionRepository.getCurrentSession()
         callback(sessionUser)
@@ -32,7 +32,7 @@ internal fun BaseApplication.retrieveSession(callback: (LoggedUser) -> Unit) {
 }
 
 internal fun BaseApplication.updatePermissions() {
-    appViewModel.addBackgroundTimeoutListener(delayMillis = 0) {
+    appViewModel.addBackgroundTimeoutListener(minSeconds = 0) {
         MainScope().launch {
             try {
                 val sessionUserUid = query.getCurrentUserId()

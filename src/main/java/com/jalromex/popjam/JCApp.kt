@@ -22,7 +22,7 @@ class JCApp : Hilt_JCApp() {
      * config.AppConfig, with the session token kept by SessionHelper) and the two local feed stores.
      */
     companion object {
-        private val thriftClient: PJThriftClient by lazy {
+        @get:JvmName("thriftClientInstance") private val thriftClient: PJThriftClient by lazy {
             val app = getInstance()
             val versionName = app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
             PJThriftClient(versionName, SessionHelper(app), object : IServiceExceptionListener {

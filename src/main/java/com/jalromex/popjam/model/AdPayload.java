@@ -109,7 +109,7 @@ public class AdPayload implements Serializable {
 				FeedPost post = new FeedPost(result);
 				setActionFeedPost(post);
 			}
-		});
+		}, com.google.common.util.concurrent.MoreExecutors.directExecutor());
 	}
 
 	private void openOutboundLinkDialogue(Context context) {

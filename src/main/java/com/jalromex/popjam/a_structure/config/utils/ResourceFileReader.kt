@@ -38,7 +38,7 @@ class ResourceFileReader(private val loader: ClassLoader? = ResourceFileReader::
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    override fun read(name: String): String? = convertStreamToString(getInputStream(name))
+    override fun read(name: String): String = convertStreamToString(getInputStream(name)) ?: EMPTY
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
 

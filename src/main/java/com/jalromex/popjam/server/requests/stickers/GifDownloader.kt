@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import coroutine.utils.AppDispatchers
+import coroutine.utils.mainDispatcher
 import app.gifs.GifsViewModelContract
 import java.io.File
 import kotlin.coroutines.resume
@@ -27,7 +27,7 @@ class GifDownloader(
      * dispatcher.
      */
     private val scope: CoroutineScope =
-        CoroutineScope(AppDispatchers.mainDispatcher) + AppDispatchers.ioDispatcher
+        CoroutineScope(mainDispatcher) + coroutine.utils.ioDispatcher
 
     /**
      * Pulled from the application component, because this class is built by hand rather than
@@ -63,7 +63,7 @@ class GifDownloader(
                 }
             }
             gifsViewModel.setOnFailure {}
-            gifsViewModel.getGifDetails(sticker.gifId)
+            gifsViewModel.getGifDetails(sticker.stickerId)
         }
     }
 

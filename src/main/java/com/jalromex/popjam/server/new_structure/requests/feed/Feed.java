@@ -344,9 +344,9 @@ public abstract class Feed {
                                     getFeedResponse1 -> Observable
                                             .from(getFeedResponse.getUsersDetails()))
                             .doOnNext(details -> new GetUserRequest(details.getUser()
-                                    .getId()).writeItemToCache(details.getUser()))
+                                    .getUserId()).writeItemToCache(details.getUser()))
                             .doOnNext(details -> new UserStatsRequest(
-                                    details.getUser().getId())
+                                    details.getUser().getUserId())
                                     .writeItemToCache(details.getUserStats()))
                             .subscribe();
                 })

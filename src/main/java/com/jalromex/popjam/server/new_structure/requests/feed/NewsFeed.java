@@ -4,7 +4,7 @@ import android.content.Context;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import errors.WrappedErrorException;
+import rx.exceptions.OnErrorNotImplementedException;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.ExternalContent;
@@ -43,9 +43,9 @@ public class NewsFeed extends Feed {
     private Observable<List<FeedPost>> postFeedItem(FeedItemToPost feedItem) {
         feedItem.setUuid(UUID.randomUUID().toString());
 
-        return Observable.n(JCApp.getThriftClient().postCreation(feedItem, false, false))
-                .h(PostToFeedResponse::isSetFeedItemId)
-                .j(response -> feedItemSent(response));
+        return Observable.from(JCApp.getThriftClient().postCreation(feedItem, false, false))
+                .filter(PostToFeedResponse::isSetFeedItem)
+                .flatMap(response -> feedItemSent(response));
     }
 
     /**
@@ -56,11 +56,11 @@ public class NewsFeed extends Feed {
                                                                                   final FeedItemId collabId) {
         feedItem.setUuid(UUID.randomUUID().toString());
         getSendingFeedItems().add(0, feedItem);
-        return Observable.m(getSendingFeedItems())
-                .i()
-                .F(Schedulers.from(BackgroundExecutor.getExecutor()))
-                .x(AndroidSchedulers.mainThread())
-                .j(sendingItem -> Observable.n(JCApp.getThriftClient().postCollab(sendingItem, collabId)));
+        return Observable.from(getSendingFeedItems())
+                .first()
+                .subscribeOn(Schedulers.from(BackgroundExecutor.getExecutor()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(sendingItem -> Observable.from(JCApp.getThriftClient().postCollab(sendingItem, collabId)));
     }
 
     /**
@@ -72,11 +72,11 @@ public class NewsFeed extends Feed {
 
         getSendingFeedItems().add(0, feedItem);
 
-        return Observable.m(getSendingFeedItems())
-                .i()
-                .F(Schedulers.from(BackgroundExecutor.getExecutor()))
-                .x(AndroidSchedulers.mainThread())
-                .j(sendingItem -> Observable.n(JCApp.getThriftClient()
+        return Observable.from(getSendingFeedItems())
+                .first()
+                .subscribeOn(Schedulers.from(BackgroundExecutor.getExecutor()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(sendingItem -> Observable.from(JCApp.getThriftClient()
                         .postCreation(sendingItem, false, false)));
     }
 
@@ -100,8 +100,8 @@ public class NewsFeed extends Feed {
         }
         try {
             postFeedItem(feedItemToPost)
-                    .C();        // Use blocking operation in order to catch error
-        } catch (WrappedErrorException f) {
+                    .subscribe();        // Use blocking operation in order to catch error
+        } catch (OnErrorNotImplementedException f) {
             // Only a ServiceException nested exactly two causes deep is rethrown. Any other
             // wrapped error ends the method without throwing.
             if (f.getCause().getCause() instanceof ServiceException) {
