@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.GraduatedApi;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
 
@@ -23,14 +23,14 @@ public final class a_2 {
         if (is == null) {
             return -1;
         }
-        final InputStream markable = !is.markSupported() ? new GraduatedApi(is, byteArrayPool) : is;
+        final InputStream markable = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // Each parser resets the stream to this mark after reading.
         markable.mark(5242880);
         return c(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(markable, byteArrayPool);
+                    return parser.getOrientation(markable, byteArrayPool);
                 } finally {
                     // This runs in finally, so the stream is back at the mark even when the parser
                     // throws. The exception still propagates and ends the loop in c.
@@ -63,14 +63,14 @@ public final class a_2 {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        final InputStream markable = !is.markSupported() ? new GraduatedApi(is, byteArrayPool) : is;
+        final InputStream markable = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // Each parser resets the stream to this mark after reading.
         markable.mark(5242880);
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(markable);
+                    return parser.getType(markable);
                 } finally {
                     markable.reset();
                 }
@@ -89,7 +89,7 @@ public final class a_2 {
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.b(byteBuffer);
+                return parser.getType(byteBuffer);
             }
         });
     }
@@ -129,8 +129,8 @@ public final class a_2 {
                 InputStream markable = null;
                 int orientation;
                 try {
-                    markable = new GraduatedApi(new FileInputStream(rewinder.b().getFileDescriptor()), byteArrayPool);
-                    orientation = parser.a(markable, byteArrayPool);
+                    markable = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    orientation = parser.getOrientation(markable, byteArrayPool);
                 } finally {
                     if (markable != null) {
                         try {
@@ -142,7 +142,7 @@ public final class a_2 {
                     }
                     // This is in finally, so it runs after every parser, whether the parser
                     // returned or threw.
-                    rewinder.b();
+                    rewinder.rewindAndGet();
                 }
                 return orientation;
             }
@@ -157,8 +157,8 @@ public final class a_2 {
                 try {
                     // As in a: a fresh stream per parser, closed afterwards, with close errors
                     // ignored.
-                    markable = new GraduatedApi(new FileInputStream(rewinder.b().getFileDescriptor()), byteArrayPool);
-                    return parser.c(markable);
+                    markable = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(markable);
                 } finally {
                     if (markable != null) {
                         try {
@@ -166,7 +166,7 @@ public final class a_2 {
                         } catch (IOException e2) {
                         }
                     }
-                    rewinder.b();
+                    rewinder.rewindAndGet();
                 }
             }
         });

@@ -74,7 +74,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
     }
 
     public static ListenableFuture<Experiment> getFeatureValue(final ListenableFuture<ABData> valuesFuture, final ExperimentUUID experimentUUID) {
-        return com.google.common.util.concurrent.Futures.transformAsync(valuesFuture, result -> com.google.common.util.concurrent.Futures.immediateFuture(getExperiment(result, experimentUUID).c()));
+        return com.google.common.util.concurrent.Futures.transformAsync(valuesFuture, result -> com.google.common.util.concurrent.Futures.immediateFuture(getExperiment(result, experimentUUID).orNull()), com.google.common.util.concurrent.MoreExecutors.directExecutor());
     }
 
     /**
@@ -85,7 +85,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
     }
 
     public static ListenableFuture<String> getStateKey(final ListenableFuture<ABData> valuesFuture) {
-        return com.google.common.util.concurrent.Futures.transform(valuesFuture, result -> result.getStateKey());
+        return com.google.common.util.concurrent.Futures.transform(valuesFuture, result -> result.getStateKey(), com.google.common.util.concurrent.MoreExecutors.directExecutor());
     }
 
     /**
@@ -111,7 +111,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
         } catch (PackageManager.NameNotFoundException | IllegalStateException e) {
             e.printStackTrace();
         }
-        VERSION = version.g("error setting version name");
+        VERSION = version.or("error setting version name");
         URL = context.getString(R.string.ab_url);
     }
 
@@ -124,7 +124,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
         return BackgroundExecutor.getExecutor().submit(() -> {
             final String file_url = "https://abtest.example" + URL + VERSION;
 
-            final String sessionToken = SessionManager.getInstance().getSessionToken().l();
+            final String sessionToken = SessionManager.getInstance().getSessionToken().orNull();
 
             Preconditions.checkArgument(!Strings.isNullOrEmpty(sessionToken));
 

@@ -1,0 +1,34 @@
+package com.jalromex.popjam.server.new_structure.requests
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import com.jalromex.popjam.model.ab.ExperimentUUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A/B values: the bundled defaults, looked up by experiment UUID. */
+@RunWith(RobolectricTestRunner::class)
+class ABRequestTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun bundledDefaultsGiveEachExperimentByItsUuidAndTheStateKey() {
+        val values = ABRequest.getFeatureValuesData(context)
+
+        val rejam = ABRequest.getFeatureValue(values, ExperimentUUID.REJAM_SWITCH).get()
+        assertEquals(ExperimentUUID.REJAM_SWITCH.toString(), rejam.experimentUUID)
+        assertTrue(rejam.gameData.isValue)
+        assertEquals("default", ABRequest.getStateKey(values).get())
+    }
+
+    @Test
+    fun serverFetchRefusesBeforeInit() {
+        val error = assertThrows(NullPointerException::class.java) { ABRequest().serverResult }
+        assertEquals("You must initialise AB tests before using this class", error.message)
+    }
+}
