@@ -40,12 +40,15 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
   private static final TStruct STRUCT_DESC = new TStruct("GetDiscoveryGalleryResponse");
 
   private static final TField SECTIONS_FIELD_DESC = new TField("sections", TType.LIST, (short)1);
+  private static final TField RICH_CONTENTS_FIELD_DESC = new TField("richContents", TType.LIST, (short)2);
 
   private List<DiscoveryGallerySection> sections; // optional
+  private List<RichIdAndContent> richContents; // optional
 
   /** The set of fields this struct contains, for finding them by id or name. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
-    SECTIONS((short)1, "sections");
+    SECTIONS((short)1, "sections"),
+    RICH_CONTENTS((short)2, "richContents");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -92,6 +95,8 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
     tmpMap.put(_Fields.SECTIONS, new FieldMetaData("sections", TFieldRequirementType.DEFAULT,
         new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DiscoveryGallerySection.class))));
+    tmpMap.put(_Fields.RICH_CONTENTS, new FieldMetaData("richContents", TFieldRequirementType.OPTIONAL,
+        new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, RichIdAndContent.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(GetDiscoveryGalleryResponse.class, metaDataMap);
   }
@@ -119,6 +124,27 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
     }
   }
 
+  /** The rich content that the sections' items refer to by id. */
+  public List<RichIdAndContent> getRichContents() {
+    return this.richContents;
+  }
+
+  public GetDiscoveryGalleryResponse setRichContents(List<RichIdAndContent> richContents) {
+    this.richContents = richContents;
+    return this;
+  }
+
+  /** Returns true if field richContents is set (has been assigned a value) and false otherwise */
+  public boolean isRichContentsSet() {
+    return this.richContents != null;
+  }
+
+  public void setRichContentsIsSet(boolean value) {
+    if (!value) {
+      this.richContents = null;
+    }
+  }
+
   @Override
   public boolean equals(Object that) {
     if (that == null)
@@ -135,6 +161,10 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
       return false;
     if (this.isSectionsSet() && !this.sections.equals(that.sections))
       return false;
+    if (this.isRichContentsSet() != that.isRichContentsSet())
+      return false;
+    if (this.isRichContentsSet() && !this.richContents.equals(that.richContents))
+      return false;
     return true;
   }
 
@@ -144,6 +174,9 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
     list.add(isSectionsSet());
     if (isSectionsSet())
       list.add(sections);
+    list.add(isRichContentsSet());
+    if (isRichContentsSet())
+      list.add(richContents);
     return list.hashCode();
   }
 
@@ -161,6 +194,16 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
     }
     if (isSectionsSet()) {
       lastComparison = TBaseHelper.compareTo(this.sections, other.sections);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(isRichContentsSet()).compareTo(other.isRichContentsSet());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (isRichContentsSet()) {
+      lastComparison = TBaseHelper.compareTo(this.richContents, other.richContents);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -185,6 +228,12 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
       if (!first) sb.append(", ");
       sb.append("sections:");
       sb.append(this.sections);
+      first = false;
+    }
+    if (isRichContentsSet()) {
+      if (!first) sb.append(", ");
+      sb.append("richContents:");
+      sb.append(this.richContents);
       first = false;
     }
     sb.append(")");
@@ -223,6 +272,23 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 2: // RICH_CONTENTS
+            if (schemeField.type == TType.LIST) {
+              {
+                TList _list7 = iprot.readListBegin();
+                struct.richContents = new ArrayList<RichIdAndContent>(_list7.size);
+                for (int _i7 = 0; _i7 < _list7.size; ++_i7) {
+                  RichIdAndContent _elem7 = new RichIdAndContent();
+                  _elem7.read(iprot);
+                  struct.richContents.add(_elem7);
+                }
+                iprot.readListEnd();
+              }
+              struct.setRichContentsIsSet(true);
+            } else {
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -242,6 +308,17 @@ public class GetDiscoveryGalleryResponse implements ThriftStruct<GetDiscoveryGal
           oprot.writeListBegin(new TList(TType.STRUCT, struct.sections.size()));
           for (DiscoveryGallerySection _iter6 : struct.sections) {
             _iter6.write(oprot);
+          }
+          oprot.writeListEnd();
+        }
+        oprot.writeFieldEnd();
+      }
+      if (struct.isRichContentsSet()) {
+        oprot.writeFieldBegin(RICH_CONTENTS_FIELD_DESC);
+        {
+          oprot.writeListBegin(new TList(TType.STRUCT, struct.richContents.size()));
+          for (RichIdAndContent _iter8 : struct.richContents) {
+            _iter8.write(oprot);
           }
           oprot.writeListEnd();
         }

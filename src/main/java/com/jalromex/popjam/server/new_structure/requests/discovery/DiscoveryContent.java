@@ -102,8 +102,8 @@ public final class DiscoveryContent extends AbstractPJCachedRequestType<Immutabl
                                                                 final Map<RichContentId, RichIdAndContent> contentIdRichIdAndContentMap) {
         final GetFeedItemResponse richDiscoveryItem = new GetFeedItemResponse().setFeedItem(feedItem);
 
-        if (feedItem.getContents().isSetRichContentRef() && feedItem.getContents().getRichContentRef().isSetId()) {
-            final RichIdAndContent richIdAndContent = contentIdRichIdAndContentMap.get(feedItem.getContents().getRichContentRef().getId());
+        if (feedItem.getContents().hasRichContent() && feedItem.getContents().getRichContent().hasRichContentId()) {
+            final RichIdAndContent richIdAndContent = contentIdRichIdAndContentMap.get(feedItem.getContents().getRichContent().getRichContentId());
             richDiscoveryItem.setRichContent(richIdAndContent.getRichContent());
         }
         return richDiscoveryItem;
