@@ -1,14 +1,14 @@
 package app.di;
 
-import achievements.AchievementsApi;
+import app.achievements.AchievementsUseCase;
 import app.json2.Parser;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import models.AchievementList;
+import app.alerts.model.ListHolder;
 
 public final class AchievementsApiProvider {
-  public static AchievementsApi provide(Connection connection, Parser<AchievementList> parser) {
+  public static AchievementsUseCase provide(Connection connection, Parser<ListHolder> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAchievementsApi(connection, parser));
   }
 }

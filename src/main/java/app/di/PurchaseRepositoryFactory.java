@@ -7,7 +7,7 @@ import app.json2.Parser;
 import app.alerts.model.Flags;
 import app.alerts.model.LoggedUser;
 import app.network2.Connection;
-import timezone.TimeZoneUtils;
+import timezone.TimeZoneProvider;
 
 /**
  * Supplies SignUpApi from a Connection, time zone utilities, a LoggedUser parser and a Flags
@@ -15,7 +15,7 @@ import timezone.TimeZoneUtils;
  */
 public final class PurchaseRepositoryFactory implements Provider<SignUpApi> {
     private final Provider<Connection> connectionProvider;
-    private final Provider<TimeZoneUtils> timeZoneUtilsProvider;
+    private final Provider<TimeZoneProvider> timeZoneUtilsProvider;
     private final Provider<Parser<LoggedUser>> parserProvider;
     private final Provider<Parser<Flags>> parser2Provider;
 
@@ -23,14 +23,14 @@ public final class PurchaseRepositoryFactory implements Provider<SignUpApi> {
      * The two parsers differ only by type argument, which still keeps them from being swapped
      * silently; the Flags parser is the type ReadyStateFactory supplies.
      */
-    public PurchaseRepositoryFactory(Provider<Connection> connectionProvider, Provider<TimeZoneUtils> timeZoneUtilsProvider, Provider<Parser<LoggedUser>> parserProvider, Provider<Parser<Flags>> parser2Provider) {
+    public PurchaseRepositoryFactory(Provider<Connection> connectionProvider, Provider<TimeZoneProvider> timeZoneUtilsProvider, Provider<Parser<LoggedUser>> parserProvider, Provider<Parser<Flags>> parser2Provider) {
         this.connectionProvider = connectionProvider;
         this.timeZoneUtilsProvider = timeZoneUtilsProvider;
         this.parserProvider = parserProvider;
         this.parser2Provider = parser2Provider;
     }
 
-    public static SignUpApi provideReceiptRepository(Connection connection, TimeZoneUtils timeZoneUtils, Parser<LoggedUser> parser, Parser<Flags> parser2) {
+    public static SignUpApi provideReceiptRepository(Connection connection, TimeZoneProvider timeZoneUtils, Parser<LoggedUser> parser, Parser<Flags> parser2) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSignUpApi(connection, timeZoneUtils, parser, parser2));
     }
 

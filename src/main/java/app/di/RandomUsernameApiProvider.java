@@ -5,10 +5,10 @@ import app.network2.Connection;
 import app.username.RandomUsernameApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import models.RandomUsername;
+import app.alerts.model.KeyValue;
 
 public final class RandomUsernameApiProvider {
-  public static RandomUsernameApi provide(Connection connection, Parser<RandomUsername> parser) {
+  public static RandomUsernameApi provide(Connection connection, Parser<KeyValue> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRandomUsernameApi(connection, parser));
   }
 }

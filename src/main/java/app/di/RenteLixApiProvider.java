@@ -1,6 +1,6 @@
 package app.di;
 
-import filterdata.FilterPacksWrapperData;
+import models.FilterPacksWrapperData;
 import app.rentelix.RenteLixApi;
 import javax.inject.Provider;
 import app.json2.Parser;

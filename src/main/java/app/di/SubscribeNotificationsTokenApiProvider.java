@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 import app.network2.Connection;
-import notificationapi.SubscribeNotificationsTokenApi;
+import app.notifications2.SubscribeNotificationsTokenApi;
 import dagger.internal.Preconditions;
 
 public final class SubscribeNotificationsTokenApiProvider {

@@ -5,7 +5,7 @@ import app.alerts.model.Link;
 import app.json2.MapConverter;
 import app.json2.Parser;
 import app.network2.Connection;
-import app.user.api.UpdateAvatarWithStickerApi;
+import app.user.api.UpdateUserAvatarWithStickerApi;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * takes the same three.
  */
 public final class UpdateAvatarWithStickerApiProvider {
-    public static UpdateAvatarWithStickerApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
+    public static UpdateUserAvatarWithStickerApi provide(Connection connection, MapConverter<Link> mapConverter, Parser<Feed> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUpdateAvatarWithStickerApi(connection, mapConverter, parser));
     }
 }

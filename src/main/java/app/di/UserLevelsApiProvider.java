@@ -1,14 +1,14 @@
 package app.di;
 
-import account.UserLevelsApi;
+import levels2.LevelsApi;
 import app.json2.Parser;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import models.Levels;
+import app.alerts.model.SectionList;
 
 public final class UserLevelsApiProvider {
-  public static UserLevelsApi provide(Connection connection, Parser<Levels> parser) {
+  public static LevelsApi provide(Connection connection, Parser<SectionList> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserLevelsApi(connection, parser));
   }
 }

@@ -1,5 +1,8 @@
 package app.filter
 
+import models.Filter
+import models.FilterPackMetadata
+
 /**
  * A pack of camera filters, offered between startDate and endDate when they are set.
  */
@@ -10,4 +13,6 @@ interface FilterPack {
     val companyName: String?
     val startDate: Long?
     val endDate: Long?
+    val metadata: FilterPackMetadata
+    val filters: List<List<Filter>>
 }

@@ -4,6 +4,7 @@ import app.alerts.model.Poll
 import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.network2.Connection
+import app.requests.CalendarEventDetailApi.CalendarEventDetailInput
 
 class CalendarEventDetailUseCase(
     private val connection: Connection,

@@ -4,6 +4,7 @@ import app.alerts.model.PollList
 import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.network2.Connection
+import app.requests.ListQuery.ListQueryInput
 
 class CalendarEventsUseCase(
     private val connection: Connection,
@@ -30,7 +31,7 @@ class CalendarEventsUseCase(
             get() =
                 mapOf(
                     "page" to input.listRequestInput.page,
-                    "perPage" to input.listRequestInput.perPage
+                    "perPage" to input.listRequestInput.take
                 ) + input.filters.map { (key, value) -> "filters[$key]"  to value }
     }
 

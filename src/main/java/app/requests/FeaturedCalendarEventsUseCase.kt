@@ -4,6 +4,7 @@ import app.alerts.model.PollList
 import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.network2.Connection
+import app.requests.FeaturedCalendarEventsApi.FeaturedEventsInput as FeaturedCalendarEventInput
 
 class FeaturedCalendarEventsUseCase(
     private val connection: Connection,

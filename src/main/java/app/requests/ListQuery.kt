@@ -7,8 +7,8 @@ import app.paging.ListRequestInput
 /**
  * Resolves to a PollList for a user, page input and filters.
  */
-interface ListQuery: SuspendUseCase<ListQuery.Input, PollList> {
-    data class Input(
+interface ListQuery: SuspendUseCase<ListQuery.ListQueryInput, PollList> {
+    data class ListQueryInput(
         val userId: String,
         val listRequestInput: ListRequestInput,
         val filters: Map<String, Any>

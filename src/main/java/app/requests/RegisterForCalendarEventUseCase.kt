@@ -4,6 +4,7 @@ import app.alerts.model.Flags
 import app.errors.MissingUserIdException
 import app.json2.Parser
 import app.network2.Connection
+import app.requests.EventQuery.Input as EventQueryInput
 
 class RegisterForCalendarEventUseCase(
     private val connection: Connection,
@@ -34,7 +35,7 @@ class RegisterForCalendarEventUseCase(
         override val bodyFields = mapOf("eventId" to input.eventId)
     }
 
-    private fun Flags.toRegisterEventException() = RegisterEventException(message = this.message)
+    private fun Flags.toRegisterEventException() = RegisterEventException(message = this.sessionMessage)
 
     class RegisterEventException(
         override val message: String? = null,

@@ -2,6 +2,7 @@ package app.groups.api
 
 import app.errors.MissingUserIdException
 import app.network2.Connection
+import app.groups.api.GroupMemberApi.GroupMemberInput
 
 /**
  * Common support for deleting a group

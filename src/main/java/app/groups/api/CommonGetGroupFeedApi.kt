@@ -16,11 +16,11 @@ class CommonGetGroupFeedApi(
     private val connection: Connection,
     private val parser: Parser<SearchMap>
 ) : FeedApi {
-    override suspend fun call(input: FeedApi.FeedInput): SearchMap {
+    override suspend fun call(input: FeedApi.Input): SearchMap {
         // The parsed map is not returned as it is. toThreadWithUsers rebuilds it from users and
         // items.
         return parser.parse(connection.connect(GroupFeedRequest(input)) as String).let { searchMap ->
-            toThreadWithUsers(searchMap.users, searchMap.items)
+            searchMap.items.toThreadWithUsers(searchMap.users)
         }
     }
 
@@ -28,7 +28,7 @@ class CommonGetGroupFeedApi(
      * Support [Connection.Request] for group feed request
      */
     data class GroupFeedRequest(
-        private val input: FeedApi.FeedInput
+        private val input: FeedApi.Input
     ) : Connection.Request {
         override val method: Connection.RequestMethod
             get() = Connection.RequestMethod.GET
@@ -39,7 +39,7 @@ class CommonGetGroupFeedApi(
          * when set. rejam, story and video are always true. For example, hybrid=false, limit=20,
          * lastId="x" gives five entries plus lastId.
          */
-        override val parameters: Map<String, Any>?
+        override val parameters: Map<String, Any?>
             get() = listOfNotNull(
                 "hybrid" to input.hybrid,
                 "rejam" to true,

@@ -6,9 +6,9 @@ import app.network.SuspendUseCase
 /**
  * Takes a group id and returns a SectionList2.
  */
-interface GroupByIdApi : SuspendUseCase<GroupByIdApi.Input, SectionList2> {
+interface GroupByIdApi : SuspendUseCase<GroupByIdApi.GroupIdInput, SectionList2> {
 
-    data class Input(
+    data class GroupIdInput(
         val groupId: String
     )
 }

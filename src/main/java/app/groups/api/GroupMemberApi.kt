@@ -5,6 +5,6 @@ import app.network.SuspendUseCase
 /**
  * Both ids are required; the call yields Unit, no result.
  */
-interface GroupMemberApi : SuspendUseCase<GroupMemberApi.Input, Unit> {
-    data class Input(val userId: String, val groupId: String)
+interface GroupMemberApi : SuspendUseCase<GroupMemberApi.GroupMemberInput, Unit> {
+    data class GroupMemberInput(val userId: String, val groupId: String)
 }

@@ -6,8 +6,8 @@ import app.network.SuspendUseCase
 /**
  * Loads one UserPage for a group, keyed by groupId and an optional lastId.
  */
-interface GroupPageLoader : SuspendUseCase<GroupPageLoader.Input, UserPage> {
+interface GroupPageLoader : SuspendUseCase<GroupPageLoader.GroupPageInput, UserPage> {
 
-    data class Input(val groupId: String, val lastId: String?)
+    data class GroupPageInput(val groupId: String, val lastId: String?)
 
 }

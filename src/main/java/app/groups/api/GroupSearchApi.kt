@@ -6,9 +6,9 @@ import app.network.SuspendUseCase
 /**
  * Takes a search term and returns a list of Group.
  */
-interface GroupSearchApi : SuspendUseCase<GroupSearchApi.Input, List<Group>> {
+interface GroupSearchApi : SuspendUseCase<GroupSearchApi.GroupSearchInput, List<Group>> {
 
-    data class Input(
+    data class GroupSearchInput(
         val term: String
     )
 }

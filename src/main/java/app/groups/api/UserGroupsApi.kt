@@ -6,9 +6,9 @@ import app.network.SuspendUseCase
 /**
  * Takes a user id and returns a list of Group.
  */
-interface UserGroupsApi : SuspendUseCase<UserGroupsApi.Input, List<Group>> {
+interface UserGroupsApi : SuspendUseCase<UserGroupsApi.UserGroupsInput, List<Group>> {
 
-    data class Input(
+    data class UserGroupsInput(
         val userId: String
     )
 }

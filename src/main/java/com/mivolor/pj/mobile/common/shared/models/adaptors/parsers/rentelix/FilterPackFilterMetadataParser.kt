@@ -1,7 +1,7 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix
 
 import com.mivolor.pj.mobile.common.shared.models.enums.FilterPackAnchorPoint
-import filtermodels.FilterPackFilterMetadata
+import models.FilterPackFilterMetadata
 import kotlinx.serialization.Serializable
 
 class FilterPackFilterMetadataParser {

@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix
 
-import filtermodels.Filter
+import models.Filter
 import kotlinx.serialization.Serializable
 
 class FilterPackFilterParser {

@@ -1,6 +1,6 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix
 
-import filtermodels.FilterPackMetadata
+import models.FilterPackMetadata
 import kotlinx.serialization.Serializable
 
 class FilterPackMetadataParser {

@@ -1,7 +1,7 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix
 
 import kotlinx.serialization.Serializable
-import model.FilterPack
+import app.filter.FilterPack
 
 class FilterPackParser {
 

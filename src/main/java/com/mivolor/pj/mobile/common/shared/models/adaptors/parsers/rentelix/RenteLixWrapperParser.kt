@@ -2,7 +2,7 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.FilterPacksWrapperData
+import models.FilterPacksWrapperData
 import app.json2.JsonModelParser
 
 class RenteLixWrapperParser : JsonModelParser<RenteLixWrapperParser.SerializedRenteLixWrapper>(
