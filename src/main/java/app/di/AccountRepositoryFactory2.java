@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.json2.Parser;
-import keyvalue.GetKeyValuePairApi;
+import app.keyvalue.api.GetKeyValueStoreApi;
 import app.alerts.model.MapHolder;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ public final class AccountRepositoryFactory2 {
    * Returns ApiFactory's GetKeyValuePairApi built on the given Connection and MapHolder parser;
    * nothing is kept here.
    */
-  public static GetKeyValuePairApi create(Connection connection, Parser<MapHolder> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.provideGetKeyValuePairApi(connection, parser));
+  public static GetKeyValueStoreApi create(Connection connection, Parser<MapHolder> parser) {
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetKeyValueStoreApi(connection, parser));
   }
 }

@@ -28,10 +28,10 @@ object AnalyticsModule {
 
     /**
      * Reads loggedUserId() on every call, not once at construction, so the value can change with
-     * the current session. It is null when the selector gives null.
+     * the current session. It is empty when the selector gives null.
      */
-    private class LoggedUserIdProvider(private val query: FeedSelectors) : () -> String? {
-        override fun invoke(): String? = query.loggedUserId()
+    private class LoggedUserIdProvider(private val query: FeedSelectors) : () -> String {
+        override fun invoke(): String = query.loggedUserId() ?: ""
     }
 
     /**

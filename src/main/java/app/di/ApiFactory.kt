@@ -227,6 +227,20 @@ import vote.VoteFeedItemApiImpl
 import vote.GalvoRoApi
 import vote.GalvoRoApiImpl
 
+import app.user.api.AnyInputApi
+import app.user.api.GetUserApi
+import app.user.api.ChangePasswordApi
+import app.alerts.model.GalleryList
+import app.alerts.model.TagList
+import app.discovery.SectionDataApi
+import app.discovery.DiscoverySectionDataApi
+import app.groups.api.GroupByIdApi
+import app.groups.api.GetGroupGalleryApi
+import community.CommunityDetailsApi
+import community.DefaultCommunityDetailsApi
+import featureflags.FeatureFlagsApi
+import featureflags.FeatureFlagsApiImpl
+
 /**
  * Creates API instances by injecting their dependencies.
  */
@@ -658,4 +672,26 @@ object ApiFactory {
 
     fun createSendShakingUsersApi(connection: Connection): SendShakingUsersApi =
         CommonSendShakingUsersApi(connection)
+
+    // The providers in app/di ask for these under these names.
+    fun provideAnyInputApi(connection: Connection, parser: Parser<FeedPage>): AnyInputApi =
+        GetUserApi(connection, parser)
+
+    fun createCommunityDetailsApi(connection: Connection, parser: Parser<TagList>): CommunityDetailsApi =
+        DefaultCommunityDetailsApi(connection, parser)
+
+    fun provideFeatureFlagsApi(connection: Connection): FeatureFlagsApi =
+        FeatureFlagsApiImpl(connection)
+
+    fun createSectionDataApi(connection: Connection, parser: Parser<GalleryList>): SectionDataApi =
+        DiscoverySectionDataApi(connection, parser)
+
+    fun createGroupByIdApi(connection: Connection, parser: Parser<DiscoverySections>): GroupByIdApi =
+        GetGroupGalleryApi(connection, parser)
+
+    fun providePutKeyValuePairApi(connection: Connection): PutKeyValuePairApi =
+        CommonPutKeyValuePairApi(connection)
+
+    fun provideChangePasswordApi(connection: Connection): ChangePasswordApi =
+        UpdatePasswordApi(connection)
 }

@@ -14,6 +14,6 @@ public final class ContentMetaProvider {
      * Builds the SignUpApi from the Connection and a Flags parser passed as errorParser.
      */
     public static SignUpApi provide(Connection httpApi, Parser<Flags> errorParser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSignUpApi(httpApi, errorParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createForgotPasswordApi(httpApi, errorParser));
     }
 }

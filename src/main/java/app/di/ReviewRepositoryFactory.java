@@ -6,13 +6,13 @@ import app.json2.Parser;
 import app.alerts.model.PollList;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
-import requests.PollApi;
+import app.requests.FeaturedCalendarEventsApi;
 
 public final class ReviewRepositoryFactory {
   /**
    * Returns ApiFactory's PollApi over the given Connection and a PollList parser.
    */
-  public static PollApi create(Connection connection, Parser<PollList> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.providePollApi(connection, parser));
+  public static FeaturedCalendarEventsApi create(Connection connection, Parser<PollList> parser) {
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createFeaturedCalendarEventsApi(connection, parser));
   }
 }

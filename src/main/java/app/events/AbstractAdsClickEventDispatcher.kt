@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal abstract class AbstractAdsClickEventDispatcher(
+abstract class AbstractAdsClickEventDispatcher(
   open val scope: CoroutineScope,
   open val context: CoroutineContext,
   private val api: AdClickAnalyticsApi,

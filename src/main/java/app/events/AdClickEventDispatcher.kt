@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Only sends click events. Every ad click goes through the base class's shared launch-and-log
  * path.
  */
-internal class AdClickEventDispatcher(
+class AdClickEventDispatcher(
   scope: CoroutineScope,
   context: CoroutineContext,
   api: AdClickAnalyticsApi,

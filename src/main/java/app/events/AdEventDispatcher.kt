@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Open, and logger defaults to null so it can be built without logging. Every method is
  * asynchronous and reports failures only through the logger.
  */
-internal  open class AdEventDispatcher(
+open class AdEventDispatcher(
   scope: CoroutineScope,
   context: CoroutineContext,
   api: AdEventAnalyticsApi,

@@ -153,6 +153,9 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.usernameState[type]?.input
     }
 
+    // The logged user's id, or null when logged out (read by the analytics and settings code).
+    fun loggedUserId(): String? = getCurrentUser()?.id
+
     fun getCurrentUserId(): String {
         // Returns an empty string when logged out, so the profile lookups below then use the ""
         // key.
