@@ -6,6 +6,9 @@ package logging
 object DelegatingLogger : Logger {
     
     private val delegate: LogcatLogger = LogcatLogger()
+
+    // Callers that hold the logger as an instance read it here.
+    val instance: DelegatingLogger get() = this
     
     fun logError(s: String?) {
         delegate.logError(s)

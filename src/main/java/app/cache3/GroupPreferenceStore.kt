@@ -40,4 +40,7 @@ class GroupPreferenceStore(
         )
     }
 
+    override fun clear() {
+        preferences.remove(key)
+    }
 }

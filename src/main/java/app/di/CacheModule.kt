@@ -23,7 +23,7 @@ import app.feed2.FeedStore
 import app.feed2.PreferenceFeedStore
 import app.json2.Parser
 import app.json2.Serializer
-import app.loggeduser.LoggedUserCache
+import cache.LoggedUserCache
 import app.loggeduser.LoggedUserPreferenceCache
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache
 import app.parentalcontrol.cache.ParentalControlStatusCache
@@ -43,7 +43,7 @@ import app.settings3.LongStore
 import app.settings3.PreferenceLongStore
 import app.storage.prefs.GuardianEmailStore
 import app.storage.prefs.StringStore
-import app.storage2.PreferenceStore2
+import app.storage2.PreferenceStore as PreferenceStore2
 import app.storage2.Store2
 import app.stickers.cache.StickerPackCache
 import calendar.CalendarUtils
@@ -90,7 +90,7 @@ object CacheModule {
             parser = parser,
             serializer = serializer,
             calendarUtils = calendarUtils,
-            ttl = CACHE_TTL_MILLIS,
+            expiration = CACHE_TTL_MILLIS,
         )
     }
 
@@ -106,7 +106,7 @@ object CacheModule {
             parser = parser,
             serializer = serializer,
             calendarUtils = calendarUtils,
-            cacheTimeToLiveMillis = CACHE_TTL_MILLIS,
+            expiration = CACHE_TTL_MILLIS,
         )
     }
 
@@ -122,7 +122,7 @@ object CacheModule {
         return StickerPackCache(
             preferences = preferences,
             parser = parser,
-            serializer = serializer,
+            serialiser = serializer,
         )
     }
 
@@ -256,7 +256,7 @@ object CacheModule {
         return PreferenceStore2(
             preferences = preferences,
             parser = parser,
-            serializer = serializer,
+            serialiser = serializer,
             key = "LAST_REJAM_TIME_KEY",
         )
     }

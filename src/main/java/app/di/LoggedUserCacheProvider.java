@@ -5,7 +5,7 @@ import app.json2.Parser;
 import app.json2.Serializer;
 import app.preferences2.PreferenceStore;
 import dagger.internal.Preconditions;
-import usercache.LoggedUserCache;
+import cache.LoggedUserCache;
 
 import javax.inject.Provider;
 

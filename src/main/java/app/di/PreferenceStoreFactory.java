@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import prefs.LongPreference;
+import app.prefs2.LongPreference;
 import app.preferences2.PreferenceStore;
 
 /**

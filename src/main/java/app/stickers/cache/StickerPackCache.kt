@@ -3,7 +3,7 @@ package app.stickers.cache
 import app.json2.Parser
 import app.json2.Serializer
 import app.preferences2.PreferenceStore
-import app.stickers.model.StickerPack
+import app.alerts.model.Event as StickerPack
 import cache.ListCache
 import logging.DelegatingLogger
 
