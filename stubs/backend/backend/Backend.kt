@@ -358,7 +358,9 @@ class Backend(
             m == "POST" && at("precheckText") -> buildJsonObject { put("filteredText", moderate(call.required("text"))) }
             m == "GET" && at("calendar-events") -> calendarEvents(call, account)
             m == "GET" && at("calendar-events", "featured") -> buildJsonObject {
-                put("records", JsonArray(eventItems().filter { it.date > clock() - DAY }.take(3).map { eventJson(it, account) }))
+                val featured = eventItems().filter { it.date > clock() - DAY }.take(3)
+                putJsonObject("_metadata") { put("perPage", 3); put("page", 1); put("pageCount", 1); put("totalCount", featured.size) }
+                put("records", JsonArray(featured.map { eventJson(it, account) }))
             }
             m == "POST" && at("calendar-events", "register") -> registerForEvent(call, own(call, account))
             m == "GET" && at("calendar-events", "*") -> eventJson(eventItems().firstOrNull { it.id == rest[1] }
