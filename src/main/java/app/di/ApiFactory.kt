@@ -240,6 +240,7 @@ import community.CommunityDetailsApi
 import community.DefaultCommunityDetailsApi
 import featureflags.FeatureFlagsApi
 import featureflags.FeatureFlagsApiImpl
+import app.user.api.ProfileApi
 
 /**
  * Creates API instances by injecting their dependencies.
@@ -694,4 +695,8 @@ object ApiFactory {
 
     fun provideChangePasswordApi(connection: Connection): ChangePasswordApi =
         UpdatePasswordApi(connection)
+
+    // The user repository's update-email slot: the app.user.api.DeleteUserApi that ProfileApi is.
+    fun createProfileApi(connection: Connection): app.user.api.DeleteUserApi =
+        ProfileApi(connection)
 }

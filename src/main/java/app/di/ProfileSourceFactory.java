@@ -11,6 +11,6 @@ public final class ProfileSourceFactory {
    * Each call asks ApiFactory afresh for a DeleteUserApi over the given Connection.
    */
   public static DeleteUserApi create(Connection connection) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteUserApi(connection));
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createProfileApi(connection));
   }
 }
