@@ -259,6 +259,7 @@ class Backend(
             m == "GET" && at("discovery", "section") -> discoverySection(call, call.query["id"] ?: throw Failure(400, error("validationError")))
             m == "POST" && at("discovery", "search") -> discoverySearch(call, call.required("partialName"))
             m == "GET" && at("levels") -> data("levels.json")
+            m == "GET" && at("renteLix") -> data("renteLix.json") // the camera's filter packs
             m == "GET" && at("achievements", "*") -> achievements(call, p[1])
             m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
             m == "GET" && at("gifs", "*") -> gif(p[1])
