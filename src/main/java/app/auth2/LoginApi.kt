@@ -52,4 +52,13 @@ class LoginApi(
         val password: String,
     )
 
+    /** What the session repository hands over; absent values are sent as empty strings. */
+    data class LoginInput(
+        val username: String?,
+        val password: String?,
+    )
+
+    suspend fun login(input: LoginInput): LoggedUser =
+        execute(Input(input.username.orEmpty(), input.password.orEmpty()))
+
 }

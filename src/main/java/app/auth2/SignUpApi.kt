@@ -75,4 +75,14 @@ class SignUpApi(
         val moderationToken: String?,
     )
 
+    /** What the session repository hands over; absent name and password are sent as empty strings. */
+    data class SignUpInput(
+        val username: String?,
+        val password: String?,
+        val moderationToken: String?,
+    )
+
+    suspend fun signUp(input: SignUpInput): LoggedUser =
+        execute(Input(input.username.orEmpty(), input.password.orEmpty(), input.moderationToken))
+
 }

@@ -4,12 +4,12 @@ import app.alerts.model.Attachment
 
 /**
  * Creates a [CopiedSticker] from the given [packId] and [packName] with this attachment's
- * [Attachment.stickerId] as [CopiedSticker.preview]
+ * sticker id and urls
  */
 fun Attachment.toStickerPack(packId: String, packName: String) = CopiedSticker(
-    id = packId,
-    name = packName,
-    preview = stickerId,
-    mockPreview = mockPreview,
-    description = description,
+    stickerPackId = packId,
+    stickerPackName = packName,
+    stickerId = stickerId,
+    previewUrl = previewUrl,
+    stickerUrl = stickerUrl,
 )

@@ -41,7 +41,7 @@ fun Event.updateAvailability(followersCount: Int) = CopiedStickerPack(
 /**
  * Replaces only the unlock code; every other field comes from this event.
  */
-fun Event.withUnlockCode(unlockCode: String) = CopiedStickerPack(
+fun Event.withUnlockCode(unlockCode: String?) = CopiedStickerPack(
     id = id,
     name = name,
     previewUrl = previewUrl,

@@ -58,6 +58,12 @@ public final class Preferences {
         sharedPreferences.edit().putBoolean("JC_SP_SHOW_SELFIE_ALERT", true).apply();
     }
 
+    /** Clears the flag that markSelfieAlertShown sets, so the first-selfie alert shows again. */
+    public static void resetHideFirstSelfieAlert(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        sharedPreferences.edit().putBoolean("JC_SP_SHOW_SELFIE_ALERT", false).apply();
+    }
+
     public static void setJsonVersion(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
 

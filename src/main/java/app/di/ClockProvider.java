@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.CalendarUtils;
-import clock.Clock;
+import safety.Clock;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ public final class ClockProvider {
    */
   public static Clock provide(
       TimestampStore enumStore, CalendarUtils calendarUtils) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideReportFeature(enumStore, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(new safety.SafetyDialogClock(enumStore, calendarUtils));
   }
 
   /**

@@ -3,7 +3,9 @@ package app.di
 import app.alerts.model.*
 import app.cache3.CachedGroup
 import app.feeditem.model.FeedItemMeta
-import app.rentelix.RenteLixWrapperData
+import models.FilterPacksWrapperData as RenteLixWrapperData
+import app.alerts.model.Link as MappedEntry
+import app.parsers.JsonMapParser as DefaultMapParser
 import app.json.JsonMapper
 import app.json2.JsonMapParser
 import app.json2.MapConverter

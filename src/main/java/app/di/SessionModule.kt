@@ -176,7 +176,7 @@ object SessionModule {
 
     /**
      * The three IdStore parameters share one type and are told apart only by name. All three go to
-     * CacheClearer as identifierStores.
+     * CacheClearer as persistentIdentifiers.
      */
     @Singleton
     fun provideSessionResetHandler(
@@ -192,7 +192,7 @@ object SessionModule {
         return CacheClearer(
             store = store,
             preferences = preferences,
-            preferenceKeys = listOf(
+            cacheKeys = listOf(
                 "SESSION_COUNT_KEY",
                 "AVATAR_CACHE_KEY",
                 "COVER_CACHE_KEY",
@@ -202,9 +202,9 @@ object SessionModule {
                 "USER_PERMISSIONS_KEY",
                 "PARENTAL_CONTROL_KEY",
                 "JOIN_ONBOARDING_KEY",
-                lastAlertIdCache.key
+                lastAlertIdCache.getKey()
             ),
-            identifierStores = listOf(
+            persistentIdentifiers = listOf(
                 funnelIdentifier,
                 sessionIdentifier,
                 firstInstallIdentifier

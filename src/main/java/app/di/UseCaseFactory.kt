@@ -5,7 +5,7 @@ import com.mivolor.pj.mobile.common.shared.apis.usecases.groups.JoinGroupsApi
 import app.achievements.AchievementsUseCase
 import achievements.AchievementsRepository
 import achievements.AchievementsRepositoryImpl
-import accounts.LastAccountCreationCache
+import app.prefs.LongPreference as LastAccountCreationCache
 import app.galrezo.LastAlertIdCache
 import app.alerts.model.DelightWord
 import app.alerts.model.Event
@@ -16,7 +16,7 @@ import app.alerts2.AlertsRepository
 import app.alerts2.AlertsRepositoryImpl
 import app.alerts4.AlertCountApi
 import app.alerts4.GetAlertsApi
-import app.api.usecases.ParentalControlStatusApi
+import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.ParentalControlStatusUseCase as ParentalControlStatusApi
 import app.auth.TokenPayloadReader
 import app.auth2.LoginApi
 import app.auth2.SignUpApi
@@ -108,7 +108,7 @@ import app.preferences.ValueStore
 import app.storage2.Store2 as RejamTimeCache
 import search.SearchRepository
 import app.search.SearchRepositoryImpl
-import app.search.SectionRepository
+import app.repositories.DiscoveryRepository as SectionRepository
 import app.search.SectionRepositoryImpl
 import app.session.CachedSessionTimestamps
 import app.session.CommonSessionRepository
@@ -126,7 +126,7 @@ import app.sticker.StickerPackUseCase
 import app.sticker.StickerPacksUseCase
 import app.sticker.StickerUrlUseCase
 import app.storage.prefs.StringStore
-import app.storage2.Store2
+import app.feed2.FeedStore as Store2
 import app.pelnetro.PelneTroRepository
 import app.pelnetro.PelneTroRepositoryImpl
 import timestamp.CacheTimestampStore
@@ -154,7 +154,7 @@ import app.user2.CommonUserRepository
 import app.user2.UserRelationApi
 import app.user2.UserRelationRepository
 import app.user2.UserRepository
-import app.usercache.LoggedUserCache
+import cache.LoggedUserCache
 import app.username.RandomUsernameUseCase
 import app.username.UpdateUsernameUseCase
 import app.validation.CommonValidationRepository
@@ -253,10 +253,10 @@ object UseCaseFactory {
         avatarApi = avatarApi,
         stickerPacksApi = stickerPacksApi,
         stickerPackDetailsApi = stickerPackDetailsApi,
-        stickerUnlockCodesApi = stickerUnlockCodesApi,
+        getStickerUnlockCodesApi = stickerUnlockCodesApi,
         getTransparencyMaskApi = getTransparencyMaskApi,
         availableStickerPackCache = availableStickerPackCache,
-        excluded = listOf(
+        defaultStickerPackNames = listOf(
             "Text Pack",
             "Sunshine",
             "Toony Eyes",

@@ -10,7 +10,7 @@ import period.PeriodChecker;
 import app.navigation.PostPermissionHandler;
 import dagger.internal.Preconditions;
 import app.alerts.query.FeedSelectors;
-import time.Clock;
+import safety.Clock;
 import app.user2.UserRepository;
 import app.user.PermissionViewModel;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Home feed of a user's posts, paged and given ads by the Home placement config.
  */
-internal class HomeFeedViewModel(
+class HomeFeedViewModel(
     store: Store<MainState>,
     query: FeedSelectors,
     scope: CoroutineScope,

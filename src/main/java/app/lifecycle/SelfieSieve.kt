@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.content.Context
 import android.util.Log
-import app.legacy.JCSharedPreferences
+import app.core.Preferences as JCSharedPreferences
 
 class SelfieSieve {
     fun resetHideFirstSelfieAlert(context: Context) {

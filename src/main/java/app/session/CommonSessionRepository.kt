@@ -4,7 +4,7 @@ import app.prefs.LongPreference as LastAccountCreationCache
 import app.alerts.model.LoggedUser
 import app.auth2.LoginApi
 import app.auth2.SignUpApi
-import app.prefs.LongPreference
+import app.prefs2.LongPreference
 import calendar.CalendarUtils
 import cache.LoggedUserCache
 import preferences.IntPreference
