@@ -2,18 +2,18 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import locale.LocaleInfo;
+import app.locale.LocaleProvider;
 
 /**
  * Stateless supplier of LocaleInfo from AppModule2.Companion.provideLocaleInfo.
  */
-public final class DeviceInfoFactory implements Provider<LocaleInfo> {
-    public static LocaleInfo providesLocaleInfo() {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideLocaleInfo());
+public final class DeviceInfoFactory implements Provider<LocaleProvider> {
+    public static LocaleProvider providesLocaleInfo() {
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideLocaleFormatter());
     }
 
     @Override // javax.inject.Provider
-    public LocaleInfo get() {
+    public LocaleProvider get() {
         return providesLocaleInfo();
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import logging.Logger;
+import errorreporting.Logger;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

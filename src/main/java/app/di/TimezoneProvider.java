@@ -2,13 +2,13 @@ package app.di;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
-import timezone.Timezone;
+import timezone.TimeZoneProvider;
 
 public final class TimezoneProvider {
   /**
-   * Takes no inputs; the Timezone comes from AppModule2's companion object.
+   * Takes no inputs; the TimeZoneProvider comes from AppModule2's companion object.
    */
-  public static Timezone provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideTimezone());
+  public static TimeZoneProvider provide() {
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideFeatureFlags());
   }
 }
