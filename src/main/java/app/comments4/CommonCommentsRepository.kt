@@ -4,9 +4,10 @@ import app.alerts.model.Post
 import app.comments.data.CommentListApi
 import app.comments.data.StringListApi
 import app.comments3.CommentCache
+import app.copy.copy
 import app.copy.withStyle
 import settings.FileSettings
-import text.TextUtils.removeWords
+import text.removeWords
 
 class CommonCommentsRepository(
     getCommentsApi: CommentListApi,
@@ -21,9 +22,9 @@ class CommonCommentsRepository(
     private val fontsLoader = secretFontsLoader
     private val coloursLoader = secretColoursLoader
 
-    override val secretFontsLoader: FileSettings get() = fontsLoader
+    override fun getSecretFontsLoader(): FileSettings = fontsLoader
 
-    override val secretColoursLoader: FileSettings get() = coloursLoader
+    override fun getSecretColoursLoader(): FileSettings = coloursLoader
 
     private fun mergeWithCache(remoteItems: List<Post>, id: String): List<Post> {
         // Oldest remote date marks the page's lower bound; with no remote items it falls back to
@@ -58,9 +59,9 @@ class CommonCommentsRepository(
     override suspend fun getComments(feedItemId: String, lastId: String): List<Post> {
         return mergeWithCache(
             remoteItems = commentsApi.execute(
-                CommentListApi.Input(
+                CommentListApi.CommentListInput(
                     feedItemId = feedItemId,
-                    lastId = lastId
+                    lastCommentId = lastId
                 )
             ),
             id = feedItemId
