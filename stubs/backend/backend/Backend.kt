@@ -874,8 +874,11 @@ class Backend(
         return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)))
     }
 
-    /** A plain array of packs, as app.parsers.StickerPackListParser reads it. */
-    private fun stickerPacks(call: Call): JsonElement = JsonArray(packs().map { packJson(it, viewer(call)) })
+    /** The packs under the list's name, as StickerPacksResponseParser (RepositoryFactory.getStickerPacksParser) reads them. */
+    private fun stickerPacks(call: Call): JsonElement = buildJsonObject {
+        put("name", "Sticker Packs")
+        put("stickers", JsonArray(packs().map { packJson(it, viewer(call)) }))
+    }
 
     private fun stickerPack(call: Call, id: String): JsonElement =
         packs().firstOrNull { it["id"]?.jsonPrimitive?.content == id }?.let { packJson(it, viewer(call)) }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class EventStreamFactory {
     public static MapConverter<Link> provide() {
         // Comes from ParserModule but is typed as MapConverter<Link>, not as a Parser.
-        return Preconditions.checkNotNullFromProvides(ParserModule.instance.getBatchStreamParser());
+        return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStickerParamsMapper());
     }
 }

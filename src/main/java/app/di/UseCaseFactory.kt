@@ -725,7 +725,7 @@ object UseCaseFactory {
         getUserGroupsApi = getUserGroupsApi,
         getTrendingGroupsApi = getTrendingGroupsApi,
         joinGroupsApi = joinGroupsApi,
-        deleteGroupApi = deleteGroupApi,
+        removeFromGroupApi = deleteGroupApi,
         singleGroupApi = singleGroupApi,
         searchGroupsApi = searchGroupsApi,
         getGroupByNameApi = getGroupByNameApi,

@@ -26,7 +26,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlin.random.Random
-import app.groups.api.UserSearchApi
+import app.groups.api.ItemListLoader as UserSearchApi
 import java.time.DayOfWeek
 import kotlin.math.max
 import kotlin.math.min
@@ -71,7 +71,7 @@ class CommonGroupsRepository(
     }
 
     override suspend fun getGroupMembers(groupId: String, lastId: String): List<User2> {
-        return getGroupMembersApi.execute(GroupPageInput(groupId, lastId)).items
+        return getGroupMembersApi.execute(GroupPageInput(groupId, lastId)).users
     }
 
     override suspend fun joinGroups(userId: String, groupIds: List<String>): Long {
@@ -87,7 +87,7 @@ class CommonGroupsRepository(
     }
 
     override fun getOnlineMembersCountWithGroup(group: Group, timestamp: Long, timeZone: TimeZone): Int {
-        val memberCount = group.getMemberCount()
+        val memberCount = group.memberCount
         return when {
             // Groups with 100 members or fewer show no online members
             memberCount <= 100 -> 0
@@ -167,16 +167,16 @@ class CommonGroupsRepository(
                 val finalItems = toMutableList()
                 // Cache entries removed here are not applied to this result.
                 originalItems.forEach { g ->
-                    val cache = groupCache.get(g.getId())
+                    val cache = groupCache.get(g.id)
                     if (cache != null) {
                         when {
-                            cache.isModified() -> {
+                            cache.isModified -> {
                                 // Compares the cached image URL with the group's, and null equals
                                 // null.
-                                if (cache.getImageUrl() != g.getImageUrl()) groupCache.remove(cache.getId()) else finalItems.replaceItem(g, cache)
+                                if (cache.imageUrl != g.imageUrl) groupCache.remove(cache.id) else finalItems.replaceItem(g, cache)
                             }
-                            !cache.isModified() -> {
-                                if (g.getImageUrl() != null) groupCache.remove(cache.getId()) else finalItems.replaceItem(g, cache)
+                            !cache.isModified -> {
+                                if (g.imageUrl != null) groupCache.remove(cache.id) else finalItems.replaceItem(g, cache)
                             }
                         }
                     }
@@ -189,6 +189,6 @@ class CommonGroupsRepository(
         // remove() deletes the first equal group, and add() appends, so groups that get a cached
         // entry move to the end of the list.
         remove(g)
-        add(g.withImageSrc(cache.getDescription()))
+        add(g.withImageSrc(cache.description))
     }
 }

@@ -1,0 +1,111 @@
+package stickers
+
+import app.alerts.model.Event
+import app.alerts.model.LoggedUser
+import app.auth2.SignUpApi
+import app.di.ServiceEndpoint
+import app.http.interceptors.BearerAuthInterceptor
+import app.json.JsonMapConverter
+import app.json2.Parser
+import app.network2.Connection
+import app.network2.KtorConnection
+import app.parsers.LoggedUserParser
+import app.parsers.StringMapParser
+import app.sticker.AvatarPackApiImpl
+import app.sticker.StickerPackDetailsApiImpl
+import app.sticker.StickerPacksApi
+import app.sticker.TransparencyMaskApiImpl
+import app.sticker.UnlockCodesApiImpl
+import backend.Backend
+import cache.ListCache
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timezone.TimeZoneProvider
+
+/** The sticker packs a user may use, through CommonStickerRepository against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CommonStickerRepositoryTest {
+
+    private val backend = Backend()
+
+    private class Saved : ListCache<Event> {
+        val packs = mutableListOf<Event>()
+        override fun remove(key: String) { packs.removeAll { it.id == key } }
+        override fun write(data: Event) { packs += data }
+        override fun load(): List<Event> = packs.toList()
+        override fun writeAll(items: List<Event>) { packs += items }
+    }
+
+    private val saved = Saved()
+
+    private fun connection(token: String? = null): Connection = KtorConnection(
+        Dispatchers.IO, ServiceEndpoint.Api(),
+        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
+    )
+
+    private fun repository(token: String) = CommonStickerRepository(
+        AvatarPackApiImpl(connection(token), AvatarListParser()),
+        StickerPacksApi(connection(token), StickerPacksResponseParser()),
+        StickerPackDetailsApiImpl(connection(token), StickerPackDetailsParser()),
+        UnlockCodesApiImpl(connection(token), StringMapParser(JsonMapConverter())),
+        TransparencyMaskApiImpl(connection(token)),
+        saved,
+        listOf("Starter"),
+    )
+
+    private fun signUp(): LoggedUser = runBlocking {
+        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
+        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
+        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
+        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
+    }
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("app.backend", backend.url)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.backend")
+        backend.close()
+    }
+
+    @Test
+    fun availablePacksAreTheSavedAndTheDefaultOnes() = runBlocking {
+        val repository = repository(signUp().token)
+        val all = repository.getStickerPacks(0).stickers
+        repository.saveStickerPack(all.first { it.name == "Popular" })
+
+        val available = repository.getAvailableStickerPacks()
+        assertEquals("Sticker Packs", available.name)
+        assertEquals(listOf("Starter", "Popular"), available.stickers.map { it.name })
+        assertEquals(listOf(true, true), available.stickers.map { it.isAvailable })
+
+        repository.removeStickerPack(all.first { it.name == "Popular" })
+        assertEquals(listOf("Starter"), repository.getAvailableStickerPacks().stickers.map { it.name })
+    }
+
+    @Test
+    fun everyPackIsListedAndLockedUntilTheUserHasItsFollowers() = runBlocking {
+        val repository = repository(signUp().token)
+        val few = repository.getStickerPacks(1).stickers.associateBy { it.name }
+        assertEquals(listOf("Starter", "Avatars", "Popular", "Secret"), few.keys.toList())
+        assertEquals(true, few.getValue("Popular").locked)
+        assertEquals(false, few.getValue("Avatars").locked)
+        assertEquals(listOf(true, false, false, false), few.values.map { it.isAvailable })
+
+        assertEquals(false, repository.getStickerPacks(2).stickers.first { it.name == "Popular" }.locked)
+    }
+}
