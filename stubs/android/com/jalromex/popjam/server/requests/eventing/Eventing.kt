@@ -31,6 +31,14 @@ object Eventing {
         record("sessionStarted")
     }
 
+    /** Where the events' session id comes from (TrackingIdentity); EventingStarter hands it over after start(). */
+    var sessionAndFunnelSieve: app.session2.IdentityProvider? = null
+        private set
+
+    fun replaceSessionAndFunnelSieve(provider: app.session2.IdentityProvider) {
+        sessionAndFunnelSieve = provider
+    }
+
     fun setOfflineStartTime() {
         if (offlineStartTime == 0L) offlineStartTime = System.currentTimeMillis()
         record("connectionLost")
