@@ -1,7 +1,7 @@
 package app.di;
 
 import javax.inject.Provider;
-import notificationapi.SubscribeNotificationsTokenApi;
+import app.notifications2.SubscribeNotificationsTokenApi;
 import app.notifications2.UnsubscribeNotificationsTokenApi;
 import dagger.internal.Preconditions;
 import app.permissions.NotificationsTokenSource;

@@ -7,12 +7,11 @@ import calendar.CalendarUtils;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.json2.Parser;
-import loggeduser.LoggedUserCache;
+import cache.LoggedUserCache;
 import app.alerts.model.LongValue;
 import preferences.IntPreference;
-import prefs.LongPreference;
+import app.prefs2.LongPreference;
 import app.session.SessionRepository;
-import values.LongSetting;
 
 /**
  * Supplies SessionRepository through UseCaseFactory.createAuthRepository, passing all ten
@@ -27,14 +26,14 @@ public final class SyncCoordinatorFactory implements Provider<SessionRepository>
     private final Provider<LoggedUserCache> loggedUserCacheProvider;
     private final Provider<LoggedUserCache> loggedUserCache2Provider;
     private final Provider<LongPreference> longPreferenceProvider;
-    private final Provider<LongSetting> longSettingProvider;
+    private final Provider<app.prefs.LongPreference> longSettingProvider;
     private final Provider<IntPreference> intPreferenceProvider;
 
     /**
      * The two LoggedUserCache providers share a type, so the compiler cannot catch a swap; their
      * order here and in provideAuthRepository must match createAuthRepository.
      */
-    public SyncCoordinatorFactory(Provider<SignUpApi> signUpApiProvider, Provider<LoginApi> loginApiProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<TokenPayloadReader> tokenPayloadReaderProvider, Provider<Parser<LongValue>> parserProvider, Provider<LoggedUserCache> loggedUserCacheProvider, Provider<LoggedUserCache> loggedUserCache2Provider, Provider<LongPreference> longPreferenceProvider, Provider<LongSetting> longSettingProvider, Provider<IntPreference> intPreferenceProvider) {
+    public SyncCoordinatorFactory(Provider<SignUpApi> signUpApiProvider, Provider<LoginApi> loginApiProvider, Provider<CalendarUtils> calendarUtilsProvider, Provider<TokenPayloadReader> tokenPayloadReaderProvider, Provider<Parser<LongValue>> parserProvider, Provider<LoggedUserCache> loggedUserCacheProvider, Provider<LoggedUserCache> loggedUserCache2Provider, Provider<LongPreference> longPreferenceProvider, Provider<app.prefs.LongPreference> longSettingProvider, Provider<IntPreference> intPreferenceProvider) {
         this.signUpApiProvider = signUpApiProvider;
         this.loginApiProvider = loginApiProvider;
         this.calendarUtilsProvider = calendarUtilsProvider;
@@ -50,7 +49,7 @@ public final class SyncCoordinatorFactory implements Provider<SessionRepository>
     /**
      * The argument order mirrors createAuthRepository's parameter order exactly.
      */
-    public static SessionRepository provideAuthRepository(SignUpApi signUpApi, LoginApi loginApi, CalendarUtils calendarUtils, TokenPayloadReader tokenPayloadReader, Parser<LongValue> parser, LoggedUserCache loggedUserCache, LoggedUserCache loggedUserCache2, LongPreference longPreference, LongSetting longSetting, IntPreference intPreference) {
+    public static SessionRepository provideAuthRepository(SignUpApi signUpApi, LoginApi loginApi, CalendarUtils calendarUtils, TokenPayloadReader tokenPayloadReader, Parser<LongValue> parser, LoggedUserCache loggedUserCache, LoggedUserCache loggedUserCache2, LongPreference longPreference, app.prefs.LongPreference longSetting, IntPreference intPreference) {
         return Preconditions.checkNotNullFromProvides(UseCaseFactory.INSTANCE.createAuthRepository(signUpApi, loginApi, calendarUtils, tokenPayloadReader, parser, loggedUserCache, loggedUserCache2, longPreference, longSetting, intPreference));
     }
 

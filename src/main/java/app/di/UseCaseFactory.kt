@@ -108,7 +108,7 @@ import app.preferences.ValueStore
 import app.storage2.Store2 as RejamTimeCache
 import search.SearchRepository
 import app.search.SearchRepositoryImpl
-import app.repositories.DiscoveryRepository as SectionRepository
+import discovery.SectionRepository
 import app.search.SectionRepositoryImpl
 import app.session.CachedSessionTimestamps
 import app.session.CommonSessionRepository
@@ -135,7 +135,7 @@ import app.settings3.LongStore
 import app.user.api.ChangePasswordApi
 import app.user.api.CurrentUserApi
 import app.user.api.DeleteUserApi2 as DeleteUserApi
-import app.user.api.ForgotPasswordApi
+import app.user.api.SignUpApi as ForgotPasswordApi
 import app.user.api.GetFeedItemsByIdsApi
 import app.user.api.GetGraduatedApi
 import app.user.api.GetUsersByIdsApi

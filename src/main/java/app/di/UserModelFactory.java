@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import mapping.JsonConfig;
+import app.json.JsonMapper;
 import app.parsers.StringMapParser;
 
 /**
@@ -16,7 +16,7 @@ public final class UserModelFactory implements Provider<StringMapParser> {
         this.jsonMapperProvider = jsonMapperProvider;
     }
 
-    public static StringMapParser provideSerializingParser(JsonConfig jsonMapper) {
+    public static StringMapParser provideSerializingParser(JsonMapper jsonMapper) {
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStringMapParser(jsonMapper));
     }
 

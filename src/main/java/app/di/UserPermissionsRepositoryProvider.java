@@ -4,9 +4,9 @@ import cache.SingleCache;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import parental.ParentalControlStatus;
-import parentalapi.ParentalControlApi;
+import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.ParentalControlStatusUseCase;
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache;
-import parentemailapi.ParentEmailApi;
+import permissions.GetUserPermissionsApi;
 import permissions.SetUserParentEmailApi;
 import app.permissions.UserPermissionsRepository;
 import app.storage.prefs.StringStore;
@@ -18,9 +18,9 @@ public final class UserPermissionsRepositoryProvider {
    */
   public static UserPermissionsRepository provide(
       SetUserParentEmailApi setUserParentEmailApi,
-      ParentEmailApi parentEmailApi,
+      GetUserPermissionsApi parentEmailApi,
       StringStore preferences,
-      ParentalControlApi parentalControlApi,
+      ParentalControlStatusUseCase parentalControlApi,
       SingleCache<ParentalControlStatus> userPermissionsLegacyCache,
       LegacyParentalControlStatusCache userPermissionsSchedulerProvider) {
     // Six arguments of distinct types go through unchanged, so a reordered module signature fails

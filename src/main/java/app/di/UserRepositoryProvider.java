@@ -12,8 +12,8 @@ import app.user.api.DeleteUserApi2;
 import app.user.api.GetGraduatedApi;
 import app.user.api.SignUpApi;
 import app.user.api.StickerBackgroundApi;
-import app.user.api.UpdateAvatarWithStickerApi;
-import app.user.api.UpdateCoverImageApi;
+import app.user.api.UpdateUserAvatarWithStickerApi;
+import app.user.api.UpdateUserCoverImageWithEncodedImageApi;
 import app.user.api.UpdateProfileColorApi;
 import app.user.api.UpdateUserAgeApi;
 import app.user.api.UpdateUserAvatarApi;
@@ -33,9 +33,9 @@ public final class UserRepositoryProvider {
       PasswordGenerator passwordGenerator,
       CurrentUserApi loginUserApi,
       UserByIdApi getUserByIdsApi,
-      UpdateAvatarWithStickerApi updateAvatarApi,
+      UpdateUserAvatarWithStickerApi updateAvatarApi,
       UpdateUserAvatarApi updateAvatarForCurrentUserApi,
-      UpdateCoverImageApi updateSystemCoverImageApi,
+      UpdateUserCoverImageWithEncodedImageApi updateSystemCoverImageApi,
       UpdateUsernameUseCase updateUsernameUseCase,
       DeleteUserApi deleteUserApi,
       ChangePasswordApi resetPasswordApi,

@@ -1,4 +1,4 @@
-package app.repositories
+package discovery
 
 import app.alerts.model.GallerySection
 import app.gallery.GallerySectionSource
@@ -6,6 +6,6 @@ import app.gallery.GallerySectionSource
 /**
  * The discovery screen's sections, and the contents of each section.
  */
-interface DiscoveryRepository : GallerySectionSource {
+interface SectionRepository : GallerySectionSource {
     suspend fun fetchItems(): List<GallerySection>
 }
