@@ -2,7 +2,7 @@ package app.gallery
 
 import app.alerts.model.GallerySectionContent
 import app.alerts.model.PollPage
-import app.copy.withCaption
+import app.copy.withData
 import app.copy.withSecondaryValue
 import app.copy.withType
 import app.copy.wrapEvent
@@ -22,24 +22,24 @@ abstract class GallerySectionLoader(
         val output = sectionDataApi.execute(SectionDataApi.Input(sectionId))
 
         // Fetch the feed items of all gallery entries in one request.
-        val allIds = output.content
-            .filter { it.sectionData is PollPage }
-            .map { (it.sectionData as PollPage).secondData.discussionId }
+        val allIds = output.items
+            .filter { it.data is PollPage }
+            .map { (it.data as PollPage).event.feedItemId }
 
         // One request covers every gallery entry in the section instead of one request per entry.
         val events = getFeedItemsByIdsApi
-            .execute(GetFeedItemsByIdsApi.GetFeedItemsByIdsInput(allIds))
+            .execute(GetFeedItemsByIdsApi.Input(allIds))
             .feedItems
 
         // Keeps the section's order; entries that are not gallery entries are only re-tagged with
         // their own type.
-        return output.content.map { content ->
-            if (content.sectionData is PollPage) {
-                val section = content.sectionData as PollPage
+        return output.items.map { content ->
+            if (content.data is PollPage) {
+                val section = content.data as PollPage
                 // Entries whose id has no fetched item get null wrapped. If several items share an
                 // id, the first one wins.
-                val feedItem = events.firstOrNull { it.id == section.secondData.discussionId }
-                content.withCaption(section.withSecondaryValue(section.secondData.wrapEvent(feedItem)))
+                val feedItem = events.firstOrNull { it.id == section.event.feedItemId }
+                content.withData(section.wrapEvent(section.event.withSecondaryValue(feedItem)))
                     .withType(content.type)
             } else {
                 content.withType(content.type)
