@@ -28,13 +28,13 @@ class CommonFriendsRepository(
 
     override suspend fun getFollowers(userId: String, lastId: String): List<User2> {
         return followersApi.execute(
-            UserListApi.UserListInput(userId, lastId)
+            UserListApi.Input(userId, lastId)
         ).users
     }
 
     override suspend fun getFollowing(userId: String, lastId: String): List<User2> {
         return followingApi.execute(
-            UserListApi.UserListInput(userId, lastId)
+            UserListApi.Input(userId, lastId)
         ).users
     }
 }

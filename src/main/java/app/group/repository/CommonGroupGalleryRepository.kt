@@ -14,7 +14,7 @@ class CommonGroupGalleryRepository(
     /**
      * Loads the whole group by id but keeps only its sections; every other group field is dropped.
      */
-    override suspend fun getSections(groupId: String): List<GallerySection> {
-        return groupGalleryApi(GroupByIdApi.GroupIdInput(groupId)).sections
+    override suspend fun getMembers(groupId: String): List<GallerySection> {
+        return groupGalleryApi.execute(GroupByIdApi.GroupIdInput(groupId)).sections
     }
 }
