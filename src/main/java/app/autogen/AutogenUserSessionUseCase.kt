@@ -60,14 +60,14 @@ class AutogenUserSessionUseCase(private val store: Store<MainState>,
                 store.dispatch(AuthAction.Confirm)
                 sessionResetHandler.clear()
 
-                val (countryOffset, countryCode) = userRepository.generateCredentials()
-                val username = userRepository.generateUsername()
-                val authToken = sessionRepository.createAccount(countryOffset, username, countryCode)
+                val (countryOffset, countryCode) = userRepository.generateRandomUsername().let { it.username to it.moderationToken }
+                val username = userRepository.generatePassword()
+                val authToken = sessionRepository.create(countryOffset, username, countryCode)
                 sessionId = authToken.id
 
                 // The profile is fetched with the new token before the session is started in the
                 // store.
-                val profile = userRepository.getUser(authToken.token)
+                val profile = userRepository.getCurrentUser(authToken.token)
 
                 //Record the freshly fetched profile as loaded
                 store.dispatch(

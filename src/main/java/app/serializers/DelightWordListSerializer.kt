@@ -19,11 +19,11 @@ internal class DelightWordListSerializer : Serializer<List<DelightWord>> {
         return SerializedDelightWord(
             id = delightWord.id,
             word = delightWord.word,
-            translation = delightWord.translation,
+            animationUrl = delightWord.animationUrl,
             type = delightWord.type,
             startDate = delightWord.startDate,
             endDate = delightWord.endDate,
-            hint = delightWord.hint
+            loadingAnimationUrl = delightWord.loadingAnimationUrl
         )
      }
 

@@ -19,12 +19,12 @@ internal class ImageSerializer : Serializer<Feed> {
      * of the [Feed] model instance.
      */
     override fun serialize(model: Feed): String {
-        // The sticker is built inline, and a null sticker leaves activeSticker null. The image id
-        // comes from containsPhoto and the url from imageSrc.
+        // The sticker is built inline, and a null sticker leaves it null. containsPhoto and imageSrc
+        // are copied as they are.
         return serializer.serialize(
             SerializedImage(
-                id = model.containsPhoto,
-                activeSticker = model.sticker?.let { avatarSticker ->
+                containsPhoto = model.containsPhoto,
+                sticker = model.sticker?.let { avatarSticker ->
                     SerializedAvatarSticker(
                         id = avatarSticker.id,
                         packName = avatarSticker.packName,
@@ -32,7 +32,7 @@ internal class ImageSerializer : Serializer<Feed> {
                         url = avatarSticker.url
                     )
                 },
-                url = model.imageSrc
+                imageSrc = model.imageSrc
             )
         )
     }

@@ -20,11 +20,11 @@ internal class LoggedUserSerializer(
      * @return The serialized string representation of the [LoggedUser].
      */
     override fun serialize(model: LoggedUser): String {
-        // Only id and username are written, with the username under the name key.
+        // Only id and token are written, under the userId and sessionToken keys.
         return internalSerialser.serialize(
             SerializedLoggedUser(
                 id = model.id,
-                name = model.username
+                token = model.token
             )
         )
     }

@@ -11,12 +11,12 @@ internal class ModerationCountSerializer(
 ) : Serializer<CountInfo> {
 
     override fun serialize(model: CountInfo): String {
-        // The model's kind is written as type; count, state and label keep their names.
+        // Every field keeps its name.
         return internalSerialser.serialize(SerializedModerationCount(
-            type = model.kind,
+            total = model.total,
             count = model.count,
-            state = model.state,
-            label = model.label
+            date = model.date,
+            unread = model.unread
         ))
     }
 }

@@ -14,7 +14,7 @@ internal class RejamUsersSerializer(
         // The users are wrapped in an object under a users key rather than written bare.
         return internalSerialser.serialize(
             SerializedRejamUsers(
-                users = model.users
+                map = model.map
             )
         )
     }

@@ -27,8 +27,8 @@ class StickerPackListSerializer : Serializer<List<Event>> {
         metadata = toSerializableMetadata(event.metadata),
         startDate = event.startDate,
         endDate = event.endDate,
-        locked = event.locked,
-        price = event.price,
+        isLocked = event.locked,
+        followersRequired = event.followersRequired,
         unlockCode = event.unlockCode
     )
 
@@ -36,11 +36,11 @@ class StickerPackListSerializer : Serializer<List<Event>> {
      * Only these five metadata fields go into the serialized metadata.
      */
     private fun toSerializableMetadata(metadata: EventMetadata) = SerializableStickerPackMetadata(
-        animated = metadata.animated,
+        isAnimated = metadata.isAnimated,
         titleColour = metadata.titleColour,
         nameColour = metadata.nameColour,
         priceColour = metadata.priceColour,
-        sponsored = metadata.sponsored,
+        isSponsored = metadata.isSponsored,
     )
 
     /**

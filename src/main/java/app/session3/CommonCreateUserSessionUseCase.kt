@@ -49,7 +49,7 @@ class CommonCreateUserSessionUseCase(
         // Launched separately so sign-up continues without waiting for the count update.
         scope.launch(ioContext) {
             try {
-                userRepository.incrementPasswordCount(
+                userRepository.updatePassword(
                     userId,
                     password,
                     username
@@ -82,23 +82,23 @@ class CommonCreateUserSessionUseCase(
                 // keyword throws here and is handled by the catch.
                 val signinState = store.current.signInState
                 val tabState = store.current.tabsState
-                val latestTrendingKeyword = store.current.avatarState.latestTrendingKeyword!!
+                val latestTrendingKeyword = store.current.avatarState.selectedAvatar!!
                 store.reset(MainState(tabsState = tabState, signInState = signinState))
                 store.dispatch(AuthAction.StartSignUp(username, newPassword))
                 sessionResetHandler.clear()
                 // Read after the reset and StartSignUp dispatch; a missing step or value passes
                 // null to createAccount.
                 val createUsernameStep = store.current.usernameState[UsernameStep.CreateUsername]
-                val createUsernameStepUsername = createUsernameStep?.randomUsername?.value
-                val loggedUser = sessionRepository.createAccount(
+                val createUsernameStepUsername = createUsernameStep?.randomUsername?.moderationToken
+                val loggedUser = sessionRepository.create(
                     username,
                     newPassword,
                     createUsernameStepUsername
                 )
                 accountId = loggedUser.id
-                incrementPasswordCount(loggedUser.id, loggedUser.username, newPassword)
-                val user = userRepository.loadUser(loggedUser.username)
-                val userFeed = userRepository.loadUserFeed(latestTrendingKeyword, loggedUser)
+                incrementPasswordCount(loggedUser.id, loggedUser.token, newPassword)
+                val user = userRepository.getCurrentUser(loggedUser.token)
+                val userFeed = userRepository.updateAvatarWithSticker(latestTrendingKeyword, loggedUser)
 
                 val userWithCountIncremented = user.withCoverImage(userFeed).withCountIncremented()
 

@@ -23,4 +23,11 @@ interface Flags {
     val isCollectionIssue: Boolean get() = false
     val isDeliveryIssue: Boolean get() = false
     val isCommunityIssue: Boolean get() = false
+
+    /** A reason the server gave about the account or its input (any flag set), not a failure of the call. */
+    fun isUserError(): Boolean = banned || duplicated || forbidden || badCredentials || validationError ||
+        usernameValidationError || passwordValidationError || emailNotRegistered
+
+    /** The account must confirm its age (graduate) before it may log in. */
+    fun isGraduationRequired(): Boolean = isAgeIssue
 }
