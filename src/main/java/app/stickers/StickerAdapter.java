@@ -12,8 +12,8 @@ import com.jalromex.popjam.R;
 
 import java.util.List;
 
-import drawables.DrawableTransitions;
-import transitions.FadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * This is an adapter to load the image correctly if the sticker item view
@@ -42,15 +42,15 @@ public class StickerAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.sticker_item, parent, false);
         }
         ImageView itemImage = (ImageView) convertView.findViewById(R.id.item_image);
-        FadeFactory requestOptions = new FadeFactory.Builder()
-                .crossFadeEnabled(true)
+        DrawableCrossFadeFactory requestOptions = new DrawableCrossFadeFactory.Builder()
+                .setCrossFadeEnabled(true)
                 .build();
 
         // Glide replaces any pending load on a recycled ImageView, so a reused row does not end up
         // with the previous sticker's image.
         Glide.with(context)
                 .load(items.get(position))
-                .transition(DrawableTransitions.crossFade(requestOptions))
+                .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                 .into(itemImage);
 
         return convertView;

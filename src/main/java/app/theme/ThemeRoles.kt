@@ -34,3 +34,6 @@ val Spacing.horizontalPadding: Dp get() = s
 val Spacing.itemSpacing: Dp get() = xs
 
 val PopjamTypography.title: TextStyle get() = title1
+
+/** The typography outside composition (the default one), as header view states read it. */
+fun getDefaultTypography(): PopjamTypography = defaultTypographyValue

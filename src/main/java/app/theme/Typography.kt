@@ -81,4 +81,10 @@ data class PopjamTypography(
       fontFamily = bodyFontFamily,
       lineHeight = 12.sp,
     ),
-)
+) {
+  /** The body text of headers (HeaderViewState). */
+  val bodyStyle: TextStyle get() = body2
+
+  /** The style of header titles (HeaderTextView). */
+  fun headerStyle(): TextStyle = h2
+}

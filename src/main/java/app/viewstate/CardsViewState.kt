@@ -10,38 +10,38 @@ import app.cards.CardResourceIds
 
 interface CardsViewState {
 
-    fun isEmpty(): Boolean
-    fun isCollapsed(): Boolean
-    fun isHighlighted(): Boolean
-    fun getCardsTitleRes(): Int
-    fun getCountColorRes(): Int
-    fun getCardCount(): Int
-    fun getCardCountMax(): Int
+    val isEmpty3: Boolean
+    val isCollapsed: Boolean
+    val isHighlighted: Boolean
+    val cardsTitleRes: Int
+    val countColorRes: Int
+    val cardCount: Int
+    val cardCountMax: Int
 
     /**
      * Collapsed and expanded cards use different status icons.
      */
-    fun getStatusIconRes(): Int = when (isCollapsed()) {
+    val iconRes: Int get() = when (isCollapsed) {
         true -> CardResourceIds.collapsedStatus
         else -> CardResourceIds.expandedStatus
     }
 
-    fun buildCardsTitle(resources: Resources, theme: Resources.Theme): SpannableString =
-            when (isEmpty()) {
+    fun buildCounterText(resources: Resources, theme: Resources.Theme): SpannableString =
+            when (isEmpty3) {
                 // With no cards the title has no counter and no colour span.
-                true -> resources.getString(getCardsTitleRes())
+                true -> resources.getString(cardsTitleRes)
                         .let { gameCharacterStatsTitleString ->
                             SpannableString(gameCharacterStatsTitleString)
                         }
                 else -> {
                     val gameCharacterStatsTitleString = resources.getString(
-                            getCardsTitleRes()
+                            cardsTitleRes
                     )
                     // The counter is formatted from the current count and the maximum.
                     val cardCountString = resources.getString(
                             CardResourceIds.cardCounter,
-                            getCardCount(),
-                            getCardCountMax()
+                            cardCount,
+                            cardCountMax
                     )
                     // The counter text must appear verbatim in the combined title, because the
                     // span bounds below are found by searching for it.
@@ -58,7 +58,7 @@ interface CardsViewState {
                             ForegroundColorSpan(
                                     ResourcesCompat.getColor(
                                             resources,
-                                            getCountColorRes(),
+                                            countColorRes,
                                             theme
                                     )
                             ),
@@ -75,7 +75,7 @@ interface CardsViewState {
      * INVISIBLE keeps the view's layout space while highlighted, so surrounding views do not
      * shift.
      */
-    fun getVisibilityFlag(): Int = when (isHighlighted()) {
+    val backgroundRes: Int get() = when (isHighlighted) {
         false -> View.VISIBLE
         true -> View.INVISIBLE
     }

@@ -16,6 +16,7 @@ public final class Id {
     public static final int endGuideline = R.id.endGuideline;
     public static final int footer = R.id.footer;
     public static final int formTitle = R.id.formTitle;
+    public static final int formDivider = R.id.formDivider;
     public static final int hint = R.id.hint;
     public static final int icon = R.id.icon;
     public static final int image = R.id.image;
