@@ -5,7 +5,7 @@ import android.view.View
 import app.alerts.model.FeedItem
 import app.alerts.model.User2
 import app.mvi.TimeFormatter
-import com.evnofen.common.dependencies.utils.a_2
+import com.evnofen.common.dependencies.utils.emptyToNull
 
 interface ItemViewState {
 
@@ -36,8 +36,8 @@ interface ItemViewState {
     }
 
     fun getFormattedDuration(): String {
-        val millis = TimeFormatter.secondsToMillis(item.duration).toInt()
-        return TimeFormatter.formatDurationMillis(millis)
+        val millis = TimeFormatter.secondsToMillis(item.videoDuration.toLong()).toInt()
+        return TimeFormatter.formatDuration(millis)
     }
 
     fun hasMedia(): Boolean {
@@ -47,16 +47,16 @@ interface ItemViewState {
     }
 
     fun getFirstUri(): Uri? {
-        return a_2.a(item.mediaUrls.firstOrNull())?.let { Uri.parse(it) }
+        return item.videoSrc.firstOrNull().emptyToNull()?.let { Uri.parse(it) }
     }
 
     fun getSecondUri(): Uri? {
         // The size check keeps get(1) from throwing when there are fewer than two URLs.
-        return item.mediaUrls.takeIf { it.size > 1 }?.get(1)?.let { a_2.a(it) }?.let { Uri.parse(it) }
+        return item.videoSrc.takeIf { it.size > 1 }?.get(1)?.emptyToNull()?.let { Uri.parse(it) }
     }
 
     fun getLinkUri(): Uri? {
-        return a_2.a(link)?.let { Uri.parse(it) }
+        return link.emptyToNull()?.let { Uri.parse(it) }
     }
 
     // Shown only while there is no media.
@@ -67,7 +67,7 @@ interface ItemViewState {
     fun getMediaVisibility(): Int = if (hasMedia()) View.VISIBLE else View.INVISIBLE
 
     fun getVideoUrl(): String {
-        return item.mediaUrls.findMp4Url()
+        return item.videoSrc.findMp4Url()
     }
 
     // First URL ending in ".mp4", or an empty string if there is none.
@@ -79,7 +79,7 @@ interface ItemViewState {
     }
 
     fun hasLink(): Boolean {
-        // Only checks for null, unlike getLinkUri, which also passes link through a_2.a.
+        // Only checks for null, unlike getLinkUri, which also turns an empty link into null.
         return link != null
     }
 }

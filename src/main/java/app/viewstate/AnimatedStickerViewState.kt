@@ -25,13 +25,13 @@ class AnimatedStickerViewState(
         return Rect(posX, posY, width, height)
     }
 
-    fun getRotation(): Float = position.rotation
+    fun getRotation(): Float = position.rotationDegrees
 
     fun getImageUri(): Uri? {
-        return position.url?.let { Uri.parse(it) }
+        return position.stickerUrl?.let { Uri.parse(it) }
     }
 
-    fun getLayer(): Int = position.layer
+    fun getLayer(): Int = position.zOrder
 
     /**
      * Equality uses the media and parent size only.
