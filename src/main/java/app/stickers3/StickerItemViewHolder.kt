@@ -17,9 +17,9 @@ class StickerItemViewHolder(
 
     private var listener: OnStickerClickListener? = null
 
-    override fun bind(viewState: StickersViewState.StickerItem.Sticker) {
+    override fun render(viewState: StickersViewState.StickerItem.Sticker) {
         // Stickers are shown uncropped and without a cross-fade.
-        binding.stickerkeyboardPackImage.loadImage(viewState.imageUrl, circleCrop = false, crossFade = false)
+        binding.stickerkeyboardPackImage.loadImage(viewState.imageUrl, autoCenter = false)
         // The handler is replaced on every bind so that a recycled holder reports its current
         // sticker; while the listener is null, clicks are ignored.
         binding.stickerkeyboardPackImage.setOnClickListener { listener?.onStickerClicked(viewState.sticker )}

@@ -38,7 +38,7 @@ class StickerListAdapter(
         val viewType = getItemViewType(position)
         // Only sticker rows take data; empty rows have nothing to bind.
         if (viewType == ViewType.STICKER.ordinal) {
-            (holder as StickerItemViewHolder).bind(viewState.items[position] as StickersViewState.StickerItem.Sticker)
+            (holder as StickerItemViewHolder).render(viewState.items[position] as StickersViewState.StickerItem.Sticker)
         } else if (viewType == ViewType.EMPTY.ordinal) {
 
         }
