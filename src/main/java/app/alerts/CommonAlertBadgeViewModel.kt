@@ -24,7 +24,7 @@ class CommonAlertBadgeViewModel(
     private var job: Job? = null
 
     override fun cancel() {
-        cancelJob(job)
+        job.cancelJob()
         job = null
     }
 
@@ -51,8 +51,8 @@ class CommonAlertBadgeViewModel(
             }
         }
 
-    override fun pause() =
-        cancelJob(job)
+    override fun pause() {
+        job.cancelJob() }
 
     override fun markViewed(lastViewedId: String) =
         alertsRepository.setLastAlertId(lastViewedId)
