@@ -40,4 +40,5 @@ class GroupPreferenceStore(
         )
     }
 
+    override fun clear() = preferences.remove(key)
 }
