@@ -127,9 +127,9 @@ fun View.drawToBitmap(): Bitmap? {
     }
 }
 
-fun TextView.setResourceLinesText(source: List<Int>) {
-    // Each entry is a string resource id. An empty list sets empty text.
-    text = source.joinToString("\n") { entry ->
+fun TextView.setResourceLinesText(source: List<Int?>) {
+    // Each entry is a string resource id; null entries are skipped. An empty list sets empty text.
+    text = source.filterNotNull().joinToString("\n") { entry ->
         context.resources.getString(entry)
     }
 }

@@ -8,7 +8,7 @@ import enums.InputMethod
  * logging of a triggered word.
  */
 
-internal interface PelneTroApi {
+interface PelneTroApi {
   /**
    * Issues a request to the repository asking to sync the in-memory reference dictionary
    * and dispatches the appropriate results on completion. Call this function if the internal

@@ -1,6 +1,6 @@
 package com.evnofen.feature.initial;
 
-import actions.Preferences;
+import app.actions.InitialViewModel;
 
 import app.navigation3.AppNavigator;
 
@@ -20,7 +20,7 @@ public final class InitialActivityFieldInjector {
     injectee.groupsOnboardingViewModel = sessionStore;
   }
 
-  public static void injectPreferences(InitialActivity injectee, Preferences preferences) {
+  public static void injectPreferences(InitialActivity injectee, InitialViewModel preferences) {
     // The Preferences instance is stored in initialViewModel.
     injectee.initialViewModel = preferences;
   }

@@ -22,7 +22,7 @@ class CannedCommentView @JvmOverloads constructor(
 
     var interactor: CannedCommentInteractor? = null
 
-    override fun bindViewState(viewState: CannedSingleCommentViewState) = with(textView) {
+    override fun render(viewState: CannedSingleCommentViewState) = with(textView) {
         text = viewState.title
         isSelected = viewState.isSelected
         // The listener is replaced on every bind, so a recycled view reports the title of its

@@ -16,7 +16,7 @@ class TextItemView(context: Context, attrs: AttributeSet? = null) :
     private val binding = SingleTextBinding.inflate(LayoutInflater.from(context), this, true)
     var interactor: TextItemInteractor? = null
 
-    override fun bindViewState(viewState: TextItemViewState) = with(binding) {
+    override fun render(viewState: TextItemViewState) = with(binding) {
         // Link taps pass the tapped URL to the interactor. They are dropped when no interactor is
         // set.
         textView.text =

@@ -12,7 +12,7 @@ import app.dialog2.showOkCloseDialog
 import app.dialog2.showOkThenCancelDialog
 import javax.inject.Inject
 import launcher.DialogLauncher
-import model.ScreenArea
+import app.alerts.model.GroupArea as ScreenArea
 import app.alerts.model.User2
 import app.user.UserActions
 

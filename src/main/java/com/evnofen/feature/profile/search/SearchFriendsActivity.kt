@@ -6,7 +6,7 @@ import com.evnofen.common.views.navigation.transfer.UserParcelable
 import com.evnofen.feature.profile.ProfileLayouts
 import app.mvi.inflateLayout
 import javax.inject.Inject
-import model.ScreenArea
+import app.alerts.model.GroupArea as ScreenArea
 import app.alerts.model.User2
 import app.navigation3.AppNavigator
 import textinput.TextDrawerPresenter

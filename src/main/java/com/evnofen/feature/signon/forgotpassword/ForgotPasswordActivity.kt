@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import dagger.hilt.android.AndroidEntryPoint
-import app.dialog2.Dialogs
+import app.dialog2.DialogViews as Dialogs
 import app.dialog2.showActionOnlyDialog
 import app.focus.FocusablePopup
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import app.navigation3.AppNavigator
 import resources.LayoutIds
 import app.resid.StringIds
 import resources.ViewIds
-import shake.ActivityPopup
+import app.mvi.KeyboardController as ActivityPopup
 import app.mvi.inflateLayout
 import forgotpassword.ForgotPasswordActions
 import app.viewstate.ForgotPasswordViewState
@@ -48,7 +48,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), ForgotPasswordView
 
   private fun bindViewModel() {
     // The dialog's only action is onClickBack, so confirming it closes this screen.
-    viewModel.initSuccess {
+    viewModel.setSuccessCallback {
       DialogLauncher.launch(Dialogs.showActionOnlyDialog(this, ::onClickBack))
     }
     viewModel.subscribe {
@@ -60,7 +60,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), ForgotPasswordView
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(LayoutIds.activityForgotPassword)
-    setToolbar(toolbar)
+    setSupportActionBar(toolbar)
     // Runs after setContentView and setToolbar because the lazy views it touches look themselves
     // up by id.
     bindViewModel()

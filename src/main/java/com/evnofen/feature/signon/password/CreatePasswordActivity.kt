@@ -36,7 +36,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity(), PasswordView.Inter
     @Inject
     lateinit var analytics: IxdaVel
 
-    private val progressDialog: FocusablePopup<View> by lazy { KeyboardController<View>(this) }
+    private val progressDialog: FocusablePopup<View> by lazy { KeyboardController(this) }
 
     /**
      * Read only in onSubmit. The "username" extra must be set on the launching intent, or the
@@ -72,7 +72,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity(), PasswordView.Inter
         super.onCreate(savedInstanceState)
         // Must run before setupToolbar and observeViewModels, which first read the lazy views.
         setContentView(R.layout.activity_base)
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
         observeViewModels()
     }
 

@@ -23,7 +23,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity(),
     @Inject
     lateinit var passwordViewModel: PasswordViewModel
 
-    private val progressDialog: FocusablePopup<View> by lazy { KeyboardController<View>(this) }
+    private val progressDialog: FocusablePopup<View> by lazy { KeyboardController(this) }
 
     private val toolbar by lazy {
         findViewById<NavigationToolbar>(R.id.toolbar).apply {
@@ -55,7 +55,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity(),
         // Must run before setupToolbar and bindObservers, because both read views found in this
         // layout.
         setContentView(R.layout.activity_base)
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
         bindObservers()
     }
 

@@ -55,7 +55,7 @@ class SignInActivity : Hilt_SignInActivity(), SignInView.Interactor {
 
     private fun bindViewModels() {
         // Session
-        sessionViewModel.onSuccess {
+        sessionViewModel.setOnSuccess {
             // A successful login leaves this screen for the groups screen.
             navigator.openGroups(this)
         }
@@ -75,7 +75,7 @@ class SignInActivity : Hilt_SignInActivity(), SignInView.Interactor {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.signInActivity)
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
         bindViewModels()
     }
 

@@ -81,7 +81,7 @@ class SignInView @JvmOverloads constructor(
     // Editor action that submits the credentials when the form is valid
     private fun submitListener(state: NewSignInViewState): (TextView, Int, KeyEvent?) -> Boolean {
         return { _, _, _ ->
-            state.isFormValid()
+            state.isFormValid
                 .also {
                     // Returns whether the form is valid and submits only then; the credentials
                     // come from the state captured at render time.
@@ -120,7 +120,7 @@ class SignInView @JvmOverloads constructor(
             }
         }
         with(loginButton) {
-            isEnabled = viewState.isFormValid()
+            isEnabled = viewState.isFormValid
             setOnClickListener {
                 // Sends this state's credentials. The button is enabled only while that state's
                 // form is valid.

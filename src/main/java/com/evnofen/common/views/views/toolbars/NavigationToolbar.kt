@@ -68,6 +68,20 @@ open class NavigationToolbar(context: Context, attrs: AttributeSet?)
         resetToolbarStyle()
     }
 
+    var titleText: String
+        get() = titleTextView.text.toString()
+        @JvmName("assignTitleText") set(value) = setTitleText(value)
+
+    var isLeftButtonVisible: Boolean
+        get() = leftButtonVisible
+        @JvmName("assignLeftButtonVisible") set(value) = setLeftButtonVisible(value)
+
+    var leftButtonAction: (View) -> Unit = {}
+        @JvmName("assignLeftButtonAction") set(value) {
+            field = value
+            setLeftButtonAction(value)
+        }
+
     // Public Methods
     /**
      * Responsible for style reset. Clears the title, the content insets and the elevation.

@@ -54,6 +54,12 @@ open class DelayedEditText : AppCompatEditText, TextWatcher {
     var onGotFocus: (() -> Unit)? = null
     var onLostFocus: (() -> Unit)? = null
 
+    @JvmName("assignOnTextChanged")
+    fun setOnTextChanged(action: () -> Unit) { onTextChanged = action }
+
+    @JvmName("assignOnLostFocus")
+    fun setOnLostFocus(action: () -> Unit) { onLostFocus = action }
+
     private fun handleFocusChange(hasFocus: Boolean) {
         when(hasFocus) {
             true -> onGotFocus?.invoke()

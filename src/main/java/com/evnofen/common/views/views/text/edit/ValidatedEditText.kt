@@ -50,6 +50,10 @@ class ValidatedEditText(
             }
         }
 
+    /** A null state leaves the current one. */
+    @JvmName("assignValidationState")
+    fun setValidationState(state: ValidationState?) { if (state != null) validationState = state }
+
     private var neutralDrawable: Drawable? = null
 
     private var validDrawable: Drawable? = null
