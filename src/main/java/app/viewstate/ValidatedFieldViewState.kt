@@ -6,7 +6,7 @@ import app.resources.ResourceIds
 import app.state2.UsernameState
 import app.state2.UsernameStatus
 
-internal sealed class ValidatedFieldViewState(
+sealed class ValidatedFieldViewState(
     private val state: UsernameState
 ) {
     companion object {

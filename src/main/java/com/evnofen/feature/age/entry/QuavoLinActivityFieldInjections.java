@@ -18,6 +18,6 @@ public final class QuavoLinActivityFieldInjections {
   }
 
   public static void setNavigator(QuavoLinActivity activity, OnboardingViewModel navigator) {
-    activity.navigator = navigator;
+    activity.onboardingViewModel = navigator;
   }
 }

@@ -9,8 +9,15 @@ public final class QuavoLinResourceIds {
 
   public static final int secondaryId;
 
+  /** The details view's layout (primaryId) and the screen's layout (secondaryId), by the names the bindings use. */
+  public static final int quavoLinDetailsLayout;
+
+  public static final int quavoLinLayout;
+
   static {
     primaryId = 2131558636;
     secondaryId = 2131558829;
+    quavoLinDetailsLayout = primaryId;
+    quavoLinLayout = secondaryId;
   }
 }

@@ -11,6 +11,11 @@ import app.mvi.setInvisible
 import app.state2.AgeDetermination
 import quavolin.QuavoLinViewState
 import app.ui.quavolin.QuavoLinDetailsBinding
+import app.ui.quavolin.QuavoLinPickerBinding
+
+/** The binding's names for the age picker and the legal text. */
+private val QuavoLinPickerBinding.agePicker get() = numberPicker
+private val QuavoLinDetailsBinding.quavoLinLegal get() = highlightText
 
 /**
  * Age entry form, this is responsible for displaying the described pieces of UI or/and responding
@@ -68,9 +73,9 @@ class QuavoLinView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, a
             // The listener is replaced on every redraw, so a tap submits the status from the
             // latest state.
             this.setOnClickListener({ interactor?.onAgeSubmitted(viewState.status) })
-            setInvisible(viewState.clickable)
+            setInvisible(viewState.isClickable)
         }
-        binding.submitButton.setDetermined(viewState.determined)
+        binding.submitButton.isEnabled = viewState.isDetermined
     }
 
 

@@ -2,7 +2,7 @@ package com.evnofen.feature.gwm.permissiondenied
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import args.EmailSubmitArgs
+import app.contracts.EmailSubmitArgs
 import com.evnofen.feature.gwm.permissiondenied.PermissionDeniedView.PermissionDeniedInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import enums.PlatformIdentity
@@ -27,11 +27,11 @@ class PermissionDeniedActivity : Hilt_PermissionDeniedActivity(), PermissionDeni
      * missing.
      */
     private val gameTypeFromIntent: PlatformIdentity? by lazy {
-        intent.getStringExtra("Game_Type")?.let { PlatformIdentity.typeFrom(it) }
+        intent.getStringExtra("Game_Type")?.let { PlatformIdentity.fromString(it) }
     }
 
     private val gameTypeFromBundle: PlatformIdentity? by lazy {
-        intent.extras?.getString("Game_Type")?.let { PlatformIdentity.typeFrom(it) }
+        intent.extras?.getString("Game_Type")?.let { PlatformIdentity.fromString(it) }
     }
 
     private var permissionLauncher: ActivityResultLauncher<EmailSubmitArgs>? = null

@@ -16,14 +16,14 @@ class CreateUsernameActivity : Hilt_CreateUsernameActivity() {
     override lateinit var viewModel: UsernameViewModel
 
     /**
-     * Submitting only opens the terms page with the name, and this screen stays open.
+     * Submitting opens the next step (the password) with the name, and this screen stays open.
      */
     override fun submitUsername(username: String) {
-        navigator.openTermsPage(this, username)
+        navigator.openCreatePassword(this, username)
     }
 
     override fun didReceiveUpdateUsernameState(state: UsernameState) {
-        mainView.render(ValidatedFieldViewState.CreateViewState(state))
+        mainView.render(ValidatedFieldViewState.Create(state))
     }
 
 }

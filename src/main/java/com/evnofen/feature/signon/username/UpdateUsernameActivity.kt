@@ -24,7 +24,7 @@ class UpdateUsernameActivity : Hilt_UpdateUsernameActivity() {
     }
 
     override fun didReceiveUpdateUsernameState(state: UsernameState) {
-        mainView.render(ValidatedFieldViewState.UpdateViewState(state))
+        mainView.render(ValidatedFieldViewState.Update(state))
     }
 
 }

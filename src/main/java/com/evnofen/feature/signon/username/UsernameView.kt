@@ -122,7 +122,7 @@ class UsernameView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? 
 
         generateUsernameImageView?.run {
             when {
-                viewState.isPending -> startSpinning(this)
+                viewState.isPending -> startSpinning()
                 !viewState.isPending -> clearAnimation()
             }
         }
