@@ -14,4 +14,15 @@ object GroupLayouts {
     const val onboardingLayout = R.layout.onboarding_layout
     const val stepOneLayout = R.layout.step_one_layout
     const val toolbarLayout = R.layout.toolbar_layout
+
+    // The group bindings' layouts (app.groups.databinding).
+    const val createGroup = R.layout.create_group
+    const val groupDetail = R.layout.group_detail
+    const val groupDetailsCard = R.layout.group_details_card
+    const val groupEmptyState = R.layout.group_empty_state
+    const val groupForm = R.layout.group_form
+    const val initialJoinGroups = R.layout.initial_join_groups
+    const val officialGroups = R.layout.official_groups
+    const val searchGroups = R.layout.search_groups
+    const val trendingGroups = R.layout.trending_groups
 }
