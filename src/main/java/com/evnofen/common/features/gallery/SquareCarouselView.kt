@@ -14,7 +14,7 @@ class SquareCarouselView(context: Context, attrs: AttributeSet?) : RecyclerView(
   var interactor: Interactor? = null
   set(value) {
     field = value
-    (adapter as SquareCarouselAdapter).setListener(field)
+    (adapter as SquareCarouselAdapter).listener = field
   }
 
   /**
@@ -30,7 +30,7 @@ class SquareCarouselView(context: Context, attrs: AttributeSet?) : RecyclerView(
   }
 
   override fun render(viewState: ListSection) {
-    (adapter as SquareCarouselAdapter).bindViewState(viewState)
+    (adapter as SquareCarouselAdapter).render(viewState)
   }
 
   interface Interactor: SquareCarouselAdapter.SquareCarouselListener

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.evnofen.common.dependencies.utils.startDownload
-import content.ContentType
+import app.feed.ContentType2 as ContentType
 import app.alerts.model.FeedItem
 import app.mvi.ViewStateRenderer
-import resources.RewardIds
+import com.jalromex.popjam.R as RewardIds
 import app.discovery.viewstate.ContentViewState
 import app.discovery.viewstate.FeedItemRichContentViewState
 
@@ -35,7 +35,7 @@ class RichMediaButton @JvmOverloads constructor(
         }
 
     override fun render(viewState: ContentViewState) {
-        setImageDrawable(ContextCompat.getDrawable(context, viewState.appearance.iconDrawableRes))
+        setImageDrawable(ContextCompat.getDrawable(context, viewState.appearance.icon))
         // The attachment icon and click handler apply only to feed items of type NONE that have at
         // least one URL.
         if (viewState.type == ContentType.NONE && viewState is FeedItemRichContentViewState) {
@@ -71,7 +71,11 @@ class RichMediaButton @JvmOverloads constructor(
     private fun downloadAllFiles(listToDownload: List<String>, feedItem: FeedItem, view: View) {
         listToDownload.forEach { url ->
             val hostActivity = activity ?: return
-            hostActivity.startDownload(url, feedItem.id)
+            startDownload(hostActivity, url, feedItem.id)
         }
     }
 }
+
+// The feed item's sub-items and the file each one links to (its image).
+private val FeedItem.items: List<FeedItem> get() = subItems
+private val FeedItem.url: String get() = imageSrc.orEmpty()

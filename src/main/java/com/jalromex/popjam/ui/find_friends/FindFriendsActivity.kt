@@ -5,10 +5,10 @@ import androidx.activity.result.ActivityResultLauncher
 import com.jalromex.popjam.R
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.inflateLayout
+import mvi.inflateLayout
 import javax.inject.Inject
 import app.navigation3.AppNavigator
-import search.SearchFriendsRequest
+import app.contracts.SearchFriendsRequest
 
 @AndroidEntryPoint
 class FindFriendsActivity : Hilt_FindFriendsActivity(), FindFriendsView.Interactor {
@@ -47,7 +47,7 @@ class FindFriendsActivity : Hilt_FindFriendsActivity(), FindFriendsView.Interact
         super.onCreate(savedInstanceState)
         // Must come before setupToolbar and bindClicks, which trigger the lazy lookups above.
         setContentView(R.layout.a_popjam_find_friends_activity)
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
         // The launcher's result is not used here
         searchFriendsActivityLauncher = navigator.registerSearchFriends(this) {
         }

@@ -13,7 +13,7 @@ public final class ResendPostEmailPermissionsMembersInjector {
   @Named("ParentEmail")
   public static void injectParentEmail(ResendPostEmailPermissionsActivity instance,
       EmailViewModel repository) {
-    instance.parentEmail = repository;
+    instance.guardianEmailViewModel = repository;
   }
 
   public static void injectViewModelFactory(ResendPostEmailPermissionsActivity instance,
