@@ -14,7 +14,7 @@ import app.mvi.ViewStateRenderer
 import app.mvi.setInvisible as setInvisibleIfOrGone
 import app.mvi.setVisible as setVisibleIfOrGone
 import app.alerts.model.User2
-import app.res.RewardIds
+import com.jalromex.popjam.R.drawable as RewardIds
 
 /**
  * Sealed so a `when` over holders can cover both the item and the shimmer kind exhaustively.
@@ -33,13 +33,13 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
         interface BannerItemListener {
             fun onItemAction(feedItemText: String)
             fun onItemSelected(
-                data: Any,
-                user: User2,
+                data: Any?,
+                user: User2?,
                 feedType: FeedItemType,
                 selected: Boolean
             )
 
-            fun onItemInfo(data: Any)
+            fun onItemInfo(data: Any?)
         }
 
         fun setListener(listener: BannerItemListener?) {
@@ -93,9 +93,9 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         )
                     }
 
-                    dateText.text = getString(viewState.type.titleRes)
-                    dateText.setTextColor(ContextCompat.getColor(this@with, viewState.type.colorRes))
-                    titleText.text = viewState.displayText(this)
+                    dateText.text = getString(viewState.type.title)
+                    dateText.setTextColor(ContextCompat.getColor(this@with, viewState.type.color))
+                    titleText.text = viewState.getDisplayText(this)
 
                     card.setVisibleIfOrGone(viewState.fallbackUri != null)
                     if (viewState.fallbackUri != null) {
@@ -105,19 +105,19 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         )
                     }
                     actionButton.background =
-                        ContextCompat.getDrawable(this@with, viewState.type.backgroundRes)
+                        ContextCompat.getDrawable(this@with, viewState.type.buttonBackground)
                     // When the drawable cannot be resolved, the button keeps the icon it already
                     // had.
                     ContextCompat.getDrawable(
                         this@with,
-                        viewState.type.iconRes
-                    )?.let { actionButton.icon = it }
+                        viewState.type.buttonIcon
+                    )?.let { actionButton.setIcon(it) }
 
                     // tintRes is optional; with no tint, or one that does not resolve, the button
                     // keeps its current colors.
-                    viewState.type.tintRes?.let {
+                    viewState.type.buttonTint?.let {
                         ContextCompat.getColorStateList(this@with, it)?.let { colorList ->
-                            actionButton.colorList = colorList
+                            actionButton.setColorList(colorList)
                         }
                     }
                     // Selection comes from isExpanded on every render, overriding any state left
@@ -139,7 +139,7 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                     actionButton.setOnClickListener {
                         listener?.onItemSelected(
                             viewState.data,
-                            viewState.user,
+                            viewState.content,
                             viewState.type,
                             actionButton.isSelected
                         )
