@@ -27,7 +27,7 @@ import app.events.FeedEventTracker;
 import groups.GroupEditor;
 import groups.GroupsScreen;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,7 +38,7 @@ import javax.inject.Named;
 
 import app.post2.PostActions;
 
-import optional.Optional;
+import com.google.common.base.Optional;
 
 import app.alerts.model.Group;
 import app.alerts.model.Media;
@@ -47,7 +47,7 @@ import app.alerts.model.StickerTrackingData;
 import drawing.EditorListener;
 import drawing.DrawingViewController;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.user.Player;
 
@@ -67,7 +67,7 @@ import app.dialog2.DialogViews;
 
 import launcher.DialogLauncher;
 
-import network.NetworkUtils;
+import nk.NetworkUtils;
 
 import state.CreationState;
 

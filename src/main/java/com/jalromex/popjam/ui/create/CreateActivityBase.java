@@ -4,20 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.jalromex.popjam.ui.base.JCActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import mq.c_2;
-import mq.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CreateActivity that creates the Hilt component lazily and injects the activity's
  * members once, from the callback registered in the constructor.
  */
-abstract class CreateActivityBase extends JCActivity implements c_2 {
+abstract class CreateActivityBase extends JCActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -30,7 +31,7 @@ abstract class CreateActivityBase extends JCActivity implements c_2 {
     }
 
     @Override
-    public final ActivityComponentManager S2() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a thread that sees it non-null also
         // sees a fully constructed manager.
         if (componentManager == null) {
@@ -47,14 +48,14 @@ abstract class CreateActivityBase extends JCActivity implements c_2 {
         // The flag keeps injection to one run even if the callback fires more than once.
         if (!injected) {
             injected = true;
-            ((CreateActivityInjector) S1()).injectCreateActivity((CreateActivity) f_2.a(this));
+            ((CreateActivityInjector) generatedComponent()).injectCreateActivity((CreateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerInjectListener() {
-        A3(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Injection happens here, when the context-available callback fires, not in the
                 // constructor.
                 injectIfNeeded();
@@ -70,12 +71,12 @@ abstract class CreateActivityBase extends JCActivity implements c_2 {
     }
 
     @Override
-    public final Object S1() {
-        return S2().S1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

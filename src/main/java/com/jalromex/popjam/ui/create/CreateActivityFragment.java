@@ -1,6 +1,6 @@
 package com.jalromex.popjam.ui.create;
 
-import optional.Optional;
+import com.google.common.base.Optional;
 
 import drawing.DrawingViewController;
 

@@ -17,7 +17,14 @@ import groups.GroupsScreen;
 
 import javax.inject.Named;
 
-public final class CreateActivityInjector {
+/** Injects the members of a CreateActivity. */
+public interface CreateActivityInjector {
+
+    /**
+     * Called through CreateActivityBase.injectIfNeeded, at most once per activity.
+     */
+    void injectCreateActivity(CreateActivity createActivity);
+
     public static void injectPresenterListener(CreateActivity instance, PostActions.Listener presenterListener) {
         instance.presenterListener = presenterListener;
     }
