@@ -39,13 +39,13 @@ class GroupPostSelectionView constructor(ctx: Context, attrs: AttributeSet?) : C
         this.visibility = viewState.visibility
         val value = context.getString(R.string.groups_post_selection_title)
 
-        titleView.text = toSpanned(value)
+        titleView.text = value.toSpanned()
 
         // The adapter is attached only once; later renders just push new items.
         if(recyclerView.adapter == null) {
             recyclerView.adapter = adapter
         }
 
-        adapter.setViewState(viewState.items)
+        adapter.render(viewState.items)
     }
 }
