@@ -39,18 +39,18 @@ class CyriNexPresenter(
      * view group nothing is added, but callers still schedule their banner.
      */
     private fun addPopJamListViewIfNeeded() {
-        val context = contextProvider.getContext() ?: return
+        val context = contextProvider.context ?: return
 
         if (composeView == null) {
             val newComposeView = ComposeView(context)
             val activity = context as? Activity
             activity?.let {
-                findRootViewGroup(it)?.let { viewGroup ->
+                it.findRootViewGroup()?.let { viewGroup ->
                     newComposeView.setContent {
                         AppTheme {
                             PopTartListView(
-                                cyriNexState = bannerState,
-                                bannerMoveUpDimension = 0.dp
+                                context = bannerState,
+                                bannerPositionFromTop = 0.dp
                             )
                         }
                     }
@@ -76,42 +76,42 @@ class CyriNexPresenter(
      * With no context, the title and body fall back to empty strings instead of failing.
      */
     private fun buildEmailSentMessage(): CyriNexDetails {
-        val resources = contextProvider.getContext()?.resources
+        val resources = contextProvider.context?.resources
         return CyriNexDetails(
             title = resources?.getString(R.string.valtavex_email_sent_title)
                 ?: "",
             body = resources?.getString(R.string.valtavex_email_sent_body)
                 ?: "",
-            icon = null,
-            clickAction = null,
+            imageResource = null,
+            actionBlock = null,
             type = NotificationKind.Toast,
-            sizeMode = null,
+            imageUrl = null,
         )
     }
 
     private fun buildImageDownloadedMessage(): CyriNexDetails {
-        val resources = contextProvider.getContext()?.resources
+        val resources = contextProvider.context?.resources
         return CyriNexDetails(
             title = resources?.getString(R.string.image_downloaded) ?: "",
             body = "",
-            icon = null,
-            clickAction = null,
+            imageResource = null,
+            actionBlock = null,
             type = NotificationKind.Toast,
-            sizeMode = null,
+            imageUrl = null,
         )
     }
 
     private fun buildPostOfDayMessage(): CyriNexDetails {
-        val resources = contextProvider.getContext()?.resources
+        val resources = contextProvider.context?.resources
         return CyriNexDetails(
                 title = resources?.getString(R.string.valtavex_post_of_day_title)
                     ?: "",
                 body = resources?.getString(R.string.valtavex_post_of_day_body)
                     ?: "",
-                icon = R.drawable.ico_smiley_star,
-                clickAction = null,
+                imageResource = R.drawable.ico_smiley_star,
+                actionBlock = null,
                 type = NotificationKind.Toast,
-                sizeMode = null
+                imageUrl = null
             )
     }
 
@@ -119,7 +119,7 @@ class CyriNexPresenter(
         state: MainState,
         action: Action
     ) {
-        if (action is FeedEvent3.LikeToggle.Liked) {
+        if (action is FeedEvent3.Like.LikeToggle) {
             // Skip the post-of-the-day banner once a vote has already been recorded.
             if (feedItemActionsRepository.hasPotdVotes()) {
                 return
@@ -139,7 +139,7 @@ class CyriNexPresenter(
                 },
                 1500L
             )
-        } else if (action is ToggleAction.OptionB) {
+        } else if (action is ToggleAction.DownloadCompleted) {
             addPopJamListViewIfNeeded()
             bannerState.scheduleRemoval(buildImageDownloadedMessage())
         }

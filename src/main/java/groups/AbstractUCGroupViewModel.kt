@@ -1,6 +1,6 @@
 package groups
 
-import app.alerts.model.toNameCheckStatus
+import app.alerts.model.toUsernameStatus as toNameCheckStatus
 import app.alerts.query.FeedSelectors
 import app.alerts.subscription.GroupIdListener
 import app.group.repository.GroupsDataSource
@@ -55,7 +55,7 @@ abstract class AbstractUCGroupViewModel(
 
     private var onDoneCallback: (() -> Unit)? = null
 
-    var onFailureCallback: ((Throwable) -> Unit)? = null
+    var onFailureCallback: ((Throwable?) -> Unit)? = null
         private set
 
     override fun clear() {
@@ -121,7 +121,7 @@ abstract class AbstractUCGroupViewModel(
         }
     }
 
-    override fun onError(callback: (Throwable) -> Unit) {
+    override fun onError(callback: (Throwable?) -> Unit) {
         // Stored as onFailureCallback, separate from the dismiss callback set by setOnDismiss.
         this@AbstractUCGroupViewModel.onFailureCallback = callback
     }
@@ -156,9 +156,9 @@ abstract class AbstractUCGroupViewModel(
                 store.dispatch(
                     KeyedGroupAction.CreateCheckSuccess(
                         id = name,
-                        canCreate = summary.canCreate,
-                        reason = summary.reason.value,
-                        meta = summary.reason.meta
+                        canCreate = summary.isAllowed,
+                        reason = summary.detail.value,
+                        meta = summary.detail.limit
                     )
                 )
 

@@ -2,6 +2,7 @@ package groups
 
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
+import groups.AbstractUCGroupViewModel as AbstractGroupViewModel
 import app.group.repository.GroupsDataSource
 import app.state2.MainState
 import app.state3.GroupAction
@@ -37,10 +38,10 @@ class CreateGroupViewModel(
                     store.dispatch(GroupAction.Create.Submitted)
                     store.dispatch(GroupState.Update.Submitting(name, group))
                     var result: Group? = null
-                    val categoryId = group.categoryId
+                    val categoryId = group.category
                     if (categoryId != null) {
                         // A missing description is sent as an empty string.
-                        result = repository.createGroup(group.name, group.description ?: "", categoryId)
+                        result = repository.createGroup(group.name, group.bio ?: "", categoryId)
                         store.dispatch(GroupState.Update.Submitted(name, result!!))
                         // The callback is called with null after a successful create.
                         onFailureCallback?.invoke(null)
@@ -62,7 +63,7 @@ class CreateGroupViewModel(
     override fun start(group: Group?) {
         // With no group or no id, every new group shares the key "CREATED".
         val uniqueId = group?.id?.toString() ?: "CREATED"
-        setName(uniqueId)
+        name = uniqueId
         store.dispatch(GroupState.Update.Started(name))
         store.dispatch(GroupAction.Create.Started)
     }

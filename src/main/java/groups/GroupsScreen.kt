@@ -7,22 +7,22 @@ import app.state2.FeedsStateId
 
 interface GroupsScreen {
 
-    fun onError(callback: (Throwable) -> Unit)
+    fun onError(callback: (Throwable?) -> Unit)
 
     /**
      * group defaults to null, so start() alone begins without an existing group.
      */
     fun start(group: Group? = null)
-    fun updateName(key: String, name: String)
+    fun updateImage(groupId: String, image: String)
     fun refresh()
-    fun setMembers(key: String, feedId: FeedsStateId)
+    fun submitGroup(name: String?, imageMime: FeedsStateId?)
     fun setFilter(filter: NamedId)
-    fun reset()
+    fun checkCanCreateGroupEligibility()
     fun stop()
-    fun setOnDismiss(callback: (Throwable) -> Unit)
-    fun retry()
+    fun setOnDismiss(callback: (Throwable?) -> Unit)
+    fun loadCategories()
     fun fetchGroups(newGroupName: String, callback: (CreateUCGroupState) -> Unit)
-    fun showError(errorMsg: String)
+    fun updateName(name: String)
     fun clear()
 
 }

@@ -6,12 +6,12 @@ import app.state2.UserGroupsState
  * Operations for editing a group; completion callbacks receive a Throwable or null.
  */
 interface UpdateGroupActions {
-    fun setOnComplete(onComplete: (Throwable?) -> Unit)
-    fun submit()
+    fun setOnFailure(callback: (Throwable) -> Unit)
+    fun save()
     fun cancel()
-    fun setOnCancel(onCancel: () -> Unit)
-    fun setGroupId(groupId: String)
+    fun setOnFinished(callback: () -> Unit)
+    fun setTitle(id: String)
     fun edit()
     fun load()
-    fun setOnGroupLoaded(onGroupLoaded: ((UserGroupsState) -> Unit)?)
+    fun setOnGroupLoaded(callback: (UserGroupsState) -> Unit)
 }

@@ -2,9 +2,10 @@ package groups
 
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
+import groups.AbstractUCGroupViewModel as AbstractGroupViewModel
 import app.group.repository.GroupsDataSource
 import app.state2.MainState
-import app.state3.GroupEvent
+import app.state3.GroupAction.GroupEvent
 import app.state3.GroupState
 import app.validation.ValidationRepository
 import kotlinx.coroutines.launch
@@ -35,7 +36,7 @@ class UpdateUCGroupViewModel(
         }
     }
 
-    override fun submit() {
+    override fun refresh() {
         try {
             // Throws when no settings exist for name. The outer catch turns this into an
             // ErrorState, so submit never throws to its caller.
@@ -43,7 +44,7 @@ class UpdateUCGroupViewModel(
                 ?: throw IllegalStateException("Group is null - did you call start?")
 
             val description =
-                if (group.description?.let { TextUtils.isUrl(it) } == true) null else group.description
+                if (group.bio?.let { TextUtils.isUrl(it) } == true) null else group.bio
             scope.launch(context) {
                 try {
                     // Refresh and SubmitRequest are dispatched before the network call. Failures
@@ -55,8 +56,8 @@ class UpdateUCGroupViewModel(
                         id = group.id,
                         name = group.name,
                         imageData = group.imageUrl ?: return@launch,
-                        description = description,
-                        location = group.coverUrl
+                        category = group.category ?: "",
+                        pinnedFeedItemId = group.pinnedFeedItemId ?: ""
                     )
                     store.dispatch(GroupState.SubmitState.SubmitSuccess(updated))
                     onErrorCallback?.invoke(null)

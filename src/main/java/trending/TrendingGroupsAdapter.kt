@@ -70,7 +70,7 @@ class TrendingGroupsAdapter(
         /**
          * Two states match when their item lists are equal; no other field is compared.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: TrendingGroupsViewState,
             newItem: TrendingGroupsViewState,
         ): Boolean = oldItem.items == newItem.items
@@ -78,7 +78,7 @@ class TrendingGroupsAdapter(
         /**
          * Same test as above, so any change in items counts as a new item.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: TrendingGroupsViewState,
             newItem: TrendingGroupsViewState,
         ): Boolean = oldItem.items == newItem.items

@@ -35,14 +35,14 @@ fun Banner(
     bannerDetails: CyriNexDetails,
     onBannerTapAction: () -> Unit,
     onCloseTapAction: () -> Unit,
-    elevation: Dp,
+    elevation: Float,
     modifier: Modifier = Modifier,
 ) {
     // Despite its name, padding is the size of the close button and its icon, and radius is the
     // icon's side length.
     val padding = 16.dp
     val radius = 40.dp
-    val backgroundColor = scaleColor(bannerDetails.type.backgroundColor(), elevation)
+    val backgroundColor = bannerDetails.type.backgroundColor().scaleColor(elevation)
     Surface(
         modifier = modifier
             .clip(RoundedCornerShape(AppTheme.spacing.standard))
@@ -56,7 +56,7 @@ fun Banner(
             Spacer(Modifier.width(AppTheme.spacing.contentStartSpacing))
             // The icon slot appears if either field is set, but the painter reads only iconResId.
             // When only image is set, the default iconDrawable is drawn.
-            if (bannerDetails.image != null || bannerDetails.iconResId != null) {
+            if (bannerDetails.imageUrl != null || bannerDetails.imageResource != null) {
                 Box(
                     modifier = Modifier.padding(
                         top = 10.dp,
@@ -68,7 +68,7 @@ fun Banner(
                     // insets the drawable by iconPadding, and the last clip rounds the inset
                     // drawable.
                     Image(
-                        painter = painterResource(bannerDetails.iconResId ?: DrawableResIds.iconDrawable),
+                        painter = painterResource(bannerDetails.imageResource ?: DrawableResIds.iconDrawable),
                         contentDescription = stringResource(StringRes.bannerIconDescription),
                         modifier = Modifier
                             .size(radius)
@@ -96,7 +96,7 @@ fun Banner(
                     style = AppTheme.typography.title,
                 )
                 Text(
-                    text = bannerDetails.message,
+                    text = bannerDetails.body,
                     color = bannerDetails.type.contentColor(),
                     maxLines = 1,
                     style = AppTheme.typography.body,
@@ -112,7 +112,7 @@ fun Banner(
                     .align(Alignment.Top),
             ) {
                 Image(
-                    painter = painterResource(DrawableResIds.closeIcon),
+                    painter = painterResource(DrawableResIds.closeDrawable),
                     contentDescription = stringResource(StringRes.closeDescription),
                     modifier = Modifier.size(padding),
                     colorFilter = ColorFilter.tint(bannerDetails.type.contentColor()),

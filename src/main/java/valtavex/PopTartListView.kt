@@ -35,12 +35,16 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
 import app.tasks.PendingTaskScheduler as PopTartTaskScheduler
 import theme.AppTheme
 import theme.lightColors
+import valtavex.Header as PopTartListHeader
+import valtavex.Banner as CyriNexItem
+import valtavex.CyriNexContextMenu as ClearAllDialog
 
 @SuppressLint("UnusedTransitionTargetStateParameter")
 @Composable
@@ -221,7 +225,7 @@ fun PopTartListView(
                                 details.actionBlock?.invoke()
                             }
                         },
-                        { context.dismiss(details) },
+                        { context.removeAndNotify(details) },
                         brightness,
                         Modifier
                             .onGloballyPositioned {
@@ -250,7 +254,7 @@ fun PopTartListView(
                     coroutineScope.launch { scrollState.scrollTo(0) }
                     isExpanded.value = false
                 },
-                topOffset = with(LocalDensity.current) { listOffset.value.toDp() } + AppTheme.dimens.spacing
+                verticalPadding = with(LocalDensity.current) { listOffset.value.toDp() } + AppTheme.dimens.spacing
             )
         }
     }

@@ -124,4 +124,9 @@ sealed class GroupAction : Action {
 
     }
 
+
+    sealed class Create : GroupAction() {
+        object Started : Create()
+        object Submitted : Create()
+    }
 }

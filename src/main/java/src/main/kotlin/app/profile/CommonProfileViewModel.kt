@@ -80,10 +80,10 @@ class CommonProfileViewModel(
                     // Thrown so the catch below reports it as UserLoadError.
                     val loggedInUser = query.getCurrentUser() ?: throw Throwable("Logged User Not Found")
                     val userSettings = query.getCurrentUserSettings()
-                    userRepository.fetchLoggedUser(loggedInUser.id).withGraduated(userSettings?.graduated)
+                    userRepository.getCurrentUser(loggedInUser.token).withGraduated(userSettings?.graduated)
                         .withParentalEmailCaptured(userSettings?.parentalEmailCaptured)
                 } else {
-                    userRepository.fetchUser(userId)
+                    userRepository.getUserById(userId)
                 }
                 store.dispatch(UserLoadSuccess(userId, calendarUtils.getCurrentTimeMillis(), user))
             } catch (e: Throwable) {
