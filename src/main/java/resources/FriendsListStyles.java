@@ -16,4 +16,5 @@ public final class FriendsListStyles {
     public static final int seeAllGallery = R.layout.see_all_gallery;
     public static final int PLACEHOLDER_ITEM = R.layout.user_groups_placeholder_item;
     public static final int EMPTY_ITEM = R.layout.user_groups_empty_item;
+    public static final int JOIN_ADD_GROUP_ITEM = R.layout.user_groups_join_add_item;
 }
