@@ -1,6 +1,6 @@
 package dalradex
 
-import app.rentelix.model.FilterPack
+import app.filter.FilterPack
 
 interface RenteLixRepository {
     /**

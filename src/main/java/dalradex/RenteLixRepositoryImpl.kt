@@ -1,7 +1,7 @@
 package dalradex
 
 import app.rentelix.RenteLixApi
-import app.rentelix.model.FilterPack
+import app.filter.FilterPack
 
 class RenteLixRepositoryImpl(
     private val renteLixApi: RenteLixApi
@@ -11,8 +11,8 @@ class RenteLixRepositoryImpl(
         val response = renteLixApi.execute(Unit)
 
         return response.items.filter { pack ->
-            val startTime = pack.startTime ?: Long.MIN_VALUE
-            val endTime = pack.endTime ?: Long.MAX_VALUE
+            val startTime = pack.startDate ?: Long.MIN_VALUE
+            val endTime = pack.endDate ?: Long.MAX_VALUE
             // Both bounds are exclusive, so a pack starting or ending exactly at currentTime is
             // dropped. A missing bound counts as open.
             currentTime > startTime && currentTime < endTime

@@ -32,18 +32,18 @@ class CommonRenteLixViewModel (
     override fun loadRenteLix() {
         scope.launch(uiContext) {
             // Dispatched before the fetch so the state shows loading while it runs.
-            store.dispatch(PackLoad.Fetch.LoadingPacks)
+            store.dispatch(PackLoad.PackLoadResult.LoadingPacks)
             try {
                 val now = calendarUtils.getCurrentTimeMillis()
 
                 store.dispatch(
-                    PackLoad.Fetch.PacksLoaded(
+                    PackLoad.PackLoadResult.Success(
                         repository.getRenteLix(now)
                     )
                 )
             } catch (e: Throwable) {
                 store.dispatch(
-                    PackLoad.Fetch.PackLoadFailed(e)
+                    PackLoad.PackLoadResult.Error(e)
                 )
             }
         }
