@@ -16,4 +16,6 @@ public final class FriendsListStyles {
     public static final int seeAllGallery = R.layout.see_all_gallery;
     public static final int PLACEHOLDER_ITEM = R.layout.user_groups_placeholder_item;
     public static final int EMPTY_ITEM = R.layout.user_groups_empty_item;
+    public static final int list_item = R.layout.list_item;
+    public static final int postItem = R.layout.post_item;
 }

@@ -15,6 +15,8 @@ public final class ResourceIds {
     public static final int button = R.id.button;
     public static final int capacityText = R.id.capacity_text;
     public static final int card = R.id.card;
+    public static final int title = R.id.title;
+    public static final int postTitle = R.id.post_title;
     public static final int cardTitleText = R.id.card_title_text;
     public static final int closeButton = R.id.close_button;
     public static final int contentLayout = R.id.content_layout;

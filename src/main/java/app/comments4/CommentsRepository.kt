@@ -10,6 +10,6 @@ interface CommentsRepository : SecretCodeParser {
     /**
      * lastId is sent as the last comment id of the request.
      */
-    suspend fun getComments(feedItemId: String, lastId: String): List<Post>
+    suspend fun getComments(feedItemId: String, lastId: String?): List<Post>
     suspend fun getCommentSuggestions(): List<String>
 }

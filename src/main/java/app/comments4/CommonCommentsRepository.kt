@@ -56,7 +56,7 @@ class CommonCommentsRepository(
         return result
     }
 
-    override suspend fun getComments(feedItemId: String, lastId: String): List<Post> {
+    override suspend fun getComments(feedItemId: String, lastId: String?): List<Post> {
         return mergeWithCache(
             remoteItems = commentsApi.execute(
                 CommentListApi.CommentListInput(

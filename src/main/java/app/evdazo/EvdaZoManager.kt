@@ -60,8 +60,8 @@ internal class EvdaZoManager(
                         buildMap {
                             // RobloxID takes its flag from isPinSet and MinecraftID from
                             // isRestrictedProfile.
-                            put(PlatformIdentity.RobloxID, permissions.isPinSet())
-                            put(PlatformIdentity.MinecraftID, permissions.isRestrictedProfile())
+                            put(PlatformIdentity.RobloxID, permissions.isPinSet() == true)
+                            put(PlatformIdentity.MinecraftID, permissions.isRestrictedProfile() == true)
                         },
                         null
                     )

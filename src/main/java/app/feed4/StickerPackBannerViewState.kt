@@ -27,7 +27,7 @@ data class StickerPackBannerViewState(
 	/**
 	 * The explicit banner is used first, and the sticker pack's own image URL otherwise.
 	 */
-	override val bannerUri = toUri() ?: Uri.parse(stickerPack.imageUrl)
+	override val bannerUri = toUri() ?: Uri.parse(stickerPack.previewUrl)
 	override val placeholderColor: Int = Colors.stickerPackPlaceholder
 	override val type: FeedItemType = FeedItemType.STICKER_PACK
 	override val accentColor: Int? = null

@@ -41,8 +41,8 @@ internal class CommonFeedRepository(
   override suspend fun fetchGroupFeed(
       groupId: String,
       limit: Int,
-      lastId: String,
-      lastEngagementId: String,
+      lastId: String?,
+      lastEngagementId: String?,
       hybrid: Boolean,
   ): SearchMap = run {
     val placementType = PlacementType.Community

@@ -6,6 +6,6 @@ interface GroupFeedApi : BaseFeedRepository {
     /**
      * Paged by limit and lastId; hybrid and lastEngagementId are passed through with them.
      */
-    suspend fun fetchGroupFeed(groupId: String, limit: Int, lastId: String, lastEngagementId: String, hybrid: Boolean): SearchMap
+    suspend fun fetchGroupFeed(groupId: String, limit: Int, lastId: String?, lastEngagementId: String?, hybrid: Boolean): SearchMap
     suspend fun fetchGroupFeedItem(groupId: String, feedItemId: String)
 }

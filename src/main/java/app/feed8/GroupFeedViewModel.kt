@@ -37,15 +37,15 @@ internal class GroupFeedViewModel(
         val group = query.findItemById(feedId.identifier)?.group
         val groupCategory = query.getFeedSubtitle(feedId)
         // The group's own setting wins over the community placement default
-        val groupId = group?.numericId ?: config.frequency
+        val groupId = group?.frequency ?: config.frequency
 
         // lastId is passed through unchanged as the pagination id.
         return feedRepository.fetchGroupFeed(
-            groupLongId = feedId.identifier,
-            groupId = groupId,
-            paginationId = lastId,
-            groupCategory = groupCategory,
-            isHybrid = hybridFeedFlag(),
+            groupId = feedId.identifier,
+            limit = groupId,
+            lastId = lastId,
+            lastEngagementId = groupCategory,
+            hybrid = hybridFeedFlag(),
         )
     }
 
@@ -54,7 +54,7 @@ internal class GroupFeedViewModel(
         val group = query.findItemById(feedId.identifier)?.group
         // The group's id takes precedence over the Community placement id. When both are null, no
         // ad is requested.
-        val placementId = group?.numericIdOrNull ?: config.placementId
+        val placementId = group?.placementId ?: config.placementId
         return placementId?.let {
             // Any failure while loading the ad becomes null, so an ad problem never fails the
             // caller.
@@ -64,8 +64,8 @@ internal class GroupFeedViewModel(
 
     override fun createFeedId(forIdentifier: String): FeedsStateId {
         return FeedsStateId(
-            id = forIdentifier,
-            path = FeedPath.Community,
+            identifier = forIdentifier,
+            type = FeedPath.Community,
         )
     }
 
@@ -74,7 +74,7 @@ internal class GroupFeedViewModel(
             GroupEvent.GroupPressed(
                 groupId = groupId,
                 groupCategory = groupCategory,
-                isHybridFeed = hybridFeedFlag(),
+                hybridFeed = hybridFeedFlag(),
             )
         )
     }

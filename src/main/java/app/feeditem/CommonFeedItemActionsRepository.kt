@@ -34,18 +34,18 @@ class CommonFeedItemActionsRepository(
     }
 
     override suspend fun reportFeedItem(feedItemId: String, userId: String, timestamp: String) {
-        reportFeedItemApi.execute(ReportUseCase.ReportInput(userId, feedItemId))
+        reportFeedItemApi.execute(ReportUseCase.Input(userId, feedItemId))
     }
 
     override suspend fun deleteFeedItem(feedItemId: String, userId: String) {
-        deleteFeedItemApi.execute(DeleteFeedItemUseCase.DeleteFeedItemInput(userId, feedItemId))
+        deleteFeedItemApi.execute(DeleteFeedItemUseCase.Input(userId, feedItemId))
         // The cache entry is dropped only after the remote delete returns. If execute throws, the
         // item stays cached.
         feedCache.remove(feedItemId)
     }
 
     override suspend fun likeFeedItem(feedItemId: String, userId: String, value: Boolean) {
-        likeFeedItemApi.execute(LikeFeedItemUseCase.LikeFeedItemInput(feedItemId, userId, value))
+        likeFeedItemApi.execute(LikeFeedItemUseCase.Input(feedItemId, userId, value))
     }
 
     override suspend fun rejam(
@@ -53,7 +53,7 @@ class CommonFeedItemActionsRepository(
         user: User2?,
         feedItemId: String,
         feedItem: FeedItem,
-        text: String,
+        text: String?,
         timestamp: Long
     ): FeedItem {
         val res = rejamApi.execute(RejamUseCase.Input(userId, feedItemId, text))

@@ -37,9 +37,9 @@ interface FeedItemActions {
         user: User2?,
         feedItemId: String,
         feedItem: FeedItem,
-        text: String,
+        text: String?,
         timestamp: Long
-    ): FeedItem?
+    ): FeedItem
 
     fun getRejamTime(
         user: User2?

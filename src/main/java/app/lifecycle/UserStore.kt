@@ -3,7 +3,7 @@ package app.lifecycle
 import android.content.Context
 import android.content.SharedPreferences
 import app.alerts.model.LoggedUser
-import app.cache.LoggedUserCache
+import cache.LoggedUserCache
 import app.json2.Parser
 import app.json2.Serializer
 

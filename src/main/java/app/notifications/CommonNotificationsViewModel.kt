@@ -223,7 +223,7 @@ class CommonNotificationsViewModel(
                             // a failed unsubscribe does not stop the new subscription
                         }
                         try {
-                            tokenRepository.subscribe(userId, token, platformUtils.getPlatform())
+                            tokenRepository.subscribe(userId, token, platformUtils.platform)
                             val userCache = notificationsRepository.getUserCache()
                             // NotificationsEnabled is dispatched only when the user cache goes
                             // from null or false to true.

@@ -69,9 +69,9 @@ class PostListAdapter : RecyclerView.Adapter<PostViewHolder>(), ViewStateRendere
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-      // Rows count as the same item when visibility matches; areContentsTheSame then compares
+      // Rows count as the same item when the group id matches; areContentsTheSame then compares
       // whole items with equals.
-      return oldItems[oldItemPosition].visibility == newItems[newItemPosition].visibility
+      return oldItems[oldItemPosition].id == newItems[newItemPosition].id
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewstate.GroupList
-import app.feed.FriendsListStyles
-import app.feed.ResourceIds
+import resources.FriendsListStyles
+import resources.ResourceIds
 
 class PostViewHolder constructor(
   inflater: LayoutInflater,
@@ -29,14 +29,14 @@ class PostViewHolder constructor(
   private var listener: ClickListener? = null
 
   fun bind(viewState: GroupList.Item) {
-    titleView.text = viewState.name4
+    titleView.text = viewState.name
     // listener is read when the click happens, not at bind, so a later setListener, including
     // null, applies to rows already bound.
     titleView.setOnClickListener {
-      listener?.onTextClicked(viewState.visibility)
+      listener?.onTextClicked(viewState.id)
     }
-    titleView.isSelected = viewState.isActive
-    titleView.isEnabled = viewState.items
+    titleView.isSelected = viewState.active
+    titleView.isEnabled = viewState.ungrouped
   }
 
   fun setListener(listener: ClickListener?) {

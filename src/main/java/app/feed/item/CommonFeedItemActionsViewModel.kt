@@ -2,7 +2,10 @@ package app.feed.item
 
 import app.alerts.query.FeedSelectors
 import app.redux.Middleware
-import app.repository.FeedItemActionsRepository
+import app.feeditem.FeedItemActions as FeedItemActionsRepository
+import app.feeditem.isBlocked
+import app.feeditem.isGuest
+import app.feeditem.isVerified
 import app.state2.FeedPath
 import app.state2.FeedsStateId
 import app.state2.MainState
@@ -16,7 +19,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import redux.Action
-import result.Outcome
+import result.Result as Outcome
 
 internal class CommonFeedItemActionsViewModel(
     private val store: Store<MainState>,
@@ -73,7 +76,7 @@ internal class CommonFeedItemActionsViewModel(
         store.addMiddleware(middleware)
     }
 
-    override fun likeFeedItem(feedItemId: String, rejamId: String, removed: Boolean) {
+    override fun likeFeedItem(feedItemId: String, rejamId: String?, removed: Boolean) {
         val currentUserId = query.currentUserId
         // The repository and the store both receive the inverted flag: removed = false is sent as
         // true.
@@ -84,17 +87,17 @@ internal class CommonFeedItemActionsViewModel(
                     FeedEvent3.Repost.RepostToggle(
                         feedItemId = feedItemId,
                         rejamId = rejamId,
-                        currentUserId = currentUserId,
-                        removed = value,
-                        error = false
+                        ownUserId = currentUserId,
+                        value = value,
+                        isAd = false
                     )
                 )
-                feedItemActionsRepository.likeFeedItem(feedItemId = feedItemId, currentUserId = currentUserId, removed = value)
+                feedItemActionsRepository.likeFeedItem(feedItemId = feedItemId, userId = currentUserId, value = value)
             } catch (ignore: Throwable) { }
         }
     }
 
-    override fun voteFeedItem(feedItemId: String, removed: Boolean) {
+    override fun setFeedItemFlag(feedItemId: String, removed: Boolean) {
         val currentUserId = query.currentUserId
         val value = removed.not()
         scope.launch(context) {
@@ -102,36 +105,36 @@ internal class CommonFeedItemActionsViewModel(
                 store.dispatch(
                     FeedEvent3.Like.LikeToggle(
                         feedItemId = feedItemId,
-                        currentUserId = currentUserId,
-                        removed = value
+                        ownUserId = currentUserId,
+                        value = value
                     )
                 )
                 feedItemActionsRepository.voteFeedItem(
                     feedItemId = feedItemId,
-                    currentUserId = currentUserId,
-                    removed = value
+                    userId = currentUserId,
+                    value = value
                 )
             } catch (ignore: Throwable) { }
         }
     }
 
     // Milliseconds left until the next rejam is allowed
-    override fun getTimestamp() = max(0L, feedItemActionsRepository.getRejamTime(query.currentUserSettings) + refreshInterval - calendarUtils.getCurrentTimeMillis())
+    override val timestamp get() = max(0L, feedItemActionsRepository.getRejamTime(query.currentUserSettings) + refreshInterval - calendarUtils.getCurrentTimeMillis())
 
-    override fun observeComments(callback: (FeedItemActions.ActionResult) -> Unit) {
+    override fun observeComments(callback: (FeedItemActions.RejamResult) -> Unit) {
         val middleware = errorMiddleware ?: ErrorMiddleware(callback)
         errorMiddleware = middleware
         store.addMiddleware(middleware)
     }
 
-    override fun rejam(feedItemId: String, communityName: String?, text: String?, count: Int) {
+    override fun addComment(feedItemId: String, communityName: String?, text: String?, count: Int) {
         // Returns with nothing dispatched when the user id is empty or the settings or post are
         // missing.
         if (query.currentUserId.isEmpty()) return
         val user = query.currentUserSettings ?: return
         val feedItem = query.findPost(feedItemId) ?: return
         // When the post has an original, that original is rejammed instead of the post itself.
-        val event = feedItem.original
+        val event = feedItem.rejam
         val currentUserId = query.currentUserId
         scope.launch(context) {
             try {
@@ -140,22 +143,22 @@ internal class CommonFeedItemActionsViewModel(
                 store.dispatch(
                     FeedEvent3.Count.CountAdd(
                         feedItemId = feedItemId,
-                        currentUserId = currentUserId,
+                        ownUserId = currentUserId,
                         count = count
                     )
                 )
                 val newFeedItem = feedItemActionsRepository.rejam(
-                    currentUserId = currentUserId,
+                    userId = currentUserId,
                     user = user,
                     feedItemId = feedItemId,
-                    event = with(event ?: feedItem) { this },
+                    feedItem = with(event ?: feedItem) { this },
                     text = text,
                     timestamp = calendarUtils.getCurrentTimeMillis()
                 )
                 store.dispatch(
                     FeedEvent2.AddItem(
-                        feedsStateId = FeedsStateId(stateId = currentUserId, path = FeedPath.Home),
-                        feedItem = newFeedItem
+                        id = FeedsStateId(identifier = currentUserId, type = FeedPath.Home),
+                        item = newFeedItem
                     )
                 )
                 // ErrorMiddleware reports this as an ActionResult with a null error.
@@ -165,8 +168,8 @@ internal class CommonFeedItemActionsViewModel(
                 if (containsCommunityTag(communityName, text)) communityName?.let {
                     store.dispatch(
                         FeedEvent2.AddItem(
-                            feedsStateId = FeedsStateId(stateId = it, path = FeedPath.HashTag),
-                            feedItem = newFeedItem
+                            id = FeedsStateId(identifier = it, type = FeedPath.HashTag),
+                            item = newFeedItem
                         )
                     )
                 }
@@ -183,14 +186,14 @@ internal class CommonFeedItemActionsViewModel(
         }
     }
 
-    override fun isLoggedIn() = getTimestamp() == 0L
+    override fun isLoggedIn() = timestamp == 0L
 
-    override fun deleteFeedItem(feedItemId: String) {
+    override fun deleteComment(feedItemId: String) {
         scope.launch(context) {
             try {
                 feedItemActionsRepository.deleteFeedItem(
                     feedItemId = feedItemId,
-                    currentUserId = currentUserId
+                    userId = currentUserId
                 )
                 // ResultMiddleware forwards the success or error outcome to the fetchFeedItemState
                 // callback.
@@ -215,8 +218,8 @@ internal class CommonFeedItemActionsViewModel(
             try {
                 feedItemActionsRepository.reportFeedItem(
                     feedItemId = feedItemId,
-                    currentUserId = currentUserId,
-                    text = TimeFormatter.formatDuration(duration)
+                    userId = currentUserId,
+                    timestamp = TimeFormatter.formatDuration(duration)
                 )
                 // The outcome reaches only the callback set by observeFeedItem; with none set, it
                 // is dropped.
@@ -246,12 +249,12 @@ internal class CommonFeedItemActionsViewModel(
     }
 
     private class ErrorMiddleware(
-        private val callback: (FeedItemActions.ActionResult) -> Unit,
+        private val callback: (FeedItemActions.RejamResult) -> Unit,
     ) : Middleware<MainState> {
         override fun handle(state: MainState, action: Action) {
             when (action) {
-                is FeedEvent3.Count.CountError -> callback(FeedItemActions.ActionResult(action.error))
-                is FeedEvent3.Count.CountClear -> callback(FeedItemActions.ActionResult(null))
+                is FeedEvent3.Count.CountError -> callback(FeedItemActions.RejamResult(action.error))
+                is FeedEvent3.Count.CountClear -> callback(FeedItemActions.RejamResult(null))
             }
         }
     }

@@ -92,21 +92,21 @@ internal class CommonFeedItemViewModel(
     if (!initialized) {
       initialized = true
       val feedAd = feedItem.feedAd
-      val hasVideos = feedItem.videos.isNotEmpty()
+      val hasVideos = feedItem.videoSrc.isNotEmpty()
       // An image counts only when there are no videos, so at most one of those two flags is true.
       store.dispatch(FeedEvent3.AreaViewed(
           feedItemId, feedItem.userId,
-          !hasVideos && feedItem.image != null,
+          !hasVideos && feedItem.imageSrc != null,
           hasVideos,
           feedItem.richContent != null,
-          feedItem.stories.isNotEmpty(),
+          feedItem.subItems.isNotEmpty(),
           feedAd != null
       ))
     }
   }
 
   override fun loadFeedItem(feedItemId: String) {
-    store.dispatch(FeedEvent3.LoadRequested(feedItemId, calendar.getCurrentTimeMillis()))
+    store.dispatch(FeedEvent3.Reset(feedItemId, calendar.getCurrentTimeMillis()))
     scope.launch(context) {
       store.dispatch(FeedEvent3.LoadState.Start(feedItemId, calendar.getCurrentTimeMillis()))
       try {

@@ -4,18 +4,18 @@ package app.feed.item
  * commentId and timestamp default to null, so callers may leave them out.
  */
 internal interface FeedItemActions {
-	fun addComment(feedItemId: String, text: String, postingUserId: String, index: Int)
+	fun addComment(feedItemId: String, communityName: String?, text: String?, count: Int)
 
 	fun deleteComment(commentId: String)
 
-  val isLoggedIn: Boolean
+  fun isLoggedIn(): Boolean
 	val currentUserId: String
 
   fun observeComments(callback: (RejamResult) -> Unit)
 
   fun likeFeedItem(feedItemId: String, commentId: String? = null, liked: Boolean)
 
-	fun getFeedItemText(feedItemId: String): String
+	fun getFeedItemText(feedItemId: String): String?
 
 	fun setFeedItemFlag(feedItemId: String, flagged: Boolean)
 

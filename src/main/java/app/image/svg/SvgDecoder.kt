@@ -3,18 +3,23 @@ package app.image.svg
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.createBitmap
-import app.image.ImageLoader
-import app.image.fetch.SourceResult
-import app.image.request.Options
-import app.image.request.cssStyle
-import app.image.size.Scale
-import app.image.size.isOriginal
+import coil.ImageLoader
+import coil.fetch.SourceResult
+import coil.request.Options
+import coil.request.css as cssStyle
+import coil.size.Scale
+import coil.size.isOriginal
+import coil.decode.DecodeResult
+import coil.decode.DecodeUtils as VersionInfoEntry
+import coil.decode.Decoder as ImageDecoder
+import coil.decode.ImageSource
+import coil.decode.isSvg as isSvgSource
 import app.image.util.toBitmapConfig
 import app.image.util.toPx
 import kotlinx.coroutines.runInterruptible
 import mathutil.roundFloatToInt
-import svg.RenderOptions
-import svg.SVG
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
 
 /**
  * Rasterizes an SVG source into a bitmap whose size comes from the request options and the
