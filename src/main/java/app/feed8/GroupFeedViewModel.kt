@@ -33,7 +33,7 @@ internal class GroupFeedViewModel(
 ) : AbstractFeedViewModel(store, query, scope, context, feedRepository, feedItemRepository) {
 
     override suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String?): SearchMap {
-        val config = query.appConfig.getPlacementConfig(FeedPath.Community)
+        val config = query.appConfig.getFeedConfigFor(FeedPath.Community)
         val group = query.findItemById(feedId.identifier)?.group
         val groupCategory = query.getFeedSubtitle(feedId)
         // The group's own setting wins over the community placement default
@@ -50,7 +50,7 @@ internal class GroupFeedViewModel(
     }
 
     override suspend fun fetchFeedAd(feedId: FeedsStateId): FeedItem? {
-        val config = query.appConfig.getPlacementConfig(FeedPath.Community)
+        val config = query.appConfig.getFeedConfigFor(FeedPath.Community)
         val group = query.findItemById(feedId.identifier)?.group
         // The group's id takes precedence over the Community placement id. When both are null, no
         // ad is requested.
