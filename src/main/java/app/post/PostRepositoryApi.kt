@@ -52,5 +52,5 @@ interface PostRepositoryApi : SecretCodeParser {
     suspend fun moderateText(
         text: String,
         userId: String
-    ): String
+    ): String?
 }
