@@ -217,7 +217,7 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
             "reportFeedItem" -> post(name, token, "reportFeedItem", "feedItemId" to (args[1] as FeedItemId).value)
             "reportFeedItemComment" -> post(name, token, "reportComment", "commentId" to (args[2] as MessageId).value)
             "getDownloadableContent" -> DownloadableContent().fill(
-                "stickers" to backend.call("GET", "/stickerPacks", token).jsonArray.map { stickerInfo(it.jsonObject) },
+                "stickers" to backend.call("GET", "/stickerPacks", token).jsonObject["stickers"]!!.jsonArray.map { stickerInfo(it.jsonObject) },
                 "pokes" to emptyMap<String, Any>(),
             )
             else -> throw org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.UNKNOWN_METHOD, name)
