@@ -40,7 +40,5 @@ class GroupPreferenceStore(
         )
     }
 
-    override fun clear() {
-        preferences.remove(key)
-    }
+    override fun clear() = preferences.remove(key)
 }
