@@ -21,7 +21,7 @@ import app.groups.api.ListGroupsApi
  * - [getGroupCategoriesApi] / [canCreateGroupApi] — load the group
  *   categories and check whether a user may create a group.
  *
- * A created group, and an updated group whose update reports a change, are
+ * A created group, and an updated group that is not held for moderation, are
  * written to the group cache.
  */
 class CommonCreateUpdateGroupRepository(
@@ -40,27 +40,27 @@ class CommonCreateUpdateGroupRepository(
         imageData: String,
         pinnedFeedItemId: String
     ): Group {
-        val result = updateGroupApi.invoke(
+        val result = updateGroupApi.execute(
             GroupEditUseCase.GroupEditInput(
                 id, name, category, imageData, pinnedFeedItemId
             )
         )
 
-        // The cache is written only when the update reports a change; an unchanged result leaves
-        // any cached entry for this id as it was.
-        if (result.changed) {
+        // The cache is written only when the update is not held for moderation (premod); a held
+        // update leaves any cached entry for this id as it was.
+        if (!result.premod) {
             // The caller receives a copy carrying the submitted image data as its image source,
             // and that copy is cached marked as partially populated.
             val group = result.group.withImageSrc(imageData)
             // update the group in the cache as well
             groupCache.put(
                 id,
-                result.group.toSerializedCachedGroup(group, partiallyPopulated = true)
+                result.group.toSerializedCachedGroup(group, isModified = true)
             )
             return group
         }
 
-        // No change reported, so the group is returned without the submitted image source applied.
+        // Held for moderation, so the group is returned without the submitted image source applied.
         return result.group
     }
 
@@ -70,8 +70,8 @@ class CommonCreateUpdateGroupRepository(
         category: String
     ): Group {
         // The new group is cached under the id from the result, marked as fully populated.
-        val result = createGroupApi.invoke(
-            CreateGroupApi.CreateGroupInput(
+        val result = createGroupApi.execute(
+            CreateGroupApi.Input(
                 name,
                 imageData,
                 category
@@ -79,22 +79,22 @@ class CommonCreateUpdateGroupRepository(
         )
 
         // Add the group to the cache.
-        groupCache.put(result.id, result.toSerializedCachedGroup(result, partiallyPopulated = false))
+        groupCache.put(result.id, result.toSerializedCachedGroup(result, isModified = false))
 
         return result
     }
 
     override suspend fun findByName(name: String): NameCheck {
-        return validateGroupNameApi(name)
+        return validateGroupNameApi.execute(name)
     }
 
     override suspend fun getMyGroups(): List<NamedId> {
         // This call takes no input, so Unit is passed.
-        return getGroupCategoriesApi(Unit)
+        return getGroupCategoriesApi.execute(Unit)
     }
 
     override suspend fun getUserGroupsSummary(userId: String): CanCreate {
-        return canCreateGroupApi(CanCreateGroupApi.CanCreateGroupInput(userId))
+        return canCreateGroupApi.execute(CanCreateGroupApi.Input(userId))
     }
 
 }
