@@ -40,13 +40,13 @@ class CommonPostRepository(
         text: String?
     ): FeedItem {
         // Only the text is trimmed; a null text stays null.
-        val input = PostToChatApi.Input(userId, chatId, text?.trim())
+        val input = PostToChatApi.PostInput(userId, chatId, text?.trim())
         // With no group the date becomes 0, and with no user the result stays null.
-        val loggedInUser = user?.withDate(group?.joinedAt ?: 0)
+        val loggedInUser = user?.withDate(group?.date ?: 0)
         val response = postToChatApi.execute(input)
         // Fall back to the item itself when no secret code applies
         return response.item.withUser(loggedInUser).run {
-            applySecretCode(this) ?: this
+            applySecretCode() ?: this
         }.also { item ->
             if (response.isNew) {
                 // The chat's Community feed is updated only when the response reports a new item.
@@ -80,10 +80,10 @@ class CommonPostRepository(
         )
         // This uses the same dating rule as postToChat: the group date, or 0 when there is no
         // group.
-        val loggedInUser = user?.withDate(group?.joinedAt ?: 0)
+        val loggedInUser = user?.withDate(group?.date ?: 0)
         val response = postCommentApi.execute(input)
         return response.post.withCommentUser(loggedInUser).also { item ->
-            if (!response.isSelected) {
+            if (response.isNew) {
                 // Comments are cached under the parent feed item's id, and only when the post is
                 // new.
                 commentsCache.put(feedItemId, item)
@@ -102,7 +102,7 @@ class CommonPostRepository(
         stickers: List<Media>
     ): FeedItem {
         val input =
-            PostToFeedUseCase.Input(
+            PostToFeedUseCase.PostToFeedInput(
                 userId,
                 image,
                 containsPhoto,
@@ -114,7 +114,7 @@ class CommonPostRepository(
         val response = postToFeedApi.execute(input)
         // Unlike chat and comment posts, the user is attached as given, without a group date.
         return response.item.withUser(user).run {
-            applySecretCode(this) ?: this
+            applySecretCode() ?: this
         }.also { item ->
             if (response.isNew) {
                 // A new post goes into the author's Home and Profile feeds, and into the group's
@@ -129,7 +129,7 @@ class CommonPostRepository(
     }
 
     override suspend fun moderateText(text: String, userId: String): String {
-        val response = textModerationApi.execute(TextModeration.Input(text, userId))
-        return response.filteredText ?: text
+        val response = textModerationApi.execute(TextModeration.TextInput(text, userId))
+        return response.moderatedText
     }
 }
