@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.MappedLListener
+import app.alerts.subscription.DarkModeListener as MappedLListener
 import app.alerts.subscription.UserItemListener
 import app.state2.DarkModeState
 import app.state2.MainState
@@ -27,7 +27,7 @@ class SettingsPresenter(
     override fun refreshUser() {
         store.dispatch(
             ProfileEvent.MemoryLoad(
-                userId = query.loggedUserId(),
+                userId = query.getCurrentUserId(),
                 timestamp = calendarUtils.getCurrentTimeMillis()
             )
         )
@@ -38,7 +38,7 @@ class SettingsPresenter(
      * ignored.
      */
     override fun observeUserState(onNewState: (ProfileState) -> Unit) {
-        val subscriber = stateSubscriber ?: UserItemListener(query::loggedUserId, onNewState)
+        val subscriber = stateSubscriber ?: UserItemListener(query::getCurrentUserId, onNewState)
         stateSubscriber = subscriber
         store.addSubscriber(subscriber)
     }
@@ -53,7 +53,7 @@ class SettingsPresenter(
     }
 
     override fun loadTheme() {
-        store.dispatch(ModeEvent.LoadEvent(
+        store.dispatch(ModeEvent.Load(
             mode = repository.getMode(),
             timestamp = calendarUtils.getCurrentTimeMillis()
         ))
@@ -65,7 +65,7 @@ class SettingsPresenter(
      */
     override fun setDarkMode(isEnabled: Boolean) {
         val mode = if (isEnabled) ThemeMode.DARK else ThemeMode.LIGHT
-        store.dispatch(ModeEvent.ToggleEvent(
+        store.dispatch(ModeEvent.Toggle(
             mode = mode,
             timestamp = calendarUtils.getCurrentTimeMillis()
         ))
