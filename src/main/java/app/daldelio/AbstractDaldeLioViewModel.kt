@@ -5,7 +5,7 @@ import app.parentalcontrol.flags.ParentalControlFlags
 import app.permissions.UserPermissionsRepository
 import app.state2.MainState
 import app.state3.FormEvent
-import app.username2.AbstractUsernameViewModel2
+import app.username2.AbstractUsernameViewModel as AbstractUsernameViewModel2
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
 import com.mivolor.pj.mobile.common.shared.redux.Store
@@ -68,7 +68,7 @@ abstract class AbstractDaldeLioViewModel(
         key = keyName,
         value = username.trim(),
         permission = permissionType.name,
-        current = query.currentUserFlag ?: false,
+        isGraduated = query.currentUserFlag ?: false,
     )
 
     override fun reset() {
@@ -98,7 +98,7 @@ abstract class AbstractDaldeLioViewModel(
                 // with the error.
                 completionCallback?.invoke(true, null)
                 updateInput(
-                    text = username,
+                    input = username,
                 )
             } catch (t: Throwable) {
                 completionCallback?.invoke(null, t)

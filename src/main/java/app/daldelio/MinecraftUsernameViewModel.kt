@@ -58,7 +58,7 @@ class MinecraftUsernameViewModel(
      * Permission for this screen is read from isRestrictedProfile.
      */
     override fun hasPermission(permissions: ParentalControlFlags): Boolean? {
-        return permissions.isRestrictedProfile
+        return permissions.isRestrictedProfile()
     }
 
     companion object MinecraftUsernameCompanion

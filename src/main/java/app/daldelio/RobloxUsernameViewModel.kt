@@ -58,7 +58,7 @@ class RobloxUsernameViewModel(
      * Permission for this screen is read from isPinSet.
      */
     override fun hasPermission(permissions: ParentalControlFlags): Boolean? {
-        return permissions.isPinSet
+        return permissions.isPinSet()
     }
 
     companion object RobloxUsernameCompanion
