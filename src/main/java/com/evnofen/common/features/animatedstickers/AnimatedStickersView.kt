@@ -37,10 +37,16 @@ class AnimatedStickersView constructor(
                 leftMargin = it.bounds.left
             }
             asyncImageView.rotation = it.rotation
-            loadImage(asyncImageView, it.imageUri)
+            asyncImageView.loadImage(it.imageUri)
 
             addView(asyncImageView)
             stickerViews.add(asyncImageView)
         }
     }
 }
+
+// The view state's getters, read here as properties.
+private val AnimatedStickerViewState.layer: Int get() = getLayer()
+private val AnimatedStickerViewState.bounds get() = getBounds()
+private val AnimatedStickerViewState.rotation: Float get() = getRotation()
+private val AnimatedStickerViewState.imageUri get() = getImageUri()
