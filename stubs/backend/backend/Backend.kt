@@ -259,6 +259,7 @@ class Backend(
             m == "GET" && at("discovery", "section") -> discoverySection(call, call.query["id"] ?: throw Failure(400, error("validationError")))
             m == "POST" && at("discovery", "search") -> discoverySearch(call, call.required("partialName"))
             m == "GET" && at("levels") -> data("levels.json")
+            m == "GET" && at("renteLix") -> data("renteLix.json") // the camera's filter packs
             m == "GET" && at("achievements", "*") -> achievements(call, p[1])
             m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
             m == "GET" && at("gifs", "*") -> gif(p[1])
@@ -358,7 +359,9 @@ class Backend(
             m == "POST" && at("precheckText") -> buildJsonObject { put("filteredText", moderate(call.required("text"))) }
             m == "GET" && at("calendar-events") -> calendarEvents(call, account)
             m == "GET" && at("calendar-events", "featured") -> buildJsonObject {
-                put("records", JsonArray(eventItems().filter { it.date > clock() - DAY }.take(3).map { eventJson(it, account) }))
+                val featured = eventItems().filter { it.date > clock() - DAY }.take(3)
+                putJsonObject("_metadata") { put("perPage", 3); put("page", 1); put("pageCount", 1); put("totalCount", featured.size) }
+                put("records", JsonArray(featured.map { eventJson(it, account) }))
             }
             m == "POST" && at("calendar-events", "register") -> registerForEvent(call, own(call, account))
             m == "GET" && at("calendar-events", "*") -> eventJson(eventItems().firstOrNull { it.id == rest[1] }
@@ -874,8 +877,11 @@ class Backend(
         return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)))
     }
 
-    /** A plain array of packs, as app.parsers.StickerPackListParser reads it. */
-    private fun stickerPacks(call: Call): JsonElement = JsonArray(packs().map { packJson(it, viewer(call)) })
+    /** The packs under the list's name, as StickerPacksResponseParser (RepositoryFactory.getStickerPacksParser) reads them. */
+    private fun stickerPacks(call: Call): JsonElement = buildJsonObject {
+        put("name", "Sticker Packs")
+        put("stickers", JsonArray(packs().map { packJson(it, viewer(call)) }))
+    }
 
     private fun stickerPack(call: Call, id: String): JsonElement =
         packs().firstOrNull { it["id"]?.jsonPrimitive?.content == id }?.let { packJson(it, viewer(call)) }

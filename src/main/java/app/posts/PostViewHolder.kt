@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewstate.GroupList
-import app.feed.FriendsListStyles
-import app.feed.ResourceIds
+import resources.FriendsListStyles
+import resources.ResourceIds
 
 class PostViewHolder constructor(
   inflater: LayoutInflater,
