@@ -10,7 +10,7 @@ class RenteLixRepositoryImpl(
     override suspend fun getRenteLix(currentTime: Long): List<FilterPack> {
         val response = renteLixApi.execute(Unit)
 
-        return response.items.filter { pack ->
+        return response.renteLix.filter { pack ->
             val startTime = pack.startDate ?: Long.MIN_VALUE
             val endTime = pack.endDate ?: Long.MAX_VALUE
             // Both bounds are exclusive, so a pack starting or ending exactly at currentTime is
