@@ -8,6 +8,9 @@ import android.graphics.Bitmap
  * sealed, a when over it can be exhaustive.
  */
 sealed class LaunchRequest(open val launchActivity: Activity) {
+    // The permission handler reads the activity to launch from as activity.
+    val activity: Activity get() = launchActivity
+
     class GroupLaunch(
         val groupId: String,
         override val launchActivity: Activity,

@@ -40,7 +40,7 @@ class PostPermissionHandler(
     }
 
     fun handle(postDestination: LaunchRequest) {
-        if (ixdaVel.isParentalControlEnabled()) {
+        if (ixdaVel.isParentalControlEnabled) {
             userPermissionViewModel.getPostPermission { outcome, _ ->
                 when (outcome) {
                     // Cancelled proceeds just like Success; only Failure blocks posting.
@@ -87,7 +87,7 @@ class PostPermissionHandler(
     private fun checkImageUploadTimestamp(user: User2, completion: (CanPostResult) -> Unit) {
         // Accounts created before the cutoff may post without asking. A missing createdAt counts
         // as 0, so it passes any positive cutoff.
-        if ((user.createdAt ?: 0L) < ixdaVel.disableImageUploadTimestamp()) {
+        if ((user.joinedAt ?: 0L) < ixdaVel.disableImageUploadTimestamp()) {
             completion(CanPostResult(true))
         } else {
             userPermissionViewModel.getPostPermission(true) { outcome, isParentEmail ->
@@ -113,9 +113,9 @@ class PostPermissionHandler(
     private fun checkOperatingHours(launch: LaunchRequest) {
         // Outside the active period only the opening-hours dialog is shown, and this launch is
         // dropped rather than kept for later.
-        if (!operatingHoursViewModel.isActiveNow) {
+        if (!operatingHoursViewModel.isActiveNow()) {
             showPermissionDialog(
-                HourRange(operatingHoursViewModel.endDay, operatingHoursViewModel.startDay),
+                HourRange(operatingHoursViewModel.getEndDay(), operatingHoursViewModel.getStartDay()),
                 launch.activity
             )
         } else {
@@ -174,18 +174,18 @@ class PostPermissionHandler(
     }
 
     private fun showPermissionDialog(range: HourRange, activity: Activity) {
-        DialogLauncher.showDialogUseCase.invoke(
+        DialogLauncher.show(
             DialogViews.showOpeningHoursDialog(
-                activity = activity,
-                openingHour = range.openingHour,
-                closingHour = range.closingHour
+                context = activity,
+                openingTime = range.openingHour,
+                closingTime = range.closingHour
             )
         )
     }
 
     private fun showSafetyDialogThenNavigate(launch: LaunchRequest) {
-        DialogLauncher.showDialogUseCase.invoke(
-            DialogViews.showActionOnlyAltDialog(activity = launch.activity) {
+        DialogLauncher.show(
+            DialogViews.showActionOnlyAltDialog(context = launch.activity) {
                 // The dialog is recorded as shown only when its action runs, and the launch is
                 // dispatched from the same callback, so nothing navigates until the user acts.
                 safetyDialogViewModel.markSafetyDialogShown()
@@ -195,6 +195,6 @@ class PostPermissionHandler(
     }
 
     private fun showBlockedDialog(activity: Activity) {
-        DialogLauncher.showDialogUseCase.invoke(DialogViews.showInfoDialog(activity))
+        DialogLauncher.show(DialogViews.showInfoDialog(activity))
     }
 }
