@@ -1,14 +1,15 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.models
 
 import app.alerts.model.LongMap
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The stored rejam times: each user id with its last rejam time in milliseconds, under a users key.
+ * The last rejam time per user id, wrapped in an object under a users key (RejamUsersParser and
+ * RejamUsersSerializer).
  */
 @Serializable
 data class SerializedRejamUsers(
-    override val users: Map<String, Long> = emptyMap()
-) : LongMap {
-    override val map: Map<String, Long> get() = users
-}
+    @SerialName("users")
+    override val map: Map<String, Long> = emptyMap()
+) : LongMap
