@@ -31,7 +31,7 @@ class GroupCreatedDialogActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.actionButton.setOnClickListener(::onCloseClicked)
 
-        binding.dialogImage.loadImage(Uri.parse(group.imageSrc), errorDrawable = R.drawable.group_image_placeholder)
+        binding.imageView.loadImage(Uri.parse(group.imageSrc), fallbackResId = R.drawable.group_image_placeholder)
         val bodyText: Spannable = SpannableStringBuilder(getString(R.string.a_popjam_group_created_text_step_two, group.name))
         // Finds the first occurrence of the name in the formatted text.
         val indexOf = bodyText.indexOf(group.name)
