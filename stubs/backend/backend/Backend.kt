@@ -432,12 +432,31 @@ class Backend(
     }
 
     private fun newSession(account: Account): JsonElement {
-        val token = java.util.UUID.randomUUID().toString()
-        sessions[token] = Session(token, account.id, clock() + sessionLifetimeMillis)
+        val expiresAt = clock() + sessionLifetimeMillis
+        val token = jwt(buildJsonObject {
+            put("clientId", account.id)
+            put("iss", "backend")
+            put("iat", clock() / 1000)
+            put("exp", expiresAt / 1000)
+            put("jti", java.util.UUID.randomUUID().toString())
+        })
+        sessions[token] = Session(token, account.id, expiresAt)
         return buildJsonObject {
             put("userId", account.id)
             put("sessionToken", token)
         }
+    }
+
+    /**
+     * An unsigned JWT (header.payload.signature, base64url JSON; the signature is empty, alg "none"), as the
+     * app's JwtSessionValidator reads it: the claims of JwtTokenParser (clientId, iss, iat, exp in seconds).
+     * The claims are plain ASCII without '>', '?' or '~', so their base64url has no '-' or '_' and the
+     * app's standard-alphabet decoder reads it too. jti keeps each token unique.
+     */
+    private fun jwt(claims: JsonObject): String {
+        val encoder = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun part(json: JsonObject) = encoder.encodeToString(json.toString().toByteArray(Charsets.UTF_8))
+        return part(buildJsonObject { put("alg", "none"); put("typ", "JWT") }) + "." + part(claims) + "."
     }
 
     private fun viewer(call: Call): String? {

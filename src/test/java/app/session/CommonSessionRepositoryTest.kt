@@ -40,8 +40,8 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class CommonSessionRepositoryTest {
 
-    private val backend = Backend()
     private var now = 1_700_000_000_000L
+    private val backend = Backend(clock = { now }, sessionLifetimeMillis = 60_000L)
 
     private class StoredLong : app.prefs.LongPreference, app.prefs2.LongPreference {
         var value: Long? = null
@@ -147,6 +147,16 @@ class CommonSessionRepositoryTest {
         val user = LoggedUserParser().parse("""{"userId":"u1","sessionToken":"$token"}""")
         legacy.user = user
         val repository = repository()
+        assertSame(user, repository.getCurrentSession())
+        now += 60_000L
+        assertNull(repository.getCurrentSession())
+    }
+
+    @Test
+    fun aLoggedInSessionStaysValidUntilTheBackendsTokenExpires() = runBlocking {
+        val repository = repository()
+        repository.create("ann_1", "secret", null)
+        val user = repository.login("ann_1", "secret")
         assertSame(user, repository.getCurrentSession())
         now += 60_000L
         assertNull(repository.getCurrentSession())
