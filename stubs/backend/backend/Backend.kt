@@ -882,6 +882,8 @@ class Backend(
 
     // Sticker packs: the packs ship as a data file; a pack with followersRequired unlocks at that many
     // followers, one with an unlockCode when the user has asked for the codes and entered it (kv "unlockCode").
+    // The codes are answered pack id -> code, as CommonStickerRepository looks them up; they are lower case,
+    // as StoreItemDetailsActivity compares the lower-cased input with them.
 
     private fun packs(): List<JsonObject> = data("stickerPacks.json").jsonObject["packs"]!!.jsonArray.map { it.jsonObject }
 
@@ -913,7 +915,7 @@ class Backend(
                 val code = pack["unlockCode"]?.jsonPrimitive?.contentOrNull ?: return@forEach
                 val id = pack["id"]!!.jsonPrimitive.content
                 if (account.keyValues["unlockCode"] == code) unlockedPacks.getOrPut(account.id) { linkedSetOf() } += id
-                put(code, id)
+                put(id, code)
             }
         }
     }

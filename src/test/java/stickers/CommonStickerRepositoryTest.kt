@@ -105,6 +105,7 @@ class CommonStickerRepositoryTest {
         assertEquals(true, few.getValue("Popular").locked)
         assertEquals(false, few.getValue("Avatars").locked)
         assertEquals(listOf(true, false, false, false), few.values.map { it.isAvailable })
+        assertEquals(listOf(null, null, null, "open-sesame"), few.values.map { it.unlockCode })
 
         assertEquals(false, repository.getStickerPacks(2).stickers.first { it.name == "Popular" }.locked)
     }

@@ -93,7 +93,7 @@ class BackendSessionTest {
     fun anExpiredSessionIsRefused() = runBlocking {
         val user = SignUpApi(connection(), zone, loggedUser, flags).execute(SignUpApi.Input("bob_2", "secret", null))
         val codes = UnlockCodesApiImpl(connection(user.token), StringMapParser(JsonMapConverter()))
-        assertEquals("secret", codes.execute(Unit)["OPEN-SESAME"])
+        assertEquals("open-sesame", codes.execute(Unit)["secret"])
         now += 61_000L
         val refused = runCatching { codes.execute(Unit) }.exceptionOrNull()
         assertTrue(refused is ApiErrorException)

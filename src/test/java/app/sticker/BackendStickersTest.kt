@@ -52,13 +52,13 @@ class BackendStickersTest {
     }
 
     @Test
-    fun unlockCodesMapEachCodeToItsPackAndMasksAreFoundOnlyForAPacksStickers() = runBlocking {
+    fun unlockCodesMapEachPackToItsCodeAndMasksAreFoundOnlyForAPacksStickers() = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val user = SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
 
         val codes = UnlockCodesApiImpl(connection(user.token), StringMapParser(JsonMapConverter())).execute(Unit)
-        assertEquals(mapOf("OPEN-SESAME" to "secret"), codes)
+        assertEquals(mapOf("secret" to "open-sesame"), codes)
 
         val masks = TransparencyMaskApiImpl(connection(user.token))
         assertTrue(masks.execute(StickerUrlUseCase.Input("starter", "star", null)).contains("mask/starter/star.png"))
