@@ -5,7 +5,9 @@
  */
 package com.jalromex.popjam.server.requests.eventing
 
+import android.content.Context
 import android.util.Log
+import app.alerts.query.FeedSelectors
 
 object Eventing {
     data class Event(val name: String, val params: List<Any?>)
@@ -24,6 +26,17 @@ object Eventing {
     private fun record(name: String, vararg params: Any?) {
         synchronized(recorded) { recorded += Event(name, params.toList()) }
         Log.d("Eventing", "$name ${params.toList()}")
+    }
+
+    /** The application context and the feed selectors that BaseApplication hands over at start. */
+    var context: Context? = null
+        private set
+    var feedSelectors: FeedSelectors? = null
+        private set
+
+    fun initialise(context: Context, feedSelectors: FeedSelectors) {
+        this.context = context.applicationContext
+        this.feedSelectors = feedSelectors
     }
 
     fun start() {
