@@ -36,6 +36,8 @@ import app.usernames.UsernameSource
 import app.util.target.TargetConsumer
 import calendar.CalendarUtils
 import clipboard.ClipboardWriterApi
+import community.CommunityListApi
+import community.DefaultCommunityListApi
 import connectivity.ConnectivityUtils
 import dagger.Module
 import dagger.Provides
@@ -185,6 +187,8 @@ abstract class AppModule2 {
         @Provides
         @Singleton
         fun provideAppSettings(context: Context): UserAgentUtils = ContextUserAgentProvider(context)
+
+        fun createCommunityListApi(): CommunityListApi = DefaultCommunityListApi()
 
         /**
          * getText always returns an empty string. This class is what the app binds as its

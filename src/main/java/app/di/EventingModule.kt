@@ -15,7 +15,7 @@ import com.evnofen.common.dependencies.notifications.thirdparty.FirebaseNotifica
 import dagger.Module
 import dagger.Provides
 import identity.IdStore
-import usercache.LoggedUserCache
+import cache.LoggedUserCache
 
 /**
  * No provider here is scoped, so every injection builds fresh instances, including a new
@@ -31,14 +31,13 @@ object EventingModule {
     fun provideFirebaseMessage() = FirebaseNotificationTokenRepository.FirebaseMessage()
 
     /**
-     * The parser and serializer are typed on LoggedUser?, so the store must handle an absent user
-     * as well as a present one.
+     * The parser and serializer are typed on LoggedUser; the store gives null for an absent user.
      */
     @Provides
     fun provideEventStore(
         context: Context,
-        parser: Parser<LoggedUser?>,
-        serializer: Serializer<LoggedUser?>,
+        parser: Parser<LoggedUser>,
+        serializer: Serializer<LoggedUser>,
     ): LoggedUserCache = UserStore(context, parser, serializer)
 
     /**

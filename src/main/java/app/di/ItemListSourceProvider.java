@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * ItemListSource built from the connection and a Parser<GroupList> via AppModule2.
+ * ItemListSource built from the connection and a Parser<GroupList> via ApiFactory (trending groups).
  */
 public final class ItemListSourceProvider {
     public static ItemListSource provide(Connection connection, Parser<GroupList> parser) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createItemListSource(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetTrendingGroupsApi(connection, parser));
     }
 }

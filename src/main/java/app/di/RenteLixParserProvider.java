@@ -1,13 +1,13 @@
 package app.di;
 
-import filterdata.FilterPacksWrapperData;
+import models.FilterPacksWrapperData;
 import javax.inject.Provider;
 import app.json2.Parser;
 import dagger.internal.Preconditions;
 
 public final class RenteLixParserProvider {
   /**
-   * Takes no inputs; the parser is read from ParserModule.instance.
+   * Takes no inputs; the parser is read from RepositoryFactory.INSTANCE.
    */
   public static Parser<FilterPacksWrapperData> provide() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getRenteLixParser());

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * ReportUseCase needs only the connection; AppModule2 builds it.
+ * ReportUseCase needs only the connection; ApiFactory builds it (feed items; comments: ParentRepositoryFactory).
  */
 public final class ReportUseCaseProvider {
     public static ReportUseCase provide(Connection connection) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createReportUseCase(connection));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createReportFeedItemApi(connection));
     }
 }
