@@ -10,9 +10,9 @@ import app.parsers.StringMapParser;
  * RepositoryFactory.getStringMapParser.
  */
 public final class UserModelFactory implements Provider<StringMapParser> {
-    private final Provider<JsonConfig> jsonMapperProvider;
+    private final Provider<JsonMapper> jsonMapperProvider;
 
-    public UserModelFactory(Provider<JsonConfig> jsonMapperProvider) {
+    public UserModelFactory(Provider<JsonMapper> jsonMapperProvider) {
         this.jsonMapperProvider = jsonMapperProvider;
     }
 
