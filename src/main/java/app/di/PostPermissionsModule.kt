@@ -36,9 +36,9 @@ object PostPermissionsModule {
     navigationCoordinator = navigationCoordinator,
     ixdaVel = ixdaVel,
     scope = scope,
-    mainImmediate = coroutineContext,
+    context = coroutineContext,
     userProvider = {
-      userRepository.getUser(
+      userRepository.getCurrentUser(
         query.getCurrentUserName(),
       )
     },

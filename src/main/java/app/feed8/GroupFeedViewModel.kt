@@ -21,7 +21,7 @@ import logging.DelegatingLogger
  * Feed for one group, stored under the Community path. The hybrid flag is read on every call, so a
  * change applies to the next fetch or press.
  */
-internal class GroupFeedViewModel(
+class GroupFeedViewModel(
     store: Store<MainState>,
     query: FeedSelectors,
     private val scope: CoroutineScope,

@@ -97,7 +97,7 @@ class CommonLoginUserSessionUseCase(
                 loggedUserId = loggedUser.id
 
                 store.dispatch(action = AuthAction.StartSession(
-                    loggedInUser = loggedUser
+                    loggedUser = loggedUser
                 ))
 
                 // Load user
@@ -115,28 +115,28 @@ class CommonLoginUserSessionUseCase(
 
                 userPermissionsRepository.getAllPermissions(
                     userId = loggedUserId,
-                    refresh = true
+                    forceUpdate = true
                 )
 
-                storeAttribution.handle(event = ixdaVel)
+                storeAttribution.handle(decision = ixdaVel)
 
-              store.dispatch(action = BadgeAction.SelectTab(navigationTab = NavigationTab.HOME))
+              store.dispatch(action = BadgeAction.SelectTab(tab = NavigationTab.HOME))
                 // Reached only if every step above completed. A throw at any earlier step goes to
                 // the catch, so success and error never both fire.
                 this@CommonLoginUserSessionUseCase.successHandler?.invoke()
             } catch (t: Throwable) {
                 this@CommonLoginUserSessionUseCase.frontEndLoginErrorLogger.log(
-                    title = "User Attempted to Log In",
-                    slug = "login_user",
-                    userId = loggedUserId,
+                    "User Attempted to Log In",
+                    "login_user",
+                    loggedUserId,
                     throwable = t
                 )
 
                 // failure
-                store.dispatch(action = AuthAction.FailedToStartSession(cause = t))
+                store.dispatch(action = AuthAction.FailedToStartSession(error = t))
                 // Both failure actions are dispatched for every error, including ones thrown
                 // before a session started.
-                store.dispatch(action = AuthAction.LoginFailed(cause = t))
+                store.dispatch(action = AuthAction.LoginFailed(error = t))
 
                 // Only a Flags that requires graduation goes to loginErrorHandler. Any other
                 // Flags, and every other throwable, goes to errorHandler. A null handler means
@@ -154,27 +154,27 @@ class CommonLoginUserSessionUseCase(
 
     /**
      * Two sequential repository calls. The graduation lookup uses the id of the fetched user, not
-     * loggedUser.userId.
+     * loggedUser.id.
      */
     private suspend fun userWithGraduated(loggedUser: LoggedUser): User2 {
-        val user = userRepository.getUser(userId = loggedUser.userId)
+        val user = userRepository.getUserById(userId = loggedUser.id)
         val graduated = userRepository.getIsGraduated(userId = user.id)
 
-        return user.withGraduated(isGraduated = graduated)
+        return user.withGraduated(graduated = graduated)
     }
 
     /**
-     * refresh = true asks for a fresh status on every login.
+     * forceUpdate = true asks for a fresh status on every login.
      */
     private suspend fun userWithParentalEmailCaptured(user: User2): User2 {
         val parentalControlStatus = userPermissionsRepository
             .getParentalControlStatus(
                 userId = user.id,
-                refresh = true
+                forceUpdate = true
             )
 
         return user.withParentalEmailCaptured(
-            capturedEmail = parentalControlStatus.isParentalEmailCaptured()
+            parentalEmailCaptured = parentalControlStatus.isEnabled()
         )
     }
 
