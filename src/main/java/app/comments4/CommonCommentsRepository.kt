@@ -4,10 +4,9 @@ import app.alerts.model.Post
 import app.comments.data.CommentListApi
 import app.comments.data.StringListApi
 import app.comments3.CommentCache
-import app.copy.copy
 import app.copy.withStyle
 import settings.FileSettings
-import text.removeWords
+import text.TextUtils.removeWords
 
 class CommonCommentsRepository(
     getCommentsApi: CommentListApi,
@@ -22,9 +21,9 @@ class CommonCommentsRepository(
     private val fontsLoader = secretFontsLoader
     private val coloursLoader = secretColoursLoader
 
-    override fun getSecretFontsLoader(): FileSettings = fontsLoader
+    override val secretFontsLoader: FileSettings = fontsLoader
 
-    override fun getSecretColoursLoader(): FileSettings = coloursLoader
+    override val secretColoursLoader: FileSettings = coloursLoader
 
     private fun mergeWithCache(remoteItems: List<Post>, id: String): List<Post> {
         // Oldest remote date marks the page's lower bound; with no remote items it falls back to
@@ -59,9 +58,9 @@ class CommonCommentsRepository(
     override suspend fun getComments(feedItemId: String, lastId: String?): List<Post> {
         return mergeWithCache(
             remoteItems = commentsApi.execute(
-                CommentListApi.CommentListInput(
+                CommentListApi.Input(
                     feedItemId = feedItemId,
-                    lastCommentId = lastId
+                    lastId = lastId
                 )
             ),
             id = feedItemId

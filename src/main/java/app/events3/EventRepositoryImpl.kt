@@ -8,7 +8,7 @@ import app.copy.withUser
 import app.paging.ListRequestInput
 import app.requests.CalendarEventDetailApi
 import app.requests.EventQuery
-import app.requests.FeaturedEventsApi
+import app.requests.FeaturedCalendarEventsApi as FeaturedEventsApi
 import app.requests.ListQuery
 import app.time.TimeFormatter
 import app.user.api.GetFeedItemsByIdsApi
@@ -41,7 +41,7 @@ class EventRepositoryImpl(
 
     private suspend fun fetchFeedItems(feedItemIds: List<String>): SearchMap {
         val feedItemsWithIdsInput =
-            GetFeedItemsByIdsApi.GetFeedItemsByIdsInput(feedItemIds)
+            GetFeedItemsByIdsApi.Input(feedItemIds)
         return getFeedItemsWithIdsApi.execute(feedItemsWithIdsInput)
     }
 
@@ -54,7 +54,7 @@ class EventRepositoryImpl(
         val groupedEvents = mutableMapOf<String, MutableList<Poll>>()
 
         for (event in eventsList) {
-            val formattedDate = TimeFormatter.formatIsoDate(event.date)
+            val formattedDate = TimeFormatter.formatIsoDate(event.eventTimestamp)
             val events = groupedEvents.getOrPut(formattedDate) { mutableListOf() }
             events.add(event)
         }
@@ -66,7 +66,7 @@ class EventRepositoryImpl(
         val output = getFeaturedCalendarEventsApi.execute(
             FeaturedEventsApi.FeaturedEventsInput(userId = userId)
         )
-        return addFeedItems(output.items)
+        return addFeedItems(output.events)
     }
 
     /**
@@ -75,13 +75,13 @@ class EventRepositoryImpl(
     override suspend fun getLiveEvents(userId: String, page: Int, perPage: Int): List<Poll> {
         val inputData = ListQuery.ListQueryInput(
             userId = userId,
-            pagination = ListRequestInput(page = page, limit = perPage),
-            searchMap = mapOf(
+            listRequestInput = ListRequestInput(page = page, take = perPage),
+            filters = mapOf(
                 "live" to true
             )
         )
         val output = getCalendarEventsApi.execute(inputData)
-        return addFeedItems(output.items)
+        return addFeedItems(output.events)
     }
 
     override suspend fun getEvents(
@@ -91,11 +91,11 @@ class EventRepositoryImpl(
     ): Pair<Map<String, List<Poll>>, Metadata2> {
         val inputData = ListQuery.ListQueryInput(
             userId = userId,
-            pagination = ListRequestInput(page = page, limit = perPage),
-            searchMap = emptyMap()
+            listRequestInput = ListRequestInput(page = page, take = perPage),
+            filters = emptyMap()
         )
         val output = getCalendarEventsApi.execute(inputData)
-        val eventsMap = output.items
+        val eventsMap = output.events
 
         // Grouping events by their dates
         val groupedEvents = groupByDate(eventsMap)
@@ -125,7 +125,7 @@ class EventRepositoryImpl(
     }
 
     override suspend fun registerForEvent(userId: String, eventId: String) {
-        val inputData = EventQuery.EventQueryInput(userId = userId, eventId = eventId)
+        val inputData = EventQuery.Input(userId = userId, eventId = eventId)
         registerForCalendarEventApi.execute(inputData)
     }
 
