@@ -13,7 +13,7 @@ internal class BannerCarouselView(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs), ViewStateRenderer<FeedSection> {
 
-    internal interface Interactor : BannerCarouselAdapter.Interactor
+    interface Interactor : BannerCarouselAdapter.Interactor
 
     internal companion object {
 

@@ -13,7 +13,7 @@ internal class ListCarouselView(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs), ViewStateRenderer<GridSection> {
 
-    internal interface Interactor : ListCarouselAdapter.BannerCarouselListener
+    interface Interactor : ListCarouselAdapter.BannerCarouselListener
 
     internal companion object {
         internal const val DEFAULT_SPACING = 8
