@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed4.FeedSection
 import app.mvi.ViewStateRenderer
 
-internal class BannerCarouselView(
+class BannerCarouselView(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs), ViewStateRenderer<FeedSection> {
 

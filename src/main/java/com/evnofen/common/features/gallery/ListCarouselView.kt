@@ -9,7 +9,7 @@ import app.mvi.ViewStateRenderer
 import resources.R
 import com.evnofen.common.features.gallery.BannerCarouselAdapter2 as ListCarouselAdapter
 
-internal class ListCarouselView(
+class ListCarouselView(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs), ViewStateRenderer<GridSection> {
 
