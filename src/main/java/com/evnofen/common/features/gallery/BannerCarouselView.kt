@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed4.FeedSection
 import app.mvi.ViewStateRenderer
 
-internal class BannerCarouselView(
+class BannerCarouselView(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs), ViewStateRenderer<FeedSection> {
 
-    internal interface Interactor : BannerCarouselAdapter.Interactor
+    interface Interactor : BannerCarouselAdapter.Interactor
 
     internal companion object {
 

@@ -9,11 +9,11 @@ import app.mvi.ViewStateRenderer
 import resources.R
 import com.evnofen.common.features.gallery.BannerCarouselAdapter2 as ListCarouselAdapter
 
-internal class ListCarouselView(
+class ListCarouselView(
     context: Context, attrs: AttributeSet?
 ) : RecyclerView(context, attrs), ViewStateRenderer<GridSection> {
 
-    internal interface Interactor : ListCarouselAdapter.BannerCarouselListener
+    interface Interactor : ListCarouselAdapter.BannerCarouselListener
 
     internal companion object {
         internal const val DEFAULT_SPACING = 8
