@@ -7,4 +7,5 @@ import com.jalromex.popjam.R
  */
 object FriendsListStyles {
     const val listPreview = R.style.list_preview
+    const val feed_type_item = R.layout.feed_type_item
 }

@@ -30,7 +30,7 @@ data class FeaturedFeedViewState(private val eventsState: UpcomingEventsState, p
      * Every instance has id "id", so this always returns 0.
      */
     override fun compareTo(other: FeaturedFeedViewState): Int {
-        return when (true) {
+        return when {
             id != other.id -> 1
             else -> 0
         }
