@@ -11,7 +11,7 @@ import achievements2.GroupActions
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AchievementsActivity : BaseActivity(), AchievementsNavigator {
+class AchievementsActivity : Hilt_AchievementsActivity(), AchievementsNavigator {
 
     @Inject
     lateinit var achievementsViewModel: AchievementsViewModel

@@ -69,7 +69,7 @@ fun AchievementCard(
         // on error.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .decoderFactory(SvgDecoder.Factory())
+                .decoderFactory(SvgDecoder.SvgDecoderFactory())
                 .data(viewState.label)
                 .crossfade(true)
                 .build(),
@@ -241,7 +241,7 @@ fun AchievementsScreen(
     eventsViewModel: GroupActions,
     group: Group,
 ) {
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.stateFlow3.collectAsState()
     // The view state is rebuilt from the collected flow value on every recomposition.
     val viewState = AchievementsViewState(state)
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.GroupFormContainerBinding
 import app.dialog2.DialogViews
 import app.dialog2.showDialogWithAction
-import dialogs.showGroupLimitDialog
+import app.dialog2.showInfoDialog as showGroupLimitDialog
 import groups.GroupsScreen
 import javax.inject.Inject
 import launcher.DialogLauncher
@@ -91,7 +91,7 @@ class CreateGroupActivity : AppCompatActivity(), CreateGroupView.CreateGroupInte
         // Started only after both callbacks are registered, so no early state or error is missed.
         createGroupViewModel.start()
         createGroupViewModel.loadCategories()
-        createGroupViewModel.checkCanCreateGroup()
+        createGroupViewModel.checkCanCreateGroupEligibility()
     }
 
     override fun onDestroy() {
@@ -113,6 +113,6 @@ class CreateGroupActivity : AppCompatActivity(), CreateGroupView.CreateGroupInte
     }
 
     override fun onNameChanged(name: String) {
-        createGroupViewModel.showError(name)
+        createGroupViewModel.updateName(name)
     }
 }
