@@ -39,7 +39,7 @@ class LeaveGroupActivity : AppCompatActivity() {
         view.setOnCancelListener { finish() }
         view.setOnOkListener { viewModel.setTitle(groupId) }
         viewModel.setOnFinished { finish() }
-        viewModel.setOnFailure { DialogLauncher.show(showBareDialog(DialogViews, this)) }
+        viewModel.setOnFailure { DialogLauncher.show(DialogViews.showBareDialog(this)) }
         viewModel.setOnGroupLoaded { view.render(LeaveGroupViewState(it)) }
     }
 
