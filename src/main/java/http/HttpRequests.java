@@ -2,9 +2,10 @@ package http;
 
 import android.content.Context;
 
+import com.google.common.io.ByteStreams;
+
 import org.apache.http.Header;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,13 +48,7 @@ public final class HttpRequests {
 
     private static String readAll(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return new String(ByteStreams.toByteArray(stream), StandardCharsets.UTF_8);
         }
     }
 }
