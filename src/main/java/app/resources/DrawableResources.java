@@ -33,4 +33,15 @@ public final class DrawableResources {
     public static final int rejam = R.drawable.rejam;
     public static final int reply = R.drawable.reply;
     public static final int topFriend = R.drawable.top_friend;
+    // Count labels of EngagementCounted: a role's own badge, else a count threshold's label.
+    public static final int counter_late_night = R.drawable.badge_staff;
+    public static final int counter_on_books = R.drawable.ico_ultrauser;
+    public static final int counter_on_it = R.drawable.ico_verified;
+    public static final int counter_higher_than_10k = R.drawable.counter_higher_than_10k;
+    public static final int counter_higher_than_5k = R.drawable.counter_higher_than_5k;
+    public static final int counter_higher_than_2k = R.drawable.counter_higher_than_2k;
+    public static final int counter_higher_than_1k = R.drawable.counter_higher_than_1k;
+    public static final int counter_number = R.drawable.counter_number;
+    public static final int list_item_divider = R.drawable.list_item_divider;
+    public static final int connect_background = R.drawable.connect_background;
 }

@@ -23,13 +23,13 @@ interface EngagementCounted {
             // Thresholds run high to low: 7500 gives the 5k label, and 999 or no content gives
             // counter_number.
             val result = when {
-                user.isLateNight() -> DrawableResources.counter_late_night
-                user.isOnBooks() -> DrawableResources.counter_on_books
-                user.isOnIt() -> DrawableResources.counter_on_it
-                user.getEngagementCount() >= 10000 -> DrawableResources.counter_higher_than_10k
-                user.getEngagementCount() >= 5000 -> DrawableResources.counter_higher_than_5k
-                user.getEngagementCount() >= 2000 -> DrawableResources.counter_higher_than_2k
-                user.getEngagementCount() >= 1000 -> DrawableResources.counter_higher_than_1k
+                user.isStaff -> DrawableResources.counter_late_night
+                user.isUltra -> DrawableResources.counter_on_books
+                user.isPartner -> DrawableResources.counter_on_it
+                user.followersCount >= 10000 -> DrawableResources.counter_higher_than_10k
+                user.followersCount >= 5000 -> DrawableResources.counter_higher_than_5k
+                user.followersCount >= 2000 -> DrawableResources.counter_higher_than_2k
+                user.followersCount >= 1000 -> DrawableResources.counter_higher_than_1k
                 else -> null
             }
             return result ?: DrawableResources.counter_number

@@ -33,17 +33,17 @@ interface FeedItem {
          */
         fun FeedItem.resolveType(): FeedItemType {
             // An item with a parent is typed by the parent's content, not its own.
-            val actual = item.getParentItem() ?: item
+            val actual = item.rejam ?: item
             // Order matters: an event wins over rich content, rich content over story, and story
             // over video. With none of those set, a missing image URL means CHAT.
             return when {
-                actual.getEventId() != null ->
-                    if (actual.getVideos().isNullOrEmpty()) FeedItemType.EVENT_IMAGE else FeedItemType.EVENT_VIDEO
-                actual.getRichContent() != null -> FeedItemType.RICH_CONTENT
+                actual.eventId != null ->
+                    if (actual.videoSrc.isNullOrEmpty()) FeedItemType.EVENT_IMAGE else FeedItemType.EVENT_VIDEO
+                actual.richContent != null -> FeedItemType.RICH_CONTENT
                 // isStory is this wrapper's own flag and is not read from the parent.
                 isStory -> FeedItemType.STORY
-                !actual.getVideos().isNullOrEmpty() -> FeedItemType.VIDEO
-                actual.getImageUrl() == null -> FeedItemType.CHAT
+                !actual.videoSrc.isNullOrEmpty() -> FeedItemType.VIDEO
+                actual.imageSrc == null -> FeedItemType.CHAT
                 else -> FeedItemType.IMAGE
             }
         }
@@ -51,12 +51,12 @@ interface FeedItem {
         /**
          * Returns the identifier of this item.
          */
-        fun FeedItem.getItemId(): String = item.getId()
+        fun FeedItem.getItemId(): String = item.id
 
         /**
          * Returns the safe text content of this item, never null.
          */
-        fun FeedItem.getItemText(): String = item.getText().orEmpty()
+        fun FeedItem.getItemText(): String = item.text.orEmpty()
 
         /**
          * Creates the appropriate view state based on the item type.
@@ -74,6 +74,6 @@ interface FeedItem {
          * Checks if this item has attachments.
          */
         fun FeedItem.hasAttachments(): Boolean =
-            !item.getAttachments().isNullOrEmpty()
+            !item.stickerPositions.isNullOrEmpty()
     }
 }

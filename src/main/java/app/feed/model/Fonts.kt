@@ -1,6 +1,6 @@
 package app.feed.model
 
-import fonts.Font
+import kotlin.text.Regex as Font
 import text.HashtagExtractor
 
 interface Fonts {
@@ -9,12 +9,12 @@ interface Fonts {
      * reassigned for every user of Fonts.
      */
     companion object {
-        val regularFont: Font = Font.factory.create(HashtagExtractor.getPatterns.getMentionRegex())
-        val mediumFont: Font = Font.factory.create(HashtagExtractor.getPatterns.getPathRegex())
-        val boldFont: Font = Font.factory.create(HashtagExtractor.getPatterns.getSlashWordRegex())
-        val semiBoldFont: Font = Font.factory.create(HashtagExtractor.getPatterns.getHashtagRegex())
+        val regularFont: Font = Font(HashtagExtractor.mentionRegex)
+        val mediumFont: Font = Font(HashtagExtractor.pathRegex)
+        val boldFont: Font = Font(HashtagExtractor.slashWordRegex)
+        val semiBoldFont: Font = Font(HashtagExtractor.hashtagRegex)
 
-        var customFont: Font = Font.factory.create(HashtagExtractor.getPatterns.getEmptyRegex())
+        var customFont: Font = Font(HashtagExtractor.emptyRegex)
     }
 
 }

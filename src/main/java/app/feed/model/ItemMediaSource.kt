@@ -17,22 +17,22 @@ import android.net.Uri
         /**
          * Returns the image URL of the item.
          */
-        private fun ItemMediaSource.getItemId(): String? = item?.getImageUrl()
+        private fun ItemMediaSource.getItemId(): String? = item?.imageSrc
 
         /**
          * Returns the image URL of the parent item if available.
          */
-        private fun ItemMediaSource.getParentItemId(): String? = item?.getParentItem()?.getImageUrl()
+        private fun ItemMediaSource.getParentItemId(): String? = item?.rejam?.imageSrc
 
         /**
          * Returns the media URL (as string) from the item.
          */
-        private fun ItemMediaSource.getItemUrl(): String? = item?.getMediaUrl()
+        private fun ItemMediaSource.getItemUrl(): String? = item?.thumbnailSrc
 
         /**
          * Returns the media URL (as string) from the parent item.
          */
-        private fun ItemMediaSource.getParentItemUrl(): String? = item?.getParentItem()?.getMediaUrl()
+        private fun ItemMediaSource.getParentItemUrl(): String? = item?.rejam?.thumbnailSrc
 
         /**
          * Resolves the media URI, trying image URLs first before media URLs.

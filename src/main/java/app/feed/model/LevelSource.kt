@@ -27,7 +27,7 @@ interface LevelSource {
             // The cast to Float before dividing keeps integer division from truncating the ratio
             // to 0.
             return (
-                    ((m.getContent2()?.getPoints() ?: 0) - min).toFloat() /
+                    ((m.getContent2()?.followersCount ?: 0) - min).toFloat() /
                             (max - min) * 100
                     ).toInt()
         }
@@ -36,7 +36,7 @@ interface LevelSource {
          * Null content or level 0 becomes 1. Values above 14 become 14.
          */
         fun clampedLevel(m: LevelSource): Int {
-            return (m.getContent2()?.getLevel() ?: 0).coerceIn(1, 14)
+            return (m.getContent2()?.userLevel ?: 0).coerceIn(1, 14)
         }
 
     }

@@ -24,8 +24,8 @@ import app.resources.DrawableResources
         fun MediaUriSource.resolveUri(): Uri? {
             // The profile image's own URL wins over its media asset's URL. Uri.parse does not
             // validate the string.
-            val urlString = content?.getProfileImage()?.getImageUrl()
-                ?: content?.getProfileImage()?.getMedia()?.getUrl()
+            val urlString = content?.profileImage?.imageSrc
+                ?: content?.profileImage?.sticker?.url
             return urlString?.let { Uri.parse(it) }
         }
 

@@ -27,7 +27,7 @@ interface ReactableItem {
         /**
          * Checks if the item can receive likes.
          */
-        fun ReactableItem.isLikeEnabled(): Boolean = content?.canBeLiked() ?: false
+        fun ReactableItem.isLikeEnabled(): Boolean = content?.let { !it.isLoggedUser } ?: false
 
         /**
          * Returns the style resource for the current like state.

@@ -26,10 +26,10 @@ import app.state2.ProfileState
             // Recomputed on every read, so the URI follows later changes to state.
             override val uri: Uri?
                 get() {
-                    val userData = state.getUser()
+                    val userData = state.user
                     // The profile image's own URL wins over its media asset's URL.
-                    val urlString = userData?.getProfileImage()?.getImageUrl()
-                        ?: userData?.getProfileImage()?.getMedia()?.getUrl()
+                    val urlString = userData?.profileImage?.imageSrc
+                        ?: userData?.profileImage?.sticker?.url
                     return urlString?.let { Uri.parse(it) }
                 }
         }
@@ -40,8 +40,8 @@ import app.state2.ProfileState
          */
         fun StateHolder.createFixedUriSource(): ThumbnailSource = object : ThumbnailSource {
             // Read once when the source is created, so later state changes are not reflected.
-            override val uri: Uri? = state.getUser()
-                ?.getCoverImage()?.getImageUrl()?.let { Uri.parse(it) }
+            override val uri: Uri? = state.user
+                ?.feedBackground?.imageSrc?.let { Uri.parse(it) }
 
             override val placeholderResource: Int = DrawableResources.connect_background
         }

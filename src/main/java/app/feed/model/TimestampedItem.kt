@@ -25,9 +25,9 @@ interface TimestampedItem {
             // A label needs content, a creation time and visibility. If any of them is missing,
             // the result is null.
             val user = content ?: return null
-            val creationTime = user.getCreatedAt() ?: return null
+            val creationTime = user.joinedAt ?: return null
             if (!isTimestampVisible) return null
-            val timeAgo = TimeFormatter.formatTimestamp(creationTime)
+            val timeAgo = TimeFormatter.formatElapsed(creationTime)
             // authorName goes into the format string as is, even when null.
             return context.resources.getString(StringRes.feed_item_timestamp_format, authorName, timeAgo)
         }
@@ -44,7 +44,7 @@ interface TimestampedItem {
         fun TimestampedItem.hasAuthorAndTimestamp(): Boolean {
             // Zero or negative creation times count as missing here. formatTimestampLabel, by
             // contrast, accepts any non-null value.
-            content?.getCreatedAt()?.takeIf { it > 0 } ?: return false
+            content?.joinedAt?.takeIf { it > 0 } ?: return false
             authorName?.takeIf { it.isNotEmpty() } ?: return false
             return true
         }
