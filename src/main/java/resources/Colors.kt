@@ -27,4 +27,5 @@ object Colors {
     const val stage9 = R.color.level_stage_9
     const val stage10 = R.color.level_stage_10
     const val stageTop = R.color.level_stage_top
+    const val top_friends_count = R.color.top_friends_count
 }

@@ -13,7 +13,10 @@ data class GroupSquareCarouselViewState(
     val isLoading: Boolean,
 ) : ListSection {
 
-    companion object
+    companion object {}
+
+    // Its builder gives it no id; like EmptySquareCarouselViewState it has the empty one.
+    override val id: String = ""
 
     // While loading, five shimmer placeholders stand in for the groups.
     override val items: List<ListSection.ListItem> =
@@ -31,14 +34,14 @@ data class GroupSquareCarouselViewState(
 
     data class Item(
         val group: Group,
-    ) : ListSection.ListItem.ContentItem {
+    ) : ListSection.ListItem.ListItemContent {
 
         override val id = group.id
         override val data: Any = group
         /**
          * Null when the group has no iconUrl, so no icon is set.
          */
-        override val icon = group.iconUrl?.let { Uri.parse(it) }
+        override val icon = group.imageUrl?.let { Uri.parse(it) }
         override val padding = RewardIds.groupSquarePadding
         /**
          * Carousel squares never carry an action.

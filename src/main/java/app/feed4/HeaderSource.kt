@@ -8,6 +8,6 @@ interface HeaderSource {
 	fun resolveUri(): Uri? {
 		// This prefers the feed image URL and falls back to the feed link URL. It returns null
 		// when content or both URLs are missing.
-		return content?.let { user -> (user.feed?.imageUrl ?: user.feed?.link?.url)?.let { Uri.parse(it) } }
+		return content?.let { user -> (user.profileImage?.imageSrc ?: user.profileImage?.sticker?.url)?.let { Uri.parse(it) } }
 	}
 }

@@ -22,7 +22,7 @@ internal data class PostBannerViewState(
 	 * header takes priority over the caption's author. It is declared before parentId, iconUri and
 	 * authorName because they read it during construction.
 	 */
-	override val content: User2? = header ?: caption.author
+	override val content: User2? = header ?: caption.postingUser
 	override val data: Any = caption
 	override val type: FeedItemType = FeedItemType.POST
 	override val parentId: String? = content?.id

@@ -28,10 +28,13 @@ data class UserSquareCarouselViewState(
         /**
          * Null when the user has no avatar; otherwise its url is parsed as is.
          */
-        override val icon: Uri? = user.avatar?.let { Uri.parse(it.url) }
+        override val icon: Uri? = user.profileImage?.imageSrc?.let { Uri.parse(it) }
         override val action: Tag? = null
         override val padding: Int = RewardIds.USER_ITEM
     }
+
+    // Its builder gives it no id; like EmptySquareCarouselViewState it has the empty one.
+    override val id: String = ""
 
     // Five shimmer placeholders are shown while loading.
     override val items: List<ListItem> =

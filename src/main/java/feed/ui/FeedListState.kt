@@ -2,8 +2,8 @@ package feed.ui
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import app.alerts.model.AlertsFeedItem
-import app.feed.model.FeedItem2
+import app.alerts.model.FeedItem as AlertsFeedItem
+import app.feed.model.FeedItem as FeedItem2
 import app.feed.model.ItemMediaSource
 import app.state2.FeedsState
 import community.feed.FeedItemType
@@ -27,7 +27,7 @@ internal class FeedListState(
         if (!isLoading) feedState.items.map { item ->
             FeedItem.Item(item, loggedUserId)
         }.filter { item ->
-            item.feedItemType != FeedItemType.CHAT
+            item.type != FeedItemType.CHAT
         } else emptyList()
 
     val items = placeholders + posts
@@ -62,8 +62,8 @@ internal class FeedListState(
             ItemMediaSource {
 
             // a feed item that has a parent is shown as that parent
-            private val hasParent = feedItem.parent() != null
-            override val item = feedItem.parent() ?: feedItem
+            private val hasParent = feedItem.rejam != null
+            override val item = feedItem.rejam ?: feedItem
             /**
              * Keeps the child's own id when its parent is displayed instead.
              */
@@ -71,9 +71,13 @@ internal class FeedListState(
 
             val itemId = item.id
             val eventId = item.eventId
-            val ownerName = item.user()?.name ?: ""
+            val ownerName = item.user?.name ?: ""
 
             val visibility = if (hasParent) VISIBLE else GONE
+
+            // Rows of this list are posts, never stories; the type follows the item's content.
+            override val isStory: Boolean = false
+            override val type: FeedItemType get() = with(FeedItem2.FeedItemDefaults) { resolveType() }
         }
     }
 

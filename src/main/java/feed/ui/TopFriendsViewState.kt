@@ -7,8 +7,8 @@ import app.feed.model.NameSource
 import app.state2.TopFriendsState
 import app.viewstate.CardsViewState
 import kotlin.math.max
-import res.Colors
-import res.ResourceIds2
+import resources.Colors
+import friendslist.ResourceIds2
 
 data class TopFriendsViewState(
     private val state: TopFriendsState = TopFriendsState(),
@@ -25,9 +25,11 @@ data class TopFriendsViewState(
     internal sealed class TopFriendsSlot {
 
         data class Friend(
-            override val user: User2,
+            val user: User2,
             val isEditing: Boolean
         ) : TopFriendsSlot(), MediaUriSource, NameSource {
+            override val content: User2 get() = user
+            override fun getContent2(): User2 = user
 
             val userId = user.id
             val visibility = if (isEditing) View.VISIBLE else HIDDEN_VISIBILITY

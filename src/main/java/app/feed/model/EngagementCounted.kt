@@ -12,6 +12,9 @@ interface EngagementCounted {
 
     val content: User2?
 
+    /** The view states read the label as this property (see EngagementCountedDefaults). */
+    val countLabelResource: Int get() = with(EngagementCountedDefaults) { getCountLabelResource() }
+
     object EngagementCountedDefaults {
 
         /**
