@@ -2,18 +2,20 @@ package app.feed4
 
 import android.content.Context
 import android.net.Uri
-import app.alerts.model.FeedPost
+import app.alerts.model.FeedItem as FeedPost
 import app.alerts.model.User2
 import app.feed.model.EngagementCounted
 import app.feed4.FeedSection.FeedItem.FeedItemContent
 import app.resources.Colors
 
-private class DailyChallengeBannerViewState constructor(
+internal class DailyChallengeBannerViewState constructor(
     override val id: String,
-    override val header: User2,
+    val header: User2,
     private val caption: FeedPost,
-    override val url: String?
+    val url: String?
 ) : FeedItemContent, EngagementCounted, UrlSource, HeaderSource {
+    override val content: User2? get() = header
+    override val banner: String? get() = url
     override val data: Any = caption
     override val type: FeedItemType = FeedItemType.DAILY_CHALLENGE
     override val parentId: String = header.id
@@ -22,13 +24,13 @@ private class DailyChallengeBannerViewState constructor(
      * Initializers run in declaration order, so the resolve calls here see only properties
      * declared above them; later ones are still unset.
      */
-    override val iconUri: Uri? = resolveIcon()
+    override val iconUri: Uri? = resolveUri()
     override val authorName: String? = header.name
-    override val accentColor: Int = resolveColor()
+    override val accentColor: Int = countLabelResource
     override val placeholderColor: Int = Colors.DEFAULT_COLOR
-    override val bannerUri: Uri? = resolveBannerUri()
+    override val bannerUri: Uri? = toUri()
 
-    override val fallbackUri: Uri? = Uri.parse(caption.url)
+    override val fallbackUri: Uri? = Uri.parse(caption.imageSrc)
     /**
      * Missing caption text becomes an empty string, so getDisplayText never returns null.
      */

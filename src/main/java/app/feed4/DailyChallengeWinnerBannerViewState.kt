@@ -2,18 +2,20 @@ package app.feed4
 
 import android.content.Context
 import android.net.Uri
-import app.alerts.model.FeedPost
+import app.alerts.model.FeedItem as FeedPost
 import app.alerts.model.User2
 import app.feed.model.EngagementCounted
 import app.feed4.FeedSection.FeedItem.FeedItemContent
 import app.resources.Colors
 
-private class DailyChallengeWinnerBannerViewState constructor(
+internal class DailyChallengeWinnerBannerViewState constructor(
     override val id: String,
-    override val header: User2,
+    val header: User2,
     private val caption: FeedPost,
-    override val url: String?
+    val url: String?
 ) : FeedItemContent, EngagementCounted, UrlSource, HeaderSource {
+    override val content: User2? get() = header
+    override val banner: String? get() = url
     override val data: Any = caption
     override val type: FeedItemType = FeedItemType.DAILY_CHALLENGE_WINNER
     override val parentId: String = header.id
@@ -22,25 +24,25 @@ private class DailyChallengeWinnerBannerViewState constructor(
      * Initializers run in declaration order, so the resolve calls here see only properties
      * declared above them.
      */
-    override val iconUri: Uri? = resolveIcon()
+    override val iconUri: Uri? = resolveUri()
     override val authorName: String? = header.name
-    override val accentColor: Int = resolveColor()
+    override val accentColor: Int = countLabelResource
     override val placeholderColor: Int = Colors.WINNER_COLOR
-    override val bannerUri: Uri? = resolveBannerUri()
+    override val bannerUri: Uri? = toUri()
 
     /**
      * A null caption url gives a null fallback instead of being parsed.
      */
-    override val fallbackUri: Uri? = caption.url?.let { Uri.parse(it) }
+    override val fallbackUri: Uri? = caption.imageSrc?.let { Uri.parse(it) }
     /**
      * Shows the winner's name rather than the caption text; empty when the name is null.
      */
     val text: String = header.name.orEmpty()
 
     /**
-     * Expanded exactly when header.isCrown() is true.
+     * Expanded exactly when the header user has won a daily challenge (wears the crown).
      */
-    override val isExpanded: Boolean = header.isCrown()
+    override val isExpanded: Boolean = header.dcWinnerCount > 0
     override val isPinned: Boolean = false
 
     override val footerText: String? = null

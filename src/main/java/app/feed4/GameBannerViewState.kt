@@ -5,6 +5,7 @@ import android.net.Uri
 import app.alerts.model.FeedItem
 import app.alerts.model.User2
 import app.feed.model.EngagementCounted
+import app.feed4.FeedSection.FeedItem.FeedItemContent
 import resources.Colors
 
 /**
@@ -23,20 +24,20 @@ internal data class GameBannerViewState(
      * A given header user takes precedence over the caption's author; parentId follows the same
      * order.
      */
-    override val content2 = header?: caption.user
+    override val content = header?: caption.user
     override val data = caption
     override val type = FeedItemType.GAME
     override val parentId = header?.id?:caption.user?.id
-    override val iconUri = resolveImageUri()
-    override val authorName = content2?.name
-    override val accentColor = resolveIconRes()
+    override val iconUri = resolveUri()
+    override val authorName = content?.name
+    override val accentColor = countLabelResource
     override val placeholderColor = Colors.placeholder
     /**
      * These have private setters that are never assigned, so they keep null and false.
      */
     override var footerText: String? = null
         private set
-    override val bannerUri = resolveThumbnailUri()
+    override val bannerUri = toUri()
     override var fallbackUri: Uri? = null
         private set
     /**
@@ -44,7 +45,7 @@ internal data class GameBannerViewState(
      * context.
      */
     val text = caption.text?:""
-    override fun displayText(context: Context) = text
+    override fun getDisplayText(context: Context) = text
     override var isPinned = false
         private set
     override var isExpanded = false

@@ -2,23 +2,25 @@ package app.feed4
 
 import android.content.Context
 import android.net.Uri
-import app.alerts.model.FeedPost
+import app.alerts.model.FeedItem as FeedPost
 import app.alerts.model.User2
 import app.feed.model.EngagementCounted
 import app.feed4.FeedSection.FeedItem.FeedItemContent
 import app.mvi.TimeFormatter
 import app.resources.Colors
 
-private class VideoBannerViewState constructor(
+internal class VideoBannerViewState constructor(
     override val id: String,
     header: User2?,
     private val caption: FeedPost,
-    override val url: String?
+    val url: String?
 ) : FeedItemContent, EngagementCounted, UrlSource, HeaderSource {
+    override val content: User2? get() = header
+    override val banner: String? get() = url
     /**
      * Falls back to the post's own user when no header is passed; both may be null.
      */
-    override val header: User2? = header ?: caption.user
+    val header: User2? = header ?: caption.user
     override val data: Any = caption
     override val type: FeedItemType = FeedItemType.VIDEO
     /**
@@ -27,11 +29,11 @@ private class VideoBannerViewState constructor(
      */
     override val parentId: String? = this.header?.id
 
-    override val iconUri: Uri? = resolveIcon()
+    override val iconUri: Uri? = resolveUri()
     override val authorName: String? = this.header?.name
-    override val accentColor: Int = resolveColor()
+    override val accentColor: Int = countLabelResource
     override val placeholderColor: Int = Colors.VIDEO_COLOR
-    override val bannerUri: Uri? = resolveBannerUri()
+    override val bannerUri: Uri? = toUri()
 
     override val fallbackUri: Uri? = null
     val text: String = caption.text.orEmpty()
@@ -44,7 +46,7 @@ private class VideoBannerViewState constructor(
      * Int.MAX_VALUE wraps.
      */
     override val footerText: String =
-        TimeFormatter.formatDuration(TimeFormatter.secondsToMillis(caption.duration).toInt())
+        TimeFormatter.formatDuration(TimeFormatter.secondsToMillis(caption.videoDuration.toLong()).toInt())
 
     override fun getDisplayText(context: Context): String {
         return text

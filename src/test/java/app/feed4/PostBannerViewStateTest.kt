@@ -56,4 +56,26 @@ class PostBannerViewStateTest {
         assertEquals(listOf("u3"), loaded.items.map { it.id })
         assertNull((loaded.items.single() as UserSquareCarouselViewState.Item).icon)
     }
+
+    @Test
+    fun videoWinnerAndGameBannersFallBackToThePostsAuthor() {
+        val video = FeedItemResponseParser().parse("""{"premod":false,"feedItem":{"id":"v1","date":1,
+            "postingUserId":"u1","videoDuration":125,"postingUser":{"id":"u1","name":"ann"}}}""").feedItem
+        val winner = UserParser().parse("""{"id":"u9","name":"wyn","dcWinnerCount":1,"isStaff":true}""")
+
+        val videoBanner = VideoBannerViewState("s2", null, video, "https://img/v.png")
+        assertEquals("ann", videoBanner.authorName)
+        assertEquals("02:05", videoBanner.footerText)
+        assertEquals(Uri.parse("https://img/v.png"), videoBanner.bannerUri)
+
+        val winnerBanner = DailyChallengeWinnerBannerViewState("s3", winner, video, null)
+        assertEquals("wyn", winnerBanner.getDisplayText(RuntimeEnvironment.getApplication()))
+        assertTrue(winnerBanner.isExpanded)
+        assertEquals(DrawableResources.counter_late_night, winnerBanner.accentColor)
+        assertEquals(false, DailyChallengeWinnerBannerViewState("s3", UserParser().parse("""{"id":"u8"}"""), video, null).isExpanded)
+
+        val game = GameBannerViewState("s4", null, video, null)
+        assertEquals("u1", game.parentId)
+        assertEquals(FeedItemType.GAME, game.type)
+    }
 }
