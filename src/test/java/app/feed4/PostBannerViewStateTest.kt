@@ -55,6 +55,14 @@ class PostBannerViewStateTest {
         val loaded = UserSquareCarouselViewState(listOf(UserParser().parse("""{"id":"u3"}""")), isLoading = false)
         assertEquals(listOf("u3"), loaded.items.map { it.id })
         assertNull((loaded.items.single() as UserSquareCarouselViewState.Item).icon)
+
+        val posts = FeedItemSquareCarouselViewState(listOf(post), isLoading = false).items
+        val square = posts.single() as FeedItemSquareCarouselViewState.Item
+        assertEquals("f1", square.id)
+        // The post has no picture of its own, so its square has no icon and no rich content.
+        assertNull(square.icon)
+        assertNull(square.action)
+        assertEquals(5, FeedItemSquareCarouselViewState(listOf(post), isLoading = true).items.size)
     }
 
     @Test
