@@ -4,6 +4,10 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.net.toUri
 import app.alerts.model.FeedItem
+import app.feed4.GridSection.GridItem
+import app.feed4.GridSection.GridItem.GridCardItem
+import app.feed4.GridSection.GridItem.GridSpacerItem
+import app.feed4.GridSection.GridSize
 import com.mivolor.pj.mobile.R
 
 data class FeedItemListCarouselViewState(
@@ -22,6 +26,9 @@ data class FeedItemListCarouselViewState(
         feedItems.map { Item(it, size) }
     }
 
+    // Its builder gives it no id; like EmptyListCarouselViewState it has the empty one.
+    override val id: String = ""
+
     data class Item(
         private val feedItem: FeedItem,
         val size: GridSize
@@ -29,7 +36,7 @@ data class FeedItemListCarouselViewState(
         override val id = feedItem.id
         override val data: FeedItem = feedItem
         override val text = feedItem.text ?: ""
-        override val icon = feedItem.iconUrl?.toUri()
+        override val icon = feedItem.imageSrc?.toUri()
         @DimenRes
         private val iconRes: Int = when (size) {
             GridSize.SMALL -> R.dimen.feed_item_list_small
@@ -38,19 +45,19 @@ data class FeedItemListCarouselViewState(
         @DrawableRes
         private val placeholderRes: Int = R.drawable.feed_item_placeholder
 
-        override var lines: Int = 0
+        override var columnCount: Int = 0
         override var isSelectable: Boolean = false
         /**
          * Returns the dimension resource id chosen by size, not a pixel value.
          */
-        override val elevation get() = iconRes
+        override val rowCount get() = iconRes
         /**
          * Returns a drawable resource id, not a pixel value.
          */
         override val padding get() = placeholderRes
         override var maxWidth: Int = 0
         override var minWidth: Int = 0
-        override var span: Int = 0
+        override var elevation: Int = 0
         override var spanSize: Int = 0
         override var isVisible: Boolean = false
     }
@@ -69,7 +76,7 @@ data class FeedItemListCarouselViewState(
             GridSize.MEDIUM -> R.dimen.feed_item_list_medium
         }
 
-        override val elevation get() = iconRes
+        override val span get() = iconRes
     }
 
     companion object

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class PostBannerViewStateTest {
+class FeedSectionViewStatesTest {
 
     private val post = FeedItemResponseParser().parse("""{"premod":false,"feedItem":{"id":"f1","date":1,
         "postingUserId":"u1","text":"look","postingUser":{"id":"u1","name":"ann","followers":5000,
@@ -85,5 +85,24 @@ class PostBannerViewStateTest {
         val game = GameBannerViewState("s4", null, video, null)
         assertEquals("u1", game.parentId)
         assertEquals(FeedItemType.GAME, game.type)
+    }
+
+    @Test
+    fun listCarouselCardsAreSizedByTheGridAndCarryNoButton() {
+        val picture = FeedItemResponseParser().parse("""{"premod":false,"feedItem":{"id":"p1","date":1,
+            "postingUserId":"u1","text":"sun","imageSrc":"https://img/p1.png"}}""").feedItem
+
+        val small = FeedItemListCarouselViewState(listOf(picture), GridSection.GridSize.SMALL, isLoading = false)
+        val card = small.items.single() as FeedItemListCarouselViewState.Item
+        assertEquals("sun", card.text)
+        assertEquals(Uri.parse("https://img/p1.png"), card.icon)
+        assertEquals(com.mivolor.pj.mobile.R.dimen.feed_item_list_small, card.rowCount)
+        assertEquals(0, card.elevation)
+        assertEquals(0, card.columnCount)
+
+        val loading = FeedItemListCarouselViewState(listOf(picture), GridSection.GridSize.MEDIUM, isLoading = true)
+        assertEquals(7, loading.items.size)
+        assertEquals(com.mivolor.pj.mobile.R.dimen.feed_item_list_medium,
+            (loading.items.first() as FeedItemListCarouselViewState.Shimmer).span)
     }
 }
