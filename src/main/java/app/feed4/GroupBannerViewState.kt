@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.alerts.model.Group
 import app.alerts.model.User2
+import app.feed4.FeedSection.FeedItem.FeedItemContent
 import resources.Colors
 import resources.ResourceIds2
 import resources.RewardIds
@@ -23,27 +24,27 @@ internal data class GroupBannerViewState(
     override val data = caption
     override val type = FeedItemType.GROUP
     override val parentId = caption.id
-    override val iconUri = Uri.parse(caption.iconUrl)
+    override val iconUri = Uri.parse(caption.imageUrl)
     override val authorName = caption.name
     /**
-     * Only selectable groups get an accent colour; the rest get null.
+     * Only official groups get an accent colour; the rest get null.
      */
-    override val accentColor = if(caption.isSelectable) RewardIds.groupAccent else null
+    override val accentColor = if(caption.isOfficial) RewardIds.groupAccent else null
     override val placeholderColor = Colors.placeholder
     override var footerText: String? = null
         private set
-    override val bannerUri = resolveThumbnailUri()
+    override val bannerUri = toUri()
     override var fallbackUri: Uri? = null
         private set
     val text = caption.name
     /**
      * The group name is formatted into a localized string.
      */
-    override fun displayText(context: Context) = context.getString(ResourceIds2.groupBannerText, text)
+    override fun getDisplayText(context: Context) = context.getString(ResourceIds2.groupBannerText, text)
     /**
      * Groups have no authoring user, so this stays null.
      */
-    override var content2: User2? = null
+    override var content: User2? = null
         private set
     override var isPinned = false
         private set
