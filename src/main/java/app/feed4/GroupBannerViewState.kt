@@ -24,7 +24,7 @@ internal data class GroupBannerViewState(
     override val data = caption
     override val type = FeedItemType.GROUP
     override val parentId = caption.id
-    override val iconUri = Uri.parse(caption.imageUrl)
+    override val iconUri = caption.imageUrl?.let { Uri.parse(it) }
     override val authorName = caption.name
     /**
      * Only official groups get an accent colour; the rest get null.

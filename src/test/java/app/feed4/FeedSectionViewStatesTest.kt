@@ -105,4 +105,22 @@ class FeedSectionViewStatesTest {
         assertEquals(com.mivolor.pj.mobile.R.dimen.feed_item_list_medium,
             (loading.items.first() as FeedItemListCarouselViewState.Shimmer).span)
     }
+
+    @Test
+    fun aGroupBannerShowsTheGroupAndOnlyAnOfficialOneIsAccented() {
+        val parser = com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser()
+        val official = parser.parse("""{"id":"g1","name":"Art","imageSrc":"https://img/g1.png","isOfficial":true}""")
+
+        val banner = GroupBannerViewState("s5", null, official, "https://img/gb.png")
+        assertEquals("g1", banner.parentId)
+        assertEquals("Art", banner.authorName)
+        assertEquals(Uri.parse("https://img/g1.png"), banner.iconUri)
+        assertEquals(resources.RewardIds.groupAccent, banner.accentColor)
+        assertEquals(Uri.parse("https://img/gb.png"), banner.bannerUri)
+        assertTrue(banner.getDisplayText(RuntimeEnvironment.getApplication()).contains("Art"))
+        val plain = GroupBannerViewState("s5", null, parser.parse("""{"id":"g2","name":"Fun"}"""), null)
+        assertNull(plain.accentColor)
+        // A group without a picture has no icon rather than failing.
+        assertNull(plain.iconUri)
+    }
 }
