@@ -17,6 +17,7 @@ public final class FriendsListStyles {
     public static final int PLACEHOLDER_ITEM = R.layout.user_groups_placeholder_item;
     public static final int EMPTY_ITEM = R.layout.user_groups_empty_item;
     public static final int JOIN_ADD_GROUP_ITEM = R.layout.user_groups_join_add_item;
+    public static final int GROUP_ITEM = R.layout.user_groups_item;
     public static final int list_item = R.layout.list_item;
     public static final int postItem = R.layout.group_post_item;
 }

@@ -9,6 +9,10 @@ public final class ResourceIds {
     private ResourceIds() {}
 
     public static final int actionButton = R.id.action_button;
+    public static final int ACTION_BUTTON = R.id.action_button;
+    public static final int NAME_TEXT = R.id.name_text;
+    public static final int AVATAR_IMAGE = R.id.avatar_image;
+    public static final int DIVIDER = R.id.divider;
     public static final int actionLayout = R.id.action_layout;
     public static final int animation = R.id.animation;
     public static final int avatar = R.id.avatar;

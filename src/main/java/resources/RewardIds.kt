@@ -15,6 +15,8 @@ object RewardIds {
     const val buttonBackgroundEvent = R.drawable.feed_button_background_event
     const val buttonBackgroundVideo = R.drawable.feed_button_background_video
     const val groupAccent = R.color.group_accent
+    const val PLACEHOLDER = R.drawable.group_image_placeholder
+    const val FALLBACK = R.drawable.group_image_fallback
     const val itemPadding = R.dimen.feed_item_padding
     const val itemElevation = R.dimen.feed_item_elevation
     const val badgeDefault = R.drawable.level_badge_default

@@ -8,9 +8,9 @@ import app.binding.ShapeImageTextBinding
 import app.binding.ShimmerOverlayImageBinding
 import app.mvi.ViewStateRenderer
 import app.viewstate.TrendingGroupsViewState
-import app.viewstate.TrendingGroupsViewState.ItemType
-import app.viewstate.TrendingGroupsViewState.ItemType.ShimmerTrendingGroupItem
-import app.viewstate.TrendingGroupsViewState.ItemType.TrendingGroup
+import app.viewstate.TrendingGroupsViewState.TrendingGroupItem as ItemType
+import app.viewstate.TrendingGroupsViewState.TrendingGroupItem.ShimmerTrendingGroupItem
+import app.viewstate.TrendingGroupsViewState.TrendingGroupItem.TrendingGroup
 
 /**
  * Inner horizontal list of group tiles and shimmer placeholders; a null width keeps each tile's
@@ -88,7 +88,7 @@ class TrendingListAdapter(
         /**
          * True only when the two items are equal as a whole.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ItemType,
             newItem: ItemType,
         ): Boolean = oldItem == newItem
@@ -97,7 +97,7 @@ class TrendingListAdapter(
          * Matches items by id alone, so an item whose id stays the same is treated as the same
          * item even when its other fields change.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ItemType,
             newItem: ItemType,
         ): Boolean = oldItem.id == newItem.id

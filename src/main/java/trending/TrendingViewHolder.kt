@@ -14,7 +14,7 @@ import app.image.ImageUtils
 import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import app.viewstate.TrendingGroupsViewState
-import app.viewstate.TrendingGroupsViewState.ItemType.TrendingGroup
+import app.viewstate.TrendingGroupsViewState.TrendingGroupItem.TrendingGroup
 import fl.DimenRes
 import fl.Drawables
 
@@ -62,7 +62,7 @@ sealed class TrendingViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
                     it,
                 )
             }
-            binding.text.setText(viewState.name)
+            binding.text.setText(viewState.groupName)
         }
 
         private fun onItemClicked(
@@ -139,3 +139,7 @@ sealed class TrendingViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(
         }
     }
 }
+
+// The bindings name these views image and recyclerView.
+private val ShapeImageTextBinding.groupImage get() = image
+private val RecyclerBinding.recycler get() = recyclerView

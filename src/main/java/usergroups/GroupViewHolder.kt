@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageUtils
-import image.loadImage
+import app.image.loadImage
 import app.alerts.model.Group
 import app.mvi.ViewStateRenderer
 import resources.AnimationIds

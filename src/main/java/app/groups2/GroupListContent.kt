@@ -19,6 +19,12 @@ sealed interface GroupListContent {
 	sealed class GroupListEntry {
 		
 		abstract val id: String
+
+		companion object {
+			/** A tab's header row: its title, and its group count once loaded. */
+			fun HeaderEntry(id: String, tab: GroupsTab, isTrendingTab: Boolean, groupCount: Int): Header =
+				Header(id, tab, isTrendingTab, groupCount)
+		}
 		
 		data class GroupItem(
 			val group: Group,
@@ -95,11 +101,12 @@ sealed interface GroupListContent {
 			/**
 			 * Only the Official and Trending headers allow joining.
 			 */
-			override val canJoin: Boolean = when (groupType)  {
+			val canJoin: Boolean = when (groupType)  {
 				GroupsTab.MyGroups, GroupsTab.InitialGroups -> false
 				GroupsTab.Official, GroupsTab.Trending -> true
 			}
 			
+			override val isActive: Boolean get() = canJoin
 			override val data: Any = groupType
 			override val isVisible: Boolean = true
 			

@@ -47,11 +47,11 @@ data class GroupSearchViewState(
 	/**
 	 * This is true only for a non-blank query that returned no groups.
 	 */
-	override val canSearch: Boolean by lazy { hasQuery && hasNoGroups }
+	override val isDarkTheme: Boolean by lazy { hasQuery && hasNoGroups }
 	
-	override fun getTitleColor(): Int = ResourceIds2.group_search_no_results
+	override val titleColor: Int = ResourceIds2.group_search_no_results
 	
-	override fun getSubtitleColor(): Int = RewardIds.group_search_no_results_image
+	override val subtitleColor: Int = RewardIds.group_search_no_results_image
 	
 	companion object {
 		

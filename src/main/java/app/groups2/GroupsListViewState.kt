@@ -23,8 +23,8 @@ data class GroupsListViewState(
      */
     private val sections: List<GroupListHeaderViewState> = listOf(
         GroupListHeaderViewState(
-            state = trendingState.isLoading,
-            sectionItems = listOf(
+            isLoading = trendingState.isLoading,
+            items = listOf(
                 GroupListEntry.HeaderEntry(
                     id = "trending",
                     tab = app.state2.GroupsTab.Trending,
@@ -34,8 +34,8 @@ data class GroupsListViewState(
             ),
         ),
         GroupListHeaderViewState(
-            state = myGroupsState.isLoading,
-            sectionItems = listOf(
+            isLoading = myGroupsState.isLoading,
+            items = listOf(
                 GroupListEntry.HeaderEntry(
                     id = "my_groups",
                     tab = app.state2.GroupsTab.MyGroups,
@@ -45,8 +45,8 @@ data class GroupsListViewState(
             ),
         ),
         GroupListHeaderViewState(
-            state = officialState.isLoading,
-            sectionItems = listOf(
+            isLoading = officialState.isLoading,
+            items = listOf(
                 GroupListEntry.HeaderEntry(
                     id = "official_groups",
                     tab = app.state2.GroupsTab.Official,
@@ -91,12 +91,12 @@ data class GroupsListViewState(
      */
     private val sectionItems: List<GroupListItemViewState> = listOf(
         GroupListItemViewState(
-            state = myGroupsState.isLoading,
-            groups = trendingSuggestions + trendingGroups,
+            isLoading = myGroupsState.isLoading,
+            items = trendingSuggestions + trendingGroups,
         ),
         GroupListItemViewState(
-            state = officialState.isLoading,
-            groups = officialSuggestions + officialGroups,
+            isLoading = officialState.isLoading,
+            items = officialSuggestions + officialGroups,
         ),
     )
 

@@ -44,8 +44,8 @@ data class InitialJoinGroupsViewState(
 
     private val sectionItems: List<GroupListItemViewState> = listOf(
         GroupListItemViewState(
-            state = groupsState.isLoading,
-            groups = suggestions + groups,
+            isLoading = groupsState.isLoading,
+            items = suggestions + groups,
         ),
     )
 

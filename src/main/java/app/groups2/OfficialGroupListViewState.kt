@@ -28,8 +28,8 @@ sealed class BaseOfficialGroupListViewState(
 
     private val sectionItems: List<GroupListItemViewState> = listOf(
         GroupListItemViewState(
-            state = groupsState.isLoading,
-            groups = suggestions + groups,
+            isLoading = groupsState.isLoading,
+            items = suggestions + groups,
         ),
     )
 

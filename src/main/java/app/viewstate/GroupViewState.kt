@@ -20,7 +20,7 @@ class GroupViewState(private val state: UserGroupsState) : CardsViewState {
 	/**
 	 * Collapsed while delete mode is on or a delete is still in progress.
 	 */
-	override val isCollapsed: Boolean = state.deleteEnabled || state.deleting
+	override val isCollapsed: Boolean = state.isDeleteEnabled || state.isDeleting
 
 	/**
 	 * Collapsed shows the join icon; otherwise the delete icon.
@@ -31,7 +31,7 @@ class GroupViewState(private val state: UserGroupsState) : CardsViewState {
 		IconResources.DELETE_GROUP
 	}
 
-	override val isEmpty3: Boolean = state.loading
+	override val isEmpty3: Boolean = state.isLoading
 
 	val noGroups: Boolean = state.groups.isEmpty()
 
@@ -51,7 +51,7 @@ class GroupViewState(private val state: UserGroupsState) : CardsViewState {
 	fun buildRows(): List<RowItem> {
 		// isCollapsed becomes currentlyDeleting, so every row shows its delete control in delete
 		// mode.
-		val activeGroups = state.groups.map { Item(it, isCollapsed) }
+		val activeGroups = state.groups.map { GroupEntry(it, isCollapsed) }
 		val footerRows = listOf(
 			JoinAddGroupItem(),
 		)
@@ -60,7 +60,7 @@ class GroupViewState(private val state: UserGroupsState) : CardsViewState {
 		return activeGroups + footerRows + emptyRows
 	}
 
-	data class Item(private val state: GroupState, private val currentlyDeleting: Boolean) : RowItem {
+	data class GroupEntry(private val state: GroupState, private val currentlyDeleting: Boolean) : RowItem {
 		override val viewType: Int
 			get() = GroupEntryType.GROUP.ordinal
 		val name: String = state.group.name
@@ -75,12 +75,12 @@ class GroupViewState(private val state: UserGroupsState) : CardsViewState {
 		}
 		val id = state.group.id
 		val group = state.group
-		val iconUri = state.group.iconUrl?.takeIf { TextUtils.isUrl(it) }?.let(Uri::parse)
+		val iconUri = state.group.imageUrl?.takeIf { TextUtils.isUrl(it) }?.let(Uri::parse)
 		/**
 		 * Set only when iconUrl is not a valid URL, so at most one of iconUri and iconText is
 		 * non-null.
 		 */
-		val iconText = state.group.iconUrl.takeIf { iconUri == null }
+		val iconText = state.group.imageUrl.takeIf { iconUri == null }
 	}
 
 	class JoinAddGroupItem : RowItem {

@@ -29,4 +29,12 @@ interface Group {
     val isPotdEnabled: Boolean
     val pinnedFeedItemId: String?
     val isBadgesEnabled: Boolean
+    // The group list rows read the picture as avatarUrl, the creator as ownerId, membership (the
+    // join button's selected state) as isActive and the official badge beside the name as isPrivate.
+    val avatarUrl: String? get() = imageSrc
+    val ownerId: String? get() = createdBy
+    val isActive: Boolean get() = isMember
+    val isPrivate: Boolean get() = isOfficial
+    // The user's groups list hides a row's action for groups users don't run (official ones).
+    val isEditable: Boolean get() = !isOfficial
 }
