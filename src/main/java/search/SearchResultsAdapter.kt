@@ -10,7 +10,7 @@ import app.mvi.ViewStateRenderer
 import app.search.ResultSections
 import app.search.ResultSections.SearchResultItem
 import app.search.ResultSections.SearchResultItem.ShimmerItem
-import app.search.SearchItemViewState
+import app.search.ResultItem as SearchItemViewState
 import search.SearchViewHolder.OnItemClickListener
 
 internal class SearchResultsAdapter(private val resultTypeId: String) :

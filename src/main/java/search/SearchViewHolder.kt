@@ -11,7 +11,7 @@ import app.image.ImageUtils
 import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
-import app.search.SearchItemViewState
+import app.search.ResultItem as SearchItemViewState
 
 internal sealed class SearchViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -55,7 +55,7 @@ internal sealed class SearchViewHolder(binding: ViewBinding) : RecyclerView.View
                 binding.itemAccessory.setImageDrawable(
                     AppCompatDrawableManager.get().getDrawable(binding.root.context, it))
             }
-            itemAccessory.setVisible(viewState.isAccessoryVisible)
+            itemAccessory.setVisible(viewState.hasIcon)
 
             // listener is read when the click happens, not when render runs.
             root.setOnClickListener {
@@ -68,3 +68,7 @@ internal sealed class SearchViewHolder(binding: ViewBinding) : RecyclerView.View
         fun onItemClick(item: Any?)
     }
 }
+
+// The row binding names the result's picture asyncImage and its accessory icon image.
+private val ImageTextBinding.itemImage get() = asyncImage
+private val ImageTextBinding.itemAccessory get() = image

@@ -57,19 +57,21 @@ interface ResultSections {
         }
 
         data class UserResult(
-            override val user: User2
+            val user: User2
         ) : SearchResultItem(), MediaUriSource, EngagementCounted, NameSource {
             override val id: String = user.id
+            override val content: User2 get() = user
+            override fun getContent2(): User2 = user
 
             /**
              * Read once at construction and stored, not re-read on each imageUri access.
              */
-            private val uri: Uri? = avatar.uri
+            private val uri: Uri? = with(MediaUriSource.MediaUriSourceDefaults) { createSource() }.uri
 
             override val imageUri: Uri?
                 get() = uri
 
-            override val text = SpannableString(displayName)
+            override val text = SpannableString(NameSource.NameHelper.getDisplayName(this))
             override val titleRes: Int = R.drawable.ic_search_result
 
             override val fallbackUrl: String? = null

@@ -14,7 +14,7 @@ class DailyChallengeViewState(private val state: FeedChallengeState) : ItemMedia
     /**
      * True exactly when state.loading is; the item is not consulted.
      */
-    val hasPrize: Boolean = state.loading
+    val hasPrize: Boolean = state.isLoading
     val color = RewardIds.CHALLENGE_COLOR
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import app.common.FriendsStringRes
 import app.state2.FollowersState
 import app.state2.FollowersState.FollowMode
-import app.viewstate.FriendsViewState.Item.FriendEntry
-import app.viewstate.FriendsViewState.Item.ShimmerFriendItem
+import app.viewstate.FriendsViewState.FriendItem.Friend as FriendEntry
+import app.viewstate.FriendsViewState.FriendItem.ShimmerFriendItem
 import java.text.DecimalFormat
 
 data class FollowersViewState(private val state: FollowersState) : FriendsViewState {
@@ -24,8 +24,8 @@ data class FollowersViewState(private val state: FollowersState) : FriendsViewSt
      * loaded.
      */
     private val users = when (state.mode) {
-        FollowMode.Followers -> state.followers.users
-        FollowMode.Following -> state.following.users
+        FollowMode.Followers -> state.followers.items
+        FollowMode.Following -> state.following.items
     }
 
     /**
@@ -49,7 +49,7 @@ data class FollowersViewState(private val state: FollowersState) : FriendsViewSt
 
     override val itemCount = 0
 
-    val spanCount = 0
+    val spanCount get() = 0
 
     private val formatter = DecimalFormat()
 

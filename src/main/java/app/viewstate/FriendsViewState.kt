@@ -15,16 +15,18 @@ interface FriendsViewState {
         abstract val id: String
 
         data class Friend(
-            override val user: User,
+            val user: User,
             val followButtonVisibility: Int
         ) : FriendItem(), EngagementCounted, MediaUriSource, ReactableItem, NameSource {
             override val id: String = user.id
+            override val content: User get() = user
+            override fun getContent2(): User = user
             /**
              * Uses the ReactableItem implementation of isLikeable rather than one from another
              * supertype.
              */
             override val isLikeable: Boolean
-                get() = super<ReactableItem>.isLikeable
+                get() = with(ReactableItem.ReactableItemDefaults) { isLikeEnabled() }
         }
 
         object ShimmerFriendItem : FriendItem() {

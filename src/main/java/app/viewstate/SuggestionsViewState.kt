@@ -2,8 +2,8 @@ package app.viewstate
 
 import android.view.View
 import app.state2.UserSearchState
-import app.viewstate.FriendsViewState.Item.FriendEntry
-import app.viewstate.FriendsViewState.Item.ShimmerFriendItem
+import app.viewstate.FriendsViewState.FriendItem.Friend as FriendEntry
+import app.viewstate.FriendsViewState.FriendItem.ShimmerFriendItem
 
 data class SuggestionsViewState(private val state: UserSearchState, private val isFollowButtonHidden: Boolean) : FriendsViewState {
 

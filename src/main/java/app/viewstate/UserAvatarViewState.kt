@@ -3,8 +3,10 @@ package app.viewstate
 import app.alerts.model.User2
 import app.feed.model.MediaUriSource
 
-class UserAvatarViewState(private val user: User2) : MediaUriSource {
-    override val content2: User2
+class UserAvatarViewState(val user: User2) : MediaUriSource {
+    override val content: User2
+        get() = user
+    val content2: User2
         get() = user
 
     /**

@@ -7,9 +7,9 @@ import app.feed.model.MediaUriSource
 import app.feed.model.NameSource
 import app.feed.model.TimestampedItem
 import app.state2.FeedChallengeState
-import et.d_2
-import et.g_2
-import et.q_2
+import java.time.Duration as d_2
+import java.time.ZonedDateTime as g_2
+import java.time.ZoneId as q_2
 
 /**
  * One variant per mode of the winner panel; createState in WinnerStates.kt decides which one
@@ -27,9 +27,9 @@ sealed class WinnerState {
          * changed, so both share the Europe/London zone argument.
          */
         fun millisUntilDayEnd(): Long {
-            val now = g_2.X(q_2.x("Europe/London")).r0(0)
-            val end = now.p0(countdownRange.first).q0(countdownRange.second).s0(0).r0(0)
-            return d_2.b(now, end).q()
+            val now = g_2.now(q_2.of("Europe/London")).withNano(0)
+            val end = now.withHour(countdownRange.first).withMinute(countdownRange.second).withSecond(0).withNano(0)
+            return d_2.between(now, end).toMillis()
         }
     }
 

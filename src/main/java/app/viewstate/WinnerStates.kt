@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit
  */
 fun FeedChallengeState.createState(group: Group, remainingTime: Long): WinnerState = when {
     !group.isActive -> WinnerState.Inactive
-    loading && (remainingTime > 0 || (remainingTime > -TimeUnit.SECONDS.toMillis(5) && remainingTime <= 0)) -> WinnerState.Announcing
+    isLoading && (remainingTime > 0 || (remainingTime > -TimeUnit.SECONDS.toMillis(5) && remainingTime <= 0)) -> WinnerState.Announcing
     remainingTime > 0 && remainingTime <= TimeUnit.SECONDS.toMillis(11) -> WinnerState.ShortCountdown(remainingTime)
     remainingTime > 0 && remainingTime <= TimeUnit.MINUTES.toMillis(5) -> WinnerState.LongCountdown(remainingTime)
-    loading || (item?.originalItem ?: item) != null -> WinnerState.CurrentWinner(
+    isLoading || (item?.rejam ?: item) != null -> WinnerState.CurrentWinner(
         this, group.name, remainingTime > -TimeUnit.SECONDS.toMillis(5) && remainingTime <= 0
     )
     else -> WinnerState.Unavailable

@@ -37,4 +37,6 @@ interface Group {
     val isPrivate: Boolean get() = isOfficial
     // The user's groups list hides a row's action for groups users don't run (official ones).
     val isEditable: Boolean get() = !isOfficial
+    // Search results mark official groups with the premium badge.
+    val isPremium: Boolean get() = isOfficial
 }

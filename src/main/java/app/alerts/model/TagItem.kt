@@ -5,6 +5,8 @@ package app.alerts.model
  */
 interface TagItem {
     val tag: String
+    // Search results read the tag as its name.
+    val name: String get() = tag
     val followersCount: Int
     val isFollowed: Boolean
 }
