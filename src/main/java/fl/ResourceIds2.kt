@@ -17,4 +17,9 @@ object ResourceIds2 {
     const val group_search_no_results = R.color.group_search_no_results
     const val skipLabelWithGroups = R.string.groups_skip_label_with_groups
     const val skipLabelWithoutGroups = R.string.groups_skip_label_without_groups
+
+    // Feed ad footer button titles.
+    const val findOutMoreTitle = R.string.ad_find_out_more
+    const val richContentTitle = R.string.ad_rich_content
+    const val appInstallTitle = R.string.ad_app_install
 }

@@ -41,25 +41,29 @@ sealed class WinnerState {
 
     class CurrentWinner(
         private val state: FeedChallengeState,
-        override val communityName: String?,
+        val communityName: String?,
         val isAnnounceWinner: Boolean
     ) : WinnerState(), EngagementCounted, MediaUriSource, NameSource, ItemMediaSource, TimestampedItem {
         /**
          * A reshared item is shown by its original. createState uses the same fallback, so both
          * agree on whether a winner exists.
          */
-        override val item = state.item?.originalItem ?: state.item
-        override val content2 = item?.user
+        override val item = state.item?.rejam ?: state.item
+        override val content = item?.user
+        override fun getContent2() = content
+        // The panel names the winner and says when they posted.
+        override val authorName: String? get() = content?.name
+        override val isTimestampVisible: Boolean get() = true
         /**
          * Empty string when item or its user is missing, so callers need no null checks.
          */
         val itemIdValue = item?.id ?: ""
-        val entityIdValue = content2?.id ?: ""
-        private val hasAttachment = item?.attachment != null
+        val entityIdValue = content?.id ?: ""
+        private val hasAttachment = item?.richContent != null
         /**
          * Shown only with an avatar, a community name and no attachment; any one missing hides it.
          */
-        val visibilityValue = if (content2?.avatar == null || communityName == null || hasAttachment) View.GONE else View.VISIBLE
+        val visibilityValue = if (content?.profileImage == null || communityName == null || hasAttachment) View.GONE else View.VISIBLE
 
         /**
          * Only the constructor values are compared; every other field is derived from them.
