@@ -64,78 +64,78 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
         // an ad logs the area twice, once for the feed item and once for the ad's own item and
         // user; without an ad it logs once.
         when (action) {
-            is SettingsEvent2.Save -> dispatcher.logSignedOut()
-            is SettingsEvent2.Confirmation.Confirmed -> dispatcher.logWelcome()
+            is SettingsEvent2.Save -> dispatcher.logFirstTimeOpen()
+            is SettingsEvent2.Confirmation.Confirmed -> dispatcher.logOnboardComplete()
             is SessionEvent.StartSession -> dispatcher.logAppStart(
                     action.operatingSystemVersion,
                     action.deviceDetails, action.locationDetails,
                     action.startSource)
             is SessionEvent.EndSession -> dispatcher.logTimeSpent(action.sessionLength, action.isTerminated)
-            is SettingsEvent2.Delete -> dispatcher.logSettingsChanged()
-            is SettingsEvent2.Discard -> dispatcher.logNavBack()
-            is AuthAction.Logout -> dispatcher.logProfileOpened()
-            is AuthAction.Dismiss -> dispatcher.logCancel()
-            is AuthAction.Opened-> dispatcher.logTabOpened()
-            is AuthAction.Back -> dispatcher.logHide()
-            is AuthAction.Refresh -> dispatcher.logOpenPanel()
-            is FlagEvent.FlagSet -> dispatcher.logOpenSettings()
+            is SettingsEvent2.Delete -> dispatcher.logInitialLoadingViewed()
+            is SettingsEvent2.Discard -> dispatcher.logOnboardStarted()
+            is AuthAction.Logout -> dispatcher.logOnboardingViewed()
+            is AuthAction.Dismiss -> dispatcher.logCreateUsernameViewed()
+            is AuthAction.Opened-> dispatcher.logUpdateUsernameViewed()
+            is AuthAction.Back -> dispatcher.logCreatePasswordViewed()
+            is AuthAction.Refresh -> dispatcher.logAvatarViewed()
+            is FlagEvent.FlagSet -> dispatcher.logSettingsViewed()
             is FeedEvent3.AreaViewed -> dispatcher.logFeedPostOptions(action.feedItemId,
                     action.feedId, action.isImage, action.isVideo, action.isRichContent, action.isStory, action.isAd)
-            is ProfileEvent.ShowUser -> dispatcher.logClosePanel()
-            is GroupAction.GroupEvent.Dismiss -> dispatcher.logFeedTab()
-            is GroupSelection.Cleared -> dispatcher.logNavForward()
-            is LoadEvent.Empty -> dispatcher.logPin()
-            is FeedState.Refreshing -> dispatcher.logSearchOpened()
-            is AnalyticsEvent.AreaViewed -> dispatcher.logEventJoined(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.ConfirmRegistrationViewed -> dispatcher.logEventShared(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.DaldeLioRequiredViewed -> dispatcher.logEventRsvp(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is ProfileEvent.ShowUser -> dispatcher.logProfileViewed()
+            is GroupAction.GroupEvent.Dismiss -> dispatcher.logPullToRefreshDefault()
+            is GroupSelection.Cleared -> dispatcher.logShowGroupBadgesAlertStep()
+            is LoadEvent.Empty -> dispatcher.logDiscoverViewed()
+            is FeedState.Refreshing -> dispatcher.logEventAlertShown()
+            is AnalyticsEvent.AreaViewed -> dispatcher.logEventDetail(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.ConfirmRegistrationViewed -> dispatcher.logEventConfirmRegistration(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.DaldeLioRequiredViewed -> dispatcher.logEventDaldeLioRequired(action.eventId, action.eventDate, action.isFeatured, action.isHero)
             is AnalyticsEvent.AddDaldeLioViewed -> dispatcher.logEventAreaCalled(action.areaCalledFrom)
             is GroupAction2.GroupAreaViewed -> dispatcher.logGroupAction(action.groupId)
-            is FeedState.Initial -> dispatcher.logHelpOpened()
-            is AnalyticsEvent.Refreshed -> dispatcher.logEventDismissed(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AuthAction.Retry -> dispatcher.logChatOpened()
-            is AuthAction.Close -> dispatcher.logChatAction()
-            is AuthAction.Cancel -> dispatcher.logAdd()
+            is FeedState.Initial -> dispatcher.logPastEventsPressed()
+            is AnalyticsEvent.Refreshed -> dispatcher.logPullToRefreshEventDetail(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AuthAction.Retry -> dispatcher.logSignupSuccess()
+            is AuthAction.Close -> dispatcher.logAccountAutoCreated()
+            is AuthAction.Cancel -> dispatcher.logLoginSucceeded()
             is AuthAction.LoginFailed -> dispatcher.logError(action.error)
-            is AuthAction.InitialLoadFailed-> dispatcher.logMenuOpened()
+            is AuthAction.InitialLoadFailed-> dispatcher.logInitialUserLoadFailed()
             is AuthAction.FailedToStartSession -> {
                 // Widening to Any lets the check against Flags compile whatever the declared type
                 // of error is.
                 val error: Any = action.error
                 // Errors of any other type log nothing for this action.
                 if (error is Flags) {
-                    if (error.isSignOutRequired) {
-                        // Logged only when the Flags error requires sign-out; otherwise this
+                    if (error.banned) {
+                        // Logged only when the Flags error is a ban; otherwise this
                         // action logs nothing.
-                        dispatcher.logSignOut()
+                        dispatcher.logInitialUserLoadBanned()
                     }
                 }
             }
             is CommunityState.CommunityReload.ReloadSelect -> dispatcher.logTagTapped(action.community)
-            is FormEvent.FormSuccessEvent -> dispatcher.logRefreshFeed()
-            is PasswordAction.PasswordSuccess -> dispatcher.logReport()
-            is FeedAction.Like -> dispatcher.logFeedPostGroup(action.tags, action.postingUserId, action.feedItemId, action.groupName, action.groupCategory, action.groupId, action.groupJoinedAt)
+            is FormEvent.FormSuccessEvent -> dispatcher.logUsernameChanged()
+            is PasswordAction.PasswordSuccess -> dispatcher.logPasswordChanged()
+            is FeedAction.Like -> dispatcher.logPostTagged(action.tags, action.postingUserId, action.feedItemId, action.groupName, action.groupCategory, action.groupId, action.groupJoinedAt)
             is FeedEvent3.StoryPanelView -> dispatcher.logFeedNavigation(action.feedItemId, action.feedUserId, action.panelNumber, action.panelTotal, action.panelPosition, action.navDirection, action.navSource, action.isAd)
             is FeedEvent3.Playback.Play -> dispatcher.logFeedItemRichContent(action.feedItemId, action.feedUserId, action.richContentId, action.isAd)
             is FeedEvent3.Impression -> if (action.ad != null) dispatcher.logFeedItemAreaTapped(action.feedItemId, action.feedUserId, action.area).also { dispatcher.logPostArea(action.ad!!.feedItemId, action.ad!!.userId, action.area) } else dispatcher.logFeedItemAreaTapped(action.feedItemId, action.feedUserId, action.area)
             is FeedEvent3.FeedPostViewed -> dispatcher.logFeedItemHidden(action.feedItemId, action.feedUserId, action.isAd)
-            is ToggleAction.Confirm -> dispatcher.logConfirm()
-            is ToggleAction.Decline -> dispatcher.logDecline()
-            is ToggleAction.Drawer -> dispatcher.logDrawer()
-            is ToggleAction.Expand -> dispatcher.logExpand()
-            is ToggleAction.Collapse -> dispatcher.logCollapse()
-            is GroupAction.GroupEvent.Back -> dispatcher.logInviteSent()
-            is GroupAction.GroupEvent.GroupPressed -> dispatcher.logGroupNotification(action.groupId, action.groupCategory, action.isHybridFeed)
-            is GroupAction.GroupEvent.ChatPressed -> dispatcher.logGroupLeft(action.groupId)
-            is GroupAction.GroupEvent.Close -> dispatcher.logSkip()
-            is GroupAction.GroupEvent.Retry -> dispatcher.logMembersTab()
+            is ToggleAction.NotificationsEnabled -> dispatcher.logPushToggleOn()
+            is ToggleAction.DisableRequested -> dispatcher.logPushToggleOff()
+            is ToggleAction.SystemPermissionDenied -> dispatcher.logPushSystemDenied()
+            is ToggleAction.GuardianPermissionDenied -> dispatcher.logPushParentDenied()
+            is ToggleAction.OptionA -> dispatcher.logPushParentEmailSent()
+            is GroupAction.GroupEvent.Back -> dispatcher.logJoinGroupNext()
+            is GroupAction.GroupEvent.GroupPressed -> dispatcher.logGroupNotification(action.groupId, action.groupCategory, action.hybridFeed)
+            is GroupAction.GroupEvent.ChatPressed -> dispatcher.logChatPressed(action.groupId)
+            is GroupAction.GroupEvent.Close -> dispatcher.logJoinGroupSkipped()
+            is GroupAction.GroupEvent.Retry -> dispatcher.logSeeGroupStep()
             is GroupAction.GroupEvent.GroupGameLinkPressed -> dispatcher.logGroupNamed(action.groupName)
             is FollowEvent.FollowAction.PreFollow -> {
                 // Only a newValue of true logs a follow; every other value logs an unfollow for
                 // the same friend and area.
                 when (action.newValue){
-                    true -> dispatcher.logFollow(action.friendId, action.area)
-                    else -> dispatcher.logUnfollow(action.friendId, action.area)
+                    true -> dispatcher.follow(action.friendId, action.area)
+                    else -> dispatcher.unfollow(action.friendId, action.area)
                 }
 
             }
@@ -143,7 +143,7 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
                 // The two arms cover every Boolean, so each Liked event sends exactly one ad
                 // event.
                 action.value -> adEventDispatcher.sendLike(action.feedAd)
-                !action.value -> adEventDispatcher.sendUnlike(action.feedAd)
+                !action.value -> adEventDispatcher.sendUnLike(action.feedAd)
             }
             is FeedEvent.ReplyLiked -> when {
                 // Reply likes use their own ad calls, separate from the Liked calls above.
@@ -151,7 +151,7 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
                 !action.value -> adEventDispatcher.sendReplyUnlike(action.feedAd)
             }
             is FeedEvent.ViewEvent.Impression -> adEventDispatcher.sendImpression(action.feedAd)
-            is FeedEvent.ViewEvent.Shown -> adEventDispatcher.sendShown(action.feedAd)
+            is FeedEvent.ViewEvent.Shown -> adEventDispatcher.sendAdShown(action.feedAd)
             is FeedEvent.ViewEvent.Viewable -> adEventDispatcher.sendViewable(action.feedAd)
             is FeedEvent.ViewEvent.HalfViewable -> adEventDispatcher.sendHalfViewable(action.feedAd)
             is FeedEvent.CallToActionClicked -> adEventDispatcher.sendCallToActionClick(action.feedAd)
@@ -160,7 +160,7 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
                 // dispatcher for PreFollow; false sends an unfollow.
                 when {
                     action.value -> adEventDispatcher.sendFollow(action.feedAd)
-                    else -> adEventDispatcher.sendUnfollow(action.feedAd)
+                    else -> adEventDispatcher.sendUnFollow(action.feedAd)
                 }
             }
             is FeedEvent.CommentClicked -> adEventDispatcher.sendCommentClick(action.feedAd)
@@ -169,61 +169,61 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
                 // A click reaches both dispatchers, the click dispatcher first and then the ad
                 // event stream, so each click is counted by both.
                 adClickEventDispatcher.dispatchClick(action.feedAd)
-                adEventDispatcher.sendClick(action.feedAd)
+                adEventDispatcher.sendCanvasClick(action.feedAd)
             }
-            is IdleState -> dispatcher.logFeedMore()
-            is IdleEvent -> dispatcher.logSearchAction()
-            is ClosedState -> dispatcher.logGroupPhotos()
-            is DoneState -> dispatcher.logGroupAbout()
-            is LoadingState -> dispatcher.logGroupEventsOpened()
-            is Unspecified -> dispatcher.logChatStarted()
-            is GroupSelection.Collapsed -> dispatcher.logGroupMembersOpened()
-            is GroupSelection.Expanded -> dispatcher.logGroupFeedOpened()
+            is IdleState -> dispatcher.logTradeStarted()
+            is IdleEvent -> dispatcher.logTradeExpired()
+            is ClosedState -> dispatcher.logProfileSetupStep()
+            is DoneState -> dispatcher.logAgeGateStep()
+            is LoadingState -> dispatcher.logCreateCommunityPressed()
+            is Unspecified -> dispatcher.logCommunityCreationCompleted()
+            is GroupSelection.Collapsed -> dispatcher.logAddCommunityPressed()
+            is GroupSelection.Expanded -> dispatcher.logGroupsViewed()
             is GroupSelection.SelectGroup -> dispatcher.logGroupPressed(action.groupId)
             is StickerEvent.StickersUsed -> dispatcher.logStickerSent(action.feedItemId, action.stickerId, action.stickerPackName)
             is FeedEvent2.FeedViewed -> dispatcher.logFeedScroll(action.feedName, action.itemsViewed)
             is FeedEvent2.ImageDownloaded -> dispatcher.logImageDownloaded(action.feedItemId, action.imageSrc)
             is ModerationMessage.ModerationOutcome.Moderated -> dispatcher.logTextEdited(action.text, action.flag)
             is ModerationMessage.ModerationOutcome.ModerationEditSent -> dispatcher.logTextSubmitted(action.text, action.flag)
-            is AppEvent.GameAction.OpenGameClose -> dispatcher.logUnblock()
-            is AppEvent.GameAction.OpenGameStart -> dispatcher.logAccept()
-            is AppEvent.GameAction.OpenGameHelp -> dispatcher.logDelete()
-            is AppEvent.GameAction.OpenGameBack -> dispatcher.logReject()
-            is AppEvent.GameAction.OpenGroup -> dispatcher.logBlock(action.groupId)
-            is ModeEvent.ToggleEvent -> dispatcher.logModeSelected(action.mode)
-            is ModeEvent.LoadEvent -> dispatcher.logModeChanged(action.mode)
+            is AppEvent.GameAction.OpenGameClose -> dispatcher.logDeeplinkViewPost()
+            is AppEvent.GameAction.OpenGameStart -> dispatcher.logDeeplinkIntentFollow()
+            is AppEvent.GameAction.OpenGameHelp -> dispatcher.logDeeplinkViewUser()
+            is AppEvent.GameAction.OpenGameBack -> dispatcher.logDeeplinkIntentCreationTool()
+            is AppEvent.GameAction.OpenGroup -> dispatcher.logDeeplinkViewGroup(action.groupId)
+            is ModeEvent.Toggle -> dispatcher.logModeSelected(action.mode)
+            is ModeEvent.Load -> dispatcher.logModeChanged(action.mode)
             is VideoEvent.Closed -> dispatcher.logRatio(action.feedItemId, action.userId, action.duration/1000f, action.time/1000f)
-            is VideoEvent.Replay -> dispatcher.logPostCommented(action.feedItemId)
-            is VideoEvent.Fullscreen -> dispatcher.logPostLiked(action.feedItemId)
+            is VideoEvent.Replay -> dispatcher.logVideoReplay(action.feedItemId)
+            is VideoEvent.Fullscreen -> dispatcher.logVideoFullscreen(action.feedItemId)
             is VideoEvent.Completed -> dispatcher.logRatio(action.feedItemId, action.userId, action.duration/1000f, action.duration/1000f)
-            is VideoEvent.EnteredPictureInPicture -> dispatcher.logComment(action.feedItemId)
+            is VideoEvent.EnteredPictureInPicture -> dispatcher.logVideoPictureInPicture(action.feedItemId)
             is FeedState.AreaLeft -> dispatcher.logCountChanged(action.numberEventsViewed)
             is AnalyticsEvent.EventTapped -> dispatcher.logEventDetails(action.eventId, action.eventDate, action.isFeatured, action.isHero, action.isFeatured, action.isHero, action.appArea)
-            is FeedState.Empty -> dispatcher.logDismissSomething()
+            is FeedState.Empty -> dispatcher.logEventsCalendarViewed()
             is AlertAction.AlertEventTapped -> dispatcher.logEventAlert(action.eventAlertType, action.eventId)
-            is AnalyticsEvent.RegisterButtonTapped -> dispatcher.logEventEdited(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.AboutSeeMoreButtonTapped -> dispatcher.logEventViewed(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.PlayGameButtonTapped -> dispatcher.logEventCancelled(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.JumpInButtonTapped -> dispatcher.logEventInvited(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.RegistrationAddNowButtonTapped -> dispatcher.logEventCheckedIn(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.SharedAfterRegistrationButtonTapped -> dispatcher.logEventExported(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.EventIdEvent.Toggle -> dispatcher.logEventReminded(action.eventId, action.eventDate, action.isFeatured, action.isHero)
-            is AnalyticsEvent.AddDaldeLioSuccess -> dispatcher.logAreaType(action.eventId, action.type)
-            is PackRequest.IdlePackRequest -> dispatcher.logRefresh()
+            is AnalyticsEvent.RegisterButtonTapped -> dispatcher.logEventRegisterButtonTapped(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.AboutSeeMoreButtonTapped -> dispatcher.logEventAboutSeeMoreTapped(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.PlayGameButtonTapped -> dispatcher.logEventPlayGameButtonTapped(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.JumpInButtonTapped -> dispatcher.logEventJumpInButtonTapped(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.RegistrationAddNowButtonTapped -> dispatcher.logEventRegistrationAddNowTapped(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.SharedAfterRegistrationButtonTapped -> dispatcher.logEventSendCommentAfterRegistrationOk(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.EventIdEvent.Toggle -> dispatcher.logEventRegistered(action.eventId, action.eventDate, action.isFeatured, action.isHero)
+            is AnalyticsEvent.AddDaldeLioSuccess -> dispatcher.logAreaType(action.areaCalledFrom, action.type)
+            is PackRequest.IdlePackRequest -> dispatcher.logParentEmailAdded()
             is BadgeEvent.BadgesButtonHitEvent -> dispatcher.logGroupViewed(action.group)
             is BadgeEvent.BadgeTotalEvent -> dispatcher.logBadgeCount(action.total, action.group)
-            is BadgeEvent.BadgeUnlockedEvent -> dispatcher.logBadgeGroupFlag(action.badgeTitle, action.group, action.isHidden)
+            is BadgeEvent.BadgeUnlockedEvent -> dispatcher.logBadgeGroupFlag(action.badgeTitle, action.group, action.hidden)
             is BadgeEvent.HiddenBadgeFoundEvent -> dispatcher.logBadgeGroup(action.badgeTitle, action.group)
             is GroupDestination.Feed -> dispatcher.logFeedPressed(action.groupId)
             is GroupDestination.Members -> dispatcher.logMembersPressed(action.groupId)
-            is SimpleAction.NotificationTapped -> dispatcher.logNotificationTapped()
-            is SimpleAction.FeedHome -> dispatcher.logFeedHome()
-            is SimpleAction.FeedFilter -> dispatcher.logFeedFilter()
-            is SimpleAction.FeedNotifications -> dispatcher.logFeedNotifications()
-            is SimpleAction.FeedSearch -> dispatcher.logFeedSearch()
-            is SimpleAction.FeedProfile -> dispatcher.logFeedProfile()
-            is SimpleAction.FeedExplore -> dispatcher.logFeedExplore()
-            is WordAction.WordPlayed -> dispatcher.logDelightTriggered(action.word.id, action.word.text, action.commentId, action.feedItemId, action.eventId, action.triggerType)
+            is SimpleAction.Open -> dispatcher.logNotificationsViewed()
+            is SimpleAction.Close -> dispatcher.logHomeViewed()
+            is SimpleAction.Refresh -> dispatcher.logBadgesViewed()
+            is SimpleAction.Retry -> dispatcher.logInboxViewed()
+            is SimpleAction.Dismiss -> dispatcher.logSearchViewed()
+            is SimpleAction.Confirm -> dispatcher.logFriendsViewed()
+            is SimpleAction.Clear -> dispatcher.logExploreViewed()
+            is WordAction.Played -> dispatcher.logDelightTriggered(action.word.id, action.word.word, action.commentId, action.feedItemId, action.eventId, action.triggerType)
         }
 
     }

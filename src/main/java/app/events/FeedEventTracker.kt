@@ -666,4 +666,39 @@ open class FeedEventTracker(
 
   fun logVideoPlayed(feedItemId: String) =
     dispatch(AnalyticsEvent.VideoEvent.VideoPlayed(feedItemId))
+
+  fun logInitialLoadingViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.InitialLoadingViewed)
+
+  fun logAvatarViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.AvatarViewed)
+
+  fun logCreateUsernameViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.CreateUsernameViewed)
+
+  fun logUpdateUsernameViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.UpdateUsernameViewed)
+
+  fun logCreatePasswordViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.CreatePasswordViewed)
+
+  fun logDiscoverViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.DiscoverViewed)
+
+  fun logEventsCalendarViewed() =
+    dispatch(AnalyticsEvent.AreaEvent.EventsCalendarViewed)
+
+  fun logEventDaldeLioRequired(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+    dispatch(AnalyticsEvent.AreaEvent.EventDaldeLioRequired(eventId, eventDate, value1, value2))
+
+  fun logPastEventsPressed() =
+    dispatch(AnalyticsEvent.EventAlertEvent.PastEventsPressed)
+
+  fun logPasswordChanged() =
+    dispatch(AnalyticsEvent.AccountChangeEvent.PasswordChanged)
+
+  fun logVideoPictureInPicture(feedItemId: String) =
+    dispatch(AnalyticsEvent.VideoEvent.VideoPictureInPicture(feedItemId))
+
+  fun logDeeplinkViewUser() { dispatch(AnalyticsEvent.DeeplinkEvent.DeeplinkViewUser) }
 }

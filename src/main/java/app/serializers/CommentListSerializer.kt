@@ -33,45 +33,46 @@ class CommentListSerializer() : Serializer<List<Post>> {
     }
 
     /**
-     * A null attachment or user stays null rather than becoming an empty object.
+     * A null sticker or user stays null rather than becoming an empty object.
      */
     private fun toSerializedComment(comment: Post): SerializedComment {
         return SerializedComment(
             id = comment.id,
-            createdAt = comment.createdAt,
-            parentId = comment.parentId,
-            subject = comment.subject,
+            date = comment.date,
+            postingUserId = comment.postingUserId,
+            imageSrc = comment.imageSrc,
             text = comment.text,
-            sticker = comment.attachment?.let { toSerializedSticker(it) },
+            sticker = comment.sticker?.let { toSerializedSticker(it) },
             likeCount = comment.likeCount,
-            isLiked = comment.isLiked,
-            user = comment.user?.let { toSerializedUser(it) },
-            source = comment.source,
-            updatedAt = comment.updatedAt
+            selfLiked = comment.selfLiked,
+            postingUser = comment.postingUser?.let { toSerializedUser(it) },
+            feedItemId = comment.feedItemId,
+            stickerPositions = with(FeedItemListSerializer()) { comment.stickerPositions.map { toSerializedStickerPosition(it) } }
         )
     }
 
 
     /**
-     * The image id comes from containsPhoto and the url from imageSrc.
+     * Copies containsPhoto, sticker and imageSrc.
      */
     private fun toSerializedImage(model: Feed): SerializedImage {
         return SerializedImage(
-            id = model.containsPhoto,
-            activeSticker = model.sticker?.let { toSerializedAvatarSticker(it) },
-            url = model.imageSrc
+            containsPhoto = model.containsPhoto,
+            sticker = model.sticker?.let { toSerializedAvatarSticker(it) },
+            imageSrc = model.imageSrc
         )
     }
 
     /**
-     * The attachment id is written into the title field.
+     * Copies every field one to one.
      */
     private fun toSerializedSticker(sticker: Attachment): SerializedSticker {
         return SerializedSticker(
-            title = sticker.id,
-            packId = sticker.packId,
-            url = sticker.url,
-            packName = sticker.packName
+            stickerId = sticker.stickerId,
+            stickerPackId = sticker.stickerPackId,
+            stickerUrl = sticker.stickerUrl,
+            stickerPackName = sticker.stickerPackName,
+            previewUrl = sticker.previewUrl
         )
     }
 
@@ -111,7 +112,6 @@ class CommentListSerializer() : Serializer<List<Post>> {
             background = user.profileBackground?.let { toSerializedImage(it) },
             coverImage = user.feedBackground?.let { toSerializedImage(it) },
             isEmailCaptured = user.isEmailSet,
-            lastLoginAt = user.lastLoginAt
         )
     }
 }

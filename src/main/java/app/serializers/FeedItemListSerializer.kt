@@ -24,63 +24,68 @@ internal class FeedItemListSerializer : Serializer<List<FeedItem>> {
         JsonModelSerializer(ListSerializer(SerializedFeedItem.serializer()))
 
      /**
-      * Recursive: sharedFrom and parentChildren convert nested items with this same function, so
+      * Recursive: rejam and subItems convert nested items with this same function, so
       * items must not form a cycle or this would recurse without end. Sticker positions and
-      * children are mapped element by element, keeping order, and tag becomes richContent.
+      * sub-items are mapped element by element, keeping order.
       */
      private fun toSerializedFeedItem(item: FeedItem): SerializedFeedItem {
         return SerializedFeedItem(
             id = item.id,
-            createdAt = item.createdAt,
-            feedType = item.feedType,
-            user = item.user?.let { toSerializedUser(it) },
+            date = item.date,
+            postingUserId = item.postingUserId,
+            postingUser = item.postingUser?.let { toSerializedUser(it) },
             text = item.text,
-            sharedFrom = item.parentItem?.let { toSerializedFeedItem(it) },
-            groupId = item.groupId,
-            sourceUrl = item.sourceUrl,
+            rejam = item.rejam?.let { toSerializedFeedItem(it) },
+            rejamId = item.rejamId,
+            eventId = item.eventId,
+            communityId = item.communityId,
+            imageSrc = item.imageSrc,
             sticker = item.sticker?.let { toSerializedAvatarSticker(it) },
             stickerPositions = item.stickerPositions.map { toSerializedStickerPosition(it) },
-            isLiked = item.isLiked,
-            richContent = item.tag?.let { toSerializedRichContent(it) },
-            title = item.title,
-            mentions = item.mentions,
-            linkUrl = item.linkUrl,
-            commentCount = item.commentCount,
+            containsPhoto = item.containsPhoto,
+            richContent = item.richContent?.let { toSerializedRichContent(it) },
+            richContentId = item.richContentId,
+            videoSrc = item.videoSrc,
+            thumbnailSrc = item.thumbnailSrc,
             likeCount = item.likeCount,
-            isFavorite = item.isFavourite,
-            shareCount = item.shareCount,
+            staffLikeCount = item.staffLikeCount,
+            selfLiked = item.selfLiked,
+            commentCount = item.commentCount,
+            rejamCount = item.rejamCount,
+            selfRejammed = item.selfRejammed,
             viewCount = item.viewCount,
-            isHidden = item.isHidden,
-            reactionCount = item.reactionCount,
-            score = item.score,
-            footer = item.footer,
-            parentChildren = item.children.map { toSerializedFeedItem(it) }
+            videoDuration = item.videoDuration,
+            frontEndId = item.frontEndId,
+            subItems = item.subItems.map { toSerializedFeedItem(it) },
+            feedAd = item.feedAd,
+            voteCount = item.voteCount,
+            selfVoted = item.selfVoted,
+            feedItemOrderType = item.feedItemOrderType
         )
      }
 
     /**
-     * The image id comes from containsPhoto and the url from imageSrc; a missing sticker leaves
-     * activeSticker null.
+     * Copies containsPhoto and imageSrc; a missing sticker leaves sticker null.
      */
     private fun toSerializedImage(model: Feed): SerializedImage {
         return SerializedImage(
-            id = model.containsPhoto,
-            activeSticker =model.sticker?.let { toSerializedAvatarSticker(it) },
-            url = model.imageSrc
+            containsPhoto = model.containsPhoto,
+            sticker = model.sticker?.let { toSerializedAvatarSticker(it) },
+            imageSrc = model.imageSrc
         )
     }
 
     /**
-     * The serialized content is filled from contentType and isPinned from hideBanner.
+     * Copies every field one to one.
      */
     private fun toSerializedRichContent(model: Tag): SerializedRichContent {
         return SerializedRichContent(
             id = model.id,
-            content = model.contentType,
+            contentType = model.contentType,
             contentUrl = model.contentUrl,
             leaderboardUrl = model.leaderboardUrl,
             requiresLandscape = model.requiresLandscape,
-            isPinned = model.hideBanner,
+            hideBanner = model.hideBanner,
         )
     }
 
@@ -105,20 +110,19 @@ internal class FeedItemListSerializer : Serializer<List<FeedItem>> {
     }
 
     /**
-     * Both points convert through toSerializedStickerPoint, and label, name and category are
-     * written as text, textFont and textColor.
+     * Both points convert through toSerializedStickerPoint; the rest is copied one to one.
      */
-    private fun toSerializedStickerPosition(pos: Media): SerializedStickerPosition {
+    internal fun toSerializedStickerPosition(pos: Media): SerializedStickerPosition {
         return SerializedStickerPosition(
-            start = toSerializedStickerPoint(pos.start),
-            end = toSerializedStickerPoint(pos.end),
-            scale = pos.scale,
-            rotation = pos.rotation,
-            url = pos.imageUrl,
-            type = pos.type,
-            text = pos.label,
-            textFont = pos.name,
-            textColor = pos.category
+            topLeft = toSerializedStickerPoint(pos.topLeft),
+            bottomRight = toSerializedStickerPoint(pos.bottomRight),
+            rotationDegrees = pos.rotationDegrees,
+            zOrder = pos.zOrder,
+            stickerPackId = pos.stickerPackId,
+            stickerPackName = pos.stickerPackName,
+            stickerId = pos.stickerId,
+            giphyId = pos.giphyId,
+            stickerUrl = pos.stickerUrl
         )
     }
 
@@ -161,7 +165,6 @@ internal class FeedItemListSerializer : Serializer<List<FeedItem>> {
             coverImage = user.feedBackground?.let { toSerializedImage(it) },
             background = user.profileBackground?.let { toSerializedImage(it) },
             isEmailCaptured = user.isEmailSet,
-            lastLoginAt = user.lastLoginAt,
             dcWinnerCount = user.dcWinnerCount,
             dcRunnersupCount = user.dcRunnersupCount
         )
