@@ -819,7 +819,7 @@ public final class DaggerAppComponent {
    * Only the values read through Provider fields are shared.
    */
   private static final class SingletonCImpl extends gj.g_2 {
-    private Provider<jg.a_2> AProvider;
+    private Provider<app.ranges.RangeUtils> AProvider;
 
     private Provider<app.events.AdEventDispatcher> BProvider;
 
@@ -835,19 +835,19 @@ public final class DaggerAppComponent {
 
     private Provider<ug.b_2> HProvider;
 
-    private Provider<dg.a_2> IProvider;
+    private Provider<app.auth.TokenPayloadReader> IProvider;
 
-    private Provider<lg.a_2> JProvider;
+    private Provider<app.password.PasswordGenerator> JProvider;
 
-    private Provider<jh.b_2> KProvider;
+    private Provider<app.cache2.Clearable> KProvider;
 
     private Provider<logging.Logger> LProvider;
 
-    private Provider<nh.b_2> MProvider;
+    private Provider<app.login.LoginUseCase> MProvider;
 
     private Provider<app.session4.UserSessionLoader> NProvider;
 
-    private Provider<lh.b_2> OProvider;
+    private Provider<app.session3.CreateUserSession> OProvider;
 
     private Provider<app.autogen.AutogenUserSession> PProvider;
 
@@ -857,9 +857,9 @@ public final class DaggerAppComponent {
 
     private Provider<com.evnofen.feature.splash.deeplinking.DeepLinkHandler> SProvider;
 
-    private Provider<wd.a_2.b_2> TProvider;
+    private Provider<app.network2.Connection.RequestInterceptor> TProvider;
 
-    private Provider<cg.b_2> UProvider;
+    private Provider<app.json.JsonMapper> UProvider;
 
     /**
      * VProvider (id 42) and WProvider (id 44) are two separate singletons of the same type.
@@ -870,7 +870,7 @@ public final class DaggerAppComponent {
 
     private Provider<gg.c_2> WProvider;
 
-    private Provider<sg.d_2> XProvider;
+    private Provider<text.TagExtractor> XProvider;
 
     private Provider<app.callbacks.StringSource> YProvider;
 
@@ -878,13 +878,13 @@ public final class DaggerAppComponent {
 
     private Provider<xg.b_2> a0Provider;
 
-    private Provider<of.a_2> b0Provider;
+    private Provider<userstatus.UnreadStatusSource> b0Provider;
 
     private Provider<Store<app.state2.MainState>> cProvider;
 
     private Provider<errorreporting.PlaybackErrorListener> c0Provider;
 
-    private Provider<sf.a_2> dProvider;
+    private Provider<calendar.CalendarUtils> dProvider;
 
     private Provider<app.video.PlayerLogSink> d0Provider;
 
@@ -903,7 +903,7 @@ public final class DaggerAppComponent {
 
     private Provider<ar.g_2> hProvider;
 
-    private Provider<rf.a_2> iProvider;
+    private Provider<app.bundle.BundleInfo> iProvider;
 
     private Provider<cl.c_2> jProvider;
 
@@ -914,29 +914,29 @@ public final class DaggerAppComponent {
     private Provider<app.appinfo.AppInfo> mProvider;
 
     /**
-     * nProvider, oProvider, pProvider, wProvider and TProvider all hold wd.a_2.b_2 values built
+     * nProvider, oProvider, pProvider, wProvider and TProvider all hold app.network2.Connection.RequestInterceptor values built
      * from different ids. They are not interchangeable even though the type checker accepts any of
      * them.
      */
-    private Provider<wd.a_2.b_2> nProvider;
+    private Provider<app.network2.Connection.RequestInterceptor> nProvider;
 
-    private Provider<wd.a_2.b_2> oProvider;
+    private Provider<app.network2.Connection.RequestInterceptor> oProvider;
 
-    private Provider<wd.a_2.b_2> pProvider;
+    private Provider<app.network2.Connection.RequestInterceptor> pProvider;
 
-    private Provider<pf.a_2> qProvider;
+    private Provider<app.logging.ApiErrorReporter> qProvider;
 
     private Provider<app.useragent.UserAgentUtils> rProvider;
 
-    private Provider<dh.a_2> sProvider;
+    private Provider<app.startup.AppConfigUseCase> sProvider;
 
     private Provider<app.model.LabelSource> tProvider;
 
-    private Provider<ng.a_2> uProvider;
+    private Provider<app.preferences2.PreferenceStore> uProvider;
 
     private Provider<lookup.Resolver> vProvider;
 
-    private Provider<wd.a_2.b_2> wProvider;
+    private Provider<app.network2.Connection.RequestInterceptor> wProvider;
 
     private Provider<connectivity.ConnectivityUtils> xProvider;
 
@@ -1047,7 +1047,7 @@ public final class DaggerAppComponent {
       return SessionSyncProvider.provide(uProvider.get(), CountInfoParserProvider.provide(), CountInfoSerializerProvider.provide());
     }
 
-    private md.i_2 provideA5() {
+    private app.parsers.StringMapParser provideA5() {
       return UserModelFactory.provideSerializingParser(UProvider.get());
     }
 
@@ -1067,17 +1067,17 @@ public final class DaggerAppComponent {
       return ScheduleRepositoryFactory.create(provideW1(), HistoryProviderFactory.provide());
     }
 
-    private li.b_2 provideB4() {
-      // provideA5Helper is rebuilt on every call, so each li.b_2 gets its own chain of API
+    private moderation.TextModerationObserver provideB4() {
+      // provideA5Helper is rebuilt on every call, so each moderation.TextModerationObserver gets its own chain of API
       // objects. The five Provider values passed beside it are shared singletons.
       return StoreQueueBindingProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideA5Helper());
     }
 
-    private gf.b_2 provideB5() {
+    private app.secretcode.SecretCodeParser provideB5() {
       return SecretCodeParserProvider.provide(VProvider.get(), WProvider.get());
     }
 
-    private aj.e_2 provideB6() {
+    private app.user.PermissionViewModel provideB6() {
       return UserPermissionViewModelProvider.provide(eProvider.get(), fProvider.get(), gProvider.get(), getPermissionRepository());
     }
 
@@ -1101,7 +1101,7 @@ public final class DaggerAppComponent {
       return ParentalControlStatusCacheProvider.provide(uProvider.get(), SearchProviderFactory.provide(), SearchProvider.provide(), dProvider.get());
     }
 
-    private ic.d_2<app.alerts.model.DelightWord> provideD2() {
+    private cache.ListCache<app.alerts.model.DelightWord> provideD2() {
       return ListDataSourceProvider.provide(uProvider.get(), ActivityFeedProvider.provide(), ObservableFriendListFactory.create());
     }
 
@@ -1131,7 +1131,7 @@ public final class DaggerAppComponent {
       return NotificationsTokenSourceProvider.provide(provideY5(), provideJ6Helper());
     }
 
-    private bc.h_2 provideE3() {
+    private app.sticker.StickerUrlUseCase provideE3() {
       return StickerUrlUseCaseProvider.provide(provideW1());
     }
 
@@ -1143,11 +1143,11 @@ public final class DaggerAppComponent {
       return PreferenceStoreFactory.provideSessionCount(uProvider.get());
     }
 
-    private si.d_2 provideE6() {
+    private search2.UserSearchViewModel provideE6() {
       return StoreRecordFactory.provideSearchFiltersFeature(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
-    private re.c_2 provideF2() {
+    private discovery.SectionRepository provideF2() {
       return SectionRepositoryProvider.provide(provideH2(), provideG2(), provideS3Helper());
     }
 
@@ -1160,7 +1160,7 @@ public final class DaggerAppComponent {
      * list therefore holds the same three objects in the order n, o, p, and that order is what
      * r4_2 receives.
      */
-    private List<wd.a_2.b_2> provideF4() {
+    private List<app.network2.Connection.RequestInterceptor> provideF4() {
       return BindingListFactory.create(nProvider.get(), oProvider.get(), pProvider.get());
     }
 
@@ -1180,7 +1180,7 @@ public final class DaggerAppComponent {
       return ContentSourceProvider.provide(provideW1(), ReceiptProviderFactory.provide());
     }
 
-    private List<wd.a_2.b_2> provideG4() {
+    private List<app.network2.Connection.RequestInterceptor> provideG4() {
       return BindingChainFactory.create(wProvider.get());
     }
 
@@ -1200,7 +1200,7 @@ public final class DaggerAppComponent {
       return PaymentSummaryProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
-    private List<wd.a_2.b_2> provideH4() {
+    private List<app.network2.Connection.RequestInterceptor> provideH4() {
       return ReplyListProvider.provide(TProvider.get());
     }
 
@@ -1244,7 +1244,7 @@ public final class DaggerAppComponent {
       return ReportingProvider.provide(provideJ3Helper());
     }
 
-    private jj.a_2 provideJ2() {
+    private app.lifecycle.EventingStarter provideJ2() {
       return SettingsSectionProvider.provide(provideO4());
     }
 
@@ -1269,7 +1269,7 @@ public final class DaggerAppComponent {
      * is its only caller, so through it provideJ1 and provideL1 receive this variant rather than
      * the common one.
      */
-    private wd.a_2 provideK1() {
+    private app.network2.Connection provideK1() {
       return ApiClientFactory2.provide(hProvider.get(), RouterFactory2.provide(), provideF4(), qProvider.get(), rProvider.get());
     }
 
@@ -1289,11 +1289,11 @@ public final class DaggerAppComponent {
       return SetLastViewedApiProvider.provide(provideW1());
     }
 
-    private hc.e_2 provideK6() {
+    private vote.VoteFeedItemApi provideK6() {
       return VoteFeedItemApiProvider.provide(provideW1());
     }
 
-    private zg.b_2 provideL1() {
+    private achievements2.AchievementsViewModel provideL1() {
       return AchievementsViewModelProvider.provide(cProvider.get(), provideJ1(), eProvider.get(), fProvider.get());
     }
 
@@ -1305,7 +1305,7 @@ public final class DaggerAppComponent {
      * Unlike provideW1, this variant takes provideH4 (one element, from TProvider) and no
      * rProvider. provideU3Helper is its only caller.
      */
-    private wd.a_2 provideL3() {
+    private app.network2.Connection provideL3() {
       return ConnectionProvider.provide(hProvider.get(), EnvironmentProvider.provide(), provideH4(), qProvider.get());
     }
 
@@ -1313,7 +1313,7 @@ public final class DaggerAppComponent {
       return StoreHubBindingProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private tb.d_2 provideL5() {
+    private permissions.SetUserParentEmailApi provideL5() {
       return ContentRepositoryFactory.provideReportPostRepository(provideW1(), ObservableCourseStateFactory.create());
     }
 
@@ -1364,7 +1364,7 @@ public final class DaggerAppComponent {
     /**
      * Variant with no provideF4 list. provideM1 and provideN1 each build their own copy.
      */
-    private wd.a_2 provideO1() {
+    private app.network2.Connection provideO1() {
       return NavigatorFactory.provide(hProvider.get(), RouteFactory.provide(), qProvider.get(), rProvider.get());
     }
 
@@ -1376,7 +1376,7 @@ public final class DaggerAppComponent {
       return ChannelProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private kj.a_2 provideO4() {
+    private app.session2.TrackingIdentity provideO4() {
       return LoginSessionFactory.provideSessionAndFunnelSieve(provideG5(), provideF3Helper());
     }
 
@@ -1384,7 +1384,7 @@ public final class DaggerAppComponent {
       return ReportingFactory.provideShakingUsersRepository(provideB3(), provideD5());
     }
 
-    private bh.a_2 provideP1() {
+    private age.QuavoLinViewModel provideP1() {
       return StoreEffectFactory2.provide(cProvider.get(), gProvider.get(), dProvider.get(), provideD6(), eProvider.get(), fProvider.get());
     }
 
@@ -1392,7 +1392,7 @@ public final class DaggerAppComponent {
       return GroupListUseCaseFactory.create(uProvider.get(), ProductListFactory.provideFeedItemListParser(), ObservableSearchListFactory.create());
     }
 
-    private se.e_2 provideP3() {
+    private app.feed7.GroupFeedApi provideP3() {
       // The argument list is identical to provideD4Helper, provideG5Helper and provideN2Helper.
       // Only the factory and the result type differ. provideM2Helper, provideO3, provideF5Helper,
       // provideC4Helper and provideI5Helper are all feed.FeedApi, so their order here is held only by
@@ -1408,11 +1408,11 @@ public final class DaggerAppComponent {
       return StoreActionFactory.provide(cProvider.get(), provideO5(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get());
     }
 
-    private ch.a_2 provideQ1() {
+    private app.alerts.AlertBadgeSource provideQ1() {
       return NotificationFactory.provide(eProvider.get(), fProvider.get(), hProvider.get(), gProvider.get(), provideS1());
     }
 
-    private le.b_2 provideQ2() {
+    private app.galvoro.GalvoRoRepository provideQ2() {
       return GalvoRoRepositoryProvider.provide(provideL6(), provideV2Helper());
     }
 
@@ -1428,11 +1428,11 @@ public final class DaggerAppComponent {
       return StoreWorkerFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), UsernameLengthRuleProvider.provide(), PasswordLengthRuleProvider.provide(), UsernameFormatRuleProvider.provide(), ImageLoaderProvider.provide());
     }
 
-    private za.a_2 provideR1() {
+    private app.alerts4.AlertCountApi provideR1() {
       return AuthRepositoryFactory.provideAlertCountApi(provideW1(), DataProviderFactory.provide());
     }
 
-    private te.c_2 provideR2() {
+    private app.feeditem.FeedItemActions provideR2() {
       return RenderPipelineFactory.provide(provideP5Helper(), provideZ2Helper(), provideX4Helper(), provideK6(), provideO5Helper(), provideP2(), provideR4Helper(), provideE5Helper());
     }
 
@@ -1440,7 +1440,7 @@ public final class DaggerAppComponent {
       return VideoPlayerFactory.create(provideQ3(), provideG2(), provideS3Helper());
     }
 
-    private sh.b_2 provideR4() {
+    private period.PeriodChecker provideR4() {
       return RouteStateFactory.provideBadgeFeature(dProvider.get(), gProvider.get());
     }
 
@@ -1448,7 +1448,7 @@ public final class DaggerAppComponent {
       return PurchaseRepositoryFactory.provideReceiptRepository(provideW1(), HProvider.get(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
-    private ke.a_2 provideS1() {
+    private app.alerts2.AlertCountRepository provideS1() {
       return AlertCountRepositoryProvider.provide(provideR1(), provideQ4Helper());
     }
 
@@ -1460,19 +1460,19 @@ public final class DaggerAppComponent {
       return StoreEffectCollectorFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), provideZ3());
     }
 
-    private wb.b_2 provideS4() {
+    private com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.ParentalControlStatusUseCase provideS4() {
       return ParentalControlProvider.provide(provideW1(), ParentalControlProvider2.provide());
     }
 
-    private vi.f_2 provideS5() {
+    private app.splash.SplashFlow provideS5() {
       return StoreBoundServiceFactory.create(cProvider.get(), GProvider.get(), provideX1(), provideW2(), eProvider.get(), fProvider.get());
     }
 
-    private ke.b_2 provideT1() {
+    private app.alerts2.AlertsRepository provideT1() {
       return AlertsRepositoryProvider.provide(provideK3Helper(), provideS3Helper(), provideK3());
     }
 
-    private te.d_2 provideT2() {
+    private app.feeditem.FeedItemSource provideT2() {
       return NetworkPipelineFactory.provide(provideR3Helper(), provideA3(), provideP2(), VProvider.get(), WProvider.get());
     }
 
@@ -1480,7 +1480,7 @@ public final class DaggerAppComponent {
       return SubscriptionRepositoryFactory.provideSubscriptionRepository(provideW1(), ActivityStateProvider.provide());
     }
 
-    private cache.SingleCache<ud.a_2> provideT4() {
+    private cache.SingleCache<parental.ParentalControlStatus> provideT4() {
       return ParentalControlCacheProvider.provide(uProvider.get(), ParentalControlProvider2.provide(), ParentalControlStatusSerializerProvider.provide(), dProvider.get());
     }
 
@@ -1488,11 +1488,11 @@ public final class DaggerAppComponent {
       return TournamentRepositoryFactory.providePermittedEventRepository(provideW1(), EventDetailsParserProvider.provide());
     }
 
-    private ch.b_2 provideU1() {
+    private app.alerts.AlertBadgeControls provideU1() {
       return TaskSchedulerFactory.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), hProvider.get(), provideT1());
     }
 
-    private ai.d_2 provideU2() {
+    private app.feed.item.FeedItemViewModel provideU2() {
       return ChallengeStateFactory.provideCommentsListFeature(cProvider.get(), provideH2Helper(), provideE2Helper(), provideT2(), eProvider.get(), fProvider.get(), gProvider.get(), dProvider.get(), XProvider.get());
     }
 
@@ -1512,7 +1512,7 @@ public final class DaggerAppComponent {
       return b6_2.a(provideJ2(), c6_2.a(), d6_2.a());
     }
 
-    private ue.b_2 provideV2() {
+    private dalradex.RenteLixRepository provideV2() {
       return AnalyticsFactory.provide(provideT3Helper());
     }
 
@@ -1520,40 +1520,40 @@ public final class DaggerAppComponent {
       return StoreMiddlewareFactory.provide(cProvider.get(), gProvider.get());
     }
 
-    private dl.a_2 provideV4() {
+    private orientation.DeviceOrientationListener provideV4() {
       return StorageProviderFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), e0Provider.get());
     }
 
-    private kf.b_2 provideV5() {
+    private stickers.StickerRepository provideV5() {
       return AvatarStateFactory.provideStickerRepository(provideZ1(), provideU5(), provideT5(), provideD3(), provideE3(), provideY1());
     }
 
     /**
-     * The common base that most API factories receive. Each call returns a new wd.a_2, so every
+     * The common base that most API factories receive. Each call returns a new app.network2.Connection, so every
      * API object holds its own. The hProvider, qProvider and rProvider singletons inside, and the
      * elements of provideF4, are shared by all of them.
      */
-    private wd.a_2 provideW1() {
+    private app.network2.Connection provideW1() {
       return ChatBindingFactory.create(hProvider.get(), BindingFactory.create(), provideF4(), qProvider.get(), rProvider.get());
     }
 
-    private vi.f_2.a_2 provideW2() {
+    private app.splash.SplashFlow.FirstInstallChecker provideW2() {
       return SessionStoreProvider.provide(cProvider.get(), provideX2());
     }
 
-    private hi.o_2 provideW3() {
+    private groups.GroupSettings provideW3() {
       return StoreSubscriptionFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), dProvider.get(), gProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
-    private db.i_2 provideW4() {
+    private app.comments.data.PostCommentApi provideW4() {
       return PostCommentApiProvider.provide(provideW1(), EventListFactory.provideEventStreamParser(), ObservableUserProfileFactory.create());
     }
 
-    private wi.b_2 provideW5() {
+    private app.stickers.viewmodel.CommonStickersActions provideW5() {
       return GroupSyncServiceFactory.create(cProvider.get(), gProvider.get(), eProvider.get(), dProvider.get(), fProvider.get(), provideV5());
     }
 
-    private gd.a_2 provideX1() {
+    private app.features.AppVersionChecker provideX1() {
       return ApiClientFactory3.create(provideM2(), provideN2(), kProvider.get());
     }
 
@@ -1565,31 +1565,31 @@ public final class DaggerAppComponent {
       return ChatHandlerFactory.create(gProvider.get(), cProvider.get(), XProvider.get());
     }
 
-    private qb.e_2 provideX4() {
+    private app.keyvalue.api.PostKeyValuePairApi provideX4() {
       return ProfileProviderFactory.provide(provideW1(), ReadyStateFactory.provideSessionErrorParser());
     }
 
-    private cc.a_2 provideX5() {
+    private subscribe.FollowTagApi provideX5() {
       return FollowTagApiProvider.provide(provideW1());
     }
 
-    private ic.d_2<app.alerts.model.Event> provideY1() {
+    private cache.ListCache<app.alerts.model.Event> provideY1() {
       return EventListCacheProvider.provide(uProvider.get(), EventsParserProvider.provide(), StickerListProvider.provide());
     }
 
-    private lb.b_2 provideY2() {
+    private app.followuser.FollowUserUseCase provideY2() {
       return FollowUserUseCaseProvider.provide(provideW1());
     }
 
-    private hi.r_2 provideY3() {
+    private groups.OnboardingViewModel provideY3() {
       return ParentalControlFactory.create(cProvider.get(), gProvider.get(), getSessionRepository(), dProvider.get());
     }
 
-    private fo.d_2 provideY4() {
+    private challenge.ChallengeViewModel provideY4() {
       return LeaderboardStateFactory.provideStoriesFeature(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
     }
 
-    private sb.c_2 provideY5() {
+    private app.notifications2.SubscribeNotificationsTokenApi provideY5() {
       return SubscribeNotificationsTokenApiProvider.provide(provideW1());
     }
 
@@ -1603,10 +1603,10 @@ public final class DaggerAppComponent {
 
     /**
      * Rebuilt on every call. provideQ4, provideS3, provideW3, provideH6Helper, provideI6Helper and
-     * provideZ6Helper each build a whole new ze.f_2 with its eleven inputs, so nothing flows
+     * provideZ6Helper each build a whole new app.group.repository.GroupsRepository with its eleven inputs, so nothing flows
      * between their results.
      */
-    private ze.f_2 provideZ3() {
+    private app.group.repository.GroupsRepository provideZ3() {
       return GroupMembershipServiceFactory.create(provideZ3Helper(), provideH3(), provideF3(), provideN4Helper(), provideA2(), provideC3(), provideW5Helper(), provideV3Helper(), provideX3Helper(), GProvider.get(), provideN3());
     }
 
@@ -1636,11 +1636,11 @@ public final class DaggerAppComponent {
       return PostRepositoryApiProvider.provide(provideE6Helper(), provideC5Helper(), provideB5Helper(), provideW4(), provideP2(), provideG2Helper(), provideA4(), VProvider.get(), WProvider.get());
     }
 
-    private xi.b_2 provideA6Helper() {
+    private app.tabs.TabsViewModel provideA6Helper() {
       return EventStreamServiceFactory.create(cProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), getSessionRepository());
     }
 
-    private eh.a_2 provideB2Helper() {
+    private app.avatar.AvatarController provideB2Helper() {
       return NotificationHandlerFactory.create(cProvider.get(), dProvider.get(), fProvider.get(), eProvider.get(), provideV5());
     }
 
@@ -1652,11 +1652,11 @@ public final class DaggerAppComponent {
       return ObservableNetworkStateFactory.create(uProvider.get());
     }
 
-    private cb.b_2 provideB5Helper() {
+    private chat.PostToChatApi provideB5Helper() {
       return SettingsProviderFactory.provide(provideW1(), FriendListFactory.provideFeedItemResponseParser());
     }
 
-    private lf.b_2 provideB6Helper() {
+    private app.pelnetro.PelneTroRepository provideB6Helper() {
       return ModerationFactory.provideDelightRepository(provideC2(), provideD2());
     }
 
@@ -1672,11 +1672,11 @@ public final class DaggerAppComponent {
       return ContactProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private xb.c_2 provideC5Helper() {
+    private app.feed.post.PostToFeedUseCase provideC5Helper() {
       return InvoiceProviderFactory.provide(provideW1(), FriendListFactory.provideFeedItemResponseParser());
     }
 
-    private yi.b_2 provideC6Helper() {
+    private app.ixrovik.PelneTroApi provideC6Helper() {
       return ReportServiceFactory.create(cProvider.get(), provideB6Helper(), eProvider.get(), fProvider.get(), GProvider.get());
     }
 
@@ -1688,7 +1688,7 @@ public final class DaggerAppComponent {
       return ForgotPasswordActionsProvider.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), UsernameLengthRuleProvider.provide(), UsernameFormatRuleProvider.provide(), AnalyticsTrackerFactory.create(), provideD6());
     }
 
-    private se.f_2 provideD4Helper() {
+    private app.feed7.UserPostsApi provideD4Helper() {
       return ModerationPipelineFactory.create(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
@@ -1716,11 +1716,11 @@ public final class DaggerAppComponent {
       return b4_2.a(uProvider.get(), gProvider.get());
     }
 
-    private vb.d_2 provideE6Helper() {
+    private app.group.validation.TextModeration provideE6Helper() {
       return TextModerationProvider.provide(provideW1(), MediaProviderFactory.provide());
     }
 
-    private rh.a_2 provideF2Helper() {
+    private app.comment.CommentActions provideF2Helper() {
       return NotificationServiceFactory.create(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideE2Helper());
     }
 
@@ -1744,12 +1744,12 @@ public final class DaggerAppComponent {
       return ListProviderFactory.provide(uProvider.get(), ObservableGroupListFactory.create(), ObservableBadgeListFactory.create());
     }
 
-    private di.b_2 provideG3Helper() {
+    private gallery.GalleryViewModel provideG3Helper() {
       return StoreRecordBindingProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideF2());
     }
 
-    private se.g_2 provideG5Helper() {
-      // Same inputs as provideP3 and provideN2Helper. The y9_2 factory and se.g_2 result are what
+    private app.feed7.UserRepliesApi provideG5Helper() {
+      // Same inputs as provideP3 and provideN2Helper. The y9_2 factory and app.feed7.UserRepliesApi result are what
       // make this one different.
       return CommentThreadProvider2.provide(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
@@ -1778,7 +1778,7 @@ public final class DaggerAppComponent {
       return GroupRefreshViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
-    private hi.c_2 provideI2Helper() {
+    private groups.GroupViewModelFactory provideI2Helper() {
       return StoreSelectorFactory.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideR3());
     }
 
@@ -1796,15 +1796,15 @@ public final class DaggerAppComponent {
       return SchoolRepositoryFactory.create(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private hi.w_2 provideI6Helper() {
+    private groups.GroupScreenView provideI6Helper() {
       return GroupScreenViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
-    private oe.b_2 provideJ2Helper() {
+    private communities.CommunitiesRepository provideJ2Helper() {
       return MediaPlayerFactory.provideCommunitiesRepository(CommunityListApiProvider.provide(), provideL2Helper(), provideX5());
     }
 
-    private ya.b_2 provideJ3Helper() {
+    private app.achievements.AchievementsUseCase provideJ3Helper() {
       return AchievementsApiProvider.provide(provideK1(), ListHolderParserProvider.provide());
     }
 
@@ -1812,11 +1812,11 @@ public final class DaggerAppComponent {
       return MessageRepositoryFactory.provideObservationRepository(provideW1(), AccountProviderFactory.provide());
     }
 
-    private qi.b_2 provideJ5Helper() {
+    private app.profile.ProfileViewModel provideJ5Helper() {
       return ProfileViewModelProvider.provide(eProvider.get(), fProvider.get(), cProvider.get(), gProvider.get(), provideD6(), provideX5Helper(), dProvider.get());
     }
 
-    private sb.d_2 provideJ6Helper() {
+    private app.notifications2.UnsubscribeNotificationsTokenApi provideJ6Helper() {
       return LocalStoreFactory.provide(provideW1());
     }
 
@@ -1828,7 +1828,7 @@ public final class DaggerAppComponent {
       return hj.b0_2.a(provideW1(), FeedProviderFactory.provide());
     }
 
-    private xe.b_2 provideK4Helper() {
+    private app.events3.EventRepository provideK4Helper() {
       return MapProviderFactory.provide(provideM3Helper(), provideS3Helper(), provideL3Helper(), provideN5Helper(), provideQ3Helper());
     }
 
@@ -1844,16 +1844,16 @@ public final class DaggerAppComponent {
       return CommunityDetailsApiProvider.provide(provideW1(), SessionProviderFactory.provide());
     }
 
-    private nb.e_2 provideL3Helper() {
+    private app.requests.CalendarEventDetailApi provideL3Helper() {
       return CalendarEventDetailApiProvider.provide(provideW1(), PollParserProvider.provide());
     }
 
-    private ji.c_2 provideL4Helper() {
+    private app.evdazo.EvdaZoApi provideL4Helper() {
       return EvdaZoApiProvider.provide(cProvider.get(), gProvider.get(), provideO4Helper(), getPermissionRepository(), eProvider.get(), fProvider.get());
     }
 
-    private wd.a_2 provideL5Helper() {
-      // The second wd.a_2 variant with no list. provideK5Helper, and through it singleton case 26,
+    private app.network2.Connection provideL5Helper() {
+      // The second app.network2.Connection variant with no list. provideK5Helper, and through it singleton case 26,
       // is its only caller.
       return PublisherEventsClientFactory.provide(hProvider.get(), NetworkConfigFactory.providePublisherEventsEnvironment(), qProvider.get(), rProvider.get());
     }
@@ -1882,7 +1882,7 @@ public final class DaggerAppComponent {
       return QuizRepositoryFactory.create(provideW1(), PreferenceProviderFactory.provide());
     }
 
-    private se.b_2 provideN2Helper() {
+    private app.feed7.HashTagFeedRepository provideN2Helper() {
       return GameEngineFactory.provideGroupFeedUseCases(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
 
@@ -1906,7 +1906,7 @@ public final class DaggerAppComponent {
       return PlatformConfigApiProvider.provide(provideW1(), SettingsParserProvider.provide(), kProvider.get());
     }
 
-    private db.h_2 provideO3Helper() {
+    private app.comments.data.CommentListApi provideO3Helper() {
       return OrderRepositoryFactory.provideActivityRepository(provideW1(), PostResultsParserProvider.provide());
     }
 
@@ -1914,11 +1914,11 @@ public final class DaggerAppComponent {
       return ThreeInputDataProvider.provide(provideY3Helper(), provideX4(), provideM5Helper());
     }
 
-    private xb.d_2 provideO5Helper() {
+    private app.feed.post.RejamUseCase provideO5Helper() {
       return TaskRepositoryFactory.create(provideW1(), FriendListFactory.provideFeedItemResponseParser());
     }
 
-    private fc.c0_2 provideO6Helper() {
+    private app.user.api.UpdateProfileColorApi provideO6Helper() {
       return HomeworkRepositoryFactory.create(provideW1());
     }
 
@@ -1946,7 +1946,7 @@ public final class DaggerAppComponent {
       return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
     }
 
-    private nb.g_2 provideQ3Helper() {
+    private app.requests.FeaturedCalendarEventsApi provideQ3Helper() {
       return ReviewRepositoryFactory.create(provideW1(), PollListParserProvider.provide());
     }
 
@@ -1954,11 +1954,11 @@ public final class DaggerAppComponent {
       return LastAlertIdCacheProvider.provide(uProvider.get(), gProvider.get());
     }
 
-    private yb.b_2 provideQ5Helper() {
+    private app.report.ReportCommentApi provideQ5Helper() {
       return ParentRepositoryFactory.create(provideW1());
     }
 
-    private fc.e0_2 provideQ6Helper() {
+    private app.user.api.UpdateUserAvatarApi provideQ6Helper() {
       return UpdateUserAvatarApiProvider.provide(provideW1(), ObservableSettingsStateFactory.create());
     }
 
@@ -1974,15 +1974,15 @@ public final class DaggerAppComponent {
       return LastRejamTimeStoreProvider.provide(uProvider.get(), RejamUsersParserProvider.provide(), LongMapSerializerProvider.provide());
     }
 
-    private qe.b_2 provideR5Helper() {
+    private timestamp.TimestampStore provideR5Helper() {
       return ConnectivityProvider.provide(provideS4Helper());
     }
 
-    private fc.f0_2 provideR6Helper() {
+    private app.user.api.UpdateUserAvatarWithStickerApi provideR6Helper() {
       return UpdateAvatarWithStickerApiProvider.provide(provideW1(), EventStreamFactory.provide(), ObservableSettingsStateFactory.create());
     }
 
-    private pb.s_2 provideS2Helper() {
+    private app.groups.api.CreateGroupApi provideS2Helper() {
       return CreateGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
@@ -1994,11 +1994,11 @@ public final class DaggerAppComponent {
       return c4_2.a(uProvider.get());
     }
 
-    private ri.b_2 provideS5Helper() {
+    private safety.Clock provideS5Helper() {
       return ClockProvider.provide(provideR5Helper(), dProvider.get());
     }
 
-    private fc.g0_2 provideS6Helper() {
+    private app.user.api.UpdateUserCoverImageWithEncodedImageApi provideS6Helper() {
       return TagProviderFactory.provide(provideW1(), ObservableSettingsStateFactory.create());
     }
 
@@ -2020,7 +2020,7 @@ public final class DaggerAppComponent {
       return w1_2.a(provideW1(), ScreenStateFactory.provideSearchParser());
     }
 
-    private fc.h0_2 provideT6Helper() {
+    private app.user.api.StickerBackgroundApi provideT6Helper() {
       return StickerBackgroundApiProvider.provide(provideW1(), EventStreamFactory.provide(), ObservableSettingsStateFactory.create());
     }
 
@@ -2040,7 +2040,7 @@ public final class DaggerAppComponent {
       return x1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
-    private gc.d_2 provideU6Helper() {
+    private app.username.UpdateUsernameUseCase provideU6Helper() {
       return ContentLinkProvider.provide(provideW1());
     }
 
@@ -2048,7 +2048,7 @@ public final class DaggerAppComponent {
       return ModelFactory.provide(provideW1(), SearchHolderParserProvider.provide());
     }
 
-    private pb.u_2 provideV3Helper() {
+    private app.groups.api.GroupByNameUseCase provideV3Helper() {
       return GroupByNameUseCaseProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
@@ -2060,7 +2060,7 @@ public final class DaggerAppComponent {
       return y1_2.a(provideW1(), ObservableUserStateFactory.create());
     }
 
-    private mf.c_2 provideV6Helper() {
+    private app.user2.UserRelationApi provideV6Helper() {
       return UserRelationApiProvider.provide(provideY2(), provideP5Helper(), provideC2Helper());
     }
 
@@ -2080,7 +2080,7 @@ public final class DaggerAppComponent {
       return PaymentDetailProvider.provide(provideW1(), CommentProviderFactory.provide());
     }
 
-    private aj.d_2 provideW6Helper() {
+    private app.user.UserActions provideW6Helper() {
       return StoreCounterBindingProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideV6Helper(), dProvider.get());
     }
 
@@ -2092,7 +2092,7 @@ public final class DaggerAppComponent {
       return OrderProviderFactory.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
-    private jb.f_2 provideX4Helper() {
+    private feeditem.LikeFeedItemUseCase provideX4Helper() {
       return LikeFeedItemUseCaseProvider.provide(provideW1());
     }
 
@@ -2108,11 +2108,11 @@ public final class DaggerAppComponent {
       return OrderIdProvider.provide(provideY6Helper(), yProvider.get());
     }
 
-    private db.f_2 provideY2Helper() {
+    private app.comments.data.DeleteCommentApi provideY2Helper() {
       return CacheProviderFactory.provide(provideW1());
     }
 
-    private qb.d_2 provideY3Helper() {
+    private app.keyvalue.api.GetKeyValueStoreApi provideY3Helper() {
       return AccountRepositoryFactory2.create(provideW1(), MapHolderParserProvider.provide());
     }
 
@@ -2120,16 +2120,16 @@ public final class DaggerAppComponent {
       return LoggedUserCacheProvider.provide(uProvider.get(), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
     }
 
-    private si.c_2 provideY5Helper() {
+    private search2.SearchViewModel provideY5Helper() {
       return SearchViewModelProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideX5Helper(), dProvider.get(), SpacedNameFormatRuleProvider.provide());
     }
 
-    private wd.a_2 provideY6Helper() {
+    private app.network2.Connection provideY6Helper() {
       // Uses provideG4, the one-element list holding wProvider, instead of provideF4.
       return ApiClientFactory.provideUserEventsClient(hProvider.get(), RetrofitBuilderFactory.provideUserEventsRetrofit(), provideG4(), qProvider.get(), rProvider.get());
     }
 
-    private jb.c_2 provideZ2Helper() {
+    private feeditem.DeleteFeedItemUseCase provideZ2Helper() {
       return RepositoryFactory.provide(provideW1());
     }
 
@@ -2137,11 +2137,11 @@ public final class DaggerAppComponent {
       return LessonRepositoryFactory.create(provideW1(), CommentProviderFactory.provide());
     }
 
-    private zb.a_2 provideZ4Helper() {
+    private app.auth2.LoginApi provideZ4Helper() {
       return LoginApiProvider.provide(provideW1(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
-    private zi.b_2 provideZ5Helper() {
+    private textinput.SecretCodeTextPresenter provideZ5Helper() {
       return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
@@ -2300,13 +2300,13 @@ public final class DaggerAppComponent {
           case 5:
             // provideP2Helper reaches kProvider through provideO2Helper. The cached id 9 instance
             // is therefore shared with case 7 and provideX1.
-            return (T) SessionEffectFactory.provide((Store) singletonCImpl.cProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.provideP2Helper());
+            return (T) SessionEffectFactory.provide((Store) singletonCImpl.cProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.provideP2Helper());
           case 6:
             return (T) g3_2.a();
           case 7:
             // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
             // every other kProvider reader.
-            return (T) HeaderInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (app.locale.LocaleProvider) singletonCImpl.lProvider.get(), (app.appinfo.AppInfo) singletonCImpl.mProvider.get());
+            return (T) HeaderInterceptorProvider.provide((app.bundle.BundleInfo) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (app.locale.LocaleProvider) singletonCImpl.lProvider.get(), (app.appinfo.AppInfo) singletonCImpl.mProvider.get());
           case 8:
             return (T) BundleInfoProvider.provide();
           case 9:
@@ -2320,7 +2320,7 @@ public final class DaggerAppComponent {
           case 12:
             return (T) BindingValueFactory.create((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
           case 13:
-            return (T) LogsInterceptorProvider.provide((rf.a_2) singletonCImpl.iProvider.get());
+            return (T) LogsInterceptorProvider.provide((app.bundle.BundleInfo) singletonCImpl.iProvider.get());
           case 14:
             return (T) ThemeProviderFactory.provide();
           case 15:
@@ -2341,18 +2341,18 @@ public final class DaggerAppComponent {
           case 21:
             // yProvider, which this case fills, is read only by provideX6Helper. That helper is
             // reached from case 18, which ties zProvider's creation to this one.
-            return (T) ValidatorFactory2.provide((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (sf.a_2) singletonCImpl.dProvider.get(), (rf.a_2) singletonCImpl.iProvider.get(),
+            return (T) ValidatorFactory2.provide((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideG5(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
                 (app.model.LabelSource) singletonCImpl.tProvider.get(), (connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
           case 22:
             return (T) StorageProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
-            return (T) ScopedTaskFactory.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideN1(), (rf.a_2) singletonCImpl.iProvider.get(),
-                (jg.a_2) singletonCImpl.AProvider.get());
+            return (T) ScopedTaskFactory.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideN1(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
+                (app.ranges.RangeUtils) singletonCImpl.AProvider.get());
           case 24:
             return (T) TrackerFactory.provideRangeUtils();
           case 25:
-            return (T) AdClickEventDispatcherProvider.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (rf.a_2) singletonCImpl.iProvider.get(),
-                (jg.a_2) singletonCImpl.AProvider.get());
+            return (T) AdClickEventDispatcherProvider.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
+                (app.ranges.RangeUtils) singletonCImpl.AProvider.get());
           case 26:
             return (T) JobSchedulerFactory.provide(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get());
           case 27:
@@ -2368,30 +2368,30 @@ public final class DaggerAppComponent {
           case 32:
             // Cases 32, 36, 37 and 38 each construct their own ixdavel.IxdaVelObserver, so no two of these bindings
             // share it.
-            return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
+            return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
+                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 33:
             return (T) SessionTimerFactory.providePasswordGenerator();
           case 34:
-            return (T) FeedServiceFactory.create((Store) singletonCImpl.cProvider.get(), (ng.a_2) singletonCImpl.uProvider.get(), singletonCImpl.provideF3Helper(), singletonCImpl.provideG5(), singletonCImpl.provideX2(), singletonCImpl.provideQ4Helper());
+            return (T) FeedServiceFactory.create((Store) singletonCImpl.cProvider.get(), (app.preferences2.PreferenceStore) singletonCImpl.uProvider.get(), singletonCImpl.provideF3Helper(), singletonCImpl.provideG5(), singletonCImpl.provideX2(), singletonCImpl.provideQ4Helper());
           case 35:
             return (T) oc_2.a();
           case 36:
-            return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
+            return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
                 (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 37:
             return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
-                (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(),
+                (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(),
                 (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 38:
             return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
-                (sf.a_2) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (jh.b_2) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
+                (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 39:
             // Id 39 constructs directly. Through QProvider every get() makes another mj.m_2, while
             // through RProvider one is made per graph.
-            return (T) new mj.m_2((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get(), (rf.a_2) singletonCImpl.iProvider.get());
+            return (T) new mj.m_2((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get());
           case 40:
             // Calls getCommonAppController(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
             // it does not yet exist.
@@ -2416,7 +2416,7 @@ public final class DaggerAppComponent {
           case 49:
             return (T) UnreadStatusSourceProvider.provide((Store) singletonCImpl.cProvider.get());
           case 50:
-            return (T) RouterFactory.providePlayerLifecycleManager((rf.a_2) singletonCImpl.iProvider.get(), (errorreporting.PlaybackErrorListener) singletonCImpl.c0Provider.get());
+            return (T) RouterFactory.providePlayerLifecycleManager((app.bundle.BundleInfo) singletonCImpl.iProvider.get(), (errorreporting.PlaybackErrorListener) singletonCImpl.c0Provider.get());
           case 51:
             return (T) BillingProviderFactory.provide();
           case 52:
@@ -2819,7 +2819,7 @@ public final class DaggerAppComponent {
       com.evnofen.feature.gwm.JWMEventDetailInjector.setIxdaVel(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.feature.gwm.JWMEventDetailInjector.setEventDetailActions(instance, singletonCImpl.provideI2());
       // provideU2() is called again on the next line, so the g and p setters receive two distinct
-      // ai.d_2 objects rather than one shared one.
+      // app.feed.item.FeedItemViewModel objects rather than one shared one.
       com.evnofen.feature.gwm.JWMEventDetailInjector.setPrimaryFeedItemViewModel(instance, singletonCImpl.provideU2());
       com.evnofen.feature.gwm.JWMEventDetailInjector.setSecondaryFeedItemViewModel(instance, singletonCImpl.provideU2());
       com.evnofen.feature.gwm.JWMEventDetailInjector.setGroupSettings(instance, singletonCImpl.provideW3());
@@ -3435,15 +3435,15 @@ public final class DaggerAppComponent {
               singletonCImpl.provideN2Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           case 1:
-          return (T) OnboardingStateFactory.provideAdsRepository(singletonCImpl.provideR3Helper(), (sf.a_2) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), activityCImpl.activity);
+          return (T) OnboardingStateFactory.provideAdsRepository(singletonCImpl.provideR3Helper(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), activityCImpl.activity);
 
           case 2:
-          return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
+          return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
 
           case 3:
           // provideP4, getPermissionRepository() and provideE2 are built once per activity through this cached id. The
           // rest are singletons or the activity's own hProvider.
-          return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (sf.a_2) singletonCImpl.dProvider.get(),
+          return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
               (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(),
               (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (app.callbacks.StringSource) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
