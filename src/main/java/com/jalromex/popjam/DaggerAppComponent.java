@@ -120,18 +120,18 @@ import app.di.c4_2;
 import app.di.c6_2;
 import app.di.d6_2;
 import app.di.e4_2;
-import app.di.ec_2;
+import app.di.DeviceInfoFactory;
 import app.di.f4_2;
 import app.di.fg_2;
-import app.di.g3_2;
+import app.di.IOContextFactory;
 import app.di.gg_2;
-import app.di.j3_2;
+import app.di.UiContextProvider;
 import app.di.jc_2;
 import app.di.kb_2;
 import app.di.l2_2;
-import app.di.lc_2;
-import app.di.na_2;
-import app.di.oa_2;
+import app.di.ConfigProviderFactory;
+import app.di.SearchIndexFactory;
+import app.di.IndexFactory;
 import app.di.oc_2;
 import app.di.se_2;
 import app.di.td_2;
@@ -140,11 +140,11 @@ import app.di.ud_2;
 import app.di.ue_2;
 import app.di.v1_2;
 import app.di.vd_2;
-import app.di.w1_2;
+import app.di.SearchResultsApiProvider;
 import app.di.wb_2;
-import app.di.x1_2;
+import app.di.UserLookupApiProvider;
 import app.di.xf_2;
-import app.di.y1_2;
+import app.di.ContentRecordProvider;
 import app.di.yf_2;
 
 import java.util.List;
@@ -866,9 +866,9 @@ public final class DaggerAppComponent {
      * Factories that take both tell them apart only by argument position, so a swapped pair still
      * compiles.
      */
-    private Provider<gg.c_2> VProvider;
+    private Provider<settings.FileSettings> VProvider;
 
-    private Provider<gg.c_2> WProvider;
+    private Provider<settings.FileSettings> WProvider;
 
     private Provider<text.TagExtractor> XProvider;
 
@@ -876,7 +876,7 @@ public final class DaggerAppComponent {
 
     private Provider<clipboard.ClipboardWriterApi> ZProvider;
 
-    private Provider<xg.b_2> a0Provider;
+    private Provider<app.usernames.UsernameSource> a0Provider;
 
     private Provider<userstatus.UnreadStatusSource> b0Provider;
 
@@ -893,15 +893,15 @@ public final class DaggerAppComponent {
     private Provider<rotation.RotationSetting> e0Provider;
 
     /**
-     * fProvider (id 3) and hProvider (id 6) share the type ar.g_2 but hold different instances.
+     * fProvider (id 3) and hProvider (id 6) share the type kotlin.coroutines.CoroutineContext but hold different instances.
      * Factories receive them by position, so swapping them compiles and silently changes what each
      * consumer gets.
      */
-    private Provider<ar.g_2> fProvider;
+    private Provider<kotlin.coroutines.CoroutineContext> fProvider;
 
     private Provider<app.alerts.query.FeedSelectors> gProvider;
 
-    private Provider<ar.g_2> hProvider;
+    private Provider<kotlin.coroutines.CoroutineContext> hProvider;
 
     private Provider<app.bundle.BundleInfo> iProvider;
 
@@ -2016,8 +2016,8 @@ public final class DaggerAppComponent {
       return a6_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
     }
 
-    private gb.f_2 provideT5Helper() {
-      return w1_2.a(provideW1(), ScreenStateFactory.provideSearchParser());
+    private app.discovery.SearchApi provideT5Helper() {
+      return SearchResultsApiProvider.provide(provideW1(), ScreenStateFactory.provideSearchParser());
     }
 
     private app.user.api.StickerBackgroundApi provideT6Helper() {
@@ -2036,8 +2036,8 @@ public final class DaggerAppComponent {
       return LevelsRepositoryProvider.provide(provideI3());
     }
 
-    private fc.x_2 provideU5Helper() {
-      return x1_2.a(provideW1(), ObservableUserStateFactory.create());
+    private app.user.api.UserLookupApi provideU5Helper() {
+      return UserLookupApiProvider.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     private app.username.UpdateUsernameUseCase provideU6Helper() {
@@ -2056,8 +2056,8 @@ public final class DaggerAppComponent {
       return StoreScopeBindingProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideU4Helper());
     }
 
-    private fc.x_2 provideV5Helper() {
-      return y1_2.a(provideW1(), ObservableUserStateFactory.create());
+    private app.user.api.UserLookupApi provideV5Helper() {
+      return ContentRecordProvider.provide(provideW1(), ObservableUserStateFactory.create());
     }
 
     private app.user2.UserRelationApi provideV6Helper() {
@@ -2097,7 +2097,7 @@ public final class DaggerAppComponent {
     }
 
     private search.SearchRepository provideX5Helper() {
-      // provideV5Helper and provideU5Helper are both fc.x_2 (from y1_2 and x1_2). They are passed
+      // provideV5Helper and provideU5Helper are both app.user.api.UserLookupApi (from y1_2 and x1_2). They are passed
       // V5 second and U5 third, and a swap would not be caught by the compiler.
       return aa.a(provideT5Helper(), provideV5Helper(), provideU5Helper());
     }
@@ -2293,7 +2293,7 @@ public final class DaggerAppComponent {
           case 2:
             return (T) AppCoroutineScopeProvider.provide();
           case 3:
-            return (T) j3_2.a();
+            return (T) UiContextProvider.provide();
           case 4:
             // Reads cProvider, so id 4 is built on the same store singleton that id 0 produced.
             return (T) StoreQueryProvider.provide((Store) singletonCImpl.cProvider.get());
@@ -2302,7 +2302,7 @@ public final class DaggerAppComponent {
             // is therefore shared with case 7 and provideX1.
             return (T) SessionEffectFactory.provide((Store) singletonCImpl.cProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.provideP2Helper());
           case 6:
-            return (T) g3_2.a();
+            return (T) IOContextFactory.providesIOContext();
           case 7:
             // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
             // every other kProvider reader.
@@ -2314,7 +2314,7 @@ public final class DaggerAppComponent {
             // object per graph).
             return (T) new cl.c_2();
           case 10:
-            return (T) ec_2.a();
+            return (T) DeviceInfoFactory.providesLocaleInfo();
           case 11:
             return (T) wb_2.a();
           case 12:
@@ -2332,8 +2332,8 @@ public final class DaggerAppComponent {
           case 18:
             // Receives both fProvider and hProvider, in that order. They have the same type, so
             // the order is the only thing that separates them.
-            return (T) UpdateSchedulerFactory.provide(singletonCImpl.provideF3Helper(), singletonCImpl.provideX6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
-                (ar.g_2) singletonCImpl.hProvider.get());
+            return (T) UpdateSchedulerFactory.provide(singletonCImpl.provideF3Helper(), singletonCImpl.provideX6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
           case 19:
             return (T) RequestInterceptorProvider.provide(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
           case 20:
@@ -2346,15 +2346,15 @@ public final class DaggerAppComponent {
           case 22:
             return (T) StorageProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 23:
-            return (T) ScopedTaskFactory.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideN1(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
+            return (T) ScopedTaskFactory.provide((CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get(), singletonCImpl.provideN1(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
                 (app.ranges.RangeUtils) singletonCImpl.AProvider.get());
           case 24:
             return (T) TrackerFactory.provideRangeUtils();
           case 25:
-            return (T) AdClickEventDispatcherProvider.provide((CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
+            return (T) AdClickEventDispatcherProvider.provide((CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get(), singletonCImpl.provideM1(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get(),
                 (app.ranges.RangeUtils) singletonCImpl.AProvider.get());
           case 26:
-            return (T) JobSchedulerFactory.provide(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.hProvider.get());
+            return (T) JobSchedulerFactory.provide(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
           case 27:
             return (T) ac_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
           case 28:
@@ -2369,7 +2369,7 @@ public final class DaggerAppComponent {
             // Cases 32, 36, 37 and 38 each construct their own ixdavel.IxdaVelObserver, so no two of these bindings
             // share it.
             return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 33:
             return (T) SessionTimerFactory.providePasswordGenerator();
@@ -2379,13 +2379,13 @@ public final class DaggerAppComponent {
             return (T) oc_2.a();
           case 36:
             return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
-                (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 37:
-            return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
-                (ar.g_2) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(),
+            return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(),
                 (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 38:
-            return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
+            return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
                 (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 39:
@@ -2396,15 +2396,15 @@ public final class DaggerAppComponent {
             // Calls getCommonAppController(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
             // it does not yet exist.
             return (T) SplashDeeplinkingProvider.provide((app.navigation3.AppNavigator) singletonCImpl.RProvider.get(), singletonCImpl.provideW6Helper(), singletonCImpl.getCommonAppController(), singletonCImpl.provideY3(), singletonCImpl.provideA6Helper(), (CoroutineScope) singletonCImpl.eProvider.get(),
-                (ar.g_2) singletonCImpl.hProvider.get());
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
           case 41:
             return (T) ReplyItemProvider.provide(GroupMembershipFactory.provideSecretKeyParserFactory(), (lookup.Resolver) singletonCImpl.vProvider.get());
           case 42:
-            return (T) oa_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
+            return (T) IndexFactory.provide((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 43:
             return (T) JsonMapperProvider.provide();
           case 44:
-            return (T) na_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
+            return (T) SearchIndexFactory.provide((lookup.Resolver) singletonCImpl.vProvider.get(), singletonCImpl.provideA5());
           case 45:
             return (T) TagExtractorProvider.provide();
           case 46:
@@ -2412,7 +2412,7 @@ public final class DaggerAppComponent {
           case 47:
             return (T) PreferenceStoreFactory2.create(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 48:
-            return (T) lc_2.a();
+            return (T) ConfigProviderFactory.provide();
           case 49:
             return (T) UnreadStatusSourceProvider.provide((Store) singletonCImpl.cProvider.get());
           case 50:
@@ -2862,7 +2862,7 @@ public final class DaggerAppComponent {
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setUiState(instance, singletonCImpl.provideP5());
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setRepository(instance, singletonCImpl.provideW6Helper());
-      com.jalromex.popjam.ui.find_user.JellyShakeInjections.setDispatcher(instance, (ar.g_2) singletonCImpl.fProvider.get());
+      com.jalromex.popjam.ui.find_user.JellyShakeInjections.setDispatcher(instance, (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get());
       // provideF1 builds a new value from this activity on each call and is not cached.
       com.jalromex.popjam.ui.find_user.JellyShakeInjections.setScope(instance, provideF1());
       return instance;
@@ -3431,7 +3431,7 @@ public final class DaggerAppComponent {
           case 0:
           // singletonCImpl.provideN2Helper() and provideT2() are rebuilt here, but because this id
           // is cached they run only once per activity.
-          return (T) ThemeStateFactory.provideGroupFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+          return (T) ThemeStateFactory.provideGroupFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
               singletonCImpl.provideN2Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           case 1:
@@ -3444,7 +3444,7 @@ public final class DaggerAppComponent {
           // provideP4, getPermissionRepository() and provideE2 are built once per activity through this cached id. The
           // rest are singletons or the activity's own hProvider.
           return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
-              (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(),
+              (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(),
               (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (app.callbacks.StringSource) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
           case 4:
@@ -3454,7 +3454,7 @@ public final class DaggerAppComponent {
           // Takes provideP3 where case 0 takes provideN2Helper. The two are built from the same
           // inputs but are different types.
           return (T) GroupFeedViewModelProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(),
-              (ar.g_2) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
+              (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -3476,7 +3476,7 @@ public final class DaggerAppComponent {
     private final ActivityCImpl activityCImpl;
 
     private DrawingView injectDrawingView2(DrawingView instance) {
-      com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectHistoryStore(instance, (ar.g_2) singletonCImpl.hProvider.get());
+      com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectHistoryStore(instance, (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
       // An uncached activity value, so each DrawingView gets its own.
       com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectCoroutineScope(instance, activityCImpl.provideF1());
       com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectDispatcher(instance, singletonCImpl.provideW5());
@@ -3829,7 +3829,7 @@ public final class DaggerAppComponent {
           case 0:
           // Reads the host activity's eProvider, so every fragment in one activity is built on the
           // same je.a_2. Each fragment component still caches its own result of this case.
-          return (T) StoreScopedBindingFactory.provideFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (ar.g_2) singletonCImpl.fProvider.get(),
+          return (T) StoreScopedBindingFactory.provideFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
               singletonCImpl.provideD4Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
 
           default: throw new AssertionError(id);
