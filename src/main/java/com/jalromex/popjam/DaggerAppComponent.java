@@ -99,32 +99,32 @@ import dagger.internal.Preconditions;
 
 
 
-import groups.v_2;
+import groups.GroupsScreen;
 
 import app.di.a3_2;
-import app.di.a6_2;
-import app.di.aa;
+import app.di.EventingModule;
+import app.di.UseCaseFactory;
 import app.di.ab_2;
 import app.di.ac_2;
 import app.di.ae_2;
 import app.di.af_2;
-import app.di.ag_2;
+import app.di.GroupRefreshViewProvider;
 import app.di.b2_2;
 import app.di.b4_2;
-import app.di.b6_2;
+import app.di.EventingModule;
 import app.di.ba_2;
 import app.di.be_2;
 import app.di.bf_2;
 import app.di.c1_2;
 import app.di.c4_2;
-import app.di.c6_2;
-import app.di.d6_2;
+import app.di.EventingModule;
+import app.di.ClockFactory;
 import app.di.e4_2;
 import app.di.DeviceInfoFactory;
 import app.di.f4_2;
-import app.di.fg_2;
+import app.di.ScopedRepositoryProvider;
 import app.di.IOContextFactory;
-import app.di.gg_2;
+import app.di.MatchStateFactory;
 import app.di.UiContextProvider;
 import app.di.jc_2;
 import app.di.kb_2;
@@ -133,19 +133,19 @@ import app.di.ConfigProviderFactory;
 import app.di.SearchIndexFactory;
 import app.di.IndexFactory;
 import app.di.oc_2;
-import app.di.se_2;
+import app.di.SearchServiceFactory;
 import app.di.td_2;
 import app.di.u2;
-import app.di.ud_2;
+import app.di.GroupsScreenProvider;
 import app.di.ue_2;
 import app.di.v1_2;
-import app.di.vd_2;
+import app.di.UsernameViewModelProvider;
 import app.di.SearchResultsApiProvider;
 import app.di.wb_2;
 import app.di.UserLookupApiProvider;
-import app.di.xf_2;
+import app.di.StoreScopeRuleBindingProvider;
 import app.di.ContentRecordProvider;
-import app.di.yf_2;
+import app.di.StoreSyncBindingProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -1089,8 +1089,8 @@ public final class DaggerAppComponent {
       return SingleGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
-    private fh.d_2 provideC4() {
-      return gg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
+    private app.viewmodel.email.CommonEmailViewModel provideC4() {
+      return MatchStateFactory.provideParentEmailFeature(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private keyvalue.KeyValueFile provideC5() {
@@ -1109,8 +1109,8 @@ public final class DaggerAppComponent {
       return StringMapRequestProvider.provide(provideW1(), StringMapSourceProvider.provide());
     }
 
-    private fh.d_2 provideD4() {
-      return fg_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
+    private app.viewmodel.email.CommonEmailViewModel provideD4() {
+      return ScopedRepositoryProvider.provide(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private app.shake.SendShakingUsersApi provideD5() {
@@ -1135,8 +1135,8 @@ public final class DaggerAppComponent {
       return StickerUrlUseCaseProvider.provide(provideW1());
     }
 
-    private fh.d_2 provideE4() {
-      return se_2.a(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
+    private app.viewmodel.email.CommonEmailViewModel provideE4() {
+      return SearchServiceFactory.create(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private app.prefs.LongPreference provideE5() {
@@ -1228,8 +1228,8 @@ public final class DaggerAppComponent {
       return UserLevelsApiProvider.provide(provideW1(), SectionListParserProvider.provide());
     }
 
-    private v_2 provideI4() {
-      return ud_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideT2Helper(), provideH6(), gProvider.get());
+    private GroupsScreen provideI4() {
+      return GroupsScreenProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideT2Helper(), provideH6(), gProvider.get());
     }
 
     private yc.b_2 provideI5() {
@@ -1252,8 +1252,8 @@ public final class DaggerAppComponent {
       return UserPermissionsApiProvider.provide(provideW1(), SearchProviderFactory.provide());
     }
 
-    private v_2 provideJ4() {
-      return xf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideT2Helper(), provideH6(), gProvider.get());
+    private GroupsScreen provideJ4() {
+      return StoreScopeRuleBindingProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideT2Helper(), provideH6(), gProvider.get());
     }
 
     private app.user.api.UpdateUserAgeApi provideJ5() {
@@ -1334,7 +1334,7 @@ public final class DaggerAppComponent {
     }
 
     private app.username2.UsernameViewModel provideM4() {
-      return vd_2.a(cProvider.get(), gProvider.get(), provideD6(), provideH6(), dProvider.get(), eProvider.get(), fProvider.get(), a0Provider.get());
+      return UsernameViewModelProvider.provide(cProvider.get(), gProvider.get(), provideD6(), provideH6(), dProvider.get(), eProvider.get(), fProvider.get(), a0Provider.get());
     }
 
     private darkmode.DarkModeStore provideM5() {
@@ -1354,7 +1354,7 @@ public final class DaggerAppComponent {
     }
 
     private app.username2.UsernameViewModel provideN4() {
-      return yf_2.a(cProvider.get(), gProvider.get(), provideD6(), provideH6(), dProvider.get(), eProvider.get(), fProvider.get(), a0Provider.get());
+      return StoreSyncBindingProvider.provide(cProvider.get(), gProvider.get(), provideD6(), provideH6(), dProvider.get(), eProvider.get(), fProvider.get(), a0Provider.get());
     }
 
     private app.settings2.SettingsController provideN5() {
@@ -1508,8 +1508,8 @@ public final class DaggerAppComponent {
       return VoteRepositoryFactory.provideStickerPackListUseCase(provideW1(), EventListParserProvider.provide());
     }
 
-    private vi.a_2 provideV1() {
-      return b6_2.a(provideJ2(), c6_2.a(), d6_2.a());
+    private app.splash.IntentHandler provideV1() {
+      return EventingModule.INSTANCE.provideEventingRouter(provideJ2(), EventingModule.INSTANCE.provideNotificationSieve(), ClockFactory.provideSelfieSieve());
     }
 
     private dalradex.RenteLixRepository provideV2() {
@@ -2012,8 +2012,8 @@ public final class DaggerAppComponent {
       return RenteLixApiProvider.provide(provideW1(), RenteLixParserProvider.provide());
     }
 
-    private rc.a_2 provideT4Helper() {
-      return a6_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
+    private cache.LoggedUserCache provideT4Helper() {
+      return EventingModule.INSTANCE.provideEventStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
     }
 
     private app.discovery.SearchApi provideT5Helper() {
@@ -2099,7 +2099,7 @@ public final class DaggerAppComponent {
     private search.SearchRepository provideX5Helper() {
       // provideV5Helper and provideU5Helper are both app.user.api.UserLookupApi (from y1_2 and x1_2). They are passed
       // V5 second and U5 third, and a swap would not be caught by the compiler.
-      return aa.a(provideT5Helper(), provideV5Helper(), provideU5Helper());
+      return UseCaseFactory.INSTANCE.createSearchRepository(provideT5Helper(), provideV5Helper(), provideU5Helper());
     }
 
     private ads.analytics.AdAnalyticsApi provideX6Helper() {
@@ -2116,7 +2116,7 @@ public final class DaggerAppComponent {
       return AccountRepositoryFactory2.create(provideW1(), MapHolderParserProvider.provide());
     }
 
-    private rc.a_2 provideY4Helper() {
+    private cache.LoggedUserCache provideY4Helper() {
       return LoggedUserCacheProvider.provide(uProvider.get(), LoggedUserParserProvider.provide(), LoggedUserSerializerProvider.provide());
     }
 
@@ -2145,8 +2145,8 @@ public final class DaggerAppComponent {
       return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
-    private hi.y_2 provideZ6Helper() {
-      return ag_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+    private groups.GroupRefreshView provideZ6Helper() {
+      return GroupRefreshViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     /**
