@@ -110,18 +110,18 @@ import app.di.ae_2;
 import app.di.af_2;
 import app.di.GroupRefreshViewProvider;
 import app.di.b2_2;
-import app.di.b4_2;
+import app.di.CacheModule;
 import app.di.EventingModule;
-import app.di.ba_2;
+import app.di.UseCaseFactory;
 import app.di.be_2;
 import app.di.bf_2;
-import app.di.c1_2;
-import app.di.c4_2;
+import app.di.ApiFactory;
+import app.di.CacheModule;
 import app.di.EventingModule;
 import app.di.ClockFactory;
-import app.di.e4_2;
+import app.di.AnalyticsStoreFactory;
 import app.di.DeviceInfoFactory;
-import app.di.f4_2;
+import app.di.SettingsStoreFactory;
 import app.di.ScopedRepositoryProvider;
 import app.di.IOContextFactory;
 import app.di.MatchStateFactory;
@@ -138,7 +138,7 @@ import app.di.td_2;
 import app.di.u2;
 import app.di.GroupsScreenProvider;
 import app.di.ue_2;
-import app.di.v1_2;
+import app.di.ReportUseCaseProvider;
 import app.di.UsernameViewModelProvider;
 import app.di.SearchResultsApiProvider;
 import app.di.wb_2;
@@ -1165,7 +1165,7 @@ public final class DaggerAppComponent {
     }
 
     private app.session.SessionTimestamps provideF5() {
-      return ba_2.a(provideI5(), provideH5());
+      return UseCaseFactory.INSTANCE.createTimestampRepository(provideI5(), provideH5());
     }
 
     private app.user.Player provideF6() {
@@ -1204,8 +1204,8 @@ public final class DaggerAppComponent {
       return ReplyListProvider.provide(TProvider.get());
     }
 
-    private yc.a_2 provideH5() {
-      return e4_2.a(uProvider.get());
+    private session2.PauseTimestampStore provideH5() {
+      return AnalyticsStoreFactory.provideSessionFlags(uProvider.get());
     }
 
     /**
@@ -1232,8 +1232,8 @@ public final class DaggerAppComponent {
       return GroupsScreenProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideT2Helper(), provideH6(), gProvider.get());
     }
 
-    private yc.b_2 provideI5() {
-      return f4_2.a(uProvider.get());
+    private session2.StartTimestampStore provideI5() {
+      return SettingsStoreFactory.provideStartupFlags(uProvider.get());
     }
 
     private app.events4.FeedItemEvents provideI6() {
@@ -1278,7 +1278,7 @@ public final class DaggerAppComponent {
     }
 
     private app.user.api.GetUsersByIdsApi provideK3() {
-      return c1_2.a(provideW1(), ObservableUserStateFactory.create());
+      return ApiFactory.INSTANCE.createGetUsersByIdsApi(provideW1(), ObservableUserStateFactory.create());
     }
 
     private app.username2.UsernameViewModel provideK4() {
@@ -1713,7 +1713,7 @@ public final class DaggerAppComponent {
     }
 
     private potd.CounterStore provideE5Helper() {
-      return b4_2.a(uProvider.get(), gProvider.get());
+      return CacheModule.INSTANCE.queryBackedCache(uProvider.get(), gProvider.get());
     }
 
     private app.group.validation.TextModeration provideE6Helper() {
@@ -1934,8 +1934,8 @@ public final class DaggerAppComponent {
       return ObservableConnectionFactory.create(uProvider.get());
     }
 
-    private yb.a_2 provideP5Helper() {
-      return v1_2.a(provideW1());
+    private app.report.ReportUseCase provideP5Helper() {
+      return ReportUseCaseProvider.provide(provideW1());
     }
 
     private mb.d_2 provideP6Helper() {
@@ -1991,7 +1991,7 @@ public final class DaggerAppComponent {
     }
 
     private app.settings3.LongStore provideS4Helper() {
-      return c4_2.a(uProvider.get());
+      return CacheModule.INSTANCE.safetyDialogTimestamp(uProvider.get());
     }
 
     private safety.Clock provideS5Helper() {
