@@ -101,7 +101,7 @@ import dagger.internal.Preconditions;
 
 import groups.GroupsScreen;
 
-import app.di.a3_2;
+import app.di.ApiFactory;
 import app.di.EventingModule;
 import app.di.UseCaseFactory;
 import app.di.ab_2;
@@ -109,7 +109,7 @@ import app.di.ac_2;
 import app.di.ae_2;
 import app.di.af_2;
 import app.di.GroupRefreshViewProvider;
-import app.di.b2_2;
+import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
 import app.di.UseCaseFactory;
@@ -127,12 +127,12 @@ import app.di.IOContextFactory;
 import app.di.MatchStateFactory;
 import app.di.UiContextProvider;
 import app.di.jc_2;
-import app.di.kb_2;
+import app.di.ConfirmDialogProvider;
 import app.di.l2_2;
 import app.di.ConfigProviderFactory;
 import app.di.SearchIndexFactory;
 import app.di.IndexFactory;
-import app.di.oc_2;
+import app.di.LoggerProvider;
 import app.di.SearchServiceFactory;
 import app.di.td_2;
 import app.di.u2;
@@ -841,7 +841,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.cache2.Clearable> KProvider;
 
-    private Provider<logging.Logger> LProvider;
+    private Provider<errorreporting.Logger> LProvider;
 
     private Provider<app.login.LoginUseCase> MProvider;
 
@@ -1189,7 +1189,7 @@ public final class DaggerAppComponent {
     }
 
     private app.group.validation.UsernameModeration provideG6() {
-      return a3_2.a(provideW1(), ActivityStateProvider.provide());
+      return ApiFactory.INSTANCE.createUsernameModerationApi(provideW1(), ActivityStateProvider.provide());
     }
 
     private app.discovery.DiscoveryMetadataUseCase provideH2() {
@@ -1257,7 +1257,7 @@ public final class DaggerAppComponent {
     }
 
     private app.user.api.UpdateUserAgeApi provideJ5() {
-      return b2_2.a(provideW1(), AccountProviderFactory.provide());
+      return ApiFactory.INSTANCE.createUpdateUserAgeApi(provideW1());
     }
 
     private app.player.VideoPlayerProvider provideJ6() {
@@ -2369,24 +2369,24 @@ public final class DaggerAppComponent {
             // Cases 32, 36, 37 and 38 each construct their own ixdavel.IxdaVelObserver, so no two of these bindings
             // share it.
             return (T) ThreadServiceFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
-                (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (errorreporting.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 33:
             return (T) SessionTimerFactory.providePasswordGenerator();
           case 34:
             return (T) FeedServiceFactory.create((Store) singletonCImpl.cProvider.get(), (app.preferences2.PreferenceStore) singletonCImpl.uProvider.get(), singletonCImpl.provideF3Helper(), singletonCImpl.provideG5(), singletonCImpl.provideX2(), singletonCImpl.provideQ4Helper());
           case 35:
-            return (T) oc_2.a();
+            return (T) LoggerProvider.provide();
           case 36:
             return (T) MessageRouterFactory.create((Store) singletonCImpl.cProvider.get(), singletonCImpl.provideD6(), (CoroutineScope) singletonCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
-                (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (logging.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
+                (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.getSessionRepository(), (errorreporting.Logger) singletonCImpl.LProvider.get(), singletonCImpl.getPermissionRepository(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 37:
             return (T) MessageSyncServiceFactory.create((Store) singletonCImpl.cProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
                 (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get(), singletonCImpl.provideD6(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(),
-                (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
+                (errorreporting.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 38:
             return (T) ChatStoreFactory.provide((Store) singletonCImpl.cProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), singletonCImpl.provideD6(),
-                (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (logging.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
+                (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (errorreporting.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 39:
             // Id 39 constructs directly. Through QProvider every get() makes another mj.m_2, while
@@ -2529,7 +2529,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.feed8.CommunityFeedViewModel> fProvider;
 
-    private Provider<ah.a_2> gProvider;
+    private Provider<app.dialog.ConfirmDialog> gProvider;
 
     private Provider<df.a_2> hProvider;
 
@@ -3448,7 +3448,7 @@ public final class DaggerAppComponent {
               (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (app.callbacks.StringSource) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
           case 4:
-          return (T) kb_2.a(activityCImpl.activity);
+          return (T) ConfirmDialogProvider.provide(activityCImpl.activity);
 
           case 5:
           // Takes provideP3 where case 0 takes provideN2Helper. The two are built from the same
@@ -3624,7 +3624,7 @@ public final class DaggerAppComponent {
       app.groupdetail.FieldInjector.setStorage(instance, singletonCImpl.provideJ5Helper());
       app.groupdetail.FieldInjector.setAccountStore(instance, singletonCImpl.provideW6Helper());
       app.groupdetail.FieldInjector.setAnalytics(instance, singletonCImpl.provideS2());
-      app.groupdetail.FieldInjector.setAuthTokens(instance, (ah.a_2) activityCImpl.gProvider.get());
+      app.groupdetail.FieldInjector.setAuthTokens(instance, (app.dialog.ConfirmDialog) activityCImpl.gProvider.get());
       app.groupdetail.FieldInjector.setImageLoader(instance, singletonCImpl.provideY4());
       app.groupdetail.FieldInjector.setSettings(instance, singletonCImpl.provideR4());
       app.groupdetail.FieldInjector.setPreferences(instance, singletonCImpl.provideL2());
@@ -3676,7 +3676,7 @@ public final class DaggerAppComponent {
       xn.h_2.m(instance, singletonCImpl.provideJ5Helper());
       xn.h_2.o(instance, singletonCImpl.provideW6Helper());
       xn.h_2.f(instance, singletonCImpl.provideS2());
-      xn.h_2.a(instance, (ah.a_2) activityCImpl.gProvider.get());
+      xn.h_2.a(instance, (app.dialog.ConfirmDialog) activityCImpl.gProvider.get());
       xn.h_2.d(instance, singletonCImpl.provideW2Helper());
       xn.h_2.p(instance, singletonCImpl.provideZ6Helper());
       xn.h_2.n(instance, singletonCImpl.provideI6Helper());
