@@ -104,8 +104,8 @@ import groups.GroupsScreen;
 import app.di.ApiFactory;
 import app.di.EventingModule;
 import app.di.UseCaseFactory;
-import app.di.ab_2;
-import app.di.ac_2;
+import app.di.RemoteFetcherModule;
+import app.di.AppModule2;
 import app.di.ae_2;
 import app.di.af_2;
 import app.di.GroupRefreshViewProvider;
@@ -126,7 +126,7 @@ import app.di.ScopedRepositoryProvider;
 import app.di.IOContextFactory;
 import app.di.MatchStateFactory;
 import app.di.UiContextProvider;
-import app.di.jc_2;
+import app.di.TimezoneProvider;
 import app.di.ConfirmDialogProvider;
 import app.di.l2_2;
 import app.di.ConfigProviderFactory;
@@ -827,13 +827,13 @@ public final class DaggerAppComponent {
 
     private Provider<app.events.FeedViewTracker> DProvider;
 
-    private Provider<vf.a_2<Application>> EProvider;
+    private Provider<app.util.target.TargetConsumer<Application>> EProvider;
 
     private Provider<settings.RemoteSettings> FProvider;
 
     private Provider<app.features.IxdaVel> GProvider;
 
-    private Provider<ug.b_2> HProvider;
+    private Provider<timezone.TimeZoneProvider> HProvider;
 
     private Provider<app.auth.TokenPayloadReader> IProvider;
 
@@ -1139,7 +1139,7 @@ public final class DaggerAppComponent {
       return SearchServiceFactory.create(cProvider.get(), gProvider.get(), provideH6(), getPermissionRepository(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
-    private app.prefs.LongPreference provideE5() {
+    private app.prefs2.LongPreference provideE5() {
       return PreferenceStoreFactory.provideSessionCount(uProvider.get());
     }
 
@@ -1444,7 +1444,7 @@ public final class DaggerAppComponent {
       return RouteStateFactory.provideBadgeFeature(dProvider.get(), gProvider.get());
     }
 
-    private app.user.api.SignUpApi provideR5() {
+    private app.auth2.SignUpApi provideR5() {
       return PurchaseRepositoryFactory.provideReceiptRepository(provideW1(), HProvider.get(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
@@ -1619,7 +1619,7 @@ public final class DaggerAppComponent {
     }
 
     private app.cache3.GroupStore provideA2Helper() {
-      return SyncTaskFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
+      return SyncTaskFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), RemoteFetcherModule.INSTANCE.provideMediaFetcher());
     }
 
     private viewmodels.friends.FollowersViewModel provideA3Helper() {
@@ -1930,7 +1930,7 @@ public final class DaggerAppComponent {
       return ReceiptRepositoryFactory.provideAuthApi(provideW1(), ReceiptProviderFactory.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
-    private jc.a_2 provideP4Helper() {
+    private app.prefs.LongPreference provideP4Helper() {
       return ObservableConnectionFactory.create(uProvider.get());
     }
 
@@ -1943,7 +1943,7 @@ public final class DaggerAppComponent {
     }
 
     private app.cache3.GroupStore provideQ2Helper() {
-      return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), ab_2.a());
+      return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), RemoteFetcherModule.INSTANCE.provideMediaFetcher());
     }
 
     private app.requests.FeaturedCalendarEventsApi provideQ3Helper() {
@@ -2255,7 +2255,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public vf.a_2<Application> getApplicationConsumer() {
+    public app.util.target.TargetConsumer<Application> getApplicationConsumer() {
       return EProvider.get();
     }
 
@@ -2356,13 +2356,13 @@ public final class DaggerAppComponent {
           case 26:
             return (T) JobSchedulerFactory.provide(singletonCImpl.provideK5Helper(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
           case 27:
-            return (T) ac_2.a((lookup.Resolver) singletonCImpl.vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
+            return (T) AppModule2.Companion.provideCrashReporter((lookup.Resolver) singletonCImpl.vProvider.get(), GroupMembershipFactory.provideSecretKeyParserFactory());
           case 28:
             return (T) RemoteConfigFactory.create((settings.RemoteSettings) singletonCImpl.FProvider.get());
           case 29:
             return (T) GroupConfigFactory.create(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), singletonCImpl.provideC5());
           case 30:
-            return (T) jc_2.a();
+            return (T) TimezoneProvider.provide();
           case 31:
             return (T) ImageLoaderFactory.provideTokenPayloadReader();
           case 32:
