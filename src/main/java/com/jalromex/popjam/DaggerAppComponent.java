@@ -851,7 +851,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.autogen.AutogenUserSession> PProvider;
 
-    private Provider<mj.m_2> QProvider;
+    private Provider<app.navigation2.AppNavigator> QProvider;
 
     private Provider<app.navigation3.AppNavigator> RProvider;
 
@@ -905,7 +905,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.bundle.BundleInfo> iProvider;
 
-    private Provider<cl.c_2> jProvider;
+    private Provider<app.platform.AmazonStoreProvider> jProvider;
 
     private Provider<app.platform2.PlatformProvider> kProvider;
 
@@ -971,9 +971,9 @@ public final class DaggerAppComponent {
       this.hProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
       this.iProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
       // jProvider keeps the raw, uncached provider for id 9, while kProvider caches the same id.
-      // jProvider.get() makes a new cl.c_2 on every call, but kProvider.get() always returns the
+      // jProvider.get() makes a new app.platform.AmazonStoreProvider on every call, but kProvider.get() always returns the
       // first one. The raw Provider cast is needed because the two fields are typed differently
-      // (cl.c_2 versus app.platform2.PlatformProvider).
+      // (app.platform.AmazonStoreProvider versus app.platform2.PlatformProvider).
       this.kProvider = DoubleCheck.provider((Provider) (this.jProvider = new SwitchingProvider<>(singletonCImpl, 9)));
       this.lProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
       this.mProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
@@ -1007,7 +1007,7 @@ public final class DaggerAppComponent {
       this.OProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
       this.PProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
       // Same pattern as jProvider and kProvider. QProvider is the uncached provider for id 39 and
-      // constructs a new mj.m_2 per get(). RProvider is the cached view of that id typed as
+      // constructs a new app.navigation2.AppNavigator per get(). RProvider is the cached view of that id typed as
       // app.navigation3.AppNavigator, and it is the one handed to most screens below.
       this.RProvider = DoubleCheck.provider((Provider) (this.QProvider = new SwitchingProvider<>(singletonCImpl, 39)));
       this.SProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
@@ -1824,8 +1824,8 @@ public final class DaggerAppComponent {
       return InviteServiceFactory.create(cProvider.get(), provideJ2Helper(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), XProvider.get());
     }
 
-    private za.d_2 provideK3Helper() {
-      return hj.b0_2.a(provideW1(), FeedProviderFactory.provide());
+    private app.alerts4.GetAlertsApi provideK3Helper() {
+      return ApiFactory.INSTANCE.createGetAlertsApi(provideW1(), FeedProviderFactory.provide());
     }
 
     private app.events3.EventRepository provideK4Helper() {
@@ -2166,8 +2166,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public hf.d_2 getSessionRepository() {
-      // Each call builds a new hf.d_2. Singleton cases 32, 36, 37 and 38, provideY3,
+    public app.session.SessionRepository getSessionRepository() {
+      // Each call builds a new app.session.SessionRepository. Singleton cases 32, 36, 37 and 38, provideY3,
       // provideA6Helper and getSessionActions() each hold their own.
       return SyncCoordinatorFactory.provideAuthRepository(provideR5(), provideZ4Helper(), dProvider.get(), IProvider.get(), ObservableTimelineStateFactory.create(), provideY4Helper(), provideT4Helper(), provideE5(), provideP4Helper(), provideU2Helper());
     }
@@ -2178,7 +2178,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public bi.b_2 getRenteLixViewModel() {
+    public rentelix.RenteLixViewModel getRenteLixViewModel() {
       return ShopStateFactory.provideMediaListFeature(cProvider.get(), provideV2(), eProvider.get(), fProvider.get(), dProvider.get());
     }
 
@@ -2207,12 +2207,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dh.b_2 getSessionTracker() {
+    public app.startup.SessionTracker getSessionTracker() {
       return ContextStoreFactory2.provide(cProvider.get(), tProvider.get(), provideF5(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), dProvider.get());
     }
 
     @Override
-    public id.b_2 getQuartileReducer() {
+    public ads.QuartileReducer getQuartileReducer() {
       return LocalRepositoryProvider.provide(DProvider.get());
     }
 
@@ -2237,15 +2237,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public cf.f_2 getPermissionRepository() {
-      // Each call returns a new cf.f_2. provideB6, provideC4, provideD4, provideE4, provideK4,
+    public app.permissions.UserPermissionsRepository getPermissionRepository() {
+      // Each call returns a new app.permissions.UserPermissionsRepository. provideB6, provideC4, provideD4, provideE4, provideK4,
       // provideL4, provideL4Helper, singleton cases 32 and 36, and activity case 3 each build
       // their own.
       return UserPermissionsRepositoryProvider.provide(provideL5(), provideJ3(), provideA4Helper(), provideS4(), provideT4(), provideC6());
     }
 
     @Override
-    public dh.c_2 getCommonAppController() {
+    public app.startup.CommonAppController getCommonAppController() {
       return StoreMiddlewareChainFactory.provide(cProvider.get(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), sProvider.get());
     }
 
@@ -2304,7 +2304,7 @@ public final class DaggerAppComponent {
           case 6:
             return (T) IOContextFactory.providesIOContext();
           case 7:
-            // Takes the cached kProvider, not jProvider, so this binding shares one cl.c_2 with
+            // Takes the cached kProvider, not jProvider, so this binding shares one app.platform.AmazonStoreProvider with
             // every other kProvider reader.
             return (T) HeaderInterceptorProvider.provide((app.bundle.BundleInfo) singletonCImpl.iProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(), (app.locale.LocaleProvider) singletonCImpl.lProvider.get(), (app.appinfo.AppInfo) singletonCImpl.mProvider.get());
           case 8:
@@ -2312,7 +2312,7 @@ public final class DaggerAppComponent {
           case 9:
             // Id 9 is reached through both jProvider (new object each get()) and kProvider (one
             // object per graph).
-            return (T) new cl.c_2();
+            return (T) new app.platform.AmazonStoreProvider();
           case 10:
             return (T) DeviceInfoFactory.providesLocaleInfo();
           case 11:
@@ -2389,9 +2389,9 @@ public final class DaggerAppComponent {
                 (calendar.CalendarUtils) singletonCImpl.dProvider.get(), singletonCImpl.getSessionRepository(), (app.cache2.Clearable) singletonCImpl.KProvider.get(), (errorreporting.Logger) singletonCImpl.LProvider.get(), new ixdavel.IxdaVelObserver(),
                 (app.features.IxdaVel) singletonCImpl.GProvider.get());
           case 39:
-            // Id 39 constructs directly. Through QProvider every get() makes another mj.m_2, while
+            // Id 39 constructs directly. Through QProvider every get() makes another app.navigation2.AppNavigator, while
             // through RProvider one is made per graph.
-            return (T) new mj.m_2((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get());
+            return (T) new app.navigation2.AppNavigator((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get(), (app.bundle.BundleInfo) singletonCImpl.iProvider.get());
           case 40:
             // Calls getCommonAppController(), which reads sProvider. Id 40 therefore forces id 5 to be created first if
             // it does not yet exist.
@@ -2525,13 +2525,13 @@ public final class DaggerAppComponent {
    * never share them. Everything read from singletonCImpl is shared across the whole application.
    */
   private static final class ActivityCImpl extends gj.d_2 {
-    private Provider<je.a_2> eProvider;
+    private Provider<app.eltatra.AdRepository> eProvider;
 
     private Provider<app.feed8.CommunityFeedViewModel> fProvider;
 
-    private Provider<app.dialog.ConfirmDialog> gProvider;
+    private Provider<evtevex.EvteVexSource> gProvider;
 
-    private Provider<df.a_2> hProvider;
+    private Provider<app.dialog.ConfirmDialog> hProvider;
 
     private Provider<app.notifications.PlayerControls> iProvider;
 
@@ -3432,20 +3432,20 @@ public final class DaggerAppComponent {
           // singletonCImpl.provideN2Helper() and provideT2() are rebuilt here, but because this id
           // is cached they run only once per activity.
           return (T) ThemeStateFactory.provideGroupFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
-              singletonCImpl.provideN2Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
+              singletonCImpl.provideN2Helper(), singletonCImpl.provideT2(), (app.eltatra.AdRepository) activityCImpl.eProvider.get());
 
           case 1:
           return (T) OnboardingStateFactory.provideAdsRepository(singletonCImpl.provideR3Helper(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), activityCImpl.activity);
 
           case 2:
-          return (T) SocialStateFactory.provideAdsInteractor((je.a_2) activityCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
+          return (T) SocialStateFactory.provideAdsInteractor((app.eltatra.AdRepository) activityCImpl.eProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
 
           case 3:
           // provideP4, getPermissionRepository() and provideE2 are built once per activity through this cached id. The
           // rest are singletons or the activity's own hProvider.
           return (T) PlayerControlsProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (calendar.CalendarUtils) singletonCImpl.dProvider.get(),
               (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), (app.platform2.PlatformProvider) singletonCImpl.kProvider.get(),
-              (df.a_2) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (app.callbacks.StringSource) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
+              (app.dialog.ConfirmDialog) activityCImpl.hProvider.get(), singletonCImpl.provideP4(), singletonCImpl.getPermissionRepository(), (app.callbacks.StringSource) singletonCImpl.YProvider.get(), singletonCImpl.provideE2());
 
           case 4:
           return (T) ConfirmDialogProvider.provide(activityCImpl.activity);
@@ -3454,7 +3454,7 @@ public final class DaggerAppComponent {
           // Takes provideP3 where case 0 takes provideN2Helper. The two are built from the same
           // inputs but are different types.
           return (T) GroupFeedViewModelProvider.provide((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(),
-              (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
+              (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(), singletonCImpl.provideP3(), singletonCImpl.provideT2(), (app.eltatra.AdRepository) activityCImpl.eProvider.get(), (app.features.IxdaVel) singletonCImpl.GProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -3624,7 +3624,7 @@ public final class DaggerAppComponent {
       app.groupdetail.FieldInjector.setStorage(instance, singletonCImpl.provideJ5Helper());
       app.groupdetail.FieldInjector.setAccountStore(instance, singletonCImpl.provideW6Helper());
       app.groupdetail.FieldInjector.setAnalytics(instance, singletonCImpl.provideS2());
-      app.groupdetail.FieldInjector.setAuthTokens(instance, (app.dialog.ConfirmDialog) activityCImpl.gProvider.get());
+      app.groupdetail.FieldInjector.setAuthTokens(instance, (evtevex.EvteVexSource) activityCImpl.gProvider.get());
       app.groupdetail.FieldInjector.setImageLoader(instance, singletonCImpl.provideY4());
       app.groupdetail.FieldInjector.setSettings(instance, singletonCImpl.provideR4());
       app.groupdetail.FieldInjector.setPreferences(instance, singletonCImpl.provideL2());
@@ -3676,7 +3676,7 @@ public final class DaggerAppComponent {
       xn.h_2.m(instance, singletonCImpl.provideJ5Helper());
       xn.h_2.o(instance, singletonCImpl.provideW6Helper());
       xn.h_2.f(instance, singletonCImpl.provideS2());
-      xn.h_2.a(instance, (app.dialog.ConfirmDialog) activityCImpl.gProvider.get());
+      xn.h_2.a(instance, (evtevex.EvteVexSource) activityCImpl.gProvider.get());
       xn.h_2.d(instance, singletonCImpl.provideW2Helper());
       xn.h_2.p(instance, singletonCImpl.provideZ6Helper());
       xn.h_2.n(instance, singletonCImpl.provideI6Helper());
@@ -3828,9 +3828,9 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0:
           // Reads the host activity's eProvider, so every fragment in one activity is built on the
-          // same je.a_2. Each fragment component still caches its own result of this case.
+          // same app.eltatra.AdRepository. Each fragment component still caches its own result of this case.
           return (T) StoreScopedBindingFactory.provideFeedViewModel((Store) singletonCImpl.cProvider.get(), (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get(), (CoroutineScope) singletonCImpl.eProvider.get(), (kotlin.coroutines.CoroutineContext) singletonCImpl.fProvider.get(),
-              singletonCImpl.provideD4Helper(), singletonCImpl.provideT2(), (je.a_2) activityCImpl.eProvider.get());
+              singletonCImpl.provideD4Helper(), singletonCImpl.provideT2(), (app.eltatra.AdRepository) activityCImpl.eProvider.get());
 
           default: throw new AssertionError(id);
         }
