@@ -107,7 +107,7 @@ import app.di.UseCaseFactory;
 import app.di.RemoteFetcherModule;
 import app.di.AppModule2;
 import app.di.ae_2;
-import app.di.af_2;
+import app.di.ServiceModule;
 import app.di.GroupRefreshViewProvider;
 import app.di.ApiFactory;
 import app.di.CacheModule;
@@ -1452,8 +1452,8 @@ public final class DaggerAppComponent {
       return AlertCountRepositoryProvider.provide(provideR1(), provideQ4Helper());
     }
 
-    private ai.c_2 provideS2() {
-      return af_2.a(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideR2(), dProvider.get());
+    private app.feed.item.FeedItemActions provideS2() {
+      return ServiceModule.INSTANCE.provideFeedItemActionsViewModel(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get(), provideR2(), dProvider.get());
     }
 
     private groups.GroupActions provideS3() {
@@ -2879,7 +2879,7 @@ public final class DaggerAppComponent {
       com.evnofen.feature.tabs.MainTabsFieldSetters.setViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setResourceProvider(instance, singletonCImpl.provideA6Helper());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setNavigator(instance, singletonCImpl.provideQ1());
-      // iProvider is activity-scoped. An xn.f_2 fragment hosted by this activity receives the same
+      // iProvider is activity-scoped. An app.challenge.HomeFeedFragment fragment hosted by this activity receives the same
       // app.notifications.PlayerControls.
       com.evnofen.feature.tabs.MainTabsFieldSetters.setPresenter(instance, iProvider.get());
       com.evnofen.feature.tabs.MainTabsFieldSetters.setUseCase(instance, singletonCImpl.provideY3());
@@ -3668,25 +3668,25 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private xn.f_2 injectFragment(xn.f_2 instance) {
-      // eProvider is fragment-scoped, so each xn.f_2 component has its own app.feed8.HomeFeedViewModel. The activity
+    private app.challenge.HomeFeedFragment injectFragment(app.challenge.HomeFeedFragment instance) {
+      // eProvider is fragment-scoped, so each app.challenge.HomeFeedFragment component has its own app.feed8.HomeFeedViewModel. The activity
       // providers injected further down are shared.
-      xn.h_2.g(instance, eProvider.get());
-      xn.h_2.j(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      xn.h_2.m(instance, singletonCImpl.provideJ5Helper());
-      xn.h_2.o(instance, singletonCImpl.provideW6Helper());
-      xn.h_2.f(instance, singletonCImpl.provideS2());
-      xn.h_2.a(instance, (evtevex.EvteVexSource) activityCImpl.gProvider.get());
-      xn.h_2.d(instance, singletonCImpl.provideW2Helper());
-      xn.h_2.p(instance, singletonCImpl.provideZ6Helper());
-      xn.h_2.n(instance, singletonCImpl.provideI6Helper());
-      xn.h_2.c(instance, singletonCImpl.provideK2Helper());
-      xn.h_2.i(instance, singletonCImpl.provideY3());
-      xn.h_2.e(instance, singletonCImpl.provideL2());
-      xn.h_2.h(instance, singletonCImpl.provideW3());
-      xn.h_2.b(instance, singletonCImpl.provideQ1());
-      xn.h_2.k(instance, (app.notifications.PlayerControls) activityCImpl.iProvider.get());
-      xn.h_2.l(instance, singletonCImpl.provideD5Helper());
+      instance.setFeedViewModel(eProvider.get());
+      instance.setNavigationCoordinator((app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      instance.setProfileViewModel(singletonCImpl.provideJ5Helper());
+      instance.setUserActionViewModel(singletonCImpl.provideW6Helper());
+      instance.setFeedItemActionsViewModel(singletonCImpl.provideS2());
+      instance.setAdsViewModel((evtevex.EvteVexSource) activityCImpl.gProvider.get());
+      instance.setDailyChallengeViewModel(singletonCImpl.provideW2Helper());
+      instance.setUserGroupViewModel(singletonCImpl.provideZ6Helper());
+      instance.setUcGroupsViewModel(singletonCImpl.provideI6Helper());
+      instance.setCommunityDetailViewModel(singletonCImpl.provideK2Helper());
+      instance.setGroupsOnboardingViewModel(singletonCImpl.provideY3());
+      instance.setEventsViewModel(singletonCImpl.provideL2());
+      instance.setGroupSearchViewModel(singletonCImpl.provideW3());
+      instance.setAlertBadgeViewModel(singletonCImpl.provideQ1());
+      instance.setNotificationViewModel((app.notifications.PlayerControls) activityCImpl.iProvider.get());
+      instance.setPostViewModel(singletonCImpl.provideD5Helper());
       return instance;
     }
 
@@ -3721,7 +3721,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void b(xn.f_2 arg0) {
+    public void b(app.challenge.HomeFeedFragment arg0) {
       injectFragment(arg0);
     }
 
