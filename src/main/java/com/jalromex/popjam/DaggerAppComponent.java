@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent {
       return UpdateUserAvatarApiProvider.provide(provideW1(), ObservableSettingsStateFactory.create());
     }
 
-    private vh.b_2 provideR2Helper() {
+    private app.redux.actions.CreateDrawerViewModel provideR2Helper() {
       return td_2.a(cProvider.get());
     }
 
@@ -3598,14 +3598,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private tn.b_2 injectFragment(tn.b_2 instance) {
-      tn.d_2.d(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      tn.d_2.a(instance, singletonCImpl.provideG3Helper());
-      tn.d_2.b(instance, singletonCImpl.provideL2());
-      tn.d_2.e(instance, singletonCImpl.provideI6Helper());
-      tn.d_2.c(instance, singletonCImpl.provideX3());
-      tn.d_2.f(instance, singletonCImpl.provideW6Helper());
-      tn.d_2.g(instance, singletonCImpl.provideF6());
+    private app.discover.DiscoverFragment injectFragment(app.discover.DiscoverFragment instance) {
+      instance.setNavigationCoordinator((app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      instance.setDiscoverViewModel(singletonCImpl.provideG3Helper());
+      instance.setEventsViewModel(singletonCImpl.provideL2());
+      instance.setUcGroupsViewModel(singletonCImpl.provideI6Helper());
+      instance.setGroupViewModel(singletonCImpl.provideX3());
+      instance.setUserActionViewModel(singletonCImpl.provideW6Helper());
+      instance.setUserViewModel(singletonCImpl.provideF6());
       return instance;
     }
 
@@ -3661,10 +3661,10 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private go.f_2 injectFragment(go.f_2 instance) {
-      go.h_2.a(instance, singletonCImpl.provideR2Helper());
-      go.h_2.c(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      go.h_2.b(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+    private app.groups.GroupOptionsDialog injectFragment(app.groups.GroupOptionsDialog instance) {
+      instance.setCreateDrawerViewModel(singletonCImpl.provideR2Helper());
+      instance.setNavigationCoordinator((app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      instance.setIxdaVel((app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
@@ -3705,8 +3705,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private zj.a0_2 injectFragment(zj.a0_2 instance) {
-      zj.c0_2.a(instance, singletonCImpl.provideB4());
+    private app.paint2.TextDrawerFragment injectFragment(app.paint2.TextDrawerFragment instance) {
+      instance.setModerationViewModel(singletonCImpl.provideB4());
       return instance;
     }
 
@@ -3731,7 +3731,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void d(tn.b_2 arg0) {
+    public void d(app.discover.DiscoverFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3788,12 +3788,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void o(go.f_2 arg0) {
+    public void o(app.groups.GroupOptionsDialog arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void p(zj.a0_2 arg0) {
+    public void p(app.paint2.TextDrawerFragment arg0) {
       injectFragment(arg0);
     }
 
