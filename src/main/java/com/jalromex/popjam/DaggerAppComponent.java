@@ -1786,7 +1786,7 @@ public final class DaggerAppComponent {
       return RandomUsernameApiProvider.provide(provideW1(), RandomUsernameParserProvider.provide());
     }
 
-    private VideoView.b_2 provideI4Helper() {
+    private VideoView.Interactor provideI4Helper() {
       // Reads the application context through kq.c_2 and the cached b0Provider, iProvider and
       // GProvider. Only provideJ6 is built fresh per call.
       return VideoViewProvider.provide(eProvider.get(), fProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), b0Provider.get(), iProvider.get(), GProvider.get(), provideJ6());
@@ -2571,8 +2571,8 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAvatarActivity injectUpdateAvatarActivity2(UpdateAvatarActivity instance) {
-      com.evnofen.feature.signon.avatar.a_2.b(instance, singletonCImpl.provideB2Helper());
-      com.evnofen.feature.signon.avatar.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.avatar.BaseAvatarActivityInjector.injectAvatarDependency(instance, singletonCImpl.provideB2Helper());
+      com.evnofen.feature.signon.avatar.BaseAvatarActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       // UpdateAvatarActivity uses the same two avatar.a_2 setters as ChooseAvatarActivity, plus
       // one more from avatar.d_2.
       com.evnofen.feature.signon.avatar.UpdateAvatarActivityInjector.injectAvatarDependency(instance, singletonCImpl.provideF6());
@@ -2608,13 +2608,13 @@ public final class DaggerAppComponent {
     }
 
     private ChooseAvatarActivity injectChooseAvatarActivity2(ChooseAvatarActivity instance) {
-      com.evnofen.feature.signon.avatar.a_2.b(instance, singletonCImpl.provideB2Helper());
-      com.evnofen.feature.signon.avatar.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.avatar.BaseAvatarActivityInjector.injectAvatarDependency(instance, singletonCImpl.provideB2Helper());
+      com.evnofen.feature.signon.avatar.BaseAvatarActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
     private UpdateUsernameActivity injectUpdateUsernameActivity2(UpdateUsernameActivity instance) {
-      com.evnofen.feature.signon.username.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.username.AbstractUsernameActivityMembers.setFirstDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       // UpdateUsernameActivity and CreateUsernameActivity share username.a_2.a. They differ in the
       // second setter and its value (provideN4 here, provideM4 there).
       com.evnofen.feature.signon.username.UpdateUsernameActivityMembers.setNamedDependency(instance, singletonCImpl.provideN4());
@@ -2667,7 +2667,7 @@ public final class DaggerAppComponent {
     }
 
     private CreateUsernameActivity injectCreateUsernameActivity2(CreateUsernameActivity instance) {
-      com.evnofen.feature.signon.username.a_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.signon.username.AbstractUsernameActivityMembers.setFirstDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       com.evnofen.feature.signon.username.CreateUsernameActivityMembers.setNamedDependency(instance, singletonCImpl.provideM4());
       return instance;
     }
@@ -2682,9 +2682,9 @@ public final class DaggerAppComponent {
     }
 
     private DeepLinkReceiverActivity injectDeepLinkReceiverActivity2(DeepLinkReceiverActivity instance) {
-      com.evnofen.feature.splash.deeplinking.c_2.a(instance,
+      com.evnofen.feature.splash.deeplinking.DeepLinkReceiverActivityMembers.setFirstDependency(instance,
           (com.evnofen.feature.splash.deeplinking.DeepLinkHandler) singletonCImpl.SProvider.get());
-      com.evnofen.feature.splash.deeplinking.c_2.b(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      com.evnofen.feature.splash.deeplinking.DeepLinkReceiverActivityMembers.setSecondDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
     }
 
@@ -3484,14 +3484,14 @@ public final class DaggerAppComponent {
     }
 
     private VideoPlayerControlsView injectVideoPlayerControlsView2(VideoPlayerControlsView instance) {
-      com.evnofen.util.video.player.views.r_2.a(instance, (connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
-      com.evnofen.util.video.player.views.r_2.b(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      instance.setConnectivityUtils((connectivity.ConnectivityUtils) singletonCImpl.xProvider.get());
+      instance.setIxdaVel((app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
     private VideoView injectVideoView2(VideoView instance) {
-      com.evnofen.util.video.player.views.electro.c_2.a(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
-      com.evnofen.util.video.player.views.electro.c_2.b(instance, singletonCImpl.provideJ6());
+      instance.setIxdaVel((app.features.IxdaVel) singletonCImpl.GProvider.get());
+      instance.setVideoPlayerFactory(singletonCImpl.provideJ6());
       return instance;
     }
 
