@@ -62,7 +62,7 @@ public abstract class d_2 implements
     com.evnofen.features.feed.rejam.RejamCooldownDialogInjector,
     com.evnofen.features.feed.rejam.RejamInputInjector,
     com.evnofen.util.video.player.VideoPlayerActivityInjector,
-    com.jalromex.popjam.ui.create.CreateActivityInjector.2,
+    com.jalromex.popjam.ui.create.CreateActivityInjector,
     com.jalromex.popjam.ui.sticker_store.JCStoreActivityInjector,
     com.jalromex.popjam.ui.sticker_store.StoreItemDetailsActivityInjector,
     dagger.hilt.android.components.ActivityComponent,
