@@ -705,7 +705,7 @@ object UseCaseFactory {
         groupGalleryApi: GroupByIdApi,
         sectionDataApi: SectionDataApi,
         getFeedItemsByIdsApi: GetFeedItemsByIdsApi
-    ): GallerySectionLoader =
+    ): CommonGroupGalleryRepository =
         CommonGroupGalleryRepository(groupGalleryApi, sectionDataApi, getFeedItemsByIdsApi)
 
     fun createGroupsRepository(

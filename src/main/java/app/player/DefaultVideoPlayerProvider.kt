@@ -34,9 +34,9 @@ class DefaultVideoPlayerProvider(
     ): IVideoPlayerController {
         // Keep these branches in step with createView; the Electra controller only accepts an
         // ElectraPlayerView.
-        return if (!ixdaVel.isElectraVideoPlayerEnabled()) {
+        return if (!ixdaVel.isElectraVideoPlayerEnabled) {
             ExoVideoPlayer(videoPlayer, playerLifecycleManager)
-        } else if (ixdaVel.isElectraUsedForLiveStreamOnly() && !viewState.isMuted) {
+        } else if (ixdaVel.isElectraUsedForLiveStreamOnly && !viewState.isMuted) {
             ExoVideoPlayer(videoPlayer, playerLifecycleManager)
         } else {
             ElectraVideoPlayerController(videoPlayer, playerLifecycleManager)
@@ -45,9 +45,9 @@ class DefaultVideoPlayerProvider(
 
     override fun createView(context: Context, viewState: ItemViewState): Pair<IVideoPlayer, ViewGroup> {
         // Same decision as createController, so each item gets a matching view.
-        return if (!ixdaVel.isElectraVideoPlayerEnabled()) {
+        return if (!ixdaVel.isElectraVideoPlayerEnabled) {
             createPjView(context)
-        } else if (ixdaVel.isElectraUsedForLiveStreamOnly() && !viewState.isMuted) {
+        } else if (ixdaVel.isElectraUsedForLiveStreamOnly && !viewState.isMuted) {
             createPjView(context)
         } else {
             createElectraView(context)

@@ -12,7 +12,7 @@ import app.video.ElectraPlayerDelegate2
 import app.video.PlayerLogSink
 import com.evrivel.electraplayersdk.ElectraPlayer
 import com.evrivel.electraplayersdk.ElectraPlayerView
-import media.PlayerInfo.PlayerType
+import errorreporting.PlaybackErrorListener.PlayerType
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayer
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerController
 
@@ -32,7 +32,7 @@ class ElectraVideoPlayerController(
 
     init {
         // Reports the current URI and the position in whole seconds, e.g. 12500 ms becomes 12.
-        playerLifecycleManager.register(PlayerType.ELECTRA) {
+        playerLifecycleManager.setDelegate(PlayerType.ELECTRA) {
             CurrentVideoState(
                 currentUri,
                 currentPosition.toSeconds().toInt()
@@ -55,7 +55,7 @@ class ElectraVideoPlayerController(
     }
 
     private fun handlePlayerEvent(event: String) {
-        when (MediaEvent.fromValue(event)) {
+        when (MediaEvent.fromEventName(event)) {
             MediaEvent.PlaybackEndReached -> {
                 removeTimer()
                 notifyTimeUpdated(iVideoDuration)

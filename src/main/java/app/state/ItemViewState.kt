@@ -18,6 +18,18 @@ interface ItemViewState {
     val timestamp: Long?
     val headline: String?
     val title: String?
+    val brand: String?
+    val label: String?
+
+    // The players, their controls and the feed's item states read the helpers below under these
+    // names.
+    val isMuted: Boolean get() = hasLink()
+    val iconUri: Uri? get() = getLinkUri()
+    val mediaUri: Uri? get() = getFirstUri()
+    val fallbackUri: Uri? get() = getSecondUri()
+    val isPlayable: Boolean get() = hasMedia()
+    val duration: Int get() = getMediaVisibility()
+    val position: Int get() = getPlaceholderVisibility()
 
     interface ImageInfo {
         val imageUri: Uri?

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.alerts.model.User2
 import app.mvi.TimeFormatter
-import app.video.VersionInfo
+import app.video.VideoPlayerControlsResources as VersionInfo
 import java.util.Date
 
 /**
@@ -154,6 +154,51 @@ data class VideoPlayerControlsViewState(
         },
         canHideUI = status.isPlaying
     )
+
+    /**
+     * The controls view reads the computed values above in these groups: what each control shows
+     * and whether it reacts, the branding line, and the error overlay.
+     */
+    data class GroupVisibility(
+        val controlsOverlayVisibility: Int,
+        val canAutoHide: Boolean,
+        val isMaximiseClickable: Boolean,
+        val brandingNameVisibility: Int,
+        val endScreenVisibility: Int,
+        val infoVisibility: Int,
+        val muteVisibility: Int,
+        val isMuted: Boolean,
+        val isPlaySelected: Boolean,
+        val playbackControlsVisibility: Int,
+        val arePlaybackControlsClickable: Boolean,
+        val isSeekBarEnabled: Boolean,
+        val isSeekBarUpdatable: Boolean
+    )
+
+    val groupVisibility: GroupVisibility = GroupVisibility(
+        controlsOverlayVisibility = View.VISIBLE,
+        canAutoHide = uiInfo.canHideUI,
+        isMaximiseClickable = uiInfo.isMaximiseButtonClickable,
+        brandingNameVisibility = uiInfo.callToActionMaximisedVisibility,
+        endScreenVisibility = uiInfo.replayButtonVisibility,
+        infoVisibility = uiInfo.callToActionMaximisedVisibility,
+        muteVisibility = uiInfo.commentToggleButtonVisibility,
+        isMuted = uiInfo.isCommentToggleButtonSelected,
+        isPlaySelected = uiInfo.isPlayButtonSelected,
+        playbackControlsVisibility = uiInfo.playButtonVisibility,
+        arePlaybackControlsClickable = uiInfo.isPlayButtonClickable,
+        isSeekBarEnabled = uiInfo.isSeekBarEnabled,
+        isSeekBarUpdatable = uiInfo.canUpdateSeekBar
+    )
+
+    data class Branding(val name: String, val logoUrl: Uri?)
+
+    val branding: Branding = Branding(name = userInfo.name, logoUrl = userInfo.imageUri)
+
+    data class ErrorVisibility(val overlay: Int, val message: Int)
+
+    val errorVisibility: ErrorVisibility =
+        ErrorVisibility(overlay = errorInfo.retryButtonVisibility, message = errorInfo.messageVisibility)
 
     enum class PlayerStatus {
         BUFFERING,

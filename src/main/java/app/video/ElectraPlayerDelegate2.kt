@@ -4,6 +4,17 @@ import com.evrivel.electraplayersdk.ElectraPlayerDelegate
 import com.evrivel.electraplayersdk.ElectraPlayerError
 
 interface ElectraPlayerDelegate2: ElectraPlayerDelegate {
+    override fun electraPlayerQueryInitialSeek(outSeekPosition: DoubleArray?): Double =
+        ElectraPlayerDelegateDefaults.getDoubleDefault(this, outSeekPosition)
+
+    override fun electraPlayerReportError(InError: ElectraPlayerError?, InErrorMessage: String?) =
+        ElectraPlayerDelegateDefaults.onDefaultError(this, InError, InErrorMessage)
+
+    override fun electraPlayerReportBufferingComplete() = ElectraPlayerDelegateDefaults.onDefaultEvent(this)
+
+    override fun electraPlayerUpdateSubtitles(Flags: Int, bClear: Boolean, InSubtitle: String?) =
+        ElectraPlayerDelegateDefaults.onDefaultStatus(this, Flags, bClear, InSubtitle)
+
     /**
      * These are empty handlers that implementations can delegate to when they have nothing to do.
      */

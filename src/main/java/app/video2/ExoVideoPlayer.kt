@@ -4,15 +4,17 @@ import android.content.Context
 import android.net.Uri
 import android.os.CountDownTimer
 import android.view.SurfaceHolder
-import androidx.media3.common.k_2
-import androidx.media3.common.o_2
+import androidx.media3.common.MediaItem as k_2
+import androidx.media3.common.PlaybackException as o_2
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import app.video.CurrentVideoState
 import app.video.PlayerLogSink
 import errorreporting.PlaybackErrorListener
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayer
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerController
-import v3.q_2
+import androidx.media3.exoplayer.ExoPlayer as q_2
 
 /**
  * Adapts the player in the given view to IVideoPlayerController. The view must be a PlayerView, or
@@ -44,14 +46,14 @@ class ExoVideoPlayer(
         // The delegate reads uri and position each time it is called. Before the first successful
         // play it reports a null uri.
         playerLifecycleManager.setDelegate(PlaybackErrorListener.PlayerType.EXO3) {
-            CurrentVideoState(uri = uri, position = currentIVideoPosition)
+            CurrentVideoState(contentUri = uri, playbackPosition = currentIVideoPosition)
         }
     }
 
-    private val playerListener = object : androidx.media3.common.q_2.d_2 {
+    private val playerListener = object : Player.Listener {
         // The state is kept for reset. On state 3 the listener gets onPrepared and the timer
         // starts, and on state 4 it gets onMediaComplete.
-        override fun H(i: Int) {
+        override fun onPlaybackStateChanged(i: Int) {
             playbackState = i
             val state = when (i) {
                 1 -> "ExoPlayer.STATE_IDLE      -"
@@ -76,9 +78,9 @@ class ExoVideoPlayer(
             "changed state to $state"
         }
 
-        override fun T(error: o_2) {
-            super.T(error)
-            val message = error.message ?: error.e()
+        override fun onPlayerError(error: o_2) {
+            super.onPlayerError(error)
+            val message = error.message ?: error.errorCodeName
             playerLifecycleManager.log(PlaybackErrorListener.PlayerType.EXO3, message)
         }
     }
@@ -121,9 +123,9 @@ class ExoVideoPlayer(
         val exoplayer = player
         if (exoplayer != null) {
             savedPosition = exoplayer.currentPosition
-            mediaItemIndex = exoplayer.R()
-            playWhenReady = exoplayer.D()
-            exoplayer.q(playerListener)
+            mediaItemIndex = exoplayer.currentMediaItemIndex
+            playWhenReady = exoplayer.playWhenReady
+            exoplayer.removeListener(playerListener)
             exoplayer.release()
         }
         // Once the player is null, the getters return savedPosition and a duration of 0.
@@ -138,29 +140,29 @@ class ExoVideoPlayer(
 
     override fun play(context: Context, uri: Uri) {
         try {
-            val loadControl = h4.q_2(context).m(5000L)
+            val loadControl = DefaultMediaSourceFactory(context).setLiveTargetOffsetMs(5000L)
 
             // play new ad
-            val exoplayer = q_2.b_2(context)
-                .l(loadControl)
-                .f()
+            val exoplayer = q_2.Builder(context)
+                .setMediaSourceFactory(loadControl)
+                .build()
             playerView.setPlayer(exoplayer)
             player = exoplayer
 
-            val mediaItem = k_2.c_2()
-                .g(uri)
-                .c(
-                    k_2.g_2.a_2()
-                        .f()
+            val mediaItem = k_2.Builder()
+                .setUri(uri)
+                .setLiveConfiguration(
+                    k_2.LiveConfiguration.Builder()
+                        .build()
                 )
-                .a()
+                .build()
 
             player?.apply {
-                m(mediaItem)
-                l(playWhenReady)
-                B(mediaItemIndex, savedPosition)
-                u(playerListener)
-                a()
+                setMediaItem(mediaItem)
+                setPlayWhenReady(playWhenReady)
+                seekTo(mediaItemIndex, savedPosition)
+                addListener(playerListener)
+                prepare()
             }
             // The uri is stored only after setup succeeds. On an exception the previous uri stays
             // and the listener receives codes 0, 0.
@@ -185,24 +187,24 @@ class ExoVideoPlayer(
 
     override fun reset() {
         val exoplayer = player
-        exoplayer?.M(0)
+        exoplayer?.seekTo(0)
         // A zeroed savedPosition makes the next player built by play start from the beginning.
         savedPosition = 0L
         if (playbackState == 4) {
             // resume - restart
-            player?.l(true)
+            player?.playWhenReady = true
         }
     }
 
     override fun seekTo(time: Int) {
-        player?.M(time.toLong())
+        player?.seekTo(time.toLong())
         // The timer is rebuilt so its countdown matches the new position.
         removeTimer()
         createTimer()
     }
 
     override fun start() {
-        player?.e()
+        player?.play()
         createTimer()
     }
 
@@ -212,15 +214,15 @@ class ExoVideoPlayer(
     }
 
     override fun getIVideoDuration(): Int {
-        return if (player != null) (player?.G() ?: 0).toInt() else 0
+        return if (player != null) (player?.duration ?: 0).toInt() else 0
     }
 
     override fun getVideoIVideoHeight(): Int {
-        return player?.J()?.b ?: 0
+        return player?.videoSize?.height ?: 0
     }
 
     override fun getVideoIVideoWidth(): Int {
-        return player?.J()?.a ?: 0
+        return player?.videoSize?.width ?: 0
     }
 
     override fun isIVideoPlaying(): Boolean {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.state.ItemViewState
 import app.state.VideoPlayerControlsViewState.PlayerStatus
 import app.video.playVideoState
+import app.video2.VideoViewController.PlaybackListener
 import com.evnofen.util.video.player.views.VideoPlayerControlsView
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -111,9 +112,9 @@ open class VideoPlayStrategy(
         }
     }
 
-    override fun onPlaybackState(state: ItemViewState, position: Int) {
+    override fun onPlayback(state: ItemViewState, position: Int) {
         // The state is applied before the seek, so the position is not overwritten by it.
-        playVideoState(control, context, state)
+        control.playVideoState(context, state)
         control.seekTo(position)
     }
     override fun onPause() {
@@ -135,7 +136,7 @@ open class VideoPlayStrategy(
         applyInitialState(value)
         setupController()
         attachControlsListener()
-        playVideoState(control, context, value.state)
+        control.playVideoState(context, value.state)
     }
 
     private fun resetPlayer() {
@@ -148,7 +149,7 @@ open class VideoPlayStrategy(
     /**
      * This is false whenever the control view is not a VideoPlayerControlsView.
      */
-    override fun isCompleted() = (controlView as? VideoPlayerControlsView)?.state?.status ==
+    override val isCompleted get() = (controlView as? VideoPlayerControlsView)?.state?.status ==
             PlayerStatus.COMPLETED
 
     private companion object

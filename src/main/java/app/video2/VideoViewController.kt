@@ -36,8 +36,8 @@ class VideoViewController(
     /**
      * Null until a controller exists.
      */
-    override val progress: VideoView.Interactor.PlaybackProgress?
-        get() = controller?.let { Time(it.getCurrentIVideoPosition(), it.getIVideoDuration()) }
+    override fun getProgress(): VideoView.Interactor.PlaybackProgress? =
+        controller?.let { Time(it.getCurrentIVideoPosition(), it.getIVideoDuration()) }
 
     interface PlaybackListener<Data> {
         val isCompleted: Boolean
@@ -49,7 +49,7 @@ class VideoViewController(
 
     class StateHolder(override val state: ItemViewState) : VideoPlayStrategy.StateHolder
 
-    override fun onPlayback(state: ItemViewState, duration: Int) {
+    override fun onStateChanged(state: ItemViewState, duration: Int) {
         currentPlayback?.onPlayback(state, duration)
     }
 
@@ -98,7 +98,7 @@ class VideoViewController(
      * Stored for the next VideoPlayStrategy. Controls bound after playback starts are not passed
      * to the current one.
      */
-    override fun bindControls(controlsView: VideoPlayerControlsView?) {
+    override fun bindControls(controlsView: VideoPlayerControlsView) {
         controlsView.also {
             this.controlsView = it
         }
@@ -115,7 +115,7 @@ class VideoViewController(
         playerListener = listener
     }
 
-    override val isCompleted: Boolean get() = currentPlayback?.isCompleted ?: false
+    override fun isCompleted(): Boolean = currentPlayback?.isCompleted ?: false
 
     private fun startAdPlayback(
         context: Context,

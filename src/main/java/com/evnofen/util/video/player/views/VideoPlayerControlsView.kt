@@ -21,12 +21,13 @@ import databinding.VideoPlayerControlsBinding
 
 import app.features.IxdaVel
 
-import image.loadImage
+import app.image.loadImage
 
 import app.mvi.TimeFormatter
 import app.mvi.ViewStateRenderer
 
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerControllerView
+import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerControllerView.Listener
 
 import app.video.RunOnceGuard
 
@@ -345,11 +346,11 @@ class VideoPlayerControlsView(
      */
     private fun updateProgress(controlsViewState: VideoPlayerControlsViewState) {
         binding.elapsedTime.apply {
-            text = controlsViewState.timeInfo.elapsed
+            text = controlsViewState.timeInfo.current
             visibility = controlsViewState.timeInfo.visibility
         }
         binding.totalTime.apply {
-            text = controlsViewState.timeInfo.total
+            text = controlsViewState.timeInfo.duration
             visibility = controlsViewState.timeInfo.visibility
         }
 
@@ -380,7 +381,7 @@ class VideoPlayerControlsView(
         userBadge.visibility = controlsViewState.userInfo.visibility
         userIcon.visibility = controlsViewState.userInfo.visibility
         // An empty user id skips binding, so the previous name, icon and click listeners remain.
-        if (controlsViewState.userInfo.id.isNotEmpty()) {
+        if (controlsViewState.userInfo.userId.isNotEmpty()) {
             bindUserInfo(controlsViewState)
         }
     }
@@ -418,13 +419,13 @@ class VideoPlayerControlsView(
                     }
                 }
             }
-            controlsViewState.userInfo.badgeRes?.let {
+            controlsViewState.userInfo.badge?.let {
                 userBadge.setImageResource(it)
             }
             userIcon.run {
                 loadImage(
-                    controlsViewState.userInfo.avatarUrl,
-                    placeholder = controlsViewState.userInfo.avatarPlaceholder
+                    controlsViewState.userInfo.imageUri,
+                    placeholder = controlsViewState.userInfo.imageDefault
                 )
                 controlsViewState.item?.campaign?.id?.let { postingUserId ->
                     setOnClickListener {

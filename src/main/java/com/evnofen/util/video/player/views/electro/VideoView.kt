@@ -136,7 +136,7 @@ class VideoView(context: Context, attrs: AttributeSet?) :
         }
 
         fun isCompleted(): Boolean
-        fun getProgress(): PlaybackProgress
+        fun getProgress(): PlaybackProgress?
         fun onStateChanged(viewState: ItemViewState, state: Int)
         fun attachPlayer(context: Context, viewState: ItemViewState, player: IVideoPlayer)
         fun bindControls(controls: VideoPlayerControlsView)
