@@ -16,7 +16,7 @@ import app.display.ScreenAwakeControl
 import app.events4.FeedItemEvents
 import app.features.IxdaVel
 import app.dialog2.DialogViews
-import app.dialog2.createReportDialog
+import app.dialog2.showOkCancelDialog as createReportDialog
 import launcher.DialogLauncher
 import app.navigation3.AppNavigator
 import app.popup.PopupOptions
@@ -50,7 +50,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
 
     val controlsView: VideoPlayerControlsView by lazy {
         VideoPlayerControlsView(requireContext()).also { controlsView ->
-            controlsView.initialize()
+            controlsView.setUpListeners()
             controlsView.interactor = this
         }
     }
@@ -75,7 +75,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
 
         @Override
         override fun run() {
-            if (fragment.controlsView.getState().position != 0 && fragment.controlsView.isPlaying()) {
+            if (fragment.controlsView.state.time != 0 && fragment.controlsView.isPlaying()) {
                 task.cancel()
                 fragment.videoViewInteractor.seekTo(time)
                 fragment.savedCurrentTime = null
@@ -188,7 +188,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
         orientationListener.disable()
         // Drops the callback so the injected listener no longer references this fragment after
         // destroy.
-        orientationListener.setOrientationCallback(null)
+        orientationListener.orientationCallback = null
         videoViewInteractor.destroy()
         savedCurrentTime = null
         userViewModel.stop()
@@ -218,7 +218,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
             if (isTablet) {
                 disable()
             } else {
-                setOrientationCallback(this@VideoPlayerFragment)
+                orientationCallback = this@VideoPlayerFragment
                 if (canDetectOrientation()) {
                     enable()
                 }
@@ -238,7 +238,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
     @Override
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.videoView.setInteractor(videoViewInteractor)
+        binding.videoView.interactor = videoViewInteractor
 
         onViewCreatedAction?.let {
             it.invoke()
@@ -301,20 +301,20 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
         binding.videoView.setVisibility(viewState.position)
         // The shimmer is shown exactly while the video view is invisible, and is GONE otherwise.
         binding.shimmerLayout.setVisibility(if (binding.videoView.visibility == View.INVISIBLE) View.VISIBLE else View.GONE)
-        binding.feedItemImageView.setVisibility(viewState.duration)
+        binding.imageView.setVisibility(viewState.duration)
 
         if (viewState.isPlayable) {
             binding.videoView.render(viewState)
             scheduleSeekToSavedTime()
         } else {
-            ImageViewLoader.loadImage(binding.feedItemImageView, viewState.content.imageUrl)
+            ImageViewLoader.loadImage(binding.imageView, viewState.content?.endUri)
         }
 
         // Adds the overlay at most once per fragment; a null context skips it until a later bind.
         if (viewState.isMuted && liveOverlayView == null) {
             context?.let { context ->
                 liveOverlayView = LiveStreamingVideoOverlayView(context)
-                binding.videoView.addPlayerView(liveOverlayView)
+                binding.videoView.addPlayerView(liveOverlayView!!)
             }
         }
     }
@@ -348,7 +348,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
         playViewModel.trackFeedItemHide(feedItemId)
     }
 
-    override fun onPlaybackEnded() {
+    override fun onPauseSelected() {
         playbackEnded = true
     }
 
@@ -400,7 +400,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
         val options = PopupOptions {
             DialogLauncher.show(createDialog())
         }
-        DialogLauncher.showAsDropDown(OptionsPopupFactory.createWithOption(requireContext(), options), fromView)
+        OptionsPopupFactory.createWithOption(requireContext(), options).show(fromView)
     }
 
     override fun onPrepared(player: IVideoPlayer, time: Int, duration: Int) {
