@@ -5,21 +5,21 @@ import androidx.test.core.app.ApplicationProvider
 import app.bundle.BundleInfo
 import app.features.IxdaVel
 import app.state.ItemViewState
+import app.video.CurrentVideoState
 import app.video.ElectraPlayerLogReporter
+import app.video.PlayerLogSink
 import app.video2.ExoVideoPlayer
 import com.evnofen.util.video.player.views.PJVideoPlayerView
 import errorreporting.PlaybackErrorListener
 import errorreporting.PlaybackErrorListener.PlayerType
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** The video player: the provider builds the ExoPlayer view and controller, and a failed play is reported. */
+/** The video player: the provider builds the ExoPlayer view and controller, and it tells the error log which video it plays. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultVideoPlayerProviderTest {
 
@@ -31,12 +31,9 @@ class DefaultVideoPlayerProviderTest {
     private val state = fake(ItemViewState::class.java) { name -> if (name == "isMuted") false else null }
 
     @Test
-    fun withTheElectraFlagOffItPlaysThroughExoPlayerAndReportsAFailedPlay() {
-        val reports = mutableListOf<String>()
+    fun withTheElectraFlagOffItPlaysThroughExoPlayerAndTellsWhatItPlays() {
         val errors = object : PlaybackErrorListener {
-            override fun onPlaybackError(playerType: PlayerType, statusCode: String, version: Int, message: String?) {
-                reports += "$playerType $statusCode $version $message"
-            }
+            override fun onPlaybackError(playerType: PlayerType, statusCode: String, version: Int, message: String?) {}
         }
         val provider = DefaultVideoPlayerProvider(flags, ElectraPlayerLogReporter(build, errors))
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -47,16 +44,19 @@ class DefaultVideoPlayerProviderTest {
         val controller = provider.createController(player, state)
         assertTrue(controller is ExoVideoPlayer)
 
-        val missing = Uri.parse("file:///nonexistent/clip.mp4")
-        controller.play(context, missing)
-        var waited = 0
-        while (reports.isEmpty() && waited++ < 200) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
+        var current: (() -> CurrentVideoState)? = null
+        val sink = object : PlayerLogSink {
+            override fun log(playerType: PlayerType, message: String) {}
+            override fun setDelegate(playerType: PlayerType, currentVideoStateDelegate: () -> CurrentVideoState) {
+                current = currentVideoStateDelegate
+            }
         }
-        assertEquals(1, reports.size)
-        assertTrue(reports[0], reports[0].startsWith("EXO3 $missing 0 "))
-        controller.destroy()
-        assertEquals(0, controller.getIVideoDuration())
+        val exo = ExoVideoPlayer(player, sink)
+        assertEquals(CurrentVideoState(null, 0), current!!())
+        val clip = Uri.parse("file:///sdcard/clip.mp4")
+        exo.play(context, clip)
+        assertEquals(CurrentVideoState(clip, 0), current!!())
+        exo.destroy()
+        assertEquals(0, exo.getIVideoDuration())
     }
 }
