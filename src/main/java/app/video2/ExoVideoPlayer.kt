@@ -111,7 +111,7 @@ class ExoVideoPlayer(
         }
     }
 
-    override fun setDisplay(holder: SurfaceHolder) {}
+    override fun setDisplay(holder: SurfaceHolder?) {}
 
     override fun setListener(listener: IVideoPlayerController.Listener) {
         this.listener = listener
