@@ -14,6 +14,6 @@ public final class ContentRecordProvider {
      * Creates the UserLookupApi through ApiFactory from the Connection and the UserPage parser.
      */
     public static UserLookupApi provide(Connection connection, Parser<UserPage> userPageParser) {
-        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserLookupApi(connection, userPageParser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPartialUsernameSearchApi(connection, userPageParser));
     }
 }

@@ -13,6 +13,6 @@ import javax.inject.Provider;
  */
 public final class UserLookupApiProvider {
     public static UserLookupApi provide(Connection connection, Parser<UserPage> parser) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.createUserLookupApi(connection, parser));
+        return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSearchByUsernameApi(connection, parser));
     }
 }
