@@ -6,7 +6,7 @@ import com.mivolor.pj.mobile.common.shared.models.pojos.CanCreateReasonValue
 class CanCreateGroupViewState(private val state: UCGroupCreationEligibilityState) {
     private val enabled = state.canCreate
     val reason = state.reason
-    val cooldownRemaining: Long by lazy {
+    val cooldownTime: Long by lazy {
         // Only these two reasons read meta as the remaining cooldown. Any other reason, or a null
         // meta, gives 0. Computed once, on first access.
         if (reason == CanCreateReasonValue.USER_TOO_NEW ||

@@ -17,44 +17,44 @@ class CreateGroupViewState(private val state: CreateUCGroupState) {
 
     private val group = state.group
     val memberState = CanCreateGroupViewState(state.ucGroupCreationEligibility)
-    val handle = group?.handle
+    val handle = group?.category
     /**
      * Only a website matching Patterns.WEB_URL is parsed; any other text, or null, gives null.
      */
-    val websiteUri: Uri? = with(group?.website) { if (this != null && Patterns.WEB_URL.matcher(this).matches()) Uri.parse(this) else null }
+    val websiteUri: Uri? = with(group?.imageSrc) { if (this != null && Patterns.WEB_URL.matcher(this).matches()) Uri.parse(this) else null }
     val name = group?.name
-    val websiteUrl = group?.website
-    val reasonRes2 = state.canCreateReason
-    val options = state.options
-    private val reasonRes = state.getNameState().value
-    val titleRes = when (state.getNameState().status) {
+    val websiteUrl = group?.imageSrc
+    val reason = state.error
+    val options = state.categories
+    private val reasonRes = state.nameState.input
+    val reasonIconRes = when (state.nameState.output) {
         WRONG_FORMAT -> NEGATIVE_WRONG_USERNAME_FORMAT
         SHORT_LENGTH -> NEGATIVE_WRONG_USERNAME_LENGTH
         LONG_LENGTH -> NEGATIVE_WRONG_USERNAME_LENGTH2
         FORBIDDEN -> NEGATIVE_WRONG_USERNAME_HARD_FILTER
         DUPLICATED -> NEGATIVE_WRONG_USERNAME_DUPLICATED
         RESERVED -> NEGATIVE_WRONG_USERNAME_YOURS
-        // These statuses have no title, so hasIcon is false for them.
+        // These statuses have no title, so hasReasonIcon is false for them.
         NEUTRAL, VERIFYING, VALID, ERROR -> null
     }
-    private val reasonVisibility = isValid(state.getNameState().status)
-    val hasIcon = titleRes != null
+    private val reasonVisibility = state.nameState.output.isValid()
+    val hasReasonIcon = reasonIconRes != null
     /**
      * NEUTRAL and VALID are checked before isLoading, so they win even while a check is still
      * loading.
      */
-    val validationState = when {
-        state.getNameState().status == NEUTRAL -> ValidatedEditText.ValidationState.Neutral
-        state.getNameState().status == VALID -> ValidatedEditText.ValidationState.Valid
-        state.getNameState().isLoading -> ValidatedEditText.ValidationState.Processing
+    val validation = when {
+        state.nameState.output == NEUTRAL -> ValidatedEditText.ValidationState.Neutral
+        state.nameState.output == VALID -> ValidatedEditText.ValidationState.Valid
+        state.nameState.isProcessing -> ValidatedEditText.ValidationState.Processing
         else -> ValidatedEditText.ValidationState.Error
     }
-    val enabled = !state.isSubmitting && !state.hasSubmitted
+    val isEnabled = !state.isSubmitting && !state.hasSubmitted
     /**
      * All must hold: a non-blank name, a status accepted by isValid, a handle, a website, and no
      * submission running or done.
      */
-    val canCreate = name != null && !name.isBlank() && reasonVisibility && handle != null && (websiteUrl != null || websiteUri != null) && enabled
+    val isCanCreate = name != null && !name.isBlank() && reasonVisibility && handle != null && (websiteUrl != null || websiteUri != null) && isEnabled
 
     /**
      * Equality uses state only, since every other field is derived from it.

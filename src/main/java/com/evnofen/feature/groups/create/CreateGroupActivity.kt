@@ -20,7 +20,7 @@ import app.navigation3.AppNavigator
 import app.viewstate.CreateGroupViewState
 
 @AndroidEntryPoint
-class CreateGroupActivity : AppCompatActivity(), CreateGroupView.CreateGroupInteractor {
+class CreateGroupActivity : Hilt_CreateGroupActivity(), CreateGroupView.CreateGroupInteractor {
 
     @Inject
     lateinit var createGroupViewModel: GroupsScreen

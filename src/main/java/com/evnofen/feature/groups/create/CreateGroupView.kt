@@ -55,7 +55,7 @@ class CreateGroupView(
                         nameInput.validationState = viewState.validation
                     }
                 } else {
-                    nameInput.setValidatedText(name)
+                    nameInput.setTextSilently(name)
                     // Puts the cursor at the end of the new text.
                     nameInput.setSelection(name.length)
                 }

@@ -17,7 +17,7 @@ import app.mvi.inflateLayout
  * tap.
  */
 @AndroidEntryPoint
-class LeaveGroupActivity : AppCompatActivity() {
+class LeaveGroupActivity : Hilt_LeaveGroupActivity() {
 
     @Inject
     lateinit var viewModel: UpdateGroupActions

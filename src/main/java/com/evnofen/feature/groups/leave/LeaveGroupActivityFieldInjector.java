@@ -1,12 +1,12 @@
 package com.evnofen.feature.groups.leave;
 
-import groups.PlacementType;
+import groups.UpdateGroupActions;
 
 /**
  * Stores the given value in the activity's presenter field.
  */
 public final class LeaveGroupActivityFieldInjector {
-  public static void injectPresenter(LeaveGroupActivity activity, PlacementType presenter) {
-    activity.presenter = presenter;
+  public static void injectPresenter(LeaveGroupActivity activity, UpdateGroupActions presenter) {
+    activity.viewModel = presenter;
   }
 }

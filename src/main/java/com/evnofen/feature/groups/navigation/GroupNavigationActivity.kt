@@ -20,7 +20,7 @@ import app.navigation3.AppNavigator
 import app.mvi.inflateLayout
 
 @AndroidEntryPoint
-class GroupNavigationActivity : AppCompatActivity() {
+class GroupNavigationActivity : Hilt_GroupNavigationActivity() {
 
     private val binding: GroupNavigationBinding by lazy { GroupNavigationBinding.inflate(LayoutInflater.from(this)) }
 
@@ -78,8 +78,7 @@ class GroupNavigationActivity : AppCompatActivity() {
                 if (group != null) {
                     if (group.hasBadgesEnabled) {
                         DialogLauncher.show(
-                            showUriDialog(
-                                DialogViews,
+                            DialogViews.showUriDialog(
                                 this,
                                 { navigationCoordinator.openAchievements(this, group) },
                                 group.imageSrc,
@@ -94,8 +93,8 @@ class GroupNavigationActivity : AppCompatActivity() {
 
             // This runs for every step, including the badges popup step.
             onboardingView.showForStep(
-                stepIndex = it,
-                root = binding.root,
+                step = it,
+                parent = binding.root,
             )
         }
 
