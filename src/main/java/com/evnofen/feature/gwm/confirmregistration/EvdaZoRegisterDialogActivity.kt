@@ -87,7 +87,7 @@ class EvdaZoRegisterDialogActivity :
         finish()
     }
 
-    override fun onCommentSelected(comment: String?) {
+    override fun onCommentSelected(comment: String) {
         registerDialogView.render(CannedCommentsViewState(cannedComments, comment))
         // Mentions the user after the chosen comment when a name is known
         registerDialogView.setCommentInputText(

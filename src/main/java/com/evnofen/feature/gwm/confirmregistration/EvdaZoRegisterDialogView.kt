@@ -27,8 +27,9 @@ import com.evnofen.feature.gwm.JWMStrings
 import com.evnofen.feature.gwm.views.CannedCommentView
 import diffadapter.BoundListAdapter
 import diffadapter.CompositeAdapter
-import diffadapter.genericAdapter
-import theme.Colors
+import diffadapter.buildAdapter as genericAdapter
+import diffadapter.viewFactory
+import com.evnofen.feature.feeditem.FeedItemColors as Colors
 
 /**
  * Horizontal row of canned comments above an editable comment field, with submit and dismiss

@@ -12,7 +12,7 @@ import app.binding2.HighlightItemBinding
 import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
 import app.resources.ColorIds
-import app.events.viewstate.EventSubDetailItemViewState
+import app.events.viewstate.JWMEventSubDetailItemViewState as EventSubDetailItemViewState
 
 class JWMEventSubDetailItemView(
     context: Context,
@@ -22,10 +22,10 @@ class JWMEventSubDetailItemView(
     private val binding = HighlightItemBinding.inflate(LayoutInflater.from(context), this, true)
     var interactor: SubDetailInteractor? = null
 
-    override fun bindViewState(viewState: EventSubDetailItemViewState) = with(binding) {
+    override fun render(viewState: EventSubDetailItemViewState) = with(binding) {
         // Hides the whole row, not just its contents.
         root.setVisible(viewState.isVisible)
-        iconImage.setImageDrawable(ContextCompat.getDrawable(context, viewState.imageRes))
+        iconImage.setImageDrawable(ContextCompat.getDrawable(context, viewState.image))
         bodyText.apply {
             // displayTitle is shown by default and replaced below when a link exists.
             text = viewState.displayTitle
