@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import app.binding2.DialogButtonsBinding
-import app.events.viewstate.ConfirmRegistrationViewState
-import app.events.viewstate.ConfirmRegistrationViewStateResources
+import app.events.viewstate.JWMConfirmRegistrationViewState as ConfirmRegistrationViewState
+import app.events.viewstate.JWMConfirmRegistrationViewStateResources as ConfirmRegistrationViewStateResources
 import app.mvi.ViewStateRenderer
 import app.navigation3.AppNavigator
 import com.evnofen.feature.gwm.JWMStyleResources
@@ -88,8 +88,8 @@ class ConfirmGameDialogFragment : EvdaZoRegisterBaseSheet(),
     private fun updateView() =
             render(
                 viewState = ConfirmRegistrationViewState(
-                    game = gameName,
-                    userGameName = daldeLio,
+                    gameName = gameName,
+                    daldeLio = daldeLio,
                     isConfirmUsernameChecked = isChecked,
                     resources = ConfirmRegistrationViewStateResources(requireContext()),
                 ),
@@ -98,8 +98,8 @@ class ConfirmGameDialogFragment : EvdaZoRegisterBaseSheet(),
     override fun render(viewState: ConfirmRegistrationViewState) {
         binding.secondaryButton.isSelected = viewState.isConfirmUsernameChecked
         // A null message clears the text.
-        binding.confirmUsernameCheckBoxTextView.text = viewState.formatConfirmMessage?.formatHtml()
-        binding.subMessageText.text = viewState.formatUsernameMessage?.formatHtml()
+        binding.confirmUsernameCheckBoxTextView.text = viewState.formatConfirmMessage().formatHtml()
+        binding.subMessageText.text = viewState.formatUsernameMessage().formatHtml()
         // Confirm stays disabled until the view state reports the username as confirmed.
         binding.confirmButton.isEnabled = viewState.isUsernameConfirmed
         // Links in the confirm text open the terms of service.
