@@ -19,12 +19,12 @@ import com.evnofen.feature.notifications.guardian.GuardianEmailNoticeView;
 public final class GuardianEmailNoticeBinding implements ViewBinding {
   private final GuardianEmailNoticeView root;
 
-  public final GuardianEmailNoticeView emailNotice;
+  public final GuardianEmailNoticeView noticeView;
 
   private GuardianEmailNoticeBinding(@NonNull GuardianEmailNoticeView root,
       @NonNull GuardianEmailNoticeView emailNotice) {
     this.root = root;
-    this.emailNotice = emailNotice;
+    this.noticeView = emailNotice;
   }
 
   @Override

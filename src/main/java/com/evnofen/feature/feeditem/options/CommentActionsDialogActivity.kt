@@ -67,8 +67,8 @@ class CommentActionsDialogActivity : Hilt_CommentActionsDialogActivity(),
         DialogLauncher.show(
             DialogViews.showOkCancelWrappedDialog(
                 this,
-                onOkClick = { commentActionsViewModel.deleteComment(commentId, feedItemId) },
-                onCancelClick = { DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() } }
+                okButtonAction = { commentActionsViewModel.deleteComment(commentId, feedItemId) },
+                cancelButtonAction = { DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() } }
             )
         )
     }
@@ -77,8 +77,8 @@ class CommentActionsDialogActivity : Hilt_CommentActionsDialogActivity(),
         DialogLauncher.show(
             DialogViews.showOkCancelFourthDialog(
                 this,
-                onOkClick = { commentActionsViewModel.reportComment(commentId) },
-                onCancelClick = { DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() } }
+                okButtonAction = { commentActionsViewModel.reportComment(commentId) },
+                cancelButtonAction = { DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() } }
             )
         )
     }
@@ -90,11 +90,11 @@ class CommentActionsDialogActivity : Hilt_CommentActionsDialogActivity(),
         DialogLauncher.show(
             DialogViews.showOkCancelThirdDialog(
                 this,
-                onOkClick = {
+                okButtonAction = {
                     commentActionsViewModel.reportComment(commentId)
                     commentActionsViewModel.deleteComment(commentId, feedItemId)
                 },
-                onCancelClick = { DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() } }
+                cancelButtonAction = { DialogInterface.OnClickListener { dialog, _ -> dialog?.dismiss() } }
             )
         )
     }

@@ -32,7 +32,7 @@ internal class GuardianEmailNoticeView(ctx: Context, attrs: AttributeSet?) :
     binding.emailInput.setOnEditorActionListener(createEditorActionListener(viewState))
     binding.emailInput.setOnTextChanged { onUpdateInput() }
     binding.emailInput.setValidationState(viewState.validationState)
-    binding.parentalNoticeEmailLegal.addActionForLinks { interactor?.onLegalClick() }
+    binding.description.addActionForLinks { interactor?.onLegalClick() }
     binding.hint.setResourceLinesText(viewState.errorIds)
     binding.hint.visibility = viewState.errorVisibility
     // The helper button is enabled only while the state is valid.

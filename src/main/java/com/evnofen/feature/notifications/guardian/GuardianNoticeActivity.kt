@@ -49,7 +49,7 @@ class GuardianNoticeActivity : Hilt_GuardianNoticeActivity(), GuardianEmailNotic
             binding.noticeView.render(EditTextViewState(it))
         }
         guardianEmailViewModel.reset()
-        binding.noticeView.setInteractor(this@GuardianNoticeActivity)
+        binding.noticeView.interactor = this@GuardianNoticeActivity
         binding.noticeView.setupFocusListener()
 
         // Registered in onCreate because result launchers must be registered before the activity

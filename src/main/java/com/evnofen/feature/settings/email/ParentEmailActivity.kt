@@ -61,7 +61,7 @@ open class ParentEmailActivity : Hilt_ParentEmailActivity(), UpdateEmailView.Int
             }
         }
 
-        setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
 
         // Subscribing before reset() lets any state that reset() emits reach the view.
         viewModel.subscribe { mainView.bindState(UpdateEmailViewState(it)) }
@@ -90,7 +90,7 @@ open class ParentEmailActivity : Hilt_ParentEmailActivity(), UpdateEmailView.Int
 
     override fun submit(input: String) {
         dialog.dismiss()
-        // wrappingActivity is passed as null explicitly here.
-        viewModel.updateEmail(input = input, wrappingActivity = null)
+        // permissions are passed as null explicitly here.
+        viewModel.updateEmail(input, null)
     }
 }

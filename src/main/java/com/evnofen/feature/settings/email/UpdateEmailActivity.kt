@@ -6,8 +6,8 @@ import app.resid.StringIds
 class UpdateEmailActivity : ParentEmailActivity() {
     override fun submit(input: String) {
         dialog.dismiss()
-        // wrappingActivity is omitted, so updateEmail's default applies.
-        viewModel.updateEmail(input = input)
+        // permissions are omitted, so updateEmail's default applies.
+        viewModel.updateEmail(input)
     }
 
     /**
