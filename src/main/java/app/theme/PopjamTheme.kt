@@ -29,6 +29,13 @@ object PopjamTheme {
         get() = LocalSpacing.current
 
     /**
+     * Retrieves the dialog paddings, taken from the spacing.
+     */
+    val dimens: Dimens
+        @Composable @ReadOnlyComposable
+        get() = Dimens(outerPadding = spacing.l, innerPadding = spacing.m)
+
+    /**
      * Retrieves the typography.
      */
     val typography: Typography

@@ -166,6 +166,12 @@ class ThemeColors(
 
     fun getBackgroundPrimary(): Color = backgroundPrimary.value
 
+    /** The dialog background (DeleteAccountDialog): the primary background. */
+    val background: Color get() = backgroundPrimary.value
+
+    /** Tappable text in dialogs (DeleteAccountDialog): the action colour. */
+    val link: Color get() = action.value
+
     fun getBackgroundSecondary(): Color = backgroundSecondary.value
 
     fun getBackgroundTertiary(): Color = backgroundTertiary.value

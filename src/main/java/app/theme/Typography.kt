@@ -85,6 +85,9 @@ data class PopjamTypography(
   /** The body text of headers (HeaderViewState). */
   val bodyStyle: TextStyle get() = body2
 
+  /** The body text of dialogs (DeleteAccountDialog). */
+  val body: TextStyle get() = body2
+
   /** The style of header titles (HeaderTextView). */
   fun headerStyle(): TextStyle = h2
 }

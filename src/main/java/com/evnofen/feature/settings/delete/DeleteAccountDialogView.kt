@@ -37,10 +37,10 @@ fun DeleteAccountDialog(okAction: () -> Unit, cancelAction: () -> Unit) {
   PopjamDialog(
     Modifier.background(PopjamTheme.colors.background).padding(PopjamTheme.dimens.outerPadding),
     cancelAction,
-    contentTop = {
+    title = {
       TextH2(stringResource(StringIds.delete_account_icon), textAlign = TextAlign.Center)
     },
-    content = {
+    description = {
       TextBody2(stringResource(StringIds.delete_account_title), textAlign = TextAlign.Center)
       Spacer(Modifier.height(PopjamTheme.dimens.outerPadding))
       Box(
