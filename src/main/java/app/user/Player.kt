@@ -29,7 +29,7 @@ interface Player {
 
     fun seekTo(position: String)
 
-    fun getCurrentSource(): String?
+    val currentSource: String
 
     fun setSource(source: String)
 

@@ -50,7 +50,7 @@ class UpdateBioActivity : Hilt_UpdateBioActivity(),
         }
     }
 
-    override fun onTextChanged(text: String) {
+    override fun onBioChanged(text: String) {
         textInputViewModel.submitText(text)
     }
 
@@ -103,7 +103,7 @@ class UpdateBioActivity : Hilt_UpdateBioActivity(),
 
         // Must follow setContentView: the first access to toolbar looks it up by id and inflates
         // its layout.
-        setToolbar(toolbar)
+        setSupportActionBar(toolbar)
         observeViewModels()
     }
 
