@@ -68,12 +68,12 @@ class CommentInputView(
             addHighlight(fontPalette.boldFont, FeedItemColors.boldHighlight)
             addHighlight(fontPalette.semiBoldFont, FeedItemColors.boldHighlight)
 
-            observe(HighlightTrigger.TypingTrigger(fontPalette.regularFont)) { tagged -> interactor?.onTextEdited(tagged) }
-            observe(HighlightTrigger.ClickTrigger(fontPalette.regularFont)) { tagged -> interactor?.onTextEdited(tagged) }
-            observe(HighlightTrigger.TypingTrigger(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged) }
-            observe(HighlightTrigger.ClickTrigger(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged) }
+            observe(HighlightTrigger.Typing(fontPalette.regularFont)) { tagged -> interactor?.onTextEdited(tagged.orEmpty()) }
+            observe(HighlightTrigger.Click(fontPalette.regularFont)) { tagged -> interactor?.onTextEdited(tagged.orEmpty()) }
+            observe(HighlightTrigger.Typing(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
+            observe(HighlightTrigger.Click(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
 
-            drawableVisible = true
+            setDrawableVisible(true)
         }
     }
 
@@ -177,8 +177,8 @@ class CommentInputView(
     fun render(viewState: CommentInputViewState) {
         keyboardToggleIcon.visibility = viewState.stickerVisibility
 
-        submitButton.isEnabled = viewState.hasText()
-        submitButtonIcon.isEnabled = viewState.hasText()
+        submitButton.isEnabled = viewState.hasText
+        submitButtonIcon.isEnabled = viewState.hasText
         editText.setOnTextChanged {
             interactor?.onTextInputChanged(editText.text.toString())
         }
