@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.feature.initial.InitialResources
 import com.evnofen.feature.initial.ViewIds
 import app.image.ImageViewLoader
+import app.feed.model.MediaUriSource.MediaUriSourceDefaults.createSource
 import app.mvi.ViewStateRenderer
 import app.viewstate.UserAvatarViewState
 
@@ -44,11 +45,11 @@ class AutoGenUserDialogView @JvmOverloads constructor(ctx: Context, attrs: Attri
      */
     override fun render(viewState: UserAvatarViewState) {
         userName.text = viewState.name
-        // The image comes from defaultImage, using its uri and border.
+        // The image comes from the avatar's source, using its uri and placeholder.
         ImageViewLoader.loadImage(
             imageView = userImage,
-            url = viewState.defaultImage.uri,
-            border = viewState.defaultImage.border(),
+            uri = viewState.createSource().uri,
+            placeholder = viewState.createSource().placeholderResource,
         )
         okButton.setOnClickListener { interactor?.onOkClicked() }
     }
