@@ -23,12 +23,12 @@ public final class ImagePostEmailCaptureBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImagePostEmailCaptureView capture;
+  public final ImagePostEmailCaptureView noticeView;
 
   private ImagePostEmailCaptureBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImagePostEmailCaptureView capture) {
     this.rootView = rootView;
-    this.capture = capture;
+    this.noticeView = capture;
   }
 
   @Override

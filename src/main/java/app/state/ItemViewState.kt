@@ -18,6 +18,12 @@ interface ItemViewState {
     val timestamp: Long?
     val headline: String?
     val title: String?
+    /** The author's name, shown beside the campaign's picture. */
+    val brand: String
+    /** The posting time as shown. */
+    val label: String?
+    /** A live stream is an item with a link (the stream's url). */
+    val isMuted: Boolean get() = hasLink()
 
     interface ImageInfo {
         val imageUri: Uri?

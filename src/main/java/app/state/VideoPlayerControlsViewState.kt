@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.alerts.model.User2
 import app.mvi.TimeFormatter
-import app.video.VersionInfo
+import app.video.VideoPlayerControlsResources as VersionInfo
 import java.util.Date
 
 /**

@@ -43,10 +43,10 @@ class StickerKeyboardPackAdapter: ListAdapter<StickerPacksViewState.PackItem, St
     }
 
     override fun onBindViewHolder(holder: StickerKeyboardPackViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        holder.render(getItem(position))
     }
 
-    override fun bind(viewState: StickerPacksViewState) {
+    override fun render(viewState: StickerPacksViewState) {
         // Only downloaded packs are listed, and submitList works out the changes against the
         // current list before updating rows.
         submitList(viewState.downloadedItems)

@@ -22,7 +22,7 @@ class StickerKeyboardPackViewHolder(
      */
     private var listener: OnPackClickListener? = null
 
-    override fun bind(viewState: StickerPacksViewState.PackItem) {
+    override fun render(viewState: StickerPacksViewState.PackItem) {
         binding.stickerkeyboardPackImage.loadImage(viewState.imageUrl)
         // The handler is replaced on every bind so that a recycled holder reports the pack it now
         // shows.

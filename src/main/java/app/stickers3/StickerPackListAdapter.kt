@@ -30,7 +30,7 @@ class StickerPackListAdapter(
 
     override fun onBindViewHolder(holder: StickerPackViewHolder, position: Int) {
         // One holder per page; each page builds its own inner sticker adapter.
-        holder.bind(viewState.pages[position])
+        holder.render(viewState.pages[position])
     }
 
     fun setListener(listener: OnStickerClickListener?) {

@@ -18,13 +18,13 @@ class StickerPackViewHolder(
      */
     private var listener: OnStickerClickListener? = null
 
-    override fun bind(viewState: StickersViewState.Page) {
+    override fun render(viewState: StickersViewState.Page) {
         val context = binding.root.resources
         // A recycled holder is bound again, so the spacing is added only once
         if (binding.stickerList.itemDecorationCount == 0) {
             binding.stickerList.addItemDecoration(DirectionalSpacingDecoration(
-                space = context.getDimensionPixelSize(DimenRes.stickerSpacing),
-                orientation = DirectionalSpacingDecoration.Orientation.BOTH
+                margin = context.getDimensionPixelSize(DimenRes.stickerSpacing),
+                direction = DirectionalSpacingDecoration.Orientation.BOTH
             ))
         }
         // A new adapter is built on every bind: a skeleton while the page loads, otherwise the

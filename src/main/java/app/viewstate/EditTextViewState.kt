@@ -7,8 +7,8 @@ import app.state2.InputStatus
 import com.evnofen.common.views.views.text.edit.ValidatedEditText.ValidationState
 
 class EditTextViewState(private val state: EmailState) {
-    val text: String? = state.input
-    val valid: Boolean = state.output == InputStatus.VALID
+    val text: String = state.input
+    val isValid: Boolean = state.output == InputStatus.VALID
     /**
      * INVISIBLE keeps the helper's layout space while processing.
      */
@@ -20,7 +20,7 @@ class EditTextViewState(private val state: EmailState) {
     val errorVisibility: Int = if (getErrorResource() == null) View.GONE else View.VISIBLE
     val errorIds: List<Int> = listOfNotNull(getErrorResource())
 
-    fun getValidationState(): ValidationState {
+    val validationState: ValidationState get() {
         return when (state.output) {
             // Any output other than NEUTRAL or VALID shows as an error.
             InputStatus.NEUTRAL -> ValidationState.Neutral

@@ -14,10 +14,10 @@ data class StickerPacksViewState(val stickerPackState: StickerPacksState) {
     val selectedPack = packs.find { it.id == stickerPackState.selectedPackId } ?: packs.firstOrNull()
     val isLoading = stickerPackState.isLoading
     private val packItems = packs.map { pack ->
-        Pack(pack, Uri.parse(pack.previewUrl), selectedPack?.id == pack.id)
+        PackItem(pack, Uri.parse(pack.previewUrl), selectedPack?.id == pack.id)
     }
     val downloadedItems = downloadedPacks.map { pack ->
-        Pack(pack, Uri.parse(pack.previewUrl), selectedPack?.id == pack.id)
+        PackItem(pack, Uri.parse(pack.previewUrl), selectedPack?.id == pack.id)
     }
 
     /**
@@ -26,5 +26,5 @@ data class StickerPacksViewState(val stickerPackState: StickerPacksState) {
     var selectedIndex = 0
         private set
 
-    data class Pack(val stickerPack: Event, val imageUrl: Uri, val isSelected: Boolean)
+    data class PackItem(val pack: Event, val imageUrl: Uri, val isSelected: Boolean)
 }

@@ -26,7 +26,7 @@ import adapter.ItemHolder;
 import app.alerts.model.User2;
 import app.alerts.model.Event;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import theme.ThemeProvider;
 
@@ -85,7 +85,7 @@ public class PackCell extends ItemHolder<Event> {
             showDownloadedState();
         }else{
             User2 user = store.getCollection();
-            if (data.getRequiredFriendCount() > user.getFriendCount()) {
+            if (data.getRequiredFriendCount() > user.getFollowersCount()) {
                 showInviteState();
             }else{
                 showFreeState(data);

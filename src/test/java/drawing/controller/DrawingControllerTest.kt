@@ -52,7 +52,7 @@ class DrawingControllerTest {
             override fun clear() {}
             override suspend fun getGiphyUrl(giphyId: String) = error("no network")
             override suspend fun getStickerUrl(stickerPackId: String, stickerId: String) = error("no network")
-            override fun subscribe(state: (StickerKeyboardState?) -> Unit) {}
+            override fun subscribe(state: (StickerKeyboardState) -> Unit) {}
             override fun setStickerPackSaved(stickerPack: app.alerts.model.Event, isSaved: Boolean) {}
             override fun loadStickerPacks(fromServer: Boolean) {}
             override fun selectStickerPack(id: String) {}

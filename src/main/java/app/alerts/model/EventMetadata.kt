@@ -10,4 +10,11 @@ interface EventMetadata {
     val nameColour: Int?
     val priceColour: Int?
     val isSponsored: Boolean
+
+    /** Names the pack details screen reads these by: a sponsored pack is an ad, the title line is the company's. */
+    val isAd: Boolean get() = isSponsored
+    val isSafeAd: Boolean get() = isSponsored
+    val nameColor: Int? get() = nameColour
+    val companyColor: Int? get() = titleColour
+    val priceColor: Int? get() = priceColour
 }

@@ -5,8 +5,8 @@ import android.util.LruCache
 import app.alerts.model.Attachment
 import com.google.common.cache.CacheBuilder
 import com.jalromex.popjam.server.requests.stickers.GifDownloader
-import common.CharMatcher
-import common.Optional
+import com.google.common.base.CharMatcher
+import java.util.Optional
 
 /**
  * A cache for stickers so that we don't have to download them continuously.
@@ -32,18 +32,18 @@ enum class StickerCache {
 	 * Clears the sticker cache.
 	 */
 	fun clearCache() {
-		cache.d()
-		cache.c()
+		cache.invalidateAll()
+		cache.cleanUp()
 	}
 
 	suspend fun downloadSticker(context: Context, sticker: Attachment): DownloadResult? {
 		// Giphy stickers use downloadGiphy and all other packs use download. Both check
 		// memoryCache first, and a hit skips the download.
-		return if (sticker.packName == "Giphy") {
-			val entry = findEntry(sticker.packName, sticker.stickerId)
+		return if (sticker.stickerPackName == "Giphy") {
+			val entry = findEntry(sticker.stickerPackName, sticker.stickerId)
 			if (entry == null) GifDownloader(context, sticker).downloadGiphy() else entry
 		} else {
-			val entry = findEntry(sticker.packName, sticker.stickerId)
+			val entry = findEntry(sticker.stickerPackName, sticker.stickerId)
 			if (entry == null) GifDownloader(context, sticker).download() else entry
 		}
 	}

@@ -17,7 +17,7 @@ interface CommonStickersActions {
     /**
      * The callback receives mapped keyboard state until clear is called.
      */
-    fun subscribe(state: (StickerKeyboardState?) -> Unit)
+    fun subscribe(state: (StickerKeyboardState) -> Unit)
     fun setStickerPackSaved(stickerPack: Event, isSaved: Boolean)
     fun loadStickerPacks(fromServer: Boolean)
     fun selectStickerPack(id: String)

@@ -2,7 +2,7 @@ package app.stickers.viewmodel
 
 import app.alerts.model.Event
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.MappedStateListener
+import app.alerts.subscription.StickerKeyboardListener as MappedStateListener
 import app.state2.MainState
 import app.state2.StickerKeyboardState
 import app.state3.StickerPackEvent.LoadEvent
@@ -23,12 +23,12 @@ class CommonStickersViewModel(
     private val repository: StickerRepository
 ) : CommonStickersActions {
 
-    private var subscriber: MappedStateListener<StickerKeyboardState?>? = null
+    private var subscriber: MappedStateListener? = null
 
-    override fun subscribe(state: (StickerKeyboardState?) -> Unit) {
+    override fun subscribe(state: (StickerKeyboardState) -> Unit) {
         // Only the first callback is kept; later calls register the existing listener with the
         // store again.
-        subscriber = subscriber ?: MappedStateListener(mapOrFallback = state)
+        subscriber = subscriber ?: MappedStateListener(state)
         subscriber?.let { store.addSubscriber(it) }
     }
 
@@ -65,13 +65,13 @@ class CommonStickersViewModel(
                 store.dispatch(PackActionEvent.BeginLoadAction(calendar.getCurrentTimeMillis()))
                 val result = if (fromServer) repository.getAvailableStickerPacks()
                 else {
-                    // Without loaded user settings, packs are requested for user id 0.
-                    val userId = query.currentUserSettings?.userId ?: 0
+                    // Without loaded user settings, packs are requested for 0 followers.
+                    val userId = query.currentUserSettings?.followersCount ?: 0
                     repository.getStickerPacks(userId)
                 }
-                store.dispatch(PackActionEvent.LoadedSuccessAction(result.stickerPacks, result.categories, calendar.getCurrentTimeMillis()))
+                store.dispatch(PackActionEvent.LoadedSuccessAction(null, result.stickers, calendar.getCurrentTimeMillis()))
             } catch (e: Throwable) {
-                store.dispatch(PackActionEvent.LoadedErrorAction(throwable = e, time = calendar.getCurrentTimeMillis()))
+                store.dispatch(PackActionEvent.LoadedErrorAction(error = e, timestamp = calendar.getCurrentTimeMillis()))
             }
         }
     }
@@ -96,8 +96,8 @@ class CommonStickersViewModel(
             } catch (e: Throwable) {
                 store.dispatch(
                     LoadEvent.LoadedErrorEvent(
-                        throwable = e,
-                        time = calendar.getCurrentTimeMillis()
+                        error = e,
+                        timestamp = calendar.getCurrentTimeMillis()
                     )
                 )
             }

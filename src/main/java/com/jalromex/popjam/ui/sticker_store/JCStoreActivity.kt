@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.jalromex.popjam.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import list.util.ListCopies
+import com.google.common.collect.ImmutableList as ListCopies
 
 @AndroidEntryPoint
 class JCStoreActivity : Hilt_JCStoreActivity(), StickerStoreView {
@@ -52,7 +52,7 @@ class JCStoreActivity : Hilt_JCStoreActivity(), StickerStoreView {
         binding = StoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setScreenTitle(getString(R.string.sticker_store))
+        setTitle(getString(R.string.sticker_store))
 
         stickersViewModel.subscribe { keyboardState ->
             Glide.with(this)
@@ -81,7 +81,7 @@ class JCStoreActivity : Hilt_JCStoreActivity(), StickerStoreView {
 
         stickerPacks = arrayListOf()
         storeAdapter = StickerListAdapter(this, stickerPacks)
-        storeAdapter?.setListener(this)
+        storeAdapter?.setStoreView(this)
         stickerPacksListView.adapter = storeAdapter
         stickersViewModel.loadStickerPacks(false)
     }
@@ -98,7 +98,7 @@ class JCStoreActivity : Hilt_JCStoreActivity(), StickerStoreView {
         val user = query.currentUserSettings
 
         // With no user settings the level is 0, so every rank pack counts as higher rank.
-        val userLevel = user?.level ?: 0
+        val userLevel = user?.userLevel ?: 0
 
         for (i in originalModels) {
             if (i.isOwned) {

@@ -50,12 +50,11 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
     private var safeAdImageView: ImageView? = null
     private var lockCode: String? = null
 
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_item_details)
-        setToolbarTitle(resources.getString(R.string.sticker_store))
+        setTitle(resources.getString(R.string.sticker_store))
 
         val gridView = findViewById<View>(R.id.sticker_pack_grid) as GridView
         // A missing pack ID or an unknown pack ends setup early, so the layout shows with nothing
@@ -65,7 +64,7 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
 
         stickersViewModel.selectStickerPack(packId)
 
-        Eventing.stickerStoreViewed(stickerPack.companyName ?: "", stickerPack.getName() ?: "")
+        Eventing.stickerStoreViewed(stickerPack.companyName ?: "", stickerPack.name)
         // This callback may run before bindStickerPack has looked up the ad views, so their
         // null-safe calls skip them until they are assigned.
         stickersViewModel.subscribe {
@@ -78,7 +77,7 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
             }
 
             // Stickers without an image URL are dropped from the grid.
-            val stickers = it.getStickersState().stickers.mapNotNull { it.imageUrl }
+            val stickers = it.stickersState.stickers.mapNotNull { it.previewUrl }
             // A new adapter is built on every state emission, so the grid always reflects the
             // latest sticker list.
             val stickerAdapter = StickerAdapter(this, stickers)
@@ -133,7 +132,7 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
             animIconImageView.visibility = View.GONE
         }
 
-        packNameTextView.text = pack.getName()
+        packNameTextView.text = pack.name
 
         if (pack.metadata.nameColor != null) {
             pack.metadata.nameColor?.let {
@@ -240,7 +239,7 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
         // unlock and cancel buttons.
         alertDialogBuilder = AlertDialog.Builder(
             this,
-            DialogHelper.getThemeForMyVersionOfAndroidTransparent()
+            DialogHelper.getTransparentStyle()
         ).setView(view).setCancelable(true)
             .setNegativeButton(null, null)
             .setPositiveButton(null, null)

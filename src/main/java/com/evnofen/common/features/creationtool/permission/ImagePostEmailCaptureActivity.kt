@@ -45,13 +45,13 @@ class ImagePostEmailCaptureActivity :
         // Every state the view model emits is wrapped in EditTextViewState and rendered by the
         // notice view.
         guardianEmailViewModel.subscribe {
-            binding.noticeView.redraw(EditTextViewState(it))
+            binding.noticeView.render(EditTextViewState(it))
         }
 
         // On an email error, posting permission is checked again with the sheet shown, and the
         // screen finishes with canPost true only for Outcome.Success.
         guardianEmailViewModel.setErrorCallback {
-            permissionViewModel.getPostPermission(showSheet = true) { permission, _ ->
+            permissionViewModel.getPostPermission(forceRefresh = true) { permission, _ ->
                 finishWithResult(canPost = permission is Outcome.Success)
             }
         }

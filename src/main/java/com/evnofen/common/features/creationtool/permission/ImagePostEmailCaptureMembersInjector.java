@@ -7,14 +7,14 @@ import app.user.PermissionViewModel;
 import javax.inject.Named;
 
 /**
- * Assigns fields directly, so parentEmail, navigator and permissionViewModel cannot be private or
+ * Assigns fields directly, so guardianEmailViewModel, navigator and permissionViewModel cannot be private or
  * final. Go by the field assigned, not the parameter name.
  */
 public final class ImagePostEmailCaptureMembersInjector {
   @Named("ParentEmail")
   public static void injectParentEmail(ImagePostEmailCaptureActivity instance,
       EmailViewModel repository) {
-    instance.parentEmail = repository;
+    instance.guardianEmailViewModel = repository;
   }
 
   public static void injectViewModelFactory(ImagePostEmailCaptureActivity instance,

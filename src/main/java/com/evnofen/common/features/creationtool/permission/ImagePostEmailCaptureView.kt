@@ -37,7 +37,7 @@ class ImagePostEmailCaptureView(ctx: Context, attrs: AttributeSet?) :
      * Listeners are re-created on every redraw so they capture the latest viewState; an older
      * state's isValid and text would otherwise be used.
      */
-    override fun redraw(viewState: EditTextViewState) {
+    override fun render(viewState: EditTextViewState) {
         binding.emailInput.setOnEditorActionListener { _, _, _ ->
             if (viewState.isValid) {
                 interactor?.onSubmitEmail(viewState.text)
@@ -51,7 +51,7 @@ class ImagePostEmailCaptureView(ctx: Context, attrs: AttributeSet?) :
 
         binding.emailInput.setValidationState(viewState.validationState)
 
-        binding.postImageEmailLegal.setOnHighlightClickListener { interactor?.onLegalClick() }
+        binding.postImageEmailLegal.addActionForLinks { interactor?.onLegalClick() }
 
         binding.helperText.setResourceLinesText(viewState.errorIds)
         binding.helperText.setVisibility(viewState.errorVisibility)

@@ -13,7 +13,7 @@ import com.jalromex.popjam.server.new_structure.requests.thrift.UIResponse;
 
 import com.google.common.base.Optional;
 
-import eh.FontLoader;
+import app.sticker.cache.FontLoader;
 
 import ye.Styleables;
 

@@ -1,0 +1,147 @@
+package app.stickers.viewmodel
+
+import app.alerts.model.Event
+import app.alerts.model.LoggedUser
+import app.alerts.query.FeedSelectors
+import app.auth2.SignUpApi
+import app.di.ServiceEndpoint
+import app.http.interceptors.BearerAuthInterceptor
+import app.json.JsonMapConverter
+import app.json2.Parser
+import app.network2.Connection
+import app.network2.KtorConnection
+import app.parsers.LoggedUserParser
+import app.parsers.StringMapParser
+import app.state2.StickerKeyboardState
+import app.sticker.AvatarPackApiImpl
+import app.sticker.StickerPackDetailsApiImpl
+import app.sticker.StickerPacksApi
+import app.sticker.TransparencyMaskApiImpl
+import app.sticker.UnlockCodesApiImpl
+import app.viewstate.StickerPacksViewState
+import backend.Backend
+import cache.ListCache
+import app.platform.DeviceClock
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import redux.createAppStore
+import stickers.CommonStickerRepository
+import timezone.TimeZoneProvider
+
+/**
+ * The sticker store's and keyboard's packs: CommonStickersViewModel loads them from the backend
+ * stand-in into the app's store, and its subscriber gets the keyboard state the store screen lists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommonStickersViewModelTest {
+
+    private val backend = Backend()
+    private val store = createAppStore()
+    private val job = Job()
+    private val states = mutableListOf<StickerKeyboardState>()
+
+    private class Saved : ListCache<Event> {
+        val packs = mutableListOf<Event>()
+        override fun remove(key: String) { packs.removeAll { it.id == key } }
+        override fun write(data: Event) { packs += data }
+        override fun load(): List<Event> = packs.toList()
+        override fun writeAll(items: List<Event>) { packs += items }
+    }
+
+    private fun connection(token: String? = null): Connection = KtorConnection(
+        Dispatchers.IO, ServiceEndpoint.Api(),
+        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
+    )
+
+    private fun signUp(): LoggedUser = runBlocking {
+        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
+        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
+        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
+        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input("sam_1", "secret", null))
+    }
+
+    private fun viewModel(token: String): CommonStickersViewModel {
+        val repository = CommonStickerRepository(
+            AvatarPackApiImpl(connection(token), AvatarListParser()),
+            StickerPacksApi(connection(token), StickerPacksResponseParser()),
+            StickerPackDetailsApiImpl(connection(token), StickerPackDetailsParser()),
+            UnlockCodesApiImpl(connection(token), StringMapParser(JsonMapConverter())),
+            TransparencyMaskApiImpl(connection(token)),
+            Saved(),
+            listOf("Starter"),
+        )
+        return CommonStickersViewModel(store, FeedSelectors(store), CoroutineScope(job), DeviceClock(), Dispatchers.IO, repository)
+    }
+
+    private fun settle() = runBlocking { job.children.toList().forEach { it.join() } }
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("app.backend", backend.url)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.backend")
+        backend.close()
+    }
+
+    @Test
+    fun loadedPacksReachTheSubscriberAndOnlyTheSavedOnesTheKeyboard() {
+        val viewModel = viewModel(signUp().token)
+        viewModel.subscribe { synchronized(states) { states += it } }
+
+        viewModel.loadStickerPacks(false)
+        settle()
+
+        val packs = states.last().stickerPacksState
+        assertFalse(packs.isLoading)
+        assertEquals(listOf("Starter", "Avatars", "Popular", "Secret"), packs.packs.map { it.name })
+        assertEquals("open-sesame", packs.packs.first { it.name == "Secret" }.lockCode)
+        assertEquals(listOf("Starter"), StickerPacksViewState(packs).downloadedItems.map { it.pack.name })
+    }
+
+    @Test
+    fun savingAPackMakesItAvailableInTheKeyboard() {
+        val viewModel = viewModel(signUp().token)
+        viewModel.subscribe { synchronized(states) { states += it } }
+        viewModel.loadStickerPacks(false)
+        settle()
+        val popular = states.last().stickerPacksState.packs.first { it.name == "Popular" }
+
+        viewModel.setStickerPackSaved(popular, false)
+
+        val packs = store.current.stickerKeyboardState.stickerPacksState
+        assertTrue(packs.packs.first { it.name == "Popular" }.isOwned)
+        assertEquals(listOf("Starter", "Popular"), StickerPacksViewState(packs).downloadedItems.map { it.pack.name })
+    }
+
+    @Test
+    fun aFailedLoadEndsLoadingWithTheError() {
+        val viewModel = viewModel("no-such-token")
+        backend.close()
+
+        viewModel.loadStickerPacks(true)
+        settle()
+
+        val packs = store.current.stickerKeyboardState.stickerPacksState
+        assertFalse(packs.isLoading)
+        assertNotNull(packs.error)
+    }
+}
