@@ -27,4 +27,11 @@ object Colors {
     const val stage9 = R.color.level_stage_9
     const val stage10 = R.color.level_stage_10
     const val stageTop = R.color.level_stage_top
+    const val primaryHighlight = R.color.primary_highlight
+    const val cancelHighlight = R.color.cancel_highlight
+    const val secondaryHighlight = R.color.secondary_highlight
+    const val userColor = R.color.rejam_user_highlight
+    const val tagColor = R.color.rejam_tag_highlight
+    const val groupColor = R.color.rejam_group_highlight
+    const val top_friends_count = R.color.top_friends_count
 }

@@ -2,14 +2,14 @@ package app.alerts
 
 import app.alerts.model.Alert
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.MappedDListener
+import app.alerts.subscription.AlertListener as MappedDListener
 import app.alerts2.AlertsRepository
-import app.events.AnalyticsEvent.AlertEvent.EventAlertType
+import app.events.AnalyticsEvent.EventAlertEvent.EventAlertType
 import app.state2.AlertState
 import app.state2.MainState
 import app.state3.AlertAction
 import com.mivolor.pj.mobile.common.shared.redux.Store
-import coroutineutils.cancelJob
+import coroutine.utils.cancelJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ class CommonAlertsViewModel(
         subscriber?.let { store.removeSubscriber(it) }
     }
 
-    override fun loadMoreData() {
+    override fun onResume() {
         // The user id is read before launching, so every dispatched action names the same user.
         val userId = getQueryString()
         scope.launch(context) {
@@ -52,7 +52,7 @@ class CommonAlertsViewModel(
         }
     }
 
-    override fun loadInitialData() {
+    override fun onStop() {
         val userId = getQueryString()
         scope.launch(context) {
             store.dispatch(AlertAction.ResetAlert(userId))
@@ -66,7 +66,7 @@ class CommonAlertsViewModel(
         }
     }
 
-    override fun observeNewAlerts() {
+    override fun onPause() {
         val userId = getQueryString()
         // Only the latest job is held here; refresh and onStart cancel just that one.
         observeJob = scope.launch(context) {
@@ -80,7 +80,7 @@ class CommonAlertsViewModel(
         observeJob.cancelJob()
     }
 
-    override fun navigate(eventAlertType: EventAlertType, eventId: String?) {
+    override fun navigate(eventAlertType: EventAlertType, eventId: String) {
         store.dispatch(AlertAction.AlertEventTapped(eventAlertType, eventId))
     }
 

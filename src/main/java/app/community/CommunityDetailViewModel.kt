@@ -1,7 +1,7 @@
 package app.community
 
 import app.alerts.query.FeedSelectors
-import app.alerts.subscription.MappedIListener
+import app.alerts.subscription.CommunityListener as MappedIListener
 import app.state2.CommunityState
 import app.state2.MainState
 import app.state3.CommunityState as CommunityAction
@@ -86,14 +86,14 @@ class CommunityDetailViewModel(
                 } else {
                     store.dispatch(
                         CommunityAction.CommunityOp.CommunityLoad.LoadError(
-                            result = Throwable()
+                            error = Throwable()
                         )
                     )
                 }
             } catch (exception: Throwable) {
                 store.dispatch(
                     CommunityAction.CommunityOp.CommunityLoad.LoadError(
-                        result = exception
+                        error = exception
                     )
                 )
             }
@@ -114,7 +114,7 @@ class CommunityDetailViewModel(
                 store.dispatch(
                     CommunityAction.CommunityReload.ReloadLoaded(
                         timestamp = calendarUtils.getCurrentTimeMillis(),
-                        result = response.getNamedItems()
+                        communities = response.communities
                     )
                 )
             } catch (_: Throwable) { }

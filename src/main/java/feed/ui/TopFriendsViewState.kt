@@ -7,7 +7,7 @@ import app.feed.model.NameSource
 import app.state2.TopFriendsState
 import app.viewstate.CardsViewState
 import kotlin.math.max
-import res.Colors
+import resources.Colors
 import res.ResourceIds2
 
 data class TopFriendsViewState(

@@ -3,7 +3,7 @@ package app.feed.item
 /**
  * commentId and timestamp default to null, so callers may leave them out.
  */
-internal interface FeedItemActions {
+interface FeedItemActions {
 	fun addComment(feedItemId: String, communityName: String?, text: String?, count: Int)
 
 	fun deleteComment(commentId: String)

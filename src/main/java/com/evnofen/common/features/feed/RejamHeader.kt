@@ -8,7 +8,7 @@ import app.feed.model.Fonts
 import mvi.inflateLayout
 import com.evnofen.common.views.views.text.view.HighlightableTextView
 import community.feed.FeedState
-import res.Colors
+import resources.Colors
 import res.FriendsListStyles
 import res.ResourceIds
 

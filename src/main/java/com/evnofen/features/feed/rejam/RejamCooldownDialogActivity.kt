@@ -30,7 +30,7 @@ class RejamCooldownDialogActivity : Hilt_RejamCooldownDialogActivity(),
         setContentView(cooldownDialog)
         // Hilt injects fields in super.onCreate, so the injected instance can only be read after
         // that call.
-        cooldownDialog.render(feedItemActionsViewModel.getTimestamp())
+        cooldownDialog.render(feedItemActionsViewModel.timestamp)
     }
 
     override fun onClose() {

@@ -9,7 +9,7 @@ import app.feed.model.Fonts
 import app.feed3.FeedItemViewHolder
 import app.mvi.ViewStateRenderer
 import community.feed.FeedState
-import res.Colors
+import resources.Colors
 import res.FriendsListStyles
 import res.ResourceIds
 import com.evnofen.common.features.feed.FeedView

@@ -17,7 +17,7 @@ import imageloader.loadImage
 import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
 import community.feed.FeedState
-import res.Colors
+import resources.Colors
 import res.FriendsListStyles
 import res.ResourceIds
 import com.evnofen.common.features.animatedstickers.AnimatedStickersView
