@@ -8,11 +8,7 @@ import app.state2.TopFriendsState
 import app.viewstate.CardsViewState
 import kotlin.math.max
 import resources.Colors
-<<<<<<< HEAD
-import res.ResourceIds2
-=======
 import friendslist.ResourceIds2
->>>>>>> p2
 
 data class TopFriendsViewState(
     private val state: TopFriendsState = TopFriendsState(),

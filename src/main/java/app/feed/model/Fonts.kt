@@ -15,6 +15,12 @@ interface Fonts {
         val semiBoldFont: Font = Font(HashtagExtractor.hashtagRegex)
 
         var customFont: Font = Font(HashtagExtractor.emptyRegex)
+
+        /** The companion itself, as callers reach it (Fonts.instance.regularFont ...). */
+        val instance get() = this
+
+        /** The font now in use: customFont. */
+        fun current(): Font = customFont
     }
 
 }

@@ -30,7 +30,7 @@ class GroupSearchView(context: Context, attrs: AttributeSet?)
 
     override fun render(viewState: GroupSearchViewState) {
         // Hidden whenever there is no query, but the adapter still receives the content.
-        setVisible(viewState.hasQuery())
+        setVisible(viewState.hasQuery)
         (this.adapter as GroupListAdapter).render(viewState.content)
     }
 }
