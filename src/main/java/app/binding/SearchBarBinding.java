@@ -26,13 +26,13 @@ public final class SearchBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ClearHighlightableEditText searchInput;
+  public final ClearHighlightableEditText searchInputBox;
 
   @NonNull
-  public final MaskView maskView;
+  public final MaskView searchMaskView;
 
   @NonNull
-  public final AlertBadgeView badgeView;
+  public final AlertBadgeView searchNavAlertCountBadge;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -41,9 +41,9 @@ public final class SearchBarBinding implements ViewBinding {
       @NonNull ClearHighlightableEditText searchInput, @NonNull MaskView maskView,
       @NonNull AlertBadgeView badgeView, @NonNull AppCompatImageView iconView) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.maskView = maskView;
-    this.badgeView = badgeView;
+    this.searchInputBox = searchInput;
+    this.searchMaskView = maskView;
+    this.searchNavAlertCountBadge = badgeView;
     this.iconView = iconView;
   }
 

@@ -63,7 +63,7 @@ class SearchNavigationBarView(context: Context, attributeSet: AttributeSet?) : C
         }
     }
 
-    override fun redraw(viewState: TopNavigationViewState) {
+    override fun render(viewState: TopNavigationViewState) {
         // the badge only shows if we're not disabled
         hasAlerts = viewState.hasAlerts
         // While the mask is visible, the badge stays hidden even with alerts. enableInput restores
