@@ -58,7 +58,8 @@ class UpdateBioTest {
     fun typingReachesTheScreenAndLaterStatesKeepWhatWasTyped() {
         presenter.submitText("I draw cats")
         input.setText("I draw dogs")
-        shadowOf(Looper.getMainLooper()).idle()
+        // The edit text's debounce timer runs on its own thread and posts back to the main looper.
+        repeat(200) { if (changes.isEmpty()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("I draw dogs", changes.last())
 
         presenter.submitText("I draw dogs!")
