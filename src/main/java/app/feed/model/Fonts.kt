@@ -15,6 +15,13 @@ interface Fonts {
         val semiBoldFont: Font = Font(HashtagExtractor.hashtagRegex)
 
         var customFont: Font = Font(HashtagExtractor.emptyRegex)
+
+        /** Replaces [customFont] for every user of Fonts (the comment input's highlight). */
+        fun applyFont(font: Font) { customFont = font }
+
+        /** The dictionary lookup reads the custom font in force as instance.current(). */
+        val instance get() = this
+        fun current(): Font = customFont
     }
 
 }
