@@ -20,7 +20,7 @@ interface ReactableItem {
 
     /**
      * Null content means liking is disabled. The style resource follows isLikeable, not the
-     * content's canBeLiked().
+     * content's own state (isLikeEnabled()).
      */
     object ReactableItemDefaults {
 
