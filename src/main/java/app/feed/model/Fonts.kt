@@ -19,8 +19,10 @@ interface Fonts {
         /** Replaces [customFont] for every user of Fonts (the comment input's highlight). */
         fun applyFont(font: Font) { customFont = font }
 
-        /** The dictionary lookup reads the custom font in force as instance.current(). */
+        /** The companion itself, as callers reach it (Fonts.instance.regularFont ...). */
         val instance get() = this
+
+        /** The font now in use: customFont. */
         fun current(): Font = customFont
     }
 
