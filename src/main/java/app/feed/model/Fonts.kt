@@ -16,6 +16,9 @@ interface Fonts {
 
         var customFont: Font = Font(HashtagExtractor.emptyRegex)
 
+        /** Replaces [customFont] for every user of Fonts (the comment input's highlight). */
+        fun applyFont(font: Font) { customFont = font }
+
         /** The companion itself, as callers reach it (Fonts.instance.regularFont ...). */
         val instance get() = this
 
