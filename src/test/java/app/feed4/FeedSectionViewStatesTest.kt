@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class PostBannerViewStateTest {
+class FeedSectionViewStatesTest {
 
     private val post = FeedItemResponseParser().parse("""{"premod":false,"feedItem":{"id":"f1","date":1,
         "postingUserId":"u1","text":"look","postingUser":{"id":"u1","name":"ann","followers":5000,
@@ -55,6 +55,14 @@ class PostBannerViewStateTest {
         val loaded = UserSquareCarouselViewState(listOf(UserParser().parse("""{"id":"u3"}""")), isLoading = false)
         assertEquals(listOf("u3"), loaded.items.map { it.id })
         assertNull((loaded.items.single() as UserSquareCarouselViewState.Item).icon)
+
+        val posts = FeedItemSquareCarouselViewState(listOf(post), isLoading = false).items
+        val square = posts.single() as FeedItemSquareCarouselViewState.Item
+        assertEquals("f1", square.id)
+        // The post has no picture of its own, so its square has no icon and no rich content.
+        assertNull(square.icon)
+        assertNull(square.action)
+        assertEquals(5, FeedItemSquareCarouselViewState(listOf(post), isLoading = true).items.size)
     }
 
     @Test
@@ -77,5 +85,42 @@ class PostBannerViewStateTest {
         val game = GameBannerViewState("s4", null, video, null)
         assertEquals("u1", game.parentId)
         assertEquals(FeedItemType.GAME, game.type)
+    }
+
+    @Test
+    fun listCarouselCardsAreSizedByTheGridAndCarryNoButton() {
+        val picture = FeedItemResponseParser().parse("""{"premod":false,"feedItem":{"id":"p1","date":1,
+            "postingUserId":"u1","text":"sun","imageSrc":"https://img/p1.png"}}""").feedItem
+
+        val small = FeedItemListCarouselViewState(listOf(picture), GridSection.GridSize.SMALL, isLoading = false)
+        val card = small.items.single() as FeedItemListCarouselViewState.Item
+        assertEquals("sun", card.text)
+        assertEquals(Uri.parse("https://img/p1.png"), card.icon)
+        assertEquals(com.mivolor.pj.mobile.R.dimen.feed_item_list_small, card.rowCount)
+        assertEquals(0, card.elevation)
+        assertEquals(0, card.columnCount)
+
+        val loading = FeedItemListCarouselViewState(listOf(picture), GridSection.GridSize.MEDIUM, isLoading = true)
+        assertEquals(7, loading.items.size)
+        assertEquals(com.mivolor.pj.mobile.R.dimen.feed_item_list_medium,
+            (loading.items.first() as FeedItemListCarouselViewState.Shimmer).span)
+    }
+
+    @Test
+    fun aGroupBannerShowsTheGroupAndOnlyAnOfficialOneIsAccented() {
+        val parser = com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser()
+        val official = parser.parse("""{"id":"g1","name":"Art","imageSrc":"https://img/g1.png","isOfficial":true}""")
+
+        val banner = GroupBannerViewState("s5", null, official, "https://img/gb.png")
+        assertEquals("g1", banner.parentId)
+        assertEquals("Art", banner.authorName)
+        assertEquals(Uri.parse("https://img/g1.png"), banner.iconUri)
+        assertEquals(resources.RewardIds.groupAccent, banner.accentColor)
+        assertEquals(Uri.parse("https://img/gb.png"), banner.bannerUri)
+        assertTrue(banner.getDisplayText(RuntimeEnvironment.getApplication()).contains("Art"))
+        val plain = GroupBannerViewState("s5", null, parser.parse("""{"id":"g2","name":"Fun"}"""), null)
+        assertNull(plain.accentColor)
+        // A group without a picture has no icon rather than failing.
+        assertNull(plain.iconUri)
     }
 }
