@@ -3061,9 +3061,9 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private el.a_2 provideX0() {
-      // Not cached. Each video player fragment injected under this activity gets its own el.a_2.
-      return new el.a_2(activity);
+    private app.display.ScreenAwake provideX0() {
+      // Not cached. Each video player fragment injected under this activity gets its own app.display.ScreenAwake.
+      return new app.display.ScreenAwake(activity);
     }
 
     @Override
@@ -3579,7 +3579,7 @@ public final class DaggerAppComponent {
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setPlayerState(instance, singletonCImpl.provideF6());
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setSettings(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setPlaybackController(instance, singletonCImpl.provideI6());
-      // activityCImpl.provideX0() is not cached, so every fragment of this type gets a new el.a_2.
+      // activityCImpl.provideX0() is not cached, so every fragment of this type gets a new app.display.ScreenAwake.
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setAdsLoader(instance, activityCImpl.provideX0());
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setAnalyticsTracker(instance, singletonCImpl.provideV4());
       return instance;
