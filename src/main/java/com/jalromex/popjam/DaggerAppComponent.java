@@ -3644,11 +3644,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private jo.a_2 injectFragment(jo.a_2 instance) {
-      jo.c_2.a(instance, singletonCImpl.provideS3());
-      jo.c_2.d(instance, singletonCImpl.provideW6Helper());
-      jo.c_2.c(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      jo.c_2.b(instance, singletonCImpl.provideU3());
+    private feature.groups.members.GroupMembersFragment injectFragment(feature.groups.members.GroupMembersFragment instance) {
+      instance.setGroupMembersViewModel(singletonCImpl.provideS3());
+      instance.setUserActionsViewModel(singletonCImpl.provideW6Helper());
+      instance.setNavigator((app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      instance.setGroupNavigationViewModel(singletonCImpl.provideU3());
       return instance;
     }
 
@@ -3743,7 +3743,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void f(jo.a_2 arg0) {
+    public void f(feature.groups.members.GroupMembersFragment arg0) {
       injectFragment(arg0);
     }
 
