@@ -7,9 +7,9 @@ import app.feed.model.MediaUriSource
 import app.feed.model.NameSource
 import app.feed.model.TimestampedItem
 import app.state2.FeedChallengeState
-import et.d_2
-import et.g_2
-import et.q_2
+import java.time.Duration as d_2
+import java.time.ZonedDateTime as g_2
+import java.time.ZoneId as q_2
 
 /**
  * One variant per mode of the winner panel; createState in WinnerStates.kt decides which one
@@ -27,9 +27,9 @@ sealed class WinnerState {
          * changed, so both share the Europe/London zone argument.
          */
         fun millisUntilDayEnd(): Long {
-            val now = g_2.X(q_2.x("Europe/London")).r0(0)
-            val end = now.p0(countdownRange.first).q0(countdownRange.second).s0(0).r0(0)
-            return d_2.b(now, end).q()
+            val now = g_2.now(q_2.of("Europe/London")).withNano(0)
+            val end = now.withHour(countdownRange.first).withMinute(countdownRange.second).withSecond(0).withNano(0)
+            return d_2.between(now, end).toMillis()
         }
     }
 
@@ -41,25 +41,29 @@ sealed class WinnerState {
 
     class CurrentWinner(
         private val state: FeedChallengeState,
-        override val communityName: String?,
+        val communityName: String?,
         val isAnnounceWinner: Boolean
     ) : WinnerState(), EngagementCounted, MediaUriSource, NameSource, ItemMediaSource, TimestampedItem {
         /**
          * A reshared item is shown by its original. createState uses the same fallback, so both
          * agree on whether a winner exists.
          */
-        override val item = state.item?.originalItem ?: state.item
-        override val content2 = item?.user
+        override val item = state.item?.rejam ?: state.item
+        override val content = item?.user
+        override fun getContent2() = content
+        // The panel names the winner and says when they posted.
+        override val authorName: String? get() = content?.name
+        override val isTimestampVisible: Boolean get() = true
         /**
          * Empty string when item or its user is missing, so callers need no null checks.
          */
         val itemIdValue = item?.id ?: ""
-        val entityIdValue = content2?.id ?: ""
-        private val hasAttachment = item?.attachment != null
+        val entityIdValue = content?.id ?: ""
+        private val hasAttachment = item?.richContent != null
         /**
          * Shown only with an avatar, a community name and no attachment; any one missing hides it.
          */
-        val visibilityValue = if (content2?.avatar == null || communityName == null || hasAttachment) View.GONE else View.VISIBLE
+        val visibilityValue = if (content?.profileImage == null || communityName == null || hasAttachment) View.GONE else View.VISIBLE
 
         /**
          * Only the constructor values are compared; every other field is derived from them.
