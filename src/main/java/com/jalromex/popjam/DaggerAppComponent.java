@@ -108,7 +108,7 @@ import app.di.RemoteFetcherModule;
 import app.di.AppModule2;
 import app.di.ae_2;
 import app.di.ServiceModule;
-import app.di.GroupRefreshViewProvider;
+import app.di.ag_2;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
@@ -2145,8 +2145,8 @@ public final class DaggerAppComponent {
       return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
-    private groups.GroupRefreshView provideZ6Helper() {
-      return GroupRefreshViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+    private hi.y_2 provideZ6Helper() {
+      return ag_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     /**
