@@ -108,7 +108,7 @@ import app.di.RemoteFetcherModule;
 import app.di.AppModule2;
 import app.di.ae_2;
 import app.di.ServiceModule;
-import app.di.GroupRefreshViewProvider;
+import app.di.ag_2;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
@@ -2145,8 +2145,8 @@ public final class DaggerAppComponent {
       return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
-    private groups.GroupRefreshView provideZ6Helper() {
-      return GroupRefreshViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+    private hi.y_2 provideZ6Helper() {
+      return ag_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     /**
@@ -3061,9 +3061,9 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private el.a_2 provideX0() {
-      // Not cached. Each video player fragment injected under this activity gets its own el.a_2.
-      return new el.a_2(activity);
+    private app.display.ScreenAwake provideX0() {
+      // Not cached. Each video player fragment injected under this activity gets its own app.display.ScreenAwake.
+      return new app.display.ScreenAwake(activity);
     }
 
     @Override
@@ -3579,7 +3579,7 @@ public final class DaggerAppComponent {
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setPlayerState(instance, singletonCImpl.provideF6());
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setSettings(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setPlaybackController(instance, singletonCImpl.provideI6());
-      // activityCImpl.provideX0() is not cached, so every fragment of this type gets a new el.a_2.
+      // activityCImpl.provideX0() is not cached, so every fragment of this type gets a new app.display.ScreenAwake.
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setAdsLoader(instance, activityCImpl.provideX0());
       com.evnofen.util.video.player.VideoPlayerFieldSetters.setAnalyticsTracker(instance, singletonCImpl.provideV4());
       return instance;
@@ -3644,11 +3644,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private jo.a_2 injectFragment(jo.a_2 instance) {
-      jo.c_2.a(instance, singletonCImpl.provideS3());
-      jo.c_2.d(instance, singletonCImpl.provideW6Helper());
-      jo.c_2.c(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      jo.c_2.b(instance, singletonCImpl.provideU3());
+    private feature.groups.members.GroupMembersFragment injectFragment(feature.groups.members.GroupMembersFragment instance) {
+      instance.setGroupMembersViewModel(singletonCImpl.provideS3());
+      instance.setUserActionsViewModel(singletonCImpl.provideW6Helper());
+      instance.setNavigator((app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
+      instance.setGroupNavigationViewModel(singletonCImpl.provideU3());
       return instance;
     }
 
@@ -3743,7 +3743,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void f(jo.a_2 arg0) {
+    public void f(feature.groups.members.GroupMembersFragment arg0) {
       injectFragment(arg0);
     }
 
