@@ -60,4 +60,12 @@ public final class ResourceIds {
     public static final int thumbnail = R.id.thumbnail;
     public static final int titleText = R.id.title_text;
     public static final int toolbar = R.id.toolbar;
+
+    /** Texts of the parent email screens, looked up as ResourceIds.string.x. */
+    public static final class string {
+        public static final int parental_email_success_title = R.string.parental_email_success_title;
+        public static final int parental_email_default_title = R.string.parental_email_default_title;
+
+        private string() {}
+    }
 }

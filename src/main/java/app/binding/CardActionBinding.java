@@ -33,7 +33,7 @@ public final class CardActionBinding implements ViewBinding {
   public final AsyncImageView image;
 
   @NonNull
-  public final ShapeableImageView shapeImage;
+  public final ShapeableImageView avatarImageView;
 
   @NonNull
   public final ImageButton imageButton;
@@ -55,7 +55,7 @@ public final class CardActionBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.image = image;
-    this.shapeImage = shapeImage;
+    this.avatarImageView = shapeImage;
     this.imageButton = imageButton;
     this.titleView = titleView;
     this.descriptionView = descriptionView;

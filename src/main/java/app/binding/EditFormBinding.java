@@ -35,7 +35,7 @@ public final class EditFormBinding implements ViewBinding {
   public final LottieAnimationView animation;
 
   @NonNull
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView avatarImageView;
 
   @NonNull
   public final ImageButton closeButton;
@@ -67,7 +67,7 @@ public final class EditFormBinding implements ViewBinding {
     this.button = button;
     this.divider = divider;
     this.animation = animation;
-    this.avatar = avatar;
+    this.avatarImageView = avatar;
     this.closeButton = closeButton;
     this.input = input;
     this.titleText = titleText;

@@ -29,13 +29,13 @@ public final class HighlightItemBinding implements ViewBinding {
   public final AppCompatButton button;
 
   @NonNull
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView avatarImageView;
 
   @NonNull
   public final ImageButton closeButton;
 
   @NonNull
-  public final HighlightableTextView highlightText;
+  public final HighlightableTextView message;
 
   @NonNull
   public final TextView descriptionText;
@@ -52,9 +52,9 @@ public final class HighlightItemBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout) {
     this.rootLayout = rootLayout;
     this.button = button;
-    this.avatar = avatar;
+    this.avatarImageView = avatar;
     this.closeButton = closeButton;
-    this.highlightText = highlightText;
+    this.message = highlightText;
     this.descriptionText = descriptionText;
     this.contentLayout = contentLayout;
   }

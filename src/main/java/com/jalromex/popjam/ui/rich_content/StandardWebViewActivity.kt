@@ -30,7 +30,7 @@ class StandardWebViewActivity : AbstractWebViewActivity() {
     }
 
     override fun configureToolbar() {
-        supportActionBar?.l()
+        supportActionBar?.hide()
         setSupportActionBar(toolbar)
     }
 

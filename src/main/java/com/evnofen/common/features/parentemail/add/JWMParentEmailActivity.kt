@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import enums.PlatformIdentity
 import enums.toKwsPermission
 import javax.inject.Inject
-import submission.EmailSubmitRequest
+import email.EmailSubmitRequest
 
 @AndroidEntryPoint
 class JWMParentEmailActivity : Hilt_JWMParentEmailActivity(), ParentEmailView.ParentEmailListener {
@@ -65,7 +65,7 @@ class JWMParentEmailActivity : Hilt_JWMParentEmailActivity(), ParentEmailView.Pa
         bindViewModelCallbacks()
         emailViewModel.reset()
         // avatarUri is still null on creation; the profile callback loads the avatar later.
-        parentEmailView.bind(avatarUri, emailViewModel.getEmail(), gameType?.getLocalizedName(resources))
+        parentEmailView.bind(avatarUri, emailViewModel.email, gameType?.getLocalizedName(resources))
         userId?.let {
             //this will trigger the profile callback, which in turn will update the UI
             userViewModel.loadUrl(it)
@@ -85,7 +85,7 @@ class JWMParentEmailActivity : Hilt_JWMParentEmailActivity(), ParentEmailView.Pa
 
     private fun bindViewModelCallbacks() {
         emailViewModel.subscribe {
-            parentEmailView.redraw(
+            parentEmailView.render(
                 ParentEmailViewState(
                     it,
                     this

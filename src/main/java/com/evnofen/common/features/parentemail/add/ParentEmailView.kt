@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.binding.EditFormBinding
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import app.resources.DrawableResources
 import app.viewstate.ParentEmailViewState
@@ -32,7 +32,7 @@ class ParentEmailView(
 
     private val binding = EditFormBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun redraw(viewState: ParentEmailViewState) {
+    override fun render(viewState: ParentEmailViewState) {
         renderInput(viewState)
         renderErrors(viewState)
         renderButton(viewState)
@@ -49,7 +49,7 @@ class ParentEmailView(
 
     private fun renderButton(viewState: ParentEmailViewState) {
         val button = binding.button
-        button.isEnabled = viewState.isValidInput
+        button.isEnabled = viewState.validInput
         button.visibility = viewState.hintVisibility
     }
 
@@ -90,11 +90,11 @@ class ParentEmailView(
     // submits the current email from the keyboard action when the input is valid
     private fun createEditorHandler(viewState: ParentEmailViewState): (TextView, Int, KeyEvent?) -> Boolean =
         { _, _, _ ->
-            viewState.isValid.also { valid ->
+            viewState.valid.also { valid ->
                 if (valid) {
                     // Returning the validity consumes the keyboard action only when valid. Invalid
                     // input falls through to the default editor handling.
-                    interactor?.onSubmitEmail(viewState.email)
+                    interactor?.onSubmitEmail(viewState.email.orEmpty())
                 }
             }
         }

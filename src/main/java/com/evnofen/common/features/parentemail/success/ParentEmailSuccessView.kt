@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import app.viewstate.UserAvatarViewState
 import app.binding.HighlightItemBinding
 import app.resources.DrawableResources
-import images.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import resources.ResourceIds
 
