@@ -7,34 +7,29 @@ import android.view.View
 import app.alerts.model.FeedItem
 import app.alerts.model.User2
 import app.discovery.viewstate.FeedItemRichContentViewState
-import app.discovery.viewstate.RichContentViewState
+import app.discovery.viewstate.ContentViewState as RichContentViewState
 import app.discovery.viewstate.StoryItemRichContentViewState
 import app.discovery.viewstate.VideoRichContentViewState
-import app.feed.model.FeedItemDefaults
-import app.feed.model.FeedItemViewState
+import app.feed.model.FeedItem.FeedItemDefaults
+import app.feed.model.FeedItem as FeedItemViewState
 import app.feed.model.ItemMediaSource
-import app.feed.model.ItemMediaSourceDefaults
-import app.feed.model.SectionedItem
+import app.feed.model.ItemMediaSource.ItemMediaSourceDefaults
 import app.feed.model.StyledItem
-import app.feed.model.StyledItemDefaults
+import app.feed.model.StyledItem.StyledItemDefaults
 import app.feed.model.TimestampedItem
-import app.feed.model.TimestampedItemDefaults
+import app.feed.model.TimestampedItem.TimestampedItemDefaults
 import app.mvi.TimeFormatter
 import app.resources.ColorIds
-import app.resources.DrawableResources
 import app.resources.StringRes
-import app.state.ImageInfo
+import app.state.ItemViewState.ImageInfo
 import app.state.ItemViewState
-import app.state.ItemViewStateUtils
-import app.state.MediaUris
-import app.state.TextPair
+import app.state.ItemViewState.MediaUris
+import app.state.ItemViewState.TextPair
 import app.state2.FeedsState
 import app.state2.FeedsStateId
 import app.viewstate.AdButtonStyle
 import app.viewstate.AnimatedStickerViewState
-import app.viewstate.VideoContentViewState
 import numbers.NumberFormatter
-import rewards.RewardIds
 
 class FeedState(
     private val state: FeedsState,
@@ -46,7 +41,7 @@ class FeedState(
     private val eventEndTimestamp: Long? = null
 ) {
 
-    private val isStateReady = state.isReady
+    private val isStateReady = !state.isLoading
     private val hasCommunity = state.error != null
     val visibility = if (hasCommunity) View.VISIBLE else View.GONE
 
@@ -58,7 +53,7 @@ class FeedState(
         if (!isStateReady && !hasCommunity) emptyList<Int>() else (0..5).toList()
 
     fun buildItemStates(): List<FeedState.Item> {
-        val pinnedFeedState = state.pinnedItem
+        val pinnedFeedState = state.pinnedFeedItem
         // listOfNotNull turns a missing pinned item into an empty list, and the flag can drop an
         // existing one. The result holds zero or one entries.
         val ViewStates = listOfNotNull(pinnedFeedState).mapNotNull { item ->
@@ -99,10 +94,10 @@ class FeedState(
         private val communityName: String?,
         val isPinnedPost: Boolean = false,
         private val isVoteEnabled: Boolean = false,
-        override val isInDetailView: Boolean = false,
+        val isInDetailView: Boolean = false,
         private val liveStreamUrl: String?,
         private val eventEndTimestamp: Long?
-    ) : SectionedItem, FeedItemViewState, ItemViewState {
+    ) : FeedItemViewState, ItemViewState {
 
         /**
          * When feedItem wraps an original, all displayed content comes from the original. The
@@ -120,8 +115,8 @@ class FeedState(
 
         private val author: User2? = resolvedItem.author
 
-        private val shareLabel = FeedItemDefaults.getItemText(this)
-        private val timestampText = TimeFormatter.format(resolvedItem.createdAt)
+        private val shareLabel = with(FeedItemDefaults) { getItemText() }
+        private val timestampText = TimeFormatter.formatElapsed(resolvedItem.createdAt)
         val hasSharedItem = resolvedItem.mediaInfo != null
         private val authorName = author?.name ?: ""
         val authorId = author?.id ?: ""
@@ -135,7 +130,7 @@ class FeedState(
         val linkPreview = resolvedItem.linkPreview
         private val isRichContent =
             resolvedItem.linkPreview != null && getFeedItemType() == FeedItemType.RICH_CONTENT
-        override val textVisibility: Int =
+        val textVisibility: Int =
             if (resolvedItem.text != null) View.VISIBLE else View.GONE
         val isVerified = resolvedItem.author?.isFollowed ?: false
         val isSharedPost = hasSharedItem
@@ -157,7 +152,7 @@ class FeedState(
         private val footerViewState = Footer(this)
         private val contentViewState = Content(this)
 
-        override val defaultFindOutMore: String get() = FeedItemDefaults.getItemId(this)
+        val defaultFindOutMore: String get() = with(FeedItemDefaults) { getItemId() }
         /**
          * A pinned post always gets the pinned background, even with media. The shared background
          * applies only to unpinned posts that have mediaInfo.
@@ -189,35 +184,37 @@ class FeedState(
             }
         }
 
-        override fun formattedDuration(): String = ItemViewStateUtils.getFormattedDuration(this)
+        fun formattedDuration(): String = getFormattedDuration()
 
-        override fun getItem() = resolvedItem
-        override fun getCampaign() = author
-        override fun getBrand() = authorName
-        override fun getText3() = footerViewState
-        override fun getImage() = headerViewState
-        override fun getDuration() = ItemViewStateUtils.getPlayableVisibility(this)
-        override fun getLabel() = timestampText
-        override fun getIconUri() = ItemViewStateUtils.getLinkUri(this)
-        override fun getHeadline() = shareLabel
-        override fun isPlayable() = ItemViewStateUtils.hasMedia(this)
-        override fun getPosition() = ItemViewStateUtils.getNonPlayableVisibility(this)
-        override fun getFallbackUri() = ItemViewStateUtils.getSecondUri(this)
-        override fun getTitle() = ItemViewStateUtils.getVideoUrl(this)
-        override fun getMediaUri() = ItemViewStateUtils.getFirstUri(this)
-        override fun getTimestamp() = eventEndTimestamp
-        override fun isMuted() = ItemViewStateUtils.hasLink(this)
-        override fun getLink(): String? = liveStreamUrl
-        override fun getFeedItemType(): FeedItemType = FeedItemDefaults.resolveType(this)
-        override fun isStoryItem(): Boolean = FeedItemDefaults.hasAttachments(this)
-        override fun getContent(): Content = contentViewState
+        override val item get() = resolvedItem
+        override val campaign get() = author
+        override val brand get() = authorName
+        override val text3 get() = footerViewState
+        override val image get() = headerViewState
+        override val duration get() = getMediaVisibility()
+        override val label get() = timestampText
+        override val iconUri get() = getLinkUri()
+        override val headline get() = shareLabel
+        override val isPlayable get() = hasMedia()
+        override val position get() = getPlaceholderVisibility()
+        override val fallbackUri get() = getSecondUri()
+        override val title get() = getVideoUrl()
+        override val mediaUri get() = getFirstUri()
+        override val timestamp get() = eventEndTimestamp
+        override val isMuted get() = hasLink()
+        override val link: String? get() = liveStreamUrl
+        fun getFeedItemType(): FeedItemType = with(FeedItemDefaults) { resolveType() }
+        fun isStoryItem(): Boolean = with(FeedItemDefaults) { hasAttachments() }
+        override val content: Content get() = contentViewState
+        override val type get() = getFeedItemType()
+        override val isStory get() = isStoryItem()
 
         data class Header(val itemViewState: Item) : TimestampedItem, ImageInfo {
 
             private val author: User2? = itemViewState.getCampaign()
-            override fun getContent(): User2? = author
+            override val content: User2? get() = author
 
-            override val colorRes: Int = DrawableResources.headerColor
+            val colorRes: Int = DrawableResources.headerColor
             override val authorName: String? = itemViewState.communityName
             private val authorId = itemViewState.getItem().author?.memberId
             /**
@@ -231,7 +228,11 @@ class FeedState(
             val isNotShared = !itemViewState.hasSharedItem
             val isPinnedState = itemViewState.isPinnedPost
 
-            override fun getAvatarUri(): Uri? {
+            // The avatar has no size of its own: the header's view lays it out.
+            override val width = 0
+            override val height = 0
+
+            override val imageUri: Uri? get() {
                 val thumbnailUrl = itemViewState.getCampaign()?.avatar?.thumbnailUrl
                 val imageUrl = itemViewState.getCampaign()?.avatar?.image?.url
                 // The thumbnail is preferred, and the full image URL is used only when there is no
@@ -241,7 +242,7 @@ class FeedState(
             }
 
             // Badge by role first, then by score thresholds
-            override fun getBadgeRes(): Int {
+            fun getBadgeRes(): Int {
                 val user = itemViewState.getCampaign()
                 if (user != null) {
                     val badge = when {
@@ -261,11 +262,11 @@ class FeedState(
                 return DrawableResources.badgeDefault
             }
 
-            override fun isTimestampVisible(): Boolean =
-                TimestampedItemDefaults.hasAuthorAndTimestamp(this)
+            override val isTimestampVisible: Boolean get() =
+                with(TimestampedItemDefaults) { hasAuthorAndTimestamp() }
 
-            override fun getSubtitle(context: Context): String =
-                TimestampedItemDefaults.formatTimestampLabel(this, context)
+            fun getSubtitle(context: Context): String? =
+                with(TimestampedItemDefaults) { formatTimestampLabel(context) }
         }
 
         data class Footer(val itemViewState: Item) : TextPair {
@@ -285,9 +286,9 @@ class FeedState(
             val item2: FeedItem
                 get() = this.item
 
-            override fun getPrimaryText(): String = commentsText
+            override val primaryText: String get() = commentsText
 
-            override fun getSecondaryText(): String = likesText
+            override val secondaryText: String get() = likesText
 
             val statsVisibility = if (itemViewState.hasSharedItem) View.VISIBLE else View.GONE
 
@@ -341,21 +342,15 @@ class FeedState(
              */
             private val feedItem: FeedItem = itemViewState.feedItem
 
-            override fun getItem(): FeedItem = feedItem
+            override val item: FeedItem get() = feedItem
 
             /**
              * Both URIs are resolved once at construction, and the getters return those cached
              * values.
              */
-            private val startUri: Uri? = ItemMediaSourceDefaults.resolveUri(this)
+            override val startUri: Uri? = with(ItemMediaSourceDefaults) { resolveUri() }
 
-            private val endUri: Uri? = ItemMediaSourceDefaults.resolveFallbackUri(this)
-
-            override fun getStartUri(): Uri? = startUri
-
-            override fun getEndUri(): Uri? {
-                return endUri
-            }
+            override val endUri: Uri? = with(ItemMediaSourceDefaults) { resolveFallbackUri() }
 
             /**
              * Only STORY and VIDEO have dedicated renderers. Every other type, EVENT_VIDEO
@@ -366,19 +361,18 @@ class FeedState(
                 FeedItemType.VIDEO -> VideoRichContentViewState(getItem())
                 else -> FeedItemRichContentViewState(getItem())
             }
-            private val mediaAdapter = VideoContentViewState(itemViewState.getItem())
             val attachments: List<FeedItem> = itemViewState.getItem().attachments
             val paddingTop: Int = if (itemViewState.isStoryItem()) 4 else 0
 
             private val title = getItem().fontName
             private val subtitle = getItem().backgroundColorHex
 
-            override fun getFontName(): String = title
+            override val fontName: String? get() = title
 
-            override fun getBackgroundColorHex(): String? = subtitle
+            override val backgroundColor: String? get() = subtitle
 
-            override fun getTextColorResource(): Int =
-                StyledItemDefaults.getParsedColor(this)
+            override val textColorResource: Int get() =
+                with(StyledItemDefaults) { getParsedColor() }
 
             /**
              * Produces one sticker state per media entry in the same order, and an empty list when
@@ -394,14 +388,14 @@ class FeedState(
                 }
             }
 
-            override fun getTypeface(context: Context): Typeface =
-                StyledItemDefaults.resolveTypeface(this, context)
+            fun getTypeface(context: Context): Typeface =
+                with(StyledItemDefaults) { resolveTypeface(context) }
 
-            override fun getTextSize(context: Context): Int =
-                StyledItemDefaults.resolveTextColor(this, context)
+            fun getTextSize(context: Context): Int =
+                with(StyledItemDefaults) { resolveTextColor(context) }
 
             override fun getBackgroundColor(context: Context, colorId: Int): Int {
-                return StyledItemDefaults.resolveBackgroundColor(this, context, colorId)
+                return with(StyledItemDefaults) { resolveBackgroundColor(context, colorId) }
             }
 
         }
@@ -434,4 +428,47 @@ class FeedState(
          */
         const val GONE = 8
     }
+}
+
+// Joins of this file's names to FeedItem's and User2's members (the footer binds isLive to the like
+// button and isInDetailView to the rejam button; the header tracks mediaInfo as the ad clicked).
+private val FeedItem.originalItem get() = rejam
+private val FeedItem.author get() = user
+private val FeedItem.mediaInfo get() = feedAd
+private val FeedItem.linkPreview get() = richContent
+private val FeedItem.attachments get() = subItems
+private val FeedItem.key get() = id
+private val FeedItem.fontName get() = font
+private val FeedItem.backgroundColorHex get() = backgroundColour
+private val FeedItem.media get() = stickerPositions
+private val FeedItem.shareCount get() = rejamCount
+private val FeedItem.isLive get() = selfLiked
+private val FeedItem.isInDetailView get() = selfRejammed
+private val FeedItem.isRead get() = selfVoted
+private val User2.avatar get() = profileImage
+private val User2.memberId get() = id
+private val User2.isModerator get() = isUltra
+private val User2.score get() = followersCount
+private val app.alerts.model.Feed.thumbnailUrl get() = imageSrc
+private val app.alerts.model.Feed.image get() = sticker
+private fun FeedState.Item.getItem() = item
+private fun FeedState.Item.getCampaign() = campaign
+private fun FeedState.Item.Content.getItem() = item
+
+// Shared posts show the rejam icon (nothing binds iconRes yet).
+private object RewardIds {
+    const val sharedPostIcon = app.resources.DrawableResources.rejam
+}
+
+// The header's badge is EngagementCounted's count label.
+private object DrawableResources {
+    val headerColor = app.resources.ColorIds.headerText
+    const val badgeStaff = app.resources.DrawableResources.counter_late_night
+    const val badgeModerator = app.resources.DrawableResources.counter_on_books
+    const val badgePartner = app.resources.DrawableResources.counter_on_it
+    const val badgeLevel4 = app.resources.DrawableResources.counter_higher_than_10k
+    const val badgeLevel3 = app.resources.DrawableResources.counter_higher_than_5k
+    const val badgeLevel2 = app.resources.DrawableResources.counter_higher_than_2k
+    const val badgeLevel1 = app.resources.DrawableResources.counter_higher_than_1k
+    const val badgeDefault = app.resources.DrawableResources.counter_number
 }
