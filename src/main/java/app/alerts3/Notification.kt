@@ -30,10 +30,10 @@ import enums.PlatformIdentity
 sealed interface Notification {
     val isEnabled: Boolean
 
-    val content2: List<NotificationKey>
+    val content: List<NotificationKey>
     sealed class NotificationKey {
         abstract val isEnabled: String
-        object ShimmerKey : NotificationKey() {
+        object PlaceholderItem : NotificationKey() {
             /**
              * An object, so every placeholder shares this one fixed key.
              */
@@ -41,7 +41,7 @@ sealed interface Notification {
 
 
         }
-        data class AlertNotification(
+        data class AlertItem(
             val alert: app.alerts.model.Alert
         ) : NotificationKey(), IdentifiedItem, MediaUriSource, EngagementCounted, ReactableItem , LevelSource, ItemMediaSource {
             /**
@@ -51,25 +51,26 @@ sealed interface Notification {
             /**
              * Null unless the alert data is a UserItem; getHeader falls back to this user's name.
              */
-            override val content2: User2? = (alert.data as? UserItem)?.user
+            override val content: User2? = (alert.data as? UserItem)?.user
+            override fun getContent2(): User2? = content
 
             /**
              * Null unless the alert data is a TitledFeedItem.
              */
             override val item: FeedItem? = (alert.data as? TitledFeedItem)?.feedItem
-            override val isLikeable: Boolean get() = super<ReactableItem>.isLikeable
-            override val level: Int get() = super.level
+            override val isLikeable: Boolean get() = with(ReactableItem.ReactableItemDefaults) { isLikeEnabled() }
+            override val level: Int get() = LevelMath.clampedLevel(this)
 
             private val type = alert.type
             val channelMessageData: ChannelMessageAlertData? get() = alert.data as? ChannelMessageAlertData
-            val permissions get() = ((alert.data as? PermissionHolder)?.permissions)
-            val permissionInfo get() = (permissions?.let { PlatformIdentity.fromPermissions(it) })
+            val permissions get() = ((alert.data as? PermissionHolder)?.permission)
+            val permissionInfo get() = (permissions?.let { PlatformIdentity.fromKwsPermission(it) })
             private val payload = alert.data as? CountValues
             /**
              * Defaults to 0 when the data carries no counts, so level titles and messages still
              * get a number.
              */
-            private val amount: Int = payload?.count ?: 0
+            private val amount: Int = payload?.level ?: 0
             /**
              * Channel messages are Event only for the three QuadaRa handlers; missing data or
              * any other handler gives Unknown.
@@ -106,13 +107,14 @@ sealed interface Notification {
                 else -> NotificationCategory.Unknown
             }
 
-            override val imageUri: android.net.Uri get() = super<ItemMediaSource>.imageUri
+            val imageUri: android.net.Uri? get() = with(ItemMediaSource.ItemMediaSourceDefaults) { resolveUri() }
 
-            override val duration: Int get() = super<EngagementCounted>.duration
+            val duration: Int get() = countLabelResource
 
-            override val subtitle: String get() = super<IdentifiedItem>.subtitle
+            val subtitle: String get() = with(IdentifiedItem.IdentifiedItemDefaults) { getIdOrEmpty() }
 
-            override val link: android.net.Uri get() = super<MediaUriSource>.link
+            val link: android.net.Uri? get() = with(MediaUriSource.MediaUriSourceDefaults) { resolveUri() }
+            private val actionMeta get() = with(MediaUriSource.MediaUriSourceDefaults) { createSource() }
 
             /**
              * Types mapped to null here hide the icon through iconVisibility.
@@ -236,7 +238,7 @@ sealed interface Notification {
                 AlertType.ReachedNewLevel -> {
                     // amount is used as an index: with no count payload it is 0 and picks the
                     // first entry; an index past the end gives null.
-                    LevelMath.levels().getOrNull(amount)
+                    LevelSource.tables.getRewardIds().getOrNull(amount)
                 }
                 AlertType.ChannelMessage -> {
                     if (channelMessageData?.handler == AlertHandler.QuadaRaReminder) {
@@ -260,11 +262,11 @@ sealed interface Notification {
             }
 
             // Only alerts with a positive timestamp show a time label
-            val formattedTime: String? = if (alert.timestamp > 0L) TimeFormatter.format(alert.timestamp) else null
+            val formattedTime: String? = if (alert.timestamp > 0L) TimeFormatter.formatElapsed(alert.timestamp) else null
 
             fun getMessage(resources: Resources): String? {
                 // Defaults to 0 when there is no count payload.
-                val previousCount = payload?.previousCount ?: 0
+                val previousCount = payload?.followers ?: 0
                 return when (type) {
                     AlertType.UserFollowedYou -> resources.getString(StringRes.userFollowedYou)
                     AlertType.UserMadeYouTopFriend -> resources.getString(StringRes.userMadeYouTopFriend)
@@ -320,7 +322,7 @@ sealed interface Notification {
                     AlertType.PermissionDenied -> resources.getString(StringRes.permissionDeniedHeader)
                     AlertType.PermissionGranted -> resources.getString(StringRes.permissionGrantedHeader)
                     AlertType.PermissionPending -> resources.getString(StringRes.permissionPendingHeader)
-                    else -> content2?.name
+                    else -> content?.name
                 }
 
         }
