@@ -20,7 +20,7 @@ import appstate.AppStateViewModel
 import appstate.CommonAppActionsViewModel
 import kotlin.coroutines.CoroutineContext
 import app.autogen.AutogenUserSession as AutoGenUserCase
-import build.BuildUtils
+import app.bundle.BundleInfo as BuildUtils
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import app.comment.CommentActionsViewModel
@@ -33,14 +33,14 @@ import app.startup.CommonAppController as AppConfigLoader
 import app.startup.CommonAppViewModel as AppConfigLoaderImpl
 import app.startup.AppConfigUseCase
 import app.startup.SessionTracker as DeviceConfigUseCase
-import config.DeviceConfigUseCaseImpl
+import app.startup.SessionTrackerImpl as DeviceConfigUseCaseImpl
 import app.events3.EventRepository as ContentRepository
-import contentview.ContentController
-import contentview.ContentControllerImpl
+import quadara.EventDetailActions as ContentController
+import quadara.CommonEventDetailViewModel as ContentControllerImpl
 import quadara.EventListViewModel as ContentListController
-import contentview.ContentListControllerImpl
-import contentview.ContentVersionController
-import contentview.ContentVersionControllerImpl
+import quadara.FeaturedEventsViewModel as ContentListControllerImpl
+import quadara.LiveEventsController as ContentVersionController
+import quadara.CommonEventsCalendarViewModel as ContentVersionControllerImpl
 import app.session3.CreateUserSession as CreateUserCase
 import darkmode.CommonDarkModeViewModel
 import darkmode.DarkModeViewModel
@@ -50,18 +50,18 @@ import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
 import email.JwmParentEmailViewModel
 import email.ParentEmailViewModel
-import eventdetails.EventDetailsViewModel
-import events.UpcomingEventsViewModel
-import eventsdata.EventsRepository
+import challenge.ChallengeViewModel as EventDetailsViewModel
+import challenge2.HomeFeedChallengeViewModel as UpcomingEventsViewModel
+import app.galvoro.GalvoRoRepository as EventsRepository
 import app.features.AppVersionChecker
 import app.features.IxdaVel
 import app.feed8.ProfileFeedViewModel as FeedViewModel
-import feeddata.FeedRepository
+import app.feed7.UserRepliesApi as FeedRepository
 import app.feed.item.CommonFeedItemActionsViewModel
 import app.feed.item.CommonFeedItemViewModel
 import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
-import app.repository.FeedItemActionsRepository
+import app.feeditem.FeedItemActions as FeedItemActionsRepository
 import app.feeditem.FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
@@ -71,38 +71,38 @@ import viewmodels.friends.CommonTopFriendsViewModel
 import viewmodels.friends.FollowersViewModel
 import viewmodels.friends.TopFriendsViewModel
 import app.friends.repository.FriendsRepository
-import gameid.GameIdSelector
-import gameid.GameIdSelectorImpl
-import gameid.MinecraftIdViewModel
-import gameid.RobloxIdViewModel
+import app.daldelio.AreaReporter as GameIdSelector
+import app.daldelio.CalledFromAreaDispatcher as GameIdSelectorImpl
+import app.daldelio.MinecraftUsernameViewModel as MinecraftIdViewModel
+import app.daldelio.RobloxUsernameViewModel as RobloxIdViewModel
 import app.gifs.CommonGifsViewModel
 import app.gifs.GifsViewModelContract
 import gifs.GifRepository as GifsRepository
-import groups.CommonGroupActionsViewModel
+import groups.GroupsViewModel as CommonGroupActionsViewModel
 import groups.CommonGroupNavigationViewModel
 import groups.GroupMembershipChecker as CommonGroupPostViewModel
 import groups.CommonGroupSearchViewModel
-import groups.CommonGroupSelectionViewModel
+import groups.GroupNavigator as CommonGroupSelectionViewModel
 import groups.GroupsViewModel as CommonGroupSettingsViewModel
 import groups.CreateGroupViewModel
 import groups.GroupsScreen as GroupEditorViewModel
-import groups.GroupJoinViewModel
-import groups.GroupLeaveViewModel
-import groups.GroupMembersViewModel
+import groups.GroupSelectionHandler as GroupJoinViewModel
+import groups.GroupSelectionHandler as GroupLeaveViewModel
+import groups.GroupViewModelFactory as GroupMembersViewModel
 import groups.GroupSearchView2
 import groups.OnboardingViewModel as GroupOnboardingViewModel
 import groups.GroupPostComposer as GroupPostViewModel
-import groups.GroupRefreshViewModel
+import groups.GroupRefreshView as GroupRefreshViewModel
 import groups.GroupSettings
-import groups.GroupSelectionViewModel
+import groups.GroupEditor as GroupSelectionViewModel
 import groups.GroupScreenView as GroupSettingsViewModel
 import groups.GroupsViewModel
-import groups.UpdateGroupViewModel
+import groups.UpdateUCGroupViewModel as UpdateGroupViewModel
 import app.group.repository.GroupsDataSource as GroupEditRepository
-import groupsdata.GroupMembersRepository
+import app.group.repository.GroupMembersSource as GroupMembersRepository
 import app.group.repository.GroupsRepository
 import validation.InputValidator as ValidationRule
-import install.FirstInstallIdentifier
+import identity.IdStore as FirstInstallIdentifier
 import javax.inject.Named
 import keyvaluestore.KeyValueStoreRepository
 import kotlinx.coroutines.CoroutineScope
@@ -110,23 +110,23 @@ import app.levels.LevelsViewModel
 import levels.LevelsRepository
 import app.session4.UserSessionLoader as LoadUserCase
 import app.login.LoginUseCase as LoginUserCase
-import main.CommonMainViewModel
+import app.events4.CommonEventsViewModel as CommonMainViewModel
 import main.MainNavigationViewModel
 import main.MainViewModel
 import password.CommonPasswordViewModel
 import password.PasswordViewModel
 import app.evdazo.EvdaZoManager as CommonPermissionPromptViewModel
-import permissionprompt.CommonPermissionStatusViewModel
+import app.evdazo.FeedEventDispatcher as CommonPermissionStatusViewModel
 import app.evdazo.EvdaZoApi as PermissionPromptViewModel
-import permissionprompt.PermissionStatusViewModel
+import app.evdazo.FeedEventActions as PermissionStatusViewModel
 import app.permissions.UserPermissionsRepository
 import app.post2.PostActions as PostEditor
 import app.post2.CommonPostViewModel as PostEditorImpl
 import moderation.TextModerationViewModel as CommonPostActionsViewModel
 import moderation.TextModerationObserver as PostActionsViewModel
 import app.post.PostRepositoryApi as PostRepository
-import postdraft.PostDelegateImpl
-import postdraft.PostDraftMapper
+import startimage.StartImageController as PostDelegateImpl
+import startimage.StartImageProvider as PostDraftMapper
 import app.alerts.query.FeedSelectors
 import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
@@ -134,9 +134,9 @@ import search2.SearchViewModel
 import search2.UserSearchViewModel
 import app.repositories.DiscoveryRepository
 import search.SearchRepository
-import secretcode.CommonSecretCodeTimerViewModel
-import secretcode.SecretCodeTimerViewModel
-import secretcode.SecretCodeViewModel
+import textinput.TextDrawerPresenterImpl as CommonSecretCodeTimerViewModel
+import textinput.TextDrawerPresenter as SecretCodeTimerViewModel
+import textinput.SecretCodeTextPresenter as SecretCodeViewModel
 import app.secretcode.SecretCodeParser as SecretCodesRepository
 import app.session.SessionTimestamps as SessionConfigRepository
 import app.session.SessionRepository
@@ -147,11 +147,11 @@ import signin.CommonSignInViewModel
 import signin.SignInActions as SignInViewModel
 import forgotpassword.ForgotPasswordViewModel as CommonSignUpViewModel
 import forgotpassword.ForgotPasswordActions as SignUpViewModel
-import splash.CommonLaunchTimeViewModel
+import app.splash.StoreSubscriptionController as CommonLaunchTimeViewModel
 import app.splash.CommonSplashViewModel
-import splash.LaunchTimeViewModel
+import app.splash.ResettableSubscriber as LaunchTimeViewModel
 import app.splash.SplashFlow
-import splash.StoreFirstInstallChecker
+import app.splash.FirstInstallDispatcher as StoreFirstInstallChecker
 import app.state2.MainState
 import app.state2.UpcomingEventsState as ContentEntry
 import app.avatar.CommonAvatarViewModel as CommonStickerPickerViewModel
@@ -220,7 +220,7 @@ object ServiceModule {
         PostDelegateImpl(store, calendarUtils, PostDraftMapper())
 
     /**
-     * appVersion() is read once here and passed as a value, not as the BuildUtils object.
+     * isInternalBuild() is read once here and passed as a value, not as the BundleInfo object.
      */
     fun provideContentVersionController(
         store: Store<MainState>,
@@ -231,7 +231,7 @@ object ServiceModule {
         calendarUtils: CalendarUtils,
         buildUtils: BuildUtils
     ): ContentVersionController =
-        ContentVersionControllerImpl(store, query, repository, scope, uiContext, calendarUtils, buildUtils.appVersion())
+        ContentVersionControllerImpl(store, query, repository, scope, uiContext, calendarUtils, buildUtils.isInternalBuild())
 
     fun provideGameIdSelector(store: Store<MainState>): GameIdSelector =
         GameIdSelectorImpl(store)
