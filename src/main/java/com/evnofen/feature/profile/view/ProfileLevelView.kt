@@ -50,7 +50,7 @@ class ProfileLevelView @JvmOverloads constructor(ctx: Context, attrs: AttributeS
         levelIcon.setImageDrawable(
             ResourcesCompat.getDrawable(
                 context.resources,
-                LevelSource.tables.badgeIds[viewState.level],
+                LevelSource.tables.getBadgeIds()[viewState.level],
                 null
             )
         )
@@ -62,7 +62,7 @@ class ProfileLevelView @JvmOverloads constructor(ctx: Context, attrs: AttributeS
         }
 
         // Apply color
-        val colorId = LevelSource.tables.stageIds[viewState.level]
+        val colorId = LevelSource.tables.getStageIds()[viewState.level]
         val color = ResourcesCompat.getColor(context.resources, colorId, null)
         // Each channel is scaled by the stage color, and nothing is added. For example, a channel
         // value of 200 with a color channel of 128 becomes 100.

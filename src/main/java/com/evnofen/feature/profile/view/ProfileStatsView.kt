@@ -12,6 +12,9 @@ import app.mvi.inflateLayout
 import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState
 
+// The interactor takes the header's user; a click only reaches it once a user is loaded.
+private val UserHeaderState.content2 get() = getContent2()!!
+
 internal class ProfileStatsView : ConstraintLayout {
 
     /**

@@ -59,19 +59,19 @@ internal class ProfileSummaryView : ConstraintLayout {
         this.visibility = viewState.visibility
         avatarImage.loadImage(
             viewState.avatar.uri,
-            cornerRadius = viewState.avatar.cornerRadius()
+            placeholder = viewState.avatar.placeholderResource
         )
 
         coverImage.loadImage(
             viewState.cover.uri,
-            cornerRadius = viewState.cover.cornerRadius()
+            placeholder = viewState.cover.placeholderResource, autoCenter = false
         )
         bioText.setText(viewState.bio)
         editButton.visibility = viewState.editButtonVisibility
         levelView.bind(viewState)
 
         // Avatar and edit taps are wired only when the state is the logged user's own profile.
-        if (viewState.isLoggedUser()) {
+        if (viewState.isLoggedUser) {
             avatarImage.setOnClickListener { onAvatarClicked() }
             editButton.setOnClickListener { onEditClicked() }
         }
