@@ -35,11 +35,11 @@ class UserHeaderStateTest {
             "avatar":{"containsPhoto":false,"sticker":{"id":"s1","url":"https://img/s1.png"}},
             "coverImage":{"containsPhoto":true,"imageSrc":"https://img/cover.png"}"""))
 
-        assertEquals("ann", state.displayName)
+        assertEquals("ann", state.title)
         assertEquals("ann", NameHelper.getDisplayName(state))
-        assertEquals(listOf("1.2k", "15", "0", "2"), listOf(state.countA, state.countB, state.countC, state.countD))
-        assertEquals(4, state.leadingMargin)
-        assertEquals(0, state.trailingMargin)
+        assertEquals(listOf("1.2k", "15", "0", "2"), listOf(state.followingCount, state.followersCount, state.dcWinsCount, state.dcRunnersUpCount))
+        assertEquals(4, state.dcWinsVisibility)
+        assertEquals(0, state.dcRunnersUpVisibility)
         // Level 3 runs from 10 to 20 points, and the user's 15 followers are its points.
         assertEquals(50, LevelMath.progressPercent(state))
         assertEquals(3, LevelMath.clampedLevel(state))
@@ -82,7 +82,7 @@ class UserHeaderStateTest {
         
         val none = header(null)
         assertEquals("", none.userId)
-        assertEquals(listOf("0", "0", "0", "0"), listOf(none.countA, none.countB, none.countC, none.countD))
+        assertEquals(listOf("0", "0", "0", "0"), listOf(none.followingCount, none.followersCount, none.dcWinsCount, none.dcRunnersUpCount))
         assertNull(none.createUriSource().uri)
         assertEquals(DrawableResources.list_item_divider, none.createUriSource().placeholderResource)
     }
