@@ -85,15 +85,15 @@ class CommonPostViewModel(
                 // code keys removed from its text.
                 store.dispatch(
                     CommentAction.Submit.Add(
-                        currentUserId = userId,
+                        userId = userId,
                         tempCommentId = tempCommentId,
                         feedItemId = feedItemId,
                         text = text?.let { TextUtils.removeWords(it, secretCode.keys, true) },
-                        colour = secretCode.colour,
+                        backgroundColour = secretCode.colour,
                         font = secretCode.font,
-                        data = imageData,
+                        imageData = imageData,
                         sticker = sticker,
-                        stickers = stickers,
+                        stickerPositions = stickers,
                         textOnImage = textOnImage,
                     )
                 )
@@ -101,23 +101,23 @@ class CommonPostViewModel(
                 // returned message has them removed again.
                 val message = postRepository.postComment(
                     userId = userId,
-                    currentUser = user,
+                    user = user,
                     group = group,
                     feedItemId = feedItemId,
-                    liked = liked,
+                    containsPhoto = liked,
                     text = text?.normalizeText(),
-                    image = imageData,
+                    imageData = imageData,
                     sticker = sticker,
-                    stickers = stickers,
-                    textOnImage = textOnImage,
+                    stickerPositions = stickers,
+                    textOnImage = textOnImage.orEmpty(),
                 ).let { it.withText(it.text?.let { TextUtils.removeWords(it, secretCode.keys, true) }) }
                 store.dispatch(
                     CommentAction.Submit.Success(
                         userId = userId,
                         tempCommentId = tempCommentId,
                         feedItemId = feedItemId,
-                        message = message,
-                        colour = secretCode.colour,
+                        comment = message,
+                        backgroundColour = secretCode.colour,
                         font = secretCode.font,
                     )
                 )
@@ -143,7 +143,7 @@ class CommonPostViewModel(
     /**
      * Escapes, then trims; text that is empty after trimming becomes null, e.g. "   " gives null.
      */
-    private fun String?.normalizeText() = this?.let { TextUtils.escape(it) }?.trim()?.ifEmpty { null }
+    private fun String?.normalizeText() = this?.let { TextUtils.escapeText(it) }?.trim()?.ifEmpty { null }
 
     override fun addMiddleware(callback: (Throwable?) -> Unit) {
         // Only the first callback is ever kept: later calls reuse the stored instance, ignore the
@@ -248,12 +248,12 @@ class CommonPostViewModel(
                 val image = base64Image.replaceNewlinesWithEmpty()
                 val feedItem = postRepository.postToFeed(
                     userId = userId,
-                    currentUser = user,
-                    imageData = image,
-                    isPublic = isPublic,
-                    communityId = communityId,
-                    text = text?.normalizeText(),
-                    font = font,
+                    user = user,
+                    image = image,
+                    containsPhoto = isPublic,
+                    groupId = communityId,
+                    description = text?.normalizeText(),
+                    richContentId = font,
                     stickers = animatedStickers,
                 )
                 // Media use is reported before the new item is added to any feed.
@@ -314,8 +314,8 @@ class CommonPostViewModel(
             store.dispatch(
                 StickerEvent.StickersUsed(
                     feedItemId = feedItemId,
-                    givenId = it.stickerId,
-                    type = it.stickerPackName
+                    stickerId = it.stickerId,
+                    stickerPackName = it.stickerPackName
                 )
             )
         }
@@ -325,8 +325,8 @@ class CommonPostViewModel(
         store.dispatch(
             StickerEvent.StickersUsed(
                 feedItemId = feedItemId,
-                givenId = sticker.stickerId,
-                type = sticker.stickerPackName
+                stickerId = sticker.stickerId,
+                stickerPackName = sticker.stickerPackName
             )
         )
     }
@@ -340,8 +340,8 @@ class CommonPostViewModel(
                 store.dispatch(
                     StickerEvent.StickersUsed(
                         feedItemId = feedItemId,
-                        givenId = stickerId,
-                        type = stickerPackName
+                        stickerId = stickerId,
+                        stickerPackName = stickerPackName
                     )
                 )
             }

@@ -41,7 +41,7 @@ internal class CommonUserViewModel(
     override val currentSource: String
         get() = query.getCurrentUserSettings()?.name.orEmpty()
 
-    override fun deleteUser(userId: String) {
+    override fun setSource(userId: String) {
         // No store events here. The outcome reaches only onStall, which gets null on success or
         // the thrown error.
         scope.launch(context) {
@@ -54,7 +54,7 @@ internal class CommonUserViewModel(
         }
     }
 
-    override fun updateAvatar(sticker: Link) {
+    override fun setState(sticker: Link) {
         scope.launch(context) {
             // With no current user, nothing is dispatched and no callback runs.
             val oldUser = query.getCurrentUser()
@@ -70,9 +70,9 @@ internal class CommonUserViewModel(
                 // Success and failure both report through onError: null means success, otherwise
                 // it gets the thrown error.
                 try {
-                    val updatedFeed = userRepository.updateAvatarSticker(
-                        sticker = sticker,
-                        user = oldUser
+                    val updatedFeed = userRepository.updateAvatarWithSticker(
+                        withSticker = sticker,
+                        forUser = oldUser
                     )
                     store.dispatch(
                         ProfileEvent.ImageUpdate.ImageUpdateSuccess(
@@ -97,7 +97,7 @@ internal class CommonUserViewModel(
         }
     }
 
-    override fun updateProfileColor(volume: Int) {
+    override fun setVolume(volume: Int) {
         // Settings are read before launching, so oldUser.profileColor still holds the value from
         // before the submit. That value is what the error event restores. With no settings or a
         // null id, nothing is dispatched.
@@ -130,7 +130,7 @@ internal class CommonUserViewModel(
                             ProfileEvent.ProfileColorUpdate.ProfileColorUpdateError(
                                 id,
                                 calendarUtils.getCurrentTimeMillis(),
-                                oldUser.profileColor,
+                                oldUser.profileColour,
                                 e
                             )
                         )
@@ -140,7 +140,7 @@ internal class CommonUserViewModel(
         }
     }
 
-    override fun updateProfileSticker(stickerId: String) {
+    override fun seekTo(stickerId: String) {
         val oldUser = query.getCurrentUserSettings()
         if (oldUser != null) {
             val id = oldUser.id
@@ -157,7 +157,7 @@ internal class CommonUserViewModel(
                     )
                     try {
                         val updatedFeed =
-                            userRepository.updateProfileSticker(id, feedBackground)
+                            userRepository.updateFeedBackground(id, feedBackground)
                         store.dispatch(
                             ProfileEvent.StickerUpdate.StickerUpdateSuccess(
                                 id,
@@ -172,7 +172,7 @@ internal class CommonUserViewModel(
                             ProfileEvent.StickerUpdate.StickerUpdateError(
                                 id,
                                 calendarUtils.getCurrentTimeMillis(),
-                                oldUser.feed,
+                                oldUser.feedBackground,
                                 e
                             )
                         )
@@ -206,7 +206,7 @@ internal class CommonUserViewModel(
         onProgress = callback
     }
 
-    override fun updatePassword(password: String) {
+    override fun play(password: String) {
         // With no current user, returns without dispatching anything.
         val currentUser = query.getCurrentUser() ?: return
         scope.launch(context) {
@@ -240,7 +240,7 @@ internal class CommonUserViewModel(
         onProgress = null
     }
 
-    override fun updateCover(encodedImage: String, muted: Boolean) {
+    override fun setMuted(encodedImage: String, muted: Boolean) {
         scope.launch(context) {
             // Read inside the coroutine, unlike color and sticker, which read the id before
             // launching.
@@ -281,7 +281,7 @@ internal class CommonUserViewModel(
         }
     }
 
-    override fun updateAvatar(encodedImage: String, looping: Boolean) {
+    override fun setLooping(encodedImage: String, looping: Boolean) {
         scope.launch(context) {
             val id = query.getCurrentUserId()
             val imageString = normalizeEncodedImage(encodedImage)
@@ -316,7 +316,7 @@ internal class CommonUserViewModel(
         }
     }
 
-    override fun getUser(userId: String) {
+    override fun loadUrl(userId: String) {
         scope.launch(context) {
             store.dispatch(
                 ProfileEvent.UserLoad.UserLoadStart(
@@ -330,11 +330,11 @@ internal class CommonUserViewModel(
                     // The signed-in user is fetched by the name from query, not by userId. The
                     // graduated flag is then read with the loaded user's own id. If either call
                     // throws, the result is UserLoadError.
-                    val user = userRepository.loadCurrentUser(query.getCurrentUserName())
+                    val user = userRepository.getCurrentUser(query.getCurrentUserName())
                     val isGraduated = userRepository.getIsGraduated(user.id)
                     user.withGraduated(isGraduated)
                 } else {
-                    userRepository.loadUser(userId)
+                    userRepository.getUserById(userId)
                 }
                 store.dispatch(
                     ProfileEvent.UserLoad.UserLoadSuccess(
@@ -357,7 +357,7 @@ internal class CommonUserViewModel(
         }
     }
 
-    override fun updateBio(bio: String) {
+    override fun sendMessage(bio: String) {
         scope.launch(context) {
             val id = query.getCurrentUserId()
             // Shadows the parameter. The submit event is an EditAction that carries no user id.
@@ -405,8 +405,8 @@ internal class CommonUserViewModel(
 
     // Sticker carrying only an id; the other fields are fixed defaults
     data class FeedBackgroundAvatarSticker(override val id: String): Link {
-        override val name: String = "Default"
-        override val key: String = "default"
+        override val packName: String = "Default"
+        override val packId: String = "default"
         override val url: String = "https://image.com"
     }
 

@@ -13,7 +13,7 @@ interface Player {
 
     fun setVolume(volume: Int)
 
-    fun setOnError(callback: (Throwable) -> Unit)
+    fun setOnError(callback: (Throwable?) -> Unit)
 
     fun setState(state: Link)
 
@@ -35,9 +35,9 @@ interface Player {
 
     fun setOnComplete(callback: () -> Unit)
 
-    fun setOnFailure(callback: (Throwable) -> Unit)
+    fun setOnFailure(callback: (Throwable?) -> Unit)
 
-    fun setOnStall(callback: (Throwable) -> Unit)
+    fun setOnStall(callback: (Throwable?) -> Unit)
 
     fun setOnProgress(callback: (User2) -> Unit)
 
