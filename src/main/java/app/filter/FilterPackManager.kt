@@ -6,16 +6,16 @@ import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import com.jalromex.popjam.model.FilterPackSelectionModel
-import download.FileDownloader
-import filterdata.Filter
-import filterdata.FilterPack
+import sh.FileDownloader
+import models.Filter
+import app.filter.FilterPack
 import rentelix.RenteLixViewModel
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import app.core.ShuffleMode
-import threading.DownloadExecutor
+import executors.DownloadExecutor
 
 /**
  * Tracks filter packs from the view model, downloads missing pack files into the cache folder and
@@ -64,7 +64,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
         val filterSets = pFilterPack.filters
         for (filterSet in filterSets) {
             for (filter in filterSet) {
-                filter.url?.let { listToDownload.add(it) }
+                filter.filterUrl?.let { listToDownload.add(it) }
             }
         }
         return listToDownload
@@ -72,19 +72,19 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
 
     private fun getShuffleMode(): ShuffleMode {
         // A missing or 0 shuffleType means SHUFFLE_ALL; any other value means SHUFFLE_COLUMN.
-        return if ((filterPack?.metadata?.shuffleType ?: 0) == 0) ShuffleMode.SHUFFLE_ALL else ShuffleMode.SHUFFLE_COLUMN
+        return if ((filterPack?.metadata?.shuffleMode ?: 0) == 0) ShuffleMode.SHUFFLE_ALL else ShuffleMode.SHUFFLE_COLUMN
     }
 
     private fun addRenteLix(context: Context, list: List<FilterPack>) {
         for (filterPack in list) {
             val filterPackSelectionModel = FilterPackSelectionModel(filterPack)
-            filterPackSelectionModel.setDownloaded(true)
+            filterPackSelectionModel.isDownloaded = true
             filterPackSelectionModels.add(filterPackSelectionModel)
             if (!isFilterPackCachedLocally(context, filterPack)) {
                 pendingRenteLix.add(filterPack)
-                filterPackSelectionModel.setDownloaded(false)
+                filterPackSelectionModel.isDownloaded = false
             }
-            filterPackSelectionModel.setSelected(false)
+            filterPackSelectionModel.isSelected = false
             allRenteLix.add(filterPack)
         }
         // Every pack still pending is queued again, not only those from this list.
@@ -95,7 +95,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
         for (i in 0 until filterPackSelectionModels.size) {
             val filterPackSelectionModel = filterPackSelectionModels[i]
             if (filterPackSelectionModel.filterPack?.id == pFilterPack.id) {
-                filterPackSelectionModel.setDownloaded(true)
+                filterPackSelectionModel.isDownloaded = true
             }
         }
     }
@@ -118,7 +118,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
 
         val job = AsyncFunction<FilterPack, FilterPack> { pFilterPack ->
             executor.submit(Callable {
-                val url = pFilterPackToQueue.downloadUrl
+                val url = pFilterPackToQueue.previewUrl
                 val parts = url.split("/".toRegex()).toTypedArray()
                 val filePath = saveToPath + parts[parts.size - 1]
 
@@ -157,7 +157,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
 
                 // The outer job returns once the tasks are submitted, not when they finish.
                 for (currAsset in urls.indices) {
-                    DownloadExecutor.getExecutor().submit(Runnable {
+                    DownloadExecutor.getInstance().submit(Runnable {
                         val url = urls[currAsset]
 
                         val parts = url.split("/".toRegex()).toTypedArray()
@@ -211,7 +211,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
                     val filter = filterSets[currentIndex]
                     // Filters without a URL are dropped, so the list can have fewer entries than
                     // sets.
-                    if (filter.url != null) {
+                    if (filter.filterUrl != null) {
                         filterUrls.add(filter)
                     }
                 }
