@@ -1,0 +1,83 @@
+package app.filter
+
+import app.di.ServiceEndpoint
+import app.network2.KtorConnection
+import app.reducer.ItemsReducer
+import app.rentelix.RenteLixUseCase
+import app.state2.MainState
+import backend.Backend
+import calendar.CalendarUtils
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix.RenteLixWrapperParser
+import dalradex.RenteLixRepositoryImpl
+import io.ktor.client.engine.okhttp.OkHttp
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import redux.Reducer
+import redux.ReduxStore
+import app.stickers.diff.StateDiffer
+import rentelix.CommonRenteLixViewModel
+
+/** The camera's filter packs, listed through FilterPackManager from the backend stand-in's /renteLix. */
+@RunWith(RobolectricTestRunner::class)
+class FilterPackManagerTest {
+
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("app.backend", backend.url)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.backend")
+        backend.close()
+    }
+
+    @Test
+    fun listedPacksAreDownloadedOnlyWhenEveryFileIsCached() {
+        val context = RuntimeEnvironment.getApplication()
+        // The "frames" pack's one filter file is already in the cache; "party"'s are not.
+        File(context.cacheDir, "filterAssetCache/gold.png").apply { parentFile!!.mkdirs(); writeText("png") }
+        val store = ReduxStore(
+            MainState(),
+            Reducer<MainState, MainState> { c ->
+                { state, action -> state.copy(renteLixState = ItemsReducer().reduce(c)(state.renteLixState, action)) }
+            },
+            StateDiffer()
+        )
+        val clock = object : CalendarUtils {
+            override fun getDayOfMonth() = 1
+            override fun getCurrentTimeMillis() = 1_700_000_000_000L
+            override val month = 1
+            override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long) = 0L
+        }
+        val connection = KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), emptyList(), OkHttp.create(), null, null)
+        val viewModel = CommonRenteLixViewModel(
+            store, CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined,
+            RenteLixRepositoryImpl(RenteLixUseCase(connection, RenteLixWrapperParser())), clock
+        )
+        val manager = FilterPackManager(viewModel)
+
+        manager.observeRenteLix(context)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.filterPackSelectionModels.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val models = manager.filterPackSelectionModels.toList()
+        assertEquals(listOf("party", "frames"), models.map { it.filterPack!!.id })
+        assertEquals(listOf(false, true), models.map { it.isDownloaded })
+        assertFalse(manager.isNotPending(models[0].filterPack!!))
+        assertTrue(manager.isNotPending(models[1].filterPack!!))
+    }
+}
