@@ -190,7 +190,7 @@ import levels.LevelsRepository
 import levels.LevelsRepositoryImpl
 import levels2.LevelsApi
 import platformconfig.PlatformConfigApi
-import permissions.GetUserPermissionsApi
+import permissions.UserPermissionsApi as GetUserPermissionsApi
 import permissions.SetUserParentEmailApi
 import potd.CounterStore
 import session.JwtSessionValidator

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import parental.ParentalControlStatus;
 import com.mivolor.pj.mobile.common.shared.apis.usecases.parentalcontrols.ParentalControlStatusUseCase;
 import app.parentalcontrol.cache.LegacyParentalControlStatusCache;
-import permissions.GetUserPermissionsApi;
+import permissions.UserPermissionsApi;
 import permissions.SetUserParentEmailApi;
 import app.permissions.UserPermissionsRepository;
 import app.storage.prefs.StringStore;
@@ -18,7 +18,7 @@ public final class UserPermissionsRepositoryProvider {
    */
   public static UserPermissionsRepository provide(
       SetUserParentEmailApi setUserParentEmailApi,
-      GetUserPermissionsApi parentEmailApi,
+      UserPermissionsApi parentEmailApi,
       StringStore preferences,
       ParentalControlStatusUseCase parentalControlApi,
       SingleCache<ParentalControlStatus> userPermissionsLegacyCache,

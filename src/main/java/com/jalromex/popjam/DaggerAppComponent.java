@@ -940,7 +940,7 @@ public final class DaggerAppComponent {
 
     private Provider<connectivity.ConnectivityUtils> xProvider;
 
-    private Provider<ads.analytics.Session> yProvider;
+    private Provider<ads.analytics.UserAnalyticsApi.Session> yProvider;
 
     private Provider<app.events.FeedEventTracker> zProvider;
 
@@ -1216,7 +1216,7 @@ public final class DaggerAppComponent {
       return ValidationRepositoryProvider.provide(AnalyticsTrackerFactory.create(), UsernameFormatRuleProvider.provide(), UsernameLengthRuleProvider.provide(), TitleFormatRuleProvider.provide(), TimeSourceFactory.provideTitleLengthRule(), HandleFormatRuleProvider.provide(), ClockProvider.provide(), ConnectivityFactory.provideWordNameFormatRule(), AnalyticsReporterFactory.create());
     }
 
-    private groups.GroupActions provideI1() {
+    private achievements2.GroupActions provideI1() {
       return GroupActionsProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
@@ -1537,7 +1537,7 @@ public final class DaggerAppComponent {
       return ChatBindingFactory.create(hProvider.get(), BindingFactory.create(), provideF4(), qProvider.get(), rProvider.get());
     }
 
-    private app.splash.SplashFlow.FirstInstallChecker provideW2() {
+    private app.splash.SplashFlow.FirstInstallCallback provideW2() {
       return SessionStoreProvider.provide(cProvider.get(), provideX2());
     }
 
@@ -3476,7 +3476,7 @@ public final class DaggerAppComponent {
     private final ActivityCImpl activityCImpl;
 
     private DrawingView injectDrawingView2(DrawingView instance) {
-      com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectHistoryStore(instance, (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
+      com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectHistoryStore(instance, new history.HistoryStore());
       // An uncached activity value, so each DrawingView gets its own.
       com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectCoroutineScope(instance, activityCImpl.provideF1());
       com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectDispatcher(instance, singletonCImpl.provideW5());

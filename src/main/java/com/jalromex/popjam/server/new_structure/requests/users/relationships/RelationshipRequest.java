@@ -12,11 +12,12 @@ import com.jalromex.popjam.server.new_structure.requests.users.relationships.cac
 import com.jalromex.popjam.server.new_structure.requests.users.relationships.cache.RelationshipCacheWriter;
 import com.jalromex.popjam.server.new_structure.requests.users.relationships.cache.RelationshipsCacheReader;
 
-import base.CurrentUserHolder;
-import base.Preconditions;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
-import collect.ImmutableList;
-import collect.Lists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +60,7 @@ public final class RelationshipRequest {
         return null;
     }
 
-    public CurrentUserHolder<Map<String, UserRelationship>> getFromCacheOnly() {
+    public Optional<Map<String, UserRelationship>> getFromCacheOnly() {
         return null;
     }
 
@@ -84,18 +85,18 @@ public final class RelationshipRequest {
                     // cache writes finish, and write failures do not fail this future.
                     mCacheWriter.cacheResult(pStringUserRelationshipMap);
                     return pRelationshipCacheResult.mUsersInCache;
-                });
+                }, MoreExecutors.directExecutor());
             } else {
                 // No server lookup necessary
                 return Futures.immediateFuture(pRelationshipCacheResult.mUsersInCache);
             }
-        });
+        }, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<Map<String, UserRelationship>> refreshAndCache() {
         // Always asks the server for every id and ignores the cache. The result completes only
         // after every cache write completes, and fails if any write fails.
         ListenableFuture<Map<String, UserRelationship>> serverResult = mJcThriftClient.getRelationships(mUserIds);
-        return Futures.transformAsync(serverResult, mCacheWriter::cacheResult);
+        return Futures.transformAsync(serverResult, mCacheWriter::cacheResult, MoreExecutors.directExecutor());
     }
 }

@@ -22,6 +22,6 @@ public class RelationshipCacheWriter {
             resultList.add(CacheManager.writer().write(entry.getKey(), entry.getValue()).result);
         }
         ListenableFuture<List<Boolean>> allResults = Futures.allAsList(resultList);
-        return Futures.transform(allResults, pBooleans -> pMap);
+        return Futures.transform(allResults, pBooleans -> pMap, com.google.common.util.concurrent.MoreExecutors.directExecutor());
     }
 }

@@ -5,9 +5,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.jalromex.jellychat.UserId;
 import com.jalromex.jellychat.UserRelationship;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
-import collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.HashMap;
