@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  * Runs each action on scope with context. The repository is called only for comments it reports as
  * server comments. Otherwise only the store is updated.
  */
-internal class CommentActionsViewModel(
+class CommentActionsViewModel(
     private val store: Store<MainState>,
     private val query: FeedSelectors,
     private val scope: CoroutineScope,

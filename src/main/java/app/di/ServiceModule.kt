@@ -16,7 +16,7 @@ import app.alerts2.AlertsRepository
 import android.content.Context
 import appdata.AppRepository
 import appstate.AppActionsViewModel
-import appstate.AppStateViewModel
+import app.events4.FeedItemEvents as AppStateViewModel
 import appstate.CommonAppActionsViewModel
 import kotlin.coroutines.CoroutineContext
 import app.autogen.AutogenUserSession as AutoGenUserCase
@@ -48,8 +48,8 @@ import app.model.LabelSource as DeviceUtils
 import app.discovery2.DiscoveryViewModel
 import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
-import email.JwmParentEmailViewModel
-import email.ParentEmailViewModel
+import app.viewmodel.email.TeenEmailViewModel as JwmParentEmailViewModel
+import app.viewmodel.email.ChildEmailViewModel as ParentEmailViewModel
 import challenge.ChallengeViewModel as EventDetailsViewModel
 import challenge2.HomeFeedChallengeViewModel as UpcomingEventsViewModel
 import app.galvoro.GalvoRoRepository as EventsRepository
@@ -111,8 +111,8 @@ import levels.LevelsRepository
 import app.session4.UserSessionLoader as LoadUserCase
 import app.login.LoginUseCase as LoginUserCase
 import app.events4.CommonEventsViewModel as CommonMainViewModel
-import main.MainNavigationViewModel
-import main.MainViewModel
+import achievements2.GroupActions as MainNavigationViewModel
+import app.events4.ValreLio as MainViewModel
 import password.CommonPasswordViewModel
 import password.PasswordViewModel
 import app.evdazo.EvdaZoManager as CommonPermissionPromptViewModel
@@ -132,7 +132,7 @@ import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
 import search2.UserSearchViewModel
-import app.repositories.DiscoveryRepository
+import discovery.SectionRepository as DiscoveryRepository
 import search.SearchRepository
 import textinput.TextDrawerPresenterImpl as CommonSecretCodeTimerViewModel
 import textinput.TextDrawerPresenter as SecretCodeTimerViewModel
@@ -170,7 +170,7 @@ import period.PeriodChecker as TimestampFormatter
 import app.user.CommonUserActionsViewModel
 import app.user.CommonUserPermissionViewModel
 import app.user.CommonUserViewModel
-import app.viewmodel.email.UserActionsViewModel
+import app.user.UserActions as UserActionsViewModel
 import app.user.PermissionViewModel
 import app.user.Player
 import app.user2.UserRelationApi as UserActionsRepository
@@ -205,8 +205,8 @@ object ServiceModule {
     ): DeviceConfigUseCase =
         DeviceConfigUseCaseImpl(
             store,
-            deviceUtils.deviceModel(),
             deviceUtils.osVersion(),
+            deviceUtils.deviceModel(),
             // Country of the current locale, empty when unknown
             context.resources.configuration.locale?.country ?: "",
             repository,
@@ -262,7 +262,7 @@ object ServiceModule {
         query: FeedSelectors,
         groupsRepository: GroupsRepository
     ): GroupsViewModel =
-        GroupsViewModel(store, groupsRepository, query, scope, context)
+        GroupsViewModel(store, scope, context, groupsRepository, query)
 
     fun provideGroupNavigationViewModel(
         store: Store<MainState>,
@@ -319,8 +319,8 @@ object ServiceModule {
     fun provideLaunchTimeViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
         CommonLaunchTimeViewModel(store, calendarUtils)
 
-    fun provideTabsViewModel(store: Store<MainState>): TabsViewModel =
-        CommonTabsViewModel(store)
+    fun provideTabsViewModel(store: Store<MainState>, scope: CoroutineScope, context: CoroutineContext, query: FeedSelectors, sessionRepository: SessionRepository): TabsViewModel =
+        CommonTabsViewModel(store, scope, context, query, sessionRepository)
 
     fun providePermissionPromptViewModel(
         store: Store<MainState>,
@@ -558,11 +558,11 @@ object ServiceModule {
 
     fun provideAchievementsViewModel(
         store: Store<MainState>,
-        query: FeedSelectors,
-        calendarUtils: CalendarUtils,
-        repository: AchievementsRepository
+        repository: AchievementsRepository,
+        scope: CoroutineScope,
+        context: CoroutineContext
     ): AchievementsViewModel =
-        CommonAchievementsViewModel(store, query, calendarUtils, repository)
+        CommonAchievementsViewModel(store, repository, scope, context)
 
     /**
      * uiContext and ioContext have the same type, so swapping them still compiles. The constructor

@@ -1,7 +1,7 @@
 package app.discovery2
 
 import app.alerts.model.GallerySection
-import app.repositories.DiscoveryRepository
+import discovery.SectionRepository as DiscoveryRepository
 import app.state2.MainState
 import app.state3.LoadEvent
 import com.mivolor.pj.mobile.common.shared.redux.Store
@@ -16,12 +16,12 @@ class DiscoveryViewModel(
         context: CoroutineContext
 ) : AbstractGalleryViewModel(store, repository, scope, context) {
 
-    override val sectionId: String = "discovery"
+    override fun getSectionId(): String = "discovery"
 
     /**
      * Returns the repository's sections as they come, with no filtering here.
      */
-    override suspend fun fetchItems(): List<GallerySection> {
+    override suspend fun fetchSections(): List<GallerySection> {
         return repository.fetchItems()
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PelneTroViewModel(
+class PelneTroViewModel(
   private val store: Store<MainState>,
   private val repository: PelneTroRepository,
   private val scope: CoroutineScope,

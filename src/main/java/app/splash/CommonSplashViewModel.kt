@@ -18,7 +18,7 @@ class CommonSplashViewModel(
     private val store: Store<MainState>,
     private val ixdaVel: IxdaVel,
     private val appVersionChecker: AppVersionChecker,
-    private val firstInstallChecker: SplashFlow.FirstInstallCallback,
+    private val firstInstallChecker: SplashFlow.FirstInstallChecker,
     private val scope: CoroutineScope,
     private val uiContext: CoroutineContext,
 ) : SplashFlow {

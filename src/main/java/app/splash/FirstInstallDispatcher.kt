@@ -8,7 +8,7 @@ import identity.IdStore
 class FirstInstallDispatcher(
     private val store: Store<MainState>,
     private val firstInstallIdentifier: IdStore
-): SplashFlow.FirstInstallCallback {
+): SplashFlow.FirstInstallChecker {
     override fun onFirstInstall() {
         // Returning once an id exists means the settings save runs only on first install.
         if (firstInstallIdentifier.hasId()) {

@@ -14,7 +14,7 @@ interface SplashFlow {
     /**
      * A fun interface, so a lambda can serve as the callback.
      */
-    fun interface FirstInstallCallback {
+    fun interface FirstInstallChecker {
         fun onFirstInstall()
     }
 }

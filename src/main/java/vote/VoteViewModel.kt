@@ -1,0 +1,6 @@
+package vote
+
+/**
+ * The vote view model, as the component hands it out.
+ */
+interface VoteViewModel
