@@ -1537,7 +1537,7 @@ public final class DaggerAppComponent {
       return ChatBindingFactory.create(hProvider.get(), BindingFactory.create(), provideF4(), qProvider.get(), rProvider.get());
     }
 
-    private app.splash.SplashFlow.FirstInstallCallback provideW2() {
+    private app.splash.SplashFlow.FirstInstallChecker provideW2() {
       return SessionStoreProvider.provide(cProvider.get(), provideX2());
     }
 
