@@ -106,15 +106,11 @@ import app.di.EventingModule;
 import app.di.UseCaseFactory;
 import app.di.RemoteFetcherModule;
 import app.di.AppModule2;
-import app.di.ae_2;
 import app.di.ServiceModule;
-import app.di.ag_2;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
 import app.di.UseCaseFactory;
-import app.di.be_2;
-import app.di.bf_2;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
@@ -128,20 +124,17 @@ import app.di.MatchStateFactory;
 import app.di.UiContextProvider;
 import app.di.TimezoneProvider;
 import app.di.ConfirmDialogProvider;
-import app.di.l2_2;
 import app.di.ConfigProviderFactory;
 import app.di.SearchIndexFactory;
 import app.di.IndexFactory;
 import app.di.LoggerProvider;
 import app.di.SearchServiceFactory;
 import app.di.td_2;
-import app.di.u2;
 import app.di.GroupsScreenProvider;
 import app.di.ue_2;
 import app.di.ReportUseCaseProvider;
 import app.di.UsernameViewModelProvider;
 import app.di.SearchResultsApiProvider;
-import app.di.wb_2;
 import app.di.UserLookupApiProvider;
 import app.di.StoreScopeRuleBindingProvider;
 import app.di.ContentRecordProvider;
@@ -558,7 +551,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.groups.api.y_2;
 
 
 /**
@@ -1085,7 +1077,7 @@ public final class DaggerAppComponent {
       return ContactRepositoryFactory.create(provideW1(), UserProfileProvider.provide());
     }
 
-    private y_2 provideC3() {
+    private app.groups.api.SingleGroupApi provideC3() {
       return SingleGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
@@ -1221,7 +1213,7 @@ public final class DaggerAppComponent {
     }
 
     private quadara.EventDetailActions provideI2() {
-      return ae_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), dProvider.get(), eProvider.get(), fProvider.get());
+      return ServiceModule.INSTANCE.provideContentController(cProvider.get(), gProvider.get(), provideK4Helper(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private levels2.LevelsApi provideI3() {
@@ -1273,8 +1265,8 @@ public final class DaggerAppComponent {
       return ApiClientFactory2.provide(hProvider.get(), RouterFactory2.provide(), provideF4(), qProvider.get(), rProvider.get());
     }
 
-    private fi.f_2 provideK2() {
-      return be_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get(), dProvider.get(), iProvider.get());
+    private quadara.LiveEventsController provideK2() {
+      return ServiceModule.INSTANCE.provideContentVersionController(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get(), dProvider.get(), iProvider.get());
     }
 
     private app.user.api.GetUsersByIdsApi provideK3() {
@@ -1421,7 +1413,7 @@ public final class DaggerAppComponent {
     }
 
     private groups.GroupSelectionView provideQ4() {
-      return bf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+      return GroupScreenViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     private signin.SignInActions provideQ5() {
@@ -1736,8 +1728,8 @@ public final class DaggerAppComponent {
       return DraftProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private mb.c_2 provideF6Helper() {
-      return l2_2.a(provideW1(), ObservableUserStateFactory.create());
+    private app.friends.api.TopFriendsApi provideF6Helper() {
+      return new app.friends.api.CommonTopFriendsApi(provideW1(), ObservableUserStateFactory.create());
     }
 
     private app.comments3.CommentCache provideG2Helper() {
@@ -1820,7 +1812,7 @@ public final class DaggerAppComponent {
       return LocalStoreFactory.provide(provideW1());
     }
 
-    private app.state2.CommunityDetail provideK2Helper() {
+    private app.community.CommunityDetail provideK2Helper() {
       return InviteServiceFactory.create(cProvider.get(), provideJ2Helper(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), XProvider.get());
     }
 
@@ -1938,8 +1930,8 @@ public final class DaggerAppComponent {
       return ReportUseCaseProvider.provide(provideW1());
     }
 
-    private mb.d_2 provideP6Helper() {
-      return u2.a(provideW1());
+    private app.friends.api.UpdateTopFriendsApi provideP6Helper() {
+      return new app.friends.api.CommonUpdateTopFriendsApi(provideW1());
     }
 
     private app.cache3.GroupStore provideQ2Helper() {
@@ -2145,8 +2137,8 @@ public final class DaggerAppComponent {
       return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
-    private hi.y_2 provideZ6Helper() {
-      return ag_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+    private groups.UpdateGroupActions provideZ6Helper() {
+      return new groups.UserGroupViewModel(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     /**
@@ -2316,7 +2308,7 @@ public final class DaggerAppComponent {
           case 10:
             return (T) DeviceInfoFactory.providesLocaleInfo();
           case 11:
-            return (T) wb_2.a();
+            return (T) new app.appinfo.DefaultAppInfo();
           case 12:
             return (T) BindingValueFactory.create((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
           case 13:

@@ -201,7 +201,7 @@ public class StickerPackDownloader {
         ListenableFuture<StickerInfo> stickerPackDownloadFuture = request.getStickerPackInfo(mStickerPackName);
         // Once the pack info arrives, the file work is queued on the single worker, behind any
         // bundled unpacking already queued.
-        ListenableFuture<StickerInfo> stickerInfoFuture = Futures.j(stickerPackDownloadFuture, pStickerInfo -> {
+        ListenableFuture<StickerInfo> stickerInfoFuture = Futures.transformAsync(stickerPackDownloadFuture, pStickerInfo -> {
             final StickerInfo stickerInfo = pStickerInfo;
             return mSingleScheduled.submit(new Callable<StickerInfo>() {
                 @Override
@@ -235,7 +235,7 @@ public class StickerPackDownloader {
                     return stickerInfo;
                 }
             });
-        });
+        }, MoreExecutors.directExecutor());
         DOWNLOADING_FUTURES.put(mStickerPackName, stickerInfoFuture);
         return stickerInfoFuture;
     }
