@@ -5,6 +5,10 @@ package gj;
  * builders of fragment and view components.
  */
 public abstract class d_2 implements
+    com.jalromex.popjam.ui.find_user.JellyShakeInjector,
+    com.jalromex.popjam.ui.levels.LevelDetailsInjector,
+    com.jalromex.popjam.ui.find_friends.FindFriendsInjector,
+    com.jalromex.popjam.ui.rich_content.AbstractWebViewInjector,
     com.evnofen.common.features.creationtool.permission.ImagePostEmailCaptureInjector,
     com.evnofen.common.features.creationtool.permission.ResendPostEmailPermissionsInjector,
     com.evnofen.common.features.creationtool.textinput.CreationToolInputInjector,

@@ -5,6 +5,11 @@ package gj;
  * fragments.
  */
 public abstract class f_2 implements
+    app.challenge.HomeFeedFragment_GeneratedInjector,
+    app.discover.DiscoverFragment_GeneratedInjector,
+    feature.groups.members.GroupMembersFragment_GeneratedInjector,
+    app.groups.GroupOptionsDialog_GeneratedInjector,
+    app.paint2.ToolCallback,
     com.evnofen.feature.gwm.confirmregistration.EvdaZoRegisterComponent,
     app.feed6.FragmentInjector,
     app.paint2.FragmentInjector,

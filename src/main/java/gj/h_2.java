@@ -5,6 +5,8 @@ package gj;
  */
 public abstract class h_2 implements
     com.jalromex.popjam.ui.custom_views.drawing.DrawingViewComponent,
+    com.evnofen.util.video.player.views.VideoPlayerControlsViewInjector,
+    com.evnofen.util.video.player.views.electro.VideoView_GeneratedInjector,
     dagger.hilt.android.components.ViewComponent,
     dagger.hilt.internal.GeneratedComponent {
 }

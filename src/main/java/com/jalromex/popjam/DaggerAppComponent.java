@@ -3089,7 +3089,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectJellyShakeActivity(JellyShakeActivity arg0) {
+    public void injectJellyShake(JellyShakeActivity arg0) {
       injectJellyShakeActivity2(arg0);
     }
 
@@ -3126,7 +3126,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLevelDetailsActivity(LevelDetailsActivity arg0) {
+    public void injectLevelDetails(LevelDetailsActivity arg0) {
       injectLevelDetailsActivity2(arg0);
     }
 
@@ -3233,7 +3233,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFindFriendsActivity(FindFriendsActivity arg0) {
+    public void injectFindFriends(FindFriendsActivity arg0) {
       injectFindFriendsActivity2(arg0);
     }
 
@@ -3366,7 +3366,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAbstractWebViewActivity(AbstractWebViewActivity arg0) {
+    public void injectAbstractWebView(AbstractWebViewActivity arg0) {
       injectAbstractWebViewActivity2(arg0);
     }
 
@@ -3713,7 +3713,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void b(app.challenge.HomeFeedFragment arg0) {
+    public void injectHomeFeedFragment(app.challenge.HomeFeedFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3723,7 +3723,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void d(app.discover.DiscoverFragment arg0) {
+    public void injectDiscoverFragment(app.discover.DiscoverFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3735,7 +3735,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void f(feature.groups.members.GroupMembersFragment arg0) {
+    public void injectGroupMembersFragment(feature.groups.members.GroupMembersFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3780,12 +3780,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void o(app.groups.GroupOptionsDialog arg0) {
+    public void injectGroupOptionsDialog(app.groups.GroupOptionsDialog arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void p(app.paint2.TextDrawerFragment arg0) {
+    public void accept(app.paint2.TextDrawerFragment arg0) {
       injectFragment(arg0);
     }
 
