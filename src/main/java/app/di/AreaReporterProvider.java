@@ -11,6 +11,6 @@ public final class AreaReporterProvider {
    * Needs only the main store; ServiceModule.provideSessionStore builds the AreaReporter from it.
    */
   public static AreaReporter provide(Store<MainState> store) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionStore(store));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGameIdSelector(store));
   }
 }

@@ -13,6 +13,6 @@ public final class FeedEventActionsProvider {
      * FeedEventActions are built from the store and selectors via provideMessageListFeature.
      */
     public static FeedEventActions provide(Store<MainState> store, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMessageListFeature(store, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePermissionStatusViewModel(store, feedSelectors));
     }
 }

@@ -20,7 +20,7 @@ public final class GroupActionsProvider {
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext) {
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideCommentsFeature(
+        ServiceModule.INSTANCE.provideMainNavigationViewModel(
             store, mapStore, coroutineScope, coroutineContext));
   }
 }

@@ -17,6 +17,6 @@ import javax.inject.Provider;
  */
 public final class GroupRefreshViewProvider {
     public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupMembersFeature(store, scope, dispatchers, groupsRepository, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupRefreshViewModel(store, scope, dispatchers, groupsRepository, feedSelectors));
     }
 }

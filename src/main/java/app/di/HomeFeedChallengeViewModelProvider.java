@@ -18,6 +18,6 @@ public final class HomeFeedChallengeViewModelProvider {
      * vote-of-the-day repository, in the same order as received.
      */
     public static HomeFeedChallengeViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotesFeature(store, scope, dispatchers, calendarUtils, galvoRoRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUpcomingEventsViewModel(store, scope, dispatchers, calendarUtils, galvoRoRepository));
     }
 }

@@ -30,7 +30,7 @@ public final class LeaderboardStateFactory implements Provider<ChallengeViewMode
     }
 
     public static ChallengeViewModel provideStoriesFeature(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideStoriesFeature(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideEventDetailsViewModel(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
     }
 
     @Override // javax.inject.Provider

@@ -16,6 +16,6 @@ public final class ProfileServiceFactory {
    */
   public static TextDrawerPresenter create(Store<MainState> store,
       CalendarUtils calendarUtils) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideVideoListFeature(store, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSecretCodeTimerViewModel(store, calendarUtils));
   }
 }

@@ -18,7 +18,7 @@ public final class SecretCodeTextPresenterProvider {
       CalendarUtils calendarUtils,
       SecretCodeParser textApplier) {
     return Preconditions.checkNotNullFromProvides(
-        ServiceModule.INSTANCE.provideSecretCodeEntryFeature(
+        ServiceModule.INSTANCE.provideSecretCodeViewModel(
             store, calendarUtils, textApplier));
   }
 }

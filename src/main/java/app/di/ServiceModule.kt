@@ -62,7 +62,7 @@ import app.feed.item.CommonFeedItemViewModel
 import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
 import app.feeditem.FeedItemActions as FeedItemActionsRepository
-import app.feeditem.FeedItemRepository
+import app.feeditem.FeedItemSource as FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
 import dalradex.RenteLixRepository
@@ -96,7 +96,7 @@ import groups.GroupRefreshView as GroupRefreshViewModel
 import groups.GroupSettings
 import groups.GroupEditor as GroupSelectionViewModel
 import groups.GroupScreenView as GroupSettingsViewModel
-import groups.GroupsViewModel
+import groups.CommonGroupMembersViewModel as GroupsViewModel
 import groups.UpdateUCGroupViewModel as UpdateGroupViewModel
 import app.group.repository.GroupsDataSource as GroupEditRepository
 import app.group.repository.GroupMembersSource as GroupMembersRepository
@@ -184,6 +184,9 @@ import app.validation.ValidationRepository
 import vote.CommonVoteViewModel
 import vote.VoteViewModel
 import votedata.VoteRepository
+import app.settings2.SettingsController
+import app.settings2.SettingsPresenter
+import darkmode.DarkModeStore
 
 /**
  * Builds the view models and use cases of the application from the shared store
@@ -262,7 +265,7 @@ object ServiceModule {
         query: FeedSelectors,
         groupsRepository: GroupsRepository
     ): GroupsViewModel =
-        GroupsViewModel(store, scope, context, groupsRepository, query)
+        GroupsViewModel(store, groupsRepository, query, scope, context)
 
     fun provideGroupNavigationViewModel(
         store: Store<MainState>,
@@ -695,6 +698,14 @@ object ServiceModule {
 
     fun provideDarkModeViewModel(store: Store<MainState>): DarkModeViewModel =
         CommonDarkModeViewModel(store)
+
+    fun provideSettingsController(
+        store: Store<MainState>,
+        query: FeedSelectors,
+        calendarUtils: CalendarUtils,
+        darkModeStore: DarkModeStore
+    ): SettingsController =
+        SettingsPresenter(store, query, calendarUtils, darkModeStore)
 
     fun provideSecretCodeTimerViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
         CommonSecretCodeTimerViewModel(store, calendarUtils)

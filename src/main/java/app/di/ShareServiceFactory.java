@@ -18,6 +18,6 @@ public final class ShareServiceFactory {
       Store<MainState> mainStateStore,
       CalendarUtils calendarUtils
       ) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideNotificationsFeature(mainStateStore, calendarUtils));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideLaunchTimeViewModel(mainStateStore, calendarUtils));
   }
 }

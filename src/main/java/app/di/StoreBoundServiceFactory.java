@@ -19,7 +19,7 @@ import app.state2.MainState;
 public final class StoreBoundServiceFactory {
   public static SplashFlow create(
       Store<MainState> store, IxdaVel ixdaVel,
-      AppVersionChecker appVersionChecker, SplashFlow.StartupListener startupListener,
+      AppVersionChecker appVersionChecker, SplashFlow.FirstInstallChecker startupListener,
       CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSplashViewModel(store, ixdaVel, appVersionChecker, startupListener, coroutineScope, coroutineContext));
   }

@@ -14,6 +14,6 @@ public final class StoreDispatchFactory {
     public static SettingsController provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, DarkModeStore darkModeStore) {
         // No coroutine scope or context is passed; provideTimelineFeature gets only the store,
         // selectors, calendar and dark mode store.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTimelineFeature(store, feedSelectors, calendarUtils, darkModeStore));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSettingsController(store, feedSelectors, calendarUtils, darkModeStore));
     }
 }

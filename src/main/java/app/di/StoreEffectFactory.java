@@ -30,7 +30,7 @@ public final class StoreEffectFactory implements Provider<ValreLio> {
     }
 
     public static ValreLio provideHistoryFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHistoryFeature(store, feedSelectors, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMainViewModel(store, feedSelectors, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public final class StoreMiddlewareFactory {
     public static GroupEditor provide(Store<MainState> store, FeedSelectors feedSelectors) {
         // GroupEditor gets only the store and selectors; no scope or context is passed.
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInviteFeature(store, feedSelectors));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupSelectionViewModel(store, feedSelectors));
     }
 }

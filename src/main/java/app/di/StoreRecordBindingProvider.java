@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import gallery.GalleryViewModel;
 import dagger.internal.Preconditions;
-import search.SearchSuggestionsSource;
+import discovery.SectionRepository;
 import app.state2.MainState;
 
 public final class StoreRecordBindingProvider {
@@ -18,7 +18,7 @@ public final class StoreRecordBindingProvider {
      * Builds the GalleryViewModel from provideSearchSuggestionsFeature, passing the MainState
      * store, coroutine scope and execution context along with the suggestions source.
      */
-    public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, SearchSuggestionsSource searchSuggestionsSource) {
+    public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, SectionRepository searchSuggestionsSource) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDiscoveryViewModel(store, scope, context, searchSuggestionsSource));
     }
 }

@@ -30,7 +30,7 @@ public final class TimerStateFactory implements Provider<FeedItemEvents> {
     }
 
     public static FeedItemEvents provideHighlightsFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideHighlightsFeature(store, feedSelectors, coroutineScope, coroutineContext));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppStateViewModel(store, feedSelectors, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider

@@ -53,7 +53,7 @@ class CommonSplashViewModelTest {
 
     private fun viewModel(
         versionChecker: AppVersionChecker = checker(false, false),
-        firstInstall: SplashFlow.FirstInstallCallback = SplashFlow.FirstInstallCallback { },
+        firstInstall: SplashFlow.FirstInstallChecker = SplashFlow.FirstInstallChecker { },
     ) = CommonSplashViewModel(
         store,
         fake(IxdaVel::class.java),
