@@ -3538,12 +3538,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private mo.d_2 injectFragment(mo.d_2 instance) {
-      mo.f_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      mo.f_2.b(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
-      return instance;
-    }
-
     private com.evnofen.feature.profile.ProfileFragment injectFragment(com.evnofen.feature.profile.ProfileFragment instance) {
       com.evnofen.feature.profile.ProfileFragmentMembersInjector.setLogger(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.profile.ProfileFragmentMembersInjector.setAnalytics(instance, singletonCImpl.provideH5Helper());
@@ -3766,11 +3760,6 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.evnofen.util.video.player.VideoPlayerFragment arg0) {
-      injectFragment(arg0);
-    }
-
-    @Override
-    public void m(mo.d_2 arg0) {
       injectFragment(arg0);
     }
 
