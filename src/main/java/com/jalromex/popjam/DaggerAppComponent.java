@@ -2733,9 +2733,9 @@ public final class DaggerAppComponent {
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRobloxIdDependency(instance, singletonCImpl.provideK4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectMinecraftIdDependency(instance, singletonCImpl.provideL4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectParentEmailDependency(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectParentEmailDependency(instance, singletonCImpl.provideC4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectNavigator(instance, singletonCImpl.provideJ5Helper());
-      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRepository(instance, singletonCImpl.provideC4());
+      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRepository(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
@@ -3550,7 +3550,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private app.paint2.StickersFragment injectFragment(app.paint2.StickersFragment instance) {
+    private app.paint2.StickerToolBarFragment injectFragment(app.paint2.StickerToolBarFragment instance) {
       app.paint2.FragmentFieldInjector.injectGlobalConfig(instance, singletonCImpl.provideW5());
       app.paint2.FragmentFieldInjector.injectViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
@@ -3754,7 +3754,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(app.paint2.StickersFragment arg0) {
+    public void inject(app.paint2.StickerToolBarFragment arg0) {
       injectFragment(arg0);
     }
 
