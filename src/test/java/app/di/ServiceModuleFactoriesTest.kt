@@ -9,6 +9,8 @@ import app.state2.InputStatus2
 import app.state2.MainState
 import app.state2.SignInState
 import app.state3.GroupAction2
+import app.state3.LoadEvent
+import discovery.SectionRepository
 import app.state3.SessionEvent
 import calendar.CalendarUtils
 import java.lang.reflect.Proxy
@@ -125,5 +127,31 @@ class ServiceModuleFactoriesTest {
 
         assertEquals(listOf("g1"), asked)
         assertTrue(actions.any { it is GroupAction2.GroupLoad.GroupLoadSuccess })
+    }
+
+    @Test
+    fun discoverySectionsComeFromTheRepositoryUnderTheDiscoveryId() {
+        var failure: Throwable? = null
+        val sections = Proxy.newProxyInstance(
+            SectionRepository::class.java.classLoader, arrayOf(SectionRepository::class.java)
+        ) { _, method, _ ->
+            check(method.name == "fetchItems") { method.name }
+            failure?.let { throw it }
+            emptyList<Any>()
+        } as SectionRepository
+        val viewModel = StoreRecordBindingProvider.provide(store, scope, Dispatchers.Unconfined, sections)
+
+        viewModel.loadSections()
+
+        assertEquals(
+            listOf(LoadEvent.PageLoad.Load("discovery"), LoadEvent.PageLoad.Success("discovery", emptyList())),
+            actions.filterIsInstance<LoadEvent.PageLoad>()
+        )
+
+        val error = IllegalStateException("offline")
+        failure = error
+        viewModel.loadSections()
+
+        assertEquals(LoadEvent.PageLoad.Error("discovery", error), actions.last())
     }
 }
