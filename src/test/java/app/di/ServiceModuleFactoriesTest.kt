@@ -8,6 +8,8 @@ import app.session.SessionTimestamps
 import app.state2.InputStatus2
 import app.state2.MainState
 import app.state2.SignInState
+import achievements.AchievementsRepository
+import app.state3.GroupAction
 import app.state3.GroupAction2
 import app.state3.LoadEvent
 import discovery.SectionRepository
@@ -153,5 +155,27 @@ class ServiceModuleFactoriesTest {
         viewModel.loadSections()
 
         assertEquals(LoadEvent.PageLoad.Error("discovery", error), actions.last())
+    }
+
+    @Test
+    fun achievementsOfAGroupAreFetchedThroughTheAchievementsProvider() {
+        val asked = mutableListOf<String>()
+        val achievements = Proxy.newProxyInstance(
+            AchievementsRepository::class.java.classLoader, arrayOf(AchievementsRepository::class.java)
+        ) { _, method, args ->
+            check(method.name == "fetchAchievements") { method.name }
+            asked += args[0] as String
+            emptyList<Any>()
+        } as AchievementsRepository
+        val viewModel = AchievementsViewModelProvider.provide(store, achievements, scope, Dispatchers.Unconfined)
+
+        viewModel.loadAchievements("g1")
+
+        assertEquals(listOf("g1"), asked)
+        assertEquals(
+            GroupAction.AchievementAction.FetchAchievements.FetchSuccess("g1", emptyList()),
+            actions.last()
+        )
+        assertEquals("g1", viewModel.stateFlow3.value.groupId)
     }
 }
