@@ -8,7 +8,11 @@ import app.session.SessionTimestamps
 import app.state2.InputStatus2
 import app.state2.MainState
 import app.state2.SignInState
+import achievements.AchievementsRepository
+import app.state3.GroupAction
 import app.state3.GroupAction2
+import app.state3.LoadEvent
+import discovery.SectionRepository
 import app.state3.SessionEvent
 import calendar.CalendarUtils
 import java.lang.reflect.Proxy
@@ -125,5 +129,53 @@ class ServiceModuleFactoriesTest {
 
         assertEquals(listOf("g1"), asked)
         assertTrue(actions.any { it is GroupAction2.GroupLoad.GroupLoadSuccess })
+    }
+
+    @Test
+    fun discoverySectionsComeFromTheRepositoryUnderTheDiscoveryId() {
+        var failure: Throwable? = null
+        val sections = Proxy.newProxyInstance(
+            SectionRepository::class.java.classLoader, arrayOf(SectionRepository::class.java)
+        ) { _, method, _ ->
+            check(method.name == "fetchItems") { method.name }
+            failure?.let { throw it }
+            emptyList<Any>()
+        } as SectionRepository
+        val viewModel = StoreRecordBindingProvider.provide(store, scope, Dispatchers.Unconfined, sections)
+
+        viewModel.loadSections()
+
+        assertEquals(
+            listOf(LoadEvent.PageLoad.Load("discovery"), LoadEvent.PageLoad.Success("discovery", emptyList())),
+            actions.filterIsInstance<LoadEvent.PageLoad>()
+        )
+
+        val error = IllegalStateException("offline")
+        failure = error
+        viewModel.loadSections()
+
+        assertEquals(LoadEvent.PageLoad.Error("discovery", error), actions.last())
+    }
+
+    @Test
+    fun achievementsOfAGroupAreFetchedThroughTheAchievementsProvider() {
+        val asked = mutableListOf<String>()
+        val achievements = Proxy.newProxyInstance(
+            AchievementsRepository::class.java.classLoader, arrayOf(AchievementsRepository::class.java)
+        ) { _, method, args ->
+            check(method.name == "fetchAchievements") { method.name }
+            asked += args[0] as String
+            emptyList<Any>()
+        } as AchievementsRepository
+        val viewModel = AchievementsViewModelProvider.provide(store, achievements, scope, Dispatchers.Unconfined)
+
+        viewModel.loadAchievements("g1")
+
+        assertEquals(listOf("g1"), asked)
+        assertEquals(
+            GroupAction.AchievementAction.FetchAchievements.FetchSuccess("g1", emptyList()),
+            actions.last()
+        )
+        assertEquals("g1", viewModel.stateFlow3.value.groupId)
     }
 }
