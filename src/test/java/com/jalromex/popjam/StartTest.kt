@@ -1,0 +1,54 @@
+package com.jalromex.popjam
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.attrs.AppComponent
+import backend.Backend
+import com.evnofen.feature.initial.InitialActivity
+import com.evnofen.feature.splash.SplashActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The program's start: the manifest's application builds its component, and the launcher (past the
+ * splash's fixed 2023-03-08 cutoff, which skips the startup work) loads no stored user and opens the
+ * welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val backend = Backend()
+
+    @Before
+    fun start() {
+        backend.start()
+        System.setProperty("app.backend", backend.url)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("app.backend")
+        backend.close()
+    }
+
+    @Test
+    fun theManifestsApplicationBuildsTheComponent() {
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        assertTrue(app.generatedComponent() is AppComponent)
+    }
+
+    @Test
+    fun theLauncherPastItsCutoffOpensTheWelcomeScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(InitialActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+}
