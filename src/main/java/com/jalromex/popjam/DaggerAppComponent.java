@@ -131,7 +131,6 @@ import app.di.LoggerProvider;
 import app.di.SearchServiceFactory;
 import app.di.td_2;
 import app.di.GroupsScreenProvider;
-import app.di.ue_2;
 import app.di.ReportUseCaseProvider;
 import app.di.UsernameViewModelProvider;
 import app.di.SearchResultsApiProvider;
@@ -1720,8 +1719,8 @@ public final class DaggerAppComponent {
       return FunnelIdentifierFactory.provideFunnelIdentifier(uProvider.get());
     }
 
-    private ii.b_2 provideF4Helper() {
-      return ue_2.a(cProvider.get());
+    private app.actions.InitialViewModel provideF4Helper() {
+      return new app.actions.CommonInitialViewModel(cProvider.get());
     }
 
     private feed.FeedApi provideF5Helper() {
