@@ -3,6 +3,7 @@ package res;
 /** Layouts of the feed pieces, by the names the views inflate them under. */
 public final class FriendsListStyles {
     public static final int rejamCooldownDialog = R.layout.rejam_cooldown_dialog;
+    public static final int rejamHeaderLayout = R.layout.rejam_header;
 
     private FriendsListStyles() {}
 }

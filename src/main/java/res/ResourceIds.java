@@ -4,6 +4,8 @@ package res;
 public final class ResourceIds {
     public static final int countdownTimer = R.id.countdown_timer;
     public static final int okButton = R.id.ok_button;
+    public static final int userTextView = R.id.user_text_view;
+    public static final int descriptionTextView = R.id.description_text_view;
 
     private ResourceIds() {}
 }

@@ -22,7 +22,7 @@ import app.mvi.TimeFormatter
 import app.resources.ColorIds
 import app.resources.StringRes
 import app.state.ItemViewState.ImageInfo
-import app.state.ItemViewState
+import app.state.ItemViewState as StateItemViewState
 import app.state.ItemViewState.MediaUris
 import app.state.ItemViewState.TextPair
 import app.state2.FeedsState
@@ -52,13 +52,13 @@ class FeedState(
     val pinnedPositions: List<Int> =
         if (!isStateReady && !hasCommunity) emptyList<Int>() else (0..5).toList()
 
-    fun buildItemStates(): List<FeedState.Item> {
+    fun buildItemStates(): List<FeedState.ItemViewState> {
         val pinnedFeedState = state.pinnedFeedItem
         // listOfNotNull turns a missing pinned item into an empty list, and the flag can drop an
         // existing one. The result holds zero or one entries.
         val ViewStates = listOfNotNull(pinnedFeedState).mapNotNull { item ->
             val isPinned = isPinnedGroupPostsEnabled
-            if (!isPinned) return@mapNotNull null else FeedState.Item(
+            if (!isPinned) return@mapNotNull null else FeedState.ItemViewState(
                 item,
                 state.id,
                 loggedUserId,
@@ -71,7 +71,7 @@ class FeedState(
             )
         }
         val unPinnedStates = state.items.map { item ->
-            FeedState.Item(
+            FeedState.ItemViewState(
                 item,
                 state.id,
                 loggedUserId,
@@ -87,7 +87,7 @@ class FeedState(
         return ViewStates + unPinnedStates
     }
 
-    data class Item(
+    data class ItemViewState(
         private val feedItem: FeedItem,
         val feedStateId: FeedsStateId?,
         private val loggedUserId: String,
@@ -97,7 +97,7 @@ class FeedState(
         val isInDetailView: Boolean = false,
         private val liveStreamUrl: String?,
         private val eventEndTimestamp: Long?
-    ) : FeedItemViewState, ItemViewState {
+    ) : FeedItemViewState, StateItemViewState {
 
         /**
          * When feedItem wraps an original, all displayed content comes from the original. The
@@ -142,15 +142,15 @@ class FeedState(
          * Rejam gets the wrapping item, so its text and author name are the wrapper's, not the
          * original's.
          */
-        val header = if (hasParent) FeedState.Rejam(feedItem, loggedUserId) else null
+        val header = if (hasParent) FeedState.FeedHeaderTitle(feedItem, loggedUserId) else null
         /**
          * Header, Footer and Content read this Item in their own constructors, so they must stay
          * below every property they use. Properties are initialised in declaration order, and one
          * declared after them would still be null, false or zero when they read it.
          */
-        private val headerViewState = Header(this)
-        private val footerViewState = Footer(this)
-        private val contentViewState = Content(this)
+        private val headerViewState = HeaderViewState(this)
+        private val footerViewState = FooterViewState(this)
+        private val contentViewState = ContentViewState(this)
 
         val defaultFindOutMore: String get() = with(FeedItemDefaults) { getItemId() }
         /**
@@ -205,11 +205,11 @@ class FeedState(
         override val link: String? get() = liveStreamUrl
         fun getFeedItemType(): FeedItemType = with(FeedItemDefaults) { resolveType() }
         fun isStoryItem(): Boolean = with(FeedItemDefaults) { hasAttachments() }
-        override val content: Content get() = contentViewState
+        override val content: ContentViewState get() = contentViewState
         override val type get() = getFeedItemType()
         override val isStory get() = isStoryItem()
 
-        data class Header(val itemViewState: Item) : TimestampedItem, ImageInfo {
+        data class HeaderViewState(val itemViewState: ItemViewState) : TimestampedItem, ImageInfo {
 
             private val author: User2? = itemViewState.getCampaign()
             override val content: User2? get() = author
@@ -269,7 +269,7 @@ class FeedState(
                 with(TimestampedItemDefaults) { formatTimestampLabel(context) }
         }
 
-        data class Footer(val itemViewState: Item) : TextPair {
+        data class FooterViewState(val itemViewState: ItemViewState) : TextPair {
             private val formatter = NumberFormatter()
             private val communityName: String? = itemViewState.communityName
             private val isVoteEnabled: Boolean = itemViewState.isVoteEnabled
@@ -334,7 +334,7 @@ class FeedState(
                 && itemViewState.mediaInfo == null) View.VISIBLE else View.GONE
         }
 
-        data class Content(val itemViewState: Item) : ItemMediaSource, StyledItem, MediaUris {
+        data class ContentViewState(val itemViewState: ItemViewState) : ItemMediaSource, StyledItem, MediaUris {
             /**
              * Unlike Header and Footer, Content.getItem() returns the wrapping item as passed in,
              * not the resolved original. The fields below that call itemViewState.getItem() read
@@ -401,7 +401,7 @@ class FeedState(
         }
     }
 
-    data class Rejam(private val item: FeedItem, private val loggedUserId: String) {
+    data class FeedHeaderTitle(private val item: FeedItem, private val loggedUserId: String) {
 
         private val text: String = item.text ?: ""
         /**
@@ -418,8 +418,8 @@ class FeedState(
             }
         }
 
-        fun getImageUri(): Int = visibility
-        fun getContent2(): String = text
+        val avatarUrl: Int get() = visibility
+        val subtitle: String get() = text
     }
 
     companion object {
@@ -451,9 +451,9 @@ private val User2.isModerator get() = isUltra
 private val User2.score get() = followersCount
 private val app.alerts.model.Feed.thumbnailUrl get() = imageSrc
 private val app.alerts.model.Feed.image get() = sticker
-private fun FeedState.Item.getItem() = item
-private fun FeedState.Item.getCampaign() = campaign
-private fun FeedState.Item.Content.getItem() = item
+private fun FeedState.ItemViewState.getItem() = item
+private fun FeedState.ItemViewState.getCampaign() = campaign
+private fun FeedState.ItemViewState.ContentViewState.getItem() = item
 
 // Shared posts show the rejam icon (nothing binds iconRes yet).
 private object RewardIds {

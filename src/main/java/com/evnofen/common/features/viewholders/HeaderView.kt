@@ -11,11 +11,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import header.HeaderTextView
+import app.header.HeaderTextView
 import app.mvi.ViewStateRenderer
-import paint.addComposableToLayout
-import s.k
-import theme.typography
+import app.paint.addComposableToLayout
+import androidx.compose.foundation.layout.fillMaxWidth as k
+import app.theme.getDefaultTypography as typography
+import app.theme.PopjamTypography
 import app.viewstate.HeaderViewState
 
 class HeaderView(
@@ -43,7 +44,7 @@ class HeaderView(
                     Modifier
                         .k()
                         .padding(paddingValues),
-                textStyle = textStyle,
+                style = textStyle,
             )
         }
         addComposableToLayout(contentComposable)
@@ -53,13 +54,16 @@ class HeaderView(
         text = viewState.title
 
         textStyle = viewState.textStyle
-        // The view state carries plain numbers; each is taken as dp, e.g. 16 becomes 16.dp.
+        // The view state carries the paddings in dp.
         paddingValues =
             PaddingValues(
-                start = viewState.paddingStart.dp,
-                top = viewState.paddingTop.dp,
-                end = viewState.paddingEnd.dp,
-                bottom = viewState.paddingBottom.dp,
+                start = viewState.paddingStart,
+                top = viewState.paddingTop,
+                end = viewState.paddingEnd,
+                bottom = viewState.paddingBottom,
             )
     }
 }
+
+// The header style of the typography.
+private val PopjamTypography.header get() = headerStyle()

@@ -26,7 +26,7 @@ import resources.ResourceIds
  * Header row of a feed item. It inflates its own layout and re-binds all content and click
  * handlers on every render.
  */
-class FeedItemHeader(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs), ViewStateRenderer<FeedState.Item.HeaderViewState> {
+class FeedItemHeader(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, attrs), ViewStateRenderer<FeedState.ItemViewState.HeaderViewState> {
     
     private val feedItemUserProfileImage: ImageView by lazy { findViewById(ResourceIds.feed_item_user_profile_image) }
     private val feedItemProfileName: TextView by lazy { findViewById(ResourceIds.feed_item_profile_name) }
@@ -56,7 +56,7 @@ class FeedItemHeader(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
      * AppCompatDrawableManager is a restricted AppCompat API.
      */
     @SuppressLint("RestrictedApi")
-    override fun render(viewState: FeedState.Item.HeaderViewState) {
+    override fun render(viewState: FeedState.ItemViewState.HeaderViewState) {
         safeAdView.setInvisible(viewState.isSharedHeader)
         
         feedItemProfileName.text = viewState.itemViewState.authorName

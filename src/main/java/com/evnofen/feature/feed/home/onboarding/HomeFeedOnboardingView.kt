@@ -5,7 +5,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.evnofen.common.features.groups.header.user.UserGroupView
 import com.evnofen.common.views.views.onboarding.TutorialOverlay
 import groups.OnboardingStep
 import tutorial.ChallengeViewIds
@@ -18,9 +17,9 @@ class HomeFeedOnboardingView(
 
     var statusBarHeight: Float = 0f
 
-    override fun getExcludedRect(): RectF {
+    override val excludedRect: RectF get() {
         val parentGroup = parent as? ViewGroup
-        val groupWheelHeader = parentGroup?.findViewById<UserGroupView>(ChallengeViewIds.groupWheelHeader)
+        val groupWheelHeader = parentGroup?.findViewById<View>(ChallengeViewIds.groupWheelHeader)
         val margin = resources.getDimension(OnboardingDimens.excludedRectMargin)
         // Header y falls back to 0 when the header is absent. Example: header y 100,
         // topPaddingOffset 24, margin 8 gives top 132.
@@ -33,7 +32,7 @@ class HomeFeedOnboardingView(
         )
     }
 
-    override fun getTargetSteps(): List<OnboardingStep> = listOf(
+    override val targetSteps: List<OnboardingStep> get() = listOf(
         OnboardingStep.ShouldTapAddGroup,
         OnboardingStep.ShouldTapGroup
     )
@@ -49,7 +48,7 @@ class HomeFeedOnboardingView(
         super.onStepChanged(step, parent)
     }
 
-    override fun getCornerRadius(): Float = resources.getDimension(OnboardingDimens.cornerRadius)
+    override val cornerRadius: Float get() = resources.getDimension(OnboardingDimens.cornerRadius)
 
     fun hide() {
         // GONE lasts only until the next step change, which sets visibility back to VISIBLE or

@@ -89,3 +89,7 @@ internal class VideoAnnouncementView(context: Context, attrs: AttributeSet) :
         }
     }
 }
+
+// The binding's row of stickers is its left panel; the state keeps its visibility as visible.
+private val PlayerContentBinding.stickersLayout get() = leftPanel
+private val VideoAnnouncementViewState.isVisible get() = visible

@@ -8,7 +8,7 @@ import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
 import com.evnofen.common.features.rich.RichMediaButton
 import content.ContentType
 import app.mvi.setVisible
-import community.feed.FeedState.Item.ContentViewState
+import community.feed.FeedState.ItemViewState.ContentViewState
 import resources.ResourceIds
 import app.feed3.FeedItemViewHolder
 
