@@ -60,6 +60,6 @@ class FeedStateTest {
         assertEquals("7", state.text3.secondaryText)
         assertTrue(state.text3.isLive)
         // The rejam header carries the wrapper's own text.
-        assertEquals("text wrap", state.header?.getContent2())
+        assertEquals("text wrap", state.header?.subtitle)
     }
 }

@@ -13,7 +13,7 @@ import app.dialog2.showOkCancelSecondaryDialog
 import app.dialog2.showOkCloseDialog
 import app.feed.item.FeedItemActions
 import app.features.IxdaVel
-import app.mvi.inflateLayout
+import mvi.inflateLayout
 import app.style.FriendsListStyles
 import app.style.ResourceIds2
 import app.user.Player
@@ -110,7 +110,7 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
 
     private fun renderDialog() {
         val feedItemText = feedItemActionsViewModel.getFeedItemText(feedItemId).orEmpty()
-        val userId = feedItemActionsViewModel.getCurrentUserId()
+        val userId = feedItemActionsViewModel.currentUserId
         dialogView.render(
             FeedItemActionsViewState(
                 feedItemText,
@@ -119,7 +119,7 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
                 groupOwnerUserId,
                 isPinnedPost,
                 groupContainsPinnedPost,
-                ixdaVel.isGroupOwnerPinUnpinPostsEnabled(),
+                ixdaVel.isGroupOwnerPinUnpinPostsEnabled,
                 feedItemUrls,
             ),
         )
@@ -236,8 +236,32 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
          */
         private var pendingPostId: String? = null
 
-        fun setPendingPostId(value: String?) {
+        fun storePendingPostId(value: String?) {
             pendingPostId = value
         }
     }
 }
+
+// Joins of the names this screen calls to those of the view, the pin action and the dialog
+// builders: pinning is the group update's submitGroup, rendering is the view's redraw, and each
+// dialog builder takes the dialog set first; the button dismisses the dialog itself, then runs the
+// cancel listener that the screen hands over.
+private fun GroupsScreen.setMembers(feedItemId: String?, feedStateId: app.state2.FeedsStateId?) =
+    submitGroup(feedItemId, feedStateId)
+
+private fun FeedItemActionsDialogView.render(viewState: FeedItemActionsViewState) = redraw(viewState)
+
+private fun showOkCloseDialog(views: DialogViews, context: android.content.Context, okButtonAction: () -> Unit) =
+    views.showOkCloseDialog(context, okButtonAction)
+
+private fun showOkCancelAltDialog(views: DialogViews, context: android.content.Context, primaryClickAction: () -> Unit, secondaryClickAction: () -> DialogInterface.OnClickListener) =
+    views.showOkCancelAltDialog(context, primaryClickAction) { secondaryClickAction().onClick(null, DialogInterface.BUTTON_NEGATIVE) }
+
+private fun showOkCancelPrimaryDialog(views: DialogViews, context: android.content.Context, primaryClickAction: () -> Unit, secondaryClickAction: () -> DialogInterface.OnClickListener) =
+    views.showOkCancelPrimaryDialog(context, primaryClickAction) { secondaryClickAction().onClick(null, DialogInterface.BUTTON_NEGATIVE) }
+
+private fun showOkCancelSecondaryDialog(views: DialogViews, context: android.content.Context, primaryClickAction: () -> Unit, secondaryClickAction: () -> DialogInterface.OnClickListener) =
+    views.showOkCancelSecondaryDialog(context, primaryClickAction) { secondaryClickAction().onClick(null, DialogInterface.BUTTON_NEGATIVE) }
+
+private fun showCancelPrimaryDialog(views: DialogViews, context: android.content.Context, primaryClickAction: () -> Unit, secondaryClickAction: () -> DialogInterface.OnClickListener) =
+    views.showCancelPrimaryDialog(context, primaryClickAction) { secondaryClickAction().onClick(null, DialogInterface.BUTTON_NEGATIVE) }
