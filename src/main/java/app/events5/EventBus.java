@@ -1,6 +1,6 @@
 package app.events5;
 
-import eventapi.Event;
+import com.google.firebase.events.Event;
 import eventapi.EventPublisher;
 import eventapi.EventRegistry;
 import eventapi.Subscriber;
