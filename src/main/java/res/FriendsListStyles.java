@@ -4,6 +4,7 @@ package res;
 public final class FriendsListStyles {
     public static final int rejamCooldownDialog = R.layout.rejam_cooldown_dialog;
     public static final int rejamHeaderLayout = R.layout.rejam_header;
+    public static final int feedViewLayout = R.layout.feed;
 
     private FriendsListStyles() {}
 }

@@ -6,6 +6,9 @@ public final class ResourceIds {
     public static final int okButton = R.id.ok_button;
     public static final int userTextView = R.id.user_text_view;
     public static final int descriptionTextView = R.id.description_text_view;
+    public static final int swipeRefresh = R.id.swipe_refresh;
+    public static final int recyclerView = R.id.recycler_view;
+    public static final int errorBanner = R.id.error_banner;
 
     private ResourceIds() {}
 }

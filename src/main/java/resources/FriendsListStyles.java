@@ -20,4 +20,5 @@ public final class FriendsListStyles {
     public static final int GROUP_ITEM = R.layout.user_groups_item;
     public static final int list_item = R.layout.list_item;
     public static final int postItem = R.layout.group_post_item;
+    public static final int feedItem = R.layout.feed_item;
 }

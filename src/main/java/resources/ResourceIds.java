@@ -8,6 +8,21 @@ import com.jalromex.popjam.R;
 public final class ResourceIds {
     private ResourceIds() {}
 
+    // The feed item row and its header.
+    public static final int feedItemHeader = R.id.feed_item_header;
+    public static final int feedItemFooter = R.id.feed_item_footer;
+    public static final int feedItemContent = R.id.feed_item_content;
+    public static final int feed_item_user_profile_image = R.id.feed_item_user_profile_image;
+    public static final int feed_item_profile_name = R.id.feed_item_profile_name;
+    public static final int feed_item_user_community_join_date = R.id.feed_item_user_community_join_date;
+    public static final int user_post_accessory_image = R.id.user_post_accessory_image;
+    public static final int feed_item_post_time = R.id.feed_item_post_time;
+    public static final int feed_item_post_time_icon = R.id.feed_item_post_time_icon;
+    public static final int pinned_view = R.id.pinned_view;
+    public static final int feed_item_more_options = R.id.feed_item_more_options;
+    public static final int safe_ad_view = R.id.safe_ad_view;
+    public static final int rejam_header = R.id.rejam_header;
+
     public static final int actionButton = R.id.action_button;
     public static final int ACTION_BUTTON = R.id.action_button;
     public static final int NAME_TEXT = R.id.name_text;

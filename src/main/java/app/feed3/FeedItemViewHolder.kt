@@ -21,6 +21,9 @@ import resources.ResourceIds
 abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val container: ViewGroup) : RecyclerView.ViewHolder(
 	inflater.inflate(FriendsListStyles.feedItem, container, false)
 ) {
+	// The subclasses name the container viewGroup.
+	protected val viewGroup: ViewGroup get() = container
+
 	/**
 	 * These are lazy so each view is looked up on first use instead of during construction.
 	 */
@@ -110,7 +113,7 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 	}
 
 	open fun bind(viewState: FeedState.ItemViewState) {
-		header.bindViewState(viewState.feedItem)
+		header.render(viewState.image)
 		header.bitmapProvider = { createBitmap() }
 
 		// && binds tighter than ||, so the header hides for shared items, or for pinned items in
@@ -121,7 +124,7 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 
 		// Content is hidden whenever the item is a share.
 		feedItemContentView.setVisible(viewState.sharedItem == null)
-		footer.bindViewState(viewState.liveStreamUrl)
+		footer.render(viewState.text3)
 
 		// A null theme resolves the color without theme attributes.
 		itemView.setBackgroundColor(
@@ -139,5 +142,9 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 
 	abstract fun createAdView(): View
 
-	abstract fun createBitmap(): Bitmap
+	abstract fun createBitmap(): Bitmap?
 }
+
+// The item's ad (mediaInfo) is what the holder shows in place of header and content.
+private val FeedState.ItemViewState.sharedItem get() = mediaInfo
+private val FeedState.ItemViewState.isPinned get() = isPinnedPost

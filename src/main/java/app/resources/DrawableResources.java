@@ -43,5 +43,6 @@ public final class DrawableResources {
     public static final int counter_higher_than_1k = R.drawable.counter_higher_than_1k;
     public static final int counter_number = R.drawable.counter_number;
     public static final int list_item_divider = R.drawable.list_item_divider;
+    public static final int videoDivider = R.drawable.list_item_divider;
     public static final int connect_background = R.drawable.connect_background;
 }

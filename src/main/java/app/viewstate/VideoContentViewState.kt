@@ -37,3 +37,6 @@ class VideoContentViewState(private val feedItem: FeedItem) {
     }
 
 }
+
+// An item's links are its video sources.
+private val FeedItem.links get() = videoSrc

@@ -29,6 +29,7 @@ import app.state2.FeedsState
 import app.state2.FeedsStateId
 import app.viewstate.AdButtonStyle
 import app.viewstate.AnimatedStickerViewState
+import app.viewstate.VideoContentViewState
 import numbers.NumberFormatter
 
 class FeedState(
@@ -361,6 +362,7 @@ class FeedState(
                 FeedItemType.VIDEO -> VideoRichContentViewState(getItem())
                 else -> FeedItemRichContentViewState(getItem())
             }
+            private val mediaAdapter = VideoContentViewState(itemViewState.getItem())
             val attachments: List<FeedItem> = itemViewState.getItem().attachments
             val paddingTop: Int = if (itemViewState.isStoryItem()) 4 else 0
 

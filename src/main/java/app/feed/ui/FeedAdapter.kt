@@ -10,7 +10,7 @@ import app.feed5.FeedVideoDetailHolder
 import app.feed5.FeedVideoItemHolder
 import app.feed6.FeedItemStoryViewHolder
 import app.renvotia.RenvoTiaItemHolder
-import app.feedvideo.FeedItemHolderBase
+import feedholder.FeedItemHolderBase
 import app.mvi.ViewStateRenderer
 import com.evnofen.common.features.feed.FeedView
 import com.evnofen.common.features.feed.item.content.image.ContentImageViewHolder
@@ -113,7 +113,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedItemViewHolder>(), ViewStateRendere
     override fun getItemViewType(position: Int): Int {
         // A missing position or null type maps to view type 0, which is whichever FeedItemType has
         // ordinal 0.
-        return items.getOrNull(position)?.getType()?.ordinal ?: 0
+        return items.getOrNull(position)?.type?.ordinal ?: 0
     }
 
     override fun onViewAttachedToWindow(holder: FeedItemViewHolder) {
@@ -232,3 +232,17 @@ class FeedAdapter : RecyclerView.Adapter<FeedItemViewHolder>(), ViewStateRendere
         this.loadMoreCallback = loadMoreCallback
     }
 }
+
+// Joins of the names this adapter calls to those of the holder and the item state: the pinned post
+// is the highlighted one and what the view tracking is told, the item's ad is its impression data.
+private fun FeedItemViewHolder.setLikeInteractor2(value: FeedView.LikeInteractor?) = setLikeInteractor(value)
+private fun FeedItemViewHolder.setExternalContentInteractor2(value: FeedView.ExternalContentInteractor?) =
+    setExternalContentInteractor(value)
+private fun FeedItemViewHolder.setDetailInteractor2(value: FeedView.DetailInteractor?) { detailInteractor = value }
+private fun FeedItemViewHolder.setEventingInteractor2(value: FeedView.EventingInteractor?) = setEventingInteractor(value)
+private fun FeedItemViewHolder.setAdActionsInteractor2(value: FeedView.AdActionsInteractor?) = setAdActionsInteractor(value)
+private fun FeedState.ItemViewState.getItem() = item
+private fun FeedState.ItemViewState.getItemId() = item.id
+private fun FeedState.ItemViewState.isHighlighted() = isPinnedPost
+private fun FeedState.ItemViewState.getTrackingInfo() = isPinnedPost
+private fun app.alerts.model.FeedItem.getImpressionData() = feedAd

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g_2
+import androidx.recyclerview.widget.ConcatAdapter as g_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import model.ContentSource
-import model.FeedItem
+import app.alerts.model.Tag as ContentSource
+import app.alerts.model.FeedItem
 import app.alerts.model.FeedItemBase
 import app.callback.ActionCallback
 import app.feed.ui.FeedAdapter
@@ -70,12 +70,12 @@ class FeedView @JvmOverloads constructor(
      */
     private val feedAdapter by lazy {
         FeedAdapter().apply {
-            userListener = likeInteractor
-            likeListener = detailInteractor
-            shareListener = externalContentInteractor
-            itemListener = eventingInteractor
-            commentListener = adActionsInteractor
-            loadMoreCallback = { dataInteractor?.onUnpinPost() }
+            setUserListener(likeInteractor)
+            setLikeListener(detailInteractor)
+            setShareListener(externalContentInteractor)
+            setItemListener(eventingInteractor)
+            setCommentListener(adActionsInteractor)
+            setLoadMoreCallback { dataInteractor?.onUnpinPost() }
         }
     }
     private val mergedAdapter by lazy {
@@ -109,8 +109,8 @@ class FeedView @JvmOverloads constructor(
         // pull-to-refresh spins only until the next state arrives.
         swipeRefresh.setOnRefreshListener { onRefresh() }
         swipeRefresh.isRefreshing =  false
-        shimmerAdapter.setItemTypes(viewState.pinnedPositions)
-        feedAdapter.setViewState(viewState.buildItemStates())
+        shimmerAdapter.render(viewState.pinnedPositions)
+        feedAdapter.render(viewState.buildItemStates())
     }
 
     private fun onRefresh() { dataInteractor?.onPinPost() }
@@ -119,7 +119,7 @@ class FeedView @JvmOverloads constructor(
     /**
      * Null when no item is highlighted, because the adapter reports -1 for that case.
      */
-    val selectedPosition get() = feedAdapter.indexOfHighLightedItem.takeIf { it != -1 }
+    val selectedPosition get() = feedAdapter.indexOfHighlightedItem().takeIf { it != -1 }
     /**
      * True only when the first item is fully visible. A partly scrolled first row, or an empty
      * list, where the position is -1, gives false.
@@ -133,7 +133,7 @@ class FeedView @JvmOverloads constructor(
         recyclerView.addItemDecoration(listener)
 
     fun <VH : RecyclerView.ViewHolder> addAdapter(adapter: RecyclerView.Adapter<VH>, index: Int) {
-        mergedAdapter.c(index, adapter)
+        mergedAdapter.addAdapter(index, adapter)
         // Setting the adapter again makes the RecyclerView drop its current views and bind them
         // afresh.
         recyclerView.adapter = mergedAdapter
@@ -211,7 +211,7 @@ class FeedView @JvmOverloads constructor(
     }
 
     interface ExternalContentInteractor {
-        fun openExternalContent(feedItem: FeedItem, source: ContentSource)
+        fun openExternalContent(feedItem: FeedItem, source: ContentSource?)
     }
 
     interface AdActionsInteractor {
