@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.common.features.feed.FeedView
 import com.evnofen.common.features.feed.RejamHeader
 import community.feed.FeedState
-import image.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import app.mvi.inflateLayout
 import app.mvi.setInvisible
@@ -108,3 +108,18 @@ class FeedItemHeader(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
         }
     }
 }
+
+// Joins of the names this header reads to those of the item's header state (setInvisible(true)
+// shows a view): the safe-ad mark shows on items with an ad, the options on the others, the join
+// date with the community avatar, the time when there is an author and a time; the avatar is the
+// header's image.
+private val FeedState.ItemViewState.HeaderViewState.isSharedHeader get() = isSharedPost
+private val FeedState.ItemViewState.HeaderViewState.hasAvatarFlag get() = hasAvatar
+private val FeedState.ItemViewState.HeaderViewState.isHeaderVisible get() = isTimestampVisible
+private val FeedState.ItemViewState.HeaderViewState.isPinnedHeaderState get() = isPinnedState
+private val FeedState.ItemViewState.HeaderViewState.isNotSharedItem get() = isNotShared
+private val FeedState.ItemViewState.HeaderViewState.author get() = imageUri
+private val FeedState.ItemViewState.authorName get() = brand
+private val FeedState.ItemViewState.postTime get() = label
+private fun android.widget.ImageView.loadImage(avatar: android.net.Uri?, authorName: String?) =
+    loadImage(avatar, app.resources.DrawableResources.avatar_placeholder)
