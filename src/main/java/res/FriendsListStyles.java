@@ -5,6 +5,7 @@ public final class FriendsListStyles {
     public static final int rejamCooldownDialog = R.layout.rejam_cooldown_dialog;
     public static final int rejamHeaderLayout = R.layout.rejam_header;
     public static final int feedViewLayout = R.layout.feed;
+    public static final int feedItemChat = R.layout.feed_item_chat;
 
     private FriendsListStyles() {}
 }

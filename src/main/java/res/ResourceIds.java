@@ -9,6 +9,7 @@ public final class ResourceIds {
     public static final int swipeRefresh = R.id.swipe_refresh;
     public static final int recyclerView = R.id.recycler_view;
     public static final int errorBanner = R.id.error_banner;
+    public static final int chatMessage = R.id.chat_message;
 
     private ResourceIds() {}
 }

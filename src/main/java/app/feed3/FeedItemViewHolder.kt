@@ -45,7 +45,7 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 
 			// adView is a val, so the smart cast to the receiver interface is allowed.
 			if (adView is DetailInteractorReceiver) {
-				adView.setDetailInteractor(value)
+				adView.detailInteractor = value
 			}
 			field = value
 		}
@@ -65,11 +65,11 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 	 * holder.
 	 */
 	interface DetailInteractorReceiver {
-		fun setDetailInteractor(detailInteractor: FeedView.DetailInteractor?)
+		var detailInteractor: FeedView.DetailInteractor?
 	}
 
 	interface EventingInteractorReceiver {
-		fun setEventingInteractor(eventingInteractor: FeedView.EventingInteractor?)
+		var eventingInteractor: FeedView.EventingInteractor?
 	}
 
 	interface ExternalContentInteractorReceiver {
@@ -86,7 +86,7 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 		this.footer.eventingInteractor = value
 
 		if (adView is EventingInteractorReceiver) {
-			adView.setEventingInteractor(value)
+			adView.eventingInteractor = value
 		}
 
 		eventingInteractor = value

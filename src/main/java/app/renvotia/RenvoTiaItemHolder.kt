@@ -33,6 +33,6 @@ class RenvoTiaItemHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
     lateinit var chatView: FeedItemChat
     override fun bind(viewState: FeedState.ItemViewState) {
         super.bind(viewState)
-        chatView.bind(viewState.content)
+        chatView.render(viewState.content)
     }
 }

@@ -32,7 +32,7 @@ class RichContentItemHolder(
     override fun bind(viewState: FeedState.ItemViewState) {
         // Base binding runs first, then the rich view gets the item content.
         super.bind(viewState)
-        richView.bind(viewState.content)
+        richView.render(viewState.content)
     }
 
     override fun createBitmap(): Bitmap? {

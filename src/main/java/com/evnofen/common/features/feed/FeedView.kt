@@ -196,11 +196,11 @@ class FeedView @JvmOverloads constructor(
             title: String?,
             previewUrl: String?,
             videoUrl: String,
-            feedItem: FeedItemBase,
-            bitmap: Bitmap,
+            feedItem: FeedItemBase?,
+            bitmap: Bitmap?,
             mute: Boolean
         )
-        fun showRichContentDetail(viewState: FeedState.ItemViewState, bitmap: Bitmap)
+        fun showRichContentDetail(viewState: FeedState.ItemViewState, bitmap: Bitmap?)
         fun showDetailFlagged(feedItemId: String, b: Boolean)
     }
 
@@ -211,7 +211,7 @@ class FeedView @JvmOverloads constructor(
     }
 
     interface ExternalContentInteractor {
-        fun openExternalContent(feedItem: FeedItem, source: ContentSource?)
+        fun openExternalContent(item: FeedItem, preview: ContentSource?)
     }
 
     interface AdActionsInteractor {

@@ -58,7 +58,7 @@ class FeedItemChat(ctx: Context, attrs: AttributeSet? = null) : ConstraintLayout
     }
 
     override fun render(viewState: FeedState.ItemViewState.ContentViewState) {
-        chatMessage.text = viewState.itemViewState.headline()
+        chatMessage.text = viewState.itemViewState.headline
         chatMessage.typeface = viewState.getTypeface(context)
         chatMessage.setTextColor(viewState.getTextSize(context))
         chatBackground?.setColor(
@@ -68,3 +68,7 @@ class FeedItemChat(ctx: Context, attrs: AttributeSet? = null) : ConstraintLayout
         )
     }
 }
+
+// The chat bubble falls back to the post background when the item names no colour of its own.
+private fun FeedState.ItemViewState.ContentViewState.resolveBackgroundColorWithDefault(context: Context) =
+    getBackgroundColor(context, app.resources.ColorIds.postBackground)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.evnofen.common.features.feed.FeedView
 import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
 import com.evnofen.common.features.rich.RichMediaButton
-import content.ContentType
+import app.feed.ContentType2 as ContentType
 import app.mvi.setVisible
 import community.feed.FeedState.ItemViewState.ContentViewState
 import resources.ResourceIds
