@@ -6,6 +6,8 @@ public final class FriendsListStyles {
     public static final int rejamHeaderLayout = R.layout.rejam_header;
     public static final int feedViewLayout = R.layout.feed;
     public static final int feedItemChat = R.layout.feed_item_chat;
+    public static final int adActionLayout = R.layout.ad_action;
+    public static final int feedItemContentImage = R.layout.feed_item_content_image;
 
     private FriendsListStyles() {}
 }

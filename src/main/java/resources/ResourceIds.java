@@ -22,6 +22,17 @@ public final class ResourceIds {
     public static final int feed_item_more_options = R.id.feed_item_more_options;
     public static final int safe_ad_view = R.id.safe_ad_view;
     public static final int rejam_header = R.id.rejam_header;
+    // The feed item's footer.
+    public static final int feedItemHeartButton = R.id.feed_item_heart_button;
+    public static final int feedItemCommentButton = R.id.feed_item_comment_button;
+    public static final int feedItemReplyButton = R.id.feed_item_reply_button;
+    public static final int feedItemRejamButton = R.id.feed_item_rejam_button;
+    public static final int feedItemVoteButton = R.id.feed_item_vote_button;
+    public static final int feedItemStaffLikeButton = R.id.feed_item_staff_like_button;
+    public static final int adActionView = R.id.ad_action_view;
+    // The feed item's image content.
+    public static final int layout = R.id.feed_item_content_layout;
+    public static final int richMediaButton = R.id.rich_media_button;
 
     public static final int actionButton = R.id.action_button;
     public static final int ACTION_BUTTON = R.id.action_button;

@@ -13,7 +13,7 @@ import app.mvi.FeedIdGenerator
  * Video feed item whose detail label is always hidden.
  */
 class FeedVideoDetailHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : FeedItemViewHolder(inflater, viewGroup) {
-    lateinit var videoView: FeedItemVideoDetailContent
+    internal lateinit var videoView: FeedItemVideoDetailContent
 
     override fun createAdView(): View {
         val content = FeedItemVideoDetailContent(viewGroup.context)
@@ -27,7 +27,7 @@ class FeedVideoDetailHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : Fe
 
     override fun bind(viewState: FeedState.ItemViewState) {
         super.bind(viewState)
-        videoView.bindViewState(viewState.content)
+        videoView.render(viewState.content)
         // Hidden again after every bind, so reused holders keep the label gone.
         videoView.binding.detailLabel.visibility = View.GONE
     }
@@ -35,7 +35,7 @@ class FeedVideoDetailHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : Fe
     /**
      * Needs createAdView to have run first, or the lateinit access throws.
      */
-    override fun createBitmap(): Bitmap {
+    override fun createBitmap(): Bitmap? {
         return videoView.bitmap
     }
 }

@@ -188,7 +188,7 @@ class FeedView @JvmOverloads constructor(
             title: String?,
             previewUrl: String?,
             videoUrl: String,
-            feedItem: FeedItemBase,
+            feedItem: FeedItemBase?,
             mute: Boolean
         )
         fun showDetailWithImage(

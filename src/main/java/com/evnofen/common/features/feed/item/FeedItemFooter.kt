@@ -90,7 +90,7 @@ class FeedItemFooter(
     override fun render(viewState: FeedState.ItemViewState.FooterViewState) {
         // Built once per render and shared by the comment buttons (for findOutMoreText) and
         // adActionView, so both read the same ad text.
-        val actionViewState = FooterAdActionViewState(viewState.item)
+        val actionViewState = FooterAdActionViewState(viewState.item2)
 
         bindHeartButton(viewState)
         bindCommentButtons(viewState, actionViewState)
@@ -269,8 +269,8 @@ class FeedItemFooter(
 
     private fun openDetail(
         findOutMoreId: String,
-        parentId: String,
-        eventId: String,
+        parentId: String?,
+        eventId: String?,
         sourceTitle: String,
         mediaInfo: FeedItemBase?,
         isReply: Boolean
@@ -295,3 +295,11 @@ class FeedItemFooter(
     fun stopVoteAnimation() = feedItemVoteButton.cancelCallbacks()
     fun startVoteAnimation() = feedItemVoteButton.scheduleAttentionAnimation()
 }
+
+// Joins of the names this footer reads to those of the item's footer state: the heart shows the
+// likes, the comment button the comments; the detail screen gets the author's name and the like
+// its description, the item's text.
+private val FeedState.ItemViewState.FooterViewState.heartText get() = secondaryText
+private val FeedState.ItemViewState.FooterViewState.commentText get() = primaryText
+private val FeedState.ItemViewState.sourceTitle get() = brand
+private val FeedState.ItemViewState.communityId get() = headline

@@ -13,7 +13,7 @@ import app.alerts.model.FeedItemBase
 import app.feed.model.Fonts
 import app.viewstate.FooterAdActionViewState
 import app.feed3.FeedItemViewHolder
-import imageloader.loadImage
+import app.image.loadImage
 import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
 import community.feed.FeedState
@@ -75,7 +75,7 @@ open class FeedItemContentImage(private val ctx: Context, attrs: AttributeSet? =
      * is non-null.
      */
     private fun reportClick(
-        feedItemId: String, parentId: String, eventId: String,
+        feedItemId: String, parentId: String?, eventId: String?,
         communityId: String, feedItem: FeedItemBase?, missedClick: Boolean
     ) = detailInteractor?.showDetailWithImage(
         feedItemId, parentId, eventId, communityId, feedItem, bitmap, missedClick
@@ -119,7 +119,7 @@ open class FeedItemContentImage(private val ctx: Context, attrs: AttributeSet? =
 
         safeAdImageCaption.setVisible(viewState.itemViewState.isSharedPost)
         feedItemDescription.visibility = viewState.itemViewState.textVisibility
-        feedItemDescription.text = viewState.itemViewState.headline()
+        feedItemDescription.text = viewState.itemViewState.headline
         richMediaButton.setVisible(viewState.itemViewState.linkPreview != null)
     }
 
@@ -129,3 +129,8 @@ open class FeedItemContentImage(private val ctx: Context, attrs: AttributeSet? =
     val bitmap: Bitmap?
         get() = (feedItemPostImage.drawable as? BitmapDrawable)?.bitmap
 }
+
+// Joins of the names this view reads to those of the item's content state: the thumbnail is the
+// resolved image, and the detail screen gets the posting user's name.
+private val FeedState.ItemViewState.ContentViewState.thumbnailUri get() = startUri
+private fun FeedState.ItemViewState.communityId() = brand
