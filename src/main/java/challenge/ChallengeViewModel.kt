@@ -33,7 +33,7 @@ class ChallengeViewModel(
     }
 
     // Reloads once at five minutes left, once at eleven seconds left and again when the countdown ends.
-    override fun startCountdown(groupId: String) {
+    fun startCountdown(groupId: String) {
         // The remaining time is read again on each call, so every check uses a fresh value.
         if (fetchRemainingMillis() > 0L) {
             timer = object : CountDownTimer(fetchRemainingMillis(), TICK_INTERVAL_MILLIS) {
@@ -63,7 +63,7 @@ class ChallengeViewModel(
         }
     }
 
-    private fun fetchRemainingMillis(): Long = WinnerState.remainingMillis()
+    private fun fetchRemainingMillis(): Long = WinnerState.millisUntilDayEnd()
 
     companion object {
         private val TICK_INTERVAL_MILLIS = TimeUnit.SECONDS.toMillis(1)

@@ -13,7 +13,7 @@ interface AlertBadgeControls {
 
     fun onPause()
 
-    fun navigate(type: AnalyticsEvent.EventAlertEvent.EventAlertType, id: String)
+    fun navigate(type: AnalyticsEvent.EventAlertEvent.EventAlertType, id: String?)
 
     fun refresh()
 

@@ -80,7 +80,7 @@ class CommonAlertsViewModel(
         observeJob.cancelJob()
     }
 
-    override fun navigate(eventAlertType: EventAlertType, eventId: String) {
+    override fun navigate(eventAlertType: EventAlertType, eventId: String?) {
         store.dispatch(AlertAction.AlertEventTapped(eventAlertType, eventId))
     }
 

@@ -16,7 +16,7 @@ import com.evnofen.common.features.search.GroupSearchView
 import com.evnofen.common.features.search.friendslist.FriendsListView
 import com.evnofen.feature.feeditem.input.CommentInputView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
-import welrara.PelneTroAnimationDialogFragment
+import welrara.WelraRaFragment as PelneTroAnimationDialogFragment
 import dictionary.DictionaryLookup
 import enums.InputMethod
 import app.feed.model.Fonts
@@ -181,7 +181,7 @@ interface CommentInputInteractions :
             ?.let { DictionaryLookup.lookup(it, pelneTroState.getDelightWords()) }
             ?.let { word ->
                 PelneTroAnimationDialogFragment.newInstance(
-                    word.type, word.contentUrl, word.placeholderUrl
+                    word.type, word.animationUrl, word.loadingAnimationUrl
                 ).show(
                     activity.supportFragmentManager, "PelneTroAnimationDialogFragment"
                 )

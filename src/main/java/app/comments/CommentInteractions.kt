@@ -12,7 +12,7 @@ import app.ixrovik.PelneTroApi
 import app.viewstate.CommentsViewState.BaseCommentContent
 import com.evnofen.feature.feeditem.comments.CommentFeedView
 import com.evnofen.feature.feeditem.input.CommentInputView
-import welrara.PelneTroAnimationDialogFragment
+import welrara.WelraRaFragment as PelneTroAnimationDialogFragment
 import dictionary.DictionaryLookup
 import enums.InputMethod
 
@@ -82,7 +82,7 @@ interface CommentInteractions : CommentFeedView.CommentInteractor {
             DictionaryLookup.lookup(word, pelneTroState.getDelightWords())
                 ?.let { delightWord ->
                     PelneTroAnimationDialogFragment.newInstance(
-                        delightWord.type, delightWord.contentUrl, delightWord.placeholderUrl
+                        delightWord.type, delightWord.animationUrl, delightWord.loadingAnimationUrl
                     ).show(
                         it.supportFragmentManager, "PelneTroAnimationDialogFragment"
                     )

@@ -52,8 +52,8 @@ interface StickerKeyboardActions : StickerKeyboardView.Interactor {
                     .renderTabs(stickersState)
                 // While no pack items are loaded, the first pack is selected automatically. An
                 // empty pack list selects nothing.
-                if (it.stickerPacksState.packItems == null) {
-                    val key = it.stickerPacksState.packList.firstOrNull()?.id
+                if (it.stickerPacksState.selectedPackId == null) {
+                    val key = it.stickerPacksState.packs.firstOrNull()?.id
                     key?.let {
                         self.stickerPackRepository.selectStickerPack(it)
                     }

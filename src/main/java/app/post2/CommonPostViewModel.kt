@@ -59,7 +59,7 @@ class CommonPostViewModel(
 
     private fun doPostComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         imageData: String? = null,
         text: String? = null,
         liked: Boolean = false,
@@ -179,7 +179,7 @@ class CommonPostViewModel(
 
     override fun postStickerComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         sticker: Attachment,
     ) {
         doPostComment(
@@ -192,7 +192,7 @@ class CommonPostViewModel(
 
     override fun postTextComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         text: String,
     ) {
         doPostComment(

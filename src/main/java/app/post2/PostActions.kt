@@ -68,7 +68,7 @@ interface PostActions {
      * @param groupId the groupId of the chat it belongs to.
      * @param text the message contents.
      */
-    fun postTextComment(feedItemId: String, groupId: String, text: String)
+    fun postTextComment(feedItemId: String, groupId: String?, text: String)
 
     /**
      * Uploads a post to the feed.
@@ -154,5 +154,5 @@ interface PostActions {
      * @param groupId the group this comment is part of.
      * @param sticker the sticker to send.
      */
-    fun postStickerComment(feedItemId: String, groupId: String, sticker: Attachment)
+    fun postStickerComment(feedItemId: String, groupId: String?, sticker: Attachment)
 }

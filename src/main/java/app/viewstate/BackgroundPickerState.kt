@@ -1,8 +1,11 @@
 package app.viewstate
 
 import app.feed.model.Fonts
-import app.feed.model.GetState
+import app.feed.model.StateHolder as GetState
 import app.state2.ProfileState
+import app.alerts.model.Feed
+import app.alerts.model.User2
+import app.viewstate.PickerItem as BackgroundOption
 
 class BackgroundPickerState(override val state: ProfileState) : GetState, Fonts {
     val name = state.user?.name
@@ -109,5 +112,18 @@ class BackgroundPickerState(override val state: ProfileState) : GetState, Fonts 
      * The feed link id is matched against pattern names; a null id or no match selects index 0.
      */
     val selectedPatternIndex get() = 0.coerceAtLeast(state.user?.feed?.link?.id?.let { patterns.indexOfFirst { (pkg, _) -> pkg == it } } ?: 0)
+    /** The avatar's and the cover's image sources. */
+    val startBar get() = with(GetState.StateUriSources) { createUriSource() }
+    val endBar get() = with(GetState.StateUriSources) { createFixedUriSource() }
     companion object { const val PADDING = 8 }
 }
+
+// The user's fields as this state reads them.
+private val User2.isFree: Boolean get() = isDummy
+private val User2.itemCount: Int get() = usernameChangesCount
+private val User2.text: String? get() = bio
+private val User2.remaining: Int get() = if (isEmailSet) 1 else 0
+private val User2.isLocked: Boolean get() = parentalEmailCaptured == true
+private val User2.selectedColor: Int? get() = profileColour
+private val User2.feed: Feed? get() = feedBackground
+private val Feed.link get() = sticker

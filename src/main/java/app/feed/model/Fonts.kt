@@ -22,6 +22,9 @@ interface Fonts {
         /** The companion itself, as callers reach it (Fonts.instance.regularFont ...). */
         val instance get() = this
 
+        /** The regular font, as the notification mock-up reaches it (Fonts.instance.regular()). */
+        fun regular(): Font = regularFont
+
         /** The font now in use: customFont. */
         fun current(): Font = customFont
     }

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.evnofen.feature.alerts.viewstates.AlertListViewState
+import app.alerts3.Notification as AlertListViewState
+import app.alerts3.Notification.NotificationKey as RowType
 import app.alerts3.EmptyAlertsViewState
 import app.mvi.ViewStateRenderer
 
@@ -13,7 +14,7 @@ import app.mvi.ViewStateRenderer
  * Rows are matched by id when diffing, so updates to the same alert rebind in place instead of
  * re-inserting.
  */
-class AlertListAdapter : ListAdapter<AlertListViewState.RowType, AlertViewHolder>(
+class AlertListAdapter : ListAdapter<RowType, AlertViewHolder>(
     AlertDiffCallback()
 ), ViewStateRenderer<AlertListViewState> {
 
@@ -47,7 +48,7 @@ class AlertListAdapter : ListAdapter<AlertListViewState.RowType, AlertViewHolder
 
                 // Safe only while view type 1 maps to AlertNotification rows alone; see
                 // getItemViewType.
-                holder.bind(getItem(position) as AlertListViewState.RowType.AlertNotification)
+                holder.bind(getItem(position) as RowType.AlertItem)
                 if (isNearEnd(position)) {
                     listener?.onLoadMore()
                 }
@@ -63,8 +64,8 @@ class AlertListAdapter : ListAdapter<AlertListViewState.RowType, AlertViewHolder
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is AlertListViewState.RowType.AlertNotification -> 1
-            is AlertListViewState.RowType.Placeholder -> 2
+            is RowType.AlertItem -> 1
+            is RowType.PlaceholderItem -> 2
         }
     }
 
@@ -98,18 +99,18 @@ class AlertListAdapter : ListAdapter<AlertListViewState.RowType, AlertViewHolder
         updateState(viewState)
     }
 
-    private class AlertDiffCallback : DiffUtil.ItemCallback<AlertListViewState.RowType>() {
+    private class AlertDiffCallback : DiffUtil.ItemCallback<RowType>() {
         override fun areItemsTheSame(
-            oldItem: AlertListViewState.RowType,
-            newItem: AlertListViewState.RowType
+            oldItem: RowType,
+            newItem: RowType
         ): Boolean {
             return oldItem.id == newItem.id
         }
 
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(
-            oldItem: AlertListViewState.RowType,
-            newItem: AlertListViewState.RowType
+            oldItem: RowType,
+            newItem: RowType
         ): Boolean {
             // Equality decides whether a row with the same id is rebound.
             return oldItem == newItem
@@ -118,3 +119,7 @@ class AlertListAdapter : ListAdapter<AlertListViewState.RowType, AlertViewHolder
 
     companion object
 }
+
+// The inbox state's rows and their keys under the names this adapter reads them by.
+private val AlertListViewState.value get() = content
+private val RowType.id get() = isEnabled

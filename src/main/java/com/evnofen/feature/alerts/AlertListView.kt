@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.binding.AlertRecyclerBinding
-import com.evnofen.feature.alerts.viewstates.AlertListViewState
+import app.alerts3.Notification as AlertListViewState
 import app.mvi.ViewStateRenderer
 
 class AlertListView(ctx: Context, attrs: AttributeSet?): ConstraintLayout(ctx, attrs), ViewStateRenderer<AlertListViewState> {

@@ -313,3 +313,42 @@ sealed class AlertViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
         }
     }
 }
+
+/** The holders a row kind is drawn by, each inflated with its own binding. */
+fun AlertViewHolder.ContentViewHolder.Companion.inflate(inflater: android.view.LayoutInflater) =
+    AlertViewHolder.ContentViewHolder(AlertItemBinding.inflate(inflater))
+
+fun AlertViewHolder.EmptyViewHolder.Companion.inflate(inflater: android.view.LayoutInflater) =
+    AlertViewHolder.EmptyViewHolder(ShimmerPlaceholderBinding.inflate(inflater))
+
+/** Binds an alert row, as the adapter calls it. */
+fun AlertViewHolder.bind(viewState: AlertItem) = render(viewState)
+
+// The row's views and the alert's fields under the names this holder reads them by.
+private val AlertItemBinding.alertImage get() = avatarImage
+private val AlertItemBinding.alertPostImage get() = badgeImage
+private val AlertItem.id: String get() = content?.id ?: isEnabled
+private val AlertItem.notification get() = alert
+private val AlertItem.data get() = channelMessageData
+private val AlertItem.uri get() = link
+private val AlertItem.isSelected: Boolean get() = content?.isFollowing == true
+private val AlertItem.primaryButtonTextRes: Int
+    get() = if (isSelected) com.jalromex.popjam.R.string.following else com.jalromex.popjam.R.string.follow
+private val AlertItem.thumbnailVisibility get() = iconVisibilityValue
+private val AlertItem.closeVisibility get() = secondaryVisibilityValue
+private val AlertItem.primaryButtonVisibility get() = avatarVisibility
+private val AlertItem.tertiaryButtonVisibility get() = tertiaryVisibility
+private val AlertItem.secondaryButtonVisibility get() = badgeVisibility
+private val AlertItem.thumbnailSource get() = cta
+private val AlertItem.avatarPlaceholderRes get() = titleRes
+private val AlertItem.postImageUri get() = imageUri
+private fun AlertItem.body(resources: android.content.res.Resources) = getMessage(resources)
+private fun AlertItem.title(resources: android.content.res.Resources) = getHeader(resources)
+private val AlertItem.arrowIconRes: Int get() = com.jalromex.popjam.R.drawable.alert_row_arrow
+private val AlertItem.thumbnailIconRes get() = iconRes
+private val AlertItem.closeIconRes get() = secondaryIconRes
+private val AlertItem.tintColorRes get() = badgeRes
+private val app.alerts.model.FeedItem.title: String? get() = text
+
+private fun android.widget.ImageView.loadImage(url: Uri?, placehoderResource: Int? = null) =
+    loadImage(uri = url, placeholder = placehoderResource)

@@ -117,7 +117,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
 
     }
 
-    override fun openUserProfile(userId: String) {
+    override fun openUnknown(userId: String) {
         navigationCoordinator.openProfile(requireContext(), userId)
     }
 
@@ -188,7 +188,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
                     binding.alertList.scrollToTop()
                 }, 200)
             }
-            binding.alertList.render(AlertsViewState(state, ixdaVel.isMinecraftJamsEnabled()))
+            binding.alertList.render(AlertsViewState(state, ixdaVel.isMinecraftJamsEnabled))
         }
         // This is the same call onRefresh makes, issued once per fragment creation.
         alertsViewModel.onStop()
@@ -235,7 +235,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         userPermissionsViewModel.forceRefreshPermission()
         when (permission) {
             KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> launchUsernameDialog(
-                PlatformIdentity.from(permission)
+                PlatformIdentity.fromKwsPermission(permission)
             )
             KWSPermissions.sendPushNotification -> {
                 // When detached, context is null and no dialog is shown.
@@ -254,7 +254,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         when (permission) {
             KWSPermissions.CollectRobloxID, KWSPermissions.CollectMinecraftID -> {
                 alertsViewModel.navigate(EventAlertType.PermissionDenied, null)
-                navigationCoordinator.openPermissionDenied(requireActivity(), PlatformIdentity.from(permission))
+                navigationCoordinator.openPermissionDenied(requireActivity(), PlatformIdentity.fromKwsPermission(permission))
             }
             KWSPermissions.sendPushNotification -> {
                 context?.let {

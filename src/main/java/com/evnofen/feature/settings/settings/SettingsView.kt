@@ -36,18 +36,18 @@ class SettingsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, a
      * Setting this reaches binding, which inflates the layout if that has not happened yet. The
      * same value, null included, is then passed to every panel.
      */
-    var interactor: Interactor? = null
+    internal var interactor: Interactor? = null
         set(value) {
             field = value
-            binding.imagePanel.setInteractor(value)
-            binding.daldeLioPanel.setInteractor(value)
-            binding.updateAccountDetailsPanel.setInteractor(value)
-            binding.linkPanel.setInteractor(value)
-            binding.updateBioPanel.setInteractor(value)
-            binding.notificationsPanel.setInteractor(value)
-            binding.themeSelectorPanel.setInteractor(value)
-            binding.darkModePanel.setInteractor(value)
-            binding.parentalControlsPanel.setInteractor(value)
+            binding.imagePanel.interactor = value
+            binding.daldeLioPanel.interactor = value
+            binding.updateAccountDetailsPanel.interactor = value
+            binding.linkPanel.interactor = value
+            binding.updateBioPanel.interactor = value
+            binding.notificationsPanel.interactor = value
+            binding.themeSelectorPanel.interactor = value
+            binding.darkModePanel.interactor = value
+            binding.parentalControlsPanel.interactor = value
         }
 
     /**
@@ -128,7 +128,7 @@ class SettingsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, a
      */
     private fun setupLegalText() {
         with(binding) {
-            legalText.addActionForLinks {
+            highlightedText.addActionForLinks {
                 interactor?.openUrl(it)
             }
         }
@@ -142,15 +142,15 @@ class SettingsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, a
      * One interface that covers every panel's interactor, so a single object, the activity, can be
      * handed to all of them.
      */
-    interface Interactor :
-        SettingsImagePanel.Interactor,
-        SettingsDaldeLioPanel.Interactor,
+    internal interface Interactor :
+        SettingsImagePanel.SettingsImagePanelInteractor,
+        SettingsDaldeLioPanel.SettingsDaldeLioPanelInteractor,
         SettingsUpdateAccountDetailsPanel.Interactor,
-        SettingsLinkPanel.Interactor,
+        SettingsLinkPanel.SettingsLinkPanelInteractor,
         SettingsUpdateBioPanel.Interactor,
-        SettingsNotificationsPanel.Interactor,
+        SettingsNotificationsPanel.SettingsNotificationsPanelInteractor,
         ThemeInteractor,
-        SettingsDarkModePanel.Interactor,
+        SettingsDarkModePanel.SettingsDarkModePanelInteractor,
         SettingsParentalControlsPanel.Interactor {
         fun openUrl(url: String)
 

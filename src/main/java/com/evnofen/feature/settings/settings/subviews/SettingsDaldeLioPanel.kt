@@ -21,7 +21,7 @@ class SettingsDaldeLioPanel(ctx: Context, attrs: AttributeSet?) : ConstraintLayo
         binding.imageView.setOnClickListener { onEditClick(it) }
         binding.iconButton.setOnClickListener { onGameImageClick(it) }
         // No image source is passed, so only the placeholder is shown.
-        binding.imageView.loadImage(null, placeholderRes = DrawableIds.game_username_placeholder)
+        binding.imageView.loadImage(null, placeholder = DrawableIds.game_username_placeholder)
     }
 
     private fun onUsernameClick(view: View) {

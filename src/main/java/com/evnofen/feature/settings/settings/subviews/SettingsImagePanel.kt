@@ -49,8 +49,8 @@ class SettingsImagePanel @JvmOverloads constructor(
         coverIcon.setOnClickListener(this::onCoverClick)
 
         // startBar feeds the avatar and endBar feeds the cover.
-        avatarIcon.loadImage(viewState.startBar.uri, placeholderRes = viewState.startBar.placeholderRes)
-        coverIcon.loadImage(viewState.endBar.uri, placeholderRes = viewState.endBar.placeholderRes)
+        avatarIcon.loadImage(viewState.startBar.uri, placeholder = viewState.startBar.placeholderResource)
+        coverIcon.loadImage(viewState.endBar.uri, placeholder = viewState.endBar.placeholderResource)
     }
 
     private fun onAvatarClick(view: View) {

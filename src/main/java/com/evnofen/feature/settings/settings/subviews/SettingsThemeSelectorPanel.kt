@@ -28,8 +28,8 @@ class SettingsThemeSelectorPanel @JvmOverloads constructor(
    * PatternSection for the light one.
    */
   override fun render(viewState: BackgroundPickerState) {
-    profileColorSelector.render(SectionItem.ColorSection(viewState))
-    feedBackgroundSelector.render(SectionItem.PatternSection(viewState))
+    profileColorSelector.render(SectionItem.Color(viewState))
+    feedBackgroundSelector.render(SectionItem.Pattern(viewState))
   }
 
   /**

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.links.LinkSpannable
@@ -82,6 +83,14 @@ open class HighlightableTextView @JvmOverloads constructor(context: Context, att
         )
     }
     
+    /** Colours [regex]'s matches with the text colour of [style] (a text appearance) and runs [action] on a tap. */
+    fun setStyledLinks(regex: Regex, @StyleRes style: Int, action: (String) -> Unit) {
+        val attrs = context.obtainStyledAttributes(style, intArrayOf(android.R.attr.textColor))
+        val color = attrs.getColor(0, currentTextColor)
+        attrs.recycle()
+        actions.add(LinkSpannable.PatternLinkSpannable.Pattern(pattern = regex.pattern, color = color, action = action))
+    }
+
     fun removeActionForRegex(regex: Regex) {
         // Matched by pattern string alone, and only the first match is removed. An unknown pattern
         // does nothing, and spans already set stay in place.
