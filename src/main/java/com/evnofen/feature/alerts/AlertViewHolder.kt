@@ -74,7 +74,7 @@ sealed class AlertViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
     class ContentViewHolder(private val binding: AlertItemBinding) :
         AlertViewHolder(binding) {
 
-        companion object
+        companion object;
 
         /**
          * Runs on every render, so each listener captures the current AlertItem. A recycled holder
