@@ -103,7 +103,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
             // State is collected only while the activity is at least STARTED, so no tab switches
             // happen in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                tabsViewModel.state.collect {
+                tabsViewModel.getState().collect {
                     // Navigation runs only when the selected tab differs from the one the view
                     // shows. Because collection restarts on every start and the state is delivered
                     // again, this check keeps a restart from reopening the same tab.
@@ -130,7 +130,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
                     binding.tabsView.updateLiveBadge(
                         TabBadgeState(
                             tabState = it,
-                            isLiveBadgeEnabled = ixdaVel.isEventsTabLiveBadgeEnabled()
+                            isLiveBadgeEnabled = ixdaVel.isEventsTabLiveBadgeEnabled
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
         onboardingViewModel.start()
 
         // Live events are loaded only when the live badge is enabled.
-        if (ixdaVel.isEventsTabLiveBadgeEnabled()) {
+        if (ixdaVel.isEventsTabLiveBadgeEnabled) {
             jamCalendarViewModel.loadLiveEvents(true)
         }
     }
@@ -222,7 +222,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     }
 
     private fun hideSearchBar() {
-        supportActionBar?.s(null)
+        supportActionBar?.setCustomView(null)
         invalidateOptionsMenu()
         binding.searchBarContainer.visibility = View.GONE
     }
@@ -243,7 +243,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
 
     private fun setupOnboarding() {
 
-        tabsViewModel.observeOnboardingNeeded {
+        tabsViewModel.open {
             DialogLauncher.show(
                 DialogViews.showConfirmWithBackDialog(this) {
                     navigationCoordinator.openInitialJoinGroups(this)
@@ -254,7 +254,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
         // The dialog observer is registered above, before onboarding is requested here, and only
         // when onboarding is not complete.
         if (!onboardingViewModel.isOnboardingCompleted()) {
-            tabsViewModel.requestOnboarding()
+            tabsViewModel.close()
         }
     }
 
@@ -265,7 +265,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
         val input = binding.searchBar.searchInputBox
 
         // Back clears the search text only while the input has content.
-        BackPressHelper.register(this, input::hasContent) { binding.searchBar.searchInputBox.reset() }
+        BackPressHelper.register(this, input::hasText) { binding.searchBar.searchInputBox.clear2() }
 
         attachTouchListener(binding.searchTouchMask)
 
@@ -287,8 +287,8 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
 
             // The results panel and the touch mask are shown and hidden together, only when the
             // query is valid.
-            binding.searchView.setVisible(viewState.isQueryValid())
-            binding.searchTouchMask.setVisible(viewState.isQueryValid())
+            binding.searchView.setVisible(viewState.queryValid)
+            binding.searchTouchMask.setVisible(viewState.queryValid)
             binding.searchView.render(viewState)
             binding.searchResults.render(viewState)
         }
@@ -296,20 +296,20 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
         alertBadgeViewModel.observeLatest {
             binding.searchBar.render(
                 TopNavigationViewState(
-                    unReadNotificationModel = it
+                    alertCount = it
                 )
             )
         }
     }
 
     private fun clearSearchFocus() {
-        binding.searchBar.searchInputBox.reset()
+        binding.searchBar.searchInputBox.clear2()
     }
 
     /**
      * Items of any other type are ignored.
      */
-    override fun onItemClick(item: Any) {
+    override fun onItemClick(item: Any?) {
         if (item is Group) {
             openPostItem(item)
         } else if (item is User2) {
