@@ -17,3 +17,13 @@ fun AppCompatActivity.setNightModeDark() {
 fun AppCompatActivity.setNightModeLight() {
   AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 }
+
+/** The same three modes, as a caller holding the activity sets them. */
+@JvmName("setNightModeFollowSystemOf")
+fun setNightModeFollowSystem(activity: AppCompatActivity) = activity.setNightModeFollowSystem()
+
+@JvmName("setNightModeDarkOf")
+fun setNightModeDark(activity: AppCompatActivity) = activity.setNightModeDark()
+
+@JvmName("setNightModeLightOf")
+fun setNightModeLight(activity: AppCompatActivity) = activity.setNightModeLight()

@@ -25,6 +25,11 @@ public final class StringIds {
     public static final int delete_account_email_label = com.jalromex.popjam.R.string.delete_account_email_label;
     public static final int delete_account_email = com.jalromex.popjam.R.string.delete_account_email;
 
+    // Settings screen: toolbar, copied id toast, parent email already captured.
+    public static final int settingsToolbarTitle = com.jalromex.popjam.R.string.settings_toolbar_title;
+    public static final int userIdCopied = com.jalromex.popjam.R.string.settings_user_id_copied;
+    public static final int parentEmailCapturedBody = com.jalromex.popjam.R.string.settings_parent_email_captured_body;
+
     static {
         firstId = 2131820549;
         secondId = 2131820552;

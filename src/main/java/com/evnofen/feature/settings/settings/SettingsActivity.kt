@@ -24,10 +24,10 @@ import app.viewstate.ThemeViewState
 import app.notifications.PlayerControls
 import app.alerts.model.GroupArea
 import app.profile.ProfileViewModel
-import tf.ClipboardWriterApi
+import clipboard.ClipboardWriterApi
 import app.settings2.SettingsController
 import app.navigation3.AppNavigator
-import wm.DaldeLioSettingsInput
+import app.contracts.DaldeLioSettingsInput
 import launcher.DialogLauncher
 import app.mvi.inflateLayout
 import app.dialog2.DialogViews
@@ -155,7 +155,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         guardianNoticeActivityLauncher =
             navigator.registerGuardianNotice(this) { enabled ->
                 if (enabled) {
-                    notificationsViewModel.setPlaybackFlags(audio = false, video = true)
+                    notificationsViewModel.setPlaybackFlags(autoPlay = false, looping = true)
                 }
             }
 
@@ -212,7 +212,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
             DialogLauncher.launch(
                 DialogViews.showLinkTextDialog(
                     this,
-                    text = getText(StringIds.parentEmailCapturedBody),
+                    bodyText = getText(StringIds.parentEmailCapturedBody),
                 ) {
                     navigator.openParentsPage(this@SettingsActivity)
                 },
@@ -230,7 +230,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
             // NumberFormatException.
             userViewModel.setVolume(item.colorHex.toLong(16).toInt())
         } else if (item is PickerItem.Pattern2) {
-            userViewModel.seekTo(item.imageData.id)
+            userViewModel.seekTo(item.imageData.imageName)
         }
     }
 
@@ -271,10 +271,10 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
             DialogLauncher.launch(
                 DialogViews.showTwoButtonDialog(
                     this,
-                    cancelButtonListener = {
+                    secondButtonAction = {
                         navigator.openParentEmail(this)
                     },
-                    confirmButtonListener = {
+                    fistButtonAction = {
                         navigator.openUpdateEmail(this)
                     },
                 ),
@@ -290,7 +290,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         settingsViewModel.setDarkMode(enabled)
     }
 
-    override fun openHelp() {
+    fun openHelp() {
         navigator.openFaq(this)
     }
 
@@ -302,7 +302,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         navigator.openTermsOfService(this)
     }
 
-    override fun openAddEmail() {
+    override fun onAddEmail() {
         navigator.openUpdateEmail(this)
     }
 
@@ -312,6 +312,10 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
 
     override fun openGuide() {
         navigator.openCommunityGuide(this)
+    }
+
+    override fun onEditRequested() {
+        navigator.openUpdateBio(this)
     }
 
     override fun onCoverPick() {
@@ -365,4 +369,12 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
     override fun onCancel(hashTag: String) {
         navigator.openCommunity(this, hashTag)
     }
+}
+
+/** The signed-in user's id, as the share action opens that profile ("" while signed out). */
+private val ProfileViewModel.currentUserId: String get() = getCurrentUserId().orEmpty()
+
+/** Shows the screen's toolbar once setContentView has put it in place. */
+private fun setupToolbar(toolbar: NavigationToolbar) {
+    toolbar.visibility = android.view.View.VISIBLE
 }
