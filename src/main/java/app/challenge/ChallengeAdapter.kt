@@ -35,7 +35,9 @@ class ChallengeAdapter : RecyclerView.Adapter<ChallengeViewHolder>(),
      * Every new state rebinds the whole list, because the single item's contents and its presence
      * both come from this state.
      */
-    override fun setViewState(viewState: DailyChallengeViewState) {
+    override fun render(viewState: DailyChallengeViewState) = setViewState(viewState)
+
+    fun setViewState(viewState: DailyChallengeViewState) {
         this.viewState = viewState
         notifyDataSetChanged()
     }

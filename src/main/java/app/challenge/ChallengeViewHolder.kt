@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.viewstate.DailyChallengeViewState
 import app.image.loadImage
+import app.image.loadTintedImage
+import app.alerts.model.FeedItem
+import app.feed.model.ItemMediaSource
 
 import app.resources.ChallengeLayouts
 import app.resources.ChallengeViewIds
@@ -49,3 +52,10 @@ class ChallengeViewHolder
         this.listener = listener
     }
 }
+
+// The challenge's picture, framed in the challenge colour, and the ids a tap reports.
+private val DailyChallengeViewState.uri get() = with(ItemMediaSource.ItemMediaSourceDefaults) { resolveUri() }
+private val FeedItem.dailyChallengeId: String get() = communityId ?: id
+
+private fun ImageView.loadImage(imageUri: android.net.Uri?, borderColor: Int) =
+    loadTintedImage(imageUri, color = borderColor)
