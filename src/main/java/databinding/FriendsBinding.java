@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -25,10 +26,27 @@ public final class FriendsBinding implements ViewBinding {
   @NonNull
   public final FriendsListView friendsView;
 
-  private FriendsBinding(@NonNull LinearLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull FriendsListView friendsView) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final View followersButton;
+
+  @NonNull
+  public final View followingButton;
+
+  private FriendsBinding(@NonNull LinearLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull FriendsListView friendsView,
+      @NonNull TextView titleText, @NonNull TextView countText, @NonNull View followersButton, @NonNull View followingButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.friendsView = friendsView;
+    this.titleText = titleText;
+    this.countText = countText;
+    this.followersButton = followersButton;
+    this.followingButton = followingButton;
   }
 
   @Override
@@ -68,7 +86,31 @@ public final class FriendsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FriendsBinding((LinearLayout) rootView, toolbar, friendsView);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.followersButton;
+      View followersButton = ViewBindings.findChildViewById(rootView, id);
+      if (followersButton == null) {
+        break missingId;
+      }
+
+      id = R.id.followingButton;
+      View followingButton = ViewBindings.findChildViewById(rootView, id);
+      if (followingButton == null) {
+        break missingId;
+      }
+
+      return new FriendsBinding((LinearLayout) rootView, toolbar, friendsView, titleText, countText, followersButton, followingButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

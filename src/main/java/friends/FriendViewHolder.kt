@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loadImage
+import app.feed.model.MediaUriSource.MediaUriSourceDefaults.createSource
+import app.feed.model.NameSource.NameHelper.getDisplayName
 import com.evnofen.feature.profile.ProfileLayouts
 import feed.ui.TopFriendsViewState
 
@@ -57,12 +59,12 @@ sealed class FriendViewHolder(
             itemView.findViewById<AppCompatTextView>(com.evnofen.feature.profile.ProfileResourceIds.title)
         }
 
-        fun bind(viewState: TopFriendsViewState.TopFriendsSlot.FriendSlot) {
-            imageView.loadImage(viewState.image.uri, placeholder = viewState.image.placeholder)
+        fun bind(viewState: TopFriendsViewState.TopFriendsSlot.Friend) {
+            imageView.loadImage(viewState.createSource().uri, placeholder = viewState.createSource().placeholderResource)
             // The handler captures this bind's viewState, so a rebind replaces it. isEditing is
             // read at click time from that state.
             imageView.setOnClickListener { handleImageClick(viewState, this, it) }
-            titleView.text = viewState.title
+            titleView.text = getDisplayName(viewState)
             // visibility is passed through unchanged, so it must already be a View visibility
             // constant.
             actionButton.visibility = viewState.visibility
@@ -71,7 +73,7 @@ sealed class FriendViewHolder(
 
         private fun handleActionClick(
             holder: FriendItemHolder,
-            viewState: TopFriendsViewState.TopFriendsSlot.FriendSlot,
+            viewState: TopFriendsViewState.TopFriendsSlot.Friend,
             view: View
         ) {
             holder.listener?.onFriendToggled(viewState.userId)
@@ -79,7 +81,7 @@ sealed class FriendViewHolder(
 
         // While editing, tapping the image toggles the friend instead of opening it.
         private fun handleImageClick(
-            viewState: TopFriendsViewState.TopFriendsSlot.FriendSlot,
+            viewState: TopFriendsViewState.TopFriendsSlot.Friend,
             holder: FriendItemHolder,
             view: View
         ) {

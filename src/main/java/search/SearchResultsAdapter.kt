@@ -13,7 +13,7 @@ import app.search.ResultSections.SearchResultItem.ShimmerItem
 import app.search.ResultItem as SearchItemViewState
 import search.SearchViewHolder.OnItemClickListener
 
-internal class SearchResultsAdapter(private val resultTypeId: String) :
+class SearchResultsAdapter(private val resultTypeId: String) :
     ListAdapter<SearchResultItem, SearchViewHolder>(SearchItemDiffCallback()),
     ViewStateRenderer<ResultSections> {
 

@@ -13,7 +13,7 @@ import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
 import app.search.ResultItem as SearchItemViewState
 
-internal sealed class SearchViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+sealed class SearchViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var listener: OnItemClickListener? = null
 

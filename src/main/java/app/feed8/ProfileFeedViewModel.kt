@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Feed of a user's replies. It takes no ad repository.
  */
-internal class ProfileFeedViewModel(
+class ProfileFeedViewModel(
     store: Store<MainState>,
     query: FeedSelectors,
     scope: CoroutineScope,

@@ -7,13 +7,16 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatDrawableManager as g_2
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.User2 as User
 import app.image.loadImage
 import app.resources.FriendsListStyles
 import app.resources.ResourceIds
-import app.viewstate.FriendsListViewState
+import app.viewstate.FriendsViewState as FriendsListViewState
+import app.feed.model.MediaUriSource.MediaUriSourceDefaults.createSource
+import app.feed.model.NameSource.NameHelper.getDisplayName
+import com.jalromex.popjam.R
 
 /**
  * Base class for [FriendsAdapter] items.
@@ -38,7 +41,7 @@ sealed class FriendRowHolder(
 
     interface FriendActions {
 
-        fun onRowSelected(user: User?)
+        fun onRowSelected(user: User)
 
         /**
          * selected is the state the row was bound with, not the toggled one.
@@ -75,35 +78,34 @@ sealed class FriendRowHolder(
         /********************************************************************************/
 
         @SuppressLint("RestrictedApi")
-        fun bind(viewState: FriendsListViewState.RowType.Friend) {
+        fun bind(viewState: FriendsListViewState.FriendItem.Friend) {
             followButton.visibility = viewState.followButtonVisibility
-            followButton.isSelected = viewState.selected
+            followButton.isSelected = viewState.isLikeable
 
             followButton.text = itemView.context.resources
-                .getString(viewState.followButtonState)
+                .getString(if (viewState.isLikeable) R.string.following else R.string.follow)
 
             // Every bind replaces the listener, so a recycled row reports the id and state of its
             // latest bind.
             followButton.setOnClickListener {
                 callbacks?.onFollowChanged(
                     viewState.id,
-                    viewState.selected)
+                    viewState.isLikeable)
             }
 
             userImage.loadImage(
-                viewState.followState.uri,
-                placeholder = viewState.followState.placeholder
+                viewState.createSource().uri,
+                placeholder = viewState.createSource().placeholderResource
             )
 
-            userName.text = viewState.badgeText
+            userName.text = getDisplayName(viewState)
 
             // container is the parent passed at construction, not itemView.
             accessoryImageView.setImageDrawable(
-                g_2.b()
-                    .c(container.context, viewState.badgeCount)
+                g_2.get()
+                    .getDrawable(container.context, viewState.countLabelResource)
             )
 
-            // user may be null and is passed on as it is.
             itemView.setOnClickListener {
                 callbacks?.onRowSelected(viewState.user)
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.viewstate.DefaultFeedLayout
-import app.viewstate.FriendsListViewState
+import app.viewstate.FriendsViewState as FriendsListViewState
 
 /**
  * [ListAdapter] for the friends list.
@@ -15,7 +15,7 @@ import app.viewstate.FriendsListViewState
 
 class FriendsAdapter :
     ListAdapter<
-    FriendsListViewState.RowType,
+    FriendsListViewState.FriendItem,
     FriendRowHolder
     >(FriendDiffCallback()) {
 
@@ -23,7 +23,7 @@ class FriendsAdapter :
 
     interface FriendsListener : FriendRowHolder.FriendActions {
 
-        fun onLoadMore()
+        fun onLoadMore2()
     }
 
     /********************************************************************************/
@@ -54,11 +54,11 @@ class FriendsAdapter :
 
                 // This cast holds because FriendHolder is only created for view type 1, which only
                 // Friend rows get.
-                holder.bind(item as FriendsListViewState.RowType.Friend)
+                holder.bind(item as FriendsListViewState.FriendItem.Friend)
 
                 // The check runs on every bind, so rebinding that position calls onLoadMore again.
                 if (shouldLoadMore(position)) {
-                    callbacks?.onLoadMore()
+                    callbacks?.onLoadMore2()
                 }
             }
 
@@ -71,9 +71,9 @@ class FriendsAdapter :
     // View types: 1 for friend rows, 2 for shimmer rows.
     override fun getItemViewType(position: Int) =
         when (getItem(position)) {
-            is FriendsListViewState.RowType.Friend -> 1
+            is FriendsListViewState.FriendItem.Friend -> 1
 
-            is FriendsListViewState.RowType.ShimmerFriendItem -> 2
+            is FriendsListViewState.FriendItem.ShimmerFriendItem -> 2
         }
 
     override fun onCreateViewHolder(
@@ -120,13 +120,13 @@ class FriendsAdapter :
     private fun shouldLoadMore(position: Int) =
         state.hasMore.not() && position != 0 && position == itemCount - 3
 
-    // a compares whole items. b compares only their id.
-    private class FriendDiffCallback : DiffUtil.ItemCallback<FriendsListViewState.RowType>() {
+    // areContentsTheSame compares whole items. areItemsTheSame compares only their id.
+    private class FriendDiffCallback : DiffUtil.ItemCallback<FriendsListViewState.FriendItem>() {
 
-        override fun a(oldItem: FriendsListViewState.RowType, newItem: FriendsListViewState.RowType) =
+        override fun areContentsTheSame(oldItem: FriendsListViewState.FriendItem, newItem: FriendsListViewState.FriendItem) =
             oldItem == newItem
 
-        override fun b(oldItem: FriendsListViewState.RowType, newItem: FriendsListViewState.RowType) =
+        override fun areItemsTheSame(oldItem: FriendsListViewState.FriendItem, newItem: FriendsListViewState.FriendItem) =
             oldItem.id == newItem.id
     }
 

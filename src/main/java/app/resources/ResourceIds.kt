@@ -17,4 +17,8 @@ object ResourceIds {
     const val errorPasswordLength = R.string.validation_error_password_length
     const val switchOn = R.drawable.ic_switch_on
     const val switchOff = R.drawable.ic_switch_off
+    const val userImage = R.id.userImage
+    const val userName = R.id.userName
+    const val accessoryImage = R.id.accessoryImage
+    const val followButton = R.id.followButton
 }

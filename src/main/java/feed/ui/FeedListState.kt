@@ -8,7 +8,7 @@ import app.feed.model.ItemMediaSource
 import app.state2.FeedsState
 import community.feed.FeedItemType
 
-internal class FeedListState(
+class FeedListState(
     feedState: FeedsState = FeedsState(),
     loggedUserId: String = "",
 ) {

@@ -22,7 +22,7 @@ data class TopFriendsViewState(
         EMPTY, ADD, FRIEND
     }
 
-    internal sealed class TopFriendsSlot {
+    sealed class TopFriendsSlot {
 
         data class Friend(
             val user: User2,

@@ -15,7 +15,7 @@ import profile.ui.ProfileViewHolder.ProfileActionListener
  * Adapter state is replaced as a whole; getItemCount and getItemViewType both read the current
  * viewState.
  */
-internal class ProfileAdapter : RecyclerView.Adapter<ProfileViewHolder>() {
+class ProfileAdapter : RecyclerView.Adapter<ProfileViewHolder>() {
 
     private var listener: ProfileListener? = null
     private var viewState = FeedListState()

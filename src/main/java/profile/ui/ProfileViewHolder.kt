@@ -13,12 +13,14 @@ import com.evnofen.feature.profile.R
 import com.evnofen.feature.profile.VersionInfo
 
 import feed.ui.FeedListState
+import app.feed.model.FeedItem.FeedItemDefaults.createPresenter
+import app.feed.model.ItemMediaSource.ItemMediaSourceDefaults.resolveUri
 
 /**
  * The row is inflated with the parent for layout params but not attached; RecyclerView adds it
  * itself.
  */
-internal sealed class ProfileViewHolder(
+sealed class ProfileViewHolder(
     private val layout: Int,
     inflater: LayoutInflater,
     viewGroup: ViewGroup?
@@ -55,23 +57,23 @@ internal sealed class ProfileViewHolder(
         }
 
         fun bind(viewState: FeedListState.FeedItem.Item) {
-            ImageViewLoader.loadTintedImage(image, viewState.uri, null, null, VersionInfo.placeholder)
+            ImageViewLoader.loadTintedImage(image, viewState.resolveUri(), null, null, VersionInfo.placeholder)
             icon.visibility = viewState.visibility
             // On the logged-in user's own post the button is always shown; otherwise the sharing
             // state decides its visibility.
             if (viewState.loggedUserId != viewState.item.userId) {
-                button.visibility = viewState.sharing.visibility
+                button.visibility = viewState.createPresenter().visibility
             } else {
                 button.visibility = android.view.View.VISIBLE
             }
-            button.render(viewState.sharing)
+            button.render(viewState.createPresenter())
             // Rebound on every bind so the click captures the current item; listener is read at
             // click time, so a detached row does nothing.
             itemView.setOnClickListener {
                 listener?.onItemAction(
                     viewState.itemId,
                     viewState.originalId,
-                    viewState.eventId2,
+                    viewState.eventId,
                     viewState.ownerName
                 )
             }
@@ -81,6 +83,6 @@ internal sealed class ProfileViewHolder(
     }
 
     interface ProfileActionListener {
-        fun onItemAction(itemId: String, originalId: String, eventId: String, ownerName: String)
+        fun onItemAction(itemId: String, originalId: String?, eventId: String?, ownerName: String)
     }
 }

@@ -40,8 +40,8 @@ class FriendsActivity : Hilt_FriendsActivity(), FriendsView.FriendsInteractor {
         super.onCreate(savedInstanceState)
         setContentView(friendsView)
         // Both listeners take userId as a supplier and are registered before the load calls below.
-        followersViewModel.subscribe({ userId }, { friendsView.renderState(FollowersViewState(it)) })
-        profileViewModel.getUser(
+        followersViewModel.subscribe({ userId }, { friendsView.render(FollowersViewState(it)) })
+        profileViewModel.subscribe(
             { userId },
             { friendsView.toolbar.setTitleText(it.user?.name.orEmpty()) }
         )

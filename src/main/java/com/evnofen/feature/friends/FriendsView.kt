@@ -37,23 +37,23 @@ class FriendsView(ctx: Context, attrs: AttributeSet? = null) : ConstraintLayout(
      * Listeners and selection are reapplied on every state. The toolbar back button is always
      * shown.
      */
-    override fun renderState(viewState: FollowersViewState) {
+    override fun render(viewState: FollowersViewState) {
         with(binding) {
             toolbar.run {
                 setLeftButtonVisible(true)
                 setLeftButtonAction { interactor?.onBackClicked() }
             }
             titleText.setText(viewState.getButtonTitle(context))
-            countText.setText(viewState.getFormattedCount())
+            countText.setText(viewState.formattedCount)
             followersButton.run {
-                isSelected = viewState.isFollowersSelected()
+                isSelected = viewState.isFollowersSelected
                 setOnClickListener { interactor?.onFollowersClicked() }
             }
             followingButton.run {
-                isSelected = viewState.isFollowingSelected()
+                isSelected = viewState.isFollowingSelected
                 setOnClickListener { interactor?.onFollowingClicked() }
             }
-            friendsView.renderState(viewState)
+            friendsView.render(viewState)
         }
     }
 

@@ -12,7 +12,7 @@ import com.evnofen.feature.profile.ProfileTargets.Target
 import com.evnofen.feature.profile.view.ProfileView
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileBinding
-import model.Area
+import app.alerts.model.GroupArea as Area
 import app.alerts.model.User2
 import app.alerts.query.FeedSelectors
 import app.mvi.inflateLayout
@@ -32,7 +32,10 @@ import app.dialog2.DialogViews
 import app.dialog2.showDismissOnlyDialog
 import app.dialog2.showOkCancelDialog
 import launcher.DialogLauncher
-import search.SearchFriendsRequest
+import app.contracts.SearchFriendsRequest
+
+// The target's id under the name this screen reads it by.
+private val Target.id: String get() = getId()
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
@@ -61,6 +64,9 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     lateinit var query: FeedSelectors
 
     companion object Factory {
+        const val TOOLBAR = R.layout.profile_toolbar
+        const val MAIN_VIEW = R.layout.layout_profile
+
         fun newInstance(args: Bundle): ProfileFragment {
             return ProfileFragment().apply {
                 arguments = args
@@ -140,11 +146,11 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
 
     private fun setupToolbar() {
         activity?.let {
-            if (it is ToolbarHost) toolbar = it.getToolbar()
+            if (it is ToolbarHost) toolbar = it.toolbar
         }
         binding.profileToolbar.apply {
             this.inflateLayout(TOOLBAR)
-            setInteractor(this@ProfileFragment)
+            interactor = this@ProfileFragment
             // The back button appears only inside ProfileActivity, since its action finishes the
             // hosting activity.
             setLeftButtonVisible(activity is ProfileActivity)
@@ -155,7 +161,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     private fun setupMainView() {
         binding.profileView.apply {
             this.inflateLayout(MAIN_VIEW)
-            setInteractor(this@ProfileFragment)
+            interactor = this@ProfileFragment
         }
     }
 
@@ -207,7 +213,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         profileViewModel.subscribe({ userId }) {
             // Any emission that is not loading ends the refresh indicator, whether it came from a
             // pull or not.
-            if (!it.loading) binding.refresh.isRefreshing = false
+            if (!it.isLoading) binding.refresh.isRefreshing = false
             // The blocked flag is read again on every emission, so the header follows changes to
             // it.
             val model = UserHeaderState(it, profileViewModel.isBlocked(userId))
@@ -228,7 +234,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
 
     private fun reloadData(userId: String) {
         topFriendsViewModel.loadTopFriends(userId)
-        feedViewModel.resetFeed(userId)
+        feedViewModel.resetFeedState(userId)
     }
 
     override fun onItemAction(
@@ -240,7 +246,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         // A non-null extra sends the tap to event detail and records it as seen for the profile
         // area; otherwise it opens the plain feed item.
         if (extra != null) {
-            eventsViewModel.trackAdSeen(extra, Area.Profile)
+            eventsViewModel.trackAdSeen(extra, Area.ProfileArea)
             navigationCoordinator.showJWMEventDetailScreen(
                 requireContext(),
                 extra,
@@ -285,8 +291,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         // The top friend is removed only after OK; cancelling leaves it.
         DialogLauncher.show(DialogViews.showOkCancelDialog(
             context,
-            onOk = { topFriendsViewModel.deleteTopFriend(args.id, friendId) },
-            onCancel = {}
+            okButtonAction = { topFriendsViewModel.deleteTopFriend(args.id, friendId) },
+            cancelButtonAction = {}
         ))
     }
 
@@ -305,7 +311,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     override fun onFollow(friendId: String, toDo: Boolean) {
-        userActionsViewModel.followUser(friendId, toDo, Area.Profile)
+        userActionsViewModel.followUser(friendId, toDo, Area.ProfileArea)
     }
 
     override fun onFindOutMore() {
@@ -313,7 +319,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     override fun onReachedEnd() {
-        feedViewModel.refreshFeed(args.id)
+        feedViewModel.refreshFeedState(args.id)
     }
 
     override fun onUserClicked(user: User2) {
@@ -324,7 +330,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         topFriendsViewModel.clearTopFriends(args.id)
     }
 
-    override fun onSearchFriends() {
+    override fun onAddClick() {
         searchFriendsActivityLauncher.launch(
             SearchFriendsRequest(
                 isInviteButtonHidden = false,

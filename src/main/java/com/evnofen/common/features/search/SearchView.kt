@@ -66,18 +66,18 @@ class SearchView(context: Context, attrs: AttributeSet?) : RecyclerView(context,
         // A missing section, or one whose first is null, keeps whatever its header and list showed
         // last.
         viewState.sections["groups"]?.first?.let {
-            groupsHeader.bind(it)
+            groupsHeader.render(it)
             // Each list receives the whole view state, not only its own section.
             groupsList.render(viewState)
         }
 
         viewState.sections["channels"]?.first?.let {
-            channelsHeader.bind(it)
+            channelsHeader.render(it)
             channelsList.render(viewState)
         }
 
         viewState.sections["tags"]?.first?.let {
-            tagsHeader.bind(it)
+            tagsHeader.render(it)
             tagsList.render(viewState)
         }
     }

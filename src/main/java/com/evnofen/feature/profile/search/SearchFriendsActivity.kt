@@ -47,12 +47,12 @@ class SearchFriendsActivity : Hilt_SearchFriendsActivity(),
         }
 
         textInputViewModel.start()
-        userSearchViewModel.load()
+        userSearchViewModel.clearResults()
     }
 
     override fun onDestroy() {
         textInputViewModel.unsubscribe()
-        userSearchViewModel.unsubscribe()
+        userSearchViewModel.cancelSearch()
         super.onDestroy()
     }
 

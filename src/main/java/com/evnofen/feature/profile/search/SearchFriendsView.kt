@@ -65,7 +65,7 @@ class SearchFriendsView(ctx: Context, attrs: AttributeSet? = null) : ConstraintL
     private val emptySearchView by lazy { findViewById<EmptySearchFriendsView>(ProfileIds.emptySearchView).also { it.inflateLayout(ProfileLayouts.viewEmptySearchFriends) } }
 
     fun bindViewState(viewState: SuggestionsViewState) {
-        suggestionsView.bindViewState(viewState)
+        suggestionsView.render(viewState)
         emptySearchView.bindViewState(viewState)
     }
 

@@ -29,7 +29,7 @@ class TopFriendsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
      */
     private val adapter: FriendsAdapter by lazy {
         FriendsAdapter().apply {
-            setListener(interactor)
+            listener = interactor
         }
     }
 
@@ -78,13 +78,13 @@ class TopFriendsView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
     }
 
     fun bind(viewState: TopFriendsViewState) {
-        visibility = viewState.visibility
+        visibility = viewState.addButtonVisibility
         // Touching the recycler view runs its lazy setup (adapter, layout manager, decoration)
         recyclerView.hashCode()
         // The adapter is given the whole state, not just a list.
         adapter.submitState(viewState)
         shimmerView.visibility = viewState.emptyVisibility
-        cardCountHeaderView.bind(viewState)
+        cardCountHeaderView.render(viewState)
     }
 
     interface TopFriendsInteractor : FriendViewHolder.ActionListener,

@@ -15,7 +15,7 @@ import feed.ui.UserHeaderState
 // The interactor takes the header's user; a click only reaches it once a user is loaded.
 private val UserHeaderState.content2 get() = getContent2()!!
 
-internal class ProfileStatsView : ConstraintLayout {
+class ProfileStatsView : ConstraintLayout {
 
     /**
      * While null, every click handler below does nothing.
@@ -136,9 +136,9 @@ internal class ProfileStatsView : ConstraintLayout {
 
         fun onFindOutMore()
 
-        fun onFollowersClicked(user: User2)
+        fun onFollowersClicked(user: User2?)
 
-        fun onFollowingClicked(user: User2)
+        fun onFollowingClicked(user: User2?)
 
     }
 }

@@ -13,7 +13,7 @@ import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState
 
-internal class ProfileSummaryView : ConstraintLayout {
+class ProfileSummaryView : ConstraintLayout {
 
     var interactor: ProfileSummaryInteractor? = null
         set(value) {

@@ -106,7 +106,7 @@ class ProfileView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, at
 
     // Accessing the list first attaches the adapter to it
     fun bindFeed(viewState: FeedListState) = recyclerView.run {
-        this@ProfileView.adapter.viewState = viewState
+        this@ProfileView.adapter.setViewState(viewState)
     }
 
     fun bindProfile(viewState: UserHeaderState) {

@@ -79,7 +79,7 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
         binding = JellyShakeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setToolbarTitle(getString(R.string.jelly_shake_title))
+        setTitle(getString(R.string.jelly_shake_title))
 
         binding.shakeButton.setOnClickListener { startSearch() }
 
@@ -147,8 +147,8 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
         adapter.callbacks = this
 
         if (shakeState.isShaking) {
-            binding.mShakeImage.setShown()
-            binding.mShakeImage.startAnimation(shakeAnimation)
+            binding.shakeImage.setShown()
+            binding.shakeImage.startAnimation(shakeAnimation)
             binding.shakeButton.setGone()
             binding.shakeText.setShown()
             binding.shakeText.text = getString(R.string.searching_for_friends)
@@ -157,15 +157,15 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
             // has stopped.
             adapter.submitState(DefaultFeedLayout)
         } else if (shakeState.shakingUsers.isEmpty()) {
-            binding.mShakeImage.clearAnimation()
+            binding.shakeImage.clearAnimation()
             binding.shakeText.text = getString(R.string.couldnt_find_anybody)
             binding.shakeText.setShown()
-            binding.mShakeImage.setShown()
+            binding.shakeImage.setShown()
             binding.shakeButton.setShown()
         } else {
-            binding.mShakeImage.clearAnimation()
+            binding.shakeImage.clearAnimation()
             binding.shakeText.setGone()
-            binding.mShakeImage.setGone()
+            binding.shakeImage.setGone()
             binding.shakeButton.setGone()
         }
     }

@@ -20,7 +20,7 @@ class FriendsListView(ctx: Context, attrs: AttributeSet?)
     var interactor: Interactor? = null
         set(value) {
             field = value
-            adapter.setCallbacks(value)
+            adapter.callbacks = value
         }
 
     init {
