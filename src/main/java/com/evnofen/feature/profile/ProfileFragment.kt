@@ -338,7 +338,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         )
     }
 
-    override fun onFollowingClicked(user: User2?) {
+    override fun onFollowingClicked(user: User2) {
         user?.let {
             navigationCoordinator.openFollowing(requireContext(), it)
         }
@@ -348,7 +348,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         navigationCoordinator.openSettings(requireContext())
     }
 
-    override fun onFollowersClicked(user: User2?) {
+    override fun onFollowersClicked(user: User2) {
         user?.let {
             navigationCoordinator.openFollowers(requireContext(), it)
         }

@@ -136,9 +136,9 @@ class ProfileStatsView : ConstraintLayout {
 
         fun onFindOutMore()
 
-        fun onFollowersClicked(user: User2?)
+        fun onFollowersClicked(user: User2)
 
-        fun onFollowingClicked(user: User2?)
+        fun onFollowingClicked(user: User2)
 
     }
 }

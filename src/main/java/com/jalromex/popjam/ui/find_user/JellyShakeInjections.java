@@ -1,6 +1,6 @@
 package com.jalromex.popjam.ui.find_user;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,7 +21,7 @@ public final class JellyShakeInjections {
      * name, shows which field; for example, setUiState sets shakeViewModel.
      */
     public static void setDispatcher(JellyShakeActivity activity,  CoroutineContext coroutineContext) {
-        activity.coroutineContext = coroutineContext;
+        activity.context = coroutineContext;
     }
 
     public static void setViewModel(JellyShakeActivity activity, AppNavigator navigationCoordinator) {

@@ -1,0 +1,115 @@
+package app.friends
+
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.model.User2
+import app.state2.FollowDetail
+import app.state2.FollowersState
+import app.viewstate.FollowersViewState
+import com.jalromex.popjam.R
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The followers / following list: the rows the followers screen shows and what a row reports back. */
+@RunWith(RobolectricTestRunner::class)
+class FriendsAdapterTest {
+
+    private fun user(id: String, name: String, loggedUser: Boolean = false): User2 =
+        Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getId" -> id
+                "getName" -> name
+                "isLoggedUser" -> loggedUser
+                "equals" -> false
+                "hashCode" -> id.hashCode()
+                "toString" -> id
+                else -> when (m.returnType) {
+                    Boolean::class.javaPrimitiveType -> false
+                    Int::class.javaPrimitiveType -> 0
+                    Long::class.javaPrimitiveType -> 0L
+                    else -> null
+                }
+            }
+        } as User2
+
+    private val parent = FrameLayout(ApplicationProvider.getApplicationContext())
+    private val followed = mutableListOf<Pair<String, Boolean>>()
+    private val opened = mutableListOf<String>()
+    private var loadMore = 0
+    private val listener = object : FriendsAdapter.FriendsListener {
+        override fun onLoadMore2() { loadMore++ }
+        override fun onRowSelected(user: User2) { opened += user.id }
+        override fun onFollowChanged(userId: String, selected: Boolean) { followed += userId to selected }
+    }
+
+    private fun followers(vararg users: User2, loading: Boolean = false) = FollowersViewState(
+        FollowersState(id = "me", followers = FollowDetail(isLoading = loading, items = users.toList()))
+    )
+
+    private fun bound(adapter: FriendsAdapter, position: Int): FriendRowHolder {
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+        adapter.onViewAttachedToWindow(holder)
+        adapter.onBindViewHolder(holder, position)
+        return holder
+    }
+
+    @Test
+    fun followerRowShowsTheUserAndReportsFollowAndOpen() {
+        val adapter = FriendsAdapter().apply { callbacks = listener }
+        adapter.submitState(followers(user("u1", "Ana"), user("u2", "Ben", loggedUser = true)))
+
+        assertEquals(2, adapter.itemCount)
+        val row = bound(adapter, 0).itemView
+        assertEquals("Ana", row.findViewById<TextView>(R.id.userName).text.toString())
+        val follow = row.findViewById<Button>(R.id.followButton)
+        assertEquals("Following", follow.text.toString())
+
+        follow.performClick()
+        row.performClick()
+        assertEquals(listOf("u1" to true), followed)
+        assertEquals(listOf("u1"), opened)
+
+        // The logged-in user's own row gets the other label.
+        val own = bound(adapter, 1).itemView.findViewById<Button>(R.id.followButton)
+        assertEquals("Follow", own.text.toString())
+    }
+
+    @Test
+    fun loadingListShowsOnlyPlaceholderRows() {
+        val adapter = FriendsAdapter()
+        adapter.submitState(followers(user("u1", "Ana"), loading = true))
+
+        assertEquals(11, adapter.itemCount)
+        assertEquals(2, adapter.getItemViewType(0))
+        assertTrue(bound(adapter, 0) is FriendRowHolder.FooterHolder)
+    }
+
+    @Test
+    fun bindingTheThirdRowFromTheEndAsksForMore() {
+        val adapter = FriendsAdapter().apply { callbacks = listener }
+        adapter.submitState(followers(*Array(5) { user("u$it", "n$it") }))
+
+        bound(adapter, 1)
+        assertEquals(0, loadMore)
+        bound(adapter, 2)
+        assertEquals(1, loadMore)
+    }
+
+    @Test
+    fun detachedRowReportsNothing() {
+        val adapter = FriendsAdapter().apply { callbacks = listener }
+        adapter.submitState(followers(user("u1", "Ana")))
+        val holder = bound(adapter, 0)
+        adapter.onViewDetachedFromWindow(holder)
+
+        holder.itemView.findViewById<View>(R.id.followButton).performClick()
+        assertTrue(followed.isEmpty())
+    }
+}
