@@ -59,7 +59,7 @@ class CommonPostViewModel(
 
     private fun doPostComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         imageData: String? = null,
         text: String? = null,
         liked: Boolean = false,
@@ -192,7 +192,7 @@ class CommonPostViewModel(
 
     override fun postTextComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         text: String,
     ) {
         doPostComment(

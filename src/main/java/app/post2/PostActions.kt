@@ -68,7 +68,7 @@ interface PostActions {
      * @param groupId the groupId of the chat it belongs to.
      * @param text the message contents.
      */
-    fun postTextComment(feedItemId: String, groupId: String, text: String)
+    fun postTextComment(feedItemId: String, groupId: String?, text: String)
 
     /**
      * Uploads a post to the feed.

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding.RichCardBinding
 import app.binding.ShimmerRowBinding
 import app.groups2.GroupListItemViewState
-import app.groups2.GroupListViewState
+import app.groups2.GroupListContent.GroupListEntry
 import app.mvi.ViewStateRenderer
 
-class GroupListAdapter : ListAdapter<GroupListViewState.RowType, GroupViewHolder>(
+class GroupListAdapter : ListAdapter<GroupListEntry, GroupViewHolder>(
     GroupDiffCallback(),
 ), ViewStateRenderer<GroupListItemViewState> {
 
@@ -37,7 +37,7 @@ class GroupListAdapter : ListAdapter<GroupListViewState.RowType, GroupViewHolder
      * Every row that is not a ShimmerEntry gets type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position) is GroupListViewState.RowType.ShimmerEntry) {
+        return if (getItem(position) is GroupListEntry.ShimmerEntry) {
             0
         } else {
             1
@@ -48,7 +48,7 @@ class GroupListAdapter : ListAdapter<GroupListViewState.RowType, GroupViewHolder
         // Placeholders need no binding. Every type-1 row is cast to GroupItem, so no other row
         // type may reach this point.
         if (holder is GroupViewHolder.GroupItemViewHolder) {
-            holder.render(getItem(position) as GroupListViewState.RowType.GroupItem)
+            holder.render(getItem(position) as GroupListEntry.GroupItem)
             holder.setListener(listener)
 
             // Paging is triggered from binding, and only by group cards, never by placeholders.
@@ -84,15 +84,15 @@ class GroupListAdapter : ListAdapter<GroupListViewState.RowType, GroupViewHolder
     /**
      * Rows match by id; contents are compared with equals.
      */
-    private class GroupDiffCallback : DiffUtil.ItemCallback<GroupListViewState.RowType>() {
+    private class GroupDiffCallback : DiffUtil.ItemCallback<GroupListEntry>() {
         override fun areContentsTheSame(
-            oldItem: GroupListViewState.RowType,
-            newItem: GroupListViewState.RowType,
+            oldItem: GroupListEntry,
+            newItem: GroupListEntry,
         ): Boolean = oldItem == newItem
 
         override fun areItemsTheSame(
-            oldItem: GroupListViewState.RowType,
-            newItem: GroupListViewState.RowType,
+            oldItem: GroupListEntry,
+            newItem: GroupListEntry,
         ): Boolean = oldItem.id == newItem.id
     }
 

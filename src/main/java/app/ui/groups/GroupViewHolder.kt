@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.alerts.model.Group
 import app.binding.RichCardBinding
 import app.binding.RichTextButtonBinding
-import app.groups2.GroupListViewState
+import app.groups2.GroupListContent.GroupListEntry
 import app.image.ImageUtils
 import app.image.loadImage
 import app.mvi.ViewStateRenderer
@@ -22,7 +22,7 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
     class PlaceholderViewHolder(binding: ViewBinding) : GroupViewHolder(binding)
 
     class HeaderViewHolder(private val binding: RichTextButtonBinding) :
-        GroupViewHolder(binding), ViewStateRenderer<GroupListViewState.RowType.Header> {
+        GroupViewHolder(binding), ViewStateRenderer<GroupListEntry.Header> {
 
         private var listener: HeaderListener? = null
 
@@ -30,10 +30,10 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
          * Click handlers read listener when tapped, so a listener set after render still receives
          * the click.
          */
-        override fun render(viewState: GroupListViewState.RowType.Header) {
-            binding.text.text = viewState.buildTitle(binding.root.resources, binding.root.context.theme)
-            binding.seeAllButton.setInvisible(viewState.visible)
-            binding.seeAllButton.setOnClickListener {
+        override fun render(viewState: GroupListEntry.Header) {
+            binding.text.text = viewState.buildSpannable(binding.root.resources, binding.root.context.theme)
+            binding.button.setInvisible(viewState.isVisible)
+            binding.button.setOnClickListener {
                 // The row's groupType is passed as the callback result.
                 listener?.onResult(viewState.groupType)
             }
@@ -43,52 +43,52 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
             this.listener = listener
         }
 
-        interface HeaderListener : ResultCallback<Any?>
+        interface HeaderListener : ResultCallback
     }
 
     class GroupItemViewHolder(private val binding: RichCardBinding) :
-        GroupViewHolder(binding), ViewStateRenderer<GroupListViewState.RowType.GroupItem> {
+        GroupViewHolder(binding), ViewStateRenderer<GroupListEntry.GroupItem> {
 
         private var listener: GroupItemListener? = null
 
-        override fun render(viewState: GroupListViewState.RowType.GroupItem) {
+        override fun render(viewState: GroupListEntry.GroupItem) {
             binding.titleView.text = viewState.group.name
 
             // avatarUri takes precedence; avatarUrl is decoded as base64 into the background. With
             // both null, neither the image nor the background is changed, so a recycled holder
             // keeps what it showed before.
             if (viewState.avatarUri != null) {
-                binding.groupImage.loadImage(viewState.avatarUri)
+                binding.imageView.loadImage(viewState.avatarUri)
             } else if (viewState.avatarUrl != null) {
                 // Cleared so an earlier image drawable does not cover the decoded background
                 // bitmap.
-                binding.groupImage.setImageDrawable(null)
-                binding.groupImage.background =
+                binding.imageView.setImageDrawable(null)
+                binding.imageView.background =
                     BitmapDrawable(
-                        binding.groupImage.resources,
-                        ImageUtils.instance.decodeBase64Bitmap(
+                        binding.imageView.resources,
+                        ImageUtils.decodeBase64Bitmap(
                             viewState.avatarUrl,
                         ),
                     )
             }
 
             // Tapping the image and tapping the whole card both open the group.
-            binding.groupImage.setOnClickListener {
+            binding.imageView.setOnClickListener {
                 listener?.onGroupOpened(viewState.group)
             }
 
-            binding.groupOwnershipLabel.setVisible(viewState.isOwnerGroup)
-            binding.groupNameAccessory.setInvisible(viewState.isPrivateGroup)
+            binding.subtitleView.setVisible(viewState.isOwner)
+            binding.iconView.setInvisible(viewState.isPrivate)
             binding.captionView.text = viewState.buildLabel(
                 binding.root.context.resources,
                 binding.root.context.theme,
             )
-            binding.groupJoinButton.setInvisible(viewState.showJoinButton)
+            binding.richButton.setInvisible(viewState.showJoinButton)
             // Selected state mirrors whether the group is active.
-            binding.groupJoinButton.isSelected = viewState.isActiveGroup
-            binding.groupJoinButton.setOnClickListener {
+            binding.richButton.isSelected = viewState.isActive
+            binding.richButton.setOnClickListener {
                 // Passes isActiveGroup as rendered, that is, the state before this tap.
-                listener?.onJoinToggled(viewState.group, viewState.isActiveGroup)
+                listener?.onJoinToggled(viewState.group, viewState.isActive)
             }
             binding.root.setOnClickListener {
                 listener?.onGroupOpened(viewState.group)

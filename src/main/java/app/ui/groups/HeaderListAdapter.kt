@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.RichTextButtonBinding
 import app.groups2.GroupListHeaderViewState
-import app.groups2.GroupListViewState
+import app.groups2.GroupListContent.GroupListEntry
 import app.mvi.ViewStateRenderer
 
 /**
  * Shows header rows. Rendering a GroupListHeaderViewState submits its items to the list.
  */
-class HeaderListAdapter : ListAdapter<GroupListViewState.RowType.Header, GroupViewHolder.HeaderViewHolder>(
+class HeaderListAdapter : ListAdapter<GroupListEntry.Header, GroupViewHolder.HeaderViewHolder>(
     HeaderDiffCallback(),
 ), ViewStateRenderer<GroupListHeaderViewState> {
 
@@ -51,15 +51,15 @@ class HeaderListAdapter : ListAdapter<GroupListViewState.RowType.Header, GroupVi
      * Rows with the same id count as the same item. Any other difference in equals makes the row
      * rebind.
      */
-    private class HeaderDiffCallback : DiffUtil.ItemCallback<GroupListViewState.RowType.Header>() {
+    private class HeaderDiffCallback : DiffUtil.ItemCallback<GroupListEntry.Header>() {
         override fun areContentsTheSame(
-            oldItem: GroupListViewState.RowType.Header,
-            newItem: GroupListViewState.RowType.Header,
+            oldItem: GroupListEntry.Header,
+            newItem: GroupListEntry.Header,
         ): Boolean = oldItem == newItem
 
         override fun areItemsTheSame(
-            oldItem: GroupListViewState.RowType.Header,
-            newItem: GroupListViewState.RowType.Header,
+            oldItem: GroupListEntry.Header,
+            newItem: GroupListEntry.Header,
         ): Boolean = oldItem.id == newItem.id
     }
 }

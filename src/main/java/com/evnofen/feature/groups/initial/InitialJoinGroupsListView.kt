@@ -25,7 +25,7 @@ class InitialJoinGroupsListView(ctx: Context, attrs: AttributeSet?) : Constraint
     var interactor: GroupListInteractor? = null
         set(value) {
             field = value
-            groupItemAdapter.listener = value
+            groupItemAdapter.setListener(value)
         }
     private val binding = RecyclerBinding.inflate(LayoutInflater.from(context), this, true)
     private val itemsAdapter = ListHeaderAdapter()

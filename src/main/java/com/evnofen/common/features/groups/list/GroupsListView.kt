@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
-import groupadapters.GroupListAdapter
+import app.ui.groups.GroupListAdapter
 import app.ui.groups.HeaderListAdapter
 import app.groups2.GroupListContent
 import app.groups2.GroupListHeaderViewState
@@ -77,6 +77,6 @@ class GroupsListView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
      * Trending content arrives separately from render, so it is pushed here on its own.
      */
     fun updateTrending(trendingViewState: TrendingGroupsViewState) {
-        trendingAdapter.updateState(trendingViewState)
+        trendingAdapter.render(trendingViewState)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerBinding
-import groupadapters.GroupListAdapter
+import app.ui.groups.GroupListAdapter
 import app.groups2.GroupListContent
 import app.groups2.GroupListItemViewState
 import app.mvi.ViewStateRenderer

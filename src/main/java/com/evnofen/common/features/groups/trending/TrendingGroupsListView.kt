@@ -15,8 +15,8 @@ class TrendingGroupsListView(
      * Rendering goes through the adapter; if none is set or it is another type, the state is
      * dropped.
      */
-    override fun redraw(viewState: TrendingGroupsViewState) {
-        (adapter as? TrendingListAdapter)?.redraw(viewState)
+    override fun render(viewState: TrendingGroupsViewState) {
+        (adapter as? TrendingListAdapter)?.render(viewState)
     }
 
 }
