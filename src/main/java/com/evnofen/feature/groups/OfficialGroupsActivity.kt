@@ -3,10 +3,10 @@ package com.evnofen.feature.groups
 import android.os.Bundle
 import app.alerts.model.Group
 import app.dialog2.DialogViews
-import app.dialog2.showDialogWithoutAction
+import app.dialog2.showInfoDialog as showDialogWithoutAction
 import app.dialog2.showTitledOkDialog
 import app.groups.databinding.OfficialGroupsBinding
-import app.groups2.OfficialGroupListViewState
+import app.groups2.BaseOfficialGroupListViewState as OfficialGroupListViewState
 import launcher.DialogLauncher
 import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
@@ -50,15 +50,15 @@ internal class OfficialGroupsActivity : Hilt_OfficialGroupsActivity(),
             it.toolbar.setLeftButtonAction {
                 completeOnboarding()
             }
-            it.groupsListView.setInteractor(this)
+            it.groupsListView.interactor = this
         }
 
         // Each emission renders with the groupId read at that moment, so a later change shows on
         // the next emission.
         officialGroupsViewModel.observe {
-            OfficialGroupListViewState.ConcreteOfficialGroupListViewState(
+            OfficialGroupListViewState.OfficialGroupListViewState(
                 ucGroupsState = it,
-                groupId = officialGroupsViewModel.groupId
+                loggedUserId = officialGroupsViewModel.getGroupId()
             ).let(binding.groupsListView::render)
         }
         officialGroupsViewModel.close()

@@ -3,6 +3,7 @@ package com.evnofen.feature.groups.initial
 import android.os.Bundle
 import app.alerts.model.Group
 import app.dialog2.DialogViews
+import app.dialog2.showInfoDialog as showDefaultDialog
 import enums.NavigationTab
 import app.features.IxdaVel
 import app.groups.databinding.InitialJoinGroupsBinding
@@ -57,12 +58,12 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
      */
     override fun onJoinToggled(group: Group, isMember: Boolean) {
         if (isMember) {
-            trendingGroupsViewModel.setGroupJoined(group, true)
+            trendingGroupsViewModel.onGroupSelected(group, true)
         } else {
             // A non-member joins only if canPost allows it. Otherwise a dialog is shown and
             // setGroupJoined is not called.
             if (groupViewModel.canPost()) {
-                trendingGroupsViewModel.setGroupJoined(group, isMember)
+                trendingGroupsViewModel.onGroupSelected(group, isMember)
             } else {
                 DialogLauncher.launch(DialogViews.showDefaultDialog(this))
             }
@@ -87,9 +88,9 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
         binding.joinGroupsListView.interactor = this
 
         // Each emission rebuilds the view state and resets the button label and listener from it.
-        trendingGroupsViewModel.observeUcGroups { state ->
+        trendingGroupsViewModel.observe { state ->
             val joinScreenViewState =
-                InitialJoinGroupsViewState(state, trendingGroupsViewModel.loggedUserId, groupViewModel.postLimit)
+                InitialJoinGroupsViewState(state, trendingGroupsViewModel.getGroupId(), groupViewModel.getPostLimit())
             binding.joinGroupsListView.render(joinScreenViewState)
             binding.joinButton.text = joinScreenViewState.getSkipLabel(this)
             // Order: complete onboarding, move to ShouldTapGroup, select HOME, then open
@@ -104,11 +105,11 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
         }
 
         // Started only after the observer above is registered.
-        trendingGroupsViewModel.load()
+        trendingGroupsViewModel.refresh()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        trendingGroupsViewModel.clear()
+        trendingGroupsViewModel.reset()
     }
 }
