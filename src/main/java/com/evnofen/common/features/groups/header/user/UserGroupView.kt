@@ -14,7 +14,7 @@ import res.FriendsListStyles
 import res.ResourceIds
 import usergroups.IntegerListAdapter
 import usergroups.JoinAddGroupViewHolder
-import usergroups.UserGroupAdapter
+import usergroups.GroupListAdapter as UserGroupAdapter
 import app.viewstate.GroupViewState
 
 /**
@@ -68,7 +68,7 @@ class UserGroupView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, 
     // otherwise scroll back to the start after a short delay.
     private fun animateScrollIfNeeded(state: GroupViewState, stateChange: Int) {
         // Acts only once scrolling has settled, and only for the no-groups state.
-        if (!state.isNoGroups || stateChange != RecyclerView.SCROLL_STATE_IDLE) return
+        if (!state.noGroups || stateChange != RecyclerView.SCROLL_STATE_IDLE) return
 
         val offset = recyclerView.computeHorizontalScrollOffset()
 
@@ -89,9 +89,9 @@ class UserGroupView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx, 
     }
 
     override fun render(viewState: GroupViewState) {
-        if (viewState.isLoading) {
+        if (viewState.isEmpty3) {
             recyclerView.adapter = shimmerAdapter
-            shimmerAdapter.setItems(viewState.placeholderSlots)
+            shimmerAdapter.render(viewState.placeholderSlots)
         } else {
             // Reassigning the same adapter would make the RecyclerView discard and rebind its
             // views, so it is only set when it changes.
