@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.ui.custom.views.JCTextView;
 
-import d6.OptionalWrapper;
+import com.google.common.base.Strings;
 
 /**
  * Display-only search bar: it shows a label and an icon and forwards taps on its input area.
@@ -65,7 +65,7 @@ public final class SearchActionbarView extends RelativeLayout {
      * Null or empty text shows the describe-and-tag prompt and resets the search icon.
      */
     public void setText(String text) {
-        if (OptionalWrapper.isNullOrEmpty(text)) {
+        if (Strings.isNullOrEmpty(text)) {
             showDefaultText();
         } else {
             textView.setText(text);
