@@ -1,8 +1,8 @@
 package app.paint2;
 
 /**
- * HiltFragmentBase casts the result of S1 to this type to inject a StickersFragment.
+ * HiltFragmentBase casts the result of generatedComponent to this type to inject a StickerToolBarFragment.
  */
 public interface FragmentInjector {
-	void inject(StickersFragment fragment);
+	void inject(StickerToolBarFragment fragment);
 }

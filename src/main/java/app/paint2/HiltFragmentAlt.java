@@ -12,13 +12,17 @@ import com.jalromex.popjam.ui.create.CreateActivityFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mq.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for TextDrawerFragment, which is injected through ToolCallback.accept.
  */
 public abstract class HiltFragmentAlt extends CreateActivityFragment
-		implements mq.c_2 {
+		implements GeneratedComponentManagerHolder {
 	private ContextWrapper contextWrapper;
 
 	private boolean isHiltContext;
@@ -31,7 +35,7 @@ public abstract class HiltFragmentAlt extends CreateActivityFragment
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			isHiltContext = gq.a_2.a(super.getContext());
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -40,7 +44,7 @@ public abstract class HiltFragmentAlt extends CreateActivityFragment
 	private final Object componentLock = new Object();
 
 	@Override
-	public final FragmentComponentManager S2() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking under componentLock; volatile makes the finished manager visible
 		// across threads.
 		if (componentManager == null) {
@@ -58,8 +62,8 @@ public abstract class HiltFragmentAlt extends CreateActivityFragment
 		// Flag set first so the second onAttach overload does not inject again.
 		if (!injected) {
 			injected = true;
-			((ToolCallback) S1())
-					.accept((TextDrawerFragment) mq.f_2.a(this));
+			((ToolCallback) generatedComponent())
+					.accept((TextDrawerFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -92,7 +96,7 @@ public abstract class HiltFragmentAlt extends CreateActivityFragment
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Reattaching to a different activity fails this check.
-		d_2.c(
+		Preconditions.checkState(
 				contextWrapper == null
 						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
@@ -102,8 +106,8 @@ public abstract class HiltFragmentAlt extends CreateActivityFragment
 	}
 
 	@Override
-	public final Object S1() {
-		return S2().S1();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	protected FragmentComponentManager createComponentManager() {
@@ -112,7 +116,7 @@ public abstract class HiltFragmentAlt extends CreateActivityFragment
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return jq.a_2.b(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

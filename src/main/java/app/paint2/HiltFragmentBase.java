@@ -12,14 +12,18 @@ import com.jalromex.popjam.ui.create.CreateActivityFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mq.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for StickersFragment: hands out a wrapped context and inflater and injects the
+ * Hilt base for StickerToolBarFragment: hands out a wrapped context and inflater and injects the
  * fragment once on attach.
  */
 public abstract class HiltFragmentBase extends CreateActivityFragment
-		implements mq.c_2 {
+		implements GeneratedComponentManagerHolder {
 	private ContextWrapper contextWrapper;
 
 	private boolean isHiltContext;
@@ -33,7 +37,7 @@ public abstract class HiltFragmentBase extends CreateActivityFragment
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			isHiltContext = gq.a_2.a(super.getContext());
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -43,7 +47,7 @@ public abstract class HiltFragmentBase extends CreateActivityFragment
 	private final Object componentLock = new Object();
 
 	@Override
-	public final FragmentComponentManager S2() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking; volatile makes sure other threads see a fully built manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -60,8 +64,8 @@ public abstract class HiltFragmentBase extends CreateActivityFragment
 		// Set before injecting, so calling both onAttach overloads injects only once.
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) S1())
-					.inject((StickersFragment) mq.f_2.a(this));
+			((FragmentInjector) generatedComponent())
+					.inject((StickerToolBarFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -95,7 +99,7 @@ public abstract class HiltFragmentBase extends CreateActivityFragment
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Fails if the fragment is attached again to a different activity.
-		d_2.c(
+		Preconditions.checkState(
 				contextWrapper == null
 						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
@@ -105,8 +109,8 @@ public abstract class HiltFragmentBase extends CreateActivityFragment
 	}
 
 	@Override
-	public final Object S1() {
-		return S2().S1();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	protected FragmentComponentManager createComponentManager() {
@@ -115,7 +119,7 @@ public abstract class HiltFragmentBase extends CreateActivityFragment
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return jq.a_2.b(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

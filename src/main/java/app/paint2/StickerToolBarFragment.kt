@@ -13,8 +13,8 @@ import app.alerts.model.Event
 import app.core.IntentExtraKey
 import app.drawing.tool.ImageItem
 import app.drawing.tool.StickerItem
-import app.extensions.setGone
-import app.extensions.setShown
+import app.mvi.setGone
+import app.mvi.setShown
 import app.navigation3.AppNavigator
 import app.sticker.cache.DownloadResult
 import app.sticker.cache.StickerCache
@@ -27,7 +27,8 @@ import com.jalromex.popjam.R
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
-import coroutine.utils.AppDispatchers
+import coroutine.utils.ioDispatcher
+import coroutine.utils.mainDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
      * The right-hand context replaces the main dispatcher, so launched blocks run on the IO
      * dispatcher and must switch back to Main before touching views.
      */
-    private val scope = CoroutineScope(AppDispatchers.main()) + AppDispatchers.io()
+    private val scope = CoroutineScope(mainDispatcher) + ioDispatcher
 
     @Inject
     lateinit var navigationCoordinator: AppNavigator

@@ -76,7 +76,7 @@ class TextInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      */
     private val editText: HighlightableEditText by lazy {
         findViewById<HighlightableEditText>(ResourceIds.text_input_edit_text).apply {
-            setDelay(500L)
+            delay = 500L
 
             with(Fonts.instance) {
                 addHighlight(regularFont, Colors.highlight_primary)
@@ -87,17 +87,17 @@ class TextInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
                 // Regular-font text, typed or clicked, is reported as the title. Semi-bold text is
                 // reported as the description. Medium and bold are highlighted but never reported.
-                observe(HighlightTrigger.TypingTrigger(regularFont)) { title ->
-                    interactor?.onTitleChanged(title)
+                observe(HighlightTrigger.Typing(regularFont)) { title ->
+                    interactor?.onTitleChanged(title.orEmpty())
                 }
-                observe(HighlightTrigger.ClickTrigger(regularFont)) { title ->
-                    interactor?.onTitleChanged(title)
+                observe(HighlightTrigger.Click(regularFont)) { title ->
+                    interactor?.onTitleChanged(title.orEmpty())
                 }
-                observe(HighlightTrigger.TypingTrigger(semiBoldFont)) { title ->
-                    interactor?.onDescriptionChanged(title)
+                observe(HighlightTrigger.Typing(semiBoldFont)) { title ->
+                    interactor?.onDescriptionChanged(title.orEmpty())
                 }
-                observe(HighlightTrigger.ClickTrigger(semiBoldFont)) { title ->
-                    interactor?.onDescriptionChanged(title)
+                observe(HighlightTrigger.Click(semiBoldFont)) { title ->
+                    interactor?.onDescriptionChanged(title.orEmpty())
                 }
             }
         }
