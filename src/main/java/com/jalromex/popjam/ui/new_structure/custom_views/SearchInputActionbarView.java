@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.ui.custom.views.edit_text.JCEditText;
+import com.jalromex.popjam.ui.custom_views.edit_text.JCEditText;
 
 import com.google.common.base.Optional;
-import d6.OptionalWrapper;
+import com.google.common.base.Strings;
 
-import wg.KeyboardListener;
-import wg.SearchListener;
+import callback.KeyboardListener;
+import search.SearchListener;
 
 /**
  * Editable search bar that reports trimmed text changes to a SearchListener and shows or hides a
@@ -87,7 +87,7 @@ public final class SearchInputActionbarView extends RelativeLayout
     }
 
     @Override
-    public void onKeyboardDismissed() {
+    public void onKeyboardClosed() {
         if (searchListener.isPresent()) {
             searchListener.get().onSearchDismissed();
         }
@@ -151,7 +151,7 @@ public final class SearchInputActionbarView extends RelativeLayout
     public void setText(String text) {
         editText.setText(text);
 
-        if (!OptionalWrapper.isNullOrEmpty(text)) {
+        if (!Strings.isNullOrEmpty(text)) {
             editText.setSelection(text.length());
         }
     }
