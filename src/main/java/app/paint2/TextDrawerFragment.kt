@@ -29,7 +29,7 @@ import app.sticker.cache.FontLoader
 import com.jalromex.popjam.BaseApplication
 import com.jalromex.popjam.R
 import com.jalromex.popjam.model.FontModel
-import com.jalromex.popjam.server.SimpleResponse
+import com.jalromex.popjam.server.new_structure.requests.thrift.SimpleResponse
 import com.jalromex.popjam.ui.create.CreateDestination
 import com.jalromex.popjam.ui.custom_views.TextToolTabBar
 import com.jalromex.popjam.ui.custom_views.circle_pager.JCCirclePageIndicator
@@ -42,7 +42,7 @@ import moderation.TextModerationObserver
 import com.google.common.base.Optional
 import com.google.common.base.Strings
 
-import canvas.DrawingViewController
+import drawing.DrawingViewController
 import picker.PickerCallback
 
 import javax.inject.Inject

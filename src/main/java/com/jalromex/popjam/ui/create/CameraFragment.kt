@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.core.DialogHelper
-import core.MainThread
+import app.core.MainThread2 as MainThread
 import app.camera.CameraSource
 import app.camera.CameraUtils
 import app.drawing.tool.ImageItem
@@ -26,13 +26,13 @@ import app.paint2.CameraDrawerFragment
 import com.jalromex.popjam.BaseApplication
 import com.jalromex.popjam.R
 import com.jalromex.popjam.managers.singletons.FaceManager
-import com.jalromex.popjam.server.SimpleResponse
+import com.jalromex.popjam.server.new_structure.requests.thrift.SimpleResponse
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.custom_views.camera.CameraSwitchButton
 import com.jalromex.popjam.ui.custom_views.camera.CameraView
 import com.jalromex.popjam.ui.custom_views.camera.FilterView
 import callbacks.PreviewRestartListener
-import controllers.DrawingViewController
+import drawing.DrawingViewController
 
 class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
 

@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.jalromex.popjam.server.interfaces.IResponse;
+import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
 import app.core.MainThread;
 
@@ -26,11 +26,11 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
-import camera.CameraSource;
+import app.camera.CameraSource;
 
 import loader.CursorLoader;
 
-import common.Optional;
+import com.google.common.base.Optional;
 
 import capture.PictureCallback;
 

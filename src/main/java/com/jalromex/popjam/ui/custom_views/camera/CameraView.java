@@ -11,10 +11,10 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.jalromex.popjam.server.interfaces.IResponse;
+import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 import com.jalromex.popjam.ui.create.CameraFragment;
 
-import camera.CameraSource;
+import app.camera.CameraSource;
 
 import camerasupport.RestartCallback;
 
