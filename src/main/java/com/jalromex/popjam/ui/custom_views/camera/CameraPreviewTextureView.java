@@ -28,11 +28,11 @@ import java.io.IOException;
 
 import app.camera.CameraSource;
 
-import loader.CursorLoader;
+import androidx.loader.content.CursorLoader;
 
 import com.google.common.base.Optional;
 
-import capture.PictureCallback;
+import app.picture.FilteredPictureCallback;
 
 import camerasupport.CameraException;
 
@@ -74,7 +74,7 @@ public class CameraPreviewTextureView extends SurfaceView {
     // it.
     if (!takingPicture && parentSize.isPresent()) {
       takingPicture = true;
-      CameraSource.INSTANCE.takePicture(new PictureCallback.Listener() {
+      CameraSource.INSTANCE.takePicture(new FilteredPictureCallback.Callback() {
         @Override
         public void onSaved(final String path, final Uri uri) {
 
