@@ -25,13 +25,13 @@ import app.filter.FilterPackManager
 import app.paint2.CameraDrawerFragment
 import com.jalromex.popjam.BaseApplication
 import com.jalromex.popjam.R
-import com.jalromex.popjam.managers.singletons.FaceManager
+import com.jalromex.popjam.managers.singletons.FaceManager.INSTANCE as FaceManager
 import com.jalromex.popjam.server.new_structure.requests.thrift.SimpleResponse
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.custom_views.camera.CameraSwitchButton
 import com.jalromex.popjam.ui.custom_views.camera.CameraView
 import com.jalromex.popjam.ui.custom_views.camera.FilterView
-import callbacks.PreviewRestartListener
+import camerasupport.RestartCallback as PreviewRestartListener
 import drawing.DrawingViewController
 
 class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {

@@ -18,7 +18,7 @@ import app.core.SmoothedPoint
 import app.filter.FilterPackManager
 import com.mivolor.pj.mobile.common.shared.models.enums.FilterPackAnchorPoint
 import com.jalromex.popjam.BaseApplication
-import com.jalromex.popjam.managers.singletons.FaceManager
+import com.jalromex.popjam.managers.singletons.FaceManager.INSTANCE as FaceManager
 import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.google.common.base.Optional
 import models.Filter
