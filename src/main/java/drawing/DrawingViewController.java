@@ -94,4 +94,30 @@ public interface DrawingViewController extends Layer {
     HashSet<Media> getDirtyRegions();
     void loadBitmap(Context context, Bitmap bitmap);
     int getCount();
+
+    // The create screen's calls, under the names the controller does them by.
+
+    /** The finished drawing as JPEG bytes; true draws animated items at their own scale. */
+    default byte[] exportImage(boolean animatedAtOwnScale) {
+        return renderJpeg(animatedAtOwnScale);
+    }
+
+    /** Where the animated stickers stand on the drawing. */
+    default HashSet<Media> getTaggedMedia() {
+        return getDirtyRegions();
+    }
+
+    default HashSet<ImageItem> getImageItems() {
+        return getStickerSet();
+    }
+
+    /** The texts placed on the drawing, topmost first. */
+    default ArrayList<String> getTextOnImages() {
+        return getTextStrings();
+    }
+
+    /** How many animated (GIF) stickers the drawing holds. */
+    default int getGifCount() {
+        return getCount();
+    }
 }
