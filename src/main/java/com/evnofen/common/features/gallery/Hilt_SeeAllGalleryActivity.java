@@ -57,7 +57,7 @@ public abstract class Hilt_SeeAllGalleryActivity extends AppCompatActivity imple
         // Members are injected once the context is ready.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -58,7 +58,7 @@ public abstract class Hilt_JWMParentEmailActivity extends AppCompatActivity impl
         // Members are injected once the context is ready.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

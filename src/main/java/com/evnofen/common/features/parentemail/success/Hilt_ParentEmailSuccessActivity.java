@@ -56,7 +56,7 @@ public abstract class Hilt_ParentEmailSuccessActivity extends AppCompatActivity 
         // Members are injected once the context is ready.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
