@@ -2,7 +2,7 @@ package app.identity;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import app.tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Both methods hand back an AsyncResult rather than the value itself.
@@ -10,8 +10,8 @@ import app.tasks.AsyncResult;
 public interface InstallationIdProvider {
 
     /** Get the installation id. */
-    AsyncResult<String> getId();
+    Task<String> getId();
 
     /** Get the installation token for the current installation. */
-    AsyncResult<InstallationTokenResult> fetchToken(boolean forceRefresh);
+    Task<InstallationTokenResult> fetchToken(boolean forceRefresh);
 }

@@ -46,4 +46,10 @@ interface FeedItem {
     val feedItemOrderType: FeedItemOrderType
     val backgroundColour: String?
     val font: String?
+
+    // The web screens report a post by these: its poster, its rich content, and the rejammed
+    // original it shares from.
+    fun type(): String? = postingUserId
+    fun topic(): String? = richContentId
+    fun parent(): FeedItem? = rejam
 }

@@ -90,6 +90,12 @@ object Eventing {
 
     fun feedViewed(userId: String) = record("feedViewed", userId)
 
-    fun richContentLaunched(feedItemId: String, postingUserId: String, richContentId: String) =
+    fun richContentLaunched(feedItemId: String?, postingUserId: String?, richContentId: String?) =
         record("richContentLaunched", feedItemId, postingUserId, richContentId)
+
+    fun richContentClosed(feedItemId: String?, postingUserId: String?, richContentId: String?, reason: String) =
+        record("richContentClosed", feedItemId, postingUserId, richContentId, reason)
+
+    fun richContentShared(feedItemId: String?, postingUserId: String?, richContentId: String?) =
+        record("richContentShared", feedItemId, postingUserId, richContentId)
 }
