@@ -404,7 +404,7 @@ class AppNavigator @Inject constructor(
     // otherwise it is null.
     context.supportFragmentManager.let { fragmentManager ->
       ConfirmGameDialogFragment.newInstance(bundle)
-        .apply { setListener(context as? ConfirmGameDialogFragment.Listener) }
+        .apply { listener = context as? ConfirmGameDialogFragment.Listener }
         .show(fragmentManager, "JWMConfirmRegistrationPanelFragment")
     }
   }
@@ -954,7 +954,7 @@ class AppNavigator @Inject constructor(
       }
       urlWithAppVersion = urlWithAppVersion.appendQueryParam("UserID", curUser.id)
     }
-    feedItem.rejamItem?.richId ?: feedItem.richId?.let {
+    (feedItem.rejam?.richContentId ?: feedItem.richContentId)?.let {
       urlWithAppVersion = urlWithAppVersion.appendQueryParam("RichId", it)
     }
 
@@ -1070,7 +1070,7 @@ class AppNavigator @Inject constructor(
     callback: (Boolean) -> Unit
   ): ActivityResultLauncher<EmailSubmitArgs> {
     return parentActivity.registerForActivityResult(ParentEmailContract()) { result ->
-      callback(result)
+      callback(result == true)
     }
   }
 
@@ -1112,7 +1112,7 @@ class AppNavigator @Inject constructor(
     // A null result never reaches the callback.
     return activity.registerForActivityResult(ImagePostEmailCaptureContract()) { result ->
       if (result != null) {
-        callback(result.success, result.email)
+        callback(result.canPost, result.groupId.orEmpty())
       }
     }
   }
@@ -1134,8 +1134,8 @@ class AppNavigator @Inject constructor(
 
   override fun registerCreationToolInput(
     activity: AppCompatActivity,
-    callback: (String, Group) -> Unit
-  ): ActivityResultLauncher<String> {
+    callback: (String, Group?) -> Unit
+  ): ActivityResultLauncher<String?> {
     // A null result is dropped without calling the callback.
     return activity.registerForActivityResult(CreationToolInputContract()) { result ->
       if (result != null) {

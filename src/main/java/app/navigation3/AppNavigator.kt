@@ -281,8 +281,8 @@ interface AppNavigator {
 
     fun registerCreationToolInput(
         activity: AppCompatActivity,
-        callback: (String, Group) -> Unit
-    ) : ActivityResultLauncher<String>
+        callback: (String, Group?) -> Unit
+    ) : ActivityResultLauncher<String?>
 
     fun openUploadImageInGroup(context: Context, groupId: String)
 

@@ -42,7 +42,7 @@ class StandardWebViewActivity : AbstractWebViewActivity() {
     }
 
     companion object {
-        fun start(context: Context, url: String, showHeader: String?, postId: String?, sendToken: Boolean) {
+        fun launch(context: Context, url: String, showHeader: String?, postId: String?, sendToken: Boolean) {
             val intent = Intent(context, StandardWebViewActivity::class.java).apply {
                 putExtra(IntentExtraKey.URL.toString(), url)
                 postId?.let { putExtra("Feed_Item_ID", it) }
