@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package util.errors
 
 /** Uses [Throwable.addSuppressed] when the SDK level is unknown or at least 19. */
 @Suppress("unused")
-open class ThrowableSuppressionStrategy : cr.a_2() {
+open class ThrowableSuppressionStrategy : kotlin.internal.PlatformImplementations() {
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Android has addSuppressed only from API 19; an unknown SDK level means a plain JVM,
         // where it is assumed present.
         if (sdkIsNullOrAtLeast(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 
