@@ -10,14 +10,15 @@ import java.util.RandomAccess;
 
 import javax.annotation.CheckForNull;
 
-import base.Checks;
-import base.Equality;
-import primitives.IntConversions;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
+import com.google.common.primitives.Ints;
+import com.google.common.collect.Iterators;
 
 public final class ListUtils {
     static int expectedCapacity(int arraySize) {
-        VersionInfo.checkSize(arraySize, "arraySize");
-        return IntConversions.toInt((long)arraySize + (long)5 + (long)(arraySize / 10));
+        Preconditions.checkArgument(arraySize >= 0, "arraySize cannot be negative but was: %s", arraySize);
+        return Ints.saturatedCast((long)arraySize + (long)5 + (long)(arraySize / 10));
     }
 
     public static <E> ArrayList<E> newArrayList() {
@@ -26,7 +27,7 @@ public final class ListUtils {
 
     @SafeVarargs
     public static <E> ArrayList<E> newArrayList(E... elements) {
-        Checks.notNull(elements);
+        Preconditions.checkNotNull(elements);
         int capacity = expectedCapacity(elements.length);
         ArrayList list = new ArrayList(capacity);
         Collections.addAll(list, elements);
@@ -34,18 +35,18 @@ public final class ListUtils {
     }
 
     public static <E> ArrayList<E> newArrayList(Iterable<? extends E> elements) {
-        Checks.notNull(elements);
+        Preconditions.checkNotNull(elements);
         return elements instanceof Collection ? new ArrayList((Collection)elements) : newArrayList(elements.iterator());
     }
 
     public static <E> ArrayList<E> newArrayList(Iterator<? extends E> elements) {
         ArrayList list = newArrayList();
-        UserSearchApi.addAll(list, elements);
+        Iterators.addAll(list, elements);
         return list;
     }
 
     static boolean listEquals(List<?> list, @CheckForNull Object object) {
-        if (object == Checks.notNull(list)) {
+        if (object == Preconditions.checkNotNull(list)) {
             return true;
         } else if (!(object instanceof List)) {
             return false;
@@ -56,14 +57,14 @@ public final class ListUtils {
                 return false;
             } else if (list instanceof RandomAccess && l2 instanceof RandomAccess) {
                 for(int i = 0; i < size; ++i) {
-                    if (!Equality.equal(list.get(i), l2.get(i))) {
+                    if (!Objects.equal(list.get(i), l2.get(i))) {
                         return false;
                     }
                 }
 
                 return true;
             } else {
-                return UserSearchApi.elementsEqual(list.iterator(), l2.iterator());
+                return Iterators.elementsEqual(list.iterator(), l2.iterator());
             }
         }
     }
@@ -75,7 +76,7 @@ public final class ListUtils {
             ListIterator listIterator = list.listIterator();
 
             while(listIterator.hasNext()) {
-                if (Equality.equal(object, listIterator.next())) {
+                if (Objects.equal(object, listIterator.next())) {
                     return listIterator.previousIndex();
                 }
             }
@@ -115,7 +116,7 @@ public final class ListUtils {
             ListIterator listIterator = list.listIterator(list.size());
 
             while(listIterator.hasPrevious()) {
-                if (Equality.equal(object, listIterator.previous())) {
+                if (Objects.equal(object, listIterator.previous())) {
                     return listIterator.nextIndex();
                 }
             }
