@@ -18,4 +18,5 @@ public final class ResourceIds {
     public static final int safeAdImageCaption = R.id.safe_ad_image_caption;
 
     private ResourceIds() {}
+    public static final int userGroupRecycler = R.id.user_group_recycler;
 }
