@@ -1,6 +1,6 @@
 package app.di;
 
-import app.actions.InboxFeature;
+import app.actions.InitialViewModel;
 import app.state2.MainState;
 import com.mivolor.pj.mobile.common.shared.redux.Store;
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * InboxFeature is built only from the store, via provideInboxFeature.
+ * The welcome screen's InitialViewModel is built only from the store, via provideInitialViewModel.
  */
 public final class InboxFeatureProvider {
-    public static InboxFeature provide(Store<MainState> store) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInboxFeature(store));
+    public static InitialViewModel provide(Store<MainState> store) {
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideInitialViewModel(store));
     }
 }

@@ -187,6 +187,8 @@ import votedata.VoteRepository
 import app.settings2.SettingsController
 import app.settings2.SettingsPresenter
 import darkmode.DarkModeStore
+import app.actions.CommonInitialViewModel
+import app.actions.InitialViewModel
 
 /**
  * Builds the view models and use cases of the application from the shared store
@@ -698,6 +700,9 @@ object ServiceModule {
 
     fun provideDarkModeViewModel(store: Store<MainState>): DarkModeViewModel =
         CommonDarkModeViewModel(store)
+
+    fun provideInitialViewModel(store: Store<MainState>): InitialViewModel =
+        CommonInitialViewModel(store)
 
     fun provideSettingsController(
         store: Store<MainState>,
