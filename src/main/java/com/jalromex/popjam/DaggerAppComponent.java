@@ -107,6 +107,7 @@ import app.di.UseCaseFactory;
 import app.di.RemoteFetcherModule;
 import app.di.AppModule2;
 import app.di.ServiceModule;
+import app.di.InboxFeatureProvider;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
@@ -1720,7 +1721,7 @@ public final class DaggerAppComponent {
     }
 
     private app.actions.InitialViewModel provideF4Helper() {
-      return new app.actions.CommonInitialViewModel(cProvider.get());
+      return InboxFeatureProvider.provide(cProvider.get());
     }
 
     private feed.FeedApi provideF5Helper() {
