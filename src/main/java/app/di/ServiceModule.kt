@@ -16,7 +16,7 @@ import app.alerts2.AlertsRepository
 import android.content.Context
 import appdata.AppRepository
 import appstate.AppActionsViewModel
-import appstate.AppStateViewModel
+import app.events4.FeedItemEvents as AppStateViewModel
 import appstate.CommonAppActionsViewModel
 import kotlin.coroutines.CoroutineContext
 import app.autogen.AutogenUserSession as AutoGenUserCase
@@ -48,8 +48,8 @@ import app.model.LabelSource as DeviceUtils
 import app.discovery2.DiscoveryViewModel
 import app.viewmodel.email.CommonEmailViewModel
 import app.viewmodel.email.GuardianEmailPushViewModel
-import email.JwmParentEmailViewModel
-import email.ParentEmailViewModel
+import app.viewmodel.email.TeenEmailViewModel as JwmParentEmailViewModel
+import app.viewmodel.email.ChildEmailViewModel as ParentEmailViewModel
 import challenge.ChallengeViewModel as EventDetailsViewModel
 import challenge2.HomeFeedChallengeViewModel as UpcomingEventsViewModel
 import app.galvoro.GalvoRoRepository as EventsRepository
@@ -62,7 +62,7 @@ import app.feed.item.CommonFeedItemViewModel
 import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
 import app.feeditem.FeedItemActions as FeedItemActionsRepository
-import app.feeditem.FeedItemRepository
+import app.feeditem.FeedItemSource as FeedItemRepository
 import rentelix.CommonRenteLixViewModel
 import rentelix.RenteLixViewModel
 import dalradex.RenteLixRepository
@@ -96,7 +96,7 @@ import groups.GroupRefreshView as GroupRefreshViewModel
 import groups.GroupSettings
 import groups.GroupEditor as GroupSelectionViewModel
 import groups.GroupScreenView as GroupSettingsViewModel
-import groups.GroupsViewModel
+import groups.CommonGroupMembersViewModel as GroupsViewModel
 import groups.UpdateUCGroupViewModel as UpdateGroupViewModel
 import app.group.repository.GroupsDataSource as GroupEditRepository
 import app.group.repository.GroupMembersSource as GroupMembersRepository
@@ -111,8 +111,8 @@ import levels.LevelsRepository
 import app.session4.UserSessionLoader as LoadUserCase
 import app.login.LoginUseCase as LoginUserCase
 import app.events4.CommonEventsViewModel as CommonMainViewModel
-import main.MainNavigationViewModel
-import main.MainViewModel
+import achievements2.GroupActions as MainNavigationViewModel
+import app.events4.ValreLio as MainViewModel
 import password.CommonPasswordViewModel
 import password.PasswordViewModel
 import app.evdazo.EvdaZoManager as CommonPermissionPromptViewModel
@@ -132,7 +132,7 @@ import search2.CommonSearchViewModel
 import search2.CommonUserSearchViewModel
 import search2.SearchViewModel
 import search2.UserSearchViewModel
-import app.repositories.DiscoveryRepository
+import discovery.SectionRepository as DiscoveryRepository
 import search.SearchRepository
 import textinput.TextDrawerPresenterImpl as CommonSecretCodeTimerViewModel
 import textinput.TextDrawerPresenter as SecretCodeTimerViewModel
@@ -170,7 +170,7 @@ import period.PeriodChecker as TimestampFormatter
 import app.user.CommonUserActionsViewModel
 import app.user.CommonUserPermissionViewModel
 import app.user.CommonUserViewModel
-import app.viewmodel.email.UserActionsViewModel
+import app.user.UserActions as UserActionsViewModel
 import app.user.PermissionViewModel
 import app.user.Player
 import app.user2.UserRelationApi as UserActionsRepository
@@ -184,6 +184,9 @@ import app.validation.ValidationRepository
 import vote.CommonVoteViewModel
 import vote.VoteViewModel
 import votedata.VoteRepository
+import app.settings2.SettingsController
+import app.settings2.SettingsPresenter
+import darkmode.DarkModeStore
 
 /**
  * Builds the view models and use cases of the application from the shared store
@@ -205,8 +208,8 @@ object ServiceModule {
     ): DeviceConfigUseCase =
         DeviceConfigUseCaseImpl(
             store,
-            deviceUtils.deviceModel(),
             deviceUtils.osVersion(),
+            deviceUtils.deviceModel(),
             // Country of the current locale, empty when unknown
             context.resources.configuration.locale?.country ?: "",
             repository,
@@ -319,8 +322,8 @@ object ServiceModule {
     fun provideLaunchTimeViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): LaunchTimeViewModel =
         CommonLaunchTimeViewModel(store, calendarUtils)
 
-    fun provideTabsViewModel(store: Store<MainState>): TabsViewModel =
-        CommonTabsViewModel(store)
+    fun provideTabsViewModel(store: Store<MainState>, scope: CoroutineScope, context: CoroutineContext, query: FeedSelectors, sessionRepository: SessionRepository): TabsViewModel =
+        CommonTabsViewModel(store, scope, context, query, sessionRepository)
 
     fun providePermissionPromptViewModel(
         store: Store<MainState>,
@@ -558,11 +561,11 @@ object ServiceModule {
 
     fun provideAchievementsViewModel(
         store: Store<MainState>,
-        query: FeedSelectors,
-        calendarUtils: CalendarUtils,
-        repository: AchievementsRepository
+        repository: AchievementsRepository,
+        scope: CoroutineScope,
+        context: CoroutineContext
     ): AchievementsViewModel =
-        CommonAchievementsViewModel(store, query, calendarUtils, repository)
+        CommonAchievementsViewModel(store, repository, scope, context)
 
     /**
      * uiContext and ioContext have the same type, so swapping them still compiles. The constructor
@@ -695,6 +698,14 @@ object ServiceModule {
 
     fun provideDarkModeViewModel(store: Store<MainState>): DarkModeViewModel =
         CommonDarkModeViewModel(store)
+
+    fun provideSettingsController(
+        store: Store<MainState>,
+        query: FeedSelectors,
+        calendarUtils: CalendarUtils,
+        darkModeStore: DarkModeStore
+    ): SettingsController =
+        SettingsPresenter(store, query, calendarUtils, darkModeStore)
 
     fun provideSecretCodeTimerViewModel(store: Store<MainState>, calendarUtils: CalendarUtils): SecretCodeTimerViewModel =
         CommonSecretCodeTimerViewModel(store, calendarUtils)

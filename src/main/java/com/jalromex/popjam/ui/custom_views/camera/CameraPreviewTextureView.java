@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.jalromex.popjam.server.interfaces.IResponse;
+import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
 import app.core.MainThread;
 
@@ -26,13 +26,13 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
-import camera.CameraSource;
+import app.camera.CameraSource;
 
-import loader.CursorLoader;
+import androidx.loader.content.CursorLoader;
 
-import common.Optional;
+import com.google.common.base.Optional;
 
-import capture.PictureCallback;
+import app.picture.FilteredPictureCallback;
 
 import camerasupport.CameraException;
 
@@ -74,7 +74,7 @@ public class CameraPreviewTextureView extends SurfaceView {
     // it.
     if (!takingPicture && parentSize.isPresent()) {
       takingPicture = true;
-      CameraSource.INSTANCE.takePicture(new PictureCallback.Listener() {
+      CameraSource.INSTANCE.takePicture(new FilteredPictureCallback.Callback() {
         @Override
         public void onSaved(final String path, final Uri uri) {
 
