@@ -4,6 +4,19 @@ package res;
 public final class ResourceIds {
     public static final int countdownTimer = R.id.countdown_timer;
     public static final int okButton = R.id.ok_button;
+    public static final int userTextView = R.id.user_text_view;
+    public static final int descriptionTextView = R.id.description_text_view;
+    public static final int swipeRefresh = R.id.swipe_refresh;
+    public static final int recyclerView = R.id.recycler_view;
+    public static final int errorBanner = R.id.error_banner;
+    public static final int chatMessage = R.id.chat_message;
+    public static final int actionButton = R.id.action_button;
+    public static final int feedItemPostImage = R.id.feed_item_post_image;
+    public static final int animatedStickersView = R.id.animated_stickers_view;
+    public static final int richMediaButton = R.id.rich_media_button;
+    public static final int feedItemDescription = R.id.feed_item_description;
+    public static final int safeAdImageCaption = R.id.safe_ad_image_caption;
 
     private ResourceIds() {}
+    public static final int userGroupRecycler = R.id.user_group_recycler;
 }

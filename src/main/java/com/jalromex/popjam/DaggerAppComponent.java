@@ -106,15 +106,11 @@ import app.di.EventingModule;
 import app.di.UseCaseFactory;
 import app.di.RemoteFetcherModule;
 import app.di.AppModule2;
-import app.di.ae_2;
 import app.di.ServiceModule;
-import app.di.ag_2;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
 import app.di.UseCaseFactory;
-import app.di.be_2;
-import app.di.bf_2;
 import app.di.ApiFactory;
 import app.di.CacheModule;
 import app.di.EventingModule;
@@ -128,20 +124,16 @@ import app.di.MatchStateFactory;
 import app.di.UiContextProvider;
 import app.di.TimezoneProvider;
 import app.di.ConfirmDialogProvider;
-import app.di.l2_2;
 import app.di.ConfigProviderFactory;
 import app.di.SearchIndexFactory;
 import app.di.IndexFactory;
 import app.di.LoggerProvider;
 import app.di.SearchServiceFactory;
 import app.di.td_2;
-import app.di.u2;
 import app.di.GroupsScreenProvider;
-import app.di.ue_2;
 import app.di.ReportUseCaseProvider;
 import app.di.UsernameViewModelProvider;
 import app.di.SearchResultsApiProvider;
-import app.di.wb_2;
 import app.di.UserLookupApiProvider;
 import app.di.StoreScopeRuleBindingProvider;
 import app.di.ContentRecordProvider;
@@ -558,7 +550,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.groups.api.y_2;
 
 
 /**
@@ -940,7 +931,7 @@ public final class DaggerAppComponent {
 
     private Provider<connectivity.ConnectivityUtils> xProvider;
 
-    private Provider<ads.analytics.Session> yProvider;
+    private Provider<ads.analytics.UserAnalyticsApi.Session> yProvider;
 
     private Provider<app.events.FeedEventTracker> zProvider;
 
@@ -1085,7 +1076,7 @@ public final class DaggerAppComponent {
       return ContactRepositoryFactory.create(provideW1(), UserProfileProvider.provide());
     }
 
-    private y_2 provideC3() {
+    private app.groups.api.SingleGroupApi provideC3() {
       return SingleGroupApiProvider.provide(provideW1(), LocationProviderFactory.provide());
     }
 
@@ -1216,12 +1207,12 @@ public final class DaggerAppComponent {
       return ValidationRepositoryProvider.provide(AnalyticsTrackerFactory.create(), UsernameFormatRuleProvider.provide(), UsernameLengthRuleProvider.provide(), TitleFormatRuleProvider.provide(), TimeSourceFactory.provideTitleLengthRule(), HandleFormatRuleProvider.provide(), ClockProvider.provide(), ConnectivityFactory.provideWordNameFormatRule(), AnalyticsReporterFactory.create());
     }
 
-    private groups.GroupActions provideI1() {
+    private achievements2.GroupActions provideI1() {
       return GroupActionsProvider.provide(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private quadara.EventDetailActions provideI2() {
-      return ae_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), dProvider.get(), eProvider.get(), fProvider.get());
+      return ServiceModule.INSTANCE.provideContentController(cProvider.get(), gProvider.get(), provideK4Helper(), dProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private levels2.LevelsApi provideI3() {
@@ -1273,8 +1264,8 @@ public final class DaggerAppComponent {
       return ApiClientFactory2.provide(hProvider.get(), RouterFactory2.provide(), provideF4(), qProvider.get(), rProvider.get());
     }
 
-    private fi.f_2 provideK2() {
-      return be_2.a(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get(), dProvider.get(), iProvider.get());
+    private quadara.LiveEventsController provideK2() {
+      return ServiceModule.INSTANCE.provideContentVersionController(cProvider.get(), gProvider.get(), provideK4Helper(), eProvider.get(), fProvider.get(), dProvider.get(), iProvider.get());
     }
 
     private app.user.api.GetUsersByIdsApi provideK3() {
@@ -1421,7 +1412,7 @@ public final class DaggerAppComponent {
     }
 
     private groups.GroupSelectionView provideQ4() {
-      return bf_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+      return GroupScreenViewProvider.provide(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     private signin.SignInActions provideQ5() {
@@ -1728,16 +1719,16 @@ public final class DaggerAppComponent {
       return FunnelIdentifierFactory.provideFunnelIdentifier(uProvider.get());
     }
 
-    private ii.b_2 provideF4Helper() {
-      return ue_2.a(cProvider.get());
+    private app.actions.InitialViewModel provideF4Helper() {
+      return new app.actions.CommonInitialViewModel(cProvider.get());
     }
 
     private feed.FeedApi provideF5Helper() {
       return DraftProviderFactory.provide(provideW1(), PointsListFactory.provideFeedWrapperParser());
     }
 
-    private mb.c_2 provideF6Helper() {
-      return l2_2.a(provideW1(), ObservableUserStateFactory.create());
+    private app.friends.api.TopFriendsApi provideF6Helper() {
+      return new app.friends.api.CommonTopFriendsApi(provideW1(), ObservableUserStateFactory.create());
     }
 
     private app.comments3.CommentCache provideG2Helper() {
@@ -1820,7 +1811,7 @@ public final class DaggerAppComponent {
       return LocalStoreFactory.provide(provideW1());
     }
 
-    private app.state2.CommunityDetail provideK2Helper() {
+    private app.community.CommunityDetail provideK2Helper() {
       return InviteServiceFactory.create(cProvider.get(), provideJ2Helper(), dProvider.get(), eProvider.get(), fProvider.get(), gProvider.get(), XProvider.get());
     }
 
@@ -1938,8 +1929,8 @@ public final class DaggerAppComponent {
       return ReportUseCaseProvider.provide(provideW1());
     }
 
-    private mb.d_2 provideP6Helper() {
-      return u2.a(provideW1());
+    private app.friends.api.UpdateTopFriendsApi provideP6Helper() {
+      return new app.friends.api.CommonUpdateTopFriendsApi(provideW1());
     }
 
     private app.cache3.GroupStore provideQ2Helper() {
@@ -2145,8 +2136,8 @@ public final class DaggerAppComponent {
       return SecretCodeTextPresenterProvider.provide(cProvider.get(), dProvider.get(), provideB5());
     }
 
-    private hi.y_2 provideZ6Helper() {
-      return ag_2.a(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
+    private groups.UpdateGroupActions provideZ6Helper() {
+      return new groups.UserGroupViewModel(cProvider.get(), eProvider.get(), fProvider.get(), provideZ3(), gProvider.get());
     }
 
     /**
@@ -2316,7 +2307,7 @@ public final class DaggerAppComponent {
           case 10:
             return (T) DeviceInfoFactory.providesLocaleInfo();
           case 11:
-            return (T) wb_2.a();
+            return (T) new app.appinfo.DefaultAppInfo();
           case 12:
             return (T) BindingValueFactory.create((app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
           case 13:
@@ -2741,9 +2732,9 @@ public final class DaggerAppComponent {
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRobloxIdDependency(instance, singletonCImpl.provideK4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectMinecraftIdDependency(instance, singletonCImpl.provideL4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectParentEmailDependency(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
+      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectParentEmailDependency(instance, singletonCImpl.provideC4());
       com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectNavigator(instance, singletonCImpl.provideJ5Helper());
-      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRepository(instance, singletonCImpl.provideC4());
+      com.evnofen.common.features.daldelio.settings.DaldeLioSettingsMembers.injectRepository(instance, (app.features.IxdaVel) singletonCImpl.GProvider.get());
       return instance;
     }
 
@@ -3097,7 +3088,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectJellyShakeActivity(JellyShakeActivity arg0) {
+    public void injectJellyShake(JellyShakeActivity arg0) {
       injectJellyShakeActivity2(arg0);
     }
 
@@ -3134,7 +3125,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLevelDetailsActivity(LevelDetailsActivity arg0) {
+    public void injectLevelDetails(LevelDetailsActivity arg0) {
       injectLevelDetailsActivity2(arg0);
     }
 
@@ -3241,7 +3232,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFindFriendsActivity(FindFriendsActivity arg0) {
+    public void injectFindFriends(FindFriendsActivity arg0) {
       injectFindFriendsActivity2(arg0);
     }
 
@@ -3374,7 +3365,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAbstractWebViewActivity(AbstractWebViewActivity arg0) {
+    public void injectAbstractWebView(AbstractWebViewActivity arg0) {
       injectAbstractWebViewActivity2(arg0);
     }
 
@@ -3476,7 +3467,7 @@ public final class DaggerAppComponent {
     private final ActivityCImpl activityCImpl;
 
     private DrawingView injectDrawingView2(DrawingView instance) {
-      com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectHistoryStore(instance, (kotlin.coroutines.CoroutineContext) singletonCImpl.hProvider.get());
+      com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectHistoryStore(instance, new history.HistoryStore());
       // An uncached activity value, so each DrawingView gets its own.
       com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectCoroutineScope(instance, activityCImpl.provideF1());
       com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector.injectDispatcher(instance, singletonCImpl.provideW5());
@@ -3546,12 +3537,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private mo.d_2 injectFragment(mo.d_2 instance) {
-      mo.f_2.a(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      mo.f_2.b(instance, (app.alerts.query.FeedSelectors) singletonCImpl.gProvider.get());
-      return instance;
-    }
-
     private com.evnofen.feature.profile.ProfileFragment injectFragment(com.evnofen.feature.profile.ProfileFragment instance) {
       com.evnofen.feature.profile.ProfileFragmentMembersInjector.setLogger(instance, singletonCImpl.provideJ5Helper());
       com.evnofen.feature.profile.ProfileFragmentMembersInjector.setAnalytics(instance, singletonCImpl.provideH5Helper());
@@ -3564,7 +3549,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private app.paint2.StickersFragment injectFragment(app.paint2.StickersFragment instance) {
+    private app.paint2.StickerToolBarFragment injectFragment(app.paint2.StickerToolBarFragment instance) {
       app.paint2.FragmentFieldInjector.injectGlobalConfig(instance, singletonCImpl.provideW5());
       app.paint2.FragmentFieldInjector.injectViewModel(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
       return instance;
@@ -3721,7 +3706,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void b(app.challenge.HomeFeedFragment arg0) {
+    public void injectHomeFeedFragment(app.challenge.HomeFeedFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3731,7 +3716,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void d(app.discover.DiscoverFragment arg0) {
+    public void injectDiscoverFragment(app.discover.DiscoverFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3743,7 +3728,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void f(feature.groups.members.GroupMembersFragment arg0) {
+    public void injectGroupMembersFragment(feature.groups.members.GroupMembersFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3768,7 +3753,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(app.paint2.StickersFragment arg0) {
+    public void inject(app.paint2.StickerToolBarFragment arg0) {
       injectFragment(arg0);
     }
 
@@ -3778,22 +3763,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void m(mo.d_2 arg0) {
-      injectFragment(arg0);
-    }
-
-    @Override
     public void inject(com.evnofen.feature.profile.ProfileFragment arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void o(app.groups.GroupOptionsDialog arg0) {
+    public void injectGroupOptionsDialog(app.groups.GroupOptionsDialog arg0) {
       injectFragment(arg0);
     }
 
     @Override
-    public void p(app.paint2.TextDrawerFragment arg0) {
+    public void accept(app.paint2.TextDrawerFragment arg0) {
       injectFragment(arg0);
     }
 
