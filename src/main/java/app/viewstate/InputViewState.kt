@@ -4,18 +4,19 @@ import android.content.Context
 import android.text.InputFilter
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.common.Colors
+import common.Colors
 import app.feed.model.Fonts
 import app.feed.model.StyledItem
+import app.feed.model.StyledItem.StyledItemDefaults
 import app.state2.TextInputState
 import text.ColorTheme
-import text.themeForHex
+import text.HexColorThemes.themeForHex
 
 sealed class InputViewState(private val inputState: TextInputState,
                             private val charLimit: Int,
                             allowEmptyInput: Boolean) : Fonts, StyledItem {
 
-    override val backgroundColorHex = inputState.backgroundColour
+    override val backgroundColor = inputState.backgroundColour
 
     override val fontName = inputState.font
 
@@ -34,9 +35,9 @@ sealed class InputViewState(private val inputState: TextInputState,
     /**
      * These two visibilities are always opposite to each other.
      */
-    val clearButtonVisibility = if (inputState.submitting) View.VISIBLE else View.GONE
+    val clearButtonVisibility = if (inputState.isSubmitting) View.VISIBLE else View.GONE
 
-    val loadingVisibility = if (inputState.submitting) View.GONE else View.VISIBLE
+    val loadingVisibility = if (inputState.isSubmitting) View.GONE else View.VISIBLE
 
     val subtitleVisibility = if (inputState.error != null) View.VISIBLE else View.GONE
 
@@ -50,11 +51,20 @@ sealed class InputViewState(private val inputState: TextInputState,
     /**
      * The colour resource depends on how themeForHex classifies the background hex.
      */
-    fun getThemeColor(context: Context) = when (themeForHex(backgroundColorHex)) {
+    fun getThemeColor(context: Context) = when (themeForHex(backgroundColor)) {
         ColorTheme.DEFAULT -> ContextCompat.getColor(context, Colors.secondary_color_2)
         ColorTheme.LIGHT -> ContextCompat.getColor(context, Colors.secondary_color_3)
         ColorTheme.DARK -> ContextCompat.getColor(context, Colors.secondary_color_4)
     }
+
+    override val textColorResource: Int get() = with(StyledItemDefaults) { getParsedColor() }
+
+    override fun getBackgroundColor(context: Context, defaultColor: Int): Int =
+        with(StyledItemDefaults) { resolveBackgroundColor(context, defaultColor) }
+
+    fun getFontSize(context: Context): Int = with(StyledItemDefaults) { resolveTextColor(context) }
+
+    fun getTypeface(context: Context) = with(StyledItemDefaults) { resolveTypeface(context) }
 
     data class Chat(private val inputState: TextInputState
     ) : InputViewState(inputState, CHAT_CHARACTER_LIMIT, false)
