@@ -9,7 +9,7 @@ import app.mvi.getLocalizedName
 import app.state2.UsernameState
 import app.state2.UsernameStatus
 import androidx.core.text.HtmlCompat
-import enums.GameType
+import enums.PlatformIdentity as GameType
 
 class ConnectedGamesViewState(
   private val robloxState: UsernameState?,
@@ -72,9 +72,9 @@ class ConnectedGamesViewState(
    * "User does not have the parental permission."
    */
   private val robloxSpecialError =
-    (robloxState?.error as? Flags)?.message?.let { PERMISSION_REGEX.matches(it) } == true
+    (robloxState?.error as? Flags)?.sessionMessage?.let { PERMISSION_REGEX.matches(it) } == true
   private val minecraftSpecialError =
-    (minecraftState?.error as? Flags)?.message?.let { PERMISSION_REGEX.matches(it) } == true
+    (minecraftState?.error as? Flags)?.sessionMessage?.let { PERMISSION_REGEX.matches(it) } == true
   /**
    * The order is the Roblox message, then the Minecraft message, then the shared message; null
    * entries are dropped.
@@ -134,7 +134,7 @@ class ConnectedGamesViewState(
    * message.
    */
   private fun isImpossibleToSave() =
-    (robloxState?.error as? Flags)?.takeIf { it.isRetryable.not() && it.isCancelled.not() && it.isFinal.not() }?.message == "Impossible to save"
+    (robloxState?.error as? Flags)?.takeIf { !it.isUserError() }?.sessionMessage == "Impossible to save"
 
   /**
    * With no game, the plain disclaimer is used. Otherwise the localized game name is put into the
@@ -150,7 +150,7 @@ class ConnectedGamesViewState(
         )
       else ->
         return HtmlCompat.fromHtml(
-          context.getString(R.string.game_disclaimer_html_replace, getLocalizedName(id, context.resources)),
+          context.getString(R.string.game_disclaimer_html_replace, id.getLocalizedName(context.resources)),
           HtmlCompat.FROM_HTML_MODE_COMPACT
         )
     }

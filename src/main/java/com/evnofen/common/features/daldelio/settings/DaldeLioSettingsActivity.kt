@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.contracts.DaldeLioSuccessInput as NotificationSettingsInput
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog2.DialogViews
-import dialog.showLinkTextDialog
+import app.dialog2.showLinkTextDialog
 import app.viewmodel.email.EmailViewModel
 import enums.PlatformIdentity
 import enums.toKwsPermission
@@ -138,7 +138,7 @@ class DaldeLioSettingsActivity :
         resetViewModels()
         refreshViewModels()
 
-        robloxViewModel.onStepShown(UsernameStep.GameUsernames)
+        robloxViewModel.clearErrors(UsernameStep.GameUsernames)
     }
 
     override fun onDestroy() {
@@ -163,48 +163,48 @@ class DaldeLioSettingsActivity :
     }
 
     private fun refreshViewModels() {
-        robloxViewModel.refresh()
-        minecraftViewModel.refresh()
+        robloxViewModel.getUsername()
+        minecraftViewModel.getUsername()
     }
 
     private fun renderState() {
-        view.render(ConnectedGamesViewState(robloxResult, minecraftResult, gameType, ixdaVel.isMinecraftJamsEnabled()))
+        view.render(ConnectedGamesViewState(robloxResult, minecraftResult, gameType, ixdaVel.isMinecraftJamsEnabled))
     }
 
     private fun observeViewModels() {
-        robloxViewModel.setOnStateChangedListener {
+        robloxViewModel.subscribe {
             robloxResult = it
             renderState()
         }
 
-        minecraftViewModel.setOnStateChangedListener {
+        minecraftViewModel.subscribe {
             minecraftResult = it
             renderState()
         }
 
-        robloxViewModel.setOnSubmitSuccessListener {
+        robloxViewModel.setUsernameCallback {
             robloxSubmitted = true
-            robloxViewModel.onSubmitSuccess(areaLaunched)
+            robloxViewModel.navigateToArea(areaLaunched)
             // Only continue once the Minecraft side is also done.
             if (minecraftSubmitted) {
                 showSuccessOrFinish()
             }
         }
 
-        minecraftViewModel.setOnSubmitSuccessListener {
+        minecraftViewModel.setUsernameCallback {
             minecraftSubmitted = true
-            minecraftViewModel.onSubmitSuccess(areaLaunched)
+            minecraftViewModel.navigateToArea(areaLaunched)
             // Only continue once the Roblox side is also done.
             if (robloxSubmitted) {
                 showSuccessOrFinish()
             }
         }
 
-        robloxViewModel.setOnLoadCompletedListener { _, _ ->
+        robloxViewModel.setCallback { _, _ ->
             robloxCompleted = true
             updateReadyState()
         }
-        minecraftViewModel.setOnLoadCompletedListener { _, _ ->
+        minecraftViewModel.setCallback { _, _ ->
             minecraftCompleted = true
             updateReadyState()
         }
@@ -250,11 +250,11 @@ class DaldeLioSettingsActivity :
     }
 
     override fun onRobloxInputChanged(robloxInput: String) {
-        robloxViewModel.onInputChanged(robloxInput)
+        robloxViewModel.updateInput(robloxInput)
     }
 
     override fun onMinecraftInputChanged(minecraftInput: String) {
-        minecraftViewModel.onInputChanged(minecraftInput)
+        minecraftViewModel.updateInput(minecraftInput)
     }
 
     override fun onHelpClicked() {
@@ -266,26 +266,26 @@ class DaldeLioSettingsActivity :
             emailViewModel.updateEmail(null, gameType.toKwsPermission())
             DialogLauncher.show(DialogViews.showLinkTextDialog(
                 context = this,
-                message = getText(R.string.dialog_email_captured_jwm_body),
-                actionOnCTA = { navigator.openParentsPage(this) }))
+                bodyText = getText(R.string.dialog_email_captured_jwm_body),
+                didClickTextLink = { navigator.openParentsPage(this) }))
         } else {
             navigator.openJWMParentEmail(this, null, gameType.name)
         }
     }
 
     override fun onSubmit(robloxUsername: String, minecraftUsername: String) {
-        robloxViewModel.onStepSubmitted(UsernameStep.GameUsernames)
+        robloxViewModel.dispatchStatus(UsernameStep.GameUsernames)
         // A blank username is not sent; it is marked submitted so the other game's success alone
         // can complete the flow.
         if (robloxUsername.isBlank()) {
             robloxSubmitted = true
         } else {
-            robloxViewModel.submit(robloxUsername)
+            robloxViewModel.updateUsername(robloxUsername)
         }
         if (minecraftUsername.isBlank()) {
             minecraftSubmitted = true
         } else {
-            minecraftViewModel.submit(minecraftUsername)
+            minecraftViewModel.updateUsername(minecraftUsername)
         }
     }
 

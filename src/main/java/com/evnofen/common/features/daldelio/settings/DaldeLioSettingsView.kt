@@ -8,11 +8,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.binding.CardLayoutBinding
+import app.binding.GameUsernamesCardBinding as CardLayoutBinding
 import enums.PlatformIdentity
 import app.mvi.ViewStateRenderer
-import text.setTextFromResourceIds
-import viewstate.GameUsernameSettingsViewState
+import app.text.setTextFromResourceIds
+import app.viewstate.ConnectedGamesViewState as GameUsernameSettingsViewState
 
 /**
  * Card view that draws GameUsernameSettingsViewState and forwards every user action to interactor;
@@ -28,7 +28,7 @@ internal class DaldeLioSettingsView(
         fun onHelpClicked()
         fun onRobloxInputChanged(input: String)
         fun onMinecraftInputChanged(input: String)
-        fun onSubmit(robloxUsername: String?, minecraftUsername: String?)
+        fun onSubmit(robloxUsername: String, minecraftUsername: String)
         fun onCancelled()
         fun onClosed()
     }
@@ -84,6 +84,10 @@ internal class DaldeLioSettingsView(
         binding.contentLayout.visibility = INVISIBLE
     }
 
+    fun onUsernamesLoaded() {
+        binding.contentLayout.visibility = VISIBLE
+    }
+
     override fun render(viewState: GameUsernameSettingsViewState): Unit = with(viewState) {
         robloxLayout.visibility = robloxLinkVisibility
         // Fills the field only while it is blank, so later renders never overwrite what the user
@@ -98,7 +102,7 @@ internal class DaldeLioSettingsView(
 
         robloxInput.setOnEditorActionListener { textView, actionId, event -> editorAction(textView, actionId, event) }
 
-        robloxValidationIcon.setImageDrawable(ContextCompat.getDrawable(robloxValidationIcon.context, robloxErrorRes))
+        robloxValidationIcon.setImageDrawable(ContextCompat.getDrawable(robloxValidationIcon.context, robloxErrorRes()))
         robloxValidationIcon.visibility = robloxVisibility
 
         robloxAddUsernameButton.visibility = robloxUnlinkVisibility
@@ -111,14 +115,14 @@ internal class DaldeLioSettingsView(
 
         minecraftInput.setOnEditorActionListener { textView, actionId, event -> editorAction(textView, actionId, event) }
 
-        minecraftValidationIcon.setImageDrawable(ContextCompat.getDrawable(minecraftValidationIcon.context, minecraftErrorRes))
+        minecraftValidationIcon.setImageDrawable(ContextCompat.getDrawable(minecraftValidationIcon.context, minecraftErrorRes()))
         minecraftValidationIcon.visibility = minecraftVisibility
 
         minecraftAddUsernameButton.visibility = minecraftUnlinkVisibility
         minecraftAddUsernameButton.setOnClickListener { interactor?.onGameTypeSelected(PlatformIdentity.MinecraftID) }
 
         toolbarTitleTextView.setText(gameIconRes)
-        instructionsTextView.text = getDisclaimerText(context)
+        instructionsTextView.text = disclaimerText(context)
         instructionsTextView.addActionForLinks { interactor?.onHelpClicked() }
 
         binding.titleText.apply {
@@ -127,7 +131,7 @@ internal class DaldeLioSettingsView(
         }
 
         binding.button.apply {
-            isEnabled = isDisclaimerVisible
+            isEnabled = showDisclaimer
             visibility = status
         }
     }
