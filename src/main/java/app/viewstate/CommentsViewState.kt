@@ -11,7 +11,9 @@ import app.feed.model.EngagementCounted
 import app.feed.model.MediaUriSource
 import app.feed.model.NameSource
 import app.feed.model.StyledItem
+import app.feed.model.StyledItem.StyledItemDefaults
 import app.feed.model.TimestampedItem
+import app.feed.model.TimestampedItem.TimestampedItemDefaults
 import app.resources.ColorIds
 import app.state2.CommentState
 import numbers.NumberFormatter
@@ -98,7 +100,7 @@ data class CommentsViewState(
 
     private fun toCommentItem(comment: Post): CommentsListItem {
         // Ownership is decided by the Post's authorId, not by author?.id.
-        return if (comment.authorId == loggedUserId) {
+        return if (comment.postingUserId == loggedUserId) {
             RightCommentContent(comment, communityName)
         } else {
             LeftCommentContent(comment, communityName)
@@ -108,23 +110,30 @@ data class CommentsViewState(
 
     abstract class BaseCommentContent(
         private val comment: Post,
-        override val communityName: String?
+        open val communityName: String?
     ) : CommentsListItem, TimestampedItem, EngagementCounted, MediaUriSource, NameSource, StyledItem {
         private val textFormatter = NumberFormatter()
-        override val createdAt: String = comment.createdAt
-        final override val avatarUrl: String? = comment.avatarUrl
+        val createdAt: String = comment.feedItemId
+        final override val backgroundColor: String? = comment.backgroundColour
         override val id: String = comment.id
-        override val author = comment.author
-        val communityId = comment.communityId
+        override val content = comment.postingUser
+        override fun getContent2() = content
+        override val authorName: String? get() = communityName
+        override val isTimestampVisible: Boolean get() = with(TimestampedItemDefaults) { hasAuthorAndTimestamp() }
+        override val fontName: String? get() = comment.font
+        override val textColorResource: Int get() = with(StyledItemDefaults) { getParsedColor() }
+        override fun getBackgroundColor(context: Context, defaultColor: Int): Int =
+            with(StyledItemDefaults) { resolveBackgroundColor(context, defaultColor) }
+        fun getTextColor(context: Context): Int = with(StyledItemDefaults) { resolveTextColor(context) }
         /**
          * A missing author gives empty strings instead of null, so views can bind them directly.
          */
-        val authorId: String = comment.author?.id ?: ""
+        val authorId: String = comment.postingUser?.id ?: ""
         val text: String = comment.text ?: ""
-        val formattedText: String = textFormatter.format(comment.commentCount)
-        val isReply = comment.isReply
-        val authorDisplayName: String = comment.author?.name ?: ""
-        private val hasAvatar = avatarUrl != null
+        val formattedText: String = textFormatter.format(comment.likeCount)
+        val isReply = comment.selfLiked
+        val authorDisplayName: String = comment.postingUser?.name ?: ""
+        private val hasAvatar = backgroundColor != null
 
         /**
          * This checks getAvatarUri, which includes the attachment URL, not just avatarUrl. Avatar
@@ -148,7 +157,7 @@ data class CommentsViewState(
             forParentWidth: Int,
             parentHeight: Int
         ): List<AnimatedStickerViewState> {
-            return comment.media.map { media ->
+            return comment.stickerPositions.map { media ->
                 AnimatedStickerViewState(media, forParentWidth, parentHeight)
             }
         }
@@ -162,7 +171,7 @@ data class CommentsViewState(
             return (if (hasAvatar) {
                 ContextCompat.getColorStateList(
                     context,
-                    getCountLabelResource()
+                    countLabelResource
                 )
             } else {
                 ContextCompat.getColorStateList(
@@ -180,8 +189,8 @@ data class CommentsViewState(
 
         // The attachment's URL takes precedence over the comment's own image URL.
         fun getAvatarUri(): Uri? {
-            val imageUrl: String? = comment.imageUrl
-            val imageUrlFromAttachment: String? = comment.attachment?.url
+            val imageUrl: String? = comment.imageSrc
+            val imageUrlFromAttachment: String? = comment.sticker?.stickerUrl
             return (imageUrlFromAttachment ?: imageUrl)?.let { url -> Uri.parse(url) }
         }
     }
@@ -193,7 +202,7 @@ data class CommentsViewState(
         override fun getLabelBackgroundColor(context: Context): Int {
             // With no avatar URL, the label uses the accent colour. Otherwise it uses the text
             // colour from StyledItem.
-            return if (avatarUrl == null) {
+            return if (backgroundColor == null) {
                 ContextCompat.getColor(
                     context,
                     ColorIds.ACCENT
@@ -235,7 +244,7 @@ data class CommentsViewState(
         override val communityName: String?
     ) : BaseCommentContent(comment, communityName) {
         override fun getLabelBackgroundColor(context: Context): Int {
-            return if (avatarUrl == null) {
+            return if (backgroundColor == null) {
                 ContextCompat.getColor(context, ColorIds.CONTENT_PRIMARY)
             } else {
                 getTextColor(context)
@@ -269,7 +278,7 @@ data class CommentsViewState(
         // so the list follows the order of state.comments.
         val commentsByDate = state.comments.groupBy {
             // Date treats the timestamp as milliseconds since the epoch.
-            dateFormat.format(Date(it.timestamp))
+            dateFormat.format(Date(it.date))
         }
 
         val refreshItems =
