@@ -20,7 +20,7 @@ import com.evnofen.common.features.gallery.BannerCarouselView
 import com.evnofen.common.features.gallery.ListCarouselView
 import com.evnofen.common.features.gallery.ListHeaderViewHolder
 import com.evnofen.common.features.gallery.SquareCarouselView
-import w5.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each subclass casts the state to the one subtype its adapter builds it for; any other subtype
@@ -78,10 +78,10 @@ sealed class GalleryViewHolder(binding: ViewBinding): RecyclerView.ViewHolder(bi
             // previous content.
             val vs = viewState.items[0] as? TextItemViewState ?: return
             val context: Context = binding.root.context
-            binding.seeAllButton.setVisible(vs.isActive)
+            binding.button.setVisible(vs.isActive)
             binding.text.text = vs.buildSpannable(context.resources, context.theme)
             // The listener is replaced on each render so clicks report the latest state's data.
-            binding.seeAllButton.setOnClickListener { onSeeAllClick(vs, it) }
+            binding.button.setOnClickListener { onSeeAllClick(vs, it) }
         }
 
         private fun onSeeAllClick(vs: Identifiable, view: View) { interactor?.onResult((vs as TextItemViewState).data) }

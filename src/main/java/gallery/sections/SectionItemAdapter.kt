@@ -57,6 +57,7 @@ class SectionItemAdapter(private var viewState: GallerySectionViewState): Recycl
             })
             is ListSection -> SquareViewHolder(SquareCarouselBinding.inflate(inflater, parent, false))
             is GallerySectionHeaderViewState -> SeeAllViewHolder(RichTextButtonBinding.inflate(inflater,parent, false))
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
