@@ -15,10 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.alerts.model.User2 as User
-import app.components.TextBody
+import app.components.TextBody2
 import app.components.TextTitle
-import app.resources.ResourceIds
-import app.theme.VersionInfo
+import com.jalromex.popjam.R
+import app.theme.PopjamTheme as VersionInfo
+import app.theme.horizontalPadding
+import app.theme.itemSpacing
+import app.theme.verticalPadding
 import app.viewstate.UserAvatarViewState
 import core.compose.extensions.itemsWithLoadMore
 
@@ -93,7 +96,7 @@ fun UserList(
             loadMore = onLoadMore
         ) { item ->
             UserCard(
-                avatar = item,
+                userViewState = item,
                 onFollowClick = onFollowClick,
                 modifier = Modifier.animateItemPlacement().fillParentMaxWidth()
                     .clickable { onUserClick(item.user) }
@@ -118,11 +121,11 @@ fun GroupMembersListHeader() {
     Row(
         modifier = Modifier
             .padding(
-                horizontal = VersionInfo.dimens.horizontalPadding,
-                vertical = VersionInfo.dimens.verticalPadding
+                horizontal = VersionInfo.spacing.horizontalPadding,
+                vertical = VersionInfo.spacing.verticalPadding
             ),
     ) {
-        TextTitle(text = stringResource(id = ResourceIds.group_members_list_heading))
+        TextTitle(text = stringResource(id = R.string.group_members_list_heading))
     }
 }
 
@@ -131,11 +134,11 @@ fun EmptyMemberMessage() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = VersionInfo.dimens.spacing),
+            .padding(bottom = VersionInfo.spacing.itemSpacing),
         contentAlignment = Alignment.TopCenter
     ) {
-        TextBody(
-            text = stringResource(id = ResourceIds.no_group_members_message),
+        TextBody2(
+            text = stringResource(id = R.string.no_group_members_message),
             Modifier.align(Alignment.Center),
             textAlign = TextAlign.Center
         )

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.components.FollowButton
-import app.components.TextBody2
+import app.components.TextBody3
 import app.paint.createPainter
 import theme.AppTheme
 import app.viewstate.UserAvatarViewState
@@ -38,7 +38,7 @@ fun UserCard(
         horizontalArrangement = Arrangement.Start
     ) {
         // Same painter serves as placeholder and error image
-        val placeholderPainter = painterResource(R.drawable.ic_gem_card_placeholder).createPainter()
+        val placeholderPainter = createPainter(painterResource(R.drawable.ic_gem_card_placeholder))
         // The placeholder painter shows while loading and again if the load fails.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
@@ -60,7 +60,7 @@ fun UserCard(
 
         // weight(1f) gives the name all width the avatar and button leave, so the button stays at
         // the trailing edge. One line keeps every card the same height.
-        TextBody2(
+        TextBody3(
             text = userViewState.name,
             modifier = Modifier
                 .weight(1f)

@@ -28,7 +28,7 @@ fun GroupMembersScreen(
 ) {
     // Collecting the state recomposes this screen on every new state, and the view state is
     // rebuilt from it each time.
-    val state by groupMembersViewModel.state.collectAsState()
+    val state by groupMembersViewModel.getState().collectAsState()
     val viewState = GroupMembersViewState(state)
 
     // LaunchedEffect keyed on Unit runs once while this stays in composition; passing
@@ -74,13 +74,13 @@ fun GroupMembersView(
     ) {
         // One avatar row is made per member, in the order the state lists them.
         val items = viewState.members.map { group ->
-            UserAvatarViewState(model = group)
+            UserAvatarViewState(user = group)
         }
 
         InfiniteUserList(
             items,
             isLoading = viewState.isLoading,
-            hasMore = viewState.hasMore,
+            isEnd = viewState.hasMore,
             onFollowClick = onFollowClick,
             onUserClick = onUserClick,
             onLoadMore = onLoadMore
