@@ -12,4 +12,6 @@ public final class FriendsListStyles {
     private FriendsListStyles() {}
     public static final int groupsListPreview = R.layout.recycler;
     public static final int userGroupView = R.layout.user_group_view;
+    public static final int rejamInput = R.layout.rejam_input;
+    public static final int rejamFriendsList = R.layout.view_friends_list;
 }

@@ -19,4 +19,7 @@ public final class ResourceIds {
 
     private ResourceIds() {}
     public static final int userGroupRecycler = R.id.user_group_recycler;
+    public static final int textInput = R.id.text_input;
+    public static final int friendsList = R.id.friends_list;
+    public static final int groupSearch = R.id.group_search;
 }

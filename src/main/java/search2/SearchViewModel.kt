@@ -14,4 +14,10 @@ interface SearchViewModel {
     fun clearResults()
 
     fun subscribe(callback: (SearchState) -> Unit)
+
+    /** The screens' name for clearResults. */
+    fun clear() = clearResults()
+
+    /** Releases the subscription when the screen goes away. */
+    fun dispose() = cancelSearch()
 }

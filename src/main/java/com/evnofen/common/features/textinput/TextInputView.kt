@@ -23,8 +23,8 @@ import app.viewstate.InputViewState
 class TextInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     interface Interactor {
-        fun onTitleChanged(text: String)
-        fun onDescriptionChanged(text: String)
+        fun onTitleChanged(text: String?)
+        fun onDescriptionChanged(text: String?)
         fun onTextChanged(text: String)
         fun onSubmit(text: String)
         fun onClickClose()

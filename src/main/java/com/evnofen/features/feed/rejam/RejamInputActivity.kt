@@ -8,7 +8,7 @@ import app.feed.item.FeedItemActions
 import app.focus.FocusablePopup
 import app.groups2.GroupSearchViewState
 import app.mvi.KeyboardController
-import app.mvi.inflateLayout
+import mvi.inflateLayout
 import app.viewstate.InputViewState
 import app.viewstate.SuggestionsViewState
 import com.evnofen.common.features.search.GroupSearchView
@@ -70,8 +70,8 @@ class RejamInputActivity : Hilt_RejamInputActivity(), TextInputView.Interactor,
         // Posting on the text input delays the keyboard popup by 150 ms.
         textInputView.postDelayed({ popup.show() }, 150)
         textInputViewModel.subscribe { textInputView.render(InputViewState.Rejam(it)) }
-        // The screen closes once the feed item is reported as gone.
-        feedItemsActionsViewModel.observeComments { if (it.feedItem == null) finish() }
+        // The screen closes once the rejam is reported without an error.
+        feedItemsActionsViewModel.observeComments { if (it.error == null) finish() }
         userSearchViewModel.subscribeUsers {
             friendsListView.render(SuggestionsViewState(it, true))
         }
@@ -79,8 +79,8 @@ class RejamInputActivity : Hilt_RejamInputActivity(), TextInputView.Interactor,
             groupSearchView.render(
                 GroupSearchViewState(
                     it,
-                    groupSearchViewModel.getTitle(),
-                    it.getQuery(),
+                    groupSearchViewModel.title,
+                    it.query,
                     false
                 )
             )

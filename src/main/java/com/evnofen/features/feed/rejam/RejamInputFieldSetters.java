@@ -15,7 +15,7 @@ public final class RejamInputFieldSetters {
     }
 
     public static void setRepository(RejamInputActivity activity, GroupSettings groupSettings) {
-        activity.groupSettings = groupSettings;
+        activity.groupSearchViewModel = groupSettings;
     }
 
     public static void setValidator(RejamInputActivity activity, TextDrawerPresenter textInputViewModel) {

@@ -17,7 +17,7 @@ import app.alerts.model.Group
 import app.alerts.model.User2
 import app.mvi.inflateLayout
 import app.posts.PostViewHolder
-import rr.v0
+import kotlin.text.removePrefix as v0
 import search2.UserSearchViewModel
 import app.state2.UserGroupsState
 import styles.FriendsListStyles
@@ -62,7 +62,7 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
      */
     private val textInput by lazy {
         binding.textInput.apply {
-            setInteractor(this@CreationToolInputActivity)
+            interactor = this@CreationToolInputActivity
         }
     }
 
@@ -73,7 +73,7 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
     private val friendsList by lazy {
         binding.friendsList.apply {
             inflateLayout(FriendsListStyles.creationTool)
-            setInteractor(this@CreationToolInputActivity)
+            interactor = this@CreationToolInputActivity
         }
     }
 
@@ -92,7 +92,7 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
         // The selection view only gets this activity as interactor when no group is already
         // chosen.
         if (groupPostSelectionViewModel.group == null) {
-            groupPostSelection.setInteractor(this)
+            groupPostSelection.interactor = this
         }
         // Renders the current result at once, then re-renders whenever a group load completes.
         userGroupViewModel.setOnGroupLoaded { renderGroupSelection(it) }
@@ -101,10 +101,10 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
 
     private fun renderGroupSelection(state: UserGroupsState) {
         val groupList = GroupList(
-            groups = state,
-            type = null
+            state = state,
+            currentGroupId = null
         )
-        groupPostSelection.bind(groupList)
+        groupPostSelection.render(groupList)
     }
 
     override fun onGroupOpened(group: Group) {
@@ -163,7 +163,7 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
         // prepare the activity layout
         binding = GroupFriendsBinding.inflate(layoutInflater)
         // The interactor is set before the view is attached, so no early callback is lost.
-        binding.groupSearch.setInteractor(this)
+        binding.groupSearch.interactor = this
         setContentView(binding.root)
 
         // setup views and the view models

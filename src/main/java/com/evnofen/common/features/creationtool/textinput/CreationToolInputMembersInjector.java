@@ -13,7 +13,7 @@ import textinput.TextDrawerPresenter;
  */
 public final class CreationToolInputMembersInjector {
   public static void injectFirstRepository(CreationToolInputActivity instance, GroupEditor one) {
-    instance.groupEditor = one;
+    instance.groupPostSelectionViewModel = one;
   }
 
   public static void injectSecondRepository(CreationToolInputActivity instance, GroupSettings two) {
