@@ -25,8 +25,8 @@ class TextInputViewTest {
         val view = TextInputView(activity, null)
         val submitted = mutableListOf<String>()
         view.interactor = object : TextInputView.Interactor {
-            override fun onTitleChanged(text: String) {}
-            override fun onDescriptionChanged(text: String) {}
+            override fun onTitleChanged(text: String?) {}
+            override fun onDescriptionChanged(text: String?) {}
             override fun onTextChanged(text: String) {}
             override fun onSubmit(text: String) { submitted += text }
             override fun onClickClose() {}
