@@ -15,4 +15,13 @@ interface FilterPack {
     val endDate: Long?
     val metadata: FilterPackMetadata
     val filters: List<List<Filter>>
+
+    /** What the camera's analytics events report of a pack; the pack JSON read here has none. */
+    val trackingId: String? get() = null
+    val packName: String? get() = null
+    val category: String? get() = null
+    val price: Long? get() = null
+
+    /** The thumbnail the filter picker shows: the preview image FilterPackManager caches. */
+    val thumbnailUrl: String get() = previewUrl
 }

@@ -227,6 +227,12 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
         faceFilterViewModel.loadRenteLix()
     }
 
+    /**
+     * Queues again the downloads of packs not yet cached, so their filters are ready once the
+     * camera runs.
+     */
+    fun prepare(context: Context) = downloadPendingRenteLix(context)
+
     fun setFilterPack(pFilterPack: FilterPack) {
         filterPack = pFilterPack
     }

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.ui.create.CameraFragment;
 import com.jalromex.popjam.ui.create.CreateActivityFragment;
-import com.jalromex.popjam.ui.custom_views.camera.FilterSelectionView;
+import com.jalromex.popjam.ui.new_structure.custom_views.camera.FilterSelectionView;
 
 import app.drawing.tool.ImageItem;
 

@@ -25,12 +25,12 @@ import com.jalromex.popjam.R;
 import com.jalromex.popjam.managers.singletons.FaceManager;
 import com.jalromex.popjam.model.FilterPackSelectionModel;
 import com.jalromex.popjam.server.requests.eventing.Eventing;
-import com.jalromex.popjam.ui.custom_views.camera.FilterSelectionView;
+import com.jalromex.popjam.ui.new_structure.custom_views.camera.FilterSelectionView;
 
 import java.io.File;
 import java.util.List;
 
-import pack.FilterPack;
+import app.filter.FilterPack;
 
 /**
  * Keeps selection and download state for each filter pack and registers itself as the manager's

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.core.DialogHelper
 import app.core.MainThread2 as MainThread
-import app.camera.CameraSource
+import app.camera.CameraSource.INSTANCE as CameraSource
 import app.camera.CameraUtils
 import app.drawing.tool.ImageItem
 import app.filter.FilterPackManager
@@ -114,7 +114,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
 
         cameraView = view.findViewById(R.id.jcCamera)
         cameraSwitchButton = view.findViewById(R.id.cameraSwitchImage)
-        cameraView?.cameraFragment = this
+        cameraView?.setCameraFragment(this)
         filterView = cameraView?.filterView
 
         CameraSource.setFilterView(filterView)
@@ -304,7 +304,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 val faceDetectionHappened = FaceManager.getFaceCount() > 0
                 if (faceDetectionHappened) {
                     val session = session
-                    val filterPackId = session?.filterPackId
+                    val filterPackId = session?.getFilterPackId()
                     if (filterPackId != null) {
                         (getDrawingController().c() as DrawingViewController).setFilterPackId(filterPackId)
                     }
@@ -312,7 +312,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 val didFrontCamera = Camera.CameraInfo.CAMERA_FACING_FRONT == CameraSource.getFacing()
                 // The event is sent only when a filter pack is selected; a null price is reported
                 // as 0.
-                session?.filterPack?.let { filterPack ->
+                session?.getFilterPack()?.let { filterPack ->
                     Eventing.photoTaken(filterPack.id, filterPack.packName, filterPack.name, filterPack.category,
                                         filterPack.price ?: 0L, filterPack.metadata.style, didFrontCamera, faceDetectionHappened)
                 }

@@ -12,7 +12,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AlphaAnimation
-import app.camera.CameraSource
+import app.camera.CameraSource.INSTANCE as CameraSource
 import app.core.FaceTracker
 import app.core.SmoothedPoint
 import app.filter.FilterPackManager
@@ -56,7 +56,7 @@ class FilterView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        session?.filterPack ?: return
+        session?.getFilterPack() ?: return
         if (!(session?.isFilterPackAbsent() ?: false) || bitmaps.isEmpty()) {
             return
         }
@@ -69,7 +69,7 @@ class FilterView : View {
                 initialImpression = false
 
                 val didFrontCamera = Camera.CameraInfo.CAMERA_FACING_FRONT == CameraSource.getFacing()
-                session?.filterPack?.let { filter ->
+                session?.getFilterPack()?.let { filter ->
                     Eventing.filterImpression(filter.id, filter.packName, filter.name, filter.category,
                                               filter.price ?: 0L, filter.metadata.style, FaceManager.getFaceCount() > 0, didFrontCamera)
                 }
@@ -144,7 +144,7 @@ class FilterView : View {
         // The bitmap is scaled so its width equals the eye distance times metadata.scale. For
         // example, a distance of 100, scale 1.5 and width 300 give 0.5, and offsetX 0.5 then gives
         // dX 75.
-        val scale = (distanceBetweenEyes * filter.metadata.scale).toFloat() / bitmap.width
+        val scale = (distanceBetweenEyes * filter.metadata.scaleFactor).toFloat() / bitmap.width
         val dX = (scale * bitmap.width * filter.metadata.offsetX).toFloat()
         val dY = (scale * bitmap.height * filter.metadata.offsetY).toFloat()
         var point: SmoothedPoint = smoothedFace.getEyeCentre()
@@ -228,15 +228,15 @@ class FilterView : View {
 
     fun loadFilterBitmaps() {
         // With no pack or no selection, the previously loaded lists are kept.
-        session?.filterPack ?: return
-        val selectedFilters = session?.selectedFilters ?: return
+        session?.getFilterPack() ?: return
+        val selectedFilters = session?.getSelectedFilters() ?: return
         filters = selectedFilters
         matrices = mutableListOf()
         bitmaps = mutableListOf()
         for (i in 0 until filters.size) {
             val filter = filters[i]
             matrices.add(Matrix())
-            val fileName = fileNameFromUrl(filter.imageUrl)
+            val fileName = fileNameFromUrl(filter.filterUrl!!)
             // The path is cacheDir/cacheFolderName/fileName, decoded synchronously as ARGB_8888 on
             // the calling thread.
             val filename: String = context.getCacheDir().path + '/' + session?.cacheFolderName + '/' + fileName

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalromex.popjam.JCApp;
+import com.jalromex.popjam.BaseApplication;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.model.FilterPackSelectionModel;
 
-import ig.FilterPackAdapter;
+import app.ui.filter.FilterPackAdapter;
 
 import threading.UiThread;
 
-import tg.CameraToolBarFragment;
+import app.paint2.CameraDrawerFragment;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class FilterSelectionView  extends RelativeLayout{
     /**
      * The {@link CameraToolBarFragment} the fragment inflating this view.
      */
-    private CameraToolBarFragment cameraToolBarFragment = null;
+    private CameraDrawerFragment cameraToolBarFragment = null;
 
     /**
      * Flag that indicated if the view need to be made visible.
@@ -67,12 +67,12 @@ public class FilterSelectionView  extends RelativeLayout{
     /**
      * Method that notify the {@link CameraToolBarFragment} that a selection change has been made.
      * <p>
-     *     Calls the {@link CameraToolBarFragment#notifyFilterSelection()} method if the fragment is set.
+     *     Calls the {@link CameraDrawerFragment#onPickerClosed()} method if the fragment is set.
      * </p>
      */
     public void notifyToolBarFragment(){
         if(cameraToolBarFragment != null){
-            cameraToolBarFragment.notifyFilterSelection();
+            cameraToolBarFragment.onPickerClosed();
         }
     }
 
@@ -101,6 +101,20 @@ public class FilterSelectionView  extends RelativeLayout{
      *     method need to be called.
      * </p>
      */
+    /**
+     * The adapter's name for a new pack choice: the toolbar fragment reloads the filters.
+     */
+    public void onFilterPackChanged(){
+        notifyToolBarFragment();
+    }
+
+    /**
+     * The toolbar fragment's call once face detection runs: the carousel may show from then on.
+     */
+    public void clear(){
+        requestShow();
+    }
+
     public void requestShow(){
         showRequested = true;
         showWhenReady();
@@ -129,7 +143,7 @@ public class FilterSelectionView  extends RelativeLayout{
      * @param cameraToolBarFragment {@link CameraToolBarFragment} the
      *                             {@link CameraToolBarFragment} that instantiates this view.
      */
-    public void setCameraToolBarFragmentBase(CameraToolBarFragment cameraToolBarFragment){
+    public void setCameraToolBarFragmentBase(CameraDrawerFragment cameraToolBarFragment){
         this.cameraToolBarFragment = cameraToolBarFragment;
     }
     /**
@@ -139,7 +153,7 @@ public class FilterSelectionView  extends RelativeLayout{
         inflate(getContext(), R.layout.filter_selector_view, this);
 
         // Filter packs are read once, at construction.
-        ArrayList<FilterPackSelectionModel> filterPackSelectionModels = JCApp.getInstance(context).getRenteLix();
+        ArrayList<FilterPackSelectionModel> filterPackSelectionModels = BaseApplication.getInstance().getAppStartup().getFilterPackSelectionModels();
 
         recyclerView = findViewById(R.id.filter_selection_recycler);
         adapter = new FilterPackAdapter(filterPackSelectionModels, getContext(), recyclerView,this);
