@@ -1,6 +1,6 @@
 package app.paint2;
 
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import imagetransition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import contract.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
 import com.bumptech.glide.Glide;
 import com.jalromex.popjam.R;
@@ -76,7 +76,7 @@ public final class CameraDrawerFragment extends CreateActivityFragment {
             Glide
                     .with(this).asBitmap()
                     .load(imageUri.toString())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(final Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);

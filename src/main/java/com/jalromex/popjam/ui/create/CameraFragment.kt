@@ -293,8 +293,8 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 pValue ?: return
                 super.callSucceeded(pValue)
                 val imageItem = ImageItem(activity, pValue)
-                if (getDrawingController().d()) {
-                    val initialDrawing = getDrawingController().c() as DrawingViewController
+                if (getCanvasState().isPresent) {
+                    val initialDrawing = getCanvasState().get() as DrawingViewController
                     initialDrawing.addImageItem(imageItem, false)
                 }
                 cameraDrawerFragment.showTakePhotoIcon()
@@ -306,7 +306,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                     val session = session
                     val filterPackId = session?.getFilterPackId()
                     if (filterPackId != null) {
-                        (getDrawingController().c() as DrawingViewController).setFilterPackId(filterPackId)
+                        (getCanvasState().get() as DrawingViewController).setFilterPackId(filterPackId)
                     }
                 }
                 val didFrontCamera = Camera.CameraInfo.CAMERA_FACING_FRONT == CameraSource.getFacing()
