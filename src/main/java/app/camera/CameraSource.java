@@ -54,7 +54,7 @@ public enum CameraSource {
         Optional<File> pictureFile = Optional.fromNullable(CameraUtils.createMediaFile(1));
         if (!pictureFile.isPresent()) {
             AppLogger.error("Error creating media file, check storage permissions: ");
-            callback.onError();
+            callback.onFailed();
             return;
         }
         FilteredPictureCallback filteredPictureCallback = new FilteredPictureCallback(

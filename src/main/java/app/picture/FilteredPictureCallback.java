@@ -23,7 +23,7 @@ public class FilteredPictureCallback {
     public interface Callback {
         void onSaved(String path, Uri uri);
 
-        void onError();
+        void onFailed();
     }
 
     private final ExecutorService executor;
@@ -47,7 +47,7 @@ public class FilteredPictureCallback {
                     Uri uri = context.getContentResolver()
                             .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     if (uri == null) {
-                        callback.onError();
+                        callback.onFailed();
                         return;
                     }
                     try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
@@ -65,7 +65,7 @@ public class FilteredPictureCallback {
                     callback.onSaved(file.getPath(), Uri.fromFile(file));
                 }
             } catch (IOException | RuntimeException e) {
-                callback.onError();
+                callback.onFailed();
             }
         });
     }
