@@ -91,10 +91,10 @@ public final class CameraDrawerFragment extends CreateActivityFragment {
                             if (getActivity() != null) {
                                 final ImageItem item = new ImageItem(getActivity(), bitmap);
                                 final DrawingViewController controller = (DrawingViewController)
-                                        getControllerHolder().getController();
+                                        getCanvasState().get();
                                 // The decoded bitmap is added as a new item on the drawing
                                 // controller.
-                                controller.addItem(item, true);
+                                controller.addImageItem(item, true);
                             }
                         }
                     });
