@@ -15,12 +15,15 @@ import app.alerts.model.Media;
 import app.drawing.tool.ImageItem;
 import app.drawing.tool.StickerItem;
 import app.drawing.tool.ToolController;
+import android.app.Activity;
+
 import editor.EditorListener;
 import layer.Action;
 import layer.Element;
 import layer.Group;
 import layer.Layer;
 import reactive.ValueSubject;
+import rx.Observable;
 import sticker.TextSticker;
 
 /**
@@ -119,5 +122,134 @@ public interface DrawingViewController extends Layer {
     /** How many animated (GIF) stickers the drawing holds. */
     default int getGifCount() {
         return getCount();
+    }
+
+    /** Whether the drawing holds anything (strokes, stickers, texts) that could be sent. */
+    boolean hasChanges();
+
+    /** How many free-hand strokes the drawing holds (undone ones not counted). */
+    int getFreeDrawCount();
+
+    /** Seconds since the first touch on the drawing; 0 before any touch. */
+    long getDrawTime();
+
+    /** Takes the last step (stroke, sticker or text) off the drawing. */
+    default void undo() {
+        update();
+    }
+
+    /** Empties the drawing (the trash button, once confirmed). */
+    default void clear() {
+        clearAll();
+    }
+
+    /** Throws the drawing away when the screen is left without sending. */
+    default void discard() {
+        clearAll();
+    }
+
+    /** Redraws the drawing view. */
+    default void refresh() {
+        invalidateView();
+    }
+
+    default int getStickerCount() {
+        return getDrawingCount();
+    }
+
+    default int getTextCount() {
+        return getPending();
+    }
+
+    /** Whether a photo has been placed on the drawing. */
+    default boolean hasPhoto() {
+        return getSize() > 0;
+    }
+
+    default void setBitmap(Context context, Bitmap bitmap) {
+        loadBitmap(context, bitmap);
+    }
+
+    /** The create screen hands the background image's path in as text. */
+    default void setText(Context context, String path) {
+        loadAsset(context, path);
+    }
+
+    /** The hosting screen hears the drawing's touches and changes. */
+    default void attach(Activity host) {
+        setListener((EditorListener) host);
+    }
+
+    default Optional<EditorListener> editorListener() {
+        return getListenerOptional();
+    }
+
+    // The paint tools. The tool mode is the number of rotated copies a stroke draws (1: plain
+    // pencil), kept as the controller's orientation; a brush size change forwards it to the
+    // active stroke.
+
+    /** Answers isEraser(): whether the eraser is the active tool. */
+    default ToolController getActiveTool() {
+        return getToolController();
+    }
+
+    default void setToolMode(int mode) {
+        setOrientation(mode);
+    }
+
+    default int getToolMode() {
+        return getOrientation();
+    }
+
+    default void setBrushSize(int copies) {
+        setRotation(copies);
+    }
+
+    default void setPaintTool(Action tool) {
+        addAction(tool);
+    }
+
+    default void setPenTool(Group eraser) {
+        addGroup(eraser);
+    }
+
+    default void clearTool() {
+        resetTools();
+    }
+
+    default void setStrokeWidth(float width) {
+        onPress(width);
+    }
+
+    default void setOpacity(float opacity) {
+        onDrag(opacity);
+    }
+
+    /** The rainbow brush spans the drawing's width: delivers it once the view has measured. */
+    default Observable<Integer> getRainbowOffset() {
+        return Observable.<Integer>create(subscriber -> getWidthSubject().subscribe(subscriber::onNext)).first();
+    }
+
+    // Placed items.
+
+    default void addImageItem(ImageItem imageItem) {
+        addSticker(imageItem, false);
+    }
+
+    default void addImageItem(ImageItem imageItem, boolean animated) {
+        addSticker(imageItem, animated);
+    }
+
+    /** False when the drawing refuses another animated sticker. */
+    default boolean addStickerItem(StickerItem stickerItem) {
+        return removeSticker(stickerItem);
+    }
+
+    default void addTextItem(TextSticker textSticker) {
+        addText(textSticker);
+    }
+
+    default boolean removeTextItem(TextSticker textSticker) {
+        return removeText(textSticker);
     }
 }

@@ -1,7 +1,10 @@
 package drawing;
 
-/** What the creation tool's host hears from the drawing canvas. */
-public interface EditorListener {
+/**
+ * What the creation tool's host hears from the drawing canvas: the drawing controller's
+ * editor.EditorListener calls, under the host's names.
+ */
+public interface EditorListener extends editor.EditorListener {
     /** The canvas was touched; open panels close. */
     void onCanvasTouched();
 
@@ -10,4 +13,24 @@ public interface EditorListener {
 
     /** The drawing changed, so whether there is something to send may have changed. */
     void onDrawingChanged();
+
+    @Override
+    default void onTouchStarted() {
+        onCanvasTouched();
+    }
+
+    @Override
+    default void onContentChanged() {
+        onDrawingChanged();
+    }
+
+    @Override
+    default void onCanvasEmpty() {
+        onDrawingChanged();
+    }
+
+    @Override
+    default void onStickerPlaced() {
+        onEditFinished();
+    }
 }

@@ -9,4 +9,8 @@ public interface EditorListener {
     void onContentChanged();
 
     void onCanvasEmpty();
+
+    /** A sticker from the sticker bar was placed on the drawing. */
+    default void onStickerPlaced() {
+    }
 }

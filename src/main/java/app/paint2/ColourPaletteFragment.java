@@ -115,7 +115,7 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 
 	public void showToolPanel() {
 		if (toolPanel.isHidden()) {
-			toolPanel.showOpacityLayout();
+			toolPanel.showOptions();
 			toolButton.setSelected(true);
 		}
 	}
@@ -148,7 +148,7 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 		// Nothing is applied without a drawing view controller. Colour channels arrive as strings,
 		// so a non-numeric value throws NumberFormatException.
 		if (getDrawingViewController().isPresent()) {
-			ToolOptionsFragment fragment = getCreateActivity().getDrawerFragments().getToolOptionsFragment();
+			ToolOptionsFragment fragment = getCreateActivity().getTabController().getToolFragment();
 			if (paintItemModel.getType().equals("PaintColor")) {
 				int red = Integer.valueOf(paintItemModel.getR());
 				int green = Integer.valueOf(paintItemModel.getG());
@@ -161,7 +161,7 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 						new PathTool(e(), Color.rgb(red, green, blue), fragment.getStrokeWidth(), 1,
 							fragment.getOpacity()));
 					setPencilIcon();
-					fragment.updateSizeSlider();
+					fragment.enablePaint();
 					fragment.selectPencilTool();
 				} else {
 					getDrawingViewController().get().setPaintTool(
@@ -174,7 +174,7 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 				// nothing.
 				if (getDrawingViewController().get().getActiveTool().isEraser()) {
 					fragment.selectPencilTool();
-					fragment.updateSizeSlider();
+					fragment.enablePaint();
 					setPencilIcon();
 				}
 				// The rainbow brush is only built once its offset has been delivered.
@@ -328,8 +328,8 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The panels are looked up here, so the toggle and show/hide methods need the activity
 		// created first.
-		toolPanel = getCreateActivity().getDrawerFragments().getToolOptionsFragment();
-		colourPanel = getCreateActivity().getDrawerFragments().getColourPickerFragment();
+		toolPanel = getCreateActivity().getTabController().getToolFragment();
+		colourPanel = getCreateActivity().getTabController().getColourPickerFragment();
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -410,7 +410,7 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 
 		// Scrolls to the end, where addUserColour places new colours.
 		int indexOfLastItem = adapter.getCount() - 1;
-		colourListView.N0(indexOfLastItem);
+		colourListView.smoothScrollToPosition(indexOfLastItem);
 	}
 
 	public void addUserColour(int opaqueColour) {
@@ -423,6 +423,6 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 		paintItems.get(indexOfNewColour).setUserGeneratedColour(true);
 
 		selectItem(indexOfNewColour);
-		colourListView.N0(indexOfNewColour);
+		colourListView.smoothScrollToPosition(indexOfNewColour);
 	}
 }

@@ -39,7 +39,7 @@ public final class ColourPickerFragment extends CreateActivityFragment
 
     private void finishEditing() {
         closePicker();
-        ((CreateActivity) getActivity()).getTabController().getToolbar().onPickerFinished();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().enterDeleteMode();
     }
 
     private void onOkClick(final View view) {
@@ -47,8 +47,8 @@ public final class ColourPickerFragment extends CreateActivityFragment
         // re-applied or counted.
         if (okButton.isEnabled()) {
             Eventing.INSTANCE.colourCreate();
-            ((CreateActivity) getActivity()).getTabController().getToolbar().setPaintColour(currentColour);
-            ((CreateActivity) getActivity()).getTabController().getToolbar().refreshToolOptions();
+            ((CreateActivity) getActivity()).getTabController().getToolbarFragment().addUserColour(currentColour);
+            ((CreateActivity) getActivity()).getTabController().getToolbarFragment().hideColourWheel();
         }
     }
 
@@ -99,16 +99,16 @@ public final class ColourPickerFragment extends CreateActivityFragment
     }
 
     /**
-     * Removes the fragment from the UI.
+     * Hides the fragment; openPicker shows it again.
      */
     public void closePicker() {
-        getFragmentManager().beginTransaction().remove(this).commit();
+        getFragmentManager().beginTransaction().hide(this).commit();
 
-        ((CreateActivity) getActivity()).getTabController().getToolbar().getColourButton().setSelected(false);
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().getColourPickerButton().setSelected(false);
     }
 
     public void openPicker() {
-        PaintItemModel currentPaintItem = ((CreateActivity) getActivity()).getTabController().getToolbar().getPaintItem();
+        PaintItemModel currentPaintItem = ((CreateActivity) getActivity()).getTabController().getToolbarFragment().getSelectedItem();
 
         // The item is read before the show transaction. The controls are filled right away, since
         // the commit itself is asynchronous.
@@ -162,7 +162,7 @@ public final class ColourPickerFragment extends CreateActivityFragment
     }
 
     private void onCancelClick(final View view) {
-        ((CreateActivity) getActivity()).getTabController().getToolbar().refreshToolOptions();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().hideColourWheel();
     }
 
     private void updatePreview(final int colour) {

@@ -73,7 +73,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.stickerKeyboard.setInteractor(this)
+        binding.stickerKeyboard.interactor = this
 
         //  Observe the latest renderable state of this ViewModel
         stickerViewModel.subscribe { stickerKeyboardState ->
@@ -86,7 +86,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
 
             // When no pack is selected, the first pack is chosen. If the list is empty, nothing is
             // selected.
-            if (stickerKeyboardState.stickerPacksState.selectedPack == null) {
+            if (stickerKeyboardState.stickerPacksState.selectedPackId == null) {
                 stickerKeyboardState.stickerPacksState.packs.firstOrNull()?.let { stickerViewModel.selectStickerPack(it.id) }
             }
         }
@@ -161,12 +161,12 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
     }
 
     private fun addAnimatedStickerTool(
-        drawable: DownloadResult,
+        drawable: DownloadResult?,
         key: String,
         path: String,
         name: String
     ) {
-        val animatedStickerTool = StickerItem(requireContext(), drawable, key, path, name)
+        val animatedStickerTool = StickerItem(requireContext(), drawable ?: return, key, path, name)
         if (drawingController().isPresent) {
             // A false result means the controller refused the sticker, and the toast shows the
             // limit of 5.
@@ -180,7 +180,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            reportStickerAdded(animatedStickerTool.stickerID, animatedStickerTool.packName, true)
+            reportStickerAdded(animatedStickerTool.key, animatedStickerTool.name, true)
             hideStickerKeyboard()
         }
 
@@ -190,7 +190,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
         processStickers(sticker)
     }
 
-    companion object
+    companion object {}
 
     override fun onPackClicked(stickerPack: Event) {
         stickerViewModel.selectStickerPack(stickerPack.id)

@@ -156,7 +156,7 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
         if (tabController.d()) {
             val selected = tabController.c().getSelectedText()
             if (selected.d()) {
-                selected.c().setTextSize(w)
+                selected.c().setBackgroundColor(w)
             }
             tabController.c().refresh()
         }
@@ -171,7 +171,7 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
         if (tabController.d()) {
             val selected = tabController.c().getSelectedText()
             if (selected.d()) {
-                selected.c().setTextSize(textSize)
+                selected.c().setBackgroundColor(textSize)
             }
             tabController.c().refresh()
         }
@@ -180,7 +180,7 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val application = BaseApplication.getInstance()!!
-        val itemManager = application.getEntryHolder().getItemManager()
+        val itemManager = application.entryHolder.itemManager
 
         paintAdapter = PaintPickerPagerAdapter(activity, itemManager.getPaintItemList(), false, this)
         // The colour list includes a deselect entry, while the paint list does not.
@@ -300,7 +300,7 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
 
 
     private fun showTextInputDialog(pText: String, pListener: SimpleResponse<EditText>) {
-        val builder = AlertDialog.Builder(getCreateActivity(), DialogHelper.getThemeForMyVersionOfAndroid())
+        val builder = AlertDialog.Builder(getCreateActivity(), DialogHelper.getDefaultStyle())
         builder.setTitle(getCreateActivity().getString(R.string.please_enter_text))
         val editText = JCEditText(getCreateActivity())
         // Side margins are three times the tenDp dimension and the minimum width is six times it.

@@ -76,8 +76,8 @@ public final class ToolOptionsFragment extends CreateActivityFragment
 
     private void onRotoClick(final View view) {
         selectTool((ImageButton) view);
-        ((CreateActivity) getActivity()).getTabController().getToolbar().resetToolState();
-        ((CreateActivity) getActivity()).getTabController().getToolbar().showRotoTools();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().applySelectedItem();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().setRotoIcon();
 
         // The level 6 maps to progress 4. Setting it fires onProgressChanged, which updates text
         // and preview.
@@ -87,7 +87,7 @@ public final class ToolOptionsFragment extends CreateActivityFragment
         // Pushed to the controller now, because a programmatic setProgress never reaches
         // onStopTrackingTouch.
         rotoSize = rotoSizeLevel;
-        ((DrawingViewController) getControllerHolder().getController()).setBrushSize(rotoSize);
+        getCanvasState().get().setBrushSize(rotoSize);
 
         showStrokeLayout();
         showOpacityLayout();
@@ -96,8 +96,8 @@ public final class ToolOptionsFragment extends CreateActivityFragment
 
     private void onEraserClick(final View view) {
         selectTool((ImageButton) view);
-        ((CreateActivity) getActivity()).getTabController().getToolbar().enableEraserTool();
-        ((CreateActivity) getActivity()).getTabController().getToolbar().showEraserTools();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().sendColourWheelEvent();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().setEraserIcon();
 
         this.showStrokeLayout();
         this.hideOpacityLayout();
@@ -107,10 +107,10 @@ public final class ToolOptionsFragment extends CreateActivityFragment
     private void onPencilClick(final View view) {
         Eventing.INSTANCE.paintBrushButtonClick();
         selectTool((ImageButton) view);
-        ((CreateActivity) getActivity()).getTabController().getToolbar().resetToolState();
-        ((CreateActivity) getActivity()).getTabController().getToolbar().showPencilTools();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().applySelectedItem();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().setPencilIcon();
 
-        ((DrawingViewController) getControllerHolder().getController()).setBrushSize(1);
+        getCanvasState().get().setBrushSize(1);
 
         showStrokeLayout();
         showOpacityLayout();
@@ -123,12 +123,12 @@ public final class ToolOptionsFragment extends CreateActivityFragment
     }
 
     /**
-     * Removes the fragment from the UI.
+     * Hides the tool options menu; showOptions shows it again.
      */
     public void closeOptions() {
         // The transaction commits asynchronously, but the toolbar button is deselected at once.
-        getFragmentManager().beginTransaction().remove(this).commit();
-        ((CreateActivity) getActivity()).getTabController().getToolbar().getRotoButton().setSelected(false);
+        getFragmentManager().beginTransaction().hide(this).commit();
+        ((CreateActivity) getActivity()).getTabController().getToolbarFragment().getToolButton().setSelected(false);
     }
 
     public void applyPaint(final PaintItemModel paintItem) {
@@ -224,7 +224,7 @@ public final class ToolOptionsFragment extends CreateActivityFragment
         } else if (seekBar == opacitySlider) {
             // Progress 0..100 becomes 0..1, e.g. 50 gives 0.5.
             opacity = (float) progress / 100;
-            this.opacityPreview.setOpacity(opacity);
+            this.opacityPreview.setPreviewAlpha(opacity);
             updateOpacityText();
         }
     }
@@ -241,12 +241,12 @@ public final class ToolOptionsFragment extends CreateActivityFragment
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // user lifts finger from seekbar...
         if (seekBar == rotoSlider) {
-            ((DrawingViewController) getControllerHolder().getController()).setBrushSize(rotoSize);
+            getCanvasState().get().setBrushSize(rotoSize);
         } else if (seekBar == strokeSlider) {
-            ((DrawingViewController) getControllerHolder().getController()).setStrokeWidth(strokeWidth);
+            getCanvasState().get().setStrokeWidth(strokeWidth);
         } else if (seekBar == opacitySlider) {
             Eventing.INSTANCE.opacitySliderClick();
-            ((DrawingViewController) getControllerHolder().getController()).setOpacity(opacity);
+            getCanvasState().get().setOpacity(opacity);
         }
     }
 
@@ -260,7 +260,7 @@ public final class ToolOptionsFragment extends CreateActivityFragment
         this.strokePreview.setEraser(true);
     }
 
-    public void selectPencil() {
+    public void selectPencilTool() {
         deselectAllTools();
         this.pencilButton.setSelected(true);
     }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import buffers.BufferPool;
@@ -81,6 +82,8 @@ public final class DrawingController implements DrawingViewController, Layer {
      */
     private Map<String, Integer> historyCounts;
     private boolean inSwipe;
+    /** When the first touch landed on the drawing (elapsed realtime, ms); 0 until then. */
+    private long drawStartedAt;
 
     public DrawingController(SelectionListener callback, Context context, DispatcherProvider dispatcherProvider, CoroutineScope coroutineScope, CommonStickersActions commonStickersActions) {
         this.historyCounts = MapFactory.newMap();
@@ -201,6 +204,9 @@ public final class DrawingController implements DrawingViewController, Layer {
             @Override
             public void onDown(float f, float f2) {
                 super.onDown(f, f2);
+                if (DrawingController.this.drawStartedAt == 0) {
+                    DrawingController.this.drawStartedAt = SystemClock.elapsedRealtime();
+                }
                 if (DrawingController.this.listener.isPresent()) {
                     ((EditorListener) DrawingController.this.listener.get()).onTouchStarted();
                 }
@@ -771,5 +777,27 @@ public final class DrawingController implements DrawingViewController, Layer {
     public void selectSticker(StickerItem stickerItem) {
         this.history.clearItem(stickerItem);
         this.contentRenderer.onAnimatedStickerRemoved(stickerItem);
+    }
+
+    @Override
+    public boolean hasChanges() {
+        return this.contentRenderer.hasPendingTools();
+    }
+
+    /** Finished strokes in the history; eraser strokes and placed items are not counted. */
+    @Override
+    public int getFreeDrawCount() {
+        int count = 0;
+        for (Layer item : this.contentRenderer.getToolManager().items()) {
+            if (item instanceof Action) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public long getDrawTime() {
+        return this.drawStartedAt == 0 ? 0 : (SystemClock.elapsedRealtime() - this.drawStartedAt) / 1000;
     }
 }

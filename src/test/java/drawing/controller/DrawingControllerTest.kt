@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.drawing.tool.PathTool
+import app.drawing.tool.PenTool
 import app.drawing.tool.RainbowBrush
 import app.state2.StickerKeyboardState
 import app.stickers.viewmodel.CommonStickersActions
@@ -29,6 +30,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowToast
 import com.jalromex.popjam.R
@@ -149,5 +153,69 @@ class DrawingControllerTest {
         assertNull(ShadowToast.getLatestToast())
         stroke(85f)
         assertEquals(app.getString(R.string.history_limit_reached), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The create screen's calls: send is offered while hasChanges, undo takes strokes back, the trash empties. */
+    @Test
+    fun undoAndClearFollowWhatTheDrawingHolds() {
+        assertFalse(controller.hasChanges())
+        controller.setPaintTool(PathTool(app, Color.RED, 6f, 1, 1f))
+        stroke(30f)
+        stroke(70f)
+        assertTrue(controller.hasChanges())
+        assertEquals(2, controller.freeDrawCount)
+
+        controller.undo()
+        assertEquals(1, controller.freeDrawCount)
+        controller.undo()
+        assertFalse(controller.hasChanges())
+        assertEquals(1, emptied)
+
+        stroke(50f)
+        controller.clear()
+        assertFalse(controller.hasChanges())
+        assertEquals(0, screen().getPixel(50, 50))
+    }
+
+    /** The screen implements drawing.EditorListener; the controller's touch, change and empty calls reach it under its names. */
+    @Test
+    fun theCreateScreensListenerHearsTheDrawing() {
+        val heard = mutableListOf<String>()
+        controller.setListener(object : drawing.EditorListener {
+            override fun onCanvasTouched() { heard += "touched" }
+            override fun onEditFinished() { heard += "finished" }
+            override fun onDrawingChanged() { heard += "changed" }
+        })
+        controller.setPaintTool(PathTool(app, Color.RED, 6f, 1, 1f))
+        stroke(50f)
+        controller.undo()
+        controller.editorListener().get().onStickerPlaced()
+        assertEquals(listOf("touched", "changed", "changed", "finished"), heard)
+    }
+
+    @Test
+    fun drawTimeCountsFromTheFirstTouch() {
+        assertEquals(0L, controller.drawTime)
+        controller.setPaintTool(PathTool(app, Color.RED, 6f, 1, 1f))
+        stroke(50f)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(7))
+        stroke(60f)
+        assertEquals(7L, controller.drawTime)
+    }
+
+    /** Eraser and pencil swap as the palette asks; the rainbow brush waits for the drawing's width. */
+    @Test
+    fun toolsSwapAndTheRainbowOffsetIsTheDrawingsWidth() {
+        controller.setPenTool(PenTool(app, 8f))
+        assertTrue(controller.activeTool.isEraser)
+        controller.setToolMode(1)
+        controller.setPaintTool(PathTool(app, Color.GREEN, 6f, controller.toolMode, 1f))
+        assertFalse(controller.activeTool.isEraser)
+        controller.setBrushSize(4)
+        assertEquals(4, controller.toolMode)
+
+        var offset = -1
+        controller.rainbowOffset.subscribe { offset = it }
+        assertEquals(100, offset)
     }
 }

@@ -204,6 +204,15 @@ public final class TextItem extends TransformItem implements TextSticker {
         return textPaint.getTypeface();
     }
 
+    /** The text drawer's names: the font id this text is set in, and the moderated text. */
+    public String getTypefaceId() {
+        return getId();
+    }
+
+    public void setModeratedText(String text) {
+        setText(text);
+    }
+
     public String getId() {
         return id;
     }

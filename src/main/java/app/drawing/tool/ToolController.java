@@ -136,6 +136,11 @@ public final class ToolController implements PlayerEventListener, Layer {
         return penSlot.isPresent();
     }
 
+    /** The eraser is the one tool held in the pen slot. */
+    public boolean isEraser() {
+        return hasPen();
+    }
+
     public boolean hasStroke() {
         return strokeSlot.isPresent();
     }

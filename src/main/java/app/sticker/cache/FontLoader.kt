@@ -25,4 +25,7 @@ object FontLoader {
 
     /** The same loading under the name that the application and most views call. */
     fun loadFont(context: Context, name: String, response: IResponse<Typeface>?) = load(context, name, response)
+
+    /** The same loading under the text drawer's name. */
+    fun loadTypeface(context: Context?, name: String, response: IResponse<Typeface>?) = load(checkNotNull(context), name, response)
 }

@@ -247,7 +247,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
                 String groupId = getIntent().getStringExtra("OPTIONAL_GROUP_ID");
                 Boolean shouldUpdate = getIntent().getBooleanExtra("IS_UPDATE_GROUP_IMAGE", false);
                 setLoadingVisible(true);
-                groupPresenter.updateName(groupId, image);
+                groupPresenter.updateImage(groupId, image);
                 // refresh follows updateName only when the caller asked for an update of an
                 // existing group image.
                 if (shouldUpdate) {

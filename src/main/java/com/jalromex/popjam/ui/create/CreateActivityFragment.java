@@ -18,6 +18,20 @@ public abstract class CreateActivityFragment extends BaseFragment {
         return getCreateActivity().getTabController().getCanvasFragment().getDrawingController();
     }
 
+    // The fragments reach the canvas under these names too; all of them are getCanvasState().
+
+    public final Optional<DrawingViewController> getDrawingViewController() {
+        return getCanvasState();
+    }
+
+    protected final Optional<DrawingViewController> drawingController() {
+        return getCanvasState();
+    }
+
+    public Optional<DrawingViewController> getDrawingController() {
+        return getCanvasState();
+    }
+
     protected final CreateActivity getCreateActivity() {
         return (CreateActivity) getBaseActivity();
     }

@@ -214,6 +214,11 @@ public final class CreateTabController implements PlaybackCallbacks {
         return canvasFragment;
     }
 
+    /** The text drawer's name for the canvas fragment. */
+    public DrawingFragment getActiveFragment() {
+        return canvasFragment;
+    }
+
     public ColourPaletteFragment getToolbarFragment() {
         return toolbarFragment;
     }

@@ -88,6 +88,9 @@ object Eventing {
 
     fun cameraClicked() = record("cameraClicked")
 
+    fun drawingCreated(drawTime: Long, stickerCount: Int, freeDrawCount: Int, textCount: Int, gifCount: Int, photoCount: Int) =
+        record("drawingCreated", drawTime, stickerCount, freeDrawCount, textCount, gifCount, photoCount)
+
     fun feedViewed(userId: String) = record("feedViewed", userId)
 
     fun richContentLaunched(feedItemId: String?, postingUserId: String?, richContentId: String?) =
