@@ -133,6 +133,9 @@ public interface DrawingViewController extends Layer {
     /** Seconds since the first touch on the drawing; 0 before any touch. */
     long getDrawTime();
 
+    /** The face-filter pack a photo on the drawing was taken with. */
+    void setFilterPackId(String filterPackId);
+
     /** Takes the last step (stroke, sticker or text) off the drawing. */
     default void undo() {
         update();

@@ -84,6 +84,8 @@ public final class DrawingController implements DrawingViewController, Layer {
     private boolean inSwipe;
     /** When the first touch landed on the drawing (elapsed realtime, ms); 0 until then. */
     private long drawStartedAt;
+    /** The face-filter pack of the photo taken for this drawing, if any. */
+    private String filterPackId;
 
     public DrawingController(SelectionListener callback, Context context, DispatcherProvider dispatcherProvider, CoroutineScope coroutineScope, CommonStickersActions commonStickersActions) {
         this.historyCounts = MapFactory.newMap();
@@ -794,6 +796,11 @@ public final class DrawingController implements DrawingViewController, Layer {
             }
         }
         return count;
+    }
+
+    @Override
+    public void setFilterPackId(String filterPackId) {
+        this.filterPackId = filterPackId;
     }
 
     @Override

@@ -694,6 +694,11 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         return tabController;
     }
 
+    /** The camera fragment reports taken and cancelled photos to the tab controller. */
+    public CreateTabController getCameraControls() {
+        return tabController;
+    }
+
     /**
      * Empty until the canvas fragment creates its controller. Many callers call get() without
      * checking.

@@ -206,6 +206,16 @@ public final class CreateTabController implements PlaybackCallbacks {
         fragmentManager.beginTransaction().show(canvasFragment).hide(overlayFragment).commit();
     }
 
+    /** The camera fragment's call once its photo is on the canvas: the canvas shows it. */
+    public void onPhotoTaken() {
+        showCameraOverlay();
+    }
+
+    /** The camera fragment's call when a capture is asked for while it is hidden: the camera shows again. */
+    public void onPhotoCancelled() {
+        showDrawingOverlay();
+    }
+
     public ColourPickerFragment getColourPickerFragment() {
         return colourPickerFragment;
     }
