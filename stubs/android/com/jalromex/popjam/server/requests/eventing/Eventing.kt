@@ -100,6 +100,9 @@ object Eventing {
                            trackingName: String?, frontCamera: Boolean, faceFound: Boolean, initialImpression: Boolean) =
         record("filterPreviewClick", source, packId, trackingId, name, category, trackingName, frontCamera, faceFound, initialImpression)
 
+    fun drawingCreated(drawTime: Long, stickerCount: Int, freeDrawCount: Int, textCount: Int, gifCount: Int, photoCount: Int) =
+        record("drawingCreated", drawTime, stickerCount, freeDrawCount, textCount, gifCount, photoCount)
+
     fun feedViewed(userId: String) = record("feedViewed", userId)
 
     fun richContentLaunched(feedItemId: String?, postingUserId: String?, richContentId: String?) =
