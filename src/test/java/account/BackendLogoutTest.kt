@@ -1,22 +1,15 @@
 package account
 
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
-import backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,36 +20,20 @@ import org.junit.Assert.assertNull
 @RunWith(RobolectricTestRunner::class)
 class BackendLogoutTest {
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     @Test
     fun logoutEndsTheSessionOfItsToken() = runBlocking {
         val ann = signUp("ann_1")
-        CommonLogoutApi(connection(ann.token)).execute(LogoutApi.Input(ann.id))
+        CommonLogoutApi(server.connection(ann.token)).execute(LogoutApi.Input(ann.id))
         assertNull(backend.renewSession(ann.token))
     }
 }

@@ -1,22 +1,15 @@
 package blocklist
 
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
-import backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,30 +20,14 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UsersResultPa
 @RunWith(RobolectricTestRunner::class)
 class BackendBlockListTest {
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     @Test
@@ -59,10 +36,10 @@ class BackendBlockListTest {
         val bob = signUp("bob_2")
         backend.call("POST", "/users/${ann.id}/block", ann.token, JsonObject(mapOf("userId" to JsonPrimitive(bob.id))))
         val users = object : Parser<app.alerts.model.UserPage> { override fun parse(data: String) = UsersResultParser().parse(data) }
-        val blocked = CommonBlockedUsersApi(connection(ann.token), users)
+        val blocked = CommonBlockedUsersApi(server.connection(ann.token), users)
 
         assertEquals(listOf(bob.id), blocked.execute(BlockedUsersApi.Input(ann.id)).users.map { it.id })
-        CommonUnblockUserApi(connection(ann.token)).execute(UnblockUserApi.Input(ann.id, bob.id))
+        CommonUnblockUserApi(server.connection(ann.token)).execute(UnblockUserApi.Input(ann.id, bob.id))
         assertEquals(emptyList<String>(), blocked.execute(BlockedUsersApi.Input(ann.id)).users.map { it.id })
     }
 }

@@ -4,15 +4,14 @@ import app.di.ServiceEndpoint
 import app.json2.Parser
 import app.network2.KtorConnection
 import app.alerts.model.DelightList
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.DelightWordWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.enums.DelightWordType
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,19 +20,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendDelightWordsTest {
 
-    private val backend = Backend()
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     @Test
     fun delightWordsAreReadWithTheirAnimationTypes() = runBlocking {

@@ -10,32 +10,17 @@ import feed.ui.TopFriendsViewState
 import feed.ui.TopFriendsViewState.SlotType.ADD
 import feed.ui.TopFriendsViewState.SlotType.EMPTY
 import feed.ui.TopFriendsViewState.SlotType.FRIEND
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** The profile's top friends strip: which slots it shows and what a tap on each reports. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsAdapterTest {
 
-    private fun user(id: String, name: String): User2 =
-        Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getId" -> id
-                "getName" -> name
-                "equals" -> false
-                "hashCode" -> id.hashCode()
-                "toString" -> id
-                else -> when (m.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    Int::class.javaPrimitiveType -> 0
-                    Long::class.javaPrimitiveType -> 0L
-                    else -> null
-                }
-            }
-        } as User2
+    private fun user(id: String, name: String): User2 = fake("getId" to id, "getName" to name)
 
     private val parent = FrameLayout(ApplicationProvider.getApplicationContext())
     private val calls = mutableListOf<String>()

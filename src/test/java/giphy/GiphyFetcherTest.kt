@@ -4,15 +4,14 @@ import app.di.ServiceEndpoint
 import app.json2.Parser
 import app.media.MediaSource
 import app.network2.KtorConnection
-import backend.Backend
+import backend.BackendRule
 import io.ktor.client.engine.okhttp.OkHttp
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GiphyFetcherTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val bodies = mutableListOf<String>()
     private val parser = object : Parser<MediaSource> {
         override fun parse(data: String): MediaSource {
@@ -33,18 +33,6 @@ class GiphyFetcherTest {
     private fun fetcher() = GiphyFetcher(
         KtorConnection(Dispatchers.IO, ServiceEndpoint.Gifs(), emptyList(), OkHttp.create(), null, null), parser
     )
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
 
     @Test
     fun theGifWithThatIdIsFetched() = runBlocking {

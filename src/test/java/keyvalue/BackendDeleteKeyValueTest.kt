@@ -1,22 +1,15 @@
 package keyvalue
 
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
-import backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,30 +19,14 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class BackendDeleteKeyValueTest {
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     @Test
@@ -59,7 +36,7 @@ class BackendDeleteKeyValueTest {
             backend.call("POST", "/users/${ann.id}/kv", ann.token, JsonObject(mapOf("key" to JsonPrimitive(key), "value" to JsonPrimitive("1"))))
         }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        CommonDeleteKeyValuePairApi(connection(ann.token), errors).execute(DeleteKeyValuePairApi.Input(ann.id, "a"))
+        CommonDeleteKeyValuePairApi(server.connection(ann.token), errors).execute(DeleteKeyValuePairApi.Input(ann.id, "a"))
         assertEquals(setOf("b"), backend.call("GET", "/users/${ann.id}/kv", ann.token).jsonObject["values"]!!.jsonObject.keys)
     }
 }

@@ -4,24 +4,17 @@ import app.alerts.model.Flags
 import app.alerts.model.LoggedUser
 import app.auth2.SessionException
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
 import app.keyvalue.api.CommonGetKeyValueStoreApi
 import app.keyvalue.api.CommonPostKeyValuePairApi
 import app.keyvalue.api.CommonPutKeyValuePairApi
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.KeyValueStoreParser
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +24,8 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class CommonKeyValueStoreRepositoryTest {
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     // The error body's message, with no flag set (the app's SessionErrorParser is not built yet).
     private val sessionErrors = object : Parser<Flags> {
@@ -54,27 +43,15 @@ class CommonKeyValueStoreRepositoryTest {
     }
 
     private fun repository(token: String) = CommonKeyValueStoreRepository(
-        CommonGetKeyValueStoreApi(connection(token), KeyValueStoreParser()),
-        CommonPostKeyValuePairApi(connection(token), sessionErrors),
-        CommonPutKeyValuePairApi(connection(token)),
+        CommonGetKeyValueStoreApi(server.connection(token), KeyValueStoreParser()),
+        CommonPostKeyValuePairApi(server.connection(token), sessionErrors),
+        CommonPutKeyValuePairApi(server.connection(token)),
     )
 
     private fun signUp(name: String): LoggedUser = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(connection(), zone, loggedUser, sessionErrors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
+        SignUpApi(server.connection(), zone, loggedUser, sessionErrors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     @Test

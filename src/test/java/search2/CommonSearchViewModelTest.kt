@@ -20,6 +20,7 @@ import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
 import search.SearchRepository
+import testing.fake
 import validation.LengthValidator
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +33,7 @@ class CommonSearchViewModelTest {
         override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long) = 0L
     }
 
-    private fun user() = java.lang.reflect.Proxy.newProxyInstance(
-        User2::class.java.classLoader, arrayOf(User2::class.java)
-    ) { _, _, _ -> null } as User2
+    private fun user() = fake<User2>()
 
     private class Repository(private val users: List<User2>) : SearchRepository {
         val terms = mutableListOf<String>()

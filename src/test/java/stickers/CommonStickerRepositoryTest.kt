@@ -3,12 +3,8 @@ package stickers
 import app.alerts.model.Event
 import app.alerts.model.LoggedUser
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json.JsonMapConverter
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.sticker.AvatarPackApiImpl
@@ -16,17 +12,14 @@ import app.sticker.StickerPackDetailsApiImpl
 import app.sticker.StickerPacksApi
 import app.sticker.TransparencyMaskApiImpl
 import app.sticker.UnlockCodesApiImpl
-import backend.Backend
+import backend.BackendRule
 import cache.ListCache
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +29,8 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class CommonStickerRepositoryTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private class Saved : ListCache<Event> {
         val packs = mutableListOf<Event>()
@@ -48,17 +42,12 @@ class CommonStickerRepositoryTest {
 
     private val saved = Saved()
 
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
     private fun repository(token: String) = CommonStickerRepository(
-        AvatarPackApiImpl(connection(token), AvatarListParser()),
-        StickerPacksApi(connection(token), StickerPacksResponseParser()),
-        StickerPackDetailsApiImpl(connection(token), StickerPackDetailsParser()),
-        UnlockCodesApiImpl(connection(token), StringMapParser(JsonMapConverter())),
-        TransparencyMaskApiImpl(connection(token)),
+        AvatarPackApiImpl(server.connection(token), AvatarListParser()),
+        StickerPacksApi(server.connection(token), StickerPacksResponseParser()),
+        StickerPackDetailsApiImpl(server.connection(token), StickerPackDetailsParser()),
+        UnlockCodesApiImpl(server.connection(token), StringMapParser(JsonMapConverter())),
+        TransparencyMaskApiImpl(server.connection(token)),
         saved,
         listOf("Starter"),
     )
@@ -67,19 +56,7 @@ class CommonStickerRepositoryTest {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
     }
 
     @Test

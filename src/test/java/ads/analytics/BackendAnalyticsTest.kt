@@ -3,16 +3,15 @@ package ads.analytics
 import app.di.ServiceEndpoint
 import app.network2.Connection
 import app.network2.KtorConnection
-import backend.Backend
+import backend.BackendRule
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendAnalyticsTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private val session = object : UserAnalyticsApi.Session {
         override val userId = "u1"
@@ -39,18 +39,6 @@ class BackendAnalyticsTest {
 
     private fun connection(environment: Connection.Environment): Connection =
         KtorConnection(Dispatchers.IO, environment, emptyList(), OkHttp.create(), null, null)
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
 
     @Test
     fun userEventsAreKeptInOrderAndAdClicksAreTracked() = runBlocking {

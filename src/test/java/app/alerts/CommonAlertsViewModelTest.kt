@@ -4,34 +4,28 @@ import app.alerts.query.FeedSelectors
 import app.alerts2.AlertsRepositoryImpl
 import app.alerts4.CommonGetAlertsApi
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.followuser.FollowUserApi
 import app.followuser.FollowUserUseCase
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.reducer.PackSetReducer
 import app.state2.MainState
 import app.state2.SessionState
 import app.user.api.GetFeedItemsByIdsApiImpl
 import app.user.api.GetUsersByIdsApiImpl
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AlertWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UsersResultParser
-import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,22 +38,18 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class CommonAlertsViewModelTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val jobs = SupervisorJob()
 
     /** The requests run on the connection's IO dispatcher: waits for the launched work to end. */
     private fun settle() = runBlocking { jobs.children.forEach { it.join() } }
 
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val users = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
+        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     private fun inbox(user: app.alerts.model.LoggedUser, token: String?): Pair<ReduxStore<MainState>, AlertBadgeControls> {
@@ -71,9 +61,9 @@ class CommonAlertsViewModelTest {
             StateDelta { _, _ -> emptyList() }
         )
         val repository = AlertsRepositoryImpl(
-            CommonGetAlertsApi(connection(token), AlertWrapperParser()),
-            GetFeedItemsByIdsApiImpl(connection(token), FeedWrapperParser()),
-            GetUsersByIdsApiImpl(connection(token), UsersResultParser()),
+            CommonGetAlertsApi(server.connection(token), AlertWrapperParser()),
+            GetFeedItemsByIdsApiImpl(server.connection(token), FeedWrapperParser()),
+            GetUsersByIdsApiImpl(server.connection(token), UsersResultParser()),
         )
         val viewModel = CommonAlertsViewModel(
             store, FeedSelectors(store), CoroutineScope(jobs + Dispatchers.Unconfined), Dispatchers.Unconfined, Dispatchers.Unconfined, repository
@@ -81,23 +71,11 @@ class CommonAlertsViewModelTest {
         return store to viewModel
     }
 
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
-
     @Test
     fun theFirstPageHoldsTheNewFollower() {
         val ann = signUp("ann_inbox")
         val bob = signUp("bob_inbox")
-        runBlocking { FollowUserApi(connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true)) }
+        runBlocking { FollowUserApi(server.connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true)) }
         val (store, viewModel) = inbox(ann, ann.token)
 
         viewModel.onStop()

@@ -4,33 +4,26 @@ import app.alerts.model.TitledFeedItem
 import app.alerts.model.UserItem
 import app.alerts4.CommonGetAlertsApi
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.followuser.FollowUserApi
 import app.followuser.FollowUserUseCase
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.user.api.GetFeedItemsByIdsApiImpl
 import app.user.api.GetUsersByIdsApiImpl
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AlertWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UsersResultParser
 import feeditem.LikeFeedItemUseCase
 import feeditem.LikeFeedItemWithIdAuthApi
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,12 +33,8 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class AlertsRepositoryImplTest {
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
@@ -53,26 +42,14 @@ class AlertsRepositoryImplTest {
             override fun parse(data: String) = LoggedUserParser().parse(data)
         }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     private fun repository(token: String) = AlertsRepositoryImpl(
-        CommonGetAlertsApi(connection(token), AlertWrapperParser()),
-        GetFeedItemsByIdsApiImpl(connection(token), FeedWrapperParser()),
-        GetUsersByIdsApiImpl(connection(token), UsersResultParser()),
+        CommonGetAlertsApi(server.connection(token), AlertWrapperParser()),
+        GetFeedItemsByIdsApiImpl(server.connection(token), FeedWrapperParser()),
+        GetUsersByIdsApiImpl(server.connection(token), UsersResultParser()),
     )
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
 
     @Test
     fun alertsCarryTheFollowerAndTheLikedPost() = runBlocking {
@@ -80,8 +57,8 @@ class AlertsRepositoryImplTest {
         val bob = signUp("bob_2")
         val post = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token, JsonObject(mapOf("text" to JsonPrimitive("hi"))))
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-        FollowUserApi(connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true))
-        LikeFeedItemWithIdAuthApi(connection(bob.token)).execute(LikeFeedItemUseCase.Input(post, bob.id, true))
+        FollowUserApi(server.connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true))
+        LikeFeedItemWithIdAuthApi(server.connection(bob.token)).execute(LikeFeedItemUseCase.Input(post, bob.id, true))
 
         val alerts = repository(ann.token).getAlerts(ann.id, null)
 

@@ -1,29 +1,22 @@
 package app.alerts4
 
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.followuser.FollowUserUseCase
 import app.followuser.FollowUserApi
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AlertCountParser
 import feeditem.LikeFeedItemUseCase
 import feeditem.LikeFeedItemWithIdAuthApi
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,29 +31,13 @@ class BackendAlertsTest {
         override fun parse(data: String) = LoggedUserParser().parse(data)
     }
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     @Test
@@ -70,13 +47,13 @@ class BackendAlertsTest {
         // a post made on the same store (the app's PostToFeedApi is not built yet)
         val post = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token, JsonObject(mapOf("text" to JsonPrimitive("hi"))))
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-        val count = CommonAlertCountApi(connection(ann.token), AlertCountParser())
+        val count = CommonAlertCountApi(server.connection(ann.token), AlertCountParser())
 
-        FollowUserApi(connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true))
-        LikeFeedItemWithIdAuthApi(connection(bob.token)).execute(LikeFeedItemUseCase.Input(post, bob.id, true))
-        LikeFeedItemWithIdAuthApi(connection(ann.token)).execute(LikeFeedItemUseCase.Input(post, ann.id, true))
+        FollowUserApi(server.connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true))
+        LikeFeedItemWithIdAuthApi(server.connection(bob.token)).execute(LikeFeedItemUseCase.Input(post, bob.id, true))
+        LikeFeedItemWithIdAuthApi(server.connection(ann.token)).execute(LikeFeedItemUseCase.Input(post, ann.id, true))
         assertEquals(2L, count.execute(AlertCountApi.Input(ann.id, null)).count)
-        assertEquals(0L, CommonAlertCountApi(connection(bob.token), AlertCountParser()).execute(AlertCountApi.Input(bob.id, null)).count)
+        assertEquals(0L, CommonAlertCountApi(server.connection(bob.token), AlertCountParser()).execute(AlertCountApi.Input(bob.id, null)).count)
         val notHis = runCatching { count.execute(AlertCountApi.Input(bob.id, null)) }.exceptionOrNull()
         assertTrue(notHis is app.errors.ApiErrorException)
     }

@@ -10,12 +10,8 @@ import app.alerts.model.Event
 import app.alerts.model.LoggedUser
 import app.alerts.model.User2
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json.JsonMapConverter
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.sticker.AvatarPackApiImpl
@@ -23,31 +19,29 @@ import app.sticker.StickerPackDetailsApiImpl
 import app.sticker.StickerPacksApi
 import app.sticker.TransparencyMaskApiImpl
 import app.sticker.UnlockCodesApiImpl
-import backend.Backend
+import backend.BackendRule
 import cache.ListCache
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.sticker_store.StickerStoreView
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
-import io.ktor.client.engine.okhttp.OkHttp
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stickers.CommonStickerRepository
+import testing.fake
 import timezone.TimeZoneProvider
 
 /** The sticker store's list: each pack from the backend stand-in shows the action its state allows. */
 @RunWith(RobolectricTestRunner::class)
 class StickerListAdapterTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val context: Context = ContextThemeWrapper(
         ApplicationProvider.getApplicationContext<Context>(), androidx.appcompat.R.style.Theme_AppCompat_Light,
     )
@@ -61,31 +55,24 @@ class StickerListAdapterTest {
         override fun writeAll(items: List<Event>) { packs += items }
     }
 
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
     private fun packs(): List<Event> = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        val token = SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input("kim_1", "secret", null)).token
+        val token = SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("kim_1", "secret", null)).token
         CommonStickerRepository(
-            AvatarPackApiImpl(connection(token), AvatarListParser()),
-            StickerPacksApi(connection(token), StickerPacksResponseParser()),
-            StickerPackDetailsApiImpl(connection(token), StickerPackDetailsParser()),
-            UnlockCodesApiImpl(connection(token), StringMapParser(JsonMapConverter())),
-            TransparencyMaskApiImpl(connection(token)),
+            AvatarPackApiImpl(server.connection(token), AvatarListParser()),
+            StickerPacksApi(server.connection(token), StickerPacksResponseParser()),
+            StickerPackDetailsApiImpl(server.connection(token), StickerPackDetailsParser()),
+            UnlockCodesApiImpl(server.connection(token), StringMapParser(JsonMapConverter())),
+            TransparencyMaskApiImpl(server.connection(token)),
             Saved(),
             listOf("Starter"),
         ).getStickerPacks(0).stickers
     }
 
     /** A user with no followers. */
-    private val user = Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, method, _ ->
-        if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-    } as User2
+    private val user = fake<User2>()
 
     private val store = object : StickerStoreView {
         override fun loadStickerPack(event: Event, isSaved: (Event) -> Unit) {
@@ -93,18 +80,6 @@ class StickerListAdapterTest {
             isSaved(event)
         }
         override fun getCollection(): User2 = user
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
     }
 
     private fun cells(): Map<String, View> {

@@ -12,15 +12,14 @@ import app.parsers.LoggedUserParser
 import app.state2.MainState
 import app.state2.SessionState
 import app.useragent.UserAgentUtils
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AlertCountParser
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +33,8 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private class LogIn(val user: LoggedUser?) : Action
 
@@ -61,18 +61,6 @@ class NetworkModuleTest {
         val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         SignUpApi(apiClient(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.network2.KtorConnection
 import app.platform.ConnectivityStatus
 import app.platform.DeviceClock
 import app.platform.DeviceProfile
-import backend.Backend
+import backend.BackendRule
 import identity.IdStore
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,20 +32,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendEventTrackerTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
 
     @After
     fun stop() {
         scope.cancel()
-        System.clearProperty("app.backend")
-        backend.close()
     }
 
     /** Wired as AnalyticsModule and the user events client wire them. */

@@ -7,7 +7,7 @@ import app.di.ServiceEndpoint
 import app.events.FeedViewTracker
 import app.network2.KtorConnection
 import app.state2.MainState
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import io.ktor.client.engine.okhttp.OkHttp
 import java.lang.reflect.Proxy
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,20 +33,13 @@ import redux.Action
 @RunWith(RobolectricTestRunner::class)
 class VideoQuartileEventsTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
 
     @After
     fun stop() {
         scope.cancel()
-        System.clearProperty("app.backend")
-        backend.close()
     }
 
     private fun viewModel(): CommonEventsViewModel {

@@ -5,7 +5,6 @@ import app.alerts.model.LoggedUser
 import app.alerts.model.SearchMap
 import app.alerts.query.FeedSelectors
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.eltatra.AdRepository
 import app.errors.MissingUserIdException
 import app.feed.post.PostToFeedApi
@@ -14,21 +13,17 @@ import app.feed2.FeedStore
 import app.feed7.CommonFeedRepository
 import app.feeditem.FeedItemSource
 import app.groups.api.GroupViewUseCase
-import app.http.interceptors.BearerAuthInterceptor
 import app.json.JsonMapper
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.state2.FeedsStateId
 import app.state2.MainState
 import app.state3.FeedEvent2
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemResponseParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedWrapperParser
 import feed.GetHomeFeedApi
-import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,10 +31,9 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import lookup.Resolver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,20 +48,16 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedViewModelTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val actions = mutableListOf<Action>()
     private val job = SupervisorJob()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
 
     private fun signUp(name: String): LoggedUser = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
+        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
     /** Secret codes read from asset files; none here. */
@@ -93,7 +83,7 @@ class HomeFeedViewModelTest {
             StateDelta { _, _ -> emptyList() },
         )
         val feeds = object : Parser<SearchMap> { override fun parse(data: String) = FeedWrapperParser().parse(data) }
-        val home = GetHomeFeedApi(connection(token), feeds)
+        val home = GetHomeFeedApi(server.connection(token), feeds)
         val unused = object : GroupViewUseCase { override suspend fun execute(input: GroupViewUseCase.GroupViewInput) = error("not used") }
         val repository = CommonFeedRepository(home, home, home, home, home, unused, cache, noCodes(), noCodes())
         val ads = object : AdRepository {
@@ -110,23 +100,11 @@ class HomeFeedViewModelTest {
 
     private fun settle() = runBlocking { job.children.toList().joinAll() }
 
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
-
     @Test
     fun aPostMadeThroughTheAppShowsInItsAuthorsHomeFeed() {
         val ann = signUp("ann_1")
         val post = runBlocking {
-            PostToFeedApi(connection(ann.token), FeedItemResponseParser())
+            PostToFeedApi(server.connection(ann.token), FeedItemResponseParser())
                 .execute(PostToFeedUseCase.Input(ann.id, "", false, null, "hello feed", emptyList(), null))
         }
 
@@ -156,7 +134,7 @@ class HomeFeedViewModelTest {
     fun postingWithoutAUserIsRefusedBeforeAnyRequest() {
         val refused = runCatching {
             runBlocking {
-                PostToFeedApi(connection(), FeedItemResponseParser())
+                PostToFeedApi(server.connection(), FeedItemResponseParser())
                     .execute(PostToFeedUseCase.Input("", "", false, null, "hi", emptyList(), null))
             }
         }.exceptionOrNull()

@@ -5,7 +5,7 @@ import app.network2.KtorConnection
 import app.reducer.ItemsReducer
 import app.rentelix.RenteLixUseCase
 import app.state2.MainState
-import backend.Backend
+import backend.BackendRule
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix.RenteLixWrapperParser
 import dalradex.RenteLixRepositoryImpl
@@ -13,11 +13,10 @@ import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,19 +30,8 @@ import rentelix.CommonRenteLixViewModel
 @RunWith(RobolectricTestRunner::class)
 class FilterPackManagerTest {
 
-    private val backend = Backend()
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     @Test
     fun listedPacksAreDownloadedOnlyWhenEveryFileIsCached() {

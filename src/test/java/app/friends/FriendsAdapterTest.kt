@@ -10,34 +10,19 @@ import app.state2.FollowDetail
 import app.state2.FollowersState
 import app.viewstate.FollowersViewState
 import com.jalromex.popjam.R
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** The followers / following list: the rows the followers screen shows and what a row reports back. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsAdapterTest {
 
     private fun user(id: String, name: String, loggedUser: Boolean = false): User2 =
-        Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getId" -> id
-                "getName" -> name
-                "isLoggedUser" -> loggedUser
-                "equals" -> false
-                "hashCode" -> id.hashCode()
-                "toString" -> id
-                else -> when (m.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    Int::class.javaPrimitiveType -> 0
-                    Long::class.javaPrimitiveType -> 0L
-                    else -> null
-                }
-            }
-        } as User2
+        fake("getId" to id, "getName" to name, "isLoggedUser" to loggedUser)
 
     private val parent = FrameLayout(ApplicationProvider.getApplicationContext())
     private val followed = mutableListOf<Pair<String, Boolean>>()

@@ -1,24 +1,17 @@
 package app.permissions
 
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.errors.MissingUserIdException
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.notifications2.SubscribeNotificationsTokenApiImpl
 import app.notifications2.UnsubscribeNotificationsTokenApiImpl
 import app.parsers.LoggedUserParser
 import app.platform2.Platform
-import backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,34 +21,18 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class BackendNotificationsTokenTest {
 
-    private val backend = Backend()
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     private fun signUp(name: String) = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val users = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
+        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
     }
 
-    private fun repository(token: String?) = connection(token).let {
+    private fun repository(token: String?) = server.connection(token).let {
         NotificationsTokenRepository(SubscribeNotificationsTokenApiImpl(it), UnsubscribeNotificationsTokenApiImpl(it))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
     }
 
     @Test

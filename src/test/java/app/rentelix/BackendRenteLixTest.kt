@@ -3,15 +3,14 @@ package app.rentelix
 import app.di.ApiFactory
 import app.di.ServiceEndpoint
 import app.network2.KtorConnection
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.rentelix.RenteLixWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.enums.FilterPackAnchorPoint
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,19 +19,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendRenteLixTest {
 
-    private val backend = Backend()
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     @Test
     fun filterPacksAreReadWithTheirFiltersPlacement() = runBlocking {

@@ -17,18 +17,13 @@ import redux.Action
 import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
+import testing.fake
 
 /** Followers and following load from the first page and always end in a result, failed or not. */
 @RunWith(RobolectricTestRunner::class)
 class CommonFollowersViewModelTest {
 
-    private val friend = Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { proxy, method, args ->
-        when (method.name) {
-            "equals" -> proxy === args[0]
-            "hashCode" -> 2
-            else -> null
-        }
-    } as User2
+    private val friend = fake<User2>()
 
     private val pages = mutableListOf<String>()
     private var failure: Throwable? = null

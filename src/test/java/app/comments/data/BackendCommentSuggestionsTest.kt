@@ -4,14 +4,13 @@ import app.alerts.model.StringList
 import app.di.ServiceEndpoint
 import app.json2.Parser
 import app.network2.KtorConnection
-import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.CommentSuggestionListParser
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,19 +19,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendCommentSuggestionsTest {
 
-    private val backend = Backend()
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
 
     @Test
     fun suggestionsAreReadInOrder() = runBlocking {

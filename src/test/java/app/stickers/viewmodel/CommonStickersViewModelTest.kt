@@ -4,12 +4,8 @@ import app.alerts.model.Event
 import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json.JsonMapConverter
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.state2.StickerKeyboardState
@@ -19,23 +15,21 @@ import app.sticker.StickerPacksApi
 import app.sticker.TransparencyMaskApiImpl
 import app.sticker.UnlockCodesApiImpl
 import app.viewstate.StickerPacksViewState
-import backend.Backend
+import backend.BackendRule
 import cache.ListCache
 import app.platform.DeviceClock
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
-import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +44,8 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class CommonStickersViewModelTest {
 
-    private val backend = Backend()
+    @get:Rule val server = BackendRule()
+    private val backend = server.backend
     private val store = createAppStore()
     private val job = Job()
     private val states = mutableListOf<StickerKeyboardState>()
@@ -63,25 +58,20 @@ class CommonStickersViewModelTest {
         override fun writeAll(items: List<Event>) { packs += items }
     }
 
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
     private fun signUp(): LoggedUser = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
         val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(connection(), zone, loggedUser, errors).execute(SignUpApi.Input("sam_1", "secret", null))
+        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("sam_1", "secret", null))
     }
 
     private fun viewModel(token: String): CommonStickersViewModel {
         val repository = CommonStickerRepository(
-            AvatarPackApiImpl(connection(token), AvatarListParser()),
-            StickerPacksApi(connection(token), StickerPacksResponseParser()),
-            StickerPackDetailsApiImpl(connection(token), StickerPackDetailsParser()),
-            UnlockCodesApiImpl(connection(token), StringMapParser(JsonMapConverter())),
-            TransparencyMaskApiImpl(connection(token)),
+            AvatarPackApiImpl(server.connection(token), AvatarListParser()),
+            StickerPacksApi(server.connection(token), StickerPacksResponseParser()),
+            StickerPackDetailsApiImpl(server.connection(token), StickerPackDetailsParser()),
+            UnlockCodesApiImpl(server.connection(token), StringMapParser(JsonMapConverter())),
+            TransparencyMaskApiImpl(server.connection(token)),
             Saved(),
             listOf("Starter"),
         )
@@ -89,18 +79,6 @@ class CommonStickersViewModelTest {
     }
 
     private fun settle() = runBlocking { job.children.toList().forEach { it.join() } }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
 
     @Test
     fun loadedPacksReachTheSubscriberAndOnlyTheSavedOnesTheKeyboard() {

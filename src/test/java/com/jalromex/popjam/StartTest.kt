@@ -3,14 +3,13 @@ package com.jalromex.popjam
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
-import backend.Backend
+import backend.BackendRule
 import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private val backend = Backend()
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
+    @get:Rule val server = BackendRule()
 
     @Test
     fun theManifestsApplicationBuildsTheComponent() {

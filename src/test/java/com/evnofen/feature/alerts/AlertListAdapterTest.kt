@@ -14,29 +14,15 @@ import app.state2.AlertState
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertHandler
 import com.mivolor.pj.mobile.common.shared.models.enums.AlertType
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** The alerts inbox list: placeholders while loading, then one row an alert, whose taps reach the fragment's listener. */
 @RunWith(RobolectricTestRunner::class)
 class AlertListAdapterTest {
-
-    private fun fake(types: Array<Class<*>>, vararg values: Pair<String, Any?>): Any =
-        Proxy.newProxyInstance(javaClass.classLoader, types) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                else -> values.toMap()[method.name] ?: when (method.returnType) {
-                    java.lang.Boolean.TYPE -> false
-                    Integer.TYPE -> 0
-                    java.lang.Long.TYPE -> 0L
-                    else -> null
-                }
-            }
-        }
 
     private fun followerAlert(following: Boolean): Alert {
         val user = fake(arrayOf(User2::class.java), "getId" to "u7", "getName" to "Kim", "isFollowing" to following) as User2

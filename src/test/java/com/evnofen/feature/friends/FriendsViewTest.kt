@@ -10,35 +10,20 @@ import app.state2.FollowersState
 import app.state2.FollowersState.FollowMode
 import app.viewstate.FollowersViewState
 import com.jalromex.popjam.R
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** The followers screen's view: the title, count, tabs and list it shows for a followers state. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsViewTest {
 
     private fun user(id: String, followers: Int = 0, following: Int = 0): User2 =
-        Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getId" -> id
-                "getName" -> "name $id"
-                "getFollowersCount" -> followers
-                "getFollowedUsersCount" -> following
-                "hashCode" -> id.hashCode()
-                "equals" -> false
-                else -> when (m.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    Int::class.javaPrimitiveType -> 0
-                    Long::class.javaPrimitiveType -> 0L
-                    else -> null
-                }
-            }
-        } as User2
+        fake("getId" to id, "getName" to "name $id", "getFollowersCount" to followers, "getFollowedUsersCount" to following)
 
     private val calls = mutableListOf<String>()
     private val view = FriendsView(ApplicationProvider.getApplicationContext()).apply {

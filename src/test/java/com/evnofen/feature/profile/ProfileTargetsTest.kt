@@ -4,30 +4,19 @@ import android.os.Bundle
 import app.alerts.model.User2
 import com.evnofen.common.views.navigation.transfer.UserParcelable
 import com.evnofen.feature.profile.ProfileTargets.Target
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** Which profile the profile screen shows, read from its arguments. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTargetsTest {
 
-    private fun user(id: String): User2 =
-        Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getId" -> id
-                else -> when (m.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    Int::class.javaPrimitiveType -> 0
-                    Long::class.javaPrimitiveType -> 0L
-                    else -> null
-                }
-            }
-        } as User2
+    private fun user(id: String): User2 = fake("getId" to id)
 
     @Test
     fun idWinsOverNameAndNameOverUser() {

@@ -13,12 +13,12 @@ import com.evnofen.feature.initial.InitialResources
 import com.evnofen.feature.initial.ViewIds
 import groups.OnboardingStep
 import groups.OnboardingViewModel
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.createAppStore
+import testing.fake
 
 /** The generated-user dialog: the new guest's name, and OK moving the tour on to the age gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +42,7 @@ class AutoGenUserDialogTest {
         override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = 0L
     }
 
-    private val guest = Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, method, _ ->
-        if (method.name == "getName") "Guest4711" else null
-    } as User2
+    private val guest = fake<User2>("getName" to "Guest4711")
 
     @Test
     fun showsTheGuestNameAndOkStartsTheAgeGateStep() {

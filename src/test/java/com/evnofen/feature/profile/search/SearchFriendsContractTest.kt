@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.User2
 import app.contracts.SearchFriendsRequest
 import com.evnofen.common.views.navigation.transfer.UserParcelable
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,24 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** Picking a top friend from the profile: the search screen is opened and hands the chosen user back. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFriendsContractTest {
 
-    private val user: User2 =
-        Proxy.newProxyInstance(User2::class.java.classLoader, arrayOf(User2::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getId" -> "u7"
-                "getName" -> "Ana"
-                else -> when (m.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    Int::class.javaPrimitiveType -> 0
-                    Long::class.javaPrimitiveType -> 0L
-                    else -> null
-                }
-            }
-        } as User2
+    private val user: User2 = fake("getId" to "u7", "getName" to "Ana")
 
     private val contract = SearchFriendsContract()
 

@@ -9,30 +9,17 @@ import app.state2.ProfileState
 import app.viewstate.BackgroundPickerState
 import app.viewstate.PickerItem
 import contracts.ThemeContract
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** The settings theme panel: the colour and pattern rows list every option, and a pick reaches the screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsThemeSelectorPanelTest {
 
-    private fun user(colour: Int): User2 =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(User2::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "getProfileColour" -> colour
-                else -> when (method.returnType) {
-                    java.lang.Boolean.TYPE -> false
-                    Integer.TYPE -> 0
-                    java.lang.Long.TYPE -> 0L
-                    else -> null
-                }
-            }
-        } as User2
+    private fun user(colour: Int): User2 = fake("getProfileColour" to colour)
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)
