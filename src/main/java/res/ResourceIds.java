@@ -11,9 +11,9 @@ public final class ResourceIds {
     public static final int errorBanner = R.id.error_banner;
     public static final int chatMessage = R.id.chat_message;
     public static final int actionButton = R.id.action_button;
-    public static final int feedItemPostImage = R.id.feed_item_post_image;
-    public static final int animatedStickersView = R.id.animated_stickers_view;
-    public static final int richMediaButton = R.id.rich_media_button;
+    public static final int feedItemPostImage = R.id.postImage;
+    public static final int animatedStickersView = R.id.stickersView;
+    public static final int richMediaButton = R.id.richMediaButton;
     public static final int feedItemDescription = R.id.feed_item_description;
     public static final int safeAdImageCaption = R.id.safe_ad_image_caption;
 

@@ -34,4 +34,8 @@ object Colors {
     const val tagColor = R.color.rejam_tag_highlight
     const val groupColor = R.color.rejam_group_highlight
     const val top_friends_count = R.color.top_friends_count
+    // The story item's description: hashtags, mentions and links in the feed items' highlight colours.
+    const val hashtag = R.color.primary_highlight
+    const val mention = R.color.cancel_highlight
+    const val url = R.color.secondary_highlight
 }

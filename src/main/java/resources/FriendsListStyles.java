@@ -22,4 +22,5 @@ public final class FriendsListStyles {
     public static final int postItem = R.layout.group_post_item;
     public static final int feedItem = R.layout.feed_item;
     public static final int feedItemFooter = R.layout.feed_item_footer;
+    public static final int layout = R.layout.feed_item_story_view;
 }

@@ -31,8 +31,13 @@ public final class ResourceIds {
     public static final int feedItemStaffLikeButton = R.id.feed_item_staff_like_button;
     public static final int adActionView = R.id.ad_action_view;
     // The feed item's image content.
-    public static final int layout = R.id.feed_item_content_layout;
-    public static final int richMediaButton = R.id.rich_media_button;
+    public static final int layout = R.id.layout;
+    public static final int richMediaButton = R.id.richMediaButton;
+    // The story item (FeedItemStoryView).
+    public static final int tabLayout = R.id.tabLayout;
+    public static final int viewPager = R.id.viewPager;
+    public static final int safeAdImageCaption = R.id.safe_ad_image_caption;
+    public static final int feedItemDescription = R.id.feed_item_description;
 
     public static final int actionButton = R.id.action_button;
     public static final int ACTION_BUTTON = R.id.action_button;

@@ -101,6 +101,10 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 		if (adView is ExternalContentInteractorReceiver) {
 			adView.setExternalContentInteractor(value)
 		}
+		// The video content takes it as a property (FeedItemContent.ExternalContentAware).
+		if (adView is feeditem.FeedItemContent.ExternalContentAware) {
+			adView.externalContentInteractor = value
+		}
 
 		externalContentInteractor = value
 	}

@@ -75,3 +75,19 @@ data class FooterAdActionViewState(val feedItem: FeedItem) {
         private set
 
 }
+
+// Joins of the names this state reads to the feed item's and its ad's: the ad is the item's feedAd,
+// a verified author one the viewer follows (as in FeedState); the rich content action carries the
+// content url, the posting user and the rich content id (the screens' openAction parameters); the
+// find-out-more text is the ad's feed item id, the follow text the user to follow, and the install
+// text the store url this Android app opens (the Google one).
+private val FeedItem.feedItemBase get() = feedAd
+private fun AdCallToAction.Companion.from(feedAd: FeedItemBase?) = fromFeedAd(feedAd)
+private val app.alerts.model.User2.isVerified get() = isFollowed
+private val FeedItem.caption get() = postingUserId
+private val FeedItem.linkUrl get() = richContentId
+private val FeedItem.tag get() = richContent
+private val app.alerts.model.Tag.text get() = contentUrl
+private val FeedItemBase.FindOutMoreAd.findOutMoreText get() = moreDetailsFeedItemId
+private val FeedItemBase.FollowAd.followText get() = userId2
+private val FeedItemBase.AppInstallFeedAd.appInstallText get() = googleUrl

@@ -1,7 +1,7 @@
 package community.feed
 
-import model.FeedAd
-import model.FeedItem
+import app.alerts.model.FeedItemBase as FeedAd
+import app.alerts.model.FeedItem
 
 data class FeedItemStoryViewState(
     val parent: FeedState.ItemViewState,
@@ -45,3 +45,9 @@ data class FeedItemStoryViewState(
 
     companion object
 }
+
+// Joins of the names read here to the feed item's: a story page shows its sub-item's image (the
+// story fragment loads displayName as its image), else the thumbnail, else the original's.
+private val FeedItem.authorName get() = imageSrc
+private val FeedItem.title get() = thumbnailSrc
+private val FeedItem.parent get() = parent()

@@ -89,9 +89,9 @@ class FeedState(
     }
 
     data class ItemViewState(
-        private val feedItem: FeedItem,
+        val feedItem: FeedItem,
         val feedStateId: FeedsStateId?,
-        private val loggedUserId: String,
+        val loggedUserId: String,
         private val communityName: String?,
         val isPinnedPost: Boolean = false,
         private val isVoteEnabled: Boolean = false,
@@ -341,7 +341,7 @@ class FeedState(
              * not the resolved original. The fields below that call itemViewState.getItem() read
              * the resolved one instead.
              */
-            private val feedItem: FeedItem = itemViewState.feedItem
+            val feedItem: FeedItem = itemViewState.feedItem
 
             override val item: FeedItem get() = feedItem
 

@@ -21,7 +21,7 @@ class FeedItemStoryViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : 
         storyView = FeedItemStoryView(viewGroup.context)
         storyView.id = FeedIdGenerator.generateId()
         storyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        storyView.setDetailInteractor(detailInteractor)
+        storyView.detailInteractor = detailInteractor
         return storyView
     }
 
@@ -35,3 +35,8 @@ class FeedItemStoryViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : 
     override fun createBitmap(): Bitmap? = storyView.getStoryImageBitmap()
 
 }
+
+// Joins of the names this holder calls: the story's pages are the content's sub-items.
+private val FeedState.ItemViewState.ContentViewState.items get() = attachments
+private fun FeedItemStoryView.bindViewState(viewState: FeedItemStoryViewState) = render(viewState)
+private fun FeedItemStoryView.getStoryImageBitmap() = storyImageBitmap

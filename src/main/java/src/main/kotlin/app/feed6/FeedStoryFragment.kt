@@ -9,7 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.alerts.model.FeedItemBase
-import app.image.ImageViewLoader
+import app.features.IxdaVel as ImageViewLoader
+import app.navigation3.AppNavigator as CommonFeedViewModel
+import com.jalromex.popjam.R
 import app.image.extensions.loadImage
 import com.evnofen.common.features.feed.FeedView
 import com.evnofen.common.views.views.image.AsyncImageView

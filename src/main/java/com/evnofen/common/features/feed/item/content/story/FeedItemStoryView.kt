@@ -71,8 +71,9 @@ class FeedItemStoryView @JvmOverloads constructor(
     }
   }
 
-  private var detailInteractor: FeedView.DetailInteractor? = null
-  private var eventingInteractor: FeedView.EventingInteractor? = null
+  override var detailInteractor: FeedView.DetailInteractor? = null
+    set(value) { field = value; setDetailInteractor2(value) }
+  override var eventingInteractor: FeedView.EventingInteractor? = null
 
   init {
     // Must run before the next lines, because the lazy lookups they trigger need the inflated
@@ -131,7 +132,7 @@ class FeedItemStoryView @JvmOverloads constructor(
     viewPager.setBackgroundResource(viewState.parent.iconRes)
   }
 
-  val storyImageBitmap: Bitmap
+  val storyImageBitmap: Bitmap?
     get() {
       // Expects the adapter to hold at least one item with a FeedStoryFragment first. The cast
       // throws otherwise.
@@ -140,22 +141,38 @@ class FeedItemStoryView @JvmOverloads constructor(
     }
 
   // region Interactors
-  override fun setDetailInteractor(value: FeedView.DetailInteractor?) {
+  private fun setDetailInteractor2(value: FeedView.DetailInteractor?) {
     // Forwards the interactor to fragments already in the adapter. Fragments created by a later
     // render get it through the factory instead.
-    detailInteractor = value
     (0 until pagerAdapter.count).forEach {
       val item = pagerAdapter.getItem(it)
       if (item is FeedStoryFragment) item.setInteractor(value)
     }
   }
 
-  fun getDetailInteractor(): FeedView.DetailInteractor? = detailInteractor
-
-  fun getEventingInteractor(): FeedView.EventingInteractor? = eventingInteractor
-
-  override fun setEventingInteractor(value: FeedView.EventingInteractor?) {
-    eventingInteractor = value
-  }
   // endregion
 }
+
+// Joins of the names this view calls: the story fragment's factory is its companion's newInstance
+// (the page's image, the post, its rejam, the user, the ad and the detail interactor); the page
+// change is tracked through the interactor's trackEvent; the description is the item's headline.
+private object StoryFragmentFactory {
+  fun create(
+    name: String?, defaultFindOutMore: String, parentId: String?, userId: String,
+    callback: app.alerts.model.FeedItemBase?, interactor: FeedView.DetailInteractor?
+  ) = FeedStoryFragment.newInstance(name, defaultFindOutMore, parentId, userId, callback, interactor)
+}
+private val FeedStoryFragment.Companion.factory get() = StoryFragmentFactory
+private val FeedStoryFragment.storyBitmap get() = getStoryBitmap()
+private fun FeedView.EventingInteractor.trackEvent(
+  parentId: String, authorId: String, displayPosition: Int, pageCount: Int, halfPosition: String,
+  displayType: String, feedInteractionAction: String, isShared: Boolean
+) = trackEvent(parentId, authorId, displayPosition, pageCount, halfPosition, displayType, feedInteractionAction, isShared)
+private fun FeedItemStoryViewState.scrollDirection(currentPosition: Int, prevPosition: Int) =
+  scrollDirection(currentPosition = currentPosition, oldPosition = prevPosition)
+private fun FeedPagerAdapter.setItems(items: List<androidx.fragment.app.Fragment>) = setItems(itemsList = items)
+private fun app.callback.ActionCallback.onPrimary(parameter: String) = onPrimary(text = parameter)
+private fun app.callback.ActionCallback.onCancel(parameter: String) = onCancel(text = parameter)
+private fun community.feed.FeedState.ItemViewState.hasSharedItem() = hasSharedItem
+private fun community.feed.FeedState.ItemViewState.isSharedPost() = isSharedPost
+private val community.feed.FeedState.ItemViewState.description get() = headline

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import ui.ViewIds
+import app.mvi.FeedIdGenerator as ViewIds
 import com.evnofen.common.features.animatedstickers.AnimatedStickersView
 import com.evnofen.common.features.feed.FeedView
 import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
@@ -14,7 +14,7 @@ import com.evnofen.common.views.dependencies.ServiceLocator
 import com.evnofen.common.views.views.image.AsyncImageView
 import res.R
 import icons.R as IconsR
-import feedstate.FeedItemState.Content.FeedItemVideoViewState
+import community.feed.FeedState.ItemViewState.ContentViewState as FeedItemVideoViewState
 import feeditem.FeedItemContent
 
 class FeedItemVideoContent(context: Context, attributeSet: AttributeSet? = null) :
@@ -105,3 +105,11 @@ class FeedItemVideoContent(context: Context, attributeSet: AttributeSet? = null)
         stickersView.setOnClickListener { onContentClick(viewState) }
     }
 }
+
+// Joins of the names this view reads to the content state's: the rich media is its renderer, and a
+// tap opens the item's link (its rich content) through the external content interactor.
+private val FeedItemVideoViewState.richMedia get() = mediaRenderer
+private val FeedItemVideoViewState.link get() = this
+private val FeedItemVideoViewState.url get() = this
+private fun FeedView.ExternalContentInteractor.onExternalContentClick(content: FeedItemVideoViewState) =
+    openExternalContent(content.item, content.itemViewState.linkPreview)

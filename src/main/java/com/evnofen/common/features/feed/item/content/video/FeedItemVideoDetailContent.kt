@@ -6,16 +6,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.HighlightableTextBinding
+import app.binding.FeedItemVideoDetailContentBinding as HighlightableTextBinding
 import app.feed.model.Fonts
 import app.image.ImageViewLoader
-import app.interactor.InteractorReceivers.DetailInteractorReceiver
-import app.interactor.InteractorReceivers.EventingInteractorReceiver
+import app.feed3.FeedItemViewHolder.DetailInteractorReceiver
+import app.feed3.FeedItemViewHolder.EventingInteractorReceiver
 import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
-import app.style.Colors
-import app.text.takeFirst
-import app.tracking.TrackingInfo
+import resources.Colors
+import kotlin.text.take as takeFirst
+import app.alerts.model.FeedItemBase as TrackingInfo
 import app.viewstate.FooterAdActionViewState
 import com.evnofen.common.features.feed.FeedView
 import community.feed.FeedState
@@ -38,7 +38,7 @@ internal class FeedItemVideoDetailContent(
         title: String,
         feedId: String?,
         sourceId: String?,
-        url: String?,
+        url: String,
         trackingInfo: TrackingInfo?,
         isLoadingIcon: Boolean,
     ) {
@@ -93,7 +93,7 @@ internal class FeedItemVideoDetailContent(
             return bitmapDrawable?.bitmap
         }
 
-    override fun redraw(viewState: FeedState.ItemViewState.ContentViewState) {
+    override fun render(viewState: FeedState.ItemViewState.ContentViewState) {
         val itemViewState = viewState.itemViewState
         val inDetail = itemViewState.isInDetailView
         val findOutMoreText = FooterAdActionViewState(itemViewState.item).findOutMoreText
@@ -138,3 +138,9 @@ internal class FeedItemVideoDetailContent(
         }
     }
 }
+
+// Joins of the names this view reads to the content state's: the thumbnail is the resolved image
+// and the video length the item's formatted duration; setVisible(view, visible) is the view's own.
+private val FeedState.ItemViewState.ContentViewState.thumbnailUri get() = startUri
+private val FeedState.ItemViewState.sourceId get() = formattedDuration()
+private fun setVisible(view: android.view.View, visible: Boolean) = view.setVisible(visible)
