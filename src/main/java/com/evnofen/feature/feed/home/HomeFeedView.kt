@@ -60,7 +60,7 @@ class HomeFeedView @JvmOverloads constructor(
         val stub: HomeFeedOnboardingView = findViewById(ChallengeViewIds.onboardingView)
         stub.inflateLayout(ChallengeLayouts.onboarding)
         stub.apply {
-            statusBarHeight = statusBarHeightHelper.statusBarHeight(context)
+            statusBarHeight = statusBarHeightHelper.statusBarHeight(context).toFloat()
         }
     }
 
@@ -199,3 +199,6 @@ class HomeFeedView @JvmOverloads constructor(
         }
     }
 }
+
+// The onboarding overlay's periodic refresh re-captures its pulse image from the parent.
+private fun HomeFeedOnboardingView.refresh(parent: android.view.View) = updatePulseBitmap(parent)
