@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.alerts.model.FeedItem
+import app.alerts.model.Media
 import app.alerts.model.User2
 import app.copy.CopiedFeedItem
 import app.copy.CopiedUser
@@ -12,6 +13,8 @@ import app.feed.rich.RichContentItemHolder
 import app.feed5.FeedVideoDetailHolder
 import app.feed5.FeedVideoItemHolder
 import app.feed6.FeedItemStoryViewHolder
+import app.feed6.FeedPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.mvi.inflateLayout
 import app.renvotia.RenvoTiaItemHolder
 import app.state2.FeedsState
@@ -43,9 +46,12 @@ class FeedAdapterTest {
         0, 0, 0, 0, false, false, null, null, null, false, 0, 0, null, 0, 0, null, null
     )
 
-    private fun item(id: String, text: String? = "post $id", subItems: List<FeedItem> = emptyList()) = CopiedFeedItem(
+    private fun item(
+        id: String, text: String? = "post $id", subItems: List<FeedItem> = emptyList(), videoSrc: List<String> = emptyList(),
+        stickers: List<Media> = emptyList()
+    ) = CopiedFeedItem(
         id, 1_000L, author.id, author as User2, text, null, null, null, null, "https://img/$id.png", null,
-        emptyList(), true, null, null, emptyList(), null, 0, 0, false, 0, 0, false,
+        stickers, true, null, null, videoSrc, null, 0, 0, false, 0, 0, false,
         0, 0, null, subItems, null, 0, false, FeedItemOrderType.Chronological, null, null
     )
 
@@ -106,6 +112,57 @@ class FeedAdapterTest {
         assertEquals(View.GONE, description.visibility)
         // itemCount - 3 is position 0, which never triggers.
         assertEquals(0, loadMoreCalls)
+    }
+
+    @Test
+    fun storyHolderGivesOnePagePerSubItemWithItsImage() {
+        val adapter = FeedAdapter()
+        // An item with placed stickers is a story; its pages are its sub-items.
+        val sticker = object : Media {
+            override val topLeft get() = error("not laid out here")
+            override val bottomRight get() = error("not laid out here")
+            override val rotationDegrees = 0f
+            override val zOrder = 0
+            override val stickerPackId: String? = null
+            override val stickerPackName: String? = null
+            override val stickerId: String? = "st1"
+            override val giphyId: String? = null
+            override val stickerUrl: String? = null
+        }
+        adapter.render(states(item("story", subItems = listOf(item("s1"), item("s2")), stickers = listOf(sticker))).buildItemStates())
+        assertEquals(FeedItemType.STORY.ordinal, adapter.getItemViewType(0))
+
+        val holder = adapter.onCreateViewHolder(parent(), adapter.getItemViewType(0)) as FeedItemStoryViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        val pager = (0 until holder.storyView.childCount).map { holder.storyView.getChildAt(it) }
+            .filterIsInstance<ViewPager>().single()
+        val pages = pager.adapter as FeedPagerAdapter
+        assertEquals(2, pages.count)
+        assertEquals("https://img/s1.png", pages.getItem(0).arguments?.getString("image"))
+        assertEquals("https://img/s2.png", pages.getItem(1).arguments?.getString("image"))
+    }
+
+    @Test
+    fun videoHolderOpensTheItemsExternalContentOnTap() {
+        val adapter = FeedAdapter()
+        adapter.render(states(item("v", videoSrc = listOf("https://v/a.mp4"))).buildItemStates())
+        assertEquals(FeedItemType.VIDEO.ordinal, adapter.getItemViewType(0))
+
+        val holder = adapter.onCreateViewHolder(parent(), adapter.getItemViewType(0)) as FeedItemHolderBase
+        val opened = mutableListOf<String>()
+        holder.setExternalContentInteractor(object : FeedView.ExternalContentInteractor {
+            override fun openExternalContent(item: FeedItem, preview: app.alerts.model.Tag?) {
+                opened += item.id
+            }
+        })
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.findViewById<View>(R.id.postImage).performClick()
+        assertEquals(listOf("v"), opened)
+
+        // Without an interactor a tap does nothing.
+        holder.setExternalContentInteractor(null)
+        holder.itemView.findViewById<View>(R.id.postImage).performClick()
+        assertEquals(listOf("v"), opened)
     }
 
     @Test
