@@ -5,13 +5,13 @@ import app.json2.Parser;
 import app.alerts.model.UserPage;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
-import userpage.UserPageApi;
+import blocklist.BlockedUsersApi;
 
 public final class UserPageApiProvider {
   /**
-   * Builds UserPageApi from the connection and a UserPage parser.
+   * Builds the BlockedUsersApi from the connection and a UserPage parser.
    */
-  public static UserPageApi provide(Connection connection, Parser<UserPage> userPageParser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUserPageApi(connection, userPageParser));
+  public static BlockedUsersApi provide(Connection connection, Parser<UserPage> userPageParser) {
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createBlockedUsersApi(connection, userPageParser));
   }
 }

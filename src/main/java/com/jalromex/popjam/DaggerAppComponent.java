@@ -130,7 +130,7 @@ import app.di.SearchIndexFactory;
 import app.di.IndexFactory;
 import app.di.LoggerProvider;
 import app.di.SearchServiceFactory;
-import app.di.td_2;
+import app.di.SettingsServiceFactory;
 import app.di.GroupsScreenProvider;
 import app.di.ReportUseCaseProvider;
 import app.di.UsernameViewModelProvider;
@@ -1955,7 +1955,7 @@ public final class DaggerAppComponent {
     }
 
     private app.redux.actions.CreateDrawerViewModel provideR2Helper() {
-      return td_2.a(cProvider.get());
+      return SettingsServiceFactory.create(cProvider.get());
     }
 
     private feeditem.GetFeedItemByIdUseCase provideR3Helper() {

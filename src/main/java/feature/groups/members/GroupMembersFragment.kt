@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.alerts.model.User2
-import app.navigation.GroupNavigation
+import app.state2.GroupKey as GroupNavigation
 import app.navigation3.AppNavigator
 import app.paint.getComposableView
 import app.theme.PopjamTheme
 import app.user.UserActions
 import dagger.hilt.android.AndroidEntryPoint
 import groups.GroupActions
-import groups.GroupNavigationActions
+import groups.GroupSearchView2 as GroupNavigationActions
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -60,6 +60,15 @@ public abstract class CachedRequestType<UiType, ServerResultType extends Seriali
         return Futures.transformAsync(fromServer, this::transform, MoreExecutors.directExecutor());
     }
 
+    /** Asks the server whatever is cached, keeps the answer, and hands it on through transform. */
+    public ListenableFuture<UiType> refreshAndCache() {
+        ListenableFuture<ServerResultType> fromServer = Futures.transform(getServerResult(), result -> {
+            writeItemToCache(result);
+            return result;
+        }, MoreExecutors.directExecutor());
+        return Futures.transformAsync(fromServer, this::transform, MoreExecutors.directExecutor());
+    }
+
     /** Removes the answer kept under pKey if it is of pType; true when one was removed. */
     public static boolean deleteCached(String pKey, Class<?> pType) {
         synchronized (CACHE) {

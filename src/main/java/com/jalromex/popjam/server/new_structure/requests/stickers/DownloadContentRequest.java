@@ -3,6 +3,7 @@ package com.jalromex.popjam.server.new_structure.requests.stickers;
 import android.content.Context;
 
 import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 import com.jalromex.jellychat.DownloadableContent;
@@ -16,10 +17,10 @@ import com.jalromex.popjam.server.new_structure.requests.thrift.PJThriftClient;
 import com.jalromex.popjam.server.new_structure.requests.users.stats.UserStatsRequest;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
-import base.CurrentUserHolder;
+import com.google.common.base.Optional;
 
-import collect.ListCopies;
-import collect.ListTransforms;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import config.AppConfig;
 
@@ -44,7 +45,7 @@ import java.util.logging.Logger;
 
 import logging.ErrorLogger;
 
-import ordering.Comparisons;
+import com.google.common.primitives.Ints;
 
 import prefs.SessionPrefs;
 
@@ -126,8 +127,8 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
      * stats.
      */
     private ListenableFuture<List<StoreListModel>> getStoreListModels(ListenableFuture<UserStatsResponse> userResult) {
-        return Futures.j(userResult,
-                userStats -> Futures.k(refreshAndCache(),
+        return Futures.transformAsync(userResult,
+                userStats -> Futures.transform(refreshAndCache(),
                         contentPack -> {
                             List<String> downloadedPacks = StickerPackDownloader.getDownloadedPacks(mContext);
                             List<StoreListModel> storeList = new ArrayList<>();
@@ -148,23 +149,23 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
                                     // A pack that is already downloaded goes to the completed
                                     // list, whatever its level or lock status.
                                     if (downloadedPacks.contains(info.getStickerPackName())) {
-                                        completedList.add(new StoreListModel(info, userStats.getLevel()));
+                                        completedList.add(new StoreListModel(info, userStats.getUserLevel()));
                                     } else {
                                         // check for locked stickers
-                                        if (info.getMetadata().getRequiredLevel() > 0 && info.getMetadata().getRequiredLevel() > 0) {
+                                        if (info.getMetadata().getInvitesRequired() > 0 && info.getMetadata().getInvitesRequired() > 0) {
                                             // The comparison is strict. For example, required
                                             // level 5 with user level 5 goes to unlockedList; only
                                             // user level 6 or above goes to allowedList.
-                                            if (info.getMetadata().getRequiredLevel() < userStats.getLevel()) {
-                                                allowedList.add(new StoreListModel(info, userStats.getLevel()));
+                                            if (info.getMetadata().getInvitesRequired() < userStats.getUserLevel()) {
+                                                allowedList.add(new StoreListModel(info, userStats.getUserLevel()));
                                             } else {
-                                                unlockedList.add(new StoreListModel(info, userStats.getLevel()));
+                                                unlockedList.add(new StoreListModel(info, userStats.getUserLevel()));
                                             }
                                         } else if (lockedpacks.containsKey(info.getPackId())) {
                                             String unlockCode = lockedpacks.get(info.getPackId());
-                                            lockedList.add(new StoreListModel(info, userStats.getLevel(), unlockCode));
+                                            lockedList.add(new StoreListModel(info, userStats.getUserLevel(), unlockCode));
                                         } else {
-                                            deletedList.add(new StoreListModel(info, userStats.getLevel()));
+                                            deletedList.add(new StoreListModel(info, userStats.getUserLevel()));
 
                                         }
                                     }
@@ -172,8 +173,8 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
                             }
                             // Only allowedList and unlockedList are sorted by sort key. The other
                             // lists keep the order of the content data.
-                            Collections.sort(allowedList, (first, second) -> Comparisons.compare(first.getSortKey(), second.getSortKey()));
-                            Collections.sort(unlockedList, (first, second) -> Comparisons.compare(first.getSortKey(), second.getSortKey()));
+                            Collections.sort(allowedList, (first, second) -> Ints.compare(first.getSortKey(), second.getSortKey()));
+                            Collections.sort(unlockedList, (first, second) -> Ints.compare(first.getSortKey(), second.getSortKey()));
                             // Final order is the store-info header (if any), then deleted,
                             // allowed, locked, unlocked and completed.
                             storeList.addAll(deletedList);
@@ -181,8 +182,8 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
                             storeList.addAll(lockedList);
                             storeList.addAll(unlockedList);
                             storeList.addAll(completedList);
-                            return ListCopies.copyOf(storeList);
-                        }));
+                            return ImmutableList.copyOf(storeList);
+                        }, MoreExecutors.directExecutor()), MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<List<StickerListModel>> getAvatarListModels() {
@@ -190,11 +191,11 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
     }
 
     public ListenableFuture<String> getAvatarUrl(String avatarName) {
-        CurrentUserHolder<File> file = StickerUtils.getStickerFilePath(mContext, AVATAR_PACK, avatarName);
+        Optional<File> file = StickerUtils.getStickerFilePath(mContext, AVATAR_PACK, avatarName);
         if (file.isPresent()) {
-            return Futures.g("file://" + file.get().getPath());
+            return Futures.immediateFuture("file://" + file.get().getPath());
         } else {
-            return Futures.k(getStickerInfo(AVATAR_PACK, avatarName), sticker -> sticker.getStickerUrl());
+            return Futures.transform(getStickerInfo(AVATAR_PACK, avatarName), sticker -> sticker.getStickerUrl(), MoreExecutors.directExecutor());
         }
     }
 
@@ -216,8 +217,8 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
         // resolved together.
         nonDefaultPacks.add(AVATAR_PACK);
         downloadedPacks.removeAll(nonDefaultPacks);
-        return Futures.k(Futures.c(ListTransforms.transform(downloadedPacks, this::getStickerPackInfo)),
-                stickerPacks -> ListTransforms.transform(stickerPacks, packInfo -> new StickerPackListModel(mContext, packInfo)));
+        return Futures.transform(Futures.allAsList(Lists.transform(downloadedPacks, this::getStickerPackInfo)),
+                stickerPacks -> Lists.transform(stickerPacks, packInfo -> new StickerPackListModel(mContext, packInfo)), MoreExecutors.directExecutor());
     }
 
     public Map<String, String> getLockedStickerPacks() {
@@ -244,21 +245,21 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
 
     public ListenableFuture<Sticker> getStickerInfo(String packName, String stickerName) {
         String stickerId = stickerName.replace("@2x", "").replace(".png", "").replace(".gif", "");
-        return Futures.j(getStickerPackInfo(packName),
+        return Futures.transformAsync(getStickerPackInfo(packName),
                 stickerPack -> {
-                    CurrentUserHolder<Sticker> stickerHolder = CurrentUserHolder.fromNullable(stickerPack.getStickers().get(stickerId));
+                    Optional<Sticker> stickerHolder = Optional.fromNullable(stickerPack.getStickers().get(stickerId));
 
                     if (stickerHolder.isPresent()) {
-                        return Futures.g(stickerHolder.get());
+                        return Futures.immediateFuture(stickerHolder.get());
                     } else {
                         // A missing sticker id yields a failed future rather than null.
-                        return Futures.f(new Exception("Cant find sticker"));
+                        return Futures.immediateFailedFuture(new Exception("Cant find sticker"));
                     }
-                });
+                }, MoreExecutors.directExecutor());
     }
 
     public ListenableFuture<List<StickerListModel>> getStickerListModels(String packName) {
-        return Futures.k(getStickerPackInfo(packName), stickers -> StickerUtils.getStickerListModel(mContext, stickers));
+        return Futures.transform(getStickerPackInfo(packName), stickers -> StickerUtils.getStickerListModel(mContext, stickers), MoreExecutors.directExecutor());
     }
 
     /**
@@ -266,15 +267,15 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
      * StickerInfo is returned rather than a failure.
      */
     public ListenableFuture<StickerInfo> getStickerPackInfo(String packName) {
-        return Futures.j(getCachedOrRefresh(),
+        return Futures.transformAsync(getCachedOrRefresh(),
                 contentPack -> {
                     for (StickerInfo info : contentPack.getStickers()) {
                         if (info.getStickerPackName().equalsIgnoreCase(packName)) {
-                            return Futures.g(info);
+                            return Futures.immediateFuture(info);
                         }
                     }
-                    return Futures.g(new StickerInfo());
-                });
+                    return Futures.immediateFuture(new StickerInfo());
+                }, MoreExecutors.directExecutor());
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 
 import logging.ErrorLogger;
 
-import yf.StickerModel;
+import stickerlist.StickerListModel;
 
 /**
  * Collection of static methods for managing stickers
@@ -73,15 +73,15 @@ public final class StickerUtils {
      * @param pStickerInfo An wrapper around a list of stickers
      * @return List<StickerModel>
      */
-    public static List<StickerModel> getStickerListModel(final Context pContext, final StickerInfo pStickerInfo) {
+    public static List<StickerListModel> getStickerListModel(final Context pContext, final StickerInfo pStickerInfo) {
         // The list follows the map's iteration order of the stickers.
         List<Sticker> stickerList = Lists.newArrayList(pStickerInfo.getStickers().values());
         
         // Each StickerModel takes the pack name, animated flag and pack id from pStickerInfo.
-        return Lists.transform(stickerList, new Function<Sticker, StickerModel>() {
+        return Lists.transform(stickerList, new Function<Sticker, StickerListModel>() {
             @Override
-            public StickerModel apply(Sticker pSticker) {
-                return new StickerModel(pContext, pSticker, pStickerInfo.getStickerPackName(), pStickerInfo.isAnimated(), pStickerInfo.getPackId());
+            public StickerListModel apply(Sticker pSticker) {
+                return new StickerListModel(pContext, pSticker, pStickerInfo.getStickerPackName(), pStickerInfo.isAnimated(), pStickerInfo.getPackId());
             }
         });
     }

@@ -15,15 +15,15 @@ class MockIxdaVel : IxdaVel {
         callback(null)
     }
 
-    override fun isAwesomeAdsOnVideoEnabled(): Boolean = true
+    override val isAwesomeAdsOnVideoEnabled: Boolean = true
 
-    override fun isCreationToolLinksEnabled(): Boolean = true
+    override val isCreationToolLinksEnabled: Boolean = true
 
-    override fun isElectraVideoPlayerEnabled(): Boolean = true
+    override val isElectraVideoPlayerEnabled: Boolean = true
 
-    override fun isElectraUsedForLiveStreamOnly(): Boolean = true
+    override val isElectraUsedForLiveStreamOnly: Boolean = true
 
-    override fun isParentalControlEnabled(): Boolean = true
+    override val isParentalControlEnabled: Boolean = true
 
     override fun disableImageUploadTimestamp(): Long = 123L
 
@@ -33,32 +33,32 @@ class MockIxdaVel : IxdaVel {
      */
     fun isSingularSDKEnabled(): Boolean = false
 
-    override fun isEventsTabLiveBadgeEnabled(): Boolean = true
+    override val isEventsTabLiveBadgeEnabled: Boolean = true
 
-    override fun isNewEventsScreenEnabled(): Boolean = true
+    override val isNewEventsScreenEnabled: Boolean = true
 
-    override fun isPictureInPictureEnabled(): Boolean = true
+    override val isPictureInPictureEnabled: Boolean = true
 
     override val robloxPopJamHubDeeplink: String
         get() = "robloxmobile://placeID=8785723516"
 
-    override fun isGroupFeedSortingEnabled(): Boolean = true
+    override val isGroupFeedSortingEnabled: Boolean = true
 
-    override fun isPinnedGroupPostsEnabled(): Boolean = true
+    override val isPinnedGroupPostsEnabled: Boolean = true
 
-    override fun isGroupOwnerPinUnpinPostsEnabled(): Boolean = true
+    override val isGroupOwnerPinUnpinPostsEnabled: Boolean = true
 
     fun isGroupOnlineMemberCountEnabled(): Boolean = true
 
     override fun groupOnlineMembersExperimentMultiplier(): Double = 0.0
 
-    override fun isPelneTroEnabled(): Boolean = true
+    override val isPelneTroEnabled: Boolean = true
 
-    override fun isMinecraftJamsEnabled(): Boolean = true
+    override val isMinecraftJamsEnabled: Boolean = true
 
-    override fun isLiveCommentsRefreshAnimationEnabled(): Boolean = true
+    override val isLiveCommentsRefreshAnimationEnabled: Boolean = true
 
     override fun liveCommentsRefreshRate(): Int = 5
 
-    override fun isFragmentCachingEnabled(): Boolean = true
+    override val isFragmentCachingEnabled: Boolean = true
 }
