@@ -10,6 +10,7 @@ public final class FriendsListStyles {
     public static final int feedItemContentImage = R.layout.feed_item_content_image;
 
     private FriendsListStyles() {}
+    public static final int toolbarStyle = R.layout.navigation_toolbar;
     public static final int groupsListPreview = R.layout.recycler;
     public static final int userGroupView = R.layout.user_group_view;
 }

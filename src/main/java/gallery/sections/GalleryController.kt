@@ -17,9 +17,9 @@ class GalleryController {
         // disappear.
         adapter.adapters.forEach { adapter.removeAdapter(it) }
         sections.clear()
-        viewState.sections.forEach {
+        viewState.sections.filterNotNull().forEach {
             // Unnamed headers get no adapter or map entry, so updateSection ignores their id.
-            if (it is GallerySectionHeaderViewState && !it.hasName()) return@forEach
+            if (it is GallerySectionHeaderViewState && !it.hasName) return@forEach
             val sa = SectionItemAdapter(it)
             sections[it.id] = sa
             sa.interactor = interactor

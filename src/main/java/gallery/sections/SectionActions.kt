@@ -10,7 +10,7 @@ import app.alerts.model.Poll
 import app.alerts.model.TagItem
 import app.alerts.model.User2
 import app.dialog2.DialogViews
-import app.dialog2.showDefaultDialog
+import app.dialog2.showInfoDialog as showDefaultDialog
 import app.dialog2.showTitledOkDialog
 import app.events4.ValreLio
 import app.feed4.FeedItemType
@@ -19,6 +19,11 @@ import app.user.UserActions
 import groups.GroupPostComposer
 import groups.GroupScreenView
 import launcher.DialogLauncher
+
+// The section models carry these under other names: the rejam id, the tag's text, the poll's host.
+private val FeedItem.subtitle: String? get() = rejamId
+private val TagItem.tagId: String get() = tag
+private val Poll.channel: User2 get() = user
 
 /**
  * Dependencies read by the Navigation helpers; helpers that read activity do nothing when it is
@@ -32,10 +37,20 @@ interface SectionActions: CarouselInteractor {
     /**
      * Used by dispatchToHandler to pass data through unchanged.
      */
-    fun handleEvent(event: Any)
+    fun handleEvent(event: Any) = Navigation.dispatchClick(this, event)
     val authState: GroupPostComposer
     val accessController: GroupScreenView
     val followManager: UserActions
+
+    // The carousels' callbacks, each handed to the Navigation helper that does its job.
+    override fun onItemSelected(data: Any?, user: User2?, feedType: FeedItemType, selected: Boolean) {
+        data?.let { Navigation.dispatchTyped(this, it, user, feedType, selected) }
+    }
+    override fun onItemInfo(data: Any?) { data?.let { Navigation.dispatchBasic(this, it) } }
+    override fun onItemAction(feedItemText: String) = Navigation.openProfileById(this, feedItemText)
+    override fun onItemClicked(data: Any?) { data?.let { Navigation.dispatchClick(this, it) } }
+    override fun onItemAccessoryClicked(data: Any, selected: Boolean) = Navigation.dispatchLocked(this, data, selected)
+    override fun onResult(result: Any?) = Navigation.openGallerySection(this, result)
 
     object Navigation {
         // Dispatches a click on a gallery section item (poll, group, feed item, user, tag item).
@@ -116,8 +131,8 @@ interface SectionActions: CarouselInteractor {
 
         private fun openGame(actions: SectionActions, feedItem: FeedItem) {
             val a = actions.activity ?: return
-            // Without a tag or a tag name nothing opens.
-            feedItem.tag?.name?.let { actions.router.openFollowers(a, it, feedItem) }
+            // Without rich content or its url nothing opens.
+            feedItem.richContent?.contentUrl?.let { actions.router.openRichContent(a, it, feedItem) }
         }
 
         // Helper: opens the screen for a tag item.

@@ -22,9 +22,11 @@ import res.FriendsListStyles
 import res.IntegerRes
 import gallery.sections.SectionActions
 import app.user.Player
-import user.UserActionsViewModel
+import app.user.UserActions as UserActionsViewModel
 import app.feed4.FeedItemType
 import app.feed4.GallerySectionDataViewState
+import com.evnofen.common.features.gallery.BannerCarouselAdapter2 as GallerySectionAdapter
+import com.evnofen.common.views.navigation.transfer.GallerySectionParcelable
 
 @AndroidEntryPoint
 class SeeAllGalleryActivity : Hilt_SeeAllGalleryActivity(),
@@ -56,7 +58,7 @@ class SeeAllGalleryActivity : Hilt_SeeAllGalleryActivity(),
   private val discoverySection: GallerySection by lazy {
     // Read lazily on first use, after onCreate can reach the intent; without a "Discovery_Section"
     // extra the `!!` throws here.
-    intent.getParcelableExtra<GallerySection>("Discovery_Section")!!
+    intent.getParcelableExtra<GallerySectionParcelable>("Discovery_Section")!!
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +119,7 @@ class SeeAllGalleryActivity : Hilt_SeeAllGalleryActivity(),
   override val accessController: GroupScreenView
     get() = ucGroupsViewModel
 
-  override fun onLinkClicked(profileId: String) {
+  override fun onItemAction(profileId: String) {
     router.openProfile(this, profileId)
   }
 
@@ -135,9 +137,9 @@ class SeeAllGalleryActivity : Hilt_SeeAllGalleryActivity(),
   /**
    * Selection, info and result callbacks do nothing on this screen.
    */
-  override fun onItemSelected(data: Any, contentCreator: User2?, type: FeedItemType, shouldFollowAuthor: Boolean) {}
+  override fun onItemSelected(data: Any?, contentCreator: User2?, type: FeedItemType, shouldFollowAuthor: Boolean) {}
 
-  override fun onItemInfo(data: Any) {}
+  override fun onItemInfo(data: Any?) {}
   override fun onResult(result: Any?) {}
   override val router: AppNavigator
     get() = navigationCoordinator

@@ -9,6 +9,7 @@ import gallery.sections.CarouselInteractor
 import app.feed4.GallerySectionDataViewState
 import app.feed4.GridSection
 import app.feed4.ListSection
+import com.evnofen.common.features.gallery.BannerCarouselAdapter2 as GallerySectionAdapter
 
 class SeeAllGalleryListView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs),
   ViewStateRenderer<GallerySectionDataViewState> {
@@ -25,12 +26,12 @@ class SeeAllGalleryListView(context: Context, attrs: AttributeSet?) : RecyclerVi
       // The interactor is passed on every render, so one set after the adapter still reaches it.
       GallerySectionLayout.small,
       GallerySectionLayout.medium -> (viewState.content as? GridSection)?.let {
-        (adapter as? GallerySectionAdapter)?.setInteractor(interactor)
+        (adapter as? GallerySectionAdapter)?.setListener(interactor)
         (adapter as? GallerySectionAdapter)?.render(it)
       }
       GallerySectionLayout.large -> (viewState.content as? ListSection)?.let {
-        (adapter as? SquareCarouselAdapter)?.setListener(interactor)
-        (adapter as? SquareCarouselAdapter)?.bindViewState(it)
+        (adapter as? SquareCarouselAdapter)?.listener = interactor
+        (adapter as? SquareCarouselAdapter)?.render(it)
       }
       else -> {}
     }

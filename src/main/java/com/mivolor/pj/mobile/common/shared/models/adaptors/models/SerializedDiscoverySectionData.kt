@@ -8,10 +8,10 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UserParser
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-import discovery.DiscoverySectionData
-import discovery.FeedItemDiscoverySection
-import discovery.GroupDiscoverySection
-import discovery.StickerPackDiscoverySection
+import app.alerts.model.ContentData as DiscoverySectionData
+import app.alerts.model.FeedPage as FeedItemDiscoverySection
+import app.alerts.model.GroupContent as GroupDiscoverySection
+import app.alerts.model.EventPage as StickerPackDiscoverySection
 import discovery.UserDiscoverySection
 
 @Serializable

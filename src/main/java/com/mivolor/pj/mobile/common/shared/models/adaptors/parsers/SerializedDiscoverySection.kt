@@ -14,5 +14,5 @@ data class SerializedDiscoverySection(
   override val name: String? = null,
   override val layout: DiscoverySectionLayout,
   override val type: DiscoverySectionContentType,
-  val items: List<DiscoverySectionDataWrapperParser.SerializedDiscoverySectionItem> = emptyList()
+  val items: List<DiscoverySectionDataWrapperParser.SerializedGallerySectionItem> = emptyList()
 ) : DiscoverySection
