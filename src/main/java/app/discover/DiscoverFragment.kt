@@ -17,28 +17,39 @@ import com.evnofen.common.features.search.SearchView
 import gallery.GalleryViewModel
 import gallery.binding.GalleryBinding
 import gallery.sections.SectionActions
-import groups.GraduatedApi
+import groups.GroupScreenView as GraduatedApi
 import groups.GroupPostComposer
 import javax.inject.Inject
 
-class DiscoverFragment : AppState(), SearchView.Interactor, SectionActions {
+class DiscoverFragment : AppState(), SearchView.Interactor {
 
     @Inject
     lateinit var userViewModel: Player
     @Inject
-    override lateinit var userActionViewModel: UserActions
+    lateinit var userActionViewModel: UserActions
     @Inject
     lateinit var discoverViewModel: GalleryViewModel
     @Inject
-    override lateinit var ucGroupsViewModel: GraduatedApi
+    lateinit var ucGroupsViewModel: GraduatedApi
     @Inject
-    override lateinit var eventsViewModel: ValreLio
+    lateinit var eventsViewModel: ValreLio
     @Inject
-    override lateinit var groupViewModel: GroupPostComposer
+    lateinit var groupViewModel: GroupPostComposer
     @Inject
-    override lateinit var navigationCoordinator: AppNavigator
+    lateinit var navigationCoordinator: AppNavigator
 
     private lateinit var binding: GalleryBinding
+
+    // The section actions, reading the injected fields (a Fragment can't itself carry the
+    // actions' `activity`: its getActivity() is final).
+    private val actions = object : SectionActions {
+        override val activity get() = getActivity()
+        override val router get() = navigationCoordinator
+        override val eventTracker get() = eventsViewModel
+        override val authState get() = groupViewModel
+        override val accessController get() = ucGroupsViewModel
+        override val followManager get() = userActionViewModel
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GalleryBinding.inflate(inflater)
@@ -51,7 +62,7 @@ class DiscoverFragment : AppState(), SearchView.Interactor, SectionActions {
                 }
                 it.galleryList.layoutManager = LinearLayoutManager(requireContext())
                 it.galleryList.visibility = View.VISIBLE
-                it.galleryList.setInteractor(this)
+                it.galleryList.interactor = actions
             }
 
         // The sections observer is registered before loadSections is dispatched.
@@ -68,7 +79,7 @@ class DiscoverFragment : AppState(), SearchView.Interactor, SectionActions {
     override fun onDestroy() {
         super.onDestroy()
         discoverViewModel.clear()
-        ucGroupsViewModel.release()
+        ucGroupsViewModel.close()
         userActionViewModel.clear()
         userViewModel.stop()
     }
@@ -92,7 +103,7 @@ class DiscoverFragment : AppState(), SearchView.Interactor, SectionActions {
                     section.id,
                     GallerySectionDataViewState(
                         section,
-                        take(sectionData, 14),
+                        sectionData.take(14),
                         requireContext()
                     )
                 )
@@ -103,7 +114,7 @@ class DiscoverFragment : AppState(), SearchView.Interactor, SectionActions {
         }
     }
 
-    override fun onItemClick(item: Any) {
-        handleEvent(item)
+    override fun onItemClick(item: Any?) {
+        actions.handleEvent(item ?: return)
     }
 }

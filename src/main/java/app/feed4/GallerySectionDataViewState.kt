@@ -7,6 +7,7 @@ import app.alerts.model.GallerySectionContent
 import app.alerts.model.GroupContent
 import app.alerts.model.TextFeedItem
 import app.state2.GallerySectionDataState
+import app.feed4.UserListCarouselViewState as UserCarouselViewState
 import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionContentType
 import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionLayout
 

@@ -2,17 +2,24 @@ package app.feed4
 
 import android.content.Context
 import app.alerts.model.EventPage
-import com.mivolor.pj.mobile.common.shared.models.pojos.FeedItem as FeedItemData
+import app.alerts.model.FeedItem as FeedItemData
 import app.alerts.model.FeedPage
-import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionContent
+import app.alerts.model.GallerySectionContent
 import com.mivolor.pj.mobile.common.shared.models.pojos.GallerySectionContentType
-import com.mivolor.pj.mobile.common.shared.models.pojos.Group
+import app.alerts.model.Group
 import app.alerts.model.GroupContent
-import com.mivolor.pj.mobile.common.shared.models.pojos.JamEvent
+import app.alerts.model.Poll as JamEvent
 import app.alerts.model.PollPage
-import com.mivolor.pj.mobile.common.shared.models.pojos.StickerPackDetail
-import com.mivolor.pj.mobile.common.shared.models.pojos.User
-import com.mivolor.pj.mobile.common.shared.models.pojos.UserGallerySectionData
+import app.alerts.model.EventDetails as StickerPackDetail
+import app.alerts.model.User2 as User
+import app.alerts.model.TextFeedItem as UserGallerySectionData
+
+// The entries and their payloads carry these under other names.
+private val GallerySectionContent.id get() = contentId
+private val GallerySectionContent.content get() = data
+private val FeedPage.item get() = feedItem
+private val PollPage.poll get() = event
+private val EventPage.details get() = stickerPack
 
 /**
  * Builds the gallery's feed items from server entries. Entries whose content is missing, of an
@@ -23,6 +30,8 @@ class GallerySectionListState(
     val isLoading: Boolean,
     context: Context,
 ) : FeedSection {
+    // Its builder gives it no id; the section's own id names it in the gallery.
+    override val id: String = ""
     /**
      * Computed once at construction, so a change in loading state needs a new instance.
      */
@@ -78,14 +87,14 @@ class GallerySectionListState(
                         GroupBannerViewState(
                             id = item.id,
                             header = user,
-                            group = content as Group,
+                            caption = content as Group,
                             banner = item.banner,
                         )
                     }
                     GallerySectionContentType.stickerPack -> {
                         StickerPackBannerViewState(
                             id = item.id,
-                            details = content as StickerPackDetail,
+                            stickerPack = content as StickerPackDetail,
                             banner = item.banner,
                         )
                     }
@@ -93,7 +102,7 @@ class GallerySectionListState(
                         PostBannerViewState(
                             id = item.id,
                             header = user,
-                            item = content as FeedItemData,
+                            caption = content as FeedItemData,
                             banner = item.banner,
                         )
                     }
@@ -102,31 +111,31 @@ class GallerySectionListState(
                     GallerySectionContentType.dailyChallenge -> {
                         DailyChallengeBannerViewState(
                             id = item.id,
-                            user = user as User,
-                            item = content as FeedItemData,
-                            banner = item.banner,
+                            header = user as User,
+                            caption = content as FeedItemData,
+                            url = item.banner,
                         )
                     }
                     GallerySectionContentType.dailyChallengeWinner ->
                         DailyChallengeWinnerBannerViewState(
                             id = item.id,
-                            user = user as User,
-                            item = content as FeedItemData,
-                            banner = item.banner,
+                            header = user as User,
+                            caption = content as FeedItemData,
+                            url = item.banner,
                         )
                     GallerySectionContentType.video -> {
                         VideoBannerViewState(
                             id = item.id,
                             header = user,
-                            item = content as FeedItemData,
-                            banner = item.banner,
+                            caption = content as FeedItemData,
+                            url = item.banner,
                         )
                     }
                     GallerySectionContentType.game -> {
                         GameBannerViewState(
                             id = item.id,
                             header = user,
-                            item = content as FeedItemData,
+                            caption = content as FeedItemData,
                             banner = item.banner,
                         )
                     }
@@ -136,7 +145,7 @@ class GallerySectionListState(
                         EventBannerViewState(
                             id = item.id,
                             header = user,
-                            poll = content as JamEvent,
+                            caption = content as JamEvent,
                             banner = item.banner,
                             resources = EventBannerViewStateResources(context),
                         )

@@ -1,6 +1,7 @@
 package app.feed4
 
 import android.net.Uri
+import app.feed4.GridSection.GridItem
 import app.alerts.model.Group
 import resources.Colors
 import resources.DimenRes
@@ -14,6 +15,8 @@ class GroupListCarouselViewState(
     private val groups: List<Group>,
     override val size: GridSection.GridSize,
     val isLoading: Boolean) : GridSection {
+    // Its builder gives it no id; the section's own id names it in the gallery.
+    override val id: String = ""
 
     /**
      * While loading, 0..6 gives seven shimmers and groups are ignored. Otherwise there is one Item
@@ -95,20 +98,20 @@ class GroupListCarouselViewState(
         /**
          * A null icon URL gives a null icon; it is never parsed.
          */
-        override val icon = if(group.iconUrl != null) Uri.parse(group.iconUrl) else null
-        override val iconSize = when(size){
+        override val icon = if(group.imageSrc != null) Uri.parse(group.imageSrc) else null
+        override val rowCount = when(size){
             GridSection.GridSize.SMALL -> DimenRes.small
             GridSection.GridSize.MEDIUM -> DimenRes.medium
         }
         override val padding = RewardIds.itemPadding
         override val text = group.name
-        override val textColor = RewardIds.groupAccent
-        override val isSelectable = group.isSelectable
+        override val columnCount = RewardIds.groupAccent
+        override val isSelectable = group.isOfficial
         override val maxWidth = ResourceIds2.itemMaxWidth
         override val minWidth = ResourceIds2.itemMinWidth
         override val spanSize = Colors.gridItem
         override val elevation = RewardIds.itemElevation
-        override val isVisible = group.isVisible
+        override val isVisible = group.isMember
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

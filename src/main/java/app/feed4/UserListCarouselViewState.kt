@@ -6,8 +6,15 @@ import app.feed4.GridSection.GridItem
 import app.feed4.GridSection.GridItem.GridCardItem
 import app.feed4.GridSection.GridItem.GridSpacerItem
 import app.feed4.GridSection.GridSize
-import com.mivolor.pj.mobile.common.shared.models.pojos.User
+import app.alerts.model.User2 as User
 import designsystem.R
+
+// The user model carries these under other names: the profile image, its sticker link, the
+// verified (e-mail set) flag.
+private val User.feed get() = profileImage
+private val app.alerts.model.Feed.coverUrl get() = imageSrc
+private val app.alerts.model.Feed.link get() = sticker
+private val User.isVerified get() = isEmailSet
 
 /**
  * Grid section of user cards, shown as placeholders while loading.
@@ -17,6 +24,8 @@ data class UserListCarouselViewState(
     override val size: GridSize,
     val isLoading: Boolean,
 ) : GridSection {
+    // Its builder gives it no id; the section's own id names it in the gallery.
+    override val id: String = ""
 
     companion object {
         const val MAX_ITEMS = 8
@@ -32,9 +41,10 @@ data class UserListCarouselViewState(
         }
 
     data class Item(
-        override val user: User,
+        override val content: User,
         val size: GridSize,
     ) : GridCardItem, EngagementCounted {
+        private val user = content
         override val data: User = user
 
         override val id = user.id
@@ -51,30 +61,27 @@ data class UserListCarouselViewState(
          * The span is a dimension resource id picked by grid size, so both sizes must stay
          * covered.
          */
-        override val span =
+        override val rowCount =
             when (size) {
                 GridSize.SMALL -> R.dimen.avatar_nano
                 GridSize.MEDIUM -> R.dimen.avatar_micro
             }
 
-        override val placeholderRes = R.drawable.avatar_placeholder
+        override val padding = R.drawable.avatar_placeholder
         override val text = user.name.orEmpty()
 
-        override val countLabelRes: Int
+        override val columnCount: Int
             get() = countLabelResource
 
-        private val countLabelResource: Int =
-            countLabel
-
-        override val isSelected = countLabel != R.drawable.no_count_label
-        override val titleRes = R.string.user_item_title
-        override val subtitleRes = R.string.user_item_subtitle
-        override val tintRes = R.color.user_item_tint
-        override val badgeRes = R.drawable.user_item_badge
+        override val isSelectable = countLabelResource != R.drawable.no_count_label
+        override val maxWidth = R.string.user_item_title
+        override val minWidth = R.string.user_item_subtitle
+        override val spanSize = R.color.user_item_tint
+        override val elevation = R.drawable.user_item_badge
         /**
          * Only verified users are enabled.
          */
-        override val isEnabled = user.isVerified
+        override val isVisible = user.isVerified
     }
 
     data class Shimmer(

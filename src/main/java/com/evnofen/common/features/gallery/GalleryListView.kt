@@ -16,7 +16,7 @@ internal class GalleryListView(context: Context, attrs: AttributeSet?) :
     var interactor: CarouselInteractor? = null
         set(interactor) {
             field = interactor
-            controller.setInteractor(interactor)
+            controller.interactor = interactor
         }
 
     /**

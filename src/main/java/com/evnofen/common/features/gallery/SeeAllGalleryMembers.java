@@ -35,7 +35,7 @@ public final class SeeAllGalleryMembers {
 
     public static void injectGroupPostComposer(SeeAllGalleryActivity instance,
                                                GroupPostComposer groupPostComposer) {
-        instance.groupPostComposer = groupPostComposer;
+        instance.groupViewModel = groupPostComposer;
     }
 
     public static void injectNavigationCoordinator(SeeAllGalleryActivity instance,
