@@ -1,7 +1,8 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
-import parser.BaseParser
-import model.SerializedList
+import app.json2.JsonModelParser as BaseParser
+import app.alerts.model.PollList as SerializedList
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.JamEventParser as QuadaRaEventParser
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,6 +20,6 @@ class QuadaRaEventListParser : BaseParser<QuadaRaEventListParser.SerializedQuada
         override val metadata: ListMetadataParser.SerializedListMetadata,
         // optional in the payload; encoded only when it differs from the empty default
         @SerialName("records")
-        override val events: List<QuadaRaEventParser.SerializedQuadaRaEvent> = listOf(),
+        override val events: List<QuadaRaEventParser.SerializedJamEvent> = listOf(),
     ) : SerializedList
 }

@@ -1,10 +1,10 @@
 package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 
 import com.mivolor.pj.mobile.common.shared.models.adaptors.models.SerializedSticker
-import entities.StickerChallenge
+import app.alerts.model.Reply as StickerChallenge
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import parsing.AbstractParser
+import app.json2.JsonModelParser as AbstractParser
 
 /**
  * Parses sticker challenges with the serializer generated for SerializedChallenge.

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 import model.UserPermissions
-import parser.BaseParser
+import app.json2.JsonModelParser as BaseParser
 
 /**
  * Reflection of a user's permissions that they have given
