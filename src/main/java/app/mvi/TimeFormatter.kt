@@ -338,4 +338,16 @@ object TimeFormatter {
         formatter.timeZone = timeZone
         return formatter.format(date)
     }
+
+    /**
+     * Formats the date of [timeStamp] for the event cards, e.g. "Fri, Dec 29"
+     */
+    fun formatDateText(timeStamp: Long, timeZone: TimeZone = TimeZone.getDefault()): String =
+        SimpleDateFormat("EEE, MMM d", Locale.getDefault()).apply { this.timeZone = timeZone }.format(Date(timeStamp))
+
+    /**
+     * Formats the time of day of [timeStamp] for the event cards, e.g. "3:05 PM"
+     */
+    fun formatTimeText(timeStamp: Long, timeZone: TimeZone = TimeZone.getDefault()): String =
+        SimpleDateFormat("h:mm a", Locale.getDefault()).apply { this.timeZone = timeZone }.format(Date(timeStamp))
 }

@@ -27,4 +27,20 @@ interface Poll {
     val isStreaming: Boolean
     val streamUrl: String?
     val watchOnly: Boolean
+
+    // The event view states read these members under other names.
+    val content: FeedItem? get() = feedItem
+    val subText: String get() = userId
+    val host: Group? get() = community
+    val calendar: User2 get() = user
+    val staticMedia: String? get() = streamUrl
+    val startTime: Long get() = eventTimestamp
+    val endTime: Long? get() = endTimestamp
+    val isHighlighted: Boolean? get() = isRegistered
+    val gameDetail: String? get() = gameType
+    val isClosed: Boolean get() = watchOnly
+    val titleText: String? get() = instructions
+    val titleLinks: List<MediaItem> get() = instructionsLinks
+    val isAvailable: Boolean get() = watchOnly
+    val isPlayable: Boolean get() = isRegistered == true
 }

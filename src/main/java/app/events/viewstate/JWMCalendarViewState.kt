@@ -32,8 +32,8 @@ data class JWMCalendarViewState(
     val headers = if (noData) emptyList() else listOf(
         HeaderViewState(
             title = resources.upcomingText,
-            titleAlign = getDefaultTypography().titleAlign,
-            topPadding = rowPadding,
+            textStyle = getDefaultTypography().title1,
+            paddingTop = rowPadding,
         )
     )
     /**
@@ -48,8 +48,8 @@ data class JWMCalendarViewState(
         return TimeFormatter.parseRelativeDate(
             dateString = sectionKey,
             currentDate = currentDate,
-            todayText = resources.todayText,
-            tomorrowText = resources.tomorrowText,
+            todayString = resources.todayText,
+            tomorrowString = resources.tomorrowText,
             timeZone = timeZone
         ).let { label ->
             if (label == null) {
@@ -78,7 +78,7 @@ data class JWMCalendarViewState(
         val sortedList = events.toMutableList()
         // Any failure while sorting or building items gives an empty list instead of throwing.
         return try {
-            sortedList.sort()
+            sortedList.sortBy { it.startTime }
             sortedList.map { JWMEventViewState(resources, it, currentDate, timeZone) }
         } catch (e: Throwable) {
             emptyList()

@@ -19,10 +19,10 @@ data class JWMEventDetailViewState(
     private val eventItem = state.event?.let {
         JWMEventViewState(
             resources = eventResources,
-            sourceEvent = it,
+            state = it,
             currentDate = currentDate,
             timeZone = timeZone,
-            isOnDetail = state.isDetailExpanded
+            isDetailExpanded = state.isDetailExpanded
         )
     }
 
@@ -89,7 +89,7 @@ data class JWMEventDetailViewState(
     val headerItems = if (isLoading) emptyList() else listOf(
         HeaderViewState(
             title = resources.aboutLabel,
-            topPadding = 16.dp()
+            paddingTop = 16.dp()
         )
     )
 

@@ -4,10 +4,11 @@ import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
 import app.alerts.model.MediaItem
 import app.alerts.model.Poll
-import app.feed.FeedItem
+import community.feed.FeedState.ItemViewState as FeedItem
 import app.feed.model.Fonts
 import app.mvi.TimeFormatter
-import app.state.ItemViewState
+import community.feed.FeedState.ItemViewState
+import app.events.viewstate.JWMEventSubDetailItemViewState as EventSubDetailItemViewState
 import app.viewstate.UserAvatarViewState
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.SerializedTextLink
 import java.util.Date
@@ -53,7 +54,7 @@ data class JWMEventViewState(
         const val MAX_DESCRIPTION_LINES = 8
     }
 
-    override val id = state.id
+    val id = state.id
 
     /**
      * Null when the poll has no content, which also leaves imageUri, primaryLink and secondaryLink
@@ -65,10 +66,10 @@ data class JWMEventViewState(
             null,
             state.subText,
             state.host?.name,
-            isPinned = false,
-            isEvent = true,
-            redirectStaticMedia = state.staticMedia,
-            redirectDynamicMedia = state.endTime
+            isPinnedPost = false,
+            isVoteEnabled = true,
+            liveStreamUrl = state.staticMedia,
+            eventEndTimestamp = state.endTime
         )
     }
     val title = state.title
@@ -94,23 +95,23 @@ data class JWMEventViewState(
     val gameAction = EventSubDetailItemViewState(
         resources.endedColor,
         playerName,
-        item = state.gameDetail,
-        eventType = EventSubDetailItemViewState.SubItemType.Game,
-        isActive = !state.isClosed
+        titleLink = state.gameDetail,
+        subItemType = EventSubDetailItemViewState.SubItemType.Game,
+        isVisible = !state.isClosed
     )
     val joiningGuideAction = EventSubDetailItemViewState(
         resources.ongoingColor,
         resources.joiningGuideLabel,
-        subText = "",
-        eventType = EventSubDetailItemViewState.SubItemType.JoiningGuide,
-        isActive = !state.isClosed
+        subTitle = "",
+        subItemType = EventSubDetailItemViewState.SubItemType.JoiningGuide,
+        isVisible = !state.isClosed
     )
     val playGameAction = EventSubDetailItemViewState(
         resources.gameColor,
         resources.playGameLabel,
-        subText = "",
-        eventType = EventSubDetailItemViewState.SubItemType.PlayGame,
-        isActive = !state.isClosed
+        subTitle = "",
+        subItemType = EventSubDetailItemViewState.SubItemType.PlayGame,
+        isVisible = !state.isClosed
     )
     /**
      * False when there is no gameDetail or the event is closed; otherwise true only if the
@@ -202,9 +203,9 @@ data class JWMEventViewState(
             resources.tomorrowText,
             timeZone
         ),
-        eventType = EventSubDetailItemViewState.SubItemType.Date,
-        isActive = true,
-        item = TimeFormatter.formatTimeRange(startTimeMillis, endTimeMillis, timeZone)
+        subItemType = EventSubDetailItemViewState.SubItemType.Date,
+        isVisible = true,
+        titleLink = TimeFormatter.formatTimeRange(startTimeMillis, endTimeMillis, timeZone)
     )
     val dateText = TimeFormatter.formatDateText(state.startTime)
     val timeText = TimeFormatter.formatTimeText(state.startTime)
