@@ -38,7 +38,7 @@ class JWMCalendarEventView(context: Context, attrs: AttributeSet? = null) :
             }
             .also { DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP) }
 
-    override fun bindViewState(viewState: JWMEventViewState) = with(binding) {
+    override fun render(viewState: JWMEventViewState) = with(binding) {
         avatarImage.loadImage(viewState.calendarImageUri)
         // Each listener captures the current viewState. Rebinding replaces them, so clicks never
         // act on an earlier item.
@@ -52,17 +52,17 @@ class JWMCalendarEventView(context: Context, attrs: AttributeSet? = null) :
         timerText.startCountdown(viewState.endTimeMillis, viewState.startTimeMillis)
 
         // The icon's current drawable is re-tinted on every bind with the event's accent colour.
-        with(actionsBinding.primaryLinkIcon) {
+        with(actionsBinding.leftIcon) {
             setImageDrawable(tintDrawable(drawable, viewState.accentColor))
         }
-        with(actionsBinding.primaryLinkText) {
+        with(actionsBinding.leftLabel) {
             text = viewState.primaryLink
             setTextColor(viewState.accentColor)
         }
-        with(actionsBinding.secondaryLinkIcon) {
+        with(actionsBinding.rightIcon) {
             setImageDrawable(tintDrawable(drawable, viewState.accentColor))
         }
-        with(actionsBinding.secondaryLinkText) {
+        with(actionsBinding.rightLabel) {
             text = viewState.secondaryLink
             setTextColor(viewState.accentColor)
         }

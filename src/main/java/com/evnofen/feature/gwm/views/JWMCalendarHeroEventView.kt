@@ -20,7 +20,7 @@ class JWMCalendarHeroEventView(context: Context, attrs: AttributeSet? = null) :
     private val binding = CountdownOverlayBinding.inflate(LayoutInflater.from(context), this, true)
     var interactor: CalendarHeroEventInteractor? = null
 
-    override fun bindViewState(viewState: JWMEventViewState) = with(binding) {
+    override fun render(viewState: JWMEventViewState) = with(binding) {
         imageView.loadImage(viewState.imageUri)
         subtitleText.text = viewState.dateText
         titleText.text = viewState.timeText
@@ -29,8 +29,8 @@ class JWMCalendarHeroEventView(context: Context, attrs: AttributeSet? = null) :
         captionText.setVisible(viewState.isOpen)
 
         with(contentBinding) {
-            primaryLinkText.text = viewState.primaryLink
-            secondaryLinkText.text = viewState.secondaryLink
+            leftLabel.text = viewState.primaryLink
+            rightLabel.text = viewState.secondaryLink
         }
         // activeLabelColor is passed as a drawable resource id.
         iconImage.setImageResource(viewState.activeLabelColor)
@@ -58,8 +58,8 @@ class JWMCalendarHeroEventView(context: Context, attrs: AttributeSet? = null) :
         interactor?.onGroupAction(
             viewState.id,
             viewState.calendarId,
-            viewState.title,
-            viewState.calendarName
+            viewState.state.feedItemId,
+            viewState.calendarName.orEmpty()
         )
     }
 

@@ -20,7 +20,7 @@ class JWMCalendarUpcomingEventView(
 
     var interactor: CalendarUpcomingEventInteractor? = null
 
-    override fun bindViewState(viewState: JWMEventViewState) = with(binding) {
+    override fun render(viewState: JWMEventViewState) = with(binding) {
         subtitleText.text = viewState.dateText
         titleText.text = viewState.timeText
         // This card shows upcomingText, but its visibility still follows isOpen.
@@ -49,8 +49,8 @@ class JWMCalendarUpcomingEventView(
         interactor?.onGroupAction(
             viewState.id,
             viewState.calendarId,
-            viewState.title,
-            viewState.calendarName
+            viewState.state.feedItemId,
+            viewState.calendarName.orEmpty()
         )
     }
 

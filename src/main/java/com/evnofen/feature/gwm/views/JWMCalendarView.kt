@@ -14,7 +14,9 @@ import app.binding2.FeedListBinding
 import diffadapter.BoundListAdapter
 import diffadapter.CompositeAdapter
 import diffadapter.buildAdapter
-import app.events.viewstate.CalendarViewState2
+import app.events.viewstate.JWMCalendarViewState as CalendarViewState2
+import diffadapter.viewFactory
+import diffadapter.onBind
 import app.events.viewstate.FeaturedFeedViewState
 import app.events.viewstate.JWMEventViewState
 import app.mvi.ViewStateRenderer
@@ -49,7 +51,7 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
 
     var interactor: CalendarInteractor? = null
 
-    private val recyclerView by lazy {  binding.recyclerView.apply {
+    private val recyclerView by lazy {  binding.itemList.apply {
         itemAnimator = DefaultItemAnimator()
         layoutManager = LinearLayoutManager(context)
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -150,7 +152,7 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     }
 
     override fun render(viewState: CalendarViewState2) {
-        refresher.isRefreshing = viewState.isNoData
+        refresher.isRefreshing = viewState.noData
         upcomingHeaderShimmerAdapter.render(viewState.dayIndices)
         upcomingHeaderAdapter.render(viewState.headers)
         shimmerAdapter.render(viewState.placeholders)
@@ -179,7 +181,7 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         featuredHeaderShimmerAdapter.render(viewState.indexes)
         featuredHeaderAdapter.render(viewState.placeholders)
         // The featured row is a single item holding the whole view state, or nothing.
-        featuredRecyclerViewAdapter.render(if (viewState.isPlaceholderVisible) listOf(viewState) else emptyList())
+        featuredRecyclerViewAdapter.render(if (viewState.hasVisibleItems) listOf(viewState) else emptyList())
         recyclerView.adapter?.notifyDataSetChanged()
     }
 

@@ -14,7 +14,8 @@ import app.events.viewstate.JWMEventViewState
 import app.mvi.ViewStateRenderer
 import com.evnofen.feature.gwm.GwmDimens
 import diffadapter.CompositeAdapter
-import diffadapter.genericAdapter
+import diffadapter.buildAdapter as genericAdapter
+import diffadapter.viewFactory
 
 /**
  * Placeholder rows come from slots and event rows from visibleItems.
@@ -25,7 +26,7 @@ class UpcomingRowView(
 ) : RecyclerView(context, attrs),
     ViewStateRenderer<FeaturedFeedViewState> {
 
-    var interactor: JWMCalendarUpcomingEventView.Interactor? = null
+    var interactor: JWMCalendarUpcomingEventView.CalendarUpcomingEventInteractor? = null
 
     private val upcomingEventsShimmerAdapter by lazy {
         genericAdapter<Int, RelativeLayout> {
@@ -63,13 +64,13 @@ class UpcomingRowView(
             )
         )
 
-        androidx.recyclerview.widget.u_2().b(this)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this)
         adapter = adapterGroup
     }
 
     override fun render(viewState: FeaturedFeedViewState) {
-        upcomingEventsShimmerAdapter.updateItems(viewState.slots)
-        upcomingEventsAdapter.updateItems(viewState.visibleItems)
+        upcomingEventsShimmerAdapter.render(viewState.slots)
+        upcomingEventsAdapter.render(viewState.visibleItems)
         // Refresh the composite once, after both child lists are replaced, so it never redraws
         // with one list new and the other stale.
         adapterGroup.notifyDataSetChanged()
