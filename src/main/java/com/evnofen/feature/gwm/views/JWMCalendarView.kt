@@ -156,17 +156,17 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         upcomingHeaderShimmerAdapter.render(viewState.dayIndices)
         upcomingHeaderAdapter.render(viewState.headers)
         shimmerAdapter.render(viewState.placeholders)
-        // With no sections, only the first three adapters (the featured ones) are kept.
+        // With no sections, only the six fixed adapters (featured and upcoming) are kept.
         if (viewState.sectionKeys.isEmpty())
-            while (adapters.size > 3)
+            while (adapters.size > 6)
                 adapters.removeLast()
         viewState.sectionKeys.forEach {
             adapters += createHeaderAdapter()
             adapters += createHeroEventAdapter(it)
             adapters += createEventAdapter(it)
         }
-        // Each section uses three consecutive adapters: header, hero event and events
-        var adaptersIterator = 3
+        // Each section uses three consecutive adapters after the six fixed ones: header, hero event and events
+        var adaptersIterator = 6
         viewState.sectionKeys.forEach {
             (adapters[adaptersIterator] as? BoundListAdapter<HeaderViewState, HeaderView>)?.apply { render(viewState.sectionLabel(it)) }
             (++adaptersIterator).apply { (adapters[this] as? BoundListAdapter<JWMEventViewState, JWMCalendarHeroEventView>)?.render(viewState.firstSectionItem(it)) }
