@@ -1,6 +1,6 @@
 package com.evnofen.feature.gwm.confirmregistration;
 
-import feeditem.FeedItemActions;
+import app.feed.item.FeedItemActions;
 import app.evdazo.FeedEventActions;
 import app.post2.PostActions;
 
