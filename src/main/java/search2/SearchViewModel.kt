@@ -14,4 +14,9 @@ interface SearchViewModel {
     fun clearResults()
 
     fun subscribe(callback: (SearchState) -> Unit)
+
+    /** The screens' names for clearResults and cancelSearch. */
+    fun clear() = clearResults()
+
+    fun dispose() = cancelSearch()
 }

@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import app.R
 import app.alerts.model.Group
 import numbers.NumberFormatter
-import text.isUrl
+import text.TextUtils
 
 data class GroupDetailViewState(
   val group: Group,
@@ -28,7 +28,7 @@ data class GroupDetailViewState(
   val isJoinable = group.isPublic && group.isOpen
   val isRestricted = group.isRestricted
   val avatarUri: Uri? =
-    group.avatarUrl?.let { if (it.isUrl()) it.toUri() else null }
+    group.avatarUrl?.let { if (TextUtils.isUrl(it)) it.toUri() else null }
   val avatarUrl = if (avatarUri == null) group.avatarUrl else null
   val bannerUri: Uri? = group.bannerUrl?.toUri()
   val description: String? = group.description

@@ -39,4 +39,13 @@ interface Group {
     val isEditable: Boolean get() = !isOfficial
     // Search results mark official groups with the premium badge.
     val isPremium: Boolean get() = isOfficial
+    // The group detail card reads the join time as membershipId, membership as isPublic, the
+    // badges flag as isOpen (its badges button), the official badge as isRestricted, the
+    // background as bannerUrl and the bio as description.
+    val membershipId: Long? get() = joinedAt
+    val isPublic: Boolean get() = isMember
+    val isOpen: Boolean get() = isBadgesEnabled
+    val isRestricted: Boolean get() = isOfficial
+    val bannerUrl: String? get() = backgroundSrc
+    val description: String? get() = bio
 }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.alerts.model.Group
 import app.dialog2.DialogViews
-import app.dialog2.showDialogWithoutAction
+import app.dialog2.showInfoDialog as showDialogWithoutAction
 import app.dialog2.showTitledOkDialog
 import app.features.IxdaVel
 import app.groups.databinding.SearchGroupsBinding
@@ -17,7 +17,7 @@ import app.navigation3.AppNavigator
 import app.state2.GroupsTab
 import app.viewstate.TrendingGroupsViewState
 import com.evnofen.common.features.groups.list.GroupsListView.GroupsListInteractor
-import com.evnofen.common.features.search.GroupSearchView.GroupSearchInteractor
+import com.evnofen.common.features.search.GroupSearchView.Interactor as GroupSearchInteractor
 import com.evnofen.common.views.views.text.edit.HighlightTrigger
 import dagger.hilt.android.AndroidEntryPoint
 import groups.GroupPostComposer
@@ -70,30 +70,30 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
                 completeOnboarding()
             }
 
-            it.groupsListView.setInteractor(this)
-            it.searchView.setInteractor(this)
+            it.groupsListView.interactor = this
+            it.searchView.interactor = this
             it.searchInput.run {
-                setDelay(500)
+                delay = 500
                 // Null text is dropped. Every non-null value goes to search, with the delay set
                 // above.
                 observe(HighlightTrigger.NoTrigger) { s -> s?.let { groupSearchViewModel.search(it) } }
-                TextViewCompat.h(
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     it.searchInput,
-                    ContextCompat.d(
+                    ContextCompat.getDrawable(
                         it.searchInput.context,
                         GroupsDrawableIds.drawableId
-                    )
+                    ), null, null, null
                 )
             }
 
         }
 
-        ucGroupsViewModel.observeUcGroupsState {
+        ucGroupsViewModel.observe {
             // Each state emission re-renders the list and the trending section from the same state
             // object.
             GroupsListViewState(
                 ucGroupsState = it,
-                userId = ucGroupsViewModel.loggedUserId
+                loggedUserId = ucGroupsViewModel.getGroupId()
             ).let(binding.groupsListView::render)
 
             TrendingGroupsViewState(it)
@@ -104,10 +104,10 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
             // The query is read from the input at the moment settings arrive, not from the search
             // callback. Free items are always limited here.
             GroupSearchViewState(
-                settings = it,
-                userId = ucGroupsViewModel.loggedUserId,
+                state = it,
+                loggedUserId = ucGroupsViewModel.getGroupId(),
                 query = binding.searchInput.text.toString(),
-                limitFreebies = true
+                showJoinButton = true
             ).also {
                 binding.searchView.render(it)
                 binding.emptyResultsView.render(it)
@@ -142,8 +142,8 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        ucGroupsViewModel.clear()
-        groupSearchViewModel.release()
+        ucGroupsViewModel.reset()
+        groupSearchViewModel.cancelSearch()
         textInputViewModel.unsubscribe()
         groupsOnboardingViewModel.release()
     }
@@ -172,11 +172,11 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
         // state stays the same.
         if (isJoined) {
             DialogViews.showTitledOkDialog(this) {
-                ucGroupsViewModel.setGroupJoined(group, true)
+                ucGroupsViewModel.onGroupSelected(group, true)
                 groupsOnboardingViewModel.removeSelectedGroup(group.id)
             }.let(DialogLauncher.instance::launch)
         } else if (groupViewModel.canPost()) {
-            ucGroupsViewModel.setGroupJoined(group, false)
+            ucGroupsViewModel.onGroupSelected(group, false)
             groupsOnboardingViewModel.addSelectedGroup(group.id)
         } else {
             DialogViews.showDialogWithoutAction(this)
@@ -184,7 +184,7 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
         }
     }
 
-    override fun onTabSelected(groupModeId: Any?) {
+    override fun onResult(groupModeId: Any?) {
         // The safe cast turns a null or non-GroupsTab id into a no-op. MyGroups also does nothing.
         when (groupModeId as? GroupsTab) {
             GroupsTab.Trending -> navigationCoordinator.openTrendingGroups(this)

@@ -54,20 +54,20 @@ internal class ChatInputActivity : Hilt_ChatInputActivity(),
      */
     private val textInput: TextInputView by lazy {
         findViewById<TextInputView>(R.id.textInput).apply {
-            setInteractor(this@ChatInputActivity)
+            interactor = this@ChatInputActivity
         }
     }
 
     private val friendsListView: FriendsListView by lazy {
         findViewById<FriendsListView>(R.id.friendsList).apply {
             inflateLayout(R.layout.friends_list_item)
-            setInteractor(this@ChatInputActivity)
+            interactor = this@ChatInputActivity
         }
     }
 
     private val groupSearchView: GroupSearchView by lazy {
         findViewById<GroupSearchView>(ResourceIds.groupSettingsList).apply {
-            setInteractor(this@ChatInputActivity)
+            interactor = this@ChatInputActivity
         }
     }
 
@@ -140,7 +140,7 @@ internal class ChatInputActivity : Hilt_ChatInputActivity(),
         textInputViewModel.submitText(text)
     }
 
-    override fun onTitleChanged(title: String?) {
+    override fun onTitleChanged(title: String) {
         if (title != null) {
             userSearchViewModel.search(title.removePrefix("@"))
         } else {
@@ -152,7 +152,7 @@ internal class ChatInputActivity : Hilt_ChatInputActivity(),
      * A null description clears results; otherwise one leading "/" is dropped, so "/news" searches
      * "news".
      */
-    override fun onDescriptionChanged(description: String?) {
+    override fun onDescriptionChanged(description: String) {
         if (description != null) {
             groupSearchViewModel.search(description.removePrefix("/"))
         } else {
