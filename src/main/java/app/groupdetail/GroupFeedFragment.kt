@@ -465,7 +465,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     /**
      * Throws when both the group and the fallback id are null.
      */
-    override fun onGroupSelected(group: Group?, fallbackGroupId: String?, selected: Boolean, extras: Bundle?) {
+    override fun showGroup(group: Group?, fallbackGroupId: String?, selected: Boolean, extras: Bundle?) {
         // The selected group's id wins over the passed id
         val groupId = group?.id ?: fallbackGroupId ?: throw IllegalStateException("Required value was null.".toString())
         // The old feed views are reset before observing and showing the new group.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.k0_2;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import mq.c_2;
 import mq.d_2;

@@ -108,7 +108,7 @@ class GroupOptionsDialog : DialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
         // The flag is read each time the view is created, so a recreated dialog can show a
         // different list.
-        val options = if (ixdaVel.isCreationToolLinksEnabled()) allOptions else basicOptions
+        val options = if (ixdaVel.isCreationToolLinksEnabled) allOptions else basicOptions
         binding.optionsList.adapter = OptionAdapter(options)
         return binding.root
     }

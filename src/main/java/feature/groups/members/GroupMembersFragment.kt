@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.alerts.model.User2
-import app.navigation.GroupNavigation
+import app.state2.GroupKey as GroupNavigation
+import base.BaseFragment
 import app.navigation3.AppNavigator
 import app.paint.getComposableView
 import app.theme.PopjamTheme
 import app.user.UserActions
 import dagger.hilt.android.AndroidEntryPoint
 import groups.GroupActions
-import groups.GroupNavigationActions
+import groups.GroupSearchView2 as GroupNavigationActions
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -67,7 +68,7 @@ class GroupMembersFragment : BaseFragment(), UserProfileOpener {
         }
     }
 
-    override fun onNavigated(group: app.alerts.model.Group?, groupId: String?, hasWriteAccess: Boolean, savedInstanceState: Bundle?) {
+    override fun showGroup(group: app.alerts.model.Group?, groupId: String?, hasWriteAccess: Boolean, savedInstanceState: Bundle?) {
         // Prefers the group's own id. If both ids are null, this throws IllegalStateException.
         this.groupId = checkNotNull(group?.id ?: groupId)
         observeNavigation()
@@ -78,7 +79,7 @@ class GroupMembersFragment : BaseFragment(), UserProfileOpener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return getComposableView(this@GroupMembersFragment, ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
+        return getComposableView(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) {
             PopjamTheme {
                 // Passes this fragment as the UserProfileOpener for the screen.
                 GroupMembersScreen(this, groupMembersViewModel, userActionsViewModel, groupId, true)
