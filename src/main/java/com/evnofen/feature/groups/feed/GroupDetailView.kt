@@ -42,14 +42,14 @@ class GroupDetailView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx
     fun bind(viewState: GroupDetailViewState) {
         val binding = this.binding
         binding.countText.text = viewState.name
-        binding.statusText.text = context.resources.getString(GroupStrings.memberCountFormat, viewState.formattedMemberCount)
+        binding.statusText.text = context.resources.getString(GroupStrings.memberCountFormat, viewState.memberCount)
         binding.nameAccessory.setInvisible(viewState.isRestricted)
         val avatarUri = viewState.avatarUri
         if (avatarUri != null) {
             binding.icon.loadImage(
-                url = avatarUri,
-                placeholderRes = viewState.placeholderRes,
-                errorRes = viewState.placeholderRes
+                uri = avatarUri,
+                placeholder = viewState.placeholderRes,
+                fallbackResId = viewState.placeholderRes
             )
         } else {
             // Without a URI the avatar comes as an encoded bitmap string
@@ -110,3 +110,17 @@ class GroupDetailView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx
         fun onEditAvatar(group: Group)
     }
 }
+
+// The card binding's views under the names this view reads them by: the badge beside the name, the
+// avatar, the icon over the avatar that edits it (the title behind it as its shade), the banner,
+// the bio, the name line as the links note, the primary button plays the group's game and the
+// secondary one opens the badges.
+private val GroupDetailsCardBinding.nameAccessory get() = badgeImage
+private val GroupDetailsCardBinding.icon get() = avatarImage
+private val GroupDetailsCardBinding.groupAvatarEditButton get() = closeIcon
+private val GroupDetailsCardBinding.iconGradient get() = titleText
+private val GroupDetailsCardBinding.groupBanner get() = bannerImage
+private val GroupDetailsCardBinding.groupBio get() = descriptionText
+private val GroupDetailsCardBinding.groupLegalNote get() = nameText
+private val GroupDetailsCardBinding.groupActionPlayGame get() = primaryButton
+private val GroupDetailsCardBinding.badgesButton get() = secondaryButton
