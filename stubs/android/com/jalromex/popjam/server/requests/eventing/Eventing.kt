@@ -91,6 +91,18 @@ object Eventing {
     fun drawingCreated(drawTime: Long, stickerCount: Int, freeDrawCount: Int, textCount: Int, gifCount: Int, photoCount: Int) =
         record("drawingCreated", drawTime, stickerCount, freeDrawCount, textCount, gifCount, photoCount)
 
+    fun filterImpression(packId: String, packName: String?, name: String, category: String?, price: Long,
+                         style: String?, faceFound: Boolean, frontCamera: Boolean) =
+        record("filterImpression", packId, packName, name, category, price, style, faceFound, frontCamera)
+
+    fun photoTaken(packId: String, packName: String?, name: String, category: String?, price: Long,
+                   style: String?, frontCamera: Boolean, faceFound: Boolean) =
+        record("photoTaken", packId, packName, name, category, price, style, frontCamera, faceFound)
+
+    fun filterPreviewClick(source: String, packId: String?, trackingId: String?, name: String, category: String,
+                           trackingName: String?, frontCamera: Boolean, faceFound: Boolean, initialImpression: Boolean) =
+        record("filterPreviewClick", source, packId, trackingId, name, category, trackingName, frontCamera, faceFound, initialImpression)
+
     fun feedViewed(userId: String) = record("feedViewed", userId)
 
     fun richContentLaunched(feedItemId: String?, postingUserId: String?, richContentId: String?) =
