@@ -140,7 +140,7 @@ internal class ChatInputActivity : Hilt_ChatInputActivity(),
         textInputViewModel.submitText(text)
     }
 
-    override fun onTitleChanged(title: String) {
+    override fun onTitleChanged(title: String?) {
         if (title != null) {
             userSearchViewModel.search(title.removePrefix("@"))
         } else {
@@ -152,7 +152,7 @@ internal class ChatInputActivity : Hilt_ChatInputActivity(),
      * A null description clears results; otherwise one leading "/" is dropped, so "/news" searches
      * "news".
      */
-    override fun onDescriptionChanged(description: String) {
+    override fun onDescriptionChanged(description: String?) {
         if (description != null) {
             groupSearchViewModel.search(description.removePrefix("/"))
         } else {
