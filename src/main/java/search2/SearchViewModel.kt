@@ -15,9 +15,8 @@ interface SearchViewModel {
 
     fun subscribe(callback: (SearchState) -> Unit)
 
-    /** The screens' name for clearResults. */
+    /** The screens' names for clearResults and cancelSearch. */
     fun clear() = clearResults()
 
-    /** Releases the subscription when the screen goes away. */
     fun dispose() = cancelSearch()
 }
