@@ -211,6 +211,11 @@ public final class CreateTabController implements PlaybackCallbacks {
         showCameraOverlay();
     }
 
+    /** The camera drawer's call once a gallery image is picked: the canvas shows it. */
+    public void onImagePicked() {
+        showCameraOverlay();
+    }
+
     /** The camera fragment's call when a capture is asked for while it is hidden: the camera shows again. */
     public void onPhotoCancelled() {
         showDrawingOverlay();
