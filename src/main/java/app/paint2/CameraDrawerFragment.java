@@ -53,7 +53,7 @@ public final class CameraDrawerFragment extends CreateActivityFragment {
                         return;
                     }
                     loadImage(result);
-                    getCreateActivity().getTabController().onImagePicked();
+                    getCreateActivity().getTabController().onPhotoTaken();
                 }
             });
 
