@@ -88,6 +88,9 @@ object Eventing {
 
     fun cameraClicked() = record("cameraClicked")
 
+    fun drawingCreated(drawTime: Long, stickerCount: Int, freeDrawCount: Int, textCount: Int, gifCount: Int, photoCount: Int) =
+        record("drawingCreated", drawTime, stickerCount, freeDrawCount, textCount, gifCount, photoCount)
+
     fun filterImpression(packId: String, packName: String?, name: String, category: String?, price: Long,
                          style: String?, faceFound: Boolean, frontCamera: Boolean) =
         record("filterImpression", packId, packName, name, category, price, style, faceFound, frontCamera)
@@ -99,9 +102,6 @@ object Eventing {
     fun filterPreviewClick(source: String, packId: String?, trackingId: String?, name: String, category: String,
                            trackingName: String?, frontCamera: Boolean, faceFound: Boolean, initialImpression: Boolean) =
         record("filterPreviewClick", source, packId, trackingId, name, category, trackingName, frontCamera, faceFound, initialImpression)
-
-    fun drawingCreated(drawTime: Long, stickerCount: Int, freeDrawCount: Int, textCount: Int, gifCount: Int, photoCount: Int) =
-        record("drawingCreated", drawTime, stickerCount, freeDrawCount, textCount, gifCount, photoCount)
 
     fun feedViewed(userId: String) = record("feedViewed", userId)
 
