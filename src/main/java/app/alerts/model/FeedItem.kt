@@ -52,4 +52,11 @@ interface FeedItem {
     fun type(): String? = postingUserId
     fun topic(): String? = richContentId
     fun parent(): FeedItem? = rejam
+
+    // The event cards read these; no other member carries them, and the feed item parser fills them
+    // when the JSON has them.
+    val headline: String? get() = null
+    val title: String? get() = null
+    val price: Int? get() = null
+    val rating: Int? get() = null
 }

@@ -43,4 +43,11 @@ interface Poll {
     val titleLinks: List<MediaItem> get() = instructionsLinks
     val isAvailable: Boolean get() = watchOnly
     val isPlayable: Boolean get() = isRegistered == true
+    val category: String? get() = community?.category
+    val location: String? get() = community?.name
+    val startTimeMillis: Long get() = eventTimestamp
+    val endTimeMillis: Long? get() = endTimestamp
+    // No other member carries these; the event parser fills them when the JSON has them.
+    val isFeatured: Boolean get() = false
+    val pinned: Boolean? get() = null
 }

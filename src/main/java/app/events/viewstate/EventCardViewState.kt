@@ -40,8 +40,8 @@ data class EventCardViewState(
      * 12-hour time such as "3:05 PM", in the language of the given locale.
      */
     val timeText: String = SimpleDateFormat("h:mm a", Locale.forLanguageTag(locale.languageTag)).format(event.startTimeMillis)
-    val dateLabel: String = TimeFormatter.formatDateLabel(event.startTimeMillis)
-    val dayLabel: String = TimeFormatter.formatDayLabel(event.startTimeMillis)
+    val dateLabel: String = TimeFormatter.formatDayOfMonth(event.startTimeMillis)
+    val dayLabel: String = TimeFormatter.formatWeekday(event.startTimeMillis)
     /**
      * A missing feed item or price formats as 0, as does rating.
      */

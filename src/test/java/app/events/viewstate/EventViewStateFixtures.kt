@@ -11,10 +11,11 @@ internal fun event(
     registered: Boolean? = null,
     description: String? = null,
     watchOnly: Boolean = false,
+    featured: Boolean = false,
 ): Poll = JamEventParser().parse(
     """{"id":"$id","title":"Event $id","feedItemId":"f$id","userId":"u1","user":{"id":"u1","name":"host"},
        "eventTimestamp":$start${end?.let { ",\"endsAt\":$it" } ?: ""},"communityId":"c1",
-       "gameName":"roblox","watchOnly":$watchOnly${registered?.let { ",\"isRegistered\":$it" } ?: ""}
+       "gameName":"roblox","watchOnly":$watchOnly,"isFeatured":$featured${registered?.let { ",\"isRegistered\":$it" } ?: ""}
        ${description?.let { ",\"description\":\"$it\"" } ?: ""}}"""
 )
 

@@ -3,6 +3,9 @@ package app.events.viewstate
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.state2.EventsCalendarState
+import app.state2.UpcomingEventsState
+import intl.LocaleInfo
+import java.text.SimpleDateFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,5 +50,31 @@ class JWMCalendarViewStateTest {
         assertEquals(listOf(0), viewState.dayIndices)
         assertTrue(viewState.headers.isEmpty())
         assertTrue(viewState.firstSectionItem("2026-12-16").isEmpty())
+    }
+
+    @Test
+    fun eventCardsKeyBySectionAndTellOngoingAndFeaturedEvents() {
+        val card = EventCardViewState("live", event("e1", NOW - HOUR, NOW + HOUR, featured = true), false, LocaleInfo("en-US"), Date(NOW))
+        assertEquals("live_e1", card.key)
+        assertTrue(card.isOngoing && card.isFeatured)
+        assertEquals("host", card.name)
+        val ended = EventCardViewState("", event("e2", NOW - 2 * HOUR, NOW - HOUR), false, LocaleInfo("en-US"), Date(NOW))
+        assertEquals("_e2", ended.key)
+        assertTrue(!ended.isOngoing && ended.isUpcoming && !ended.isFeatured)
+    }
+
+    @Test
+    fun calendarSectionsUseRelativeHeadersAndUpcomingHidesWhileLoading() {
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        val calendar = CalendarViewState.EventsCalendarViewState(
+            resources, EventsCalendarState(items = mapOf(today to listOf(event("a", NOW)), "soon" to listOf(event("b", NOW))))
+        )
+        assertEquals(listOf("Today", "soon"), calendar.sections.map { it.header })
+        assertEquals("_a", calendar.sections.first().content.single().key)
+
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val upcoming = CalendarViewState.UpcomingEventsCalendarViewState(context, UpcomingEventsState(items = listOf(event("c", NOW))))
+        assertEquals("featured_c", upcoming.sections.single().content.single().key)
+        assertTrue(CalendarViewState.UpcomingEventsCalendarViewState(context, UpcomingEventsState(isLoading = true)).sections.isEmpty())
     }
 }

@@ -43,5 +43,7 @@ class JamEventParser : JsonModelParser<JamEventParser.SerializedJamEvent>(JamEve
         override val isStreaming: Boolean = false,
         override val streamUrl: String? = null,
         override val watchOnly: Boolean = false,
+        override val isFeatured: Boolean = false,
+        override val pinned: Boolean? = null,
     ) : Poll
 }

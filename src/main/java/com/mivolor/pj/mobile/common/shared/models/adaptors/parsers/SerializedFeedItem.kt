@@ -58,6 +58,10 @@ class SerializedFeedItem(
     override val backgroundColour: String? = null,
     @Transient
     override val font: String? = null,
+    override val headline: String? = null,
+    override val title: String? = null,
+    override val price: Int? = null,
+    override val rating: Int? = null,
 ) : FeedItem {
 
     // Compares every constructor property. A property added later must also be added here, in
