@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import d0.m_2
+import app.events.viewstate.CalendarViewState.Entry as m_2
 import theme.AppTheme
 
 /**
