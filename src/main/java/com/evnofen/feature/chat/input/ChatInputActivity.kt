@@ -54,20 +54,20 @@ internal class ChatInputActivity : Hilt_ChatInputActivity(),
      */
     private val textInput: TextInputView by lazy {
         findViewById<TextInputView>(R.id.textInput).apply {
-            setInteractor(this@ChatInputActivity)
+            interactor = this@ChatInputActivity
         }
     }
 
     private val friendsListView: FriendsListView by lazy {
         findViewById<FriendsListView>(R.id.friendsList).apply {
             inflateLayout(R.layout.friends_list_item)
-            setInteractor(this@ChatInputActivity)
+            interactor = this@ChatInputActivity
         }
     }
 
     private val groupSearchView: GroupSearchView by lazy {
         findViewById<GroupSearchView>(ResourceIds.groupSettingsList).apply {
-            setInteractor(this@ChatInputActivity)
+            interactor = this@ChatInputActivity
         }
     }
 
