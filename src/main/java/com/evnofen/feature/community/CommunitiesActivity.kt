@@ -20,14 +20,14 @@ import groups.GroupSettings
 import app.image.ImageUtils
 import javax.inject.Inject
 import launcher.DialogLauncher
-import model.FeedItem
+import app.alerts.model.FeedItem
 import app.alerts.model.FeedItemBase
 import app.alerts.model.GroupArea
 import app.alerts.model.Tag
 import app.mvi.inflateLayout
 import app.navigation3.AppNavigator
 import app.profile.ProfileViewModel
-import rr.n_2
+import com.jalromex.popjam.R
 import app.user.UserActions
 import app.viewstate.CommunityDetailViewState
 
@@ -83,8 +83,8 @@ class CommunitiesActivity :
             it.setLeftButtonAction {
                 finish()
             }
-            it.leftButtonVisible = true
-            it.setTitleText(n_2.q(communityName))
+            it.isLeftButtonVisible = true
+            it.setTitleText(communityName.replaceFirstChar { c -> c.titlecase() })
         }
     }
 
@@ -141,7 +141,7 @@ class CommunitiesActivity :
                 feedView.render(state)
             }
             viewModel.load(communityName)
-            feedViewModel.resetFeed(hashtag)
+            feedViewModel.resetFeedState(hashtag)
         }
     }
 
@@ -154,7 +154,7 @@ class CommunitiesActivity :
         eventsViewModel.clearTrackedIds()
         profileViewModel.unsubscribe()
         feedItemActionsViewModel.dispose()
-        groupSearchViewModel.unsubscribe()
+        groupSearchViewModel.cancelSearch()
         super.onDestroy()
     }
 
@@ -173,7 +173,7 @@ class CommunitiesActivity :
         item: FeedItem,
     ) {
         eventsViewModel.trackRichContentEvent(feedItemId, feedUserId, richContentId, true)
-        navigationCoordinator.openFollowers(this, contentUrl, item)
+        navigationCoordinator.openRichContent(this, contentUrl, item)
     }
 
     override fun openRichContent(
@@ -209,8 +209,8 @@ class CommunitiesActivity :
         // Navigation happens only when both the tag and its url are non-null; otherwise the tap
         // does nothing.
         buttonTitle?.let { tag ->
-            tag.url?.let { url ->
-                navigationCoordinator.openFollowers(this, url, feedItem)
+            tag.contentUrl?.let { url ->
+                navigationCoordinator.openRichContent(this, url, feedItem)
             }
         }
     }
@@ -279,7 +279,7 @@ class CommunitiesActivity :
             imageUrl,
             processedImage,
             stateId,
-            itemKeys = state.itemKeys.toTypedArray(),
+            feedItemPostUrl = state.itemKeys.toTypedArray(),
         )
     }
 
@@ -319,11 +319,11 @@ class CommunitiesActivity :
      */
     override fun onPinPost() {
         eventsViewModel.reset()
-        feedViewModel.resetFeed(communityName)
+        feedViewModel.resetFeedState(communityName)
     }
 
     override fun onUnpinPost() {
-        feedViewModel.refreshFeed(communityName)
+        feedViewModel.refreshFeedState(communityName)
     }
 
     override fun onPrimary(username: String) {
@@ -356,17 +356,17 @@ class CommunitiesActivity :
         item: FeedItem,
         index: Boolean,
     ) {
-        eventsViewModel.trackFeedItemViewed(item, GroupArea.HashtagArea, index)
+        eventsViewModel.viewFeedItem(item, GroupArea.HashtagArea, index)
     }
 
     /**
      * A single view fires shown, impression, viewable and half-viewable in that order.
      */
     override fun trackView(ad: FeedItemBase) {
-        eventsViewModel.triggerAdShown(ad)
-        eventsViewModel.triggerAdImpression(ad, GroupArea.HashtagArea)
-        eventsViewModel.triggerAdViewable(ad)
-        eventsViewModel.triggerAdHalfViewable(ad)
+        eventsViewModel.triggerAdShownEvent(ad)
+        eventsViewModel.triggerAdImpressionEvent(ad, GroupArea.HashtagArea)
+        eventsViewModel.triggerAdViewableEvent(ad)
+        eventsViewModel.triggerAdHalfViewableEvent(ad)
     }
 
     override fun trackImpression(ad: FeedItemBase) {

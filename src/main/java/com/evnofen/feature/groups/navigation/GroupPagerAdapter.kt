@@ -9,6 +9,7 @@ import com.evnofen.common.views.navigation.transfer.GroupParcelable
 import app.groupdetail.GroupFeedFragment
 import feature.groups.members.GroupMembersFragment
 import app.alerts.model.Group
+import com.evnofen.feature.groups.navigation.NavigationPage as GroupTab
 
 class GroupPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
@@ -25,7 +26,7 @@ class GroupPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter
     }
 
     // Page count: no pages until a group is known
-    override fun f(): Int {
+    override fun getCount(): Int {
         // A group id or an explicit groupId enables every GroupTab. When both are null there are 0
         // pages.
         val pager = if (group?.id != null || groupId != null) {
@@ -37,7 +38,7 @@ class GroupPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter
     }
 
     // Page fragment for the given position
-    override fun w(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Only Feed maps to the feed fragment. Every other tab gets the members fragment.
         return when (GroupTab.fromPosition(position)) {
             GroupTab.Feed -> newFragment<GroupFeedFragment>()
