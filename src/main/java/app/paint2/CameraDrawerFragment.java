@@ -1,6 +1,6 @@
 package app.paint2;
 
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -15,15 +15,15 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import imagetransition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import contract.GetContent;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
 import com.bumptech.glide.Glide;
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.ui.create.CameraFragment;
 import com.jalromex.popjam.ui.create.CreateActivityFragment;
-import com.jalromex.popjam.ui.custom_views.camera.FilterSelectionView;
+import com.jalromex.popjam.ui.new_structure.custom_views.camera.FilterSelectionView;
 
 import app.drawing.tool.ImageItem;
 
@@ -76,7 +76,7 @@ public final class CameraDrawerFragment extends CreateActivityFragment {
             Glide
                     .with(this).asBitmap()
                     .load(imageUri.toString())
-                    .into(new BitmapTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoadFailed(final Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
@@ -91,10 +91,10 @@ public final class CameraDrawerFragment extends CreateActivityFragment {
                             if (getActivity() != null) {
                                 final ImageItem item = new ImageItem(getActivity(), bitmap);
                                 final DrawingViewController controller = (DrawingViewController)
-                                        getControllerHolder().getController();
+                                        getCanvasState().get();
                                 // The decoded bitmap is added as a new item on the drawing
                                 // controller.
-                                controller.addItem(item, true);
+                                controller.addImageItem(item, true);
                             }
                         }
                     });
