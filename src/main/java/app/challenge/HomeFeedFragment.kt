@@ -147,7 +147,7 @@ class HomeFeedFragment : BaseFragment(),
         // nothing.
         observeWhen(
             { !binding.homeFeedFeedView.isFeedAtTop() },
-            action = binding.homeFeedFeedView::scrollToTop
+            action = binding.homeFeedFeedView::scrollFeedToTop
         )
         return binding.root
     }
@@ -158,11 +158,11 @@ class HomeFeedFragment : BaseFragment(),
         DialogLauncher.show(
             DialogViews.showTwoActionDialog(
                 context = context,
-                success = {
+                okButtonAction = {
                     navigationCoordinator.openExternalUrl(context, url)
                 },
 
-                failure = { },
+                cancelButtonAction = { },
             )
         )
     }
@@ -179,7 +179,7 @@ class HomeFeedFragment : BaseFragment(),
         feedItemActionsViewModel.dispose()
         communityDetailViewModel.unsubscribe()
         userGroupViewModel.save()
-        groupSearchViewModel.cancel()
+        groupSearchViewModel.cancelSearch()
         alertBadgeViewModel.cancel()
         notificationViewModel.stop()
         super.onDestroy()
@@ -254,20 +254,20 @@ class HomeFeedFragment : BaseFragment(),
         observeGuardianNotice()
         observeErrors()
 
-        dailyChallengeViewModel.observeChallenge(feedViewModel.queryId) {
+        dailyChallengeViewModel.subscribe(feedViewModel.queryId) {
             binding.homeFeedFeedView.renderDailyChallenge(DailyChallengeViewState(it))
         }
         observeGroups()
 
         communityDetailViewModel.subscribe {
             binding.homeFeedFeedView.renderGroupsHeader(
-                communities = GroupItemList(it),
+                viewState = GroupItemList(it),
             )
         }
 
         // Start-up loads all use the same queryId as the subscriptions above. A different id would
         // load data nobody observes.
-        feedViewModel.resetFeed(feedViewModel.queryId)
+        feedViewModel.resetFeedState(feedViewModel.queryId)
         dailyChallengeViewModel.loadData(feedViewModel.queryId)
         communityDetailViewModel.loadCommunities()
         userGroupViewModel.load()
@@ -292,7 +292,7 @@ class HomeFeedFragment : BaseFragment(),
     }
 
     override fun onRetryGroups() {
-        userGroupViewModel.retry()
+        userGroupViewModel.load()
     }
 
     override fun onCancel(hashTag: String) {
@@ -365,7 +365,7 @@ class HomeFeedFragment : BaseFragment(),
             feedItemId = feedItemId,
             feedUserId = feedUserId,
             richContentId = richContentId,
-            isFetchFollowStatus = true,
+            isAd = true,
         )
         navigationCoordinator.openRichContent(context, contentUrl, item)
     }
@@ -373,10 +373,10 @@ class HomeFeedFragment : BaseFragment(),
     override fun openExternalContent(feedItem: FeedItem, tag: Tag?) {
         val context = context ?: return
         // Nothing opens when the tag or its url is null.
-        tag?.let { it.url?.let { url -> navigationCoordinator.openRichContent(context, url, feedItem) } }
+        tag?.let { it.contentUrl?.let { url -> navigationCoordinator.openRichContent(context, url, feedItem) } }
     }
 
-    override fun openFeedItemDetail(
+    override fun onChallengeClick(
         feedItemId: String,
         postingUsername: String,
     ) {
@@ -409,7 +409,7 @@ class HomeFeedFragment : BaseFragment(),
         userId: String,
         follow: Boolean,
     ) {
-        userActionViewModel.followUser(userId, follow, GroupArea.FeedTabArea.DEFAULT)
+        userActionViewModel.followUser(userId, follow, GroupArea.FeedTabArea)
     }
 
     override fun showDetail(userId: String) {
@@ -431,7 +431,7 @@ class HomeFeedFragment : BaseFragment(),
         // others open the plain item detail, where showComments decides whether comments open at
         // once.
         if (contentId != null) {
-            eventsViewModel.trackAdSeen(contentId, GroupArea.FeedTabArea.DEFAULT)
+            eventsViewModel.trackAdSeen(contentId, GroupArea.FeedTabArea)
             navigationCoordinator.showJWMEventDetailScreen(
                 context = context,
                 eventId = contentId,
@@ -488,10 +488,10 @@ class HomeFeedFragment : BaseFragment(),
         val encodedBitmap = bitmap?.let { ImageUtils.encodeBase64Jpeg(it) } ?: ""
         navigationCoordinator.showFeedItemActions(
             context = context,
-            title = title,
-            encodedBitmap = encodedBitmap,
+            feedItemId = title,
+            imageData = encodedBitmap,
             feedStateId = feedStateId,
-            leadGenQuestion = state.itemKeys.toTypedArray()
+            feedItemPostUrl = state.itemKeys.toTypedArray()
         )
     }
 
@@ -499,7 +499,7 @@ class HomeFeedFragment : BaseFragment(),
         item: FeedItem,
         isVisible: Boolean,
     ) {
-        eventsViewModel.trackFeedItemViewed(item, GroupArea.FeedTabArea.DEFAULT, isVisible)
+        eventsViewModel.viewFeedItem(item, GroupArea.FeedTabArea, isVisible)
     }
 
     override fun updateFollowState(
@@ -534,18 +534,18 @@ class HomeFeedFragment : BaseFragment(),
         }
     }
 
-    override fun followUser(userId: String, follow: Boolean) {
-        userActionViewModel.followUser(userId, follow, sourceArea = GroupArea.FeedTabArea.DEFAULT)
+    override fun showDetailFlagged(userId: String, follow: Boolean) {
+        userActionViewModel.followUser(userId, follow, area = GroupArea.FeedTabArea)
     }
 
     /**
      * One view callback reports four separate ad events, in this order.
      */
     override fun trackView(ad: FeedItemBase) {
-        eventsViewModel.triggerAdShown(ad)
-        eventsViewModel.triggerAdImpression(ad, GroupArea.FeedTabArea.DEFAULT)
-        eventsViewModel.triggerAdViewable(ad)
-        eventsViewModel.triggerAdHalfViewable(ad)
+        eventsViewModel.triggerAdShownEvent(ad)
+        eventsViewModel.triggerAdImpressionEvent(ad, GroupArea.FeedTabArea)
+        eventsViewModel.triggerAdViewableEvent(ad)
+        eventsViewModel.triggerAdHalfViewableEvent(ad)
     }
 
     override fun trackImpression(ad: FeedItemBase) {
@@ -585,12 +585,12 @@ class HomeFeedFragment : BaseFragment(),
         eventsViewModel.trackPanelNavigation(
             feedItemId = feedItemId,
             feedUserId = feedUserId,
-            questionIndex = questionIndex,
-            totalQuestions = totalQuestions,
-            direction = direction,
-            method = method,
-            viewSource = viewSource,
-            hasSelectedCorrectAnswer = hasSelectedCorrectAnswer,
+            panelNumber = questionIndex,
+            panelTotal = totalQuestions,
+            panelPosition = direction,
+            navDirection = method,
+            navSource = viewSource,
+            isAd = hasSelectedCorrectAnswer,
         )
     }
 
@@ -600,18 +600,18 @@ class HomeFeedFragment : BaseFragment(),
      */
     override fun onPinPost() {
         eventsViewModel.reset()
-        feedViewModel.resetFeed(feedViewModel.queryId)
+        feedViewModel.resetFeedState(feedViewModel.queryId)
         dailyChallengeViewModel.loadData(feedViewModel.queryId)
     }
 
     override fun onUnpinPost() {
-        feedViewModel.refreshFeed(feedViewModel.queryId)
+        feedViewModel.refreshFeedState(feedViewModel.queryId)
     }
 
     private fun observeErrors() {
         // Every pass through the post middleware scrolls the feed back to the top.
         postViewModel.addMiddleware {
-            binding.homeFeedFeedView.scrollToTop()
+            binding.homeFeedFeedView.scrollFeedToTop()
         }
     }
 
@@ -638,9 +638,9 @@ class HomeFeedFragment : BaseFragment(),
 
             // A non-empty state with no groups asks the user to add one. A state that has groups
             // asks them to tap one. An empty state clears onboarding.
-            if (!groupsState.isEmptyState() && !groupsState.hasGroups()) {
+            if (!groupsState.isEmpty3 && !groupsState.hasGroups) {
                 groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapAddGroup)
-            } else if (!groupsState.isEmptyState() && groupsState.hasGroups()) {
+            } else if (!groupsState.isEmpty3 && groupsState.hasGroups) {
                 groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapGroup)
             } else {
                 binding.homeFeedFeedView.resetOnboarding()
