@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import app.alerts.model.GroupArea
-import app.alerts.model.JamEvent
+import app.alerts.model.Poll as JamEvent
 import app.binding2.CalendarBinding
-import app.events.viewstate.CalendarViewState2
+import app.events.viewstate.JWMCalendarViewState as CalendarViewState2
 import app.events.viewstate.FeaturedFeedViewState
 import app.events.viewstate.JWMEventViewStateResources
 import app.events4.ValreLio
@@ -43,7 +43,7 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
         binding = CalendarBinding.inflate(inflater)
         // The flag is read again in onViewCreated, and both reads must agree. Otherwise the
         // Compose screen and the legacy observers could both run, or neither.
-        val newEventsScreenEnabled = ixdaVel.isNewEventsScreenEnabled()
+        val newEventsScreenEnabled = ixdaVel.isNewEventsScreenEnabled
         if (newEventsScreenEnabled) {
             binding.calendarView.isVisible = false
             binding.composeView.apply {
@@ -54,7 +54,7 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
                 )
                 setContent {
                     AppTheme {
-                        EventsScreen(::onClickEventView, viewModel = eventsCalendarViewModel, featuredEventsViewModel = featuredEventsViewModel)
+                        EventsScreen(::onClickEventView, viewModel = eventsCalendarViewModel, featuredViewModel = featuredEventsViewModel)
                     }
                 }
             }
@@ -82,13 +82,13 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
     override fun onStop() {
         super.onStop()
         // Reports only the events viewed since the last onStart.
-        eventsCalendarViewModel.selectTab(binding.calendarView.getTotalNumberEventsViewed())
+        eventsCalendarViewModel.selectTab(binding.calendarView.totalNumberEventsViewed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Legacy path only; the Compose screen receives the view models directly.
-        if (!ixdaVel.isNewEventsScreenEnabled()) {
+        if (!ixdaVel.isNewEventsScreenEnabled) {
             // Callbacks are set before the calls below so that their results are rendered.
             observeViewModels()
             unsubscribeViewModels()
@@ -100,10 +100,12 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
         eventsCalendarViewModel.reload()
     }
 
-    override fun onClickEventView(jamEvent: JamEvent) {
+    override fun onOpenVideo(eventState: JamEvent?) { eventState?.let(::onClickEventView) }
+
+    fun onClickEventView(jamEvent: JamEvent) {
         // The Compose screen also routes here through the ::onClickEventView reference, so both
         // screens track and navigate the same way.
-        this.openEventDetail(jamEvent.id, jamEvent.userId, jamEvent.feedItemId, jamEvent.group.name)
+        this.openEventDetail(jamEvent.id, jamEvent.userId, jamEvent.feedItemId, jamEvent.community?.name)
     }
 
     override fun onLoadMore() {
@@ -114,7 +116,7 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
         eventsCalendarViewModel.clearFilter()
     }
 
-    override fun onGroupAction(eventId: String, userId: String, feedItemId: String, currentGroupName: String?) {
+    override fun onGroupAction(eventId: String, userId: String, feedItemId: String, currentGroupName: String) {
         this.openEventDetail(eventId, userId, feedItemId, currentGroupName)
     }
 
