@@ -11,9 +11,9 @@ import app.dialog2.DialogViews
 import app.dialog2.showDismissOnlyDialog
 import app.dialog2.showTwoActionDialog
 import app.events4.ValreLio
-import app.feed.FeedViewModel
-import app.feed.item.FeedItemCommentsViewModel
-import app.feed.item.FeedItemViewModel
+import groups.GroupSettings as FeedViewModel
+import app.feed.item.FeedItemViewModel as FeedItemCommentsViewModel
+import app.feed.item.FeedItemActions as FeedItemViewModel
 import app.image.ImageUtils
 import app.navigation3.AppNavigator
 import app.profile.ProfileViewModel
@@ -77,9 +77,9 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
             // Navigation needs an Activity, so a null hostActivity makes this a no-op, as in the
             // other hostActivity-guarded methods.
             self.hostActivity?.run {
-                // A tag without a name opens nothing.
-                tag?.name?.let {
-                    self.navigator.openFollowers(this, it, feedItem)
+                // A tag without a content URL opens nothing.
+                tag?.contentUrl?.let {
+                    self.navigator.openRichContent(this, it, feedItem)
                 }
             }
         }
@@ -94,7 +94,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
         fun openComments(self: FeedItemActions, feedItemId: String, numberOfComments: Int) {
             self.hostActivity?.run {
                 // Logged-out users are sent to create a username instead of the rejam input.
-                if (!self.interactions.isLoggedIn) {
+                if (!self.interactions.isLoggedIn()) {
                     self.navigator.openCreateUsername(this)
                 } else {
                     self.navigator.openRejamInput(this, feedItemId, null, numberOfComments)
@@ -114,7 +114,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
                     findOutMoreUrl,
                     imageData,
                     findOutMoreId,
-                    itemKeys = state.itemKeys.toTypedArray(),
+                    feedItemPostUrl = state.itemKeys.toTypedArray(),
                 )
             }
         }
@@ -154,7 +154,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
             self.hostActivity?.let {
                 // The event is tracked only when an activity exists, and before navigation starts.
                 self.likeController.trackRichContentEvent(feedItemId, feedUserId, richContentId, true)
-                self.navigator.openFollowers(it, contentUrl, item)
+                self.navigator.openRichContent(it, contentUrl, item)
             }
         }
 
@@ -216,7 +216,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
         }
 
         fun trackItemView(self: FeedItemActions, item: FeedItem, b: Boolean) {
-            self.likeController.trackFeedPostViewed(item)
+            self.likeController.feedPostViewed(item)
         }
 
         fun openHashtag(self: FeedItemActions, hashTag: String) {
@@ -236,7 +236,7 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
                         feedItemId,
                         it.id,
                         it.name,
-                        timestamp = it.timestamp
+                        groupJoinedAt = it.joinedAt
                     )
                 }
             }
