@@ -23,9 +23,9 @@ import app.comments.StickerKeyboardActions
 import app.comment.CommentActionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import launcher.DialogLauncher
-import app.dialog2.Dialogs
+import app.dialog2.DialogViews as Dialogs
 import dialogs.accessDenied
-import dialogs.congratulations
+import app.dialog2.showProfileDialog as congratulations
 import dialogs.emailCaptured
 import dialogs.operatingHours
 import app.viewmodel.email.EmailViewModel
@@ -35,8 +35,8 @@ import enums.toUsernameType
 import errors.EventAccessError
 import eventdetail.EventDetailViewModel
 import events.EventsViewModel
-import app.events.viewstate.EventDetailViewState
-import app.events.viewstate.EventDetailViewStateResources
+import app.events.viewstate.JWMEventDetailViewState as EventDetailViewState
+import app.events.viewstate.JWMEventDetailViewStateResources as EventDetailViewStateResources
 import app.events.viewstate.JWMEventViewStateResources
 import app.features.IxdaVel
 import feeditem.FeedItemActionsViewModel

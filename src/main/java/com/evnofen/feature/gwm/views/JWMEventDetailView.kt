@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.GroupScreenBinding
 import app.decoration.BottomSpacingDecoration
-import app.events.viewstate.EventDetailViewState
-import app.events.viewstate.EventSubDetailItemViewState
+import app.events.viewstate.JWMEventDetailViewState as EventDetailViewState
+import app.events.viewstate.JWMEventSubDetailItemViewState as EventSubDetailItemViewState
 import app.events.viewstate.TextItemViewState
 import app.image.ImageUtils
 import app.mvi.DrawableResolver
@@ -40,7 +40,7 @@ import com.evnofen.feature.gwm.GwmDimensions
 import com.evnofen.feature.gwm.GwmLayouts
 import com.evnofen.feature.gwm.JWMIntResources
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
-import diffadapter.genericAdapter
+import diffadapter.buildAdapter as genericAdapter
 import feed.callback.FeedItemListener
 import feed.callback.FeedPinListener
 import recyclerscroll.ScrollTopListener
