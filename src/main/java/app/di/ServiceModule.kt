@@ -241,6 +241,9 @@ object ServiceModule {
     fun provideGameIdSelector(store: Store<MainState>): GameIdSelector =
         GameIdSelectorImpl(store)
 
+    fun provideVideoFeature(store: Store<MainState>): app.redux.actions.CreateDrawerViewModel =
+        app.redux.actions.CreateDrawerDispatcher(store)
+
     /**
      * No store is passed here; this view model works only from the repository on the given scope
      * and context.
