@@ -31,7 +31,7 @@ class GroupFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      * bind or show call, or they keep null.
      */
     private val postOfTheDayAdapter by lazy { ChallengeAdapter().also { it.listener = interactor } }
-    private val detailsAdapter by lazy { GroupDetailAdapter().also { it.listener = interactor } }
+    private val detailsAdapter by lazy { GroupDetailAdapter().also { it.setListener(interactor) } }
     private val galleryAdapter by lazy { GalleryController().also { it.interactor = interactor } }
 
     /**
@@ -67,7 +67,7 @@ class GroupFeedView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         // Example: one details item plus 3 gallery sections, with selected position 2, gives 1 + 3
         // + 2 = 6. A null selected position counts as 0.
         val totalAdapters = 1 + galleryAdapter.sectionCount
-        val sectionsVisible = feedView.getSelectedPosition() ?: 0
+        val sectionsVisible = feedView.selectedPosition ?: 0
         val totalVisibleItems = totalAdapters + sectionsVisible
 
         feedView.scrollToPosition(totalVisibleItems)
