@@ -11,7 +11,7 @@ import com.evnofen.feature.groups.GroupLayouts
 import com.evnofen.feature.groups.GroupResourceIds
 import com.evnofen.feature.groups.challenge.PostOfTheDayCountdownView
 import com.evnofen.feature.groups.challenge.PostOfTheDayWinnerView
-import shake.inflateLayout
+import mvi.inflateLayout
 
 class ChallengeHolder(
     private val layout: Int,

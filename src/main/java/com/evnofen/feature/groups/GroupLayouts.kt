@@ -15,6 +15,11 @@ object GroupLayouts {
     const val stepOneLayout = R.layout.step_one_layout
     const val toolbarLayout = R.layout.toolbar_layout
 
+    // ChallengeAdapter's row and ChallengeHolder's views.
+    const val challengeItem = R.layout.post_of_the_day_item
+    const val countdown = R.layout.view_post_of_the_day_counter
+    const val winner = R.layout.post_of_the_day_winner
+
     // The group bindings' layouts (app.groups.databinding).
     const val createGroup = R.layout.create_group
     const val groupDetail = R.layout.group_detail

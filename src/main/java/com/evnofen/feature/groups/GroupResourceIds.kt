@@ -11,6 +11,11 @@ object GroupResourceIds {
     const val okButton = R.id.ok_button
     const val stepOne = R.id.step_one
 
+    // ChallengeHolder's views.
+    const val container = R.id.container
+    const val countdownView = R.id.countdown_view
+    const val winnerView = R.id.winner_view
+
     // The group bindings' views (app.groups.databinding).
     const val actionButton = R.id.action_button
     const val cardAvatarImage = R.id.card_avatar_image
