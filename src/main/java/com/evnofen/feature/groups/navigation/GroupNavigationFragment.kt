@@ -96,7 +96,7 @@ class GroupNavigationFragment : Hilt_GroupNavigationFragment(), GroupNavigationL
         binding.toolbar.inflateLayout(GroupLayouts.toolbarLayout)
         binding.toolbar.setLeftButtonVisible(true)
         binding.toolbar.setLeftButtonAction {
-            requireActivity().N1().d()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // groupName is read once here, so the title comes from whatever showGroup set before the
         // view was created.
