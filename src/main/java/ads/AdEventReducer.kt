@@ -7,6 +7,7 @@ import app.events.FeedEventTracker
 import app.redux.Middleware
 import app.state2.MainState
 import app.state3.AlertAction
+import app.redux.actions.CreateDrawerEvent
 import app.state3.AnalyticsEvent
 import app.state3.AppEvent
 import app.state3.AuthAction
@@ -64,6 +65,7 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
         // an ad logs the area twice, once for the feed item and once for the ad's own item and
         // user; without an ad it logs once.
         when (action) {
+            is CreateDrawerEvent -> dispatcher.dispatch(action.event)
             is SettingsEvent2.Save -> dispatcher.logFirstTimeOpen()
             is SettingsEvent2.Confirmation.Confirmed -> dispatcher.logOnboardComplete()
             is SessionEvent.StartSession -> dispatcher.logAppStart(
