@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -17,7 +18,7 @@ import java.lang.reflect.Proxy
  * Test application that lets a screen's Hilt base (Hilt_XActivity) inject it: the activity
  * component it builds is whatever [inject] returns for the activity (an object implementing the
  * screen's injector interface, e.g. CreationToolInputInjector, ActivityComponent and
- * GeneratedComponent).
+ * GeneratedComponent). The application's component also answers the Hilt fragments' context flag.
  * Hilt's retained-component entry points sit in a package-private class, so they are proxied.
  */
 class HiltActivityApp : Application(), GeneratedComponentManager<Any> {
@@ -49,8 +50,9 @@ class HiltActivityApp : Application(), GeneratedComponentManager<Any> {
         }
     } as ActivityRetainedComponent
 
-    private val root = entryPoint("ActivityRetainedComponentBuilderEntryPoint") {
-        object : ActivityRetainedComponentBuilder {
+    private val root = entryPoint("ActivityRetainedComponentBuilderEntryPoint", FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java) { method ->
+        if (method == "getDisableFragmentGetContextFix") emptySet<Boolean>()
+        else object : ActivityRetainedComponentBuilder {
             override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
             override fun build(): ActivityRetainedComponent = retained
         }

@@ -44,15 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import android.app.Application
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
+import testing.HiltActivityApp
 import java.lang.reflect.Proxy
 
 /**
@@ -61,7 +53,7 @@ import java.lang.reflect.Proxy
  * the application's early entry point (AppComponent), which waits on the JCApp chain.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CreateScreenApp::class)
+@Config(application = HiltActivityApp::class)
 class CreateActivityTest {
 
     private val calls = mutableListOf<String>()
@@ -150,12 +142,12 @@ class CreateActivityTest {
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }.invoke(base, app)
         BaseApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, base)
-        CreateScreenApp.inject = { Screen() }
+        HiltActivityApp.inject = { Screen() }
     }
 
     @After
     fun tearDown() {
-        CreateScreenApp.inject = null
+        HiltActivityApp.inject = null
     }
 
     private fun stroke(activity: CreateActivity, y: Float) {
@@ -184,55 +176,5 @@ class CreateActivityTest {
                 assertFalse(activity.getCanvasState().get().hasChanges())
             }
         }
-    }
-}
-
-/**
- * Test application that lets the create screen's Hilt bases inject it: the activity component is
- * whatever [inject] returns; the application's component also answers the Hilt fragments' context
- * flag. Hilt's retained-component entry points sit in a package-private class, so they are proxied.
- */
-class CreateScreenApp : Application(), GeneratedComponentManager<Any> {
-
-    private fun entryPoint(name: String, vararg more: Class<*>, answer: (String) -> Any): Any {
-        val type = Class.forName("dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$$name")
-        return Proxy.newProxyInstance(type.classLoader, arrayOf(type, GeneratedComponent::class.java, *more)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args!![0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "toString" -> name
-                else -> answer(method.name)
-            }
-        }
-    }
-
-    private val lifecycle = RetainedLifecycleImpl()
-
-    private val retained = entryPoint(
-        "ActivityRetainedLifecycleEntryPoint",
-        ActivityRetainedComponent::class.java,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java
-    ) { method ->
-        if (method == "getActivityRetainedLifecycle") lifecycle
-        else object : ActivityComponentBuilder {
-            private lateinit var activity: Activity
-            override fun activity(activity: Activity) = apply { this.activity = activity }
-            override fun build(): ActivityComponent = inject!!(activity) as ActivityComponent
-        }
-    } as ActivityRetainedComponent
-
-    private val root = entryPoint("ActivityRetainedComponentBuilderEntryPoint", FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java) { method ->
-        if (method == "getDisableFragmentGetContextFix") emptySet<Boolean>()
-        else object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-            override fun build(): ActivityRetainedComponent = retained
-        }
-    }
-
-    override fun generatedComponent(): Any = root
-
-    companion object {
-        /** Returns the activity component for the activity being created; set it before launch. */
-        var inject: ((Activity) -> Any)? = null
     }
 }
