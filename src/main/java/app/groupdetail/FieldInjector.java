@@ -14,11 +14,11 @@ import app.post2.PostActions;
 import app.profile.ProfileViewModel;
 import app.user.PermissionViewModel;
 import app.user.Player;
-import app.user.UserActionsViewModel;
+import app.user.UserActions;
 
 import challenge.ChallengeViewModel;
 
-import clock.Clock;
+import safety.Clock;
 
 import groups.GroupScreenView;
 import groups.GroupSettings;
@@ -75,11 +75,11 @@ public final class FieldInjector {
     }
 
     /**
-     * This fills groupsOnboardingViewModel2. setClock below fills groupsOnboardingViewModel, and
+     * This fills groupsOnboardingViewModel. setClock below fills clock, and
      * the two fields are distinct.
      */
     public static void setTimer(GroupFeedFragment fragment, OnboardingViewModel timer) {
-        fragment.groupsOnboardingViewModel2 = timer;
+        fragment.groupsOnboardingViewModel = timer;
     }
 
     public static void setLogger(GroupFeedFragment fragment, AppNavigator logger) {
@@ -87,11 +87,11 @@ public final class FieldInjector {
     }
 
     /**
-     * This fills ucGroupsViewModel, and setLocale fills ucGroupsViewModel2. Mixing them up
+     * This fills periodChecker, and setLocale fills ucGroupsViewModel. Mixing them up
      * compiles only if the field types allow it.
      */
     public static void setSettings(GroupFeedFragment fragment, PeriodChecker settings) {
-        fragment.ucGroupsViewModel = settings;
+        fragment.periodChecker = settings;
     }
 
     public static void setImageLoader(GroupFeedFragment fragment, ChallengeViewModel imageLoader) {
@@ -111,11 +111,11 @@ public final class FieldInjector {
     }
 
     public static void setClock(GroupFeedFragment fragment, Clock clock) {
-        fragment.groupsOnboardingViewModel = clock;
+        fragment.clock = clock;
     }
 
     public static void setLocale(GroupFeedFragment fragment, GroupScreenView locale) {
-        fragment.ucGroupsViewModel2 = locale;
+        fragment.ucGroupsViewModel = locale;
     }
 
     /**
@@ -126,7 +126,7 @@ public final class FieldInjector {
         fragment.updateUCGroupViewModel = groupUpdate;
     }
 
-    public static void setAccountStore(GroupFeedFragment fragment, UserActionsViewModel accountStore) {
+    public static void setAccountStore(GroupFeedFragment fragment, UserActions accountStore) {
         fragment.userActionViewModel = accountStore;
     }
 

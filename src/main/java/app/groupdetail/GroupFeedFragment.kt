@@ -2,6 +2,7 @@ package app.groupdetail
 
 import achievements2.GroupActions
 import evtevex.EvteVexSource
+import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,8 +12,8 @@ import challenge.ChallengeViewModel
 import com.evnofen.feature.groups.challenge.PostOfTheDayCelebrationView
 import com.evnofen.feature.groups.feed.GroupFeedView
 import community.feed.FeedState
-import copy.toggleMembership
-import databinding.GroupFeedBinding
+import app.copy.toggleMembership
+import databinding.FragmentGroupFeedBinding as GroupFeedBinding
 import app.dialog2.DialogViews
 import dialog.showGroupExternalUrlDialog
 import dialog.showGroupFeedErrorDialog
@@ -38,7 +39,7 @@ import groups.OnboardingViewModel
 import app.image.ImageUtils
 import javax.inject.Inject
 import javax.inject.Named
-import model.FeedItem
+import app.alerts.model.FeedItem
 import app.alerts.model.FeedItemBase
 import app.alerts.model.Group
 import app.alerts.model.GroupArea
@@ -50,14 +51,14 @@ import app.post2.PostActions
 import app.profile.ProfileViewModel
 import gallery.sections.SectionActions
 import app.state2.FeedsState
-import state.take
-import time.Clock
+import app.state2.take
+import safety.Clock
 import app.user.PermissionViewModel
 import app.user.Player
 import app.user.UserActions
 import app.viewstate.GroupDetailViewState
 import app.viewstate.WinnerState
-import viewstate.createState
+import app.viewstate.createState
 
 /**
  * Shows one group's feed. Most callbacks read currentGroup, which stays null until the first
@@ -74,18 +75,18 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      * view that already has it set.
      */
     private val feedView: GroupFeedView by lazy {
-        binding.feedView.apply { setInteractor(this@GroupFeedFragment) }
+        binding.feedView.apply { interactor = this@GroupFeedFragment }
     }
     private val celebrationView: PostOfTheDayCelebrationView by lazy { binding.celebrationView }
 
     @Inject lateinit var postOfTheDayViewModel: ChallengeViewModel
     @Inject lateinit var periodChecker: PeriodChecker
-    @Inject override lateinit var eventsViewModel: ValreLio
+    @Inject lateinit var eventsViewModel: ValreLio
     @Inject lateinit var groupSearchViewModel: GroupSettings
     @Inject lateinit var clock: Clock
-    @Inject override lateinit var ucGroupsViewModel: GroupScreenView
+    @Inject lateinit var ucGroupsViewModel: GroupScreenView
     @Inject @field:Named("group.update") lateinit var updateUCGroupViewModel: GroupsScreen
-    @Inject override lateinit var groupViewModel: GroupPostComposer
+    @Inject lateinit var groupViewModel: GroupPostComposer
     @Inject lateinit var groupsOnboardingViewModel: OnboardingViewModel
     @Inject lateinit var ixdaVel: IxdaVel
     @Inject lateinit var feedInteractor: Player
@@ -95,11 +96,19 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     @Inject lateinit var postViewModel: PostActions
     @Inject lateinit var groupViewModelHelper: PostPermissionHandler
     @Inject lateinit var feedViewModel: GroupFeedViewModel
-    @Inject override lateinit var navigationCoordinator: AppNavigator
+    @Inject lateinit var navigationCoordinator: AppNavigator
     @Inject lateinit var profileViewModel: ProfileViewModel
-    @Inject override lateinit var userActionViewModel: UserActions
+    @Inject lateinit var userActionViewModel: UserActions
     @Inject lateinit var feedItemActionsViewModel: FeedItemActions
     @Inject lateinit var feedViewModelHelper: EvteVexSource
+
+    // The gallery's section actions read the injected fields under their own names.
+    override val activity: Activity? get() = getActivity()
+    override val router get() = navigationCoordinator
+    override val eventTracker get() = eventsViewModel
+    override val authState get() = groupViewModel
+    override val accessController get() = ucGroupsViewModel
+    override val followManager get() = userActionViewModel
 
     var gallery: GalleryViewModel? = null
         private set
@@ -113,7 +122,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      * ucGroupsViewModel even when no group object was passed.
      */
     private fun showGroup(groupId: String, group: Group?) {
-        setCurrentGroup(groupId, group?.communityId)
+        setCurrentGroup(groupId, group?.category)
         if (group != null) {
             setGroup(group)
         }
@@ -132,7 +141,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     private fun persistGroup(group: Group) {
         val pinnedFeedItemId = group.pinnedFeedItemId
         if (pinnedFeedItemId != null) {
-            feedViewModel.loadPinnedFeedItem(group.id, pinnedFeedItemId)
+            feedViewModel.loadFeedItemById(group.id, pinnedFeedItemId)
         }
     }
 
@@ -196,7 +205,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     }
 
     private fun bindFeedState(group: Group) {
-        feedView.bindDetails(GroupDetailViewState(group, ucGroupsViewModel.getCurrentUserId(), groupsOnboardingViewModel.isOnboardingEnabled()))
+        feedView.bindDetails(GroupDetailViewState(group, ucGroupsViewModel.getGroupId(), groupsOnboardingViewModel.isOnboardingEnabled()))
     }
 
     /**
@@ -210,8 +219,8 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
             fvs,
             feedViewModel.queryId,
             group?.name ?: "",
-            group?.isVoteEnabled ?: false,
-            ixdaVel.isPinnedGroupPostsEnabled()
+            group?.isPotdEnabled ?: false,
+            ixdaVel.isPinnedGroupPostsEnabled
         ))
     }
 
@@ -239,7 +248,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
 
     private fun resetFeedState() {
         feedView.showPostOfTheDay()
-        feedView.bindPostOfTheDay(WinnerState.INACTIVE)
+        feedView.bindPostOfTheDay(WinnerState.Inactive)
     }
 
     /**
@@ -282,7 +291,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     private fun observeChallenge(groupId: String) {
         postOfTheDayViewModel.subscribe(groupId) { challengeState ->
             val group = currentGroup ?: return@subscribe
-            val ws = createState(challengeState, group, WinnerState.defaultConfig())
+            val ws = challengeState.createState(group, WinnerState.millisUntilDayEnd())
             feedView.bindPostOfTheDay(ws)
             celebrationView.render(ws)
         }
@@ -298,15 +307,15 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
             renderFeedView()
             val group = currentGroup ?: return@subscribe
             // The onboarding step changes only after loading has finished.
-            if (!feedState.getIsLoading() && groupsOnboardingViewModel.isOnboardingEnabled()) {
-                if (group.isMember()) {
+            if (!feedState.isLoading && groupsOnboardingViewModel.isOnboardingEnabled()) {
+                if (group.isMember) {
                     groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldSeeBadgesPopup)
                 } else {
                     groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapJoinGroup)
                 }
             }
             // The newest item marks the feed as seen up to this point
-            val item = feedState.getItems().firstOrNull()
+            val item = feedState.items.firstOrNull()
             if (item != null) {
                 feedViewModel.setLastViewedId(group.id, item.id)
             }
@@ -342,13 +351,13 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
         gallery?.loadSections()
     }
 
-    private fun loadFeed(groupId: String) = feedViewModel.resetFeed(groupId)
+    private fun loadFeed(groupId: String) = feedViewModel.resetFeedState(groupId)
 
     private fun loadPostOfTheDay(groupId: String) = postOfTheDayViewModel.loadData(groupId)
 
     private fun unsubscribePostOfTheDay(groupId: String) = postOfTheDayViewModel.startCountdown(groupId)
 
-    private fun updateGroup(group: Group) = updateUCGroupViewModel.updateGroup(group)
+    private fun updateGroup(group: Group) = updateUCGroupViewModel.start(group)
 
     private fun unsubscribeGroup(groupId: String) = ucGroupsViewModel.setGroupId(groupId)
 
@@ -388,15 +397,15 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     override fun onGroupToggled(group: Group, isMember: Boolean) {
         if (isMember) {
             DialogLauncher.show(DialogViews.showLeaveGroupDialog(requireContext()) {
-                ucGroupsViewModel.setMember(group, true)
-                val updated = toggleMembership(group, false)
+                ucGroupsViewModel.onGroupSelected(group, true)
+                val updated = group.toggleMembership(false)
                 bindFeedState(updated)
                 groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldSeeBadgesPopup)
             })
-        } else if (groupViewModel.canJoinGroups()) {
-            ucGroupsViewModel.setMember(group, false)
-            val updated = toggleMembership(group, true)
-            feedView.bindDetails(GroupDetailViewState(updated, ucGroupsViewModel.getCurrentUserId(), groupsOnboardingViewModel.isOnboardingEnabled()))
+        } else if (groupViewModel.canPost()) {
+            ucGroupsViewModel.onGroupSelected(group, false)
+            val updated = group.toggleMembership(true)
+            feedView.bindDetails(GroupDetailViewState(updated, ucGroupsViewModel.getGroupId(), groupsOnboardingViewModel.isOnboardingEnabled()))
             groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldSeeBadgesPopup)
         } else {
             DialogLauncher.show(DialogViews.showJoinPermissionDialog(requireContext()) {
@@ -410,12 +419,12 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      * is held.
      */
     override fun updateLike(feedItemId: String, isLiked: Boolean, description: String, postingUserId: String) {
-        feedItemActionsViewModel.likeFeedItem(feedItemId, isLiked = isLiked)
+        feedItemActionsViewModel.likeFeedItem(feedItemId, liked = isLiked)
         if (!isLiked) {
             val groupName = currentGroup?.name
-            val communityId = currentGroup?.communityId
+            val communityId = currentGroup?.category
             val joinedAt = currentGroup?.joinedAt
-            groupViewModel.sendLikeEvent(description, postingUserId, feedItemId, currentGroup?.id, groupName, communityId, joinedAt)
+            groupViewModel.sendContextualLikeEvent(description, postingUserId, feedItemId, currentGroup?.id, groupName, communityId, joinedAt)
         }
     }
 
@@ -426,11 +435,11 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
 
     override fun openAction(contentUrl: String, feedItemId: String, feedUserId: String, richContentId: String, item: FeedItem) {
         eventsViewModel.trackRichContentEvent(feedItemId, feedUserId, richContentId, true)
-        navigationCoordinator.openFollowers(requireContext(), contentUrl, item)
+        navigationCoordinator.openRichContent(requireContext(), contentUrl, item)
     }
 
     override fun onPlayGame(group: Group, externalUrl: String) {
-        DialogLauncher.show(DialogViews.showGroupExternalUrlDialog(requireContext(), group.getTitle() ?: "", {
+        DialogLauncher.show(DialogViews.showGroupExternalUrlDialog(requireContext(), group.name, {
             navigationCoordinator.openExternalUrl(requireContext(), externalUrl)
             eventsViewModel.trackGroupOpened(group)
         }, null))
@@ -440,10 +449,10 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      * One view fires all four ad events together.
      */
     override fun trackView(ad: FeedItemBase) {
-        eventsViewModel.triggerAdShown(ad)
-        eventsViewModel.triggerAdImpression(ad, GroupArea.CommunityArea)
-        eventsViewModel.triggerAdViewable(ad)
-        eventsViewModel.triggerAdHalfViewable(ad)
+        eventsViewModel.triggerAdShownEvent(ad)
+        eventsViewModel.triggerAdImpressionEvent(ad, GroupArea.CommunityArea)
+        eventsViewModel.triggerAdViewableEvent(ad)
+        eventsViewModel.triggerAdHalfViewableEvent(ad)
     }
 
     override fun showDetailFlagged(userId: String, isFlagged: Boolean) {
@@ -453,7 +462,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     override fun onEditAvatar(group: Group) = navigationCoordinator.openCreateGroupCover(requireActivity(), group.id, true)
 
     override fun trackVideoEvent(item: FeedItem, isVideo: Boolean) {
-        eventsViewModel.trackFeedItemViewed(item, GroupArea.CommunityArea, isVideo)
+        eventsViewModel.viewFeedItem(item, GroupArea.CommunityArea, isVideo)
     }
 
     override fun openInstall(feedItemId: String, url: String) {
@@ -474,7 +483,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
         showGroup(groupId, group)
     }
 
-    override fun showDetailWithImage(feedItemId: String, url: String?, postingUsername: String, eventUrl: String?, itemJson: FeedItemBase?, bitmap: Bitmap?, isVideo: Boolean) {
+    override fun showDetailWithImage(feedItemId: String, url: String?, eventUrl: String?, postingUsername: String, itemJson: FeedItemBase?, bitmap: Bitmap?, isVideo: Boolean) {
         // An event URL takes precedence over the item detail screen.
         if (eventUrl != null) {
             eventsViewModel.trackAdSeen(eventUrl, GroupArea.CommunityArea)
@@ -489,13 +498,13 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      */
     override fun showRichContentDetail(state: FeedState.ItemViewState, bitmap: Bitmap?) {
         val context = requireContext()
-        val findOutMore = state.getDefaultFindOutMore()
-        val feedStateId = state.getFeedStateId()
+        val findOutMore = state.defaultFindOutMore
+        val feedStateId = state.feedStateId
         val encoded = bitmap?.let { ImageUtils.encodeBase64Jpeg(it) } ?: ""
-        val communityName = currentGroup?.communityName
-        val isPinnedPost = state.isPinnedPost()
+        val communityName = currentGroup?.ownerId
+        val isPinnedPost = state.isPinnedPost
         val hasPinned = currentGroup?.pinnedFeedItemId != null
-        val itemKeys = state.getItemKeys().toTypedArray()
+        val itemKeys = state.itemKeys.toTypedArray()
         navigationCoordinator.showFeedItemActions(context, findOutMore, encoded, feedStateId, communityName, isPinnedPost, hasPinned, itemKeys)
     }
 
@@ -535,7 +544,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
         groupSearchViewModel.clear()
         updateUCGroupViewModel.stop()
         gallery?.clear()
-        ucGroupsViewModel.clear()
+        ucGroupsViewModel.reset()
         super.onDestroy()
     }
 
@@ -557,9 +566,9 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     }
 
     override fun openExternalContent(feedItem: FeedItem, tag: Tag?) {
-        val logoImage = tag?.getLogoImage()
+        val logoImage = tag?.contentUrl
         if (logoImage != null) {
-            navigationCoordinator.openFollowers(requireContext(), logoImage, feedItem)
+            navigationCoordinator.openRichContent(requireContext(), logoImage, feedItem)
         }
     }
 
@@ -582,8 +591,8 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     /**
      * Same as showDetailWithImage, with no bitmap.
      */
-    override fun showDetailWithMedia(feedItemId: String, url: String?, postingUsername: String, eventUrl: String?, itemJson: FeedItemBase?, isVideo: Boolean) {
-        showDetailWithImage(feedItemId, url, postingUsername, eventUrl, itemJson, null, isVideo)
+    override fun showDetailWithMedia(feedItemId: String, url: String?, eventUrl: String?, postingUsername: String, itemJson: FeedItemBase?, isVideo: Boolean) {
+        showDetailWithImage(feedItemId, url, eventUrl, postingUsername, itemJson, null, isVideo)
     }
 
     override fun updateFollowState(feedItemId: String, isFlagged: Boolean, postingUserId: String) {
@@ -619,7 +628,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      */
     override fun onUnpinPost() {
         val id = currentGroup?.id ?: return
-        feedViewModel.refreshFeed(id)
+        feedViewModel.refreshFeedState(id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root

@@ -6,20 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import mq.c_2;
-import mq.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     /**
-     * volatile so the unlocked null test in S2 sees a fully built manager written by another
+     * volatile so the unlocked null test in componentManager() sees a fully built manager written by another
      * thread.
      */
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -35,13 +39,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            isContextReady = gq.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.f_2 S2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking means createComponentManager runs at most once per instance.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -59,8 +63,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
         if (!injected) {
             injected = true;
 
-            Injector _injector = (Injector) S1();
-            _injector.inject((GroupFeedFragment) mq.f_2.a(this));
+            Injector _injector = (Injector) generatedComponent();
+            _injector.inject((GroupFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +90,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,24 +100,24 @@ public abstract class HiltBaseFragment extends BaseFragment implements c_2 {
         ContextWrapper wrapper = contextWrapper;
         // The check must run before ensureContext, because an existing wrapper is never replaced.
         // It passes on first attach, or when the wrapper's base is this same activity.
-        d_2.c(wrapper == null
-                || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public final Object S1() {
-        return S2().S1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return jq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }
