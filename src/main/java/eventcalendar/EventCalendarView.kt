@@ -42,19 +42,23 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.evnofen.feature.gwm.R
-import components.BodyText
-import components.IconTab
-import domain.EventItem
+import app.components.TextBody2 as BodyText
+import app.components.Pill as IconTab
+import app.alerts.model.Poll as EventItem
 import kotlinx.coroutines.launch
-import model.FeaturedEventsData
+import app.state2.UpcomingEventsState as FeaturedEventsData
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import app.events.viewstate.CalendarViewState
-import state.EventSectionMapper
+import app.events.viewstate.JWMEventViewStateResources as EventSectionMapper
 import theme.AppTheme
-import viewmodel.ContentViewModel
-import viewmodel.EventsViewModel
+import quadara.EventListViewModel as ContentViewModel
+import quadara.LiveEventsController as EventsViewModel
+import app.events.viewstate.EventCardViewState
+import eventcalendar.EventSectionHeader as SectionHeader
+import eventcalendar.EventTimeframe as EventsTab
+import eventcalendar.TextShimmer as SectionHeaderShimmer
 
 /**
  * Composable to render the live, featured and upcoming event sections
@@ -109,8 +113,8 @@ internal fun EventsCalendar(
             item { Spacer(modifier = Modifier.padding(bottom = AppTheme.spacing.small)) }
 
             val hasReachedEndOfPagination = eventCalendarViewState.isEndReached
-            val hasLoadedFeatured = featuredCalendarViewState.isLoading
-            val isStillLoading = hasLoadedFeatured && eventCalendarViewState.isLoading
+            val hasLoadedFeatured = featuredCalendarViewState.isEmpty
+            val isStillLoading = hasLoadedFeatured && eventCalendarViewState.isEmpty
             // The load-more check runs inside contentType because the list queries it as each
             // index is composed. Reaching the last index calls onLoadMore unless pagination has
             // ended or both the featured and the event states are loading. The lambda always
@@ -156,7 +160,7 @@ internal fun EventsCalendarShimmer(modifier: Modifier = Modifier) {
 }
 
 @Composable
-internal fun EventSection(onCardClick: (EventItem) -> Unit, content: List<state.EventCardItem>) {
+internal fun EventSection(onCardClick: (EventItem) -> Unit, content: List<EventCardViewState>) {
     val listState = rememberLazyListState()
     LazyRow(
         state = listState,
@@ -166,8 +170,8 @@ internal fun EventSection(onCardClick: (EventItem) -> Unit, content: List<state.
         // Card ids key the row, so they must be unique within a section.
         items(items = content, key = { it.id }) { currentContent ->
             EventCard(
-                onCardClick = onCardClick,
-                item = currentContent,
+                onClick = onCardClick,
+                viewState = currentContent,
                 modifier = Modifier.size(
                     width = dimensionResource(id = R.dimen.event_card_width),
                     height = dimensionResource(id = R.dimen.event_card_height),
@@ -228,14 +232,14 @@ fun EventsScreen(
         featuredViewModel.load()
     }
 
-    val eventCalendarState = CalendarViewState.Events(EventSectionMapper(LocalContext.current), eventCalendarData)
-    val liveEventsCalendarState = CalendarViewState.LiveEvents(LocalContext.current, liveEventsData)
-    val featuredCalendarViewState = CalendarViewState.Featured(LocalContext.current, featuredCalendarData)
+    val eventCalendarState = CalendarViewState.EventsCalendarViewState(EventSectionMapper(LocalContext.current), eventCalendarData)
+    val liveEventsCalendarState = CalendarViewState.LiveEventsCalendarViewState(LocalContext.current, liveEventsData)
+    val featuredCalendarViewState = CalendarViewState.UpcomingEventsCalendarViewState(LocalContext.current, featuredCalendarData)
 
     // Only the events state ends the refresh indicator. Live and featured may still be loading
     // when it hides. This runs during composition, so it resets the flag on every recomposition
     // where events are not loading.
-    if (!eventCalendarState.isLoading) {
+    if (!eventCalendarState.isEmpty) {
         isRefreshingData = false
     }
 
@@ -260,7 +264,7 @@ fun EventsScreen(
                     text = stringResource(id = R.string.tab_now),
                     selected = tabsState.currentPage == EventsTab.NOW.ordinal,
                     modifier = Modifier.padding(horizontal = AppTheme.spacing.medium),
-                    icon = R.drawable.ic_tab_now,
+                    iconRes = R.drawable.ic_tab_now,
                 )
                 IconTab(
                     onClick = {
@@ -270,7 +274,7 @@ fun EventsScreen(
                     text = stringResource(id = R.string.tab_past),
                     selected = tabsState.currentPage == EventsTab.PAST.ordinal,
                     modifier = Modifier.padding(horizontal = AppTheme.spacing.medium),
-                    icon = R.drawable.ic_tab_past,
+                    iconRes = R.drawable.ic_tab_past,
                 )
             }
 
@@ -339,4 +343,4 @@ fun ComingSoon() {
  * True when any of the given states is still loading and has no sections yet
  */
 private fun hasEmptyLoadedState(viewStates: List<CalendarViewState>): Boolean =
-    viewStates.any { it.isLoading && it.sections.isEmpty() }
+    viewStates.any { it.isEmpty && it.sections.isEmpty() }

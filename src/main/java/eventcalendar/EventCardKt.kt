@@ -57,7 +57,14 @@ import app.events.viewstate.EventCardViewState
 import app.theme.BadgeShape
 import app.theme.ButtonStyles
 import app.theme.CardShape
-import app.theme.VersionInfo
+import app.theme.PopjamTheme as VersionInfo
+import app.theme.button
+import app.theme.cardBackgroundDark
+import app.theme.cardBackgroundLight
+import app.theme.dimensions
+import app.theme.extraSmall
+import app.theme.medium
+import app.theme.small
 import app.theme.followButtonColors
 import app.theme.playWithStreamerButtonColors
 

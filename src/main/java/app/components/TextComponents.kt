@@ -195,3 +195,18 @@ fun TextTitle(
         style = XTheme.typography.title,
     )
 }
+
+/** The label of a small badge (the event card's live badge): white, on the badge's own colour. */
+@Composable
+fun TextBadge(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.White,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        style = XTheme.typography.body4,
+    )
+}

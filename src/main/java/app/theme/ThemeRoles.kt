@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -37,3 +39,19 @@ val PopjamTypography.title: TextStyle get() = title1
 
 /** The typography outside composition (the default one), as header view states read it. */
 fun getDefaultTypography(): PopjamTypography = defaultTypographyValue
+
+/** The event cards' names: their background on the surface roles, their paddings on the spacing. */
+val ThemeColors.cardBackgroundLight: Color get() = surface
+val ThemeColors.cardBackgroundDark: Color get() = surfaceDark
+val PopjamTheme.dimensions: Spacing
+    @Composable @ReadOnlyComposable
+    get() = spacing
+val Spacing.extraSmall: Dp get() = xs
+val Spacing.small: Dp get() = s
+val Spacing.medium: Dp get() = m
+/** A button's label, as ActionButton draws it by default. */
+val PopjamTypography.button: TextStyle get() = body
+
+/** The event card's corners (theme.AppTheme's card radius) and its small badges' corners. */
+val CardShape = RoundedCornerShape(theme.AppTheme.dimensions.cornerRadius)
+val BadgeShape = Dp4
