@@ -33,7 +33,7 @@ class GroupViewHolder(
     View.OnLongClickListener {
     interface GroupItemListener {
         fun onItemLongClick()
-        fun onGroupClick(id: String?)
+        fun onGroupClick(id: String)
         fun onItemClick(group: Group)
     }
 

@@ -56,7 +56,7 @@ class HomeFeedFragment : BaseFragment(),
     FeedView.LikeInteractor,
     FeedView.EventingInteractor,
     FeedView.AdActionsInteractor,
-    GroupsToolbar.GroupsToolbarInteractor,
+    GroupsToolbar.Interactor,
     HomeFeedView.Interactor {
 
     @Inject
@@ -284,14 +284,14 @@ class HomeFeedFragment : BaseFragment(),
     /**
      * Group editing is ignored during onboarding, which drives the group steps itself.
      */
-    override fun onEditGroup() {
+    override fun onItemLongClick() {
         if (groupsOnboardingViewModel.isOnboardingActive()) {
             return
         }
         userGroupViewModel.edit()
     }
 
-    override fun onRetryGroups() {
+    override fun onExpand() {
         userGroupViewModel.load()
     }
 
@@ -324,7 +324,7 @@ class HomeFeedFragment : BaseFragment(),
         }
     }
 
-    override fun onCommunitySelected(communityId: String) {
+    override fun onItemSelected(communityId: String) {
         val context = context ?: return
 
         communityDetailViewModel.selectCommunity(communityId)
@@ -333,17 +333,16 @@ class HomeFeedFragment : BaseFragment(),
 
     override fun onGroupClick(groupId: String) {
         val context = context ?: return
-        navigationCoordinator.openGroupNavigationById(context, groupId, false)
+        navigationCoordinator.openLeaveGroup(context, groupId)
     }
 
-    override fun onHomeClick() {
+    override fun onJoinAddClick() {
         val context = context ?: return
-        navigationCoordinator.openMainTabs(context)
+        navigationCoordinator.openGroups(context)
     }
 
-    override fun onHomeTabClick() {
-        val context = context ?: return
-        navigationCoordinator.openMainTabs(context)
+    override fun onCollapse() {
+        onItemLongClick()
     }
 
     override fun onItemClick(group: Group) {
