@@ -1,0 +1,211 @@
+package app.challenge
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.FeedItem
+import app.alerts.model.LoggedUser
+import app.alerts.model.SearchMap
+import app.alerts.query.FeedSelectors
+import app.auth2.SignUpApi
+import app.eltatra.AdRepository
+import app.feed.post.PostToFeedApi
+import app.feed.post.PostToFeedUseCase
+import app.feed2.FeedStore
+import app.feed7.CommonFeedRepository
+import app.feed8.HomeFeedViewModel
+import app.feeditem.FeedItemSource
+import app.galvoro.GalvoRoRepository
+import app.groups.api.GroupViewUseCase
+import app.json.JsonMapper
+import app.json2.Parser
+import app.parsers.LoggedUserParser
+import app.parsers.StringMapParser
+import app.session.SessionRepository
+import app.state2.FeedsStateId
+import app.state3.AuthAction
+import backend.BackendRule
+import calendar.CalendarUtils
+import challenge2.HomeFeedChallengeViewModel
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemResponseParser
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedWrapperParser
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import feed.GetHomeFeedApi
+import groups.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import lookup.Resolver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import redux.createAppStore
+import settings.FileSettings
+import testing.HiltActivityApp
+import testing.fake
+import timezone.TimeZoneProvider
+
+/** The home feed tab starts in its host, is injected through its Hilt base, and shows the posts its feed view model loads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltActivityApp::class)
+class HomeFeedFragmentTest {
+
+    @get:Rule val server = BackendRule()
+
+    /** A host activity as Hilt makes it: its component (from HiltActivityApp) builds the fragment component that injects the home feed. */
+    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
+        private val components = ActivityComponentManager(this)
+        override fun generatedComponent(): Any = components.generatedComponent()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTAINER })
+        }
+
+        companion object {
+            const val CONTAINER = 0x7f7f0001
+        }
+    }
+
+    private class Screen(val inject: (HomeFeedFragment) -> Unit) : ActivityComponent, GeneratedComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build(): FragmentComponent = Injector(inject)
+        }
+    }
+
+    private class Injector(val inject: (HomeFeedFragment) -> Unit) : FragmentComponent, GeneratedComponent,
+        HomeFeedFragment_GeneratedInjector {
+        override fun injectHomeFeedFragment(fragment: HomeFeedFragment) = inject(fragment)
+    }
+
+    private object Clock : CalendarUtils {
+        override fun getDayOfMonth(): Int = 1
+        override val month: Int = 1
+        override fun getCurrentTimeMillis(): Long = 500L
+        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
+    }
+
+    private object NoSession : SessionRepository {
+        override suspend fun getCurrentSession(): LoggedUser? = null
+        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
+        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
+            throw UnsupportedOperationException()
+        override fun getSessionCount(): Long = 0
+        override fun setGroupOnboardingStep(step: Int) = Unit
+        override fun getGroupOnboardingStep(): Int = 0
+        override fun incrementSessionCount() = Unit
+    }
+
+    private fun signUp(name: String): LoggedUser = runBlocking {
+        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
+        val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
+        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
+        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
+    }
+
+    private fun noCodes() = FileSettings(
+        object : Resolver { override fun resolve(name: String) = "{}" },
+        "codes.json",
+        StringMapParser(object : JsonMapper { override fun convert(json: JsonObject?): Map<String, Any> = emptyMap() }),
+    )
+
+    private val cache = object : FeedStore {
+        val items = mutableMapOf<String, MutableList<FeedItem>>()
+        override fun remove(key: String) = items.values.forEach { list -> list.removeAll { it.id == key } }
+        override fun get(identifier: String) = items.values.flatten().firstOrNull { it.id == identifier }
+        override fun getAll(id: FeedsStateId) = items[id.key].orEmpty()
+        override fun put(id: FeedsStateId, data: FeedItem) { items.getOrPut(id.key) { mutableListOf() } += data }
+    }
+
+    @After
+    fun tearDown() {
+        HiltActivityApp.inject = null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theHomeFeedStartsAndShowsTheUsersPosts() {
+        val ann = signUp("ann_1")
+        runBlocking {
+            PostToFeedApi(server.connection(ann.token), FeedItemResponseParser())
+                .execute(PostToFeedUseCase.Input(ann.id, "", false, null, "hello feed", emptyList(), null))
+        }
+        val store = createAppStore()
+        store.dispatch(AuthAction.StartSession(ann))
+        val scope = CoroutineScope(SupervisorJob())
+
+        val home = GetHomeFeedApi(server.connection(ann.token), object : Parser<SearchMap> {
+            override fun parse(data: String) = FeedWrapperParser().parse(data)
+        })
+        val unused = object : GroupViewUseCase { override suspend fun execute(input: GroupViewUseCase.GroupViewInput) = error("not used") }
+        val feeds = CommonFeedRepository(home, home, home, home, home, unused, cache, noCodes(), noCodes())
+        val ads = object : AdRepository {
+            override suspend fun loadAd(placementId: Int): FeedItem? = error("no ad placement is configured")
+            override fun loadInterstitialAd() = error("not used")
+        }
+        val items = object : FeedItemSource {
+            override val secretFontsLoader = noCodes()
+            override val secretColoursLoader = noCodes()
+            override suspend fun getFeedItem(id: String): FeedItem = error("not used")
+        }
+        val challenges = object : GalvoRoRepository {
+            override suspend fun getGalvoRo(groupId: String): FeedItem = error("not used")
+            override suspend fun getDailyChallenge(): FeedItem = error("no challenge today")
+        }
+
+        HiltActivityApp.inject = { Screen { fragment ->
+            fragment.feedViewModel = HomeFeedViewModel(store, FeedSelectors(store), scope, Dispatchers.Main, feeds, items, ads)
+            fragment.dailyChallengeViewModel = HomeFeedChallengeViewModel(store, scope, Dispatchers.Main, Clock, challenges)
+            fragment.groupsOnboardingViewModel = OnboardingViewModel(store, FeedSelectors(store), NoSession, Clock)
+            fragment.eventsViewModel = fake()
+            fragment.navigationCoordinator = fake()
+            fragment.profileViewModel = fake()
+            fragment.userActionViewModel = fake()
+            fragment.feedItemActionsViewModel = fake()
+            fragment.userGroupViewModel = fake()
+            fragment.ucGroupsViewModel = fake()
+            fragment.communityDetailViewModel = fake()
+            fragment.adsViewModel = fake()
+            fragment.groupSearchViewModel = fake()
+            fragment.notificationViewModel = fake()
+            fragment.alertBadgeViewModel = fake()
+            fragment.postViewModel = fake()
+        } }
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(Host.CONTAINER, HomeFeedFragment()).commitNow()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        val root = host.findViewById<View>(Host.CONTAINER)
+        while ("hello feed" !in texts(root) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("hello feed"), texts(root).filter { it == "hello feed" })
+    }
+}
