@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.FeedItem
+import app.alerts.model.Group
 import app.alerts.model.LoggedUser
 import app.alerts.model.SearchMap
 import app.alerts.query.FeedSelectors
@@ -22,6 +23,8 @@ import app.feed7.CommonFeedRepository
 import app.feed8.HomeFeedViewModel
 import app.feeditem.FeedItemSource
 import app.galvoro.GalvoRoRepository
+import app.group.repository.GroupsRepository
+import app.navigation3.AppNavigator
 import app.groups.api.GroupViewUseCase
 import app.json.JsonMapper
 import app.json2.Parser
@@ -44,6 +47,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import feed.GetHomeFeedApi
 import groups.OnboardingViewModel
+import groups.UserGroupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -60,12 +64,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import redux.createAppStore
+import res.ResourceIds
 import settings.FileSettings
 import testing.HiltActivityApp
 import testing.fake
 import timezone.TimeZoneProvider
+import usergroups.JoinAddGroupViewHolder
 
-/** The home feed tab starts in its host, is injected through its Hilt base, and shows the posts its feed view model loads. */
+/** The home feed tab starts in its host, injected through its Hilt base: it shows the posts its feed view model loads, and its groups strip's join tile opens the groups list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltActivityApp::class)
 class HomeFeedFragmentTest {
@@ -149,18 +155,18 @@ class HomeFeedFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theHomeFeedStartsAndShowsTheUsersPosts() {
-        val ann = signUp("ann_1")
-        runBlocking {
-            PostToFeedApi(server.connection(ann.token), FeedItemResponseParser())
-                .execute(PostToFeedUseCase.Input(ann.id, "", false, null, "hello feed", emptyList(), null))
-        }
+    private val calls = mutableListOf<String>()
+    private val navigator = java.lang.reflect.Proxy.newProxyInstance(
+        AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
+    ) { _, method, _ -> calls += method.name; null } as AppNavigator
+
+    /** Starts the home feed for a signed-up user, with the real store and feed, challenge, groups and onboarding view models. */
+    private fun start(user: LoggedUser): View {
         val store = createAppStore()
-        store.dispatch(AuthAction.StartSession(ann))
+        store.dispatch(AuthAction.StartSession(user))
         val scope = CoroutineScope(SupervisorJob())
 
-        val home = GetHomeFeedApi(server.connection(ann.token), object : Parser<SearchMap> {
+        val home = GetHomeFeedApi(server.connection(user.token), object : Parser<SearchMap> {
             override fun parse(data: String) = FeedWrapperParser().parse(data)
         })
         val unused = object : GroupViewUseCase { override suspend fun execute(input: GroupViewUseCase.GroupViewInput) = error("not used") }
@@ -178,17 +184,18 @@ class HomeFeedFragmentTest {
             override suspend fun getGalvoRo(groupId: String): FeedItem = error("not used")
             override suspend fun getDailyChallenge(): FeedItem = error("no challenge today")
         }
+        val groups = fake<GroupsRepository>("getUserGroups" to emptyList<Group>())
 
         HiltActivityApp.inject = { Screen { fragment ->
             fragment.feedViewModel = HomeFeedViewModel(store, FeedSelectors(store), scope, Dispatchers.Main, feeds, items, ads)
             fragment.dailyChallengeViewModel = HomeFeedChallengeViewModel(store, scope, Dispatchers.Main, Clock, challenges)
             fragment.groupsOnboardingViewModel = OnboardingViewModel(store, FeedSelectors(store), NoSession, Clock)
+            fragment.userGroupViewModel = UserGroupViewModel(store, scope, Dispatchers.Main, groups, FeedSelectors(store))
+            fragment.navigationCoordinator = navigator
             fragment.eventsViewModel = fake()
-            fragment.navigationCoordinator = fake()
             fragment.profileViewModel = fake()
             fragment.userActionViewModel = fake()
             fragment.feedItemActionsViewModel = fake()
-            fragment.userGroupViewModel = fake()
             fragment.ucGroupsViewModel = fake()
             fragment.communityDetailViewModel = fake()
             fragment.adsViewModel = fake()
@@ -199,13 +206,40 @@ class HomeFeedFragmentTest {
         } }
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(Host.CONTAINER, HomeFeedFragment()).commitNow()
+        return host.findViewById(Host.CONTAINER)
+    }
 
+    /** Runs the main looper until [done] holds or ten seconds pass. */
+    private fun settle(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        val root = host.findViewById<View>(Host.CONTAINER)
-        while ("hello feed" !in texts(root) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun theHomeFeedStartsAndShowsTheUsersPosts() {
+        val ann = signUp("ann_1")
+        runBlocking {
+            PostToFeedApi(server.connection(ann.token), FeedItemResponseParser())
+                .execute(PostToFeedUseCase.Input(ann.id, "", false, null, "hello feed", emptyList(), null))
+        }
+
+        val root = start(ann)
+        settle { "hello feed" in texts(root) }
+
         assertEquals(listOf("hello feed"), texts(root).filter { it == "hello feed" })
+    }
+
+    @Test
+    fun theJoinTileOfTheGroupsStripOpensTheGroupsList() {
+        val root = start(signUp("ann_1"))
+        val strip = root.findViewById<RecyclerView>(ResourceIds.userGroupRecycler)
+        settle { strip.findViewHolderForAdapterPosition(0) is JoinAddGroupViewHolder }
+
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertEquals(listOf("openGroups"), calls.filter { it.startsWith("open") })
     }
 }
