@@ -291,6 +291,7 @@ class HomeFeedFragment : BaseFragment(),
         userGroupViewModel.edit()
     }
 
+    // The header button in delete mode: reloading the groups ends delete mode.
     override fun onExpand() {
         userGroupViewModel.load()
     }
@@ -341,6 +342,7 @@ class HomeFeedFragment : BaseFragment(),
         navigationCoordinator.openGroups(context)
     }
 
+    // The header button outside delete mode starts it, as a long press on a group does.
     override fun onCollapse() {
         onItemLongClick()
     }
