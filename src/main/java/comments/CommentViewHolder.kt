@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.model.MediaUriSource
 import app.image.loadImage
-import com.evnofen.common.features.viewstates.CommentsViewState.CommentContent
-import com.evnofen.common.features.viewstates.CommentsViewState.CommentRefresh
-import com.evnofen.common.features.viewstates.CommentsViewState.DateSeparator
+import app.viewstate.CommentsViewState.BaseCommentContent as CommentContent
+import app.viewstate.CommentsViewState.CommentRefresh
+import app.viewstate.CommentsViewState.DateSeparator
 import com.evnofen.common.views.views.image.AsyncImageView
 import com.evnofen.common.views.views.progress.ProgressTextView
 import com.evnofen.feature.feeditem.R
@@ -66,11 +67,11 @@ internal sealed class CommentViewHolder constructor(
     override fun bindInteractor(commentInteractor: CommentFeedView.CommentInteractor?) {
       boundInteractor = commentInteractor
       // Passing null on detach also clears the interactor from the content view.
-      contentView.setCommentInteractor(commentInteractor)
+      contentView.commentInteractor = commentInteractor
     }
 
     internal fun redraw(viewState: CommentContent) {
-      avatarView.loadImage(viewState.mediaSet.getUri(), mediaSet = viewState.mediaSet.variants)
+      avatarView.loadImage(viewState.mediaSet.uri, viewState.mediaSet.placeholderResource)
       // The listener is recreated on each redraw to capture this row's authorId. It reads the
       // interactor at click time, so clicks after detach do nothing.
       avatarView.setOnClickListener {
@@ -205,3 +206,6 @@ internal sealed class CommentViewHolder constructor(
   }
 
 }
+
+// The author's avatar as the comment's media source gives it.
+private val CommentContent.mediaSet get() = with(MediaUriSource.MediaUriSourceDefaults) { createSource() }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.mvi.ViewStateRenderer
-import com.evnofen.common.features.viewstates.CommentsViewState
-import com.evnofen.common.features.viewstates.CommentsViewState.CommentContent
-import com.evnofen.common.features.viewstates.CommentsViewState.CommentRefresh
-import com.evnofen.common.features.viewstates.CommentsViewState.CommentsListItem
-import com.evnofen.common.features.viewstates.CommentsViewState.DateSeparator
+import app.viewstate.CommentsViewState
+import app.viewstate.CommentsViewState.BaseCommentContent as CommentContent
+import app.viewstate.CommentsViewState.CommentRefresh
+import app.viewstate.CommentsViewState.CommentsListItem
+import app.viewstate.CommentsViewState.DateSeparator
 import comments.CommentViewHolder.CommentContentViewHolder.CommentAvatarViewHolder
 import comments.CommentViewHolder.CommentContentViewHolder.CommentTextViewHolder
 import comments.CommentViewHolder.DateSeparatorViewHolder

@@ -31,25 +31,25 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GroupScreenBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final GroupSearchView searchView;
+    public final GroupSearchView commentGroupSuggestionView;
 
-    public final CommentInputView commentInput;
+    public final CommentInputView commentInputView;
 
-    public final FriendsListView friendsList;
+    public final FriendsListView commentSuggestionsView;
 
     public final TextView titleText;
 
-    public final JWMEventCountDownTextView startTimer;
+    public final JWMEventCountDownTextView countdownDaysTextView;
 
     public final TextView descriptionText;
 
-    public final JWMEventCountDownTextView endTimer;
+    public final JWMEventCountDownTextView countdownHoursTextView;
 
-    public final ConstraintLayout dateContainer;
+    public final ConstraintLayout countdownLayout;
 
     public final TextView captionText;
 
-    public final JWMEventCountDownTextView countdownView;
+    public final JWMEventCountDownTextView countdownMinutesTextView;
 
     public final RejamHeader header;
     /**
@@ -64,7 +64,7 @@ public final class GroupScreenBinding implements ViewBinding {
      */
     public final ConstraintLayout contentLayout;
 
-    public final CommentFeedView commentFeed;
+    public final CommentFeedView mainCommentFeedView;
 
     /**
      * This field and the next three come from optional lookups and may be null, so callers must
@@ -90,21 +90,21 @@ public final class GroupScreenBinding implements ViewBinding {
 
     private GroupScreenBinding(ConstraintLayout rootView, GroupSearchView searchView, CommentInputView commentInput, FriendsListView friendsList, TextView titleText, JWMEventCountDownTextView startTimer, TextView descriptionText, JWMEventCountDownTextView endTimer, ConstraintLayout dateContainer, TextView captionText, JWMEventCountDownTextView countdownView, RejamHeader header, FragmentContainerBinding includedLayout, IconButton actionButton, ConstraintLayout contentLayout, CommentFeedView commentFeed, AppCompatImageView emptyImage, ConstraintLayout footerLayout, RecyclerView itemList, SwipeRefreshLayout refreshLayout, IconButton sendButton, StickerKeyboardView stickerKeyboard, NavigationToolbar toolbar) {
         this.rootView = rootView;
-        this.searchView = searchView;
-        this.commentInput = commentInput;
-        this.friendsList = friendsList;
+        this.commentGroupSuggestionView = searchView;
+        this.commentInputView = commentInput;
+        this.commentSuggestionsView = friendsList;
         this.titleText = titleText;
-        this.startTimer = startTimer;
+        this.countdownDaysTextView = startTimer;
         this.descriptionText = descriptionText;
-        this.endTimer = endTimer;
-        this.dateContainer = dateContainer;
+        this.countdownHoursTextView = endTimer;
+        this.countdownLayout = dateContainer;
         this.captionText = captionText;
-        this.countdownView = countdownView;
+        this.countdownMinutesTextView = countdownView;
         this.header = header;
         this.includedLayout = includedLayout;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
-        this.commentFeed = commentFeed;
+        this.mainCommentFeedView = commentFeed;
         this.emptyImage = emptyImage;
         this.footerLayout = footerLayout;
         this.itemList = itemList;

@@ -30,8 +30,8 @@ import textinput.TextDrawerPresenter
  */
 interface CommentInputInteractions :
     CommentInputView.CommentInputInteractor,
-    FriendsListView.FriendsListInteractor,
-    GroupSearchView.GroupSearchInteractor {
+    FriendsListView.Interactor,
+    GroupSearchView.Interactor {
 
     val pelneTroState: PelneTroApi
 
@@ -111,25 +111,25 @@ interface CommentInputInteractions :
         feedController.cancel()
     }
 
-    override fun onFriendSelected(friendId: String, isSelected: Boolean) {}
+    override fun onFollowChanged(friendId: String, isSelected: Boolean) {}
 
-    override fun onUserSelected(user: User2) {
+    override fun onRowSelected(user: User2) {
         mentionController.clearResults()
         // A user with no name still clears the suggestions, but nothing is appended.
         user.name?.let { inputView.appendText(it) }
     }
 
-    override fun onGroupChosen(group: Group) {
+    override fun onGroupOpened(group: Group) {
         feedController.clearResults()
         // The group name gets a trailing slash, for example "Cats/".
         inputView.appendText("${group.name}/")
     }
 
-    override fun onGroupToggled(group: Group, toggled: Boolean) {}
+    override fun onJoinToggled(group: Group, toggled: Boolean) {}
 
-    override fun onDismissed() {}
+    fun onDismissed() {}
 
-    override fun onGroupQueryChanged(query: String?) {
+    fun onGroupQueryChanged(query: String?) {
         // Strips one leading slash, so "/cats" searches "cats"; a null query clears the results
         // instead.
         query?.removePrefix("/")
@@ -139,7 +139,7 @@ interface CommentInputInteractions :
             ?: feedController.clearResults()
     }
 
-    override fun onAtQueryChanged(query: String?) {
+    override fun onTextEdited(query: String) {
         // Strips one leading at sign, so "@ann" searches "ann"; a null query clears the results.
         query?.let { mentionController.search(it.removePrefix("@")) } ?: mentionController.clearResults()
     }
@@ -147,17 +147,17 @@ interface CommentInputInteractions :
     /**
      * Focusing starts the typing session and hides both suggestion lists.
      */
-    override fun onInputFocused() {
+    fun onInputFocused() {
         typingController.start()
         mentionController.clearResults()
         feedController.clearResults()
     }
 
-    override fun onTextTyped(text: String) {
+    override fun onTextInputChanged(text: String) {
         typingController.submitText(text)
     }
 
-    override fun onTextSubmit() {
+    override fun onCreateRequested() {
         // Does nothing without text2; a missing host activity returns from the whole function.
         text2?.let { feedItemId ->
             dialogManager.handle(
@@ -210,7 +210,7 @@ interface CommentInputInteractions :
         // isVisible is read after the toggle; if the keyboard is now hidden, the sheet shows and
         // the field takes focus.
         stickerKeyboard2.toggleVisibility().also {
-            if (!stickerKeyboard2.isVisible) {
+            if (!stickerKeyboard2.isVisible()) {
                 bottomSheetDialog.show()
                 inputView.focusEditText()
             } else {
@@ -224,4 +224,13 @@ interface CommentInputInteractions :
         // special meaning.
         Fonts.applyFont(Regex.fromLiteral(pelneTroState.buildHighlightRegex()))
     }
+
+    // The input's submit and sticker toggle, joined to the actions above that they start.
+    override fun onSubmit(submission: String) = postTypedComment(submission)
+
+    override fun onKeyboardToggled() = toggleStickers()
 }
+
+// The group settings' members under the names this file calls them.
+private fun GroupSettings.getTitle() = title
+private fun GroupSettings.cancel() = cancelSearch()

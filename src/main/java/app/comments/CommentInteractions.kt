@@ -91,4 +91,15 @@ interface CommentInteractions : CommentFeedView.CommentInteractor {
                 }
         }
     }
+
+    // The comment view's callbacks, joined to the actions above that they start.
+    override fun onImageLoaded(bitmap: Bitmap?) = showImagePreview(bitmap)
+
+    override fun onLinkOpened(url: String, title: String, isFormattedLink: Boolean, clickId: String, type: String) =
+        likeComment(url, title, isFormattedLink, clickId, type)
+
+    override fun onTextCopied(commentText: String) = showMention(commentText)
+
+    override fun onWordClicked(word: String, commentId: String, feedItemId: String) =
+        showPelneTro(word, commentId, feedItemId)
 }

@@ -4,7 +4,9 @@ import android.content.res.Resources
 import android.graphics.Color
 
 import color.ColorFormatter
+import app.alerts.model.Feed
 import app.alerts.model.Group
+import app.alerts.model.User2
 import app.resources.StringRes
 import app.state2.FeedsState
 
@@ -21,8 +23,6 @@ class FeedItemGroupViewState(
     state = state,
     loggedUserId = loggedUserId,
     communityName = communityName,
-    setPinnedItemTimestamp = false,
-    isUseGroupImageUrl = true,
     eventEndTimestamp = eventEndTimestamp
 ) {
     /**
@@ -66,3 +66,8 @@ class FeedItemGroupViewState(
 
     companion object
 }
+
+// The user's fields as this state reads them (as in BackgroundPickerState).
+private val User2.feed: Feed? get() = feedBackground
+private val Feed.link get() = sticker
+private val User2.accentColor: Int? get() = profileColour

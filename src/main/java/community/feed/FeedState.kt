@@ -32,7 +32,7 @@ import app.viewstate.AnimatedStickerViewState
 import app.viewstate.VideoContentViewState
 import numbers.NumberFormatter
 
-class FeedState(
+open class FeedState(
     private val state: FeedsState,
     private val loggedUserId: String,
     private val communityName: String?,
@@ -92,7 +92,7 @@ class FeedState(
         val feedItem: FeedItem,
         val feedStateId: FeedsStateId?,
         val loggedUserId: String,
-        private val communityName: String?,
+        val communityName: String?,
         val isPinnedPost: Boolean = false,
         private val isVoteEnabled: Boolean = false,
         val isInDetailView: Boolean = false,

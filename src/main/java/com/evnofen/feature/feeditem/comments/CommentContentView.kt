@@ -19,10 +19,13 @@ import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.feeditem.FeedItemColors
 import com.evnofen.feature.feeditem.FeedItemLayouts
 import com.evnofen.feature.feeditem.FeedItemViewIds
-import app.image.loadImage
+import app.image.ImageViewLoader.loadImage
 import app.mvi.ViewStateRenderer
 import textstyle.HighlightPatterns
 import app.viewstate.CommentsViewState
+import app.feed.model.StyledItem.StyledItemDefaults.resolveTypeface
+import app.feed.model.TimestampedItem.TimestampedItemDefaults.formatTimestampLabel
+import app.feed.model.TimestampedItem.TimestampedItemDefaults.getTimestampVisibility
 
 class CommentContentView(
     ctx: Context,
@@ -173,3 +176,13 @@ class CommentContentView(
         }
     }
 }
+
+// The view state's members under the names this view reads them.
+private val CommentsViewState.BaseCommentContent.subtitle get() = authorDisplayName
+private fun CommentsViewState.BaseCommentContent.backgroundColor(context: Context) = getLabelBackgroundColor(context)
+private val CommentsViewState.BaseCommentContent.labelRes get() = countLabelResource
+private fun CommentsViewState.BaseCommentContent.getRelativeTime(context: Context) = formatTimestampLabel(context)
+private val CommentsViewState.BaseCommentContent.textStyle get() = getTimestampVisibility()
+private val CommentsViewState.BaseCommentContent.avatarUri get() = getAvatarUri()
+private fun CommentsViewState.BaseCommentContent.resolveBackgroundColorWithDefault(context: Context) = getBackgroundColor(context)
+private fun CommentsViewState.BaseCommentContent.getTypeface(context: Context) = resolveTypeface(context)

@@ -30,8 +30,8 @@ class CommentFeedView(
 
     interface CommentInteractor: ActionCallback {
         fun showDetail(review: String)
-        fun onImageLoaded(bitmap: Bitmap)
-        fun onReplyRequested(commentItemId: String, commentAuthorId: String, commentAuthorName: String)
+        fun onImageLoaded(bitmap: Bitmap?)
+        fun onWordClicked(word: String, commentId: String, feedItemId: String)
         fun onCommentAction(commentAction: CommentsViewState.BaseCommentContent)
         fun onLinkOpened(url: String, title: String, isFormattedLink: Boolean, clickId: String, type: String)
         fun onTextCopied(commentText: String)
@@ -70,12 +70,12 @@ class CommentFeedView(
     private val feedView: FeedView by lazy {
         findViewById<FeedView>(FeedItemViewIds.feedView).apply {
             inflateLayout(FeedItemLayouts.commentFeedList)
-            setDataInteractor(this@CommentFeedView.dataInteractor)
-            setDetailInteractor(this@CommentFeedView.detailInteractor)
-            setLikeInteractor(this@CommentFeedView.likeInteractor)
-            setEventingInteractor(this@CommentFeedView.eventingInteractor)
-            setAdActionsInteractor(this@CommentFeedView.adActionsInteractor)
-            setExternalContentInteractor(this@CommentFeedView.externalContentInteractor)
+            dataInteractor = this@CommentFeedView.dataInteractor
+            detailInteractor = this@CommentFeedView.detailInteractor
+            likeInteractor = this@CommentFeedView.likeInteractor
+            eventingInteractor = this@CommentFeedView.eventingInteractor
+            adActionsInteractor = this@CommentFeedView.adActionsInteractor
+            externalContentInteractor = this@CommentFeedView.externalContentInteractor
             addAdapter(commentFeedAdapter, 1)
             addAdapter(shimmerAdapter, 2)
         }
@@ -132,7 +132,7 @@ class CommentFeedView(
     }
 
     fun scrollToTop() {
-        feedView.scrollToPosition2(1)
+        feedView.scrollToPosition(1)
     }
 
     fun getLayoutManager(): LinearLayoutManager {
