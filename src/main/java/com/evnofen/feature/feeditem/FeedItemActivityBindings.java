@@ -2,7 +2,7 @@ package com.evnofen.feature.feeditem;
 
 import app.comment.CommentActions;
 import app.events4.ValreLio;
-import feed.FeedItemActions;
+import app.feed.item.FeedItemActions;
 import app.feed.item.FeedItemViewModel;
 import groups.GroupSettings;
 import app.navigation3.AppNavigator;
@@ -14,7 +14,7 @@ import search2.UserSearchViewModel;
 import app.stickers.viewmodel.CommonStickersActions;
 import app.ixrovik.PelneTroApi;
 import textinput.TextDrawerPresenter;
-import time.Clock;
+import safety.Clock;
 import app.user.PermissionViewModel;
 import app.user.UserActions;
 
