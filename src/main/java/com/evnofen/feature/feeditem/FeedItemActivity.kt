@@ -23,42 +23,49 @@ import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.evnofen.util.video.player.VideoPlayerFragment
 import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
 
-import app.comment.CommentActionsViewModel
+import app.comment.CommentActions
 import app.viewstate.CommentsViewState
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventsViewModel
-import feeditem.FeedItemActionsViewModel
+import app.events4.ValreLio
+import app.feed.item.FeedItemActions as FeedItemActionsViewModel
 import app.feed.item.FeedItemViewModel
 import community.feed.FeedItemGroupViewState
 import community.feed.FeedState
-import groupsearch.GroupSearchViewModel
+import groups.GroupSettings
 import app.comments.CommentInputInteractions
 import app.comments.CommentInteractions
-import interactors.FeedItemActions
+import app.comments.FeedItemActions
 import app.comments.StickerKeyboardActions
 import app.alerts.model.Attachment
-import model.FeedItem
+import app.alerts.model.FeedItem
 import app.alerts.model.Group
-import navigation.NavigationCoordinator
+import app.navigation3.AppNavigator
 import period.PeriodChecker
 import app.navigation.PostPermissionHandler
-import permissions.PostPermissionRequest
+import app.navigation.LaunchRequest as PostPermissionRequest
 import app.focus.FocusablePopup
-import post.PostViewModel
+import app.post2.PostActions
 import app.profile.ProfileViewModel
 import app.state2.FeedsState
-import stickers.StickerViewModel
-import app.ixrovik.PelneTroViewModel
-import textinput.TextInputViewModel
-import app.imagepipeline.Clock
+import app.stickers.viewmodel.CommonStickersActions
+import app.ixrovik.PelneTroApi
+import textinput.TextDrawerPresenter
+import safety.Clock
 import app.user.PermissionViewModel
-import user.UserActionViewModel
+import app.user.UserActions
 import search2.UserSearchViewModel
 import app.mvi.KeyboardController
 import app.mvi.inflateLayout
 import app.mvi.setVisible
 
 import javax.inject.Inject
+import android.app.PictureInPictureParams
+import app.alerts.model.Event
+import app.alerts.model.FeedItemBase
+import app.comments.FeedItemActions.FeedItemActionsHelper
+import app.comments.StickerKeyboardActions.StickerKeyboardActionsHelper
+import app.viewstate.CommentsViewState.BaseCommentContent
+import app.alerts.model.Tag as ContentSource
 
 /**
  * Detail screen for one feed item, with its comments, comment input, sticker keyboard and an
@@ -77,33 +84,33 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
 
     // Navigation
     @Inject
-    override lateinit var postPermissionHandler: PostPermissionHandler
+    lateinit var postPermissionHandler: PostPermissionHandler
 
     @Inject
-    override lateinit var navigationCoordinator: NavigationCoordinator
+    lateinit var appNavigator: AppNavigator
 
     // Service Dependencies
     @Inject
-    override lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
 
     @Inject
-    override lateinit var feedItemViewModel: FeedItemViewModel
+    lateinit var feedItemViewModel: FeedItemViewModel
 
     @Inject
-    override lateinit var feedItemActionsViewModel: FeedItemActionsViewModel
+    lateinit var feedItemActions: FeedItemActionsViewModel
 
     // Interaction
     @Inject
-    override lateinit var commentActionsViewModel: CommentActionsViewModel
+    override lateinit var commentActions: CommentActions
 
     @Inject
-    override lateinit var textInputViewModel: TextInputViewModel
+    lateinit var textDrawerPresenter: TextDrawerPresenter
 
     @Inject
-    override lateinit var userSearchViewModel: UserSearchViewModel
+    lateinit var userSearchViewModel: UserSearchViewModel
 
     @Inject
-    override lateinit var postViewModel: PostViewModel
+    lateinit var postActions: PostActions
 
     @Inject
     lateinit var periodChecker: PeriodChecker
@@ -112,58 +119,58 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     lateinit var clock: Clock
 
     @Inject
-    override lateinit var eventsViewModel: EventsViewModel
+    lateinit var valreLio: ValreLio
 
     @Inject
-    override lateinit var userActionViewModel: UserActionViewModel
+    lateinit var userActions: UserActions
 
     @Inject
-    override lateinit var stickerViewModel: StickerViewModel
+    lateinit var commonStickersActions: CommonStickersActions
 
     @Inject
-    override lateinit var groupSearchViewModel: GroupSearchViewModel
+    lateinit var groupSettings: GroupSettings
 
     @Inject
     lateinit var permissionViewModel: PermissionViewModel
 
     @Inject
-    override lateinit var pelneTroViewModel: PelneTroViewModel
+    lateinit var pelneTroApi: PelneTroApi
 
     // ----------------------------------------------------------------------------------------
     /*
      * State
      */
 
-    override val eventId: String? = null
+    override val eventId: String = ""
     private var inFullscreen = false
-    override var attachment: Attachment? = null
+    var attachment: Attachment? = null
     private var onCreated = false
     private var ctaDisplayed = false
-    override var videoPlayerFragment: VideoPlayerFragment? = null
-    override val isAutoPlay: Boolean = false
-    override var videoControlReceiver: BroadcastReceiver? = null
+    var videoPlayerFragment: VideoPlayerFragment? = null
+    val isAutoPlay: Boolean = false
+    var videoControlReceiver: BroadcastReceiver? = null
 
-    override val keyboard: FocusablePopup<View> by lazy {
+    val keyboard: FocusablePopup<View> by lazy {
         KeyboardController(this)
     }
-    override val isDrawingEnabled: Boolean by lazy {
+    val isDrawingEnabled: Boolean by lazy {
         intent.extras?.getBoolean("Feed_Item_Detail_Drawing_Enabled") ?: false
     }
-    override val feedItemId: String by lazy {
+    val feedItemId: String by lazy {
         // Throws on first access if the extra is missing. observeFeedItemState reads it in
         // onCreate, so a launch without it fails there.
         intent.extras?.getString("Feed_Item_ID")!!
     }
-    override val rejamPostId: String? by lazy {
+    val rejamPostId: String? by lazy {
         intent.extras?.getString("Rejam_Post_ID")
     }
     private val isReplyKeyboardVisible: Boolean by lazy {
         intent.extras?.getBoolean("Is_Reply_Keyboard_Visible") ?: false
     }
-    override val isDailyChallenge: Boolean by lazy {
+    val isDailyChallenge: Boolean by lazy {
         intent.extras?.getBoolean("isDailyChallengeItem") ?: false
     }
-    override val group: Group? by lazy {
+    val group: Group? by lazy {
         // Yields null when the extra is absent or is not a GroupParcelable.
         intent.getParcelableExtra<Parcelable>("group") as? GroupParcelable
     }
@@ -173,21 +180,21 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
      * UI Actions
      */
 
-    override val commentInputView: CommentInputView by lazy {
+    val commentInputView: CommentInputView by lazy {
         findViewById<CommentInputView>(R.id.feed_item_detail_comment_input_view).apply {
             inflateLayout(R.layout.layout_feed_item_input)
             setInteractor(this@FeedItemActivity)
         }
     }
 
-    override val commentSuggestionsView: FriendsListView by lazy {
+    val commentSuggestionsView: FriendsListView by lazy {
         findViewById<FriendsListView>(R.id.feed_item_detail_friends_list).apply {
             inflateLayout(R.layout.feed_item_friends_input)
             setInteractor(this@FeedItemActivity)
         }
     }
 
-    override val commentGroupSuggestionView: GroupSearchView by lazy {
+    val commentGroupSuggestionView: GroupSearchView by lazy {
         findViewById<GroupSearchView>(R.id.feed_item_detail_group_selector).apply {
             setInteractor(this@FeedItemActivity)
         }
@@ -214,7 +221,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         }
     }
 
-    override val stickerKeyboard: StickerKeyboardView by lazy {
+    val stickerKeyboard: StickerKeyboardView by lazy {
         findViewById<StickerKeyboardView>(R.id.feed_item_sticker_keyboard).apply {
             setInteractor(this@FeedItemActivity)
         }
@@ -262,9 +269,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         observeFeedItemState()
         observeComments()
         observeFeedItemActions()
-        bindTextInput()
         initStickerEvents()
-        bindMentions()
         loadFeedItem()
 
         // Runs after every subscription is set up, so an emission delivered during onCreate never
@@ -280,10 +285,10 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     override fun onDestroy() {
         feedItemViewModel.dispose()
         profileViewModel.dispose()
-        feedItemActionsViewModel.dispose()
-        commentActionsViewModel.dispose()
-        eventsViewModel.clear()
-        stickerViewModel.dispose()
+        feedItemActions.dispose()
+        commentActions.clearCallbacks()
+        valreLio.clearTrackedIds()
+        commonStickersActions.clear()
         clearCommentCallbacks()
         super.onDestroy()
     }
@@ -302,7 +307,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     override fun onResume() {
         super.onResume()
         // Stickers are refreshed on every resume, not only on first creation.
-        stickerViewModel.forceRefresh(true)
+        commonStickersActions.loadStickerPacks(true)
     }
 
     private fun toggleFullscreenState(isFullscreen: Boolean) {
@@ -343,7 +348,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         // initFeedItem and actions always use feedItemId.
         val id = rejamPostId ?: feedItemId
 
-        feedItemViewModel.subscribeToFeedItem(id) { feedItemState ->
+        feedItemViewModel.subscribeToComments(id) { feedItemState ->
             if (feedItemState.hasLoaded && feedItemState.feedItem != null) {
                 feedItemViewModel.initFeedItem(feedItemId)
                 // Comments are reloaded only on the first loaded emission. Later item updates
@@ -433,7 +438,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     //region ------------ Load Comments ------------
 
     private fun observeComments() {
-        feedItemViewModel.subscribeToComments(feedItemId) { commentState ->
+        feedItemViewModel.subscribeToFeedItem(feedItemId) { commentState ->
             val comments = CommentsViewState(
                 commentState,
                 feedItemViewModel.getUserId(),
@@ -448,7 +453,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     //region ------------ Interactions ------------
 
     private fun observeFeedItemActions() {
-        feedItemActionsViewModel.observeFeedItem {
+        feedItemActions.observeFeedItem {
             // Finishing is posted to the main looper 250 ms later rather than done inside the
             // callback.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -457,19 +462,19 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         }
     }
 
-    override fun showPreviewImage(bitmap: Bitmap) {
+    override fun showPreviewImage(bitmap: Bitmap?) {
         postPermissionHandler.handle(
-            PostPermissionRequest.ShowImage(bitmap, feedItemId, isDailyChallenge, this)
+            PostPermissionRequest.FeedItemBitmapLaunch(bitmap, feedItemId, isDailyChallenge, this)
         )
     }
 
-    override fun openUserProfile(userId: String) {
+    fun openUserProfile(userId: String) {
         hostActivity?.let {
-            navigationCoordinator.openUserProfile(it, userId)
+            appNavigator.openProfile(it, userId)
         }
     }
 
-    override fun onReplySelected(
+    fun onReplySelected(
         feedItemId: String,
         commentId: String?,
         parentCommentId: String?,
@@ -483,9 +488,164 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         }
     }
 
-    override fun observePostActions() {
-        postViewModel.observeErrors {
+    fun observePostActions() {
+        postActions.setErrorCallback {
             feedView.refreshComments()
+        }
+    }
+
+    //endregion
+
+    //region ------------ The comment interfaces' members ------------
+
+    // The injected fields under the names the comment interfaces read them by.
+    override val likeController get() = valreLio
+    override val navigator get() = appNavigator
+    override val pelneTroState get() = pelneTroApi
+    override val dialogManager get() = postPermissionHandler
+    override val typingController get() = textDrawerPresenter
+    override val mentionController get() = userSearchViewModel
+    override val stickerSaver get() = postActions
+    override val feedController get() = groupSettings
+    override val stickerPackRepository get() = commonStickersActions
+    override val interactions get() = feedItemActions
+    override val followRepository get() = userActions
+    override val submitter get() = feedItemViewModel
+    override val userProfileRepository get() = profileViewModel
+
+    // This screen's views and extras under the interfaces' names.
+    override val bottomSheetDialog get() = keyboard
+    override val inputView get() = commentInputView
+    override val friendsList get() = commentSuggestionsView
+    override val searchView get() = commentGroupSuggestionView
+    override val stickerKeyboard2 get() = stickerKeyboard
+    override val feedItem get() = group
+    // The post that comments, stickers and text go to.
+    override val text2: String? get() = feedItemId
+    // Loaded in place of the post when set (as loadFeedItem does).
+    override val currentUserId get() = rejamPostId
+    // The loaded post's ad, which a comment like reports feedback on.
+    override val currentUser get() = loadedItem?.feedAd
+    private var loadedItem: FeedItem? = null
+
+    override fun isInFullscreen() = inFullscreen
+    override fun isInputEnabled() = commentInputView.isEnabled
+    override fun resetInput() = commentInputView.clearText()
+    override fun resetKeyboard() {
+        stickerKeyboard.dismiss()
+    }
+
+    // Comment rows: the author opens their profile.
+    override fun showDetail(review: String) = openUserProfile(review)
+    override fun onCommentAction(commentAction: BaseCommentContent) = openUserProfile(commentAction)
+
+    // Linked names in a post or comment: a user, a group, a hashtag.
+    override fun onPrimary(text: String) = FeedItemActionsHelper.openUserProfile(this, text)
+    override fun onSecondary(text: String) = FeedItemActionsHelper.openUserFeed(this, text)
+    override fun onCancel(text: String) = FeedItemActionsHelper.openHashtag(this, text)
+
+    // The input's bold highlight is a group query ("/name"); the regular one a mention.
+    override fun onMentionRequested(query: String) = onGroupQueryChanged(query)
+    override fun onLoadMore2() {}
+    override fun onLoadMore() {}
+
+    override fun onGiphyClicked() = StickerKeyboardActionsHelper.showStickerStore(this)
+    override fun onPackClicked(pack: Event) = StickerKeyboardActionsHelper.selectStickerPack(this, pack)
+    override fun onStickerClicked(sticker: Attachment) = StickerKeyboardActionsHelper.sendSticker(this, sticker)
+
+    // The comment feed's refresh and next page.
+    override fun onPinPost() = FeedItemActionsHelper.unfollowPoster(this)
+    override fun onUnpinPost() = FeedItemActionsHelper.followPoster(this)
+
+    override fun trackImpression(feedItem: FeedItemBase) = FeedItemActionsHelper.onAdClicked(this, feedItem)
+    override fun trackClick(feedItem: FeedItemBase) = FeedItemActionsHelper.trackAdDismiss(this, feedItem)
+    override fun trackView(feedItem: FeedItemBase) = FeedItemActionsHelper.onAdLoaded(this, feedItem)
+    override fun trackVideoEvent(feedItem: FeedItem, value: Boolean) = FeedItemActionsHelper.trackItemView(this, feedItem, value)
+    override fun trackEvent(
+        feedItemId: String, feedUserId: String, panelIndex: Int, panelCount: Int,
+        panelPosition: String, navDirection: String, navSource: String, autoAdvanced: Boolean
+    ) = FeedItemActionsHelper.trackFeedNavigation(
+        this, feedItemId, feedUserId, panelIndex, panelCount, panelPosition, navDirection, navSource, autoAdvanced
+    )
+    override fun trackInstall(feedItem: FeedItemBase) = FeedItemActionsHelper.trackAdView(this, feedItem)
+    override fun trackFollow(feedItem: FeedItemBase) = FeedItemActionsHelper.trackAdImpression(this, feedItem)
+    override fun trackEventWithFlag(feedItem: FeedItemBase, value: Boolean) = FeedItemActionsHelper.trackAdVisibility(this, feedItem, value)
+    override fun trackCompletion(feedItem: FeedItemBase, value: Boolean) = FeedItemActionsHelper.trackAdClose(this, feedItem, value)
+
+    override fun showDetailWithMedia(
+        feedItemId: String, url: String?, eventUrl: String?, postingUsername: String, itemJson: FeedItemBase?, isVideo: Boolean
+    ) = showDetailWithImage(feedItemId, url, eventUrl, postingUsername, itemJson, null, isVideo)
+    override fun showDetailWithImage(
+        feedItemId: String, url: String?, eventUrl: String?, postingUsername: String, itemJson: FeedItemBase?, bitmap: Bitmap?, isVideo: Boolean
+    ) = FeedItemActionsHelper.onBitmapReady(this, feedItemId, url, eventUrl, postingUsername, itemJson, bitmap, isVideo)
+    override fun showRichContentDetail(viewState: FeedState.ItemViewState, bitmap: Bitmap?) =
+        FeedItemActionsHelper.shareFeedItem(this, viewState, bitmap)
+    override fun showDetailFlagged(feedItemId: String, b: Boolean) = FeedItemActionsHelper.setUserBlocked(this, feedItemId, b)
+
+    override fun updateLike(feedItemId: String, isActive: Boolean, name: String, comment: String) =
+        FeedItemActionsHelper.reportFeedItem(this, feedItemId, isActive, name, comment)
+    override fun updateFollowState(name: String, isActive: Boolean, comment: String) =
+        feedItemActions.setFeedItemFlag(name, isActive)
+    override fun updateLikeCount(feedItemId: String, position: Int) = FeedItemActionsHelper.openComments(this, feedItemId, position)
+
+    override fun openExternalContent(item: FeedItem, preview: ContentSource?) = FeedItemActionsHelper.openLinkPreview(this, item, preview)
+
+    override fun openInstall(adTitle: String, appInstallText: String) = FeedItemActionsHelper.openLink(this, adTitle, appInstallText)
+    override fun openFindOutMore(findOutMoreText: String, userName: String) = FeedItemActionsHelper.openItemDetail(this, findOutMoreText, userName)
+    override fun openAction(contentUrl: String, feedItemId: String, feedUserId: String, richContentId: String, item: FeedItem) =
+        FeedItemActionsHelper.openRichContent(this, contentUrl, feedItemId, feedUserId, richContentId, item)
+    override fun openRichContent(followText: String, isVerified: Boolean) = FeedItemActionsHelper.setUserFollowed(this, followText, isVerified)
+
+    //endregion
+
+    //region ------------ Helpers the body calls ------------
+
+    private fun initStickerEvents() = StickerKeyboardActionsHelper.loadStickerPacks(this)
+
+    private fun setUserProfileTitle(name: String) = toolbar.setTitleText(name)
+
+    // A post's failed comment brings the comments back from the server.
+    private fun CommentFeedView.refreshComments() = feedItemViewModel.reloadComments(feedItemId)
+
+    // Closing the comment input hides the soft keyboard.
+    private fun CommentInputView.dismiss() = keyboard.dismiss()
+
+    // Drops the comment feed's hold on this activity.
+    private fun clearCommentCallbacks() {
+        feedView.commentInteractor = null
+        feedView.dataInteractor = null
+    }
+
+    /**
+     * Puts the player for the post into the video container; onReady runs once its view exists.
+     */
+    private fun initVideoPlayer(feedItemId: String, channelId: String, onReady: () -> Unit) {
+        val player = VideoPlayerFragment.newInstance(feedItemId, channelId, false)
+        player.setOnViewCreatedAction(onReady)
+        videoPlayerFragment = player
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.feed_item_detail_video_container, player)
+            .commitAllowingStateLoss()
+    }
+
+    private fun removeVideoPlayer() {
+        val player = videoPlayerFragment ?: return
+        if (player.isAdded && !supportFragmentManager.isDestroyed) {
+            supportFragmentManager.beginTransaction().remove(player).commitAllowingStateLoss()
+        }
+    }
+
+    // Fullscreen on this screen is picture-in-picture (see onPictureInPictureModeChanged).
+    private fun enterFullscreen() {
+        enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+    }
+
+    // Going fullscreen closes the sticker keyboard and the soft keyboard, which the chrome toggle
+    // does not cover.
+    private fun notifyFullscreenChanged(isFullscreen: Boolean) {
+        if (isFullscreen) {
+            stickerKeyboard.dismiss()
+            keyboard.dismiss()
         }
     }
 
