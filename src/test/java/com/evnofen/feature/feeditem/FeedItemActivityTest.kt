@@ -1,0 +1,133 @@
+package com.evnofen.feature.feeditem
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.query.FeedSelectors
+import app.comments2.CommentActionRepository
+import app.comments4.CommentsRepository
+import app.copy.CopiedComment
+import app.feed.item.CommonFeedItemViewModel
+import app.feeditem.FeedItemSource
+import app.platform.DeviceClock
+import app.reducer.RootReducer
+import app.state2.MainState
+import app.stickers.diff.StateDiffer
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemResponseParser
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.internal.GeneratedComponent
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import redux.ReduxStore
+import testing.HiltActivityApp
+import text.HashtagExtractor
+
+/**
+ * The post detail screen, opened for a post as AppNavigator.openFeedItem opens it: the post is
+ * loaded through the screen's view model, then its comments, and the comment feed lists them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltActivityApp::class)
+class FeedItemActivityTest {
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
+
+    // A dependency this flow only registers with or releases: its calls do nothing.
+    private inline fun <reified T> idle(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            when (m.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                else -> null
+            }
+        } as T
+
+    private val requested = mutableListOf<String>()
+
+    private fun comment(id: String) = CopiedComment(
+        id, "u$id", "item1", 1_700_000_000_000L, null, "hello $id", null, 0, false, null, null,
+        emptyList(), null, null
+    )
+
+    @Before
+    fun wire() {
+        val store = ReduxStore(MainState(), RootReducer(), StateDiffer())
+        val comments = object : CommentsRepository by unused<CommentsRepository>() {
+            override suspend fun getComments(feedItemId: String, lastId: String?) =
+                listOf(comment("c1"), comment("c2")).also { requested += "comments:$feedItemId" }
+        }
+        val posts = object : FeedItemSource by unused<FeedItemSource>() {
+            override suspend fun getFeedItem(id: String) = FeedItemResponseParser().parse(
+                """{"feedItem":{"id":"$id","date":1,"postingUserId":"u7","text":"the post"},"premod":false}"""
+            ).feedItem.also { requested += "post:$id" }
+        }
+        val viewModel = CommonFeedItemViewModel(
+            store, comments, unused<CommentActionRepository>(), posts,
+            CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined, FeedSelectors(store), DeviceClock(), HashtagExtractor()
+        )
+        HiltActivityApp.inject = {
+            object : ActivityComponent, GeneratedComponent, FeedItemActivityInjector {
+                override fun injectActivity(activity: FeedItemActivity) {
+                    FeedItemActivityBindings.setPostRepository(activity, viewModel)
+                    FeedItemActivityBindings.setNavigator(activity, idle())
+                    FeedItemActivityBindings.setAnalytics(activity, idle())
+                    FeedItemActivityBindings.setCommentRepository(activity, idle())
+                    FeedItemActivityBindings.setUserRepository(activity, idle())
+                    FeedItemActivityBindings.setViewModelStore(activity, idle())
+                    FeedItemActivityBindings.setImageLoader(activity, idle())
+                    FeedItemActivityBindings.setSettings(activity, idle())
+                    FeedItemActivityBindings.setBookmarks(activity, idle())
+                    FeedItemActivityBindings.setLikes(activity, idle())
+                    FeedItemActivityBindings.setShareHandler(activity, idle())
+                    FeedItemActivityBindings.setTracker(activity, idle())
+                    FeedItemActivityBindings.setSession(activity, idle())
+                    FeedItemActivityBindings.setPreferences(activity, idle())
+                    FeedItemActivityBindings.setCrashReporter(activity, idle())
+                    FeedItemActivityBindings.setNotifier(activity, idle())
+                }
+            }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun opensForAPostAndShowsItWithItsComments() {
+        val scenario = ActivityScenario.launch<FeedItemActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), FeedItemActivity::class.java)
+                .putExtra("Feed_Item_ID", "item1")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        scenario.onActivity { activity ->
+            assertEquals(listOf("post:item1", "comments:item1"), requested)
+            val list = activity.findViewById<View>(R.id.feed_item_detail_comment_view)
+                .findViewById<RecyclerView>(res.ResourceIds.recyclerView)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 4000)
+            val shown = texts(list)
+            assertTrue(shown.toString(), shown.contains("the post"))
+            assertTrue(shown.toString(), shown.containsAll(listOf("hello c1", "hello c2")))
+            assertTrue(activity.findViewById<View>(R.id.feed_item_detail_comment_input_view).isEnabled)
+        }
+    }
+}
