@@ -269,6 +269,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         observeFeedItemState()
         observeComments()
         observeFeedItemActions()
+        observePostActions()
         initStickerEvents()
         loadFeedItem()
 
