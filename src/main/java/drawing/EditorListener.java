@@ -20,7 +20,7 @@ public interface EditorListener extends editor.EditorListener {
     }
 
     @Override
-    default void onContentChanged() {
+    default void onDrawingContentChanged() {
         onDrawingChanged();
     }
 

@@ -6,7 +6,8 @@ package editor;
 public interface EditorListener {
     void onTouchStarted();
 
-    void onContentChanged();
+    /** Not onContentChanged: an Activity host's own onContentChanged() would take the call. */
+    void onDrawingContentChanged();
 
     void onCanvasEmpty();
 

@@ -219,7 +219,7 @@ public final class DrawingController implements DrawingViewController, Layer {
             public void onUp(float f, float f2) {
                 super.onUp(f, f2);
                 if (DrawingController.this.listener.isPresent() && DrawingController.this.history.hasActive()) {
-                    ((EditorListener) DrawingController.this.listener.get()).onContentChanged();
+                    ((EditorListener) DrawingController.this.listener.get()).onDrawingContentChanged();
                 }
             }
         });
@@ -302,7 +302,7 @@ public final class DrawingController implements DrawingViewController, Layer {
         this.contentRenderer.onStickerAdded(element);
         this.contentRenderer.freezeLayerStack();
         if (getListenerOptional().isPresent()) {
-            getListenerOptional().get().onContentChanged();
+            getListenerOptional().get().onDrawingContentChanged();
         }
     }
 
@@ -686,7 +686,7 @@ public final class DrawingController implements DrawingViewController, Layer {
         this.contentRenderer.onPhotoStickerAdded(element, isBus);
         this.contentRenderer.freezeLayerStack();
         if (getListenerOptional().isPresent()) {
-            getListenerOptional().get().onContentChanged();
+            getListenerOptional().get().onDrawingContentChanged();
         }
     }
 

@@ -88,7 +88,7 @@ class DrawingControllerTest {
         controller.onSizeChanged(100, 100)
         controller.setListener(object : EditorListener {
             override fun onTouchStarted() {}
-            override fun onContentChanged() {}
+            override fun onDrawingContentChanged() {}
             override fun onCanvasEmpty() { emptied++ }
         })
         controller.setMode(CreationMode.DRAW)

@@ -9,12 +9,13 @@ import com.evnofen.feature.splash.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The program's start: the manifest's application builds its component, and the launcher (past the
@@ -22,13 +23,18 @@ import org.robolectric.Shadows.shadowOf
  * welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
 class StartTest {
 
-    @get:Rule val server = BackendRule()
+    companion object {
+        /** Set up before each test's application starts, so that the start's connections reach the stand-in. */
+        @get:ClassRule @JvmStatic val server = BackendRule()
+    }
 
     @Test
     fun theManifestsApplicationBuildsTheComponent() {
         val app = ApplicationProvider.getApplicationContext<JCApp>()
+        assertEquals(JCApp::class.java.name, app.packageManager.getApplicationInfo(app.packageName, 0).className)
         assertTrue(app.generatedComponent() is AppComponent)
     }
 

@@ -16,7 +16,7 @@ import com.jalromex.popjam.server.new_structure.models.ads.AdHelper;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.server.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.thrift.CrashLoggingCallback;
-import com.jalromex.popjam.ui.new_structure.activity.rich_content.StandardWebViewActivity;
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity;
 
 import util.Optional;
 
@@ -120,7 +120,7 @@ public class AdPayload implements Serializable {
 		// The URL is encoded before it reaches the web view activity.
 		String encodedUrl = UrlUtil.encode(url);
 
-		StandardWebViewActivity.start(context, encodedUrl, null, mActionFeedPost, false);
+		StandardWebViewActivity.Companion.launch(context, encodedUrl, null, mActionFeedPost != null ? mActionFeedPost.getFeedItemId().map(FeedItemId::getValue).orElse(null) : null, false);
 	}
 
 	private void sendGetRequest(String url) {

@@ -18,6 +18,7 @@ import app.paint2.ToolCallback
 import app.state2.StickerKeyboardState
 import app.stickers.viewmodel.CommonStickersActions
 import com.jalromex.popjam.BaseApplication
+import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingView
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingViewComponent
@@ -49,8 +50,8 @@ import java.lang.reflect.Proxy
 
 /**
  * The create screen starts with its canvas and panels; drawing turns send on, undo takes it back.
- * Kept on build/test-excludes.txt: the camera fragment it hosts reads the face-filter packs through
- * the application's early entry point (AppComponent), which waits on the JCApp chain.
+ * The camera fragment it hosts reads the face-filter packs through the application's early entry
+ * point (AppComponent), so the application instance the code reaches is a JCApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltActivityApp::class)
@@ -136,9 +137,10 @@ class CreateActivityTest {
 
     @Before
     fun setUp() {
-        // The panels read the colour and font lists through the application's item manager.
+        // The panels read the colour and font lists through the application's item manager, the
+        // camera its filter packs through JCApp's component.
         val app = ApplicationProvider.getApplicationContext<Context>()
-        val base = BaseApplication()
+        val base = JCApp()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }.invoke(base, app)
         BaseApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, base)
