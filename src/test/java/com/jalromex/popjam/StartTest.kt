@@ -1,12 +1,14 @@
 package com.jalromex.popjam
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import backend.BackendRule
 import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -38,8 +40,19 @@ class StartTest {
         assertTrue(app.generatedComponent() is AppComponent)
     }
 
+    @After
+    fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
     @Test
     fun theLauncherPastItsCutoffOpensTheWelcomeScreen() {
+        // The splash applies the stored theme (none stored: dark) to every open activity. Activities
+        // that earlier tests left open are forgotten, and the mode is already dark, so that nothing
+        // is recreated while the splash is being set up.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(InitialActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
