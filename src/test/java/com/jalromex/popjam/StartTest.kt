@@ -1,20 +1,23 @@
 package com.jalromex.popjam
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import backend.BackendRule
 import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The program's start: the manifest's application builds its component, and the launcher (past the
@@ -22,18 +25,34 @@ import org.robolectric.Shadows.shadowOf
  * welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
 class StartTest {
 
-    @get:Rule val server = BackendRule()
+    companion object {
+        /** Set up before each test's application starts, so that the start's connections reach the stand-in. */
+        @get:ClassRule @JvmStatic val server = BackendRule()
+    }
 
     @Test
     fun theManifestsApplicationBuildsTheComponent() {
         val app = ApplicationProvider.getApplicationContext<JCApp>()
+        assertEquals(JCApp::class.java.name, app.packageManager.getApplicationInfo(app.packageName, 0).className)
         assertTrue(app.generatedComponent() is AppComponent)
+    }
+
+    @After
+    fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
     @Test
     fun theLauncherPastItsCutoffOpensTheWelcomeScreen() {
+        // The splash applies the stored theme (none stored: dark) to every open activity. Activities
+        // that earlier tests left open are forgotten, and the mode is already dark, so that nothing
+        // is recreated while the splash is being set up.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(InitialActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
