@@ -20,7 +20,7 @@ import app.comments.CommentInteractions
 import comments.FeedItemActions
 import app.comments.StickerKeyboardActions
 
-import app.comment.CommentActionsViewModel
+import app.comment.CommentActions as CommentActionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import launcher.DialogLauncher
 import app.dialog2.DialogViews as Dialogs
@@ -33,19 +33,19 @@ import enums.PlatformIdentity
 import enums.toEmailGame
 import enums.toUsernameType
 import errors.EventAccessError
-import eventdetail.EventDetailViewModel
-import events.EventsViewModel
+import quadara.EventDetailActions as EventDetailViewModel
+import app.events4.ValreLio as EventsViewModel
 import app.events.viewstate.JWMEventDetailViewState as EventDetailViewState
 import app.events.viewstate.JWMEventDetailViewStateResources as EventDetailViewStateResources
 import app.events.viewstate.JWMEventViewStateResources
 import app.features.IxdaVel
-import feeditem.FeedItemActionsViewModel
+import app.feed.item.FeedItemActions as FeedItemActionsViewModel
 import app.feed.item.FeedItemViewModel
 import com.evnofen.common.features.feed.item.FeedItemHeader
 import feedviewstate.FeedViewState
-import daldelio.DaldeLioEventViewModel
-import groupsearch.GroupSearchViewModel
-import evdazo.EvdaZoManagerViewModel
+import app.daldelio.AreaReporter as DaldeLioEventViewModel
+import groups.GroupSettings as GroupSearchViewModel
+import app.evdazo.EvdaZoApi as EvdaZoManagerViewModel
 import app.mvi.KeyboardController
 import app.mvi.getLocalizedName
 import jwm.toPlatformIdentity
@@ -54,19 +54,21 @@ import model.FeedItemType
 import app.alerts.model.Group
 import app.usernames.UsernameSource
 import app.navigation3.AppNavigator
-import operatinghours.OperatingHoursViewModel
+import period.PeriodChecker as OperatingHoursViewModel
 import panels.Panel
 import app.navigation.PostPermissionHandler
-import post.PostViewModel
+import app.post2.PostActions as PostViewModel
 import app.profile.ProfileViewModel
 import report.ReportViewModel
 import reposter.UsernameReposterInputHelper
 import app.state2.FeedsState
-import stickers.StickerViewModel
-import app.ixrovik.PelneTroViewModel
-import textinput.TextInputViewModel
+import app.stickers.viewmodel.CommonStickersActions as StickerViewModel
+import app.ixrovik.PelneTroApi as PelneTroViewModel
+import textinput.TextDrawerPresenter as TextInputViewModel
 import useractions.UserActionEventViewModel
-import useractions.UserActionViewModel
+import app.user.UserActions as UserActionViewModel
+import app.user.PermissionViewModel
+import safety.Clock
 import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 import search2.UserSearchViewModel
 import app.state.ItemViewState
@@ -175,6 +177,12 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     @Inject
     lateinit var emailViewModel: EmailViewModel
+
+    @Inject
+    lateinit var clock: Clock
+
+    @Inject
+    lateinit var permissionViewModel: PermissionViewModel
 
     private val feedItemIdExtra by lazy { intent.extras?.getString(FEED_ITEM_ID_EXTRA) }
     private val userIdExtra by lazy { intent.extras?.getString(USER_ID_EXTRA) }

@@ -1,11 +1,11 @@
 package com.evnofen.feature.gwm;
 
-import clock.Clock;
+import safety.Clock;
 import app.comment.CommentActions;
 import app.viewmodel.email.EmailViewModel;
 import app.events4.ValreLio;
 import app.features.IxdaVel;
-import feeditem.FeedItemActions;
+import app.feed.item.FeedItemActions;
 import app.feed.item.FeedItemViewModel;
 import app.daldelio.AreaReporter;
 import quadara.EventDetailActions;
@@ -32,7 +32,7 @@ import javax.inject.Named;
  */
 public final class JWMEventDetailInjector {
     public static void setCommentActions(JWMEventDetailActivity jWMEventDetailActivity, CommentActions commentActions) {
-        jWMEventDetailActivity.commentActions = commentActions;
+        jWMEventDetailActivity.commentActionsViewModel = commentActions;
     }
 
     /**
@@ -45,11 +45,11 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setEventDetailActions(JWMEventDetailActivity jWMEventDetailActivity, EventDetailActions eventDetailActions) {
-        jWMEventDetailActivity.eventDetailActions = eventDetailActions;
+        jWMEventDetailActivity.eventDetailViewModel = eventDetailActions;
     }
 
     public static void setValreLio(JWMEventDetailActivity jWMEventDetailActivity, ValreLio valreLio) {
-        jWMEventDetailActivity.valreLio = valreLio;
+        jWMEventDetailActivity.eventsViewModel = valreLio;
     }
 
     public static void setIxdaVel(JWMEventDetailActivity jWMEventDetailActivity, IxdaVel ixdaVel) {
@@ -57,7 +57,7 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setFeedItemActions(JWMEventDetailActivity jWMEventDetailActivity, FeedItemActions feedItemActions) {
-        jWMEventDetailActivity.feedItemActions = feedItemActions;
+        jWMEventDetailActivity.feedItemActionsViewModel = feedItemActions;
     }
 
     /**
@@ -69,15 +69,15 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setAreaReporter(JWMEventDetailActivity jWMEventDetailActivity, AreaReporter areaReporter) {
-        jWMEventDetailActivity.areaReporter = areaReporter;
+        jWMEventDetailActivity.daldeLioEventViewModel = areaReporter;
     }
 
     public static void setGroupSettings(JWMEventDetailActivity jWMEventDetailActivity, GroupSettings groupSettings) {
-        jWMEventDetailActivity.groupSettings = groupSettings;
+        jWMEventDetailActivity.groupSearchViewModel = groupSettings;
     }
 
     public static void setEvdaZoApi(JWMEventDetailActivity jWMEventDetailActivity, EvdaZoApi evdaZoApi) {
-        jWMEventDetailActivity.evdaZoApi = evdaZoApi;
+        jWMEventDetailActivity.evdaZoManagerViewModel = evdaZoApi;
     }
 
     public static void setNavigator(JWMEventDetailActivity jWMEventDetailActivity, AppNavigator appNavigator) {
@@ -85,7 +85,7 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setPeriodChecker(JWMEventDetailActivity jWMEventDetailActivity, PeriodChecker periodChecker) {
-        jWMEventDetailActivity.periodChecker = periodChecker;
+        jWMEventDetailActivity.operatingHoursViewModel = periodChecker;
     }
 
     public static void setPostPermissionHandler(JWMEventDetailActivity jWMEventDetailActivity, PostPermissionHandler postPermissionHandler) {
@@ -93,7 +93,7 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setPostActions(JWMEventDetailActivity jWMEventDetailActivity, PostActions postActions) {
-        jWMEventDetailActivity.postActions = postActions;
+        jWMEventDetailActivity.postViewModel = postActions;
     }
 
     public static void setProfileViewModel(JWMEventDetailActivity jWMEventDetailActivity, ProfileViewModel profileViewModel) {
@@ -116,19 +116,19 @@ public final class JWMEventDetailInjector {
     }
 
     public static void setStickersActions(JWMEventDetailActivity jWMEventDetailActivity, CommonStickersActions commonStickersActions) {
-        jWMEventDetailActivity.stickersActions = commonStickersActions;
+        jWMEventDetailActivity.stickerViewModel = commonStickersActions;
     }
 
     public static void setPelneTroApi(JWMEventDetailActivity jWMEventDetailActivity, PelneTroApi pelneTroApi) {
-        jWMEventDetailActivity.pelneTroApi = pelneTroApi;
+        jWMEventDetailActivity.pelneTroViewModel = pelneTroApi;
     }
 
     public static void setTextDrawerPresenter(JWMEventDetailActivity jWMEventDetailActivity, TextDrawerPresenter textDrawerPresenter) {
-        jWMEventDetailActivity.textDrawerPresenter = textDrawerPresenter;
+        jWMEventDetailActivity.textInputViewModel = textDrawerPresenter;
     }
 
     public static void setUserActions(JWMEventDetailActivity jWMEventDetailActivity, UserActions userActions) {
-        jWMEventDetailActivity.userActions = userActions;
+        jWMEventDetailActivity.userActionViewModel = userActions;
     }
 
     public static void setPermissionViewModel(JWMEventDetailActivity jWMEventDetailActivity, PermissionViewModel permissionViewModel) {
