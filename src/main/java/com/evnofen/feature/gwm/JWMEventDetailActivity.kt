@@ -317,7 +317,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun shareEventAndOpen() {
-        eventDetailViewModel.trackGameProfileOpened(getEventId())
+        eventDetailViewModel.shareEvent(getEventId())
         navigationCoordinator.showConfirmRegistrationPanel(
             this@JWMEventDetailActivity,
             groupSettingsValue?.getLocalizedName(resources),
@@ -387,7 +387,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                     .openPermissionDenied(this@JWMEventDetailActivity, groupSettingsValue)
 
                 eventStatus == null -> {
-                    eventDetailViewModel.trackAddUsernameShown(getEventId())
+                    eventDetailViewModel.joinEvent(getEventId())
                     navigationCoordinator.showLinkAccountsPanel(
                         this@JWMEventDetailActivity,
                         groupSettingsValue.getLocalizedName(resources),
@@ -501,8 +501,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         // These two link values are handled as description toggle tracking and are never opened as
         // URLs.
         when (url) {
-            "popjam:seeMore" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), false)
-            "popjam:seeLess" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), true)
+            "popjam:seeMore" -> eventDetailViewModel.setAttending(getEventId(), false)
+            "popjam:seeLess" -> eventDetailViewModel.setAttending(getEventId(), true)
             else -> navigationCoordinator.showTextLinkUrl(this, url)
         }
     }
@@ -678,7 +678,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun observeEventErrors() {
-        eventDetailViewModel.setErrorListener { error ->
+        eventDetailViewModel.setErrorCallback { error ->
             if (error is EventAccessError.DaldeLioMissing) {
                 if (error.needsVerification()) {
                     navigationCoordinator.openPermissionDenied(this, groupSettingsValue)
@@ -692,7 +692,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun observeEvent() {
-        eventDetailViewModel.observeEvent(getEventId()) { jwmEventState ->
+        eventDetailViewModel.subscribeToEvent(getEventId()) { jwmEventState ->
             val itemViewState = EventDetailViewState(
                 jwmEventState,
                 EventDetailViewStateResources(this),
