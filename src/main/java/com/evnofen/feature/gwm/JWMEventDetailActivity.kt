@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.comments.CommentHost
 import app.comments.CommentInputInteractions
 import app.comments.CommentInteractions
-import comments.FeedItemActions
+import app.comments.FeedItemActions
 import app.comments.StickerKeyboardActions
 
 import app.comment.CommentActions as CommentActionsViewModel
@@ -27,11 +27,11 @@ import app.dialog2.DialogViews as Dialogs
 import dialogs.accessDenied
 import app.dialog2.showProfileDialog as congratulations
 import dialogs.emailCaptured
-import dialogs.operatingHours
+import app.dialog2.showOpeningHoursDialog as operatingHours
 import app.viewmodel.email.EmailViewModel
 import enums.PlatformIdentity
-import enums.toEmailGame
-import enums.toUsernameType
+import enums.toKwsPermission as toEmailGame
+import enums.toUsernameStateType as toUsernameType
 import errors.EventAccessError
 import quadara.EventDetailActions as EventDetailViewModel
 import app.events4.ValreLio as EventsViewModel
@@ -48,14 +48,14 @@ import groups.GroupSettings as GroupSearchViewModel
 import app.evdazo.EvdaZoApi as EvdaZoManagerViewModel
 import app.mvi.KeyboardController
 import app.mvi.getLocalizedName
-import jwm.toPlatformIdentity
-import model.FeedItem
+import app.mvi.toGame as toPlatformIdentity
+import app.alerts.model.FeedItem
 import model.FeedItemType
 import app.alerts.model.Group
-import app.usernames.UsernameSource
+import app.alerts.model.GroupArea as UsernameSource
 import app.navigation3.AppNavigator
 import period.PeriodChecker as OperatingHoursViewModel
-import panels.Panel
+import app.focus.FocusablePopup as Panel
 import app.navigation.PostPermissionHandler
 import app.post2.PostActions as PostViewModel
 import app.profile.ProfileViewModel
@@ -304,7 +304,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         if (!isLoaded) {
             setUpVideoPlayer(
                 feedItem.id,
-                feedItem.title(),
+                feedItem.title,
             ) {
                 getVideoPlayerFragment()?.setCallback(this@JWMEventDetailActivity)
                 itemViewState.video()?.let { vs ->
@@ -400,7 +400,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun openRobloxPopJamHub() {
-        ixdaVel.getRobloxPopJamHubDeeplink()?.let { url ->
+        ixdaVel.robloxPopJamHubDeeplink?.let { url ->
             navigationCoordinator.showTextLinkUrl(this@JWMEventDetailActivity, url, null)
         }
     }
@@ -446,7 +446,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                 )
             }
         } else {
-            val hourRange = HourRange(operatingHoursViewModel.openingTime(), operatingHoursViewModel.closingTime())
+            val hourRange = HourRange(operatingHoursViewModel.closingTime(), operatingHoursViewModel.openingTime())
             DialogLauncher.show(
                 Dialogs.operatingHours(this@JWMEventDetailActivity, hourRange.startText(), hourRange.endText())
             )
@@ -525,7 +525,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                 )
             }
         } else {
-            val source = UsernameSource.JWMEventDetail
+            val source = UsernameSource.EventDetailArea
             daldeLioEventViewModel.trackSource(source)
             usernameLauncher.launch(GameUsernameSettingsInput(groupSettingsValue, false, true, false, source))
         }
@@ -639,7 +639,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             val currentUserId = feedItemViewModel.currentUserId()
             val groupName = getGroup()?.name
             val liveCommentsRefreshRate = ixdaVel.liveCommentsRefreshRate()
-            val liveCommentsRefreshAnimationEnabled = ixdaVel.isLiveCommentsRefreshAnimationEnabled()
+            val liveCommentsRefreshAnimationEnabled = ixdaVel.isLiveCommentsRefreshAnimationEnabled
             val commentsViewState = CommentsViewState(
                 commentState,
                 currentUserId,
@@ -651,8 +651,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             jwmEventDetailView.setCommentsState(commentsViewState)
             // The input's enabled state is left alone while loading; once loaded it is enabled
             // only when there is no error.
-            if (!commentState.isLoading()) {
-                getInputView().isEnabled = commentState.error() == null
+            if (!commentState.isLoading) {
+                getInputView().isEnabled = commentState.error == null
             }
         }
     }
@@ -669,7 +669,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun observeUsernames() {
-        evdaZoManagerViewModel.observeUsernames { usernames, _ ->
+        evdaZoManagerViewModel.setUsernamesCallback { usernames, _ ->
             isViewLoaded = true
             if (usernames != null) {
                 eventStatus = usernames[groupSettingsValue]
@@ -698,26 +698,26 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                 EventDetailViewStateResources(this),
                 JWMEventViewStateResources(this),
             )
-            scheduleTimers(itemViewState.startTime(), itemViewState.endTime())
+            scheduleTimers(itemViewState.startTime, itemViewState.endTime)
             // The game name decides the platform identity; when it doesn't resolve, the username
             // and verification loads below are skipped.
-            groupSettingsValue = jwmEventState.event()?.gameName()?.toPlatformIdentity(resources)
+            groupSettingsValue = jwmEventState.event?.gameName?.toPlatformIdentity(resources)
             if (groupSettingsValue != null) {
                 evdaZoManagerViewModel.loadUsernames()
                 evdaZoManagerViewModel.loadVerifications()
                 groupSettingsValue?.let { observeGroupUsernames(it) }
             }
-            jwmEventState.event()?.let { event ->
-                eventStartTime = event.startTime()
+            jwmEventState.event?.let { event ->
+                eventStartTime = event.startTime
                 // The end time is only replaced when the event has one, so a previously known end
                 // time survives an emission without it.
-                event.endTime()?.let { eventEndTime = it }
+                event.endTime?.let { eventEndTime = it }
                 // Comment count defaults to 0 when the event has no feed item; it is passed to the
                 // comments sheet.
-                commentsRequestCount = event.feedItem()?.commentCount() ?: 0
+                commentsRequestCount = event.feedItem?.commentCount ?: 0
             }
-            if (!jwmEventState.isLoading()) {
-                jwmEventState.event()?.feedItem()?.let { feedItem ->
+            if (!jwmEventState.isLoading) {
+                jwmEventState.event?.feedItem?.let { feedItem ->
                     if (!commentsLoaded) {
                         setupComments(feedItem.id)
                         Handler(Looper.getMainLooper()).post {
@@ -750,7 +750,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     private fun observeFeed(currentFeedItemId: String) {
         rejamFeedItemViewModel.observeFeedItem(currentFeedItemId) { feedItemState ->
-            feedItemState.feedItem()?.let { feedItem ->
+            feedItemState.feedItem?.let { feedItem ->
                 jwmEventDetailView.setRejamHeader(
                     FeedItemHeader.Rejam(feedItem, profileViewModel.currentUser())
                 )

@@ -1,0 +1,68 @@
+package com.evnofen.feature.gwm
+
+import app.alerts.model.GroupArea
+import app.comment.CommentActions
+import app.daldelio.AreaReporter
+import app.evdazo.EvdaZoApi
+import app.feed.item.FeedItemViewModel
+import app.profile.ProfileViewModel
+import app.state2.FeedItemState
+import app.state2.UsernameStep
+import app.stickers.viewmodel.CommonStickersActions
+import app.viewmodel.email.UserActionsViewModel
+import app.viewstate.HourRange
+import com.evnofen.feature.feeditem.input.CommentInputView
+import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
+import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
+import enums.PlatformIdentity
+import period.PeriodChecker
+import quadara.EventDetailActions
+
+// The names JWMEventDetailActivity calls, on the view models and views of this version.
+
+// Operating hours: the period checker's active period, its start and end hours.
+internal fun PeriodChecker.isOpen() = isActiveNow()
+internal fun PeriodChecker.openingTime() = getStartDay()
+internal fun PeriodChecker.closingTime() = getEndDay()
+internal fun HourRange.startText() = openingHour
+internal fun HourRange.endText() = closingHour
+
+// Game usernames and their verifications (the game permissions) for each platform.
+internal fun EvdaZoApi.loadUsernames() = fetchProvidedUsernames()
+internal fun EvdaZoApi.loadVerifications() = fetchGamePermissions()
+internal fun EvdaZoApi.observeVerifications(callback: (Map<PlatformIdentity, Boolean>?, Throwable?) -> Unit) =
+    setPermissionsCallback(callback)
+internal fun EvdaZoApi.fetchUsername(type: UsernameStep, callback: (Map<PlatformIdentity, String>) -> Unit) =
+    observeUsernames(type, callback)
+
+internal fun AreaReporter.trackSource(area: GroupArea) = reportArea(area)
+
+internal fun UserActionsViewModel.captureEmail(email: String?, permission: KWSPermissions?) =
+    updateEmail(email, permission)
+
+internal fun ProfileViewModel.isAccountVerified() = isVerified()
+internal fun ProfileViewModel.dispose() = unsubscribe()
+
+// The event post's comments; the group members are the comment suggestions (mentions).
+internal fun FeedItemViewModel.currentUserId() = userId
+internal fun FeedItemViewModel.refreshComments(feedItemId: String) = reloadComments(feedItemId)
+internal fun FeedItemViewModel.observeGroupMembers(callback: (List<String>?, Throwable?) -> Unit) =
+    setSuggestionsCallback(callback)
+internal fun FeedItemViewModel.loadGroupMembers() = getCommentSuggestions()
+internal fun FeedItemViewModel.observeFeedItem(feedItemId: String, callback: (FeedItemState) -> Unit) =
+    subscribeToComments(feedItemId, callback)
+
+internal fun CommentActions.dispose() = clearCallbacks()
+internal fun CommonStickersActions.dispose() = clear()
+
+// The event detail screen viewed: AreaViewed, which the analytics log as the event detail.
+internal fun EventDetailActions.trackScreenViewed(eventId: String) = leaveEvent(eventId)
+
+internal fun StickerKeyboardView.isOpen() = isVisible()
+internal fun StickerKeyboardView.close() {
+    if (isVisible()) toggleVisibility()
+}
+
+// Closed from outside the input (back), the input's keyboard icon flips back.
+internal fun CommentInputView.onStickerKeyboardClosed() = refreshKeyboardIcon()
+internal fun CommentInputView.requestInputFocus() = focusEditText()
