@@ -137,9 +137,9 @@ class JWMEventDetailView constructor(context: Context, attrs: AttributeSet? = nu
 
     private val commentFeedAdapter by lazy {
         CommentsAdapter().apply {
-            interactor = this@JWMEventDetailView.interactor
-            listener = this@JWMEventDetailView.interactor
-            loadMoreCallback = { this@JWMEventDetailView.interactor?.onUnpinPost() }
+            setInteractor(this@JWMEventDetailView.interactor)
+            setListener(this@JWMEventDetailView.interactor)
+            setLoadMoreCallback { this@JWMEventDetailView.interactor?.onUnpinPost() }
         }
     }
 
@@ -275,10 +275,10 @@ class JWMEventDetailView constructor(context: Context, attrs: AttributeSet? = nu
             return
 
         subDetailItemsShimmerAdapter.redraw(viewState.tabIndices)
-        subDetailItemsAdapter.redraw(viewState.subItems)
+        subDetailItemsAdapter.redraw(viewState.subItems.filterNotNull())
 
-        aboutHeaderShimmerAdapter.redraw(viewState.daysLabel())
-        aboutHeaderAdapter.redraw(viewState.secondsLabel())
+        aboutHeaderShimmerAdapter.redraw(viewState.headerIndices)
+        aboutHeaderAdapter.redraw(viewState.headerItems)
 
         textItemsShimmerAdapter.redraw((viewState.footerIndices))
         textItemsAdapter.redraw(viewState.actions)
@@ -299,7 +299,7 @@ class JWMEventDetailView constructor(context: Context, attrs: AttributeSet? = nu
 
         // All three fields count toward the same startTime. Only the last one has no separator.
         binding.countdownDaysTextView.startCountdown(
-            endTime = viewState.startTime, label = viewState.minutesLabel(), showSeparator = true, suffix = ""
+            endTime = viewState.startTime, label = viewState.upcoming2, showSeparator = true, suffix = ""
         )
         binding.countdownHoursTextView.startCountdown(
             endTime = viewState.startTime, label = viewState.secondaryUnit, showSeparator = true, suffix = ""
@@ -307,7 +307,7 @@ class JWMEventDetailView constructor(context: Context, attrs: AttributeSet? = nu
         binding.countdownMinutesTextView.startCountdown(
             endTime = viewState.startTime, label = viewState.tertiaryUnit, showSeparator = false, suffix = ""
         )
-        binding.titleText.text = viewState.aboutLabel()
+        binding.titleText.text = viewState.primaryLabel
         binding.descriptionText.text = viewState.secondaryLabel
         binding.captionText.text = viewState.tertiaryLabel
     }
@@ -402,8 +402,8 @@ class JWMEventDetailView constructor(context: Context, attrs: AttributeSet? = nu
         FeedView.EventingInteractor,
         FeedView.ExternalContentInteractor,
         FeedView.LikeInteractor,
-        FriendsListView.FriendsListInteractor,
-        GroupSearchView.GroupSearchInteractor,
+        FriendsListView.Interactor,
+        GroupSearchView.Interactor,
         StickerKeyboardView.Interactor,
         JWMEventSubDetailItemView.SubDetailInteractor,
         TextItemView.TextItemInteractor {
