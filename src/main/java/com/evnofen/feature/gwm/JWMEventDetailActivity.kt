@@ -107,7 +107,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     ConfirmGameDialogFragment.Listener,
     VideoPlayerFragment.Callback {
     @Inject
-    override lateinit var navigationCoordinator: AppNavigator
+    lateinit var navigationCoordinator: AppNavigator
 
     @Inject
     lateinit var ixdaVel: IxdaVel
@@ -116,7 +116,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     lateinit var eventDetailViewModel: EventDetailViewModel
 
     @Inject
-    override lateinit var feedItemViewModel: FeedItemViewModel
+    lateinit var feedItemViewModel: FeedItemViewModel
 
     /**
      * Used only for the rejam header in observeFeed and disposed alongside feedItemViewModel.
@@ -125,40 +125,40 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     lateinit var rejamFeedItemViewModel: FeedItemViewModel
 
     @Inject
-    override lateinit var groupSearchViewModel: GroupSearchViewModel
+    lateinit var groupSearchViewModel: GroupSearchViewModel
 
     @Inject
     lateinit var operatingHoursViewModel: OperatingHoursViewModel
 
     @Inject
-    override lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
 
     @Inject
-    override lateinit var userActionViewModel: UserActionViewModel
+    lateinit var userActionViewModel: UserActionViewModel
 
     @Inject
-    override lateinit var feedItemActionsViewModel: FeedItemActionsViewModel
+    lateinit var feedItemActionsViewModel: FeedItemActionsViewModel
 
     @Inject
-    override lateinit var commentActionsViewModel: CommentActionsViewModel
+    lateinit var commentActionsViewModel: CommentActionsViewModel
 
     @Inject
-    override lateinit var eventsViewModel: EventsViewModel
+    lateinit var eventsViewModel: EventsViewModel
 
     @Inject
-    override lateinit var postViewModel: PostViewModel
+    lateinit var postViewModel: PostViewModel
 
     @Inject
-    override lateinit var userSearchViewModel: UserSearchViewModel
+    lateinit var userSearchViewModel: UserSearchViewModel
 
     @Inject
     lateinit var reportViewModel: ReportViewModel
 
     @Inject
-    override lateinit var textInputViewModel: TextInputViewModel
+    lateinit var textInputViewModel: TextInputViewModel
 
     @Inject
-    override lateinit var stickerViewModel: StickerViewModel
+    lateinit var stickerViewModel: StickerViewModel
 
     @Inject
     lateinit var evdaZoManagerViewModel: EvdaZoManagerViewModel
@@ -170,10 +170,10 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     lateinit var userActionEventViewModel: UserActionEventViewModel
 
     @Inject
-    override lateinit var postPermissionHandler: PostPermissionHandler
+    lateinit var postPermissionHandler: PostPermissionHandler
 
     @Inject
-    override lateinit var pelneTroViewModel: PelneTroViewModel
+    lateinit var pelneTroViewModel: PelneTroViewModel
 
     @Inject
     lateinit var emailViewModel: EmailViewModel
@@ -183,6 +183,29 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     @Inject
     lateinit var permissionViewModel: PermissionViewModel
+
+    // The comment, sticker and feed interfaces' members, on the fields and views of this screen.
+    override val navigator get() = navigationCoordinator
+    override val likeController get() = eventsViewModel
+    override val commentActions get() = commentActionsViewModel
+    override val pelneTroState get() = pelneTroViewModel
+    override val dialogManager get() = postPermissionHandler
+    override val typingController get() = textInputViewModel
+    override val mentionController get() = userSearchViewModel
+    override val stickerSaver get() = postViewModel
+    override val stickerPackRepository get() = stickerViewModel
+    override val feedController get() = groupSearchViewModel
+    override val interactions get() = feedItemActionsViewModel
+    override val followRepository get() = userActionViewModel
+    override val submitter get() = feedItemViewModel
+    override val userProfileRepository get() = profileViewModel
+    override val currentUserId: String? get() = feedItemViewModel.userId
+    // The post's feed item id and the group the screen was opened for.
+    override val text2: String? get() = getFeedItemId()
+    override val feedItem: Group? get() = getGroup()
+    override val stickerKeyboard2: StickerKeyboardView get() = getStickerKeyboardView()
+    override val friendsList: FriendsListView get() = getFriendsListView()
+    override val bottomSheetDialog: Panel<View> get() = getKeyboardController()
 
     private val feedItemIdExtra by lazy { intent.extras?.getString(FEED_ITEM_ID_EXTRA) }
     private val userIdExtra by lazy { intent.extras?.getString(USER_ID_EXTRA) }
@@ -619,7 +642,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         showCongratulationsDialog()
     }
 
-    override fun getHostActivity(): AppCompatActivity? {
+    override val hostActivity: AppCompatActivity? get() {
         // Returning null while finishing stops callbacks such as onUserClicked from opening
         // screens from a closing activity.
         return if (isFinishing) null else this
@@ -762,13 +785,13 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         closeVideoPlayer()
     }
 
-    override fun getFeedItemType(): FeedItemType? = feedItemType
+    fun getFeedItemType(): FeedItemType? = feedItemType
 
     fun setFeedItemType(feedItemType: FeedItemType?) {
         this.feedItemType = feedItemType
     }
 
-    override fun getFeedItemId(): String? = eventIdValue
+    fun getFeedItemId(): String? = eventIdValue
 
     fun setFeedItemId(feedItemId: String?) {
         eventIdValue = feedItemId
@@ -778,25 +801,25 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         eventDetailViewModel.trackEventInfoClicked(getEventId())
     }
 
-    override fun getInputView(): CommentInputView = commentInputView
+    override val inputView: CommentInputView get() = commentInputView
 
-    override fun getStickerKeyboardView(): StickerKeyboardView = stickerKeyboardView
+    fun getStickerKeyboardView(): StickerKeyboardView = stickerKeyboardView
 
-    override fun getFriendsListView(): FriendsListView = friendsListView
+    fun getFriendsListView(): FriendsListView = friendsListView
 
-    override fun getSearchView(): GroupSearchView = groupSearchView
+    override val searchView: GroupSearchView get() = groupSearchView
 
-    override fun getKeyboardController(): Panel<View> = keyboardController
+    fun getKeyboardController(): Panel<View> = keyboardController
 
-    override fun onCommentInputShown() {}
+    fun onCommentInputShown() {}
 
-    override fun onCommentInputHidden() {}
+    fun onCommentInputHidden() {}
 
-    override fun isDrawingEnabled(): Boolean = drawingEnabledExtra
+    fun isDrawingEnabled(): Boolean = drawingEnabledExtra
 
-    override fun getGroup(): Group? = groupExtra
+    fun getGroup(): Group? = groupExtra
 
-    override fun getEventId(): String = eventIdExtra
+    override val eventId: String get() = eventIdExtra
 
     override fun onHelpClicked() {
         navigationCoordinator.showJoiningGuidePanel(this)
@@ -810,29 +833,29 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
         refreshEvent()
     }
 
-    override fun isTablet(): Boolean = resources.getBoolean(R.bool.is_tablet)
+    fun isTablet(): Boolean = resources.getBoolean(R.bool.is_tablet)
 
-    override fun getRejamPostId(): String? = rejamPostIdExtra
+    fun getRejamPostId(): String? = rejamPostIdExtra
 
-    override fun isDailyChallenge(): Boolean = isDailyChallengeExtra
+    fun isDailyChallenge(): Boolean = isDailyChallengeExtra
 
     override fun onCancelClicked() {
         finish()
     }
 
-    override fun setVideoPlayerFragment(videoPlayerFragment: VideoPlayerFragment?) {
+    fun setVideoPlayerFragment(videoPlayerFragment: VideoPlayerFragment?) {
         this.videoPlayerFragment = videoPlayerFragment
     }
 
-    override fun getVideoPlayerFragment(): VideoPlayerFragment? = videoPlayerFragment
+    fun getVideoPlayerFragment(): VideoPlayerFragment? = videoPlayerFragment
 
-    override fun getControlReceiver(): BroadcastReceiver? = videoPlayerBroadcastReceiver
+    fun getControlReceiver(): BroadcastReceiver? = videoPlayerBroadcastReceiver
 
-    override fun setControlReceiver(receiver: BroadcastReceiver?) {
+    fun setControlReceiver(receiver: BroadcastReceiver?) {
         videoPlayerBroadcastReceiver = receiver
     }
 
@@ -852,3 +875,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         private const val DRAWING_ENABLED_EXTRA = "Feed_Item_Detail_Drawing_Enabled"
     }
 }
+
+// The screen's own calls, on the interfaces' properties.
+private fun JWMEventDetailActivity.getHostActivity() = hostActivity
+private fun JWMEventDetailActivity.getInputView() = inputView
+private fun JWMEventDetailActivity.getEventId() = eventId
