@@ -10,7 +10,10 @@ import app.state2.FeedItemState
 import app.state2.UsernameStep
 import app.stickers.viewmodel.CommonStickersActions
 import app.viewmodel.email.UserActionsViewModel
+import app.viewstate.CommentsViewState
 import app.viewstate.HourRange
+import com.evnofen.feature.gwm.views.JWMEventDetailView
+import community.feed.FeedItemGroupViewState
 import com.evnofen.feature.feeditem.input.CommentInputView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.mivolor.pj.mobile.common.shared.models.enums.KWSPermissions
@@ -66,3 +69,16 @@ internal fun StickerKeyboardView.close() {
 // Closed from outside the input (back), the input's keyboard icon flips back.
 internal fun CommentInputView.onStickerKeyboardClosed() = refreshKeyboardIcon()
 internal fun CommentInputView.requestInputFocus() = focusEditText()
+
+// The event detail view's children and renders, under the names the screen calls.
+internal fun JWMEventDetailView.setInteractor(interactor: JWMEventDetailView.JWMEventDetailInteractor?) {
+    this.interactor = interactor
+}
+internal fun JWMEventDetailView.getCommentInputView() = commentInputView
+internal fun JWMEventDetailView.getStickerKeyboard() = stickerKeyboard
+internal fun JWMEventDetailView.getCommentSuggestionsView() = commentSuggestionsView
+internal fun JWMEventDetailView.getCommentGroupSuggestionView() = commentGroupSuggestionView
+internal fun JWMEventDetailView.getToolbar() = toolbar
+internal fun JWMEventDetailView.getMainFeedView() = mainFeedView
+internal fun JWMEventDetailView.setCommentsState(viewState: CommentsViewState) = renderFeed(viewState)
+internal fun JWMEventDetailView.setFeedState(viewState: FeedItemGroupViewState) = renderSecondaryItems(viewState)

@@ -42,7 +42,7 @@ import app.features.IxdaVel
 import app.feed.item.FeedItemActions as FeedItemActionsViewModel
 import app.feed.item.FeedItemViewModel
 import com.evnofen.common.features.feed.item.FeedItemHeader
-import feedviewstate.FeedViewState
+import community.feed.FeedItemGroupViewState as FeedViewState
 import app.daldelio.AreaReporter as DaldeLioEventViewModel
 import groups.GroupSettings as GroupSearchViewModel
 import app.evdazo.EvdaZoApi as EvdaZoManagerViewModel
@@ -85,6 +85,12 @@ import com.evnofen.feature.gwm.views.JWMEventDetailView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
 import com.evnofen.util.video.player.VideoPlayerFragment
+
+import app.alerts.model.Attachment
+import app.alerts.model.Event
+import app.alerts.model.FeedItemBase
+import app.alerts.model.Tag
+import community.feed.FeedState
 
 import java.util.Date
 
@@ -481,7 +487,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         openRobloxPopJamHub()
     }
 
-    override fun onUserClicked(userId: String) {
+    override fun showDetail(userId: String) {
         getHostActivity()?.let { activity ->
             navigationCoordinator.openProfile(activity, userId)
         }
@@ -754,7 +760,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                     val groupName = getGroup()?.name
                     val currentUserId = feedItemViewModel.currentUserId()
                     val feedViewState = FeedViewState(
-                        FeedsState(feedItems = listOf(feedItem)),
+                        FeedsState(items = listOf(feedItem)),
                         currentUserId,
                         groupName,
                         getGroup(),
@@ -821,7 +827,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     override val eventId: String get() = eventIdExtra
 
-    override fun onHelpClicked() {
+    override fun onJoinGuideClicked() {
         navigationCoordinator.showJoiningGuidePanel(this)
     }
 
@@ -858,6 +864,57 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     fun setControlReceiver(receiver: BroadcastReceiver?) {
         videoPlayerBroadcastReceiver = receiver
     }
+
+    // The feed's callbacks, joined to the shared feed-item actions (FeedItemActionsHelper) of the
+    // same shape; where the helper has none, as the group feed does them.
+    override fun trackImpression(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.onAdClicked(this, feedItem)
+    override fun trackClick(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.trackAdDismiss(this, feedItem)
+    override fun trackView(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.onAdLoaded(this, feedItem)
+    override fun trackVideoEvent(feedItem: FeedItem, value: Boolean) = FeedItemActions.FeedItemActionsHelper.trackItemView(this, feedItem, value)
+    override fun trackEvent(
+        feedItemId: String, segmentId: String, positionMs: Int, durationMs: Int,
+        campaignId: String, lineItemId: String, creativeId: String, value: Boolean,
+    ) = FeedItemActions.FeedItemActionsHelper.trackFeedNavigation(
+        this, feedItemId, segmentId, positionMs, durationMs, campaignId, lineItemId, creativeId, value
+    )
+    override fun trackInstall(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.trackAdView(this, feedItem)
+    override fun trackFollow(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.trackAdImpression(this, feedItem)
+    override fun trackEventWithFlag(feedItem: FeedItemBase, value: Boolean) = FeedItemActions.FeedItemActionsHelper.trackAdVisibility(this, feedItem, value)
+    override fun trackCompletion(feedItem: FeedItemBase, value: Boolean) = FeedItemActions.FeedItemActionsHelper.trackAdClose(this, feedItem, value)
+    override fun openExternalContent(item: FeedItem, preview: Tag?) = FeedItemActions.FeedItemActionsHelper.openLinkPreview(this, item, preview)
+    override fun showDetailWithImage(
+        feedItemId: String, title: String?, previewUrl: String?, videoUrl: String, feedItem: FeedItemBase?, bitmap: Bitmap?, mute: Boolean,
+    ) = FeedItemActions.FeedItemActionsHelper.onBitmapReady(this, feedItemId, title, previewUrl, videoUrl, feedItem, bitmap, mute)
+    override fun showDetailWithMedia(
+        feedItemId: String, title: String?, previewUrl: String?, videoUrl: String, feedItem: FeedItemBase?, mute: Boolean,
+    ) = showDetailWithImage(feedItemId, title, previewUrl, videoUrl, feedItem, null, mute)
+    override fun showRichContentDetail(viewState: FeedState.ItemViewState, bitmap: Bitmap?) = FeedItemActions.FeedItemActionsHelper.shareFeedItem(this, viewState, bitmap)
+    override fun showDetailFlagged(feedItemId: String, b: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserFollowed(this, feedItemId, b)
+    override fun openRichContent(followText: String, isVerified: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserBlocked(this, followText, isVerified)
+    override fun updateLike(feedItemId: String, isActive: Boolean, name: String, comment: String) = FeedItemActions.FeedItemActionsHelper.reportFeedItem(this, feedItemId, isActive, name, comment)
+    override fun updateFollowState(name: String, isActive: Boolean, comment: String) = feedItemActionsViewModel.setFeedItemFlag(name, isActive)
+    override fun updateLikeCount(feedItemId: String, position: Int) = FeedItemActions.FeedItemActionsHelper.openComments(this, feedItemId, position)
+    override fun openInstall(adTitle: String, appInstallText: String) = FeedItemActions.FeedItemActionsHelper.openLink(this, adTitle, appInstallText)
+    override fun openFindOutMore(findOutMoreText: String, userName: String) = FeedItemActions.FeedItemActionsHelper.openItemDetail(this, findOutMoreText, userName)
+    override fun openAction(richContentText: String, feedItemId: String, image: String, commentCount: String, feedItem: FeedItem) =
+        FeedItemActions.FeedItemActionsHelper.openRichContent(this, richContentText, feedItemId, image, commentCount, feedItem)
+    override fun onPrimary(text: String) = FeedItemActions.FeedItemActionsHelper.openUserProfile(this, text)
+    override fun onSecondary(text: String) = FeedItemActions.FeedItemActionsHelper.openUserFeed(this, text)
+    override fun onCancel(text: String) = FeedItemActions.FeedItemActionsHelper.openHashtag(this, text)
+    // The comment list's load-more (the view's callback) and the post reload.
+    override fun onUnpinPost() = FeedItemActions.FeedItemActionsHelper.followPoster(this)
+    override fun onPinPost() = FeedItemActions.FeedItemActionsHelper.unfollowPoster(this)
+    override fun onItemAction() = submitText()
+    override fun onCommentAction(commentAction: CommentsViewState.BaseCommentContent) = openUserProfile(commentAction)
+
+    // The sticker keyboard, joined to the shared sticker actions.
+    override fun onStickerClicked(sticker: Attachment) = StickerKeyboardActions.StickerKeyboardActionsHelper.sendSticker(this, sticker)
+    override fun onPackClicked(pack: Event) = StickerKeyboardActions.StickerKeyboardActionsHelper.selectStickerPack(this, pack)
+    override fun onGiphyClicked() = StickerKeyboardActions.StickerKeyboardActionsHelper.showStickerStore(this)
+
+    // A confirmed registration registers for the event; its result comes back through the error
+    // callback (observeEventErrors).
+    override fun onConfirm() = eventDetailViewModel.registerForEvent(getEventId())
 
     companion object {
         private const val FEED_ITEM_ID_EXTRA = "Feed_Item_ID"
