@@ -451,7 +451,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         feedItemViewModel.loadGroupMembers()
     }
 
-    override fun onReactionToggled(
+    fun onReactionToggled(
         feedItemId: String,
         isSelected: Boolean,
         description: String,
@@ -482,7 +482,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun resetInput() {
+    override fun onPlayGameClicked() {
         eventDetailViewModel.trackRobloxHubClicked(getEventId())
         openRobloxPopJamHub()
     }
@@ -493,13 +493,13 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun onExitFullscreen() {
+    fun onExitFullscreen() {
         jwmEventDetailView.getToolbar().visibility = View.VISIBLE
         getInputView().visibility = View.VISIBLE
         exitFullscreen(this)
     }
 
-    override fun onEnterFullscreen() {
+    fun onEnterFullscreen() {
         // Toolbar and comment input are hidden in fullscreen and made visible again in
         // onExitFullscreen.
         jwmEventDetailView.getToolbar().visibility = View.GONE
@@ -507,7 +507,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         enterFullscreen(this)
     }
 
-    override fun onReplyClicked(
+    fun onReplyClicked(
         feedItemId: String,
         commentId: String?,
         commentText: String?,
@@ -536,7 +536,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun didTapGameUser(gameType: PlatformIdentity) {
+    fun didTapGameUser(gameType: PlatformIdentity) {
         eventDetailViewModel.trackDaldeLioClicked(getEventId())
         // eventHasStarted is tri-state: null means no verification result has arrived for this
         // platform yet, which is what selects the intro screen over the email-capture dialog.
@@ -560,12 +560,12 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun onRobloxHubLinkClicked() {
+    fun onRobloxHubLinkClicked() {
         eventDetailViewModel.trackRobloxHubLinkClicked(getEventId())
         openRobloxPopJamHub()
     }
 
-    override fun shareEvent() {
+    fun shareEvent() {
         eventDetailViewModel.trackShareClicked(getEventId())
         handleGroupState()
     }
@@ -767,8 +767,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                         eventEndTime ?: 0L,
                     )
                     jwmEventDetailView.setFeedState(feedViewState)
-                    feedItem.author()?.let { author ->
-                        UserAvatarViewState(author).avatar().uri?.let { profileImageUri = it }
+                    feedItem.user?.let { author ->
+                        UserAvatarViewState(author).imageUri?.let { profileImageUri = it }
                     }
                 }
             }
@@ -787,7 +787,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun onCloseVideoClicked() {
+    fun onCloseVideoClicked() {
         closeVideoPlayer()
     }
 
@@ -803,7 +803,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         eventIdValue = feedItemId
     }
 
-    override fun onEventInfoClicked() {
+    override fun onInfoRequested() {
         eventDetailViewModel.trackEventInfoClicked(getEventId())
     }
 
@@ -831,7 +831,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         navigationCoordinator.showJoiningGuidePanel(this)
     }
 
-    override fun onDeletePostConfirmed() {
+    fun onDeletePostConfirmed() {
         postViewModel.deletePost { _ ->
             if (!resources.getBoolean(R.bool.is_landscape)) {
                 jwmEventDetailView.getMainFeedView().reload()
@@ -849,7 +849,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     fun isDailyChallenge(): Boolean = isDailyChallengeExtra
 
-    override fun onCancelClicked() {
+    fun onCancelClicked() {
         finish()
     }
 
@@ -916,6 +916,15 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     // callback (observeEventErrors).
     override fun onConfirm() = eventDetailViewModel.registerForEvent(getEventId())
 
+    // The view's toolbar back and register button.
+    override fun onBackClicked() = onBackPressed()
+    override fun onPrimaryButtonClicked() = shareEvent()
+
+    // Fullscreen hides the toolbar (onEnterFullscreen); the input is enabled once the comments
+    // loaded without an error (setupComments).
+    override fun isInFullscreen() = jwmEventDetailView.getToolbar().visibility == View.GONE
+    override fun isInputEnabled() = getInputView().isEnabled
+
     companion object {
         private const val FEED_ITEM_ID_EXTRA = "Feed_Item_ID"
         private const val USER_ID_EXTRA = "userId"
@@ -937,3 +946,10 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 private fun JWMEventDetailActivity.getHostActivity() = hostActivity
 private fun JWMEventDetailActivity.getInputView() = inputView
 private fun JWMEventDetailActivity.getEventId() = eventId
+
+// The comment input and its suggestion lists, bound and released through CommentInputInteractions
+// (initialize binds the input, mentions and group search; resetAll releases them), and the sticker
+// keyboard's packs through the shared sticker actions.
+private fun JWMEventDetailActivity.setUpCommentInput() = initialize()
+private fun JWMEventDetailActivity.tearDownCommentInput() = resetAll()
+private fun JWMEventDetailActivity.setUpStickers() = StickerKeyboardActions.StickerKeyboardActionsHelper.loadStickerPacks(this)
