@@ -92,6 +92,9 @@ import app.alerts.model.FeedItemBase
 import app.alerts.model.Tag
 import community.feed.FeedState
 
+import com.evnofen.feature.feeditem.hideSystemBars as enterFullscreen
+import com.evnofen.feature.feeditem.showSystemBars as exitFullscreen
+
 import java.util.Date
 
 import javax.inject.Inject
@@ -205,7 +208,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     override val followRepository get() = userActionViewModel
     override val submitter get() = feedItemViewModel
     override val userProfileRepository get() = profileViewModel
-    override val currentUserId: String? get() = feedItemViewModel.userId
+    override val currentUserId: String? get() = getRejamPostId()
     // The post's feed item id and the group the screen was opened for.
     override val text2: String? get() = getFeedItemId()
     override val feedItem: Group? get() = getGroup()
@@ -493,13 +496,13 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    fun onExitFullscreen() {
+    override fun hideVideoPlayerControls() {
         jwmEventDetailView.getToolbar().visibility = View.VISIBLE
         getInputView().visibility = View.VISIBLE
         exitFullscreen(this)
     }
 
-    fun onEnterFullscreen() {
+    override fun showVideoPlayerControls() {
         // Toolbar and comment input are hidden in fullscreen and made visible again in
         // onExitFullscreen.
         jwmEventDetailView.getToolbar().visibility = View.GONE
@@ -924,6 +927,13 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     // loaded without an error (setupComments).
     override fun isInFullscreen() = jwmEventDetailView.getToolbar().visibility == View.GONE
     override fun isInputEnabled() = getInputView().isEnabled
+    override fun resetInput() = getInputView().clearText()
+    override fun resetKeyboard() = getStickerKeyboardView().close()
+    // As on the post screen: the input's group query ("/name"); the suggestion lists load no
+    // further pages.
+    override fun onMentionRequested(query: String) = onGroupQueryChanged(query)
+    override fun onLoadMore2() {}
+    override fun onLoadMore() {}
 
     companion object {
         private const val FEED_ITEM_ID_EXTRA = "Feed_Item_ID"
