@@ -4,6 +4,7 @@ import app.alerts.model.GroupArea
 import app.comment.CommentActions
 import app.daldelio.AreaReporter
 import app.evdazo.EvdaZoApi
+import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
 import app.profile.ProfileViewModel
 import app.state2.FeedItemState
@@ -56,6 +57,10 @@ internal fun FeedItemViewModel.observeFeedItem(feedItemId: String, callback: (Fe
     subscribeToComments(feedItemId, callback)
 
 internal fun CommentActions.dispose() = clearCallbacks()
+// A reaction on the post is its like, with the rejam post as the shared actions pass it
+// (FeedItemActionsHelper.reportFeedItem).
+internal fun FeedItemActions.react(feedItemId: String, rejamPostId: String?, isSelected: Boolean) =
+    likeFeedItem(feedItemId, rejamPostId, isSelected)
 internal fun CommonStickersActions.dispose() = clear()
 
 // The event detail screen viewed: AreaViewed, which the analytics log as the event detail.
