@@ -17,56 +17,58 @@ import androidx.appcompat.app.AppCompatActivity
 import app.comments.CommentHost
 import app.comments.CommentInputInteractions
 import app.comments.CommentInteractions
-import comments.FeedItemActions
+import app.comments.FeedItemActions
 import app.comments.StickerKeyboardActions
 
-import app.comment.CommentActionsViewModel
+import app.comment.CommentActions as CommentActionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import launcher.DialogLauncher
 import app.dialog2.DialogViews as Dialogs
 import dialogs.accessDenied
 import app.dialog2.showProfileDialog as congratulations
 import dialogs.emailCaptured
-import dialogs.operatingHours
+import app.dialog2.showOpeningHoursDialog as operatingHours
 import app.viewmodel.email.EmailViewModel
 import enums.PlatformIdentity
-import enums.toEmailGame
-import enums.toUsernameType
+import enums.toKwsPermission as toEmailGame
+import enums.toUsernameStateType as toUsernameType
 import errors.EventAccessError
-import eventdetail.EventDetailViewModel
-import events.EventsViewModel
+import quadara.EventDetailActions as EventDetailViewModel
+import app.events4.ValreLio as EventsViewModel
 import app.events.viewstate.JWMEventDetailViewState as EventDetailViewState
 import app.events.viewstate.JWMEventDetailViewStateResources as EventDetailViewStateResources
 import app.events.viewstate.JWMEventViewStateResources
 import app.features.IxdaVel
-import feeditem.FeedItemActionsViewModel
+import app.feed.item.FeedItemActions as FeedItemActionsViewModel
 import app.feed.item.FeedItemViewModel
 import com.evnofen.common.features.feed.item.FeedItemHeader
-import feedviewstate.FeedViewState
-import daldelio.DaldeLioEventViewModel
-import groupsearch.GroupSearchViewModel
-import evdazo.EvdaZoManagerViewModel
+import community.feed.FeedItemGroupViewState as FeedViewState
+import app.daldelio.AreaReporter as DaldeLioEventViewModel
+import groups.GroupSettings as GroupSearchViewModel
+import app.evdazo.EvdaZoApi as EvdaZoManagerViewModel
 import app.mvi.KeyboardController
 import app.mvi.getLocalizedName
-import jwm.toPlatformIdentity
-import model.FeedItem
+import app.mvi.toGame as toPlatformIdentity
+import app.alerts.model.FeedItem
 import model.FeedItemType
 import app.alerts.model.Group
-import app.usernames.UsernameSource
+import app.alerts.model.GroupArea as UsernameSource
 import app.navigation3.AppNavigator
-import operatinghours.OperatingHoursViewModel
-import panels.Panel
+import period.PeriodChecker as OperatingHoursViewModel
+import app.focus.FocusablePopup as Panel
 import app.navigation.PostPermissionHandler
-import post.PostViewModel
+import app.post2.PostActions as PostViewModel
 import app.profile.ProfileViewModel
 import report.ReportViewModel
 import reposter.UsernameReposterInputHelper
 import app.state2.FeedsState
-import stickers.StickerViewModel
-import app.ixrovik.PelneTroViewModel
-import textinput.TextInputViewModel
+import app.stickers.viewmodel.CommonStickersActions as StickerViewModel
+import app.ixrovik.PelneTroApi as PelneTroViewModel
+import textinput.TextDrawerPresenter as TextInputViewModel
 import useractions.UserActionEventViewModel
-import useractions.UserActionViewModel
+import app.user.UserActions as UserActionViewModel
+import app.user.PermissionViewModel
+import safety.Clock
 import app.contracts.DaldeLioSettingsInput as GameUsernameSettingsInput
 import search2.UserSearchViewModel
 import app.state.ItemViewState
@@ -83,6 +85,15 @@ import com.evnofen.feature.gwm.views.JWMEventDetailView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
 import com.evnofen.util.video.player.VideoPlayerFragment
+
+import app.alerts.model.Attachment
+import app.alerts.model.Event
+import app.alerts.model.FeedItemBase
+import app.alerts.model.Tag
+import community.feed.FeedState
+
+import com.evnofen.feature.feeditem.hideSystemBars as enterFullscreen
+import com.evnofen.feature.feeditem.showSystemBars as exitFullscreen
 
 import java.util.Date
 
@@ -105,7 +116,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     ConfirmGameDialogFragment.Listener,
     VideoPlayerFragment.Callback {
     @Inject
-    override lateinit var navigationCoordinator: AppNavigator
+    lateinit var navigationCoordinator: AppNavigator
 
     @Inject
     lateinit var ixdaVel: IxdaVel
@@ -114,7 +125,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     lateinit var eventDetailViewModel: EventDetailViewModel
 
     @Inject
-    override lateinit var feedItemViewModel: FeedItemViewModel
+    lateinit var feedItemViewModel: FeedItemViewModel
 
     /**
      * Used only for the rejam header in observeFeed and disposed alongside feedItemViewModel.
@@ -123,40 +134,40 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     lateinit var rejamFeedItemViewModel: FeedItemViewModel
 
     @Inject
-    override lateinit var groupSearchViewModel: GroupSearchViewModel
+    lateinit var groupSearchViewModel: GroupSearchViewModel
 
     @Inject
     lateinit var operatingHoursViewModel: OperatingHoursViewModel
 
     @Inject
-    override lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
 
     @Inject
-    override lateinit var userActionViewModel: UserActionViewModel
+    lateinit var userActionViewModel: UserActionViewModel
 
     @Inject
-    override lateinit var feedItemActionsViewModel: FeedItemActionsViewModel
+    lateinit var feedItemActionsViewModel: FeedItemActionsViewModel
 
     @Inject
-    override lateinit var commentActionsViewModel: CommentActionsViewModel
+    lateinit var commentActionsViewModel: CommentActionsViewModel
 
     @Inject
-    override lateinit var eventsViewModel: EventsViewModel
+    lateinit var eventsViewModel: EventsViewModel
 
     @Inject
-    override lateinit var postViewModel: PostViewModel
+    lateinit var postViewModel: PostViewModel
 
     @Inject
-    override lateinit var userSearchViewModel: UserSearchViewModel
+    lateinit var userSearchViewModel: UserSearchViewModel
 
     @Inject
     lateinit var reportViewModel: ReportViewModel
 
     @Inject
-    override lateinit var textInputViewModel: TextInputViewModel
+    lateinit var textInputViewModel: TextInputViewModel
 
     @Inject
-    override lateinit var stickerViewModel: StickerViewModel
+    lateinit var stickerViewModel: StickerViewModel
 
     @Inject
     lateinit var evdaZoManagerViewModel: EvdaZoManagerViewModel
@@ -168,13 +179,42 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     lateinit var userActionEventViewModel: UserActionEventViewModel
 
     @Inject
-    override lateinit var postPermissionHandler: PostPermissionHandler
+    lateinit var postPermissionHandler: PostPermissionHandler
 
     @Inject
-    override lateinit var pelneTroViewModel: PelneTroViewModel
+    lateinit var pelneTroViewModel: PelneTroViewModel
 
     @Inject
     lateinit var emailViewModel: EmailViewModel
+
+    @Inject
+    lateinit var clock: Clock
+
+    @Inject
+    lateinit var permissionViewModel: PermissionViewModel
+
+    // The comment, sticker and feed interfaces' members, on the fields and views of this screen.
+    override val navigator get() = navigationCoordinator
+    override val likeController get() = eventsViewModel
+    override val commentActions get() = commentActionsViewModel
+    override val pelneTroState get() = pelneTroViewModel
+    override val dialogManager get() = postPermissionHandler
+    override val typingController get() = textInputViewModel
+    override val mentionController get() = userSearchViewModel
+    override val stickerSaver get() = postViewModel
+    override val stickerPackRepository get() = stickerViewModel
+    override val feedController get() = groupSearchViewModel
+    override val interactions get() = feedItemActionsViewModel
+    override val followRepository get() = userActionViewModel
+    override val submitter get() = feedItemViewModel
+    override val userProfileRepository get() = profileViewModel
+    override val currentUserId: String? get() = getRejamPostId()
+    // The post's feed item id and the group the screen was opened for.
+    override val text2: String? get() = getFeedItemId()
+    override val feedItem: Group? get() = getGroup()
+    override val stickerKeyboard2: StickerKeyboardView get() = getStickerKeyboardView()
+    override val friendsList: FriendsListView get() = getFriendsListView()
+    override val bottomSheetDialog: Panel<View> get() = getKeyboardController()
 
     private val feedItemIdExtra by lazy { intent.extras?.getString(FEED_ITEM_ID_EXTRA) }
     private val userIdExtra by lazy { intent.extras?.getString(USER_ID_EXTRA) }
@@ -296,7 +336,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         if (!isLoaded) {
             setUpVideoPlayer(
                 feedItem.id,
-                feedItem.title(),
+                feedItem.title,
             ) {
                 getVideoPlayerFragment()?.setCallback(this@JWMEventDetailActivity)
                 itemViewState.video()?.let { vs ->
@@ -309,7 +349,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun shareEventAndOpen() {
-        eventDetailViewModel.trackGameProfileOpened(getEventId())
+        eventDetailViewModel.shareEvent(getEventId())
         navigationCoordinator.showConfirmRegistrationPanel(
             this@JWMEventDetailActivity,
             groupSettingsValue?.getLocalizedName(resources),
@@ -379,7 +419,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                     .openPermissionDenied(this@JWMEventDetailActivity, groupSettingsValue)
 
                 eventStatus == null -> {
-                    eventDetailViewModel.trackAddUsernameShown(getEventId())
+                    eventDetailViewModel.joinEvent(getEventId())
                     navigationCoordinator.showLinkAccountsPanel(
                         this@JWMEventDetailActivity,
                         groupSettingsValue.getLocalizedName(resources),
@@ -392,7 +432,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun openRobloxPopJamHub() {
-        ixdaVel.getRobloxPopJamHubDeeplink()?.let { url ->
+        ixdaVel.robloxPopJamHubDeeplink?.let { url ->
             navigationCoordinator.showTextLinkUrl(this@JWMEventDetailActivity, url, null)
         }
     }
@@ -414,7 +454,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         feedItemViewModel.loadGroupMembers()
     }
 
-    override fun onReactionToggled(
+    fun onReactionToggled(
         feedItemId: String,
         isSelected: Boolean,
         description: String,
@@ -438,31 +478,31 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                 )
             }
         } else {
-            val hourRange = HourRange(operatingHoursViewModel.openingTime(), operatingHoursViewModel.closingTime())
+            val hourRange = HourRange(operatingHoursViewModel.closingTime(), operatingHoursViewModel.openingTime())
             DialogLauncher.show(
                 Dialogs.operatingHours(this@JWMEventDetailActivity, hourRange.startText(), hourRange.endText())
             )
         }
     }
 
-    override fun resetInput() {
+    override fun onPlayGameClicked() {
         eventDetailViewModel.trackRobloxHubClicked(getEventId())
         openRobloxPopJamHub()
     }
 
-    override fun onUserClicked(userId: String) {
+    override fun showDetail(userId: String) {
         getHostActivity()?.let { activity ->
             navigationCoordinator.openProfile(activity, userId)
         }
     }
 
-    override fun onExitFullscreen() {
+    override fun hideVideoPlayerControls() {
         jwmEventDetailView.getToolbar().visibility = View.VISIBLE
         getInputView().visibility = View.VISIBLE
         exitFullscreen(this)
     }
 
-    override fun onEnterFullscreen() {
+    override fun showVideoPlayerControls() {
         // Toolbar and comment input are hidden in fullscreen and made visible again in
         // onExitFullscreen.
         jwmEventDetailView.getToolbar().visibility = View.GONE
@@ -470,7 +510,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         enterFullscreen(this)
     }
 
-    override fun onReplyClicked(
+    fun onReplyClicked(
         feedItemId: String,
         commentId: String?,
         commentText: String?,
@@ -493,13 +533,13 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         // These two link values are handled as description toggle tracking and are never opened as
         // URLs.
         when (url) {
-            "popjam:seeMore" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), false)
-            "popjam:seeLess" -> eventDetailViewModel.trackDescriptionToggled(getEventId(), true)
+            "popjam:seeMore" -> eventDetailViewModel.setAttending(getEventId(), false)
+            "popjam:seeLess" -> eventDetailViewModel.setAttending(getEventId(), true)
             else -> navigationCoordinator.showTextLinkUrl(this, url)
         }
     }
 
-    override fun didTapGameUser(gameType: PlatformIdentity) {
+    fun didTapGameUser(gameType: PlatformIdentity) {
         eventDetailViewModel.trackDaldeLioClicked(getEventId())
         // eventHasStarted is tri-state: null means no verification result has arrived for this
         // platform yet, which is what selects the intro screen over the email-capture dialog.
@@ -517,18 +557,18 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                 )
             }
         } else {
-            val source = UsernameSource.JWMEventDetail
+            val source = UsernameSource.EventDetailArea
             daldeLioEventViewModel.trackSource(source)
             usernameLauncher.launch(GameUsernameSettingsInput(groupSettingsValue, false, true, false, source))
         }
     }
 
-    override fun onRobloxHubLinkClicked() {
+    fun onRobloxHubLinkClicked() {
         eventDetailViewModel.trackRobloxHubLinkClicked(getEventId())
         openRobloxPopJamHub()
     }
 
-    override fun shareEvent() {
+    fun shareEvent() {
         eventDetailViewModel.trackShareClicked(getEventId())
         handleGroupState()
     }
@@ -611,7 +651,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         showCongratulationsDialog()
     }
 
-    override fun getHostActivity(): AppCompatActivity? {
+    override val hostActivity: AppCompatActivity? get() {
         // Returning null while finishing stops callbacks such as onUserClicked from opening
         // screens from a closing activity.
         return if (isFinishing) null else this
@@ -631,7 +671,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             val currentUserId = feedItemViewModel.currentUserId()
             val groupName = getGroup()?.name
             val liveCommentsRefreshRate = ixdaVel.liveCommentsRefreshRate()
-            val liveCommentsRefreshAnimationEnabled = ixdaVel.isLiveCommentsRefreshAnimationEnabled()
+            val liveCommentsRefreshAnimationEnabled = ixdaVel.isLiveCommentsRefreshAnimationEnabled
             val commentsViewState = CommentsViewState(
                 commentState,
                 currentUserId,
@@ -643,8 +683,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             jwmEventDetailView.setCommentsState(commentsViewState)
             // The input's enabled state is left alone while loading; once loaded it is enabled
             // only when there is no error.
-            if (!commentState.isLoading()) {
-                getInputView().isEnabled = commentState.error() == null
+            if (!commentState.isLoading) {
+                getInputView().isEnabled = commentState.error == null
             }
         }
     }
@@ -661,7 +701,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun observeUsernames() {
-        evdaZoManagerViewModel.observeUsernames { usernames, _ ->
+        evdaZoManagerViewModel.setUsernamesCallback { usernames, _ ->
             isViewLoaded = true
             if (usernames != null) {
                 eventStatus = usernames[groupSettingsValue]
@@ -670,7 +710,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun observeEventErrors() {
-        eventDetailViewModel.setErrorListener { error ->
+        eventDetailViewModel.setErrorCallback { error ->
             if (error is EventAccessError.DaldeLioMissing) {
                 if (error.needsVerification()) {
                     navigationCoordinator.openPermissionDenied(this, groupSettingsValue)
@@ -684,32 +724,32 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     private fun observeEvent() {
-        eventDetailViewModel.observeEvent(getEventId()) { jwmEventState ->
+        eventDetailViewModel.subscribeToEvent(getEventId()) { jwmEventState ->
             val itemViewState = EventDetailViewState(
                 jwmEventState,
                 EventDetailViewStateResources(this),
                 JWMEventViewStateResources(this),
             )
-            scheduleTimers(itemViewState.startTime(), itemViewState.endTime())
+            scheduleTimers(itemViewState.startTime, itemViewState.endTime)
             // The game name decides the platform identity; when it doesn't resolve, the username
             // and verification loads below are skipped.
-            groupSettingsValue = jwmEventState.event()?.gameName()?.toPlatformIdentity(resources)
+            groupSettingsValue = jwmEventState.event?.gameName?.toPlatformIdentity(resources)
             if (groupSettingsValue != null) {
                 evdaZoManagerViewModel.loadUsernames()
                 evdaZoManagerViewModel.loadVerifications()
                 groupSettingsValue?.let { observeGroupUsernames(it) }
             }
-            jwmEventState.event()?.let { event ->
-                eventStartTime = event.startTime()
+            jwmEventState.event?.let { event ->
+                eventStartTime = event.startTime
                 // The end time is only replaced when the event has one, so a previously known end
                 // time survives an emission without it.
-                event.endTime()?.let { eventEndTime = it }
+                event.endTime?.let { eventEndTime = it }
                 // Comment count defaults to 0 when the event has no feed item; it is passed to the
                 // comments sheet.
-                commentsRequestCount = event.feedItem()?.commentCount() ?: 0
+                commentsRequestCount = event.feedItem?.commentCount ?: 0
             }
-            if (!jwmEventState.isLoading()) {
-                jwmEventState.event()?.feedItem()?.let { feedItem ->
+            if (!jwmEventState.isLoading) {
+                jwmEventState.event?.feedItem?.let { feedItem ->
                     if (!commentsLoaded) {
                         setupComments(feedItem.id)
                         Handler(Looper.getMainLooper()).post {
@@ -723,15 +763,15 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
                     val groupName = getGroup()?.name
                     val currentUserId = feedItemViewModel.currentUserId()
                     val feedViewState = FeedViewState(
-                        FeedsState(feedItems = listOf(feedItem)),
+                        FeedsState(items = listOf(feedItem)),
                         currentUserId,
                         groupName,
                         getGroup(),
                         eventEndTime ?: 0L,
                     )
                     jwmEventDetailView.setFeedState(feedViewState)
-                    feedItem.author()?.let { author ->
-                        UserAvatarViewState(author).avatar().uri?.let { profileImageUri = it }
+                    feedItem.user?.let { author ->
+                        UserAvatarViewState(author).imageUri?.let { profileImageUri = it }
                     }
                 }
             }
@@ -742,7 +782,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     private fun observeFeed(currentFeedItemId: String) {
         rejamFeedItemViewModel.observeFeedItem(currentFeedItemId) { feedItemState ->
-            feedItemState.feedItem()?.let { feedItem ->
+            feedItemState.feedItem?.let { feedItem ->
                 jwmEventDetailView.setRejamHeader(
                     FeedItemHeader.Rejam(feedItem, profileViewModel.currentUser())
                 )
@@ -750,51 +790,51 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun onCloseVideoClicked() {
+    fun onCloseVideoClicked() {
         closeVideoPlayer()
     }
 
-    override fun getFeedItemType(): FeedItemType? = feedItemType
+    fun getFeedItemType(): FeedItemType? = feedItemType
 
     fun setFeedItemType(feedItemType: FeedItemType?) {
         this.feedItemType = feedItemType
     }
 
-    override fun getFeedItemId(): String? = eventIdValue
+    fun getFeedItemId(): String? = eventIdValue
 
     fun setFeedItemId(feedItemId: String?) {
         eventIdValue = feedItemId
     }
 
-    override fun onEventInfoClicked() {
+    override fun onInfoRequested() {
         eventDetailViewModel.trackEventInfoClicked(getEventId())
     }
 
-    override fun getInputView(): CommentInputView = commentInputView
+    override val inputView: CommentInputView get() = commentInputView
 
-    override fun getStickerKeyboardView(): StickerKeyboardView = stickerKeyboardView
+    fun getStickerKeyboardView(): StickerKeyboardView = stickerKeyboardView
 
-    override fun getFriendsListView(): FriendsListView = friendsListView
+    fun getFriendsListView(): FriendsListView = friendsListView
 
-    override fun getSearchView(): GroupSearchView = groupSearchView
+    override val searchView: GroupSearchView get() = groupSearchView
 
-    override fun getKeyboardController(): Panel<View> = keyboardController
+    fun getKeyboardController(): Panel<View> = keyboardController
 
-    override fun onCommentInputShown() {}
+    fun onCommentInputShown() {}
 
-    override fun onCommentInputHidden() {}
+    fun onCommentInputHidden() {}
 
-    override fun isDrawingEnabled(): Boolean = drawingEnabledExtra
+    fun isDrawingEnabled(): Boolean = drawingEnabledExtra
 
-    override fun getGroup(): Group? = groupExtra
+    fun getGroup(): Group? = groupExtra
 
-    override fun getEventId(): String = eventIdExtra
+    override val eventId: String get() = eventIdExtra
 
-    override fun onHelpClicked() {
+    override fun onJoinGuideClicked() {
         navigationCoordinator.showJoiningGuidePanel(this)
     }
 
-    override fun onDeletePostConfirmed() {
+    fun onDeletePostConfirmed() {
         postViewModel.deletePost { _ ->
             if (!resources.getBoolean(R.bool.is_landscape)) {
                 jwmEventDetailView.getMainFeedView().reload()
@@ -802,31 +842,98 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         }
     }
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
         refreshEvent()
     }
 
-    override fun isTablet(): Boolean = resources.getBoolean(R.bool.is_tablet)
+    fun isTablet(): Boolean = resources.getBoolean(R.bool.is_tablet)
 
-    override fun getRejamPostId(): String? = rejamPostIdExtra
+    fun getRejamPostId(): String? = rejamPostIdExtra
 
-    override fun isDailyChallenge(): Boolean = isDailyChallengeExtra
+    fun isDailyChallenge(): Boolean = isDailyChallengeExtra
 
-    override fun onCancelClicked() {
+    fun onCancelClicked() {
         finish()
     }
 
-    override fun setVideoPlayerFragment(videoPlayerFragment: VideoPlayerFragment?) {
+    fun setVideoPlayerFragment(videoPlayerFragment: VideoPlayerFragment?) {
         this.videoPlayerFragment = videoPlayerFragment
     }
 
-    override fun getVideoPlayerFragment(): VideoPlayerFragment? = videoPlayerFragment
+    fun getVideoPlayerFragment(): VideoPlayerFragment? = videoPlayerFragment
 
-    override fun getControlReceiver(): BroadcastReceiver? = videoPlayerBroadcastReceiver
+    fun getControlReceiver(): BroadcastReceiver? = videoPlayerBroadcastReceiver
 
-    override fun setControlReceiver(receiver: BroadcastReceiver?) {
+    fun setControlReceiver(receiver: BroadcastReceiver?) {
         videoPlayerBroadcastReceiver = receiver
     }
+
+    // The feed's callbacks, joined to the shared feed-item actions (FeedItemActionsHelper) of the
+    // same shape; where the helper has none, as the group feed does them.
+    override fun trackImpression(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.onAdClicked(this, feedItem)
+    override fun trackClick(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.trackAdDismiss(this, feedItem)
+    override fun trackView(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.onAdLoaded(this, feedItem)
+    override fun trackVideoEvent(feedItem: FeedItem, value: Boolean) = FeedItemActions.FeedItemActionsHelper.trackItemView(this, feedItem, value)
+    override fun trackEvent(
+        feedItemId: String, segmentId: String, positionMs: Int, durationMs: Int,
+        campaignId: String, lineItemId: String, creativeId: String, value: Boolean,
+    ) = FeedItemActions.FeedItemActionsHelper.trackFeedNavigation(
+        this, feedItemId, segmentId, positionMs, durationMs, campaignId, lineItemId, creativeId, value
+    )
+    override fun trackInstall(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.trackAdView(this, feedItem)
+    override fun trackFollow(feedItem: FeedItemBase) = FeedItemActions.FeedItemActionsHelper.trackAdImpression(this, feedItem)
+    override fun trackEventWithFlag(feedItem: FeedItemBase, value: Boolean) = FeedItemActions.FeedItemActionsHelper.trackAdVisibility(this, feedItem, value)
+    override fun trackCompletion(feedItem: FeedItemBase, value: Boolean) = FeedItemActions.FeedItemActionsHelper.trackAdClose(this, feedItem, value)
+    override fun openExternalContent(item: FeedItem, preview: Tag?) = FeedItemActions.FeedItemActionsHelper.openLinkPreview(this, item, preview)
+    override fun showDetailWithImage(
+        feedItemId: String, title: String?, previewUrl: String?, videoUrl: String, feedItem: FeedItemBase?, bitmap: Bitmap?, mute: Boolean,
+    ) = FeedItemActions.FeedItemActionsHelper.onBitmapReady(this, feedItemId, title, previewUrl, videoUrl, feedItem, bitmap, mute)
+    override fun showDetailWithMedia(
+        feedItemId: String, title: String?, previewUrl: String?, videoUrl: String, feedItem: FeedItemBase?, mute: Boolean,
+    ) = showDetailWithImage(feedItemId, title, previewUrl, videoUrl, feedItem, null, mute)
+    override fun showRichContentDetail(viewState: FeedState.ItemViewState, bitmap: Bitmap?) = FeedItemActions.FeedItemActionsHelper.shareFeedItem(this, viewState, bitmap)
+    override fun showDetailFlagged(feedItemId: String, b: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserFollowed(this, feedItemId, b)
+    override fun openRichContent(followText: String, isVerified: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserBlocked(this, followText, isVerified)
+    override fun updateLike(feedItemId: String, isActive: Boolean, name: String, comment: String) = FeedItemActions.FeedItemActionsHelper.reportFeedItem(this, feedItemId, isActive, name, comment)
+    override fun updateFollowState(name: String, isActive: Boolean, comment: String) = feedItemActionsViewModel.setFeedItemFlag(name, isActive)
+    override fun updateLikeCount(feedItemId: String, position: Int) = FeedItemActions.FeedItemActionsHelper.openComments(this, feedItemId, position)
+    override fun openInstall(adTitle: String, appInstallText: String) = FeedItemActions.FeedItemActionsHelper.openLink(this, adTitle, appInstallText)
+    override fun openFindOutMore(findOutMoreText: String, userName: String) = FeedItemActions.FeedItemActionsHelper.openItemDetail(this, findOutMoreText, userName)
+    override fun openAction(richContentText: String, feedItemId: String, image: String, commentCount: String, feedItem: FeedItem) =
+        FeedItemActions.FeedItemActionsHelper.openRichContent(this, richContentText, feedItemId, image, commentCount, feedItem)
+    override fun onPrimary(text: String) = FeedItemActions.FeedItemActionsHelper.openUserProfile(this, text)
+    override fun onSecondary(text: String) = FeedItemActions.FeedItemActionsHelper.openUserFeed(this, text)
+    override fun onCancel(text: String) = FeedItemActions.FeedItemActionsHelper.openHashtag(this, text)
+    // The comment list's load-more (the view's callback) and the post reload.
+    override fun onUnpinPost() = FeedItemActions.FeedItemActionsHelper.followPoster(this)
+    override fun onPinPost() = FeedItemActions.FeedItemActionsHelper.unfollowPoster(this)
+    override fun onItemAction() = submitText()
+    override fun onCommentAction(commentAction: CommentsViewState.BaseCommentContent) = openUserProfile(commentAction)
+
+    // The sticker keyboard, joined to the shared sticker actions.
+    override fun onStickerClicked(sticker: Attachment) = StickerKeyboardActions.StickerKeyboardActionsHelper.sendSticker(this, sticker)
+    override fun onPackClicked(pack: Event) = StickerKeyboardActions.StickerKeyboardActionsHelper.selectStickerPack(this, pack)
+    override fun onGiphyClicked() = StickerKeyboardActions.StickerKeyboardActionsHelper.showStickerStore(this)
+
+    // A confirmed registration registers for the event; its result comes back through the error
+    // callback (observeEventErrors).
+    override fun onConfirm() = eventDetailViewModel.registerForEvent(getEventId())
+
+    // The view's toolbar back and register button.
+    override fun onBackClicked() = onBackPressed()
+    override fun onPrimaryButtonClicked() = shareEvent()
+
+    // Fullscreen hides the toolbar (onEnterFullscreen); the input is enabled once the comments
+    // loaded without an error (setupComments).
+    override fun isInFullscreen() = jwmEventDetailView.getToolbar().visibility == View.GONE
+    override fun isInputEnabled() = getInputView().isEnabled
+    override fun resetInput() = getInputView().clearText()
+    override fun resetKeyboard() = getStickerKeyboardView().close()
+    // As on the post screen: the input's group query ("/name"); the suggestion lists load no
+    // further pages.
+    override fun onMentionRequested(query: String) = onGroupQueryChanged(query)
+    override fun onLoadMore2() {}
+    override fun onLoadMore() {}
 
     companion object {
         private const val FEED_ITEM_ID_EXTRA = "Feed_Item_ID"
@@ -844,3 +951,15 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         private const val DRAWING_ENABLED_EXTRA = "Feed_Item_Detail_Drawing_Enabled"
     }
 }
+
+// The screen's own calls, on the interfaces' properties.
+private fun JWMEventDetailActivity.getHostActivity() = hostActivity
+private fun JWMEventDetailActivity.getInputView() = inputView
+private fun JWMEventDetailActivity.getEventId() = eventId
+
+// The comment input and its suggestion lists, bound and released through CommentInputInteractions
+// (initialize binds the input, mentions and group search; resetAll releases them), and the sticker
+// keyboard's packs through the shared sticker actions.
+private fun JWMEventDetailActivity.setUpCommentInput() = initialize()
+private fun JWMEventDetailActivity.tearDownCommentInput() = resetAll()
+private fun JWMEventDetailActivity.setUpStickers() = StickerKeyboardActions.StickerKeyboardActionsHelper.loadStickerPacks(this)
