@@ -146,6 +146,13 @@ class CommonEventDetailViewModel(
         store.dispatch(AnalyticsEvent.ConfirmRegistrationViewed(eventId, date, isChecked, isFeatured))
     }
 
+    override fun trackEventInfoClicked(eventId: String) {
+        val date = query.formatEventTime(eventId)
+        val isChecked = false
+        val isFeatured = query.hasEventWithId(eventId)
+        store.dispatch(AnalyticsEvent.AboutSeeMoreButtonTapped(eventId, date, isChecked, isFeatured))
+    }
+
     /**
      * Holds one callback only, and a new one replaces the old.
      */

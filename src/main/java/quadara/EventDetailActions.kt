@@ -27,6 +27,8 @@ interface EventDetailActions {
 
     fun shareEvent(eventId: String)
 
+    fun trackEventInfoClicked(eventId: String)
+
     /**
      * Set before registering to learn its outcome.
      */

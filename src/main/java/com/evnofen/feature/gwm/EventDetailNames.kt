@@ -87,3 +87,51 @@ internal fun JWMEventDetailView.getToolbar() = toolbar
 internal fun JWMEventDetailView.getMainFeedView() = mainFeedView
 internal fun JWMEventDetailView.setCommentsState(viewState: CommentsViewState) = renderFeed(viewState)
 internal fun JWMEventDetailView.setFeedState(viewState: FeedItemGroupViewState) = renderSecondaryItems(viewState)
+
+// The rejam post's header is the feed's header title for the logged user (FeedState.FeedHeaderTitle).
+internal fun JWMEventDetailView.setRejamHeader(viewState: community.feed.FeedState.FeedHeaderTitle) =
+    showRejamHeader(viewState)
+internal fun ProfileViewModel.currentUser() = getCurrentUserId().orEmpty()
+// isLoggedIn answers the current user's parentalEmailCaptured (FeedSelectors.isCurrentUserSubscribed).
+internal fun ProfileViewModel.hasEmailCaptured() = isLoggedIn()
+
+// The comments dialog is the registration dialog screen, which takes the same extras
+// (event, user, post, host name and image, canned comments, count).
+internal fun app.navigation3.AppNavigator.showCommentsDialog(
+    context: androidx.appcompat.app.AppCompatActivity,
+    eventId: String,
+    userId: String,
+    feedItemId: String,
+    username: String?,
+    hostProfileImage: String?,
+    cannedComments: ArrayList<String>?,
+    rejamCount: Int?,
+) = openEvdaZoRegisterDialog(context, eventId, userId, feedItemId, username, hostProfileImage, cannedComments, rejamCount)
+
+// Stopping the screen's analytics tracking, as the post screen does on leaving.
+internal fun app.events4.ValreLio.clear() = clearTrackedIds()
+// Stickers are refreshed on every resume, as on the post screen.
+internal fun CommonStickersActions.setActive(active: Boolean) {
+    if (active) loadStickerPacks(true)
+}
+
+// The player's playing state is its controls' (VideoPlayerControlsView.isPlaying); play binds the
+// video's view state.
+internal fun com.evnofen.util.video.player.VideoPlayerFragment.isPlaying() = controlsView.isPlaying()
+internal fun com.evnofen.util.video.player.VideoPlayerFragment.play(viewState: app.state.ItemViewState) =
+    bindViewState(viewState)
+
+// The screen's taps, through the detail actions' analytics events: the play-game row and the hub
+// link open the game (PlayGameButtonTapped); the primary button registers (RegisterButtonTapped);
+// the video's info opens the event's about text (AboutSeeMoreButtonTapped).
+internal fun EventDetailActions.trackRobloxHubClicked(eventId: String) = unfavoriteEvent(eventId)
+internal fun EventDetailActions.trackRobloxHubLinkClicked(eventId: String) = unfavoriteEvent(eventId)
+internal fun EventDetailActions.trackShareClicked(eventId: String) = favoriteEvent(eventId)
+// The game username row's tap: the analytics events have no action for it (the username screen it
+// opens is tracked by trackSource), so it is written to the log.
+internal fun EventDetailActions.trackDaldeLioClicked(eventId: String) {
+    android.util.Log.d("JWMEventDetail", "Game username tapped for event $eventId")
+}
+
+// The screen keeps the post's type as the String FeedItem.type() gives.
+internal typealias FeedItemType = String

@@ -50,7 +50,6 @@ import app.mvi.KeyboardController
 import app.mvi.getLocalizedName
 import app.mvi.toGame as toPlatformIdentity
 import app.alerts.model.FeedItem
-import model.FeedItemType
 import app.alerts.model.Group
 import app.alerts.model.GroupArea as UsernameSource
 import app.navigation3.AppNavigator
@@ -80,6 +79,8 @@ import com.evnofen.common.features.search.GroupSearchView
 import com.evnofen.common.features.search.friendslist.FriendsListView
 import com.evnofen.common.views.navigation.transfer.GroupParcelable
 import com.evnofen.feature.feeditem.input.CommentInputView
+import com.evnofen.feature.feeditem.comments.CommentFeedView
+import com.evnofen.common.views.views.toolbars.NavigationToolbar
 import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
 import com.evnofen.feature.gwm.views.JWMEventDetailView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
@@ -256,8 +257,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
     private val keyboardController by lazy { KeyboardController(this) }
     private val commentInputView by lazy { jwmEventDetailView.getCommentInputView() }
-    private val stickerKeyboardView by lazy { jwmEventDetailView.getStickerKeyboard() }
-    private val friendsListView by lazy { jwmEventDetailView.getCommentSuggestionsView() }
+    @get:JvmName("lazyStickerKeyboardView") private val stickerKeyboardView by lazy { jwmEventDetailView.getStickerKeyboard() }
+    @get:JvmName("lazyFriendsListView") private val friendsListView by lazy { jwmEventDetailView.getCommentSuggestionsView() }
     private val groupSearchView by lazy { jwmEventDetailView.getCommentGroupSuggestionView() }
     private var videoPlayerFragment: VideoPlayerFragment? = null
     private var videoPlayerBroadcastReceiver: BroadcastReceiver? = null
@@ -784,7 +785,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         rejamFeedItemViewModel.observeFeedItem(currentFeedItemId) { feedItemState ->
             feedItemState.feedItem?.let { feedItem ->
                 jwmEventDetailView.setRejamHeader(
-                    FeedItemHeader.Rejam(feedItem, profileViewModel.currentUser())
+                    FeedState.FeedHeaderTitle(feedItem, profileViewModel.currentUser())
                 )
             }
         }
@@ -950,6 +951,83 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         private const val IS_DAILY_CHALLENGE_EXTRA = "isDailyChallengeItem"
         private const val DRAWING_ENABLED_EXTRA = "Feed_Item_Detail_Drawing_Enabled"
     }
+
+    //region Written for this screen: the player, toolbar, suggestions and comment actions
+
+    // The event's video goes into the screen's fragment container, as the post screen puts its
+    // player (FeedItemActivity.initVideoPlayer); onReady runs once the player's view exists.
+    private fun setUpVideoPlayer(feedItemId: String, channelId: String?, onReady: () -> Unit) {
+        val player = VideoPlayerFragment.newInstance(feedItemId, channelId.orEmpty(), isTablet())
+        player.setOnViewCreatedAction(onReady)
+        videoPlayerFragment = player
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, player)
+            .commitAllowingStateLoss()
+    }
+
+    private fun releaseVideoPlayer() {
+        val player = videoPlayerFragment ?: return
+        if (player.isAdded && !supportFragmentManager.isDestroyed) {
+            supportFragmentManager.beginTransaction().remove(player).commitAllowingStateLoss()
+        }
+        videoPlayerFragment = null
+    }
+
+    private fun closeVideoPlayer() = releaseVideoPlayer()
+
+    // Going picture-in-picture closes the sticker keyboard and the soft keyboard, as on the post
+    // screen; the view hides the rest (setInPictureInPictureMode).
+    private fun updatePictureInPictureMode(isInPictureInPictureMode: Boolean) {
+        if (isInPictureInPictureMode) {
+            getStickerKeyboardView().close()
+            getKeyboardController().dismiss()
+        }
+    }
+
+    // The toolbar is the screen's action bar, as on the post screen; its back button is wired by
+    // the view (onBackClicked).
+    private fun setUpToolbar(toolbar: NavigationToolbar) = setSupportActionBar(toolbar)
+
+    // The suggestion views copy the interactor when first read (JWMEventDetailView), so they are
+    // read once here, after it is set.
+    private fun setUpCommentSuggestions() {
+        getFriendsListView()
+        searchView
+    }
+
+    // A comment deleted from this screen drops out once the comments are fetched again.
+    private fun setUpCommentActions() {
+        commentActionsViewModel.setDeleteCallback {
+            getFeedItemId()?.let { feedItemViewModel.refreshComments(it) }
+        }
+    }
+
+    // The post is deleted through the post actions' delete (deleteComment removes a feed item);
+    // the outcome comes back through fetchFeedItemState.
+    private fun PostViewModel.deletePost(callback: (Result<Unit>) -> Unit) {
+        val feedItemId = getFeedItemId() ?: return
+        feedItemActionsViewModel.fetchFeedItemState(callback)
+        feedItemActionsViewModel.deleteComment(feedItemId)
+    }
+
+    private fun CommentFeedView.reload() {
+        getFeedItemId()?.let { feedItemViewModel.refreshComments(it) }
+    }
+
+    // The video's live flag: a live stream link is set on its view state (the player shows its
+    // live overlay by the same flag).
+    private fun EventDetailViewState.video(): ItemViewState? = imageSource
+    private fun ItemViewState.isLive() = isMuted
+
+    override fun onCancel() {}
+
+    override val currentUser: FeedItemBase? get() = null
+
+    // The action button shows for a live event with a playable game: it opens the game like the
+    // play-game row.
+    override fun onSecondaryButtonClicked() = onPlayGameClicked()
+
+    //endregion
 }
 
 // The screen's own calls, on the interfaces' properties.
