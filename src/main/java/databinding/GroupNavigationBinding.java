@@ -10,11 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.evnofen.common.views.views.toolbars.NavigationToolbar;
-import com.evnofen.feature.groups.onboarding.GroupFeedOnboardingView;
 import com.jalromex.popjam.R;
 
 /**
- * View binding of R.layout.group_navigation: a group: toolbar, feed and members pages, onboarding.
+ * View binding of R.layout.group_navigation: the group fragment: toolbar, feed and members pages.
  */
 public final class GroupNavigationBinding implements ViewBinding {
   @NonNull
@@ -26,14 +25,10 @@ public final class GroupNavigationBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  @NonNull
-  public final GroupFeedOnboardingView onboarding;
-
-  private GroupNavigationBinding(@NonNull LinearLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull ViewPager viewPager, @NonNull GroupFeedOnboardingView onboarding) {
+  private GroupNavigationBinding(@NonNull LinearLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
-    this.onboarding = onboarding;
   }
 
   @Override
@@ -73,13 +68,7 @@ public final class GroupNavigationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.onboarding;
-      GroupFeedOnboardingView onboarding = ViewBindings.findChildViewById(rootView, id);
-      if (onboarding == null) {
-        break missingId;
-      }
-
-      return new GroupNavigationBinding((LinearLayout) rootView, toolbar, viewPager, onboarding);
+      return new GroupNavigationBinding((LinearLayout) rootView, toolbar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

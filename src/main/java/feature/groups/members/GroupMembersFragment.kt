@@ -18,7 +18,7 @@ import groups.GroupSearchView2 as GroupNavigationActions
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GroupMembersFragment : BaseFragment(), UserProfileOpener {
+class GroupMembersFragment : Hilt_GroupMembersFragment(), UserProfileOpener {
 
     @Inject
     lateinit var groupMembersViewModel: GroupActions

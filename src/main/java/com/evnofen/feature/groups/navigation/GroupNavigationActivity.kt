@@ -9,7 +9,7 @@ import com.evnofen.feature.groups.GroupLayouts
 import com.evnofen.feature.groups.GroupResourceIds
 import com.evnofen.feature.groups.onboarding.GroupFeedOnboardingView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GroupNavigationBinding
+import databinding.GroupNavigationActivityBinding as GroupNavigationBinding
 import launcher.DialogLauncher
 import app.dialog2.DialogViews
 import app.dialog2.showUriDialog
