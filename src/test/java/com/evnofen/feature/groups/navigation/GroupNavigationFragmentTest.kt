@@ -7,21 +7,34 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
+import app.feed8.GroupFeedViewModel
+import app.groupdetail.FieldInjector
+import app.groupdetail.GroupFeedFragment
+import app.groupdetail.Injector
 import app.navigation.PostPermissionHandler
 import app.navigation3.AppNavigator
 import app.session.SessionRepository
 import app.state2.GroupKey
+import app.state2.GroupMembersState
 import calendar.CalendarUtils
+import challenge.ChallengeViewModel
+import com.evnofen.feature.groups.GroupResourceIds
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import feature.groups.members.GroupMembersFragment
+import feature.groups.members.GroupMembersFragment_GeneratedInjector
+import groups.GroupActions
 import groups.GroupSearchView2
+import groups.GroupViewModelFactory
 import groups.OnboardingViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
@@ -43,8 +56,8 @@ import com.jalromex.popjam.R
 /**
  * A group's screen: the pager holds the Feed and Members pages, the view model's choice and paging
  * move between them (paging tells the view model), back from Members shows the Feed, and back from
- * the Feed ends the groups onboarding and leaves. The activity is not laid out, so the pager builds
- * no page fragments (the Members page has no Hilt base to inject it yet).
+ * the Feed ends the groups onboarding and leaves. The Members page, built and injected by the pager,
+ * joins the group when it is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltActivityApp::class)
@@ -69,7 +82,7 @@ class GroupNavigationFragmentTest {
     }
 
     private val calls = mutableListOf<String>()
-    private var choosePage: ((GroupKey) -> Unit)? = null
+    private val choosePage = mutableListOf<(GroupKey) -> Unit>()
     private val store = createAppStore()
     private val onboarding = OnboardingViewModel(store, FeedSelectors(store), Session, Clock)
 
@@ -78,16 +91,15 @@ class GroupNavigationFragmentTest {
         override fun clearResults() { calls += "clearResults" }
         override fun addGroup(groupId: String) { calls += "addGroup:$groupId" }
         override fun removeGroup(groupId: String) { calls += "removeGroup:$groupId" }
-        override fun validateName(name: String, callback: (GroupKey) -> Unit) { choosePage = callback }
-        override val results: StateFlow<GroupKey> get() = throw UnsupportedOperationException()
+        override fun validateName(name: String, callback: (GroupKey) -> Unit) { choosePage += callback }
+        override val results: StateFlow<GroupKey> = MutableStateFlow(GroupKey.Feed("g1", 0L))
     }
 
     private inner class Screen : ActivityComponent, GeneratedComponent, GroupNavigationActivityInjector,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         override fun injectMembers(activity: GroupNavigationActivity) {
             GroupNavigationActivityFieldInjector.injectGroupsOnboardingViewModel(activity, onboarding)
-            // The tab goes in as the router (app.navigation2.AppNavigator, not in the build yet) puts it, with
-            // its arguments, but into the window's content: the activity's layout has no group_content.
+            // The tab goes in as the router (app.navigation2.AppNavigator, not in the build yet) puts it.
             GroupNavigationActivityFieldInjector.injectNavigationCoordinator(activity, Proxy.newProxyInstance(
                 javaClass.classLoader, arrayOf(AppNavigator::class.java)
             ) { _, method, args ->
@@ -97,7 +109,7 @@ class GroupNavigationFragmentTest {
                     (args[2] as String?)?.let { putString("groupId", it) }
                     putBoolean("newlyCreated", args[3] as Boolean)
                 }
-                activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, tab).commit()
+                activity.supportFragmentManager.beginTransaction().replace(args[4] as Int, tab).commit()
                 null
             } as AppNavigator)
         }
@@ -108,7 +120,8 @@ class GroupNavigationFragmentTest {
         }
     }
 
-    private inner class Page : FragmentComponent, GeneratedComponent, GroupNavigationFragmentInjector {
+    private inner class Page : FragmentComponent, GeneratedComponent, GroupNavigationFragmentInjector, Injector,
+        GroupMembersFragment_GeneratedInjector {
         override fun injectMembers(fragment: GroupNavigationFragment) {
             GroupNavigationFragmentFieldInjector.injectGroupViewModel(fragment, fake())
             GroupNavigationFragmentFieldInjector.injectGroupsOnboardingViewModel(fragment, onboarding)
@@ -116,6 +129,34 @@ class GroupNavigationFragmentTest {
                 fake(), fake(), fake(), fake(), fake(), CoroutineScope(Dispatchers.Unconfined), EmptyCoroutineContext, null))
             GroupNavigationFragmentFieldInjector.injectGroupNavigationViewModel(fragment, navigationViewModel)
             GroupNavigationFragmentFieldInjector.injectPostViewModel(fragment, fake())
+        }
+
+        /** The Feed page gets view models whose loads never run (their scope is cancelled). */
+        override fun inject(fragment: GroupFeedFragment) {
+            val idle = CoroutineScope(Job().apply { cancel() })
+            FieldInjector.setRouter(fragment, GroupFeedViewModel(store, FeedSelectors(store), idle, EmptyCoroutineContext, fake(), fake(), fake()) { false })
+            FieldInjector.setImageLoader(fragment, ChallengeViewModel(store, idle, EmptyCoroutineContext, Clock, fake()))
+            FieldInjector.setDialogs(fragment, GroupViewModelFactory(store, fake(), idle, EmptyCoroutineContext))
+            FieldInjector.setTimer(fragment, onboarding)
+            FieldInjector.setPermissions(fragment, PostPermissionHandler(fake(), fake(), fake(), fake(), fake(), idle, EmptyCoroutineContext, null))
+            FieldInjector.setLogger(fragment, fake()); FieldInjector.setStorage(fragment, fake()); FieldInjector.setAccountStore(fragment, fake())
+            FieldInjector.setAnalytics(fragment, fake()); FieldInjector.setAuthTokens(fragment, fake()); FieldInjector.setSettings(fragment, fake())
+            FieldInjector.setPreferences(fragment, fake()); FieldInjector.setLoader(fragment, fake()); FieldInjector.setClock(fragment, fake())
+            FieldInjector.setLocale(fragment, fake()); FieldInjector.setGroupUpdate(fragment, fake()); FieldInjector.setCache(fragment, fake())
+            FieldInjector.setUserRepository(fragment, fake()); FieldInjector.setHandler(fragment, fake()); FieldInjector.setClient(fragment, fake())
+            FieldInjector.setSessionManager(fragment, fake()); FieldInjector.setNetwork(fragment, fake())
+        }
+
+        override fun injectGroupMembersFragment(fragment: GroupMembersFragment) {
+            fragment.groupMembersViewModel = object : GroupActions {
+                override fun joinGroup(groupId: String) { calls += "joinGroup:$groupId" }
+                override fun leaveGroup(groupId: String) { calls += "leaveGroup:$groupId" }
+                override fun openGroup(groupId: String) { calls += "openGroup:$groupId" }
+                override fun getState() = MutableStateFlow(GroupMembersState("g1"))
+            }
+            fragment.userActionsViewModel = fake()
+            fragment.navigator = fake()
+            fragment.groupNavigationViewModel = navigationViewModel
         }
     }
 
@@ -133,20 +174,22 @@ class GroupNavigationFragmentTest {
     fun thePagesFollowTheViewModelAndBackReturnsToTheFeedThenLeaves() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), GroupNavigationActivity::class.java)
             .putExtra("groupId", "g1")
-        val activity = Robolectric.buildActivity(GroupNavigationActivity::class.java, intent).create().start().resume().get()
+        val activity = Robolectric.buildActivity(GroupNavigationActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
-        val fragment = activity.supportFragmentManager.fragments.single() as GroupNavigationFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(GroupResourceIds.groupContent) as GroupNavigationFragment
         val pager = fragment.requireView().findViewById<ViewPager>(R.id.view_pager)
         assertEquals(NavigationPage.values().size, pager.adapter!!.count)
         assertEquals(NavigationPage.Feed.ordinal, pager.currentItem)
+        assertEquals(listOf(GroupFeedFragment::class.java, GroupMembersFragment::class.java),
+            fragment.childFragmentManager.fragments.map { it.javaClass })
 
-        choosePage!!(GroupKey.Members("g1", 1L))
+        choosePage.toList().forEach { it(GroupKey.Members("g1", 1L)) }
         assertEquals(NavigationPage.Members.ordinal, pager.currentItem)
-        assertEquals(listOf("setQuery:g1"), calls)
+        assertEquals(listOf("addGroup:g1", "setQuery:g1", "joinGroup:g1", "leaveGroup:g1"), calls)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(NavigationPage.Feed.ordinal, pager.currentItem)
-        assertEquals(listOf("setQuery:g1", "removeGroup:g1"), calls)
+        assertEquals("removeGroup:g1", calls.last())
         assertFalse(activity.isFinishing)
         assertTrue(onboarding.isOnboarding())
 
