@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalromex.popjam.R;
 import com.jalromex.popjam.ui.custom.views.buttons.MCButton;
-import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
+import com.jalromex.popjam.ui.base.JCActivity;
 
 /**
  * Confirmation screen whose only button behaves like the system back.
