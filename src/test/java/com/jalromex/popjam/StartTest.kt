@@ -1,6 +1,9 @@
 package com.jalromex.popjam
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
@@ -55,6 +58,17 @@ class StartTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(InitialActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(InitialActivity::class.java.name, next.component?.className)
+        // The welcome screen opens, injected by the component, and its texts are shown.
+        val welcome = Robolectric.buildActivity(InitialActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("First screen: " + texts(welcome.window.decorView))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
