@@ -21,6 +21,8 @@ import com.evnofen.feature.feeditem.comments.CommentFeedView
 import com.evnofen.feature.feeditem.input.CommentInputView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.evnofen.util.video.player.VideoPlayerFragment
+import com.evnofen.util.video.player.removeVideoPlayerFragment
+import com.evnofen.util.video.player.showVideoPlayer
 import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
 
 import app.comment.CommentActions
@@ -621,19 +623,11 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
      * Puts the player for the post into the video container; onReady runs once its view exists.
      */
     private fun initVideoPlayer(feedItemId: String, channelId: String, onReady: () -> Unit) {
-        val player = VideoPlayerFragment.newInstance(feedItemId, channelId, false)
-        player.setOnViewCreatedAction(onReady)
-        videoPlayerFragment = player
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.feed_item_detail_video_container, player)
-            .commitAllowingStateLoss()
+        videoPlayerFragment = showVideoPlayer(R.id.feed_item_detail_video_container, feedItemId, channelId, false, onReady)
     }
 
     private fun removeVideoPlayer() {
-        val player = videoPlayerFragment ?: return
-        if (player.isAdded && !supportFragmentManager.isDestroyed) {
-            supportFragmentManager.beginTransaction().remove(player).commitAllowingStateLoss()
-        }
+        removeVideoPlayerFragment(videoPlayerFragment ?: return)
     }
 
     // Fullscreen on this screen is picture-in-picture (see onPictureInPictureModeChanged).

@@ -86,6 +86,8 @@ import com.evnofen.feature.gwm.views.JWMEventDetailView
 import com.evnofen.feature.sticker.keyboard.StickerKeyboardView
 import com.evnofen.util.video.player.interfaces.HasVideoPlayerFragment
 import com.evnofen.util.video.player.VideoPlayerFragment
+import com.evnofen.util.video.player.removeVideoPlayerFragment
+import com.evnofen.util.video.player.showVideoPlayer
 
 import app.alerts.model.Attachment
 import app.alerts.model.Event
@@ -957,19 +959,11 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     // The event's video goes into the screen's fragment container, as the post screen puts its
     // player (FeedItemActivity.initVideoPlayer); onReady runs once the player's view exists.
     private fun setUpVideoPlayer(feedItemId: String, channelId: String?, onReady: () -> Unit) {
-        val player = VideoPlayerFragment.newInstance(feedItemId, channelId.orEmpty(), isTablet())
-        player.setOnViewCreatedAction(onReady)
-        videoPlayerFragment = player
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, player)
-            .commitAllowingStateLoss()
+        videoPlayerFragment = showVideoPlayer(R.id.fragmentContainer, feedItemId, channelId.orEmpty(), isTablet(), onReady)
     }
 
     private fun releaseVideoPlayer() {
-        val player = videoPlayerFragment ?: return
-        if (player.isAdded && !supportFragmentManager.isDestroyed) {
-            supportFragmentManager.beginTransaction().remove(player).commitAllowingStateLoss()
-        }
+        removeVideoPlayerFragment(videoPlayerFragment ?: return)
         videoPlayerFragment = null
     }
 
