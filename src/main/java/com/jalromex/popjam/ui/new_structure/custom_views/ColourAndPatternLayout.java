@@ -12,9 +12,9 @@ import com.jalromex.popjam.model.profile_customisation.PaintItemModel;
 
 import java.util.List;
 
-import prefs.SessionPrefs;
+import app.core.Preferences;
 
-import uh.BackgroundPatterns;
+import app.util2.DrawableUtils;
 
 /**
  * Layout that paints the saved profile colour on itself and the saved background pattern on an
@@ -51,9 +51,9 @@ public class ColourAndPatternLayout extends RelativeLayout {
     }
 
     void loadBackground() {
-        final String colour = SessionPrefs.getProfileColourId(getContext());
+        final String colour = Preferences.getColour(getContext());
         final List<PaintItemModel> colours = JCApp
-                .getModelStore(getContext()).getProfileColourList();
+                .getInstance().getEntryHolder().getCustomisationConfig().getProfileColourList();
 
         // A saved id that matches no colour in the list leaves the background colour unchanged.
         // With no saved id, the model store's default colour is used instead.
@@ -65,19 +65,19 @@ public class ColourAndPatternLayout extends RelativeLayout {
                 }
             }
         } else {
-            final PaintItemModel colourModel = JCApp.getModelStore(getContext()).getPaintItemModelById();
+            final PaintItemModel colourModel = JCApp.getInstance().getEntryHolder().getCustomisationConfig().getPaintItemModelById();
             if (colourModel != null) {
                 setRgbColour(colourModel.getR(), colourModel.getG(), colourModel.getB());
             }
         }
 
-        final String pattern = SessionPrefs.getBackgroundPatternId(getContext());
+        final String pattern = Preferences.getPattern(getContext());
 
         // As with colour, an unmatched id leaves the pattern layer unchanged. With no saved id,
         // "pattern_circles" is used.
         if (pattern != null && pattern.length() > 0) {
             final List<BackgroundPatternModel> patterns = JCApp
-                    .getModelStore(getContext())
+                    .getInstance().getEntryHolder().getCustomisationConfig()
                     .getBackgroundPatternList();
             for (final BackgroundPatternModel backgroundPattern : patterns) {
                 if (backgroundPattern.getId().equals(pattern)) {
@@ -111,12 +111,12 @@ public class ColourAndPatternLayout extends RelativeLayout {
      * colour set by setRgbColour or setColour.
      */
     public final void setBackgroundPattern(final String pattern) {
-        patternLayout.setBackgroundDrawable(BackgroundPatterns.getPatternDrawable
+        patternLayout.setBackgroundDrawable(DrawableUtils.getTiledDrawable
                 (getContext(), pattern));
     }
 
     public final void setBackgroundPatternDrawable(final String pattern) {
-        patternLayout.setBackgroundDrawable(BackgroundPatterns.getPatternDrawable
+        patternLayout.setBackgroundDrawable(DrawableUtils.getTiledDrawable
                 (getContext(), pattern));
     }
 

@@ -13,19 +13,19 @@ import android.widget.Toast;
 
 import com.jalromex.popjam.R;
 
-import d6.Checks;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Optional;
 
-import oh.CreateMode;
+import com.jalromex.popjam.ui.create.CreationMode;
 
-import wg.CreateTabListener;
+import callback.PlaybackCallbacks;
 
 /**
  * Tab bar for the create screen: four mode buttons, a send button, and a loading spinner that
  * swaps with send.
  */
 public final class CreateTabView extends RelativeLayout
-        implements OnClickListener {
+        implements View.OnClickListener {
     private final ImageButton drawButton;
     private final ImageButton cameraButton;
     private final ImageButton stickerButton;
@@ -33,8 +33,8 @@ public final class CreateTabView extends RelativeLayout
     private final ImageButton sendButton;
     private final ImageView loadingView;
 
-    private Optional<CreateTabListener> listener = Optional.absent();
-    private CreateMode mode = CreateMode.DRAW;
+    private Optional<PlaybackCallbacks> listener = Optional.absent();
+    private CreationMode mode = CreationMode.DRAW;
 
     public CreateTabView(Context context) {
         this(context, null);
@@ -58,12 +58,12 @@ public final class CreateTabView extends RelativeLayout
 
         // Fails in the constructor if the layout lacks any of these ids, rather than at the first
         // click.
-        Checks.checkNotNull(drawButton);
-        Checks.checkNotNull(cameraButton);
-        Checks.checkNotNull(stickerButton);
-        Checks.checkNotNull(textButton);
-        Checks.checkNotNull(sendButton);
-        Checks.checkNotNull(loadingView);
+        Preconditions.checkNotNull(drawButton);
+        Preconditions.checkNotNull(cameraButton);
+        Preconditions.checkNotNull(stickerButton);
+        Preconditions.checkNotNull(textButton);
+        Preconditions.checkNotNull(sendButton);
+        Preconditions.checkNotNull(loadingView);
 
         // The send button gets no listener here; callers reach it through getSendButton.
         drawButton.setOnClickListener(this);
@@ -113,9 +113,9 @@ public final class CreateTabView extends RelativeLayout
     }
 
     void selectCameraMode() {
-        mode = CreateMode.CAMERA_AND_PHOTOS;
+        mode = CreationMode.CAMERA_AND_PHOTOS;
         if (listener.isPresent()) {
-            listener.get().onCameraSelected();
+            listener.get().onMuteChanged(false);
         }
     }
 
@@ -124,29 +124,29 @@ public final class CreateTabView extends RelativeLayout
      * select method that moves the highlight itself.
      */
     void selectDrawMode() {
-        mode = CreateMode.DRAW;
+        mode = CreationMode.DRAW;
         if (listener.isPresent()) {
-            listener.get().onDrawSelected();
+            listener.get().onPlay();
         }
         clearSelection();
         drawButton.setSelected(true);
     }
 
     void selectStickerMode() {
-        mode = CreateMode.STICKER;
+        mode = CreationMode.STICKER;
         if (listener.isPresent()) {
-            listener.get().onStickerSelected();
+            listener.get().onFullscreenChanged(false);
         }
     }
 
     void selectTextMode() {
-        mode = CreateMode.TEXT;
+        mode = CreationMode.TEXT;
         if (listener.isPresent()) {
-            listener.get().onTextSelected();
+            listener.get().onClose();
         }
     }
 
-    public CreateMode getMode() {
+    public CreationMode getMode() {
         return mode;
     }
 
@@ -200,7 +200,7 @@ public final class CreateTabView extends RelativeLayout
     /**
      * Passing null clears the listener; the select methods then only update the mode.
      */
-    public void setCreateTabListener(CreateTabListener listener) {
+    public void setCreateTabListener(PlaybackCallbacks listener) {
         this.listener = Optional.fromNullable(listener);
     }
 
@@ -208,7 +208,7 @@ public final class CreateTabView extends RelativeLayout
      * Only DRAW also moves the highlight here. The other modes leave the button selection as it
      * was.
      */
-    public void setMode(CreateMode mode) {
+    public void setMode(CreationMode mode) {
         switch (mode) {
             case DRAW:
                 selectDrawMode();

@@ -11,7 +11,7 @@ import com.jalromex.popjam.R;
 
 import com.google.common.base.Optional;
 
-import wg.TextToolListener;
+import callback.ControlsListener;
 
 /**
  * Tab bar for the text tool with keyboard, font, font colour and font background colour buttons.
@@ -23,7 +23,7 @@ public final class TextToolTabBar extends RelativeLayout {
     private final ImageView fontColourButton;
     private final ImageView fontBgColourButton;
 
-    private Optional<TextToolListener> listener = Optional.absent();
+    private Optional<ControlsListener> listener = Optional.absent();
 
     /**
      * All three constructors repeat the same inflate, lookup and click wiring, so a change to one
@@ -170,7 +170,7 @@ public final class TextToolTabBar extends RelativeLayout {
         fontColourButton.setSelected(false);
         fontBgColourButton.setSelected(true);
         if (listener.isPresent()) {
-            listener.get().onFontBgColourSelected(alreadySelected);
+            listener.get().setSkipEnabled(alreadySelected);
         }
     }
 
@@ -185,7 +185,7 @@ public final class TextToolTabBar extends RelativeLayout {
         fontColourButton.setSelected(false);
         fontBgColourButton.setSelected(false);
         if (listener.isPresent()) {
-            listener.get().onFontSelected(alreadySelected);
+            listener.get().setCloseEnabled(alreadySelected);
         }
     }
 
@@ -201,7 +201,7 @@ public final class TextToolTabBar extends RelativeLayout {
         fontColourButton.setSelected(true);
         fontBgColourButton.setSelected(false);
         if (listener.isPresent()) {
-            listener.get().onFontColourSelected(alreadySelected);
+            listener.get().setCtaEnabled(alreadySelected);
         }
     }
 
@@ -216,14 +216,14 @@ public final class TextToolTabBar extends RelativeLayout {
         fontBgColourButton.setSelected(false);
 
         if (listener.isPresent()) {
-            listener.get().onKeyboardSelected();
+            listener.get().onFinished();
         }
     }
 
     /**
      * Passing null clears the listener; taps then only change the highlight.
      */
-    public void setListener(TextToolListener listener) {
+    public void setListener(ControlsListener listener) {
         this.listener = Optional.fromNullable(listener);
     }
 }

@@ -16,29 +16,30 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.SurfaceView;
 
-import ch.CameraState;
+import app.camera.CameraSource;
+import com.jalromex.popjam.ui.custom_views.camera.FilterView;
 
 import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
 import com.google.common.base.Optional;
 
-import dh.CameraException;
+import camerasupport.CameraException;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 
-import qh.ImageProvider;
+import bitmaps.BitmapProvider;
 
 import threading.UiThread;
 
-import t2.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
-import uh.ImageSaver;
+import app.util2.DrawableUtils;
 
-import vh.PhotoWriter.SaveCallback;
+import app.picture.FilteredPictureCallback;
 
-import z2.CursorQuery;
+import androidx.loader.content.CursorLoader;
 
 /**
  * Class implementing a {@link SurfaceView} that displays the image
@@ -47,7 +48,7 @@ import z2.CursorQuery;
 public class CameraPreviewTextureView extends SurfaceView {
 
     // retrieved parent size
-    private Optional<Rect> parentSize = Optional.empty();
+    private Optional<Rect> parentSize = Optional.absent();
     /**
      * The {@link CameraView} this view belongs to.
      */
@@ -74,8 +75,8 @@ public class CameraPreviewTextureView extends SurfaceView {
         // Reads the DATA column of the first row only, so the query is expected to return at least
         // one row. The cursor is closed before returning.
         String[] projection = {MediaStore.Images.Media.DATA};
-        CursorQuery cursorQuery = new CursorQuery(getContext(), contentUri, projection, null, null, null);
-        Cursor cursor = cursorQuery.execute();
+        CursorLoader cursorQuery = new CursorLoader(getContext(), contentUri, projection, null, null, null);
+        Cursor cursor = cursorQuery.loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String filePath = cursor.getString(column_index);
@@ -87,10 +88,10 @@ public class CameraPreviewTextureView extends SurfaceView {
         // A capture needs the parent size because the output bitmap is sized from it.
         if (!takingPicture && parentSize.isPresent()) {
             takingPicture = true;
-            CameraState.INSTANCE.capture(new SaveCallback() {
+            CameraSource.INSTANCE.takePicture(new FilteredPictureCallback.Callback() {
 
                 @Override
-                public void onImageSaved(String filePath, Uri uri) {
+                public void onSaved(String filePath, Uri uri) {
                     // The flag is cleared as soon as processing is posted, not when it ends. A new
                     // capture can start while the previous photo is still being processed on the
                     // UI thread.
@@ -100,7 +101,7 @@ public class CameraPreviewTextureView extends SurfaceView {
 
                 private void processPhoto(Uri uri, IResponse response, String filePath, FilterView filterView) {
                     Bitmap scaledBitmap;
-                    ExifReader exifInterface;
+                    ExifInterface exifInterface;
 
                     // From Q on, the photo is read through the content resolver by uri. Older
                     // versions decode the file path directly.
@@ -109,7 +110,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                             ParcelFileDescriptor parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
                             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                             scaledBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-                            exifInterface = new ExifReader(fileDescriptor);
+                            exifInterface = new ExifInterface(fileDescriptor);
                         } catch (IOException e) {
                             response
                                     .callFailed(e);
@@ -120,7 +121,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                         File file = new File(filePath);
                         scaledBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         try {
-                            exifInterface = new ExifReader(file.getAbsolutePath());
+                            exifInterface = new ExifInterface(file.getAbsolutePath());
                         } catch (IOException e) {
                             response
                                     .callFailed(e);
@@ -133,7 +134,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                     // clears the flag.
                     if (scaledBitmap != null) {
                         int orientation = exifInterface
-                                .getInt("Orientation", 1);
+                                .getAttributeInt("Orientation", 1);
 
                         // EXIF orientation codes 6, 3 and 8 map to 90, 180 and 270 degrees. Any
                         // other value, including the default 1, gives 0.
@@ -146,7 +147,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                             rotationAngle = 270;
                         }
 
-                        Bitmap squaredBitmap = ImageProvider.INSTANCE.getBitmapPool()
+                        Bitmap squaredBitmap = BitmapProvider.INSTANCE.getPool()
                                 .obtain(parentSize.get().width(), parentSize.get().height()).bitmap;
 
 
@@ -171,7 +172,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                         matrix.reset();
 
                         //Flip horizontal for front camera
-                        CameraState cameraState = CameraState.INSTANCE;
+                        CameraSource cameraState = CameraSource.INSTANCE;
                         boolean flipHorizontal = cameraState.getFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT;
 
                         // At 270 the negative x scale mirrors the image before the 90 degree turn.
@@ -227,7 +228,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                         newFilePath += "_square.jpg";
 
                         try {
-                            Uri savedUri = ImageSaver.saveImage(getContext(), newFilePath, squaredBitmap);
+                            Uri savedUri = DrawableUtils.saveBitmapToGallery(getContext(), newFilePath, squaredBitmap);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 if (savedUri != null) {
                                     response.callSucceeded(getFilePath(savedUri));
@@ -242,12 +243,12 @@ public class CameraPreviewTextureView extends SurfaceView {
                             response.callFailed(e);
                         }
                     } else {
-                        onSaveFailed();
+                        onFailed();
                     }
                 }
 
                 @Override
-                public void onSaveFailed() {
+                public void onFailed() {
                     response
                             .callFailed(new CameraException("error writing photo"));
                     takingPicture = false;
@@ -275,7 +276,7 @@ public class CameraPreviewTextureView extends SurfaceView {
      */
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Camera.Size previewSize = CameraState.INSTANCE.getPreviewSize();
+        Camera.Size previewSize = CameraSource.INSTANCE.getPreviewSize();
         if (parentSize.isPresent() && previewSize != null) {
             // Width and height are swapped so the camera's preview size fits a portrait view. For
             // example, preview 1920x1080 and parent width 720 give scale 0.667 and a size of

@@ -10,20 +10,21 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import a6.PictureSource.PictureListener;
+import preview.PreviewSource.FrameCallback;
 
-import ch.CameraState;
+import app.camera.CameraSource;
 
 import com.jalromex.popjam.server.new_structure.interfaces.IResponse;
 
-import dh.CaptureCallback;
+import camerasupport.RestartCallback;
 
-import sg.CameraFragment;
+import com.jalromex.popjam.ui.create.CameraFragment;
+import com.jalromex.popjam.ui.custom_views.camera.FilterView;
 
 /**
  * View that holds the camera preview and the filter overlay.
  */
-public class CameraView extends FrameLayout implements SurfaceHolder.Callback, PictureListener {
+public class CameraView extends FrameLayout implements SurfaceHolder.Callback, FrameCallback {
 
     /**
      * The layout params for {@link CameraPreviewTextureView}
@@ -55,8 +56,8 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, P
      */
     private static void onPreviewClick(View v) {
 
-        CameraState cameraState = CameraState.INSTANCE;
-        cameraState.focus();
+        CameraSource cameraState = CameraSource.INSTANCE;
+        cameraState.triggerAutoFocus();
     }
 
     private void initViews() {
@@ -91,19 +92,19 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, P
      * </p>
      * @param callback The {@link CaptureCallback} invoked once the preview has been started.
      */
-    public final void capturePhoto(final CaptureCallback callback){
+    public final void capturePhoto(final RestartCallback callback){
 
 
 
 
         // Otherwise nothing happens and the callback is never invoked.
-        if (cameraFragment != null && cameraFragment.isReady()) {
+        if (cameraFragment != null && cameraFragment.isCameraStarted()) {
 
-            CameraState cameraState = CameraState.INSTANCE;
-            cameraState.startPreview(surfaceHolder, getContext());
+            CameraSource cameraState = CameraSource.INSTANCE;
+            cameraState.start(surfaceHolder, -1, getContext());
 
             // The callback runs right after startPreview returns, before the new layout pass.
-            callback.onComplete();
+            callback.onRestarted();
 
             // Remeasures the preview now that a preview size is available.
             requestLayout();
@@ -180,7 +181,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, P
 
 
     @Override
-    public void onPictureTaken(byte[] data) {
+    public void onPreviewFrame(byte[] data) {
         // Picture data is not used by this view.
         return;
     }
@@ -197,7 +198,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, P
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        CameraState cameraState = CameraState.INSTANCE;
+        CameraSource cameraState = CameraSource.INSTANCE;
         // The preview is stopped whenever its surface goes away.
         cameraState.stopPreview();
     }

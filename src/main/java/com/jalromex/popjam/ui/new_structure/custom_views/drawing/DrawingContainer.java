@@ -9,6 +9,8 @@ import android.view.ScaleGestureDetector;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
+import com.jalromex.popjam.ui.custom_views.drawing.DrawingView;
+
 /**
  * Square frame that pinch-zooms and pans its DrawingView by changing the child's scale, pivot and
  * position; the drawing itself is untouched. setView must be called before any touch, because
@@ -230,8 +232,8 @@ public final class DrawingContainer extends FrameLayout {
                 // The pinch only acts when the tool state allows zoom or pan. true is returned
                 // either way, so each scale factor is relative to the previous event, which is
                 // what the multiplication below expects.
-                if (drawingView.getDrawingViewController().getToolState().isZoomEnabled() ||
-                        drawingView.getDrawingViewController().getToolState().isPanEnabled()) {
+                if (drawingView.getDrawingViewController().getState().isZoomEnabled() ||
+                        drawingView.getDrawingViewController().getState().isGestureEnabled()) {
 
                     // Update the scale value
 
@@ -292,8 +294,8 @@ public final class DrawingContainer extends FrameLayout {
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
 
-                if (drawingView.getDrawingViewController().getToolState().isZoomEnabled() ||
-                        drawingView.getDrawingViewController().getToolState().isPanEnabled()) {
+                if (drawingView.getDrawingViewController().getState().isZoomEnabled() ||
+                        drawingView.getDrawingViewController().getState().isGestureEnabled()) {
 
                     float vTouchX;
                     float vTouchY;
@@ -365,8 +367,8 @@ public final class DrawingContainer extends FrameLayout {
                 // On release the pivot goes back to the centre with the same compensation. Content
                 // below 1x is then reset; otherwise any uncovered edge is closed with an animated
                 // shift.
-                if (drawingView.getDrawingViewController().getToolState().isZoomEnabled() ||
-                        drawingView.getDrawingViewController().getToolState().isPanEnabled()) {
+                if (drawingView.getDrawingViewController().getState().isZoomEnabled() ||
+                        drawingView.getDrawingViewController().getState().isGestureEnabled()) {
 
                     float savedViewPivotX = drawingView.getPivotX();
                     float savedViewPivotY = drawingView.getPivotY();
