@@ -382,6 +382,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
 
             // Runs whenever an item is present, even if hasLoaded is false.
             feedItemState.feedItem?.let { item ->
+                loadedItem = item
                 setupFeedItem(item)
                 attachment = feedItemState.feedItem?.attachment
                 val groupName = group?.name

@@ -753,6 +753,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             }
             if (!jwmEventState.isLoading) {
                 jwmEventState.event?.feedItem?.let { feedItem ->
+                    eventPost = feedItem
                     if (!commentsLoaded) {
                         setupComments(feedItem.id)
                         Handler(Looper.getMainLooper()).post {
@@ -1015,7 +1016,10 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     override fun onCancel() {}
 
-    override val currentUser: FeedItemBase? get() = null
+    // The event's post, as the post screen keeps it: a comment like on it is reported to the post's
+    // ad (CommentInteractions.likeComment).
+    private var eventPost: FeedItem? = null
+    override val currentUser: FeedItemBase? get() = eventPost?.feedAd
 
     // The action button shows for a live event with a playable game: it opens the game like the
     // play-game row.

@@ -11,13 +11,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.alerts.query.FeedSelectors
 import app.comments2.CommentActionRepository
 import app.comments4.CommentsRepository
+import app.copy.withFeedAd
+import app.events4.ValreLio
 import app.copy.CopiedComment
 import app.feed.item.CommonFeedItemViewModel
 import app.feeditem.FeedItemSource
 import app.platform.DeviceClock
 import app.reducer.RootReducer
+import app.state2.FeedPath
+import app.state2.FeedsState
+import app.state2.FeedsStateId
 import app.state2.MainState
 import app.stickers.diff.StateDiffer
+import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedAdParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemResponseParser
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.internal.GeneratedComponent
@@ -25,6 +31,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,33 +67,45 @@ class FeedItemActivityTest {
 
     private val requested = mutableListOf<String>()
 
+    // The analytics calls the screen makes, by name with their arguments.
+    private val tracked = mutableListOf<Pair<String, List<Any?>>>()
+
+    // The state the screen's store starts from (the feeds the app already holds).
+    private var startState = MainState()
+
     private fun comment(id: String) = CopiedComment(
         id, "u$id", "item1", 1_700_000_000_000L, null, "hello $id", null, 0, false, null, null,
         emptyList(), null, null
     )
 
+    private fun post(id: String) = FeedItemResponseParser().parse(
+        """{"feedItem":{"id":"$id","date":1,"postingUserId":"u7","text":"the post"},"premod":false}"""
+    ).feedItem
+
     @Before
     fun wire() {
-        val store = ReduxStore(MainState(), RootReducer(), StateDiffer())
+        HiltActivityApp.inject = { inject(ReduxStore(startState, RootReducer(), StateDiffer())) }
+    }
+
+    private fun inject(store: ReduxStore<MainState>): Any {
         val comments = object : CommentsRepository by unused<CommentsRepository>() {
             override suspend fun getComments(feedItemId: String, lastId: String?) =
                 listOf(comment("c1"), comment("c2")).also { requested += "comments:$feedItemId" }
         }
         val posts = object : FeedItemSource by unused<FeedItemSource>() {
-            override suspend fun getFeedItem(id: String) = FeedItemResponseParser().parse(
-                """{"feedItem":{"id":"$id","date":1,"postingUserId":"u7","text":"the post"},"premod":false}"""
-            ).feedItem.also { requested += "post:$id" }
+            override suspend fun getFeedItem(id: String) = post(id).also { requested += "post:$id" }
         }
         val viewModel = CommonFeedItemViewModel(
             store, comments, unused<CommentActionRepository>(), posts,
             CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined, FeedSelectors(store), DeviceClock(), HashtagExtractor()
         )
-        HiltActivityApp.inject = {
-            object : ActivityComponent, GeneratedComponent, FeedItemActivityInjector {
+        return object : ActivityComponent, GeneratedComponent, FeedItemActivityInjector {
                 override fun injectActivity(activity: FeedItemActivity) {
                     FeedItemActivityBindings.setPostRepository(activity, viewModel)
                     FeedItemActivityBindings.setNavigator(activity, idle())
-                    FeedItemActivityBindings.setAnalytics(activity, idle())
+                    FeedItemActivityBindings.setAnalytics(activity, Proxy.newProxyInstance(
+                        ValreLio::class.java.classLoader, arrayOf(ValreLio::class.java)
+                    ) { _, m, args -> tracked += m.name to args.orEmpty().toList(); null } as ValreLio)
                     FeedItemActivityBindings.setCommentRepository(activity, idle())
                     FeedItemActivityBindings.setUserRepository(activity, idle())
                     FeedItemActivityBindings.setViewModelStore(activity, idle())
@@ -101,7 +120,6 @@ class FeedItemActivityTest {
                     FeedItemActivityBindings.setCrashReporter(activity, idle())
                     FeedItemActivityBindings.setNotifier(activity, idle())
                 }
-            }
         }
     }
 
@@ -128,6 +146,24 @@ class FeedItemActivityTest {
             assertTrue(shown.toString(), shown.contains("the post"))
             assertTrue(shown.toString(), shown.containsAll(listOf("hello c1", "hello c2")))
             assertTrue(activity.findViewById<View>(R.id.feed_item_detail_comment_input_view).isEnabled)
+        }
+    }
+
+    @Test
+    fun aCommentLikedOnAnAdvertisedPostIsReportedToItsAd() {
+        // The post as the home feed holds it, with the ad it came with.
+        val ad = FeedAdParser(1, 2, 3, 0L).parse("""{"feedItemId":"item1"}""")
+        startState = MainState(feedsState = mapOf(FeedsStateId("me", FeedPath.Home) to FeedsState(items = listOf(post("item1").withFeedAd(ad)))))
+        val scenario = ActivityScenario.launch<FeedItemActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), FeedItemActivity::class.java)
+                .putExtra("Feed_Item_ID", "item1")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        scenario.onActivity { activity ->
+            activity.likeComment("c1", "item1", false, "hello c1", "uc1")
+            val (_, args) = tracked.single { it.first == "trackAdFeedback" }
+            assertSame(ad, args[0])
+            assertEquals(true, args[1])
         }
     }
 }
