@@ -399,8 +399,9 @@ class Backend(
                 permissions(account)
             }
             m == "GET" && at("parental-controls", "status") -> buildJsonObject {
-                put("parentEmailSet", account.parentEmail != null)
-                put("permissions", account.permissions)
+                // As ParentalControlStatusParser reads it: a parent's email on record, consent needed under 13.
+                put("enabled", account.parentEmail != null)
+                put("required", account.age?.let { it < GRADUATION_AGE } ?: false)
             }
             m == "POST" && at("notifications", "subscribe") -> { own(call, account).notificationTokens += call.required("token"); ok() }
             m == "POST" && at("notifications", "unsubscribe") -> { own(call, account).notificationTokens -= call.required("token"); ok() }

@@ -1,16 +1,24 @@
 package com.jalromex.popjam
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import backend.BackendRule
+import com.evnofen.feature.groups.GroupsActivity
 import com.evnofen.feature.initial.InitialActivity
+import com.evnofen.feature.signon.signin.SignInActivity
 import com.evnofen.feature.splash.SplashActivity
+import com.evnofen.feature.tabs.MainTabsActivity
 import java.time.Duration
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +33,8 @@ import org.robolectric.annotation.Config
 /**
  * The program's start: the manifest's application builds its component, and the launcher (past the
  * splash's fixed 2023-03-08 cutoff, which skips the startup work) loads no stored user and opens the
- * welcome screen.
+ * welcome screen. Its sign-in button opens the sign-in screen, whose login opens the groups screen;
+ * the launcher, opened again, loads the stored session and opens the main tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -49,7 +58,7 @@ class StartTest {
     }
 
     @Test
-    fun theLauncherPastItsCutoffOpensTheWelcomeScreen() {
+    fun theLauncherLeadsThroughTheWelcomeScreenAndSignInToTheMainTabs() {
         // The splash applies the stored theme (none stored: dark) to every open activity. Activities
         // that earlier tests left open are forgotten, and the mode is already dark, so that nothing
         // is recreated while the splash is being set up.
@@ -57,13 +66,43 @@ class StartTest {
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(InitialActivity::class.java.name, next.component?.className)
         // The welcome screen opens, injected by the component, and its texts are shown.
-        val welcome = Robolectric.buildActivity(InitialActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val welcome = next(splash, InitialActivity::class.java)
         println("First screen: " + texts(welcome.window.decorView))
+        // Its sign-in button opens the sign-in screen, which logs in an account that the backend holds.
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", "ann_1"); put("password", "secret") })
+        welcome.findViewById<View>(R.id.sign_in_button).performClick()
+        val signIn = next(welcome, SignInActivity::class.java)
+        println("Sign-in screen: " + texts(signIn.window.decorView))
+        signIn.findViewById<EditText>(R.id.username_input).setText("ann_1")
+        signIn.findViewById<EditText>(R.id.password_input).setText("secret")
+        // The fields pass their text on after a pause; the form then validates it and enables the button.
+        val logIn = signIn.findViewById<View>(R.id.login_button)
+        idleUntil { logIn.isEnabled }
+        logIn.performClick()
+        val groups = next(signIn, GroupsActivity::class.java)
+        println("Groups screen: " + texts(groups.window.decorView))
+        // The launcher, opened again, finds the stored session and opens the main tabs.
+        val main = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java)
+        println("Main screen: " + texts(main.window.decorView))
+    }
+
+    /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(type.name, intent!!.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Runs the main looper (its clock and the real one) until [done], which must come within ten seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
