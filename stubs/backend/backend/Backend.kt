@@ -8,7 +8,8 @@
  *
  * It listens on 127.0.0.1 on a free port. The app reaches it through the `app.backend` setting: each
  * domain https://HOST/PATH/ of app/di/ServiceEndpoint.kt becomes <url>/HOST/PATH/, so a request comes in
- * as /HOST/PATH/<request path>; the first two segments are dropped before routing.
+ * as /HOST/PATH/<request path>; the first two segments are dropped before routing. The files that the
+ * answers link to (the camera's filter images) are served under <url>/files/ from stubs/backend/data/files.
  */
 package backend
 
@@ -142,6 +143,7 @@ class Backend(
     fun start(): Backend {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange -> answer(exchange) }
+        http.createContext("/files/") { exchange -> file(exchange) }
         http.executor = Executors.newCachedThreadPool()
         http.start()
         server = http
@@ -203,6 +205,16 @@ class Backend(
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** A file under data/files, as its path below /files/ names it; FileDownloader saves it as it comes. */
+    private fun file(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/files/")
+        val file = java.io.File(DATA_FOLDER, "files/$path")
+        val bytes = if (".." in path.split('/') || !file.isFile) null else file.readBytes()
+        exchange.responseHeaders.add("Content-Type", if (path.endsWith(".png")) "image/png" else "application/octet-stream")
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+    }
+
     private fun route(call: Call): JsonElement {
         val p = call.path
         val m = call.method
@@ -259,7 +271,7 @@ class Backend(
             m == "GET" && at("discovery", "section") -> discoverySection(call, call.query["id"] ?: throw Failure(400, error("validationError")))
             m == "POST" && at("discovery", "search") -> discoverySearch(call, call.required("partialName"))
             m == "GET" && at("levels") -> data("levels.json")
-            m == "GET" && at("renteLix") -> data("renteLix.json") // the camera's filter packs
+            m == "GET" && at("renteLix") -> filterPacks()
             m == "GET" && at("achievements", "*") -> achievements(call, p[1])
             m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
             m == "GET" && at("gifs", "*") -> gif(p[1])
@@ -928,6 +940,22 @@ class Backend(
             throw Failure(404, error("message", "no such sticker"))
         }
         return buildJsonObject { put("url", "mask/${pack["id"]!!.jsonPrimitive.content}/$sticker.png") }
+    }
+
+    /**
+     * The camera's filter packs. FilterPackManager hands each previewUrl and filterUrl to FileDownloader,
+     * which opens it as a java.net.URL, so each must be absolute: the data file's paths are answered
+     * as this server's /files/ URLs.
+     */
+    private fun filterPacks(): JsonElement {
+        fun absolute(pack: JsonObject, key: String) = pack[key]?.jsonPrimitive?.contentOrNull
+            ?.let { pack + (key to JsonPrimitive("$url/files/$it")) } ?: pack
+        val packs = data("renteLix.json").jsonObject["results"]!!.jsonArray.map { pack ->
+            JsonObject(absolute(pack.jsonObject, "previewUrl") + ("filters" to JsonArray(
+                pack.jsonObject["filters"]?.jsonArray.orEmpty().map { set -> JsonArray(set.jsonArray.map { JsonObject(absolute(it.jsonObject, "filterUrl")) }) }
+            )))
+        }
+        return buildJsonObject { put("results", JsonArray(packs)) }
     }
 
     // Discovery, levels, achievements, daily challenge, GIFs, text moderation
