@@ -1,26 +1,42 @@
 /*
  * Test rule for the backend stand-in: starts it before each test and points the app's `app.backend`
- * setting at it; afterwards clears the setting and stops it.
+ * setting at it (with its Thrift side, when asked for, `app.thrift.host` and `app.thrift.port`);
+ * afterwards clears the settings and stops it. Tests reach it through the app's own
+ * connection and sign up through the app's own request.
  */
 package backend
 
+import app.alerts.model.Flags
+import app.alerts.model.LoggedUser
+import app.auth2.SignUpApi
 import app.di.ServiceEndpoint
 import app.http.interceptors.BearerAuthInterceptor
+import app.json2.Parser
 import app.network2.Connection
 import app.network2.KtorConnection
+import app.parsers.LoggedUserParser
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import timezone.TimeZoneProvider
 
-class BackendRule(val backend: Backend = Backend()) : ExternalResource() {
+class BackendRule(val backend: Backend = Backend(), withThrift: Boolean = false) : ExternalResource() {
+
+    val thrift: ThriftBackend? = if (withThrift) ThriftBackend(backend) else null
 
     override fun before() {
         backend.start()
         System.setProperty("app.backend", backend.url)
+        thrift?.start()?.let {
+            System.setProperty("app.thrift.host", "127.0.0.1")
+            System.setProperty("app.thrift.port", it.port.toString())
+        }
     }
 
     override fun after() {
-        System.clearProperty("app.backend")
+        listOf("app.backend", "app.thrift.host", "app.thrift.port").forEach(System::clearProperty)
+        thrift?.close()
         backend.close()
     }
 
@@ -30,4 +46,12 @@ class BackendRule(val backend: Backend = Backend()) : ExternalResource() {
             Dispatchers.IO, environment,
             listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
         )
+
+    /** A new account (device time zone UTC) through the app's SignUpApi; a refusal throws with the answer's text. */
+    fun signUp(name: String, password: String = "secret"): LoggedUser = runBlocking {
+        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
+        val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
+        val errors = object : Parser<Flags> { override fun parse(data: String) = error(data) }
+        SignUpApi(connection(), zone, users, errors).execute(SignUpApi.Input(name, password, null))
+    }
 }

@@ -3,7 +3,6 @@ package age
 import app.alerts.query.FeedSelectors
 import app.state2.AgeDetermination
 import app.user2.UserRepository
-import calendar.CalendarUtils
 import java.lang.reflect.Proxy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.createAppStore
+import testing.TestClock
 
 /**
  * The age screen's view model: the age it sends to /age, and the graduation check's stages as the
@@ -23,13 +23,6 @@ import redux.createAppStore
  */
 @RunWith(RobolectricTestRunner::class)
 class QuavoLinViewModelTest {
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 900L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
 
     private val sent = mutableListOf<String>()
     private var failure: Throwable? = null
@@ -42,7 +35,7 @@ class QuavoLinViewModelTest {
     } as UserRepository
 
     private val store = createAppStore()
-    private val viewModel = CommonQuavoLinViewModel(store, FeedSelectors(store), Clock, users, CoroutineScope(Dispatchers.Unconfined), EmptyCoroutineContext)
+    private val viewModel = CommonQuavoLinViewModel(store, FeedSelectors(store), TestClock(900L), users, CoroutineScope(Dispatchers.Unconfined), EmptyCoroutineContext)
 
     @Test
     fun theLastAgeSetIsSentAndASuccessEndsLoadingAndCallsBack() {

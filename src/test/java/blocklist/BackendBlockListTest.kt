@@ -1,8 +1,6 @@
 package blocklist
 
-import app.auth2.SignUpApi
 import app.json2.Parser
-import app.parsers.LoggedUserParser
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.UsersResultParser
 
 /** The block list on the backend stand-in, read and changed through the app's requests. */
@@ -23,17 +20,10 @@ class BackendBlockListTest {
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
     @Test
     fun blockedUsersAreListedUntilUnblocked() = runBlocking {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_2")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_2")
         backend.call("POST", "/users/${ann.id}/block", ann.token, JsonObject(mapOf("userId" to JsonPrimitive(bob.id))))
         val users = object : Parser<app.alerts.model.UserPage> { override fun parse(data: String) = UsersResultParser().parse(data) }
         val blocked = CommonBlockedUsersApi(server.connection(ann.token), users)

@@ -1,12 +1,7 @@
 package config
 
-import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
-import app.json2.Parser
-import app.network2.KtorConnection
-import app.parsers.LoggedUserParser
 import backend.Backend
-import backend.ThriftBackend
+import backend.BackendRule
 import com.jalromex.jellychat.ClientDetails
 import com.jalromex.jellychat.FeedItem
 import com.jalromex.jellychat.FeedItemCommentLookup
@@ -22,35 +17,22 @@ import com.jalromex.jellychat.PopjamTag
 import com.jalromex.jellychat.ServiceException
 import com.jalromex.jellychat.SessionToken
 import com.jalromex.jellychat.UserId
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** Feeds, posts, comments, discovery and the sticker store over the app's Thrift connection (AppConfig) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThriftFeedBackendTest {
 
     private var now = 1_700_000_000_000L
-    private val backend = Backend(clock = { now++ }, sessionLifetimeMillis = 600_000L)
-    private val thrift = ThriftBackend(backend)
+    @get:Rule val server = BackendRule(Backend(clock = { now++ }, sessionLifetimeMillis = 600_000L), withThrift = true)
     private val config by lazy { AppConfig() }
     private val client get() = config.client
-
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val users = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        val connection = KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), emptyList(), OkHttp.create(), null, null)
-        SignUpApi(connection, zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
 
     private fun details(token: String) = ClientDetails().setSessionToken(SessionToken(token))
 
@@ -66,27 +48,13 @@ class ThriftFeedBackendTest {
 
     private fun texts(response: GetFeedResponse) = response.result.feedItems.map { it.contents.text }
 
-    @Before
-    fun start() {
-        backend.start()
-        thrift.start()
-        System.setProperty("app.backend", backend.url)
-        System.setProperty("app.thrift.host", "127.0.0.1")
-        System.setProperty("app.thrift.port", thrift.port.toString())
-    }
-
     @After
-    fun stop() {
-        config.closeConnection()
-        listOf("app.backend", "app.thrift.host", "app.thrift.port").forEach(System::clearProperty)
-        thrift.close()
-        backend.close()
-    }
+    fun stop() = config.closeConnection()
 
     @Test
     fun postsReachTheFeedsAndTheLookupPagesThem() {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_2")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_2")
         val first = post(ann.token, "one #cats")
         val second = post(ann.token, "two")
         post(ann.token, "three #cats", photo = true)
@@ -112,8 +80,8 @@ class ThriftFeedBackendTest {
 
     @Test
     fun commentsArePostedListedAndDeleted() {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_2")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_2")
         val item = post(ann.token, "hello").feedItemId
         val ids = listOf("first", "second", "third").map { text ->
             val sent = FullMessage().with("text", text).with("frontEndId", "fe-$text")
@@ -131,7 +99,7 @@ class ThriftFeedBackendTest {
         assertEquals(listOf("first", "second"), texts(FeedItemCommentLookup().setFromExisting(before)))
 
         // the post's owner may delete any comment on it; nobody else may delete another's
-        val refused = runCatching { client.deleteCommentOnFeedItem(details(signUp("cat_3").token), item, ids[0]) }.exceptionOrNull()
+        val refused = runCatching { client.deleteCommentOnFeedItem(details(server.signUp("cat_3").token), item, ids[0]) }.exceptionOrNull()
         assertTrue((refused as ServiceException).isSetBadRequest)
         client.deleteCommentOnFeedItem(details(ann.token), item, ids[0])
         assertEquals(listOf("second", "third"), texts(FeedItemCommentLookup()))
@@ -143,8 +111,8 @@ class ThriftFeedBackendTest {
 
     @Test
     fun discoveryShowsWhatWasPostedAndTheStoreWhatIsUnlocked() {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_2")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_2")
         post(ann.token, "a photo #dogs #cats", photo = true)
         post(ann.token, "more #cats")
         client.followTag(details(bob.token), PopjamTag("cats"))
@@ -167,7 +135,7 @@ class ThriftFeedBackendTest {
             .filter { it!!.field("visible") == true }.map { it!!.field("packId") }
         assertEquals(listOf("starter", "avatar"), visible(ann.token))
         client.followUser(SessionToken(bob.token), UserId().setValue(ann.id), "e", details(bob.token))
-        val cat = signUp("cat_3")
+        val cat = server.signUp("cat_3")
         client.followUser(SessionToken(cat.token), UserId().setValue(ann.id), "e", details(cat.token))
         assertEquals(listOf("starter", "avatar", "popular"), visible(ann.token))
     }

@@ -1,8 +1,6 @@
 package keyvalue
 
-import app.auth2.SignUpApi
 import app.json2.Parser
-import app.parsers.LoggedUserParser
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** A key removed through the app's delete request is gone from the user's store on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,16 +19,9 @@ class BackendDeleteKeyValueTest {
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
     @Test
     fun deletedKeyLeavesTheOthers() = runBlocking {
-        val ann = signUp("ann_1")
+        val ann = server.signUp("ann_1")
         for (key in listOf("a", "b")) {
             backend.call("POST", "/users/${ann.id}/kv", ann.token, JsonObject(mapOf("key" to JsonPrimitive(key), "value" to JsonPrimitive("1"))))
         }

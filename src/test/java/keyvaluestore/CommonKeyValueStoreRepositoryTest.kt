@@ -1,14 +1,11 @@
 package keyvaluestore
 
 import app.alerts.model.Flags
-import app.alerts.model.LoggedUser
 import app.auth2.SessionException
-import app.auth2.SignUpApi
 import app.json2.Parser
 import app.keyvalue.api.CommonGetKeyValueStoreApi
 import app.keyvalue.api.CommonPostKeyValuePairApi
 import app.keyvalue.api.CommonPutKeyValuePairApi
-import app.parsers.LoggedUserParser
 import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.KeyValueStoreParser
 import kotlinx.coroutines.runBlocking
@@ -18,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** A user's key-value store, written and read through the repository and the app's requests against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +44,9 @@ class CommonKeyValueStoreRepositoryTest {
         CommonPutKeyValuePairApi(server.connection(token)),
     )
 
-    private fun signUp(name: String): LoggedUser = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, sessionErrors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
     @Test
     fun aStoredPairIsReadBack() = runBlocking {
-        val ann = signUp("ann_1")
+        val ann = server.signUp("ann_1")
         val repository = repository(ann.token)
 
         repository.setKeyValuePair(ann.id, "theme", "dark", "collectPersonalData", isGraduated = false)
@@ -67,8 +57,8 @@ class CommonKeyValueStoreRepositoryTest {
 
     @Test
     fun aRefusedWriteReachesTheCaller() = runBlocking {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_1")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_1")
 
         val failure = runCatching {
             repository(bob.token).setKeyValuePair(ann.id, "theme", "dark", "collectPersonalData", isGraduated = false)

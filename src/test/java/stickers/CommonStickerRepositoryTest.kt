@@ -1,11 +1,7 @@
 package stickers
 
 import app.alerts.model.Event
-import app.alerts.model.LoggedUser
-import app.auth2.SignUpApi
 import app.json.JsonMapConverter
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.sticker.AvatarPackApiImpl
 import app.sticker.StickerPackDetailsApiImpl
@@ -23,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** The sticker packs a user may use, through CommonStickerRepository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +47,9 @@ class CommonStickerRepositoryTest {
         listOf("Starter"),
     )
 
-    private fun signUp(): LoggedUser = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
-    }
-
     @Test
     fun availablePacksAreTheSavedAndTheDefaultOnes() = runBlocking {
-        val repository = repository(signUp().token)
+        val repository = repository(server.signUp("ann_1").token)
         val all = repository.getStickerPacks(0).stickers
         repository.saveStickerPack(all.first { it.name == "Popular" })
 
@@ -76,7 +64,7 @@ class CommonStickerRepositoryTest {
 
     @Test
     fun everyPackIsListedAndLockedUntilTheUserHasItsFollowers() = runBlocking {
-        val repository = repository(signUp().token)
+        val repository = repository(server.signUp("ann_1").token)
         val few = repository.getStickerPacks(1).stickers.associateBy { it.name }
         assertEquals(listOf("Starter", "Avatars", "Popular", "Secret"), few.keys.toList())
         assertEquals(true, few.getValue("Popular").locked)

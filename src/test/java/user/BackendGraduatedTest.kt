@@ -1,8 +1,5 @@
 package user
 
-import app.auth2.SignUpApi
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 import app.user.api.UpdateUserAgeApi
 
 /** The age set through the app's request decides the graduation flag the backend stand-in answers. */
@@ -23,16 +19,9 @@ class BackendGraduatedTest {
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val loggedUser = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
     @Test
     fun setGraduatedAnswersFromTheAgeSet() = runBlocking {
-        val ann = signUp("ann_1")
+        val ann = server.signUp("ann_1")
         val graduated = com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GraduatedParser()
         CommonUpdateUserAgeApi(server.connection(ann.token)).execute(UpdateUserAgeApi.UpdateUserAgeInput(ann.id, "12"))
         assertEquals(false, CommonSetGraduatedApi(server.connection(ann.token), graduated).execute(SetGraduatedApi.Input(ann.id)).graduated)

@@ -3,12 +3,9 @@ package app.alerts
 import app.alerts.query.FeedSelectors
 import app.alerts2.AlertCountRepositoryImpl
 import app.alerts4.CommonAlertCountApi
-import app.auth2.SignUpApi
 import app.followuser.FollowUserApi
 import app.followuser.FollowUserUseCase
 import app.galrezo.LastAlertIdCache
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import app.state2.MainState
 import app.state2.SessionState
 import backend.BackendRule
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
-import timezone.TimeZoneProvider
 
 /** The unread badge: the alerts counted by the backend stand-in since the last one seen, for the logged user. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +28,6 @@ class AlertBadgeTest {
 
     @get:Rule val server = BackendRule()
     private val backend = server.backend
-
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val users = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
 
     private val lastSeen = object : LastAlertIdCache {
         var id: String? = null
@@ -62,8 +51,8 @@ class AlertBadgeTest {
 
     @Test
     fun aNewFollowerShowsOnTheBadge() = runBlocking {
-        val ann = signUp("ann_badge")
-        val bob = signUp("bob_badge")
+        val ann = server.signUp("ann_badge")
+        val bob = server.signUp("bob_badge")
         FollowUserApi(server.connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true))
 
         assertEquals(1L, badgeFor(ann, ann.token).getLatestAlerts())
@@ -71,7 +60,7 @@ class AlertBadgeTest {
 
     @Test
     fun noLoggedUserOrAFailedRequestShowsZero() = runBlocking {
-        val ann = signUp("ann_none")
+        val ann = server.signUp("ann_none")
 
         assertEquals(0L, badgeFor(null, null).getLatestAlerts())
         // Without the token the request is refused, and the badge falls back to 0.

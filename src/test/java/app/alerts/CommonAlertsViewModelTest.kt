@@ -3,11 +3,8 @@ package app.alerts
 import app.alerts.query.FeedSelectors
 import app.alerts2.AlertsRepositoryImpl
 import app.alerts4.CommonGetAlertsApi
-import app.auth2.SignUpApi
 import app.followuser.FollowUserApi
 import app.followuser.FollowUserUseCase
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import app.reducer.PackSetReducer
 import app.state2.MainState
 import app.state2.SessionState
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
-import timezone.TimeZoneProvider
 
 /** The alerts inbox as AlertsFragment drives it (onStop loads the first page), over the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +40,6 @@ class CommonAlertsViewModelTest {
 
     /** The requests run on the connection's IO dispatcher: waits for the launched work to end. */
     private fun settle() = runBlocking { jobs.children.forEach { it.join() } }
-
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val users = object : Parser<app.alerts.model.LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
 
     private fun inbox(user: app.alerts.model.LoggedUser, token: String?): Pair<ReduxStore<MainState>, AlertBadgeControls> {
         val store = ReduxStore(
@@ -73,8 +62,8 @@ class CommonAlertsViewModelTest {
 
     @Test
     fun theFirstPageHoldsTheNewFollower() {
-        val ann = signUp("ann_inbox")
-        val bob = signUp("bob_inbox")
+        val ann = server.signUp("ann_inbox")
+        val bob = server.signUp("bob_inbox")
         runBlocking { FollowUserApi(server.connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true)) }
         val (store, viewModel) = inbox(ann, ann.token)
 
@@ -89,7 +78,7 @@ class CommonAlertsViewModelTest {
 
     @Test
     fun aFailedRequestLeavesTheInboxEmptyWithTheError() {
-        val ann = signUp("ann_offline")
+        val ann = server.signUp("ann_offline")
         val (store, viewModel) = inbox(ann, ann.token)
         backend.close()
 

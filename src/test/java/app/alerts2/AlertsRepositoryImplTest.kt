@@ -3,11 +3,8 @@ package app.alerts2
 import app.alerts.model.TitledFeedItem
 import app.alerts.model.UserItem
 import app.alerts4.CommonGetAlertsApi
-import app.auth2.SignUpApi
 import app.followuser.FollowUserApi
 import app.followuser.FollowUserUseCase
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import app.user.api.GetFeedItemsByIdsApiImpl
 import app.user.api.GetUsersByIdsApiImpl
 import backend.BackendRule
@@ -27,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** The alerts inbox's repository over the backend stand-in: each alert gets its user or feed item attached. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +31,6 @@ class AlertsRepositoryImplTest {
 
     @get:Rule val server = BackendRule()
     private val backend = server.backend
-
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val loggedUser = object : Parser<app.alerts.model.LoggedUser> {
-            override fun parse(data: String) = LoggedUserParser().parse(data)
-        }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
 
     private fun repository(token: String) = AlertsRepositoryImpl(
         CommonGetAlertsApi(server.connection(token), AlertWrapperParser()),
@@ -53,8 +40,8 @@ class AlertsRepositoryImplTest {
 
     @Test
     fun alertsCarryTheFollowerAndTheLikedPost() = runBlocking {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_2")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_2")
         val post = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token, JsonObject(mapOf("text" to JsonPrimitive("hi"))))
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
         FollowUserApi(server.connection(bob.token)).execute(FollowUserUseCase.Input(bob.id, ann.id, true))
@@ -71,7 +58,7 @@ class AlertsRepositoryImplTest {
 
     @Test
     fun noAlertsGiveAnEmptyInbox() = runBlocking {
-        val ann = signUp("ann_1")
+        val ann = server.signUp("ann_1")
         assertTrue(repository(ann.token).getAlerts(ann.id, null).isEmpty())
     }
 }

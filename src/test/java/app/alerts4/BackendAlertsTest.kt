@@ -1,10 +1,7 @@
 package app.alerts4
 
-import app.auth2.SignUpApi
 import app.followuser.FollowUserUseCase
 import app.followuser.FollowUserApi
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AlertCountParser
 import feeditem.LikeFeedItemUseCase
@@ -20,30 +17,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** Alerts made by follows and likes, counted by the backend stand-in and read through the app's alert count request and parser. */
 @RunWith(RobolectricTestRunner::class)
 class BackendAlertsTest {
 
-    /** The app's LoggedUserParser, as RepositoryFactory hands it out (as Parser<LoggedUser>). */
-    private val loggedUser = object : Parser<app.alerts.model.LoggedUser> {
-        override fun parse(data: String) = LoggedUserParser().parse(data)
-    }
-
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
     @Test
     fun followsAndLikesOfOthersAreCountedSinceTheLastAlertSeen() = runBlocking {
-        val ann = signUp("ann_1")
-        val bob = signUp("bob_2")
+        val ann = server.signUp("ann_1")
+        val bob = server.signUp("bob_2")
         // a post made on the same store (the app's PostToFeedApi is not built yet)
         val post = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token, JsonObject(mapOf("text" to JsonPrimitive("hi"))))
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content

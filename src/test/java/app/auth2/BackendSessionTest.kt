@@ -2,28 +2,23 @@ package app.auth2
 
 import app.alerts.model.Flags
 import app.errors.ApiErrorException
-import app.di.ServiceEndpoint
-import app.http.interceptors.BearerAuthInterceptor
 import app.json.JsonMapConverter
 import app.json2.Parser
-import app.network2.Connection
 import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.sticker.UnlockCodesApiImpl
 import backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +34,8 @@ class BackendSessionTest {
     }
 
     private var now = 1_700_000_000_000L
-    private val backend = Backend(clock = { now }, sessionLifetimeMillis = 60_000L)
+    @get:Rule val server = BackendRule(Backend(clock = { now }, sessionLifetimeMillis = 60_000L))
+    private val backend = server.backend
 
     /** The session error flags as the error body carries them (the app's SessionErrorParser is not built yet). */
     private val flags = object : Parser<Flags> {
@@ -55,44 +51,27 @@ class BackendSessionTest {
     }
     private val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "Europe/London" }
 
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
-
     @Test
     fun signUpThenLoginGiveTheSameAccountWithNewSessions() = runBlocking {
-        val signedUp = SignUpApi(connection(), zone, loggedUser, flags).execute(SignUpApi.Input("ann_1", "secret", null))
-        val loggedIn = LoginApi(connection(), loggedUser, flags).execute(LoginApi.Input("ann_1", "secret"))
+        val signedUp = SignUpApi(server.connection(), zone, loggedUser, flags).execute(SignUpApi.Input("ann_1", "secret", null))
+        val loggedIn = LoginApi(server.connection(), loggedUser, flags).execute(LoginApi.Input("ann_1", "secret"))
         assertEquals(signedUp.id, loggedIn.id)
         assertNotEquals(signedUp.token, loggedIn.token)
     }
 
     @Test
     fun badCredentialsAndATakenUsernameBecomeSessionErrors() = runBlocking {
-        SignUpApi(connection(), zone, loggedUser, flags).execute(SignUpApi.Input("ann_1", "secret", null))
-        val login = runCatching { LoginApi(connection(), loggedUser, flags).execute(LoginApi.Input("ann_1", "wrong")) }
+        SignUpApi(server.connection(), zone, loggedUser, flags).execute(SignUpApi.Input("ann_1", "secret", null))
+        val login = runCatching { LoginApi(server.connection(), loggedUser, flags).execute(LoginApi.Input("ann_1", "wrong")) }
         assertTrue((login.exceptionOrNull() as SessionException).badCredentials)
-        val again = runCatching { SignUpApi(connection(), zone, loggedUser, flags).execute(SignUpApi.Input("ANN_1", "other", null)) }
+        val again = runCatching { SignUpApi(server.connection(), zone, loggedUser, flags).execute(SignUpApi.Input("ANN_1", "other", null)) }
         assertTrue((again.exceptionOrNull() as SessionException).duplicated)
     }
 
     @Test
     fun anExpiredSessionIsRefused() = runBlocking {
-        val user = SignUpApi(connection(), zone, loggedUser, flags).execute(SignUpApi.Input("bob_2", "secret", null))
-        val codes = UnlockCodesApiImpl(connection(user.token), StringMapParser(JsonMapConverter()))
+        val user = SignUpApi(server.connection(), zone, loggedUser, flags).execute(SignUpApi.Input("bob_2", "secret", null))
+        val codes = UnlockCodesApiImpl(server.connection(user.token), StringMapParser(JsonMapConverter()))
         assertEquals("open-sesame", codes.execute(Unit)["secret"])
         now += 61_000L
         val refused = runCatching { codes.execute(Unit) }.exceptionOrNull()

@@ -12,32 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.FeedItem
 import app.alerts.model.Group
 import app.alerts.model.LoggedUser
-import app.alerts.model.SearchMap
 import app.alerts.query.FeedSelectors
-import app.auth2.SignUpApi
-import app.eltatra.AdRepository
-import app.feed.post.PostToFeedApi
-import app.feed.post.PostToFeedUseCase
-import app.feed2.FeedStore
-import app.feed7.CommonFeedRepository
-import app.feed8.HomeFeedViewModel
-import app.feeditem.FeedItemSource
+import app.feed8.HomeFeedTestSetup
 import app.galvoro.GalvoRoRepository
 import app.group.repository.GroupsRepository
 import app.navigation3.AppNavigator
-import app.groups.api.GroupViewUseCase
-import app.json.JsonMapper
-import app.json2.Parser
-import app.parsers.LoggedUserParser
-import app.parsers.StringMapParser
-import app.session.SessionRepository
-import app.state2.FeedsStateId
 import app.state3.AuthAction
 import backend.BackendRule
-import calendar.CalendarUtils
 import challenge2.HomeFeedChallengeViewModel
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemResponseParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedWrapperParser
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -45,15 +27,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import feed.GetHomeFeedApi
 import groups.OnboardingViewModel
 import groups.UserGroupViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
-import lookup.Resolver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -65,10 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import redux.createAppStore
 import res.ResourceIds
-import settings.FileSettings
 import testing.HiltActivityApp
+import testing.OnboardingSession
+import testing.TestClock
 import testing.fake
-import timezone.TimeZoneProvider
 import usergroups.JoinAddGroupViewHolder
 
 /** The home feed tab starts in its host, injected through its Hilt base: it shows the posts its feed view model loads, and its groups strip's join tile opens the groups list. */
@@ -77,6 +55,7 @@ import usergroups.JoinAddGroupViewHolder
 class HomeFeedFragmentTest {
 
     @get:Rule val server = BackendRule()
+    private val feed = HomeFeedTestSetup(server)
 
     /** A host activity as Hilt makes it: its component (from HiltActivityApp) builds the fragment component that injects the home feed. */
     class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
@@ -105,45 +84,6 @@ class HomeFeedFragmentTest {
         override fun injectHomeFeedFragment(fragment: HomeFeedFragment) = inject(fragment)
     }
 
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 500L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
-
-    private object NoSession : SessionRepository {
-        override suspend fun getCurrentSession(): LoggedUser? = null
-        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
-        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
-            throw UnsupportedOperationException()
-        override fun getSessionCount(): Long = 0
-        override fun setGroupOnboardingStep(step: Int) = Unit
-        override fun getGroupOnboardingStep(): Int = 0
-        override fun incrementSessionCount() = Unit
-    }
-
-    private fun signUp(name: String): LoggedUser = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(server.connection(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    private fun noCodes() = FileSettings(
-        object : Resolver { override fun resolve(name: String) = "{}" },
-        "codes.json",
-        StringMapParser(object : JsonMapper { override fun convert(json: JsonObject?): Map<String, Any> = emptyMap() }),
-    )
-
-    private val cache = object : FeedStore {
-        val items = mutableMapOf<String, MutableList<FeedItem>>()
-        override fun remove(key: String) = items.values.forEach { list -> list.removeAll { it.id == key } }
-        override fun get(identifier: String) = items.values.flatten().firstOrNull { it.id == identifier }
-        override fun getAll(id: FeedsStateId) = items[id.key].orEmpty()
-        override fun put(id: FeedsStateId, data: FeedItem) { items.getOrPut(id.key) { mutableListOf() } += data }
-    }
-
     @After
     fun tearDown() {
         HiltActivityApp.inject = null
@@ -166,20 +106,6 @@ class HomeFeedFragmentTest {
         store.dispatch(AuthAction.StartSession(user))
         val scope = CoroutineScope(SupervisorJob())
 
-        val home = GetHomeFeedApi(server.connection(user.token), object : Parser<SearchMap> {
-            override fun parse(data: String) = FeedWrapperParser().parse(data)
-        })
-        val unused = object : GroupViewUseCase { override suspend fun execute(input: GroupViewUseCase.GroupViewInput) = error("not used") }
-        val feeds = CommonFeedRepository(home, home, home, home, home, unused, cache, noCodes(), noCodes())
-        val ads = object : AdRepository {
-            override suspend fun loadAd(placementId: Int): FeedItem? = error("no ad placement is configured")
-            override fun loadInterstitialAd() = error("not used")
-        }
-        val items = object : FeedItemSource {
-            override val secretFontsLoader = noCodes()
-            override val secretColoursLoader = noCodes()
-            override suspend fun getFeedItem(id: String): FeedItem = error("not used")
-        }
         val challenges = object : GalvoRoRepository {
             override suspend fun getGalvoRo(groupId: String): FeedItem = error("not used")
             override suspend fun getDailyChallenge(): FeedItem = error("no challenge today")
@@ -187,9 +113,9 @@ class HomeFeedFragmentTest {
         val groups = fake<GroupsRepository>("getUserGroups" to emptyList<Group>())
 
         HiltActivityApp.inject = { Screen { fragment ->
-            fragment.feedViewModel = HomeFeedViewModel(store, FeedSelectors(store), scope, Dispatchers.Main, feeds, items, ads)
-            fragment.dailyChallengeViewModel = HomeFeedChallengeViewModel(store, scope, Dispatchers.Main, Clock, challenges)
-            fragment.groupsOnboardingViewModel = OnboardingViewModel(store, FeedSelectors(store), NoSession, Clock)
+            fragment.feedViewModel = feed.viewModel(store, scope, Dispatchers.Main, user.token)
+            fragment.dailyChallengeViewModel = HomeFeedChallengeViewModel(store, scope, Dispatchers.Main, TestClock(), challenges)
+            fragment.groupsOnboardingViewModel = OnboardingViewModel(store, FeedSelectors(store), OnboardingSession(), TestClock())
             fragment.userGroupViewModel = UserGroupViewModel(store, scope, Dispatchers.Main, groups, FeedSelectors(store))
             fragment.navigationCoordinator = navigator
             fragment.eventsViewModel = fake()
@@ -220,11 +146,8 @@ class HomeFeedFragmentTest {
 
     @Test
     fun theHomeFeedStartsAndShowsTheUsersPosts() {
-        val ann = signUp("ann_1")
-        runBlocking {
-            PostToFeedApi(server.connection(ann.token), FeedItemResponseParser())
-                .execute(PostToFeedUseCase.Input(ann.id, "", false, null, "hello feed", emptyList(), null))
-        }
+        val ann = server.signUp("ann_1")
+        feed.post(ann, "hello feed")
 
         val root = start(ann)
         settle { "hello feed" in texts(root) }
@@ -234,7 +157,7 @@ class HomeFeedFragmentTest {
 
     @Test
     fun theJoinTileOfTheGroupsStripOpensTheGroupsList() {
-        val root = start(signUp("ann_1"))
+        val root = start(server.signUp("ann_1"))
         val strip = root.findViewById<RecyclerView>(ResourceIds.userGroupRecycler)
         settle { strip.findViewHolderForAdapterPosition(0) is JoinAddGroupViewHolder }
 

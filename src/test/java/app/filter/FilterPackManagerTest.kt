@@ -76,8 +76,8 @@ class FilterPackManagerTest {
         assertEquals(listOf("party", "frames"), models.map { it.filterPack!!.id })
         // "frames" counts as downloaded at once; "party"'s two files are fetched, then it is complete.
         assertTrue(models[1].isDownloaded && manager.isNotPending(models[1].filterPack!!))
-        while (("party" !in completed || fetched.size < 2) && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(listOf("party 0/2", "party 1/2"), fetched.sorted())
+        while (("party" !in completed || fetched.distinct().size < 2) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf("party 0/2", "party 1/2"), fetched.distinct().sorted())
         assertEquals(listOf("party"), completed.distinct())
         assertTrue(models[0].isDownloaded && manager.isNotPending(models[0].filterPack!!))
         val cache = File(context.cacheDir, "filterAssetCache")

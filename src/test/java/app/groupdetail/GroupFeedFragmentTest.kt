@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.alerts.model.FeedItem
 import app.alerts.model.Group
-import app.alerts.model.LoggedUser
 import app.alerts.model.SearchMap
 import app.alerts.model.User2
 import app.alerts.query.FeedSelectors
@@ -20,8 +19,6 @@ import app.galvoro.GalvoRoRepository
 import app.group.repository.GroupMembersSource
 import app.navigation.PostPermissionHandler
 import app.navigation3.AppNavigator
-import app.session.SessionRepository
-import calendar.CalendarUtils
 import challenge.ChallengeViewModel
 import com.evnofen.common.views.navigation.transfer.GroupParcelable
 import com.evnofen.feature.groups.GroupResourceIds
@@ -49,6 +46,8 @@ import redux.createAppStore
 import resources.ViewIds
 import settings.FileSettings
 import testing.HiltActivityApp
+import testing.OnboardingSession
+import testing.TestClock
 import testing.fake
 
 /**
@@ -86,24 +85,6 @@ class GroupFeedFragmentTest {
     private val store = createAppStore()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val context = Dispatchers.Unconfined
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 500L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
-
-    private object Session : SessionRepository {
-        override suspend fun getCurrentSession(): LoggedUser? = null
-        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
-        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
-            throw UnsupportedOperationException()
-        override fun getSessionCount(): Long = 0
-        override fun setGroupOnboardingStep(step: Int) = Unit
-        override fun getGroupOnboardingStep(): Int = 0
-        override fun incrementSessionCount() = Unit
-    }
 
     private val feeds = object : GroupFeedApi {
         override suspend fun fetchGroupFeed(groupId: String, limit: Int, lastId: String?, lastEngagementId: String?, hybrid: Boolean): SearchMap {
@@ -152,7 +133,7 @@ class GroupFeedFragmentTest {
             FieldInjector.setAccountStore(fragment, fake())
             FieldInjector.setAnalytics(fragment, fake())
             FieldInjector.setAuthTokens(fragment, fake())
-            FieldInjector.setImageLoader(fragment, ChallengeViewModel(store, scope, context, Clock, voteOfTheDay))
+            FieldInjector.setImageLoader(fragment, ChallengeViewModel(store, scope, context, TestClock(), voteOfTheDay))
             FieldInjector.setSettings(fragment, fake())
             FieldInjector.setPreferences(fragment, fake())
             FieldInjector.setLoader(fragment, fake())
@@ -160,7 +141,7 @@ class GroupFeedFragmentTest {
             FieldInjector.setLocale(fragment, groups)
             FieldInjector.setGroupUpdate(fragment, fake())
             FieldInjector.setCache(fragment, fake("canPost" to true))
-            FieldInjector.setTimer(fragment, OnboardingViewModel(store, selectors, Session, Clock))
+            FieldInjector.setTimer(fragment, OnboardingViewModel(store, selectors, OnboardingSession(), TestClock()))
             FieldInjector.setUserRepository(fragment, fake())
             FieldInjector.setHandler(fragment, fake())
             FieldInjector.setDialogs(fragment, GroupViewModelFactory(store, members, scope, context))

@@ -1,37 +1,28 @@
 package app.requests
 
 import app.alerts.model.Group
-import app.auth2.SignUpApi
 import app.di.ApiFactory
-import app.di.ServiceEndpoint
 import app.errors.MissingUserIdException
 import app.groups.api.CreateGroupApi
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.paging.ListRequestInput
-import app.parsers.LoggedUserParser
 import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.GroupParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.JamEventListParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.JamEventParser
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /**
  * A community's calendar (events are feed items with an event time) against the backend stand-in,
@@ -40,43 +31,19 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class BackendCalendarEventsTest {
 
-    private val loggedUser = object : Parser<app.alerts.model.LoggedUser> {
-        override fun parse(data: String) = LoggedUserParser().parse(data)
-    }
     private val groupParser = object : Parser<Group> {
         override fun parse(data: String) = GroupParser().parse(Json.parseToJsonElement(data).jsonObject["community"].toString())
     }
 
     private var now = 1_700_000_000_000L
-    private val backend = Backend(clock = { now }, sessionLifetimeMillis = 7 * 24 * 60 * 60 * 1000L)
-
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        SignUpApi(connection(), zone, loggedUser, object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
+    @get:Rule val server = BackendRule(Backend(clock = { now }, sessionLifetimeMillis = 7 * 24 * 60 * 60 * 1000L))
+    private val backend = server.backend
 
     @Test
     fun aCommunitysEventsArePagedFeaturedAndReadOneByOne() = runBlocking {
-        val ann = signUp("ann_1")
+        val ann = server.signUp("ann_1")
         now += 25 * 60 * 60 * 1000L
-        val api = connection(ann.token)
+        val api = server.connection(ann.token)
         val cats = ApiFactory.createCreateGroupApi(api, groupParser).call(CreateGroupApi.Input("Cats", "img", "animals"))
         fun post(vararg fields: Pair<String, String>) = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token,
             JsonObject(fields.associate { (k, v) -> k to JsonPrimitive(v) }))
@@ -99,7 +66,7 @@ class BackendCalendarEventsTest {
 
     @Test
     fun anEmptyUserIdIsRejectedBeforeAnyRequest() = runBlocking {
-        val offline = connection()
+        val offline = server.connection()
         backend.close()
         val noUser = listOf(
             runCatching { ApiFactory.createCalendarEventsApi(offline, JamEventListParser()).execute(ListQuery.ListQueryInput("", ListRequestInput(1, 20), emptyMap())) },

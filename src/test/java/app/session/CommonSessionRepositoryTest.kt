@@ -8,28 +8,23 @@ import app.auth.JwtPayloadReader
 import app.auth2.LoginApi
 import app.auth2.SessionException
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import backend.Backend
+import backend.BackendRule
 import cache.LoggedUserCache
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.JwtTokenParser
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +36,8 @@ import timezone.TimeZoneProvider
 class CommonSessionRepositoryTest {
 
     private var now = 1_700_000_000_000L
-    private val backend = Backend(clock = { now }, sessionLifetimeMillis = 60_000L)
+    @get:Rule val server = BackendRule(Backend(clock = { now }, sessionLifetimeMillis = 60_000L))
+    private val backend = server.backend
 
     private class StoredLong : app.prefs.LongPreference, app.prefs2.LongPreference {
         var value: Long? = null
@@ -85,11 +81,9 @@ class CommonSessionRepositoryTest {
     private val lastCreation = StoredLong()
     private val onboardingStep = StoredInt()
 
-    private fun connection(): Connection = KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), listOf(), OkHttp.create(), null, null)
-
     private fun repository() = CommonSessionRepository(
-        SignUpApi(connection(), object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }, loggedUser, flags),
-        LoginApi(connection(), loggedUser, flags),
+        SignUpApi(server.connection(), object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }, loggedUser, flags),
+        LoginApi(server.connection(), loggedUser, flags),
         listOf(current, legacy),
         sessionCount,
         JwtSessionValidator(JwtPayloadReader(Base64Decoder()), clock, JwtTokenParser()),
@@ -97,18 +91,6 @@ class CommonSessionRepositoryTest {
         clock,
         onboardingStep,
     )
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
 
     @Test
     fun signUpThenLoginStoreTheAccountInEveryCache() = runBlocking {

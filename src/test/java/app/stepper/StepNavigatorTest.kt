@@ -2,47 +2,28 @@ package app.stepper
 
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
-import app.session.SessionRepository
-import calendar.CalendarUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import redux.createAppStore
+import testing.OnboardingSession
+import testing.TestClock
 
 @RunWith(RobolectricTestRunner::class)
 class StepNavigatorTest {
 
-    private class Session(var step: Int) : SessionRepository {
-        override suspend fun getCurrentSession(): LoggedUser? = null
-        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
-        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
-            throw UnsupportedOperationException()
-        override fun getSessionCount(): Long = 0
-        override fun setGroupOnboardingStep(step: Int) { this.step = step }
-        override fun getGroupOnboardingStep(): Int = step
-        override fun incrementSessionCount() = Unit
-    }
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 500L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
-
     private val store = createAppStore()
     private val reached = mutableListOf<Int>()
 
-    private fun navigator(session: Session) = object : StepNavigator("tour", store, FeedSelectors(store), session, Clock) {
+    private fun navigator(session: OnboardingSession) = object : StepNavigator("tour", store, FeedSelectors(store), session, TestClock()) {
         override fun getSteps() = listOf(Step(0) { reached += it }, Step(1) { reached += it }, Step(2) { reached += it })
     }
 
     @Test
     fun movingOnStoresTheStepInTheSessionAndTheStore() {
-        val session = Session(0)
+        val session = OnboardingSession(0)
         val navigator = navigator(session)
         val seen = mutableListOf<Int>()
         navigator.observeStep { seen += it }
@@ -58,7 +39,7 @@ class StepNavigatorTest {
 
     @Test
     fun goingBackIsIgnoredAndAnUnknownStepIsAnnouncedAsNone() {
-        val session = Session(2)
+        val session = OnboardingSession(2)
         val navigator = navigator(session)
 
         navigator.moveTo(0)
@@ -73,7 +54,7 @@ class StepNavigatorTest {
 
     @Test
     fun withoutProgressTheFlowCountsAsFinishedAndCompleteEndsIt() {
-        val navigator = navigator(Session(-1))
+        val navigator = navigator(OnboardingSession(-1))
         assertFalse(navigator.hasValidPosition)
 
         navigator.reset()

@@ -9,7 +9,6 @@ import app.state2.UsernameStep
 import app.user2.UserRepository
 import app.usernames.UsernameGenerator
 import app.validation.ValidationRepository
-import calendar.CalendarUtils
 import java.lang.reflect.Proxy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.createAppStore
+import testing.TestClock
 
 /**
  * The create-username screen's view model: local rules, then the server's moderation, each stage
@@ -28,13 +28,6 @@ import redux.createAppStore
  */
 @RunWith(RobolectricTestRunner::class)
 class ModeratedUsernameViewModelTest {
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 700L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
 
     private class Check(override val available: Boolean, override val allowed: Boolean, override val reserved: Boolean) : NameCheck
 
@@ -64,7 +57,7 @@ class ModeratedUsernameViewModelTest {
 
     private val store = createAppStore()
     private val viewModel = CreateUsernameViewModel(
-        store, FeedSelectors(store), users, rules, Clock,
+        store, FeedSelectors(store), users, rules, TestClock(700L),
         CoroutineScope(Dispatchers.Unconfined), EmptyCoroutineContext, UsernameGenerator(),
     )
 

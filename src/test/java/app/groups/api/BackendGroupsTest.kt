@@ -3,18 +3,11 @@ package app.groups.api
 import app.alerts.model.Group
 import app.alerts.model.GroupHolder
 import app.alerts.model.NameCheck
-import app.auth2.SignUpApi
 import app.copy.LocalGroup
-import app.di.ServiceEndpoint
 import app.errors.ApiErrorException
-import app.http.interceptors.BearerAuthInterceptor
 import app.json2.Parser
-import app.network2.Connection
-import app.network2.KtorConnection
-import app.parsers.LoggedUserParser
 import backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
+import backend.BackendRule
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -22,15 +15,13 @@ import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /**
  * Communities against the backend stand-in through the app's group requests. The app's GroupParser and
@@ -39,13 +30,9 @@ import timezone.TimeZoneProvider
 @RunWith(RobolectricTestRunner::class)
 class BackendGroupsTest {
 
-    /** The app's LoggedUserParser, as RepositoryFactory hands it out (as Parser<LoggedUser>). */
-    private val loggedUser = object : Parser<app.alerts.model.LoggedUser> {
-        override fun parse(data: String) = LoggedUserParser().parse(data)
-    }
-
     private var now = 1_700_000_000_000L
-    private val backend = Backend(clock = { now }, sessionLifetimeMillis = 7 * 24 * 60 * 60 * 1000L)
+    @get:Rule val server = BackendRule(Backend(clock = { now }, sessionLifetimeMillis = 7 * 24 * 60 * 60 * 1000L))
+    private val backend = server.backend
 
     private fun group(json: JsonObject): Group = LocalGroup(
         id = json["id"]!!.jsonPrimitive.content,
@@ -74,32 +61,10 @@ class BackendGroupsTest {
         }
     }
 
-    private fun connection(token: String? = null): Connection = KtorConnection(
-        Dispatchers.IO, ServiceEndpoint.Api(),
-        listOfNotNull(token?.let { t -> BearerAuthInterceptor { t } }), OkHttp.create(), null, null,
-    )
-
-    private fun signUp(name: String) = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        SignUpApi(connection(), zone, loggedUser, object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }).execute(SignUpApi.Input(name, "secret", null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
-    }
-
     @Test
     fun aDayOldAccountCreatesACommunityOnlyItsOwnerUpdatesAndTheNameIsThenTaken() = runBlocking {
-        val ann = signUp("ann_1")
-        val annApi = connection(ann.token)
+        val ann = server.signUp("ann_1")
+        val annApi = server.connection(ann.token)
         assertTrue(CheckGroupNameApi(annApi, nameParser).execute("Cats").available)
 
         val tooNew = runCatching { CommonCreateGroupApi(annApi, groupParser).call(CreateGroupApi.Input("Cats", "img", "animals")) }
@@ -110,13 +75,13 @@ class BackendGroupsTest {
         assertEquals(1, created.memberCount)
         assertFalse(CheckGroupNameApi(annApi, nameParser).execute("CATS").available)
 
-        val bob = signUp("bob_2")
+        val bob = server.signUp("bob_2")
         val updated = UpdateGroupApi(annApi, holderParser)
             .execute(GroupEditUseCase.GroupEditInput(created.id, "Cat Club", "pets", null, null))
         assertEquals("Cat Club", updated.group.name)
         assertEquals(1, updated.group.memberCount)
         val notOwner = runCatching {
-            UpdateGroupApi(connection(bob.token), holderParser)
+            UpdateGroupApi(server.connection(bob.token), holderParser)
                 .execute(GroupEditUseCase.GroupEditInput(created.id, "Dogs", "pets", null, null))
         }
         assertTrue(notOwner.exceptionOrNull() is ApiErrorException)

@@ -1,12 +1,8 @@
 package app.stickers.viewmodel
 
 import app.alerts.model.Event
-import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
-import app.auth2.SignUpApi
 import app.json.JsonMapConverter
-import app.json2.Parser
-import app.parsers.LoggedUserParser
 import app.parsers.StringMapParser
 import app.state2.StickerKeyboardState
 import app.sticker.AvatarPackApiImpl
@@ -35,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.createAppStore
 import stickers.CommonStickerRepository
-import timezone.TimeZoneProvider
 
 /**
  * The sticker store's and keyboard's packs: CommonStickersViewModel loads them from the backend
@@ -58,13 +53,6 @@ class CommonStickersViewModelTest {
         override fun writeAll(items: List<Event>) { packs += items }
     }
 
-    private fun signUp(): LoggedUser = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("sam_1", "secret", null))
-    }
-
     private fun viewModel(token: String): CommonStickersViewModel {
         val repository = CommonStickerRepository(
             AvatarPackApiImpl(server.connection(token), AvatarListParser()),
@@ -82,7 +70,7 @@ class CommonStickersViewModelTest {
 
     @Test
     fun loadedPacksReachTheSubscriberAndOnlyTheSavedOnesTheKeyboard() {
-        val viewModel = viewModel(signUp().token)
+        val viewModel = viewModel(server.signUp("sam_1").token)
         viewModel.subscribe { synchronized(states) { states += it } }
 
         viewModel.loadStickerPacks(false)
@@ -97,7 +85,7 @@ class CommonStickersViewModelTest {
 
     @Test
     fun savingAPackMakesItAvailableInTheKeyboard() {
-        val viewModel = viewModel(signUp().token)
+        val viewModel = viewModel(server.signUp("sam_1").token)
         viewModel.subscribe { synchronized(states) { states += it } }
         viewModel.loadStickerPacks(false)
         settle()

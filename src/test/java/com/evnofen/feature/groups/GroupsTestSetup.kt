@@ -1,15 +1,14 @@
 package com.evnofen.feature.groups
 
-import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
 import app.copy.CopiedGroup
-import app.session.SessionRepository
-import calendar.CalendarUtils
 import groups.GroupPostComposer
 import groups.GroupScreenView
 import groups.OnboardingViewModel
 import java.lang.reflect.Proxy
 import redux.createAppStore
+import testing.OnboardingSession
+import testing.TestClock
 
 /**
  * What the group screens' tests share: an onboarding view model on a fresh store, a group picker that
@@ -17,28 +16,10 @@ import redux.createAppStore
  */
 class GroupsTestSetup {
 
-    private class Session : SessionRepository {
-        override suspend fun getCurrentSession(): LoggedUser? = null
-        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
-        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
-            throw UnsupportedOperationException()
-        override fun getSessionCount(): Long = 0
-        override fun setGroupOnboardingStep(step: Int) = Unit
-        override fun getGroupOnboardingStep(): Int = 0
-        override fun incrementSessionCount() = Unit
-    }
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 500L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
-
     val calls = mutableListOf<String>()
     var canPost = true
     private val store = createAppStore()
-    val onboarding = OnboardingViewModel(store, FeedSelectors(store), Session(), Clock)
+    val onboarding = OnboardingViewModel(store, FeedSelectors(store), OnboardingSession(), TestClock())
 
     val picker: GroupScreenView = proxy { name, args ->
         check(name == "onGroupSelected") { name }

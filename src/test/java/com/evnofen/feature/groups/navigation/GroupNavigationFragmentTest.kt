@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
 import app.feed8.GroupFeedViewModel
 import app.groupdetail.FieldInjector
@@ -13,10 +12,8 @@ import app.groupdetail.GroupFeedFragment
 import app.groupdetail.Injector
 import app.navigation.PostPermissionHandler
 import app.navigation3.AppNavigator
-import app.session.SessionRepository
 import app.state2.GroupKey
 import app.state2.GroupMembersState
-import calendar.CalendarUtils
 import challenge.ChallengeViewModel
 import com.evnofen.feature.groups.GroupResourceIds
 import dagger.hilt.android.components.ActivityComponent
@@ -50,6 +47,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import redux.createAppStore
 import testing.HiltActivityApp
+import testing.OnboardingSession
+import testing.TestClock
 import testing.fake
 import com.jalromex.popjam.R
 
@@ -63,28 +62,10 @@ import com.jalromex.popjam.R
 @Config(application = HiltActivityApp::class)
 class GroupNavigationFragmentTest {
 
-    private object Session : SessionRepository {
-        override suspend fun getCurrentSession(): LoggedUser? = null
-        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
-        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
-            throw UnsupportedOperationException()
-        override fun getSessionCount(): Long = 0
-        override fun setGroupOnboardingStep(step: Int) = Unit
-        override fun getGroupOnboardingStep(): Int = 0
-        override fun incrementSessionCount() = Unit
-    }
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 500L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
-
     private val calls = mutableListOf<String>()
     private val choosePage = mutableListOf<(GroupKey) -> Unit>()
     private val store = createAppStore()
-    private val onboarding = OnboardingViewModel(store, FeedSelectors(store), Session, Clock)
+    private val onboarding = OnboardingViewModel(store, FeedSelectors(store), OnboardingSession(), TestClock())
 
     private val navigationViewModel = object : GroupSearchView2 {
         override fun setQuery(query: String) { calls += "setQuery:$query" }
@@ -135,7 +116,7 @@ class GroupNavigationFragmentTest {
         override fun inject(fragment: GroupFeedFragment) {
             val idle = CoroutineScope(Job().apply { cancel() })
             FieldInjector.setRouter(fragment, GroupFeedViewModel(store, FeedSelectors(store), idle, EmptyCoroutineContext, fake(), fake(), fake()) { false })
-            FieldInjector.setImageLoader(fragment, ChallengeViewModel(store, idle, EmptyCoroutineContext, Clock, fake()))
+            FieldInjector.setImageLoader(fragment, ChallengeViewModel(store, idle, EmptyCoroutineContext, TestClock(), fake()))
             FieldInjector.setDialogs(fragment, GroupViewModelFactory(store, fake(), idle, EmptyCoroutineContext))
             FieldInjector.setTimer(fragment, onboarding)
             FieldInjector.setPermissions(fragment, PostPermissionHandler(fake(), fake(), fake(), fake(), fake(), idle, EmptyCoroutineContext, null))

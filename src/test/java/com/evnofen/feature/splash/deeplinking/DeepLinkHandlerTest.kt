@@ -4,15 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
 import app.navigation3.AppNavigator
-import app.session.SessionRepository
 import app.startup.CommonAppController
 import app.state2.AppState
 import app.tabs.TabsViewModel
 import app.user.UserActions
-import calendar.CalendarUtils
 import groups.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import redux.createAppStore
 import java.lang.reflect.Proxy
 import kotlin.coroutines.EmptyCoroutineContext
+import testing.OnboardingSession
+import testing.TestClock
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkHandlerTest {
@@ -48,24 +47,6 @@ class DeepLinkHandlerTest {
             }
         } as T
 
-    private object NoSession : SessionRepository {
-        override suspend fun getCurrentSession(): LoggedUser? = null
-        override suspend fun login(username: String?, password: String?): LoggedUser = throw UnsupportedOperationException()
-        override suspend fun create(username: String?, password: String?, moderationToken: String?): LoggedUser =
-            throw UnsupportedOperationException()
-        override fun getSessionCount(): Long = 0
-        override fun setGroupOnboardingStep(step: Int) = Unit
-        override fun getGroupOnboardingStep(): Int = -1
-        override fun incrementSessionCount() = Unit
-    }
-
-    private object Clock : CalendarUtils {
-        override fun getDayOfMonth(): Int = 1
-        override val month: Int = 1
-        override fun getCurrentTimeMillis(): Long = 0L
-        override fun getDurationMillis(startMilliseconds: Long, endMilliseconds: Long): Long = endMilliseconds - startMilliseconds
-    }
-
     private val handler: DeepLinkHandler = run {
         val store = createAppStore()
         @Suppress("UNCHECKED_CAST")
@@ -77,7 +58,7 @@ class DeepLinkHandlerTest {
             recorder(AppNavigator::class.java),
             recorder(UserActions::class.java) { name, _ -> if (name == "isFollowAllowed") true else null },
             app,
-            OnboardingViewModel(store, FeedSelectors(store), NoSession, Clock),
+            OnboardingViewModel(store, FeedSelectors(store), OnboardingSession(-1), TestClock(0L)),
             recorder(TabsViewModel::class.java),
             CoroutineScope(Dispatchers.Unconfined),
             EmptyCoroutineContext,

@@ -3,23 +3,19 @@ package com.mivolor.pj.mobile.common.shared.models.adaptors.parsers
 import app.alerts.model.LoggedUser
 import app.auth2.SessionException
 import app.auth2.SignUpApi
-import app.di.ServiceEndpoint
 import app.groups.api.CanCreateGroupApi
 import app.groups.api.CommonCanCreateGroupApi
 import app.json2.Parser
-import app.network2.KtorConnection
 import app.parsers.LoggedUserParser
 import backend.Backend
+import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.pojos.CanCreateReasonValue
-import io.ktor.client.engine.okhttp.OkHttp
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import levels2.GetUserLevelsApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,26 +26,14 @@ import timezone.TimeZoneProvider
 class RestParsersBackendTest {
 
     private var now = 1_700_000_000_000L
-    private val backend = Backend(clock = { now }, sessionLifetimeMillis = 600_000L)
-    private val connection by lazy { KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), emptyList(), OkHttp.create(), null, null) }
+    @get:Rule val server = BackendRule(Backend(clock = { now }, sessionLifetimeMillis = 600_000L))
+    private val connection by lazy { server.connection() }
 
     private val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
 
     private fun signUp(name: String, password: String = "secret") = runBlocking {
         val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
         SignUpApi(connection, zone, users, SessionErrorParser()).execute(SignUpApi.Input(name, password, null))
-    }
-
-    @Before
-    fun start() {
-        backend.start()
-        System.setProperty("app.backend", backend.url)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("app.backend")
-        backend.close()
     }
 
     @Test
