@@ -1,7 +1,5 @@
 package forgotpassword
 
-import app.redux.Middleware
-import app.state2.MainState
 import app.state2.PasswordStatus
 import app.state3.SessionEvent2
 import app.user2.UserRepository
@@ -16,9 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
+import testing.recordingStore
 import validation.LengthValidator
 import validation.RegexValidator
 
@@ -47,17 +43,7 @@ class ForgotPasswordViewModelTest {
     } as UserRepository
 
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
-        MainState(),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).apply {
-        addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) {
-                actions += action
-            }
-        })
-    }
+    private val store = recordingStore(actions)
 
     private val viewModel = ForgotPasswordViewModel(
         store, clock, CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined,

@@ -3,8 +3,6 @@ package groups
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
 import app.group.repository.GroupsRepository
-import app.redux.Middleware
-import app.state2.MainState
 import app.state3.SearchEvent
 import calendar.CalendarUtils
 import java.lang.reflect.Proxy
@@ -17,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
+import testing.recordingStore
 import validation.LengthValidator
 
 /** Group search: terms the validator accepts are searched; others end as an empty success. */
@@ -52,17 +48,7 @@ class CommonGroupSearchViewModelTest {
     } as GroupsRepository
 
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
-        MainState(),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).apply {
-        addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) {
-                actions += action
-            }
-        })
-    }
+    private val store = recordingStore(actions)
 
     private val viewModel = CommonGroupSearchViewModel(
         store, CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined, repository, clock,

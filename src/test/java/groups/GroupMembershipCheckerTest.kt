@@ -2,7 +2,6 @@ package groups
 
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
-import app.redux.Middleware
 import app.state2.GroupState
 import app.state2.MainGroupState
 import app.state2.MainState
@@ -21,6 +20,7 @@ import redux.Action
 import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
+import testing.recordingStore
 import text.HashtagExtractor
 
 /**
@@ -48,21 +48,14 @@ class GroupMembershipCheckerTest {
     private val left = group("c", member = false, joinedAt = 0L)
 
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
+    private val store = recordingStore(
+        actions,
         MainState(
             mainGroupState = MainGroupState(
                 user = UserGroupsState(groups = listOf(GroupState(member), GroupState(joined, isSelected = true), GroupState(left)))
             )
         ),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).apply {
-        addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) {
-                actions += action
-            }
-        })
-    }
+    )
 
     private val checker = GroupMembershipChecker(FeedSelectors(store), store, HashtagExtractor())
 

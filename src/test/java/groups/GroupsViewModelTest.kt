@@ -3,8 +3,6 @@ package groups
 import app.alerts.model.Group
 import app.alerts.query.FeedSelectors
 import app.group.repository.GroupsRepository
-import app.redux.Middleware
-import app.state2.MainState
 import app.state3.GroupState
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
+import testing.recordingStore
 
 /** The groups list: trending groups are loaded into the store; a group that fails to load reaches the screen as none. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +36,7 @@ class GroupsViewModelTest {
     } as GroupsRepository
 
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
-        MainState(),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).apply {
-        addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) {
-                actions += action
-            }
-        })
-    }
+    private val store = recordingStore(actions)
 
     private val viewModel = GroupsViewModel(
         store, CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined, repository, FeedSelectors(store)

@@ -6,8 +6,6 @@ import app.alerts.model.Group
 import app.alerts.model.SearchResults
 import app.alerts.model.TagItem
 import app.alerts.model.User2
-import app.redux.Middleware
-import app.state2.MainState
 import app.state3.SearchEvent3
 import calendar.CalendarUtils
 import kotlinx.coroutines.CoroutineScope
@@ -16,11 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
 import search.SearchRepository
 import testing.fake
+import testing.recordingStore
 import validation.LengthValidator
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,17 +47,7 @@ class CommonSearchViewModelTest {
 
     // The app's store with a pass-through reducer; a middleware records what is dispatched.
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
-        MainState(),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).apply {
-        addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) {
-                actions += action
-            }
-        })
-    }
+    private val store = recordingStore(actions)
 
     // Search terms are checked by a length rule with a minimum of three characters.
     private fun viewModel(repository: SearchRepository) = CommonSearchViewModel(

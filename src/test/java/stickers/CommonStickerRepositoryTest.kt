@@ -1,18 +1,6 @@
 package stickers
 
-import app.alerts.model.Event
-import app.json.JsonMapConverter
-import app.parsers.StringMapParser
-import app.sticker.AvatarPackApiImpl
-import app.sticker.StickerPackDetailsApiImpl
-import app.sticker.StickerPacksApi
-import app.sticker.TransparencyMaskApiImpl
-import app.sticker.UnlockCodesApiImpl
 import backend.BackendRule
-import cache.ListCache
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,25 +15,8 @@ class CommonStickerRepositoryTest {
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
-    private class Saved : ListCache<Event> {
-        val packs = mutableListOf<Event>()
-        override fun remove(key: String) { packs.removeAll { it.id == key } }
-        override fun write(data: Event) { packs += data }
-        override fun load(): List<Event> = packs.toList()
-        override fun writeAll(items: List<Event>) { packs += items }
-    }
-
-    private val saved = Saved()
-
-    private fun repository(token: String) = CommonStickerRepository(
-        AvatarPackApiImpl(server.connection(token), AvatarListParser()),
-        StickerPacksApi(server.connection(token), StickerPacksResponseParser()),
-        StickerPackDetailsApiImpl(server.connection(token), StickerPackDetailsParser()),
-        UnlockCodesApiImpl(server.connection(token), StringMapParser(JsonMapConverter())),
-        TransparencyMaskApiImpl(server.connection(token)),
-        saved,
-        listOf("Starter"),
-    )
+    private val saved = SavedPacks()
+    private fun repository(token: String) = stickerRepository(server, token, saved)
 
     @Test
     fun availablePacksAreTheSavedAndTheDefaultOnes() = runBlocking {

@@ -12,24 +12,10 @@ import testing.RecordingConnection
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsApiTest {
 
-    private val session = object : UserAnalyticsApi.Session {
-        override val userId = "u1"
-        override val device = "phone"
-        override val deviceDetails = "robolectric"
-        override val platform = "android"
-        override val clientVersion = "1.0"
-        override val id = "s1"
-        override val clientTimestamp = 1234L
-        override val isOnWifi = true
-        override val user = mapOf<String, Any>("age" to 12)
-        override val isDebug = false
-        override val bundleId = "com.example"
-    }
-
     @Test
     fun userEventsArePostedToEventsWithTheSession() = runBlocking {
         val connection = RecordingConnection()
-        val sent = UserAnalyticsApi(connection, session).call("feed_opened" to mapOf("tab" to "home"))
+        val sent = UserAnalyticsApi(connection, AnalyticsTestSession).call("feed_opened" to mapOf("tab" to "home"))
 
         assertTrue(sent)
         val request = connection.requests.single()

@@ -1,15 +1,9 @@
 package app.components
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Text
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.theme.ButtonStyles
 import app.theme.followButtonColors
 import app.theme.secondaryButtonColors
@@ -21,27 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testing.composeTexts
 import theme.AppTheme
 
 @RunWith(RobolectricTestRunner::class)
 class ComponentsTest {
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    private fun rootOf(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) rootOf(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap { texts(it) }
-
-    private fun textsIn(view: View): List<String> {
-        ShadowLooper.idleMainLooper()
-        return texts(rootOf(view)!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
 
     @Test
     fun flairShowsItsTextInsideTheTheme() {
@@ -54,7 +34,7 @@ class ComponentsTest {
                 })
             }
         }
-        assertEquals(listOf("NEW"), textsIn(activity.window.decorView))
+        assertEquals(listOf("NEW"), composeTexts(activity.window.decorView))
     }
 
     @Test
@@ -73,7 +53,7 @@ class ComponentsTest {
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog() as androidx.activity.ComponentDialog
         assertTrue(dialog.isShowing)
-        assertEquals(listOf("Title", "Body", "OK"), textsIn(dialog.window!!.decorView))
+        assertEquals(listOf("Title", "Body", "OK"), composeTexts(dialog.window!!.decorView))
 
         dialog.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, dismissed)

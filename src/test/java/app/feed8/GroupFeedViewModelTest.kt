@@ -7,7 +7,6 @@ import app.alerts.query.FeedSelectors
 import app.eltatra.AdRepository
 import app.feed7.GroupFeedApi
 import app.feeditem.FeedItemSource
-import app.redux.Middleware
 import app.state2.ConfigState
 import app.state2.FeedConfigState
 import app.state2.FeedPath
@@ -23,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
 import settings.FileSettings
+import testing.recordingStore
 
 /**
  * The group feed loads a page of the group's Community feed, sized by the Community placement, and
@@ -40,14 +37,7 @@ class GroupFeedViewModelTest {
     private var pageError: Throwable? = null
 
     private fun viewModel(placementId: Int?): GroupFeedViewModel {
-        val store = ReduxStore(
-            MainState(configState = ConfigState(feedConfig = mapOf(FeedPath.Community to FeedConfigState(placementId, 25)))),
-            Reducer<MainState, MainState> { { state, _ -> state } },
-            StateDelta { _, _ -> emptyList() }
-        )
-        store.addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) { actions += action }
-        })
+        val store = recordingStore(actions, MainState(configState = ConfigState(feedConfig = mapOf(FeedPath.Community to FeedConfigState(placementId, 25)))))
         val feeds = object : GroupFeedApi {
             override suspend fun fetchGroupFeed(groupId: String, limit: Int, lastId: String?, lastEngagementId: String?, hybrid: Boolean): SearchMap {
                 requests += listOf(groupId, limit, lastId, lastEngagementId, hybrid)

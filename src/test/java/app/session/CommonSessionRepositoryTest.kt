@@ -21,6 +21,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -103,6 +104,7 @@ class CommonSessionRepositoryTest {
         now += 1_000L
         val loggedIn = repository.login("ann_1", "secret")
         assertEquals(created.id, loggedIn.id)
+        assertNotEquals(created.token, loggedIn.token)
         assertSame(loggedIn, current.user)
         assertSame(loggedIn, legacy.user)
         assertEquals(now - 1_000L, lastCreation.value)

@@ -3,8 +3,6 @@ package viewmodels.friends
 import app.alerts.model.User2
 import app.alerts.query.FeedSelectors
 import app.friends.repository.FriendsRepository
-import app.redux.Middleware
-import app.state2.MainState
 import app.state3.UserEvent
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
 import testing.fake
+import testing.recordingStore
 
 /** Followers and following load from the first page and always end in a result, failed or not. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,17 +32,7 @@ class CommonFollowersViewModelTest {
     } as FriendsRepository
 
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
-        MainState(),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).apply {
-        addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) {
-                actions += action
-            }
-        })
-    }
+    private val store = recordingStore(actions)
 
     private val viewModel = CommonFollowersViewModel(
         store, FeedSelectors(store), CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined, friends

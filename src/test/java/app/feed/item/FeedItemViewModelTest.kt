@@ -6,8 +6,6 @@ import app.comments2.CommentActionRepository
 import app.comments4.CommentsRepository
 import app.feeditem.FeedItemSource
 import app.platform.DeviceClock
-import app.redux.Middleware
-import app.state2.MainState
 import app.state3.FeedEvent3
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.FeedItemResponseParser
 import java.lang.reflect.Proxy
@@ -19,10 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
 import settings.FileSettings
+import testing.recordingStore
 import text.HashtagExtractor
 
 /**
@@ -33,15 +29,7 @@ import text.HashtagExtractor
 class FeedItemViewModelTest {
 
     private val actions = mutableListOf<Action>()
-    private val store = ReduxStore(
-        MainState(),
-        Reducer<MainState, MainState> { { state, _ -> state } },
-        StateDelta { _, _ -> emptyList() }
-    ).also {
-        it.addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) { actions += action }
-        })
-    }
+    private val store = recordingStore(actions)
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T

@@ -2,27 +2,20 @@ package app.redux.actions
 
 import app.di.SettingsServiceFactory
 import app.events.AnalyticsEvent
-import app.redux.Middleware
-import app.state2.MainState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.Action
-import redux.Reducer
-import redux.ReduxStore
-import redux.StateDelta
+import testing.recordingStore
 
 @RunWith(RobolectricTestRunner::class)
 class CreateDrawerDispatcherTest {
     /** The group create drawer opens, then each option is picked: one catalogue event per call reaches the store. */
     @Test
     fun eachDrawerCallDispatchesItsEvent() {
-        val store = ReduxStore(MainState(), Reducer<MainState, MainState> { { state, _ -> state } }, StateDelta { _, _ -> emptyList() })
         val seen = mutableListOf<Action>()
-        store.addMiddleware(object : Middleware<MainState> {
-            override fun handle(state: MainState, action: Action) { seen += action }
-        })
+        val store = recordingStore(seen)
         val drawer: CreateDrawerViewModel = SettingsServiceFactory.create(store)
         drawer.onDrawerShown()
         drawer.onChatSelected()

@@ -1,22 +1,10 @@
 package app.stickers.viewmodel
 
-import app.alerts.model.Event
 import app.alerts.query.FeedSelectors
-import app.json.JsonMapConverter
-import app.parsers.StringMapParser
 import app.state2.StickerKeyboardState
-import app.sticker.AvatarPackApiImpl
-import app.sticker.StickerPackDetailsApiImpl
-import app.sticker.StickerPacksApi
-import app.sticker.TransparencyMaskApiImpl
-import app.sticker.UnlockCodesApiImpl
 import app.viewstate.StickerPacksViewState
 import backend.BackendRule
-import cache.ListCache
 import app.platform.DeviceClock
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import redux.createAppStore
-import stickers.CommonStickerRepository
+import stickers.stickerRepository
 
 /**
  * The sticker store's and keyboard's packs: CommonStickersViewModel loads them from the backend
@@ -45,25 +33,8 @@ class CommonStickersViewModelTest {
     private val job = Job()
     private val states = mutableListOf<StickerKeyboardState>()
 
-    private class Saved : ListCache<Event> {
-        val packs = mutableListOf<Event>()
-        override fun remove(key: String) { packs.removeAll { it.id == key } }
-        override fun write(data: Event) { packs += data }
-        override fun load(): List<Event> = packs.toList()
-        override fun writeAll(items: List<Event>) { packs += items }
-    }
-
     private fun viewModel(token: String): CommonStickersViewModel {
-        val repository = CommonStickerRepository(
-            AvatarPackApiImpl(server.connection(token), AvatarListParser()),
-            StickerPacksApi(server.connection(token), StickerPacksResponseParser()),
-            StickerPackDetailsApiImpl(server.connection(token), StickerPackDetailsParser()),
-            UnlockCodesApiImpl(server.connection(token), StringMapParser(JsonMapConverter())),
-            TransparencyMaskApiImpl(server.connection(token)),
-            Saved(),
-            listOf("Starter"),
-        )
-        return CommonStickersViewModel(store, FeedSelectors(store), CoroutineScope(job), DeviceClock(), Dispatchers.IO, repository)
+        return CommonStickersViewModel(store, FeedSelectors(store), CoroutineScope(job), DeviceClock(), Dispatchers.IO, stickerRepository(server, token))
     }
 
     private fun settle() = runBlocking { job.children.toList().forEach { it.join() } }
