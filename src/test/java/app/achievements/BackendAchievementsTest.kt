@@ -1,11 +1,9 @@
 package app.achievements
 
-import app.auth2.SignUpApi
 import app.di.ServiceEndpoint
 import app.group.validation.TextModeration
 import app.group.validation.TextModerationApi
 import app.json2.Parser
-import app.parsers.LoggedUserParser
 import backend.BackendRule
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AchievementWrapperParser
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.TextModerationResultParser
@@ -17,25 +15,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** Achievements computed from what the user did, and text moderation, from the backend stand-in through the app's requests and parsers. */
 @RunWith(RobolectricTestRunner::class)
 class BackendAchievementsTest {
-
-    /** The app's LoggedUserParser, as RepositoryFactory hands it out (as Parser<LoggedUser>). */
-    private val loggedUser = object : Parser<app.alerts.model.LoggedUser> {
-        override fun parse(data: String) = LoggedUserParser().parse(data)
-    }
 
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
     @Test
     fun progressFollowsTheUsersPostsAndModerationStarsOutWords() = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val user = SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
+        val user = server.signUp("ann_1")
         val api = CommonGetAchievementsForGroupApi(server.connection(user.token, ServiceEndpoint.Achievements()), AchievementWrapperParser())
         assertEquals(listOf(0f, 0f), api.execute(AchievementsUseCase.Input("creator")).map { it.progress })
 

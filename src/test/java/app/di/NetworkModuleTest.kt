@@ -4,11 +4,8 @@ import app.alerts.model.LoggedUser
 import app.alerts.query.FeedSelectors
 import app.alerts4.AlertCountApi
 import app.alerts4.CommonAlertCountApi
-import app.auth2.SignUpApi
-import app.json2.Parser
 import app.logging.ApiErrorReporter
 import app.network2.Connection
-import app.parsers.LoggedUserParser
 import app.state2.MainState
 import app.state2.SessionState
 import app.useragent.UserAgentUtils
@@ -27,7 +24,6 @@ import redux.Action
 import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
-import timezone.TimeZoneProvider
 
 /** NetworkModule's API client signs each request with the token of whoever is logged in at the time. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,16 +52,9 @@ class NetworkModuleTest {
         object : UserAgentUtils { override fun userAgent() = "test" },
     )
 
-    private fun signUp(name: String): LoggedUser = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val users = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        SignUpApi(apiClient(), zone, users, errors).execute(SignUpApi.Input(name, "secret", null))
-    }
-
     @Test
     fun requestsCarryTheTokenOfTheUserLoggedInWhenTheyAreSent() = runBlocking {
-        val ann = signUp("ann_7")
+        val ann = server.signUp("ann_7")
         val count = CommonAlertCountApi(apiClient(), AlertCountParser())
 
         // Built before anyone logged in: the backend refuses the empty bearer token.
