@@ -46,6 +46,24 @@ class StartTest {
     @After
     fun tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        filterFiles() // so that no download of the start is cut off by the stand-in's end
+    }
+
+    /** The files in the start's filter cache, once the four that the stand-in's packs name are there (or ten seconds have passed). */
+    private fun filterFiles(): List<String> {
+        val cache = java.io.File(ApplicationProvider.getApplicationContext<JCApp>().cacheDir, "filterAssetCache")
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((cache.list()?.size ?: 0) < 4 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return cache.list().orEmpty().sorted()
+    }
+
+    @Test
+    fun theStartCachesTheFilterPacksFilesFromTheStandIn() {
+        // The application's start lists the camera's filter packs and fetches each pack's preview and filter images.
+        assertEquals(listOf("glasses.png", "gold.png", "hat.png", "preview.png"), filterFiles())
     }
 
     @Test
