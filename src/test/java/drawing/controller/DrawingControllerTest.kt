@@ -12,8 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.drawing.tool.PathTool
 import app.drawing.tool.PenTool
 import app.drawing.tool.RainbowBrush
-import app.state2.StickerKeyboardState
-import app.stickers.viewmodel.CommonStickersActions
 import com.jalromex.popjam.ui.create.CreationMode
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingContainer
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingView
@@ -41,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.OfflineStickers
 
 /** The creation tool's drawing engine as the drawing view builds it: strokes, undo, the history limit, the export. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,15 +51,7 @@ class DrawingControllerTest {
 
     /** Stands in for the screen's Hilt component: injects the drawing view as its generated injector does. */
     private class ScreenContext(base: Context) : ContextWrapper(base), GeneratedComponentManager<Any> {
-        private val stickers = object : CommonStickersActions {
-            override fun clear() {}
-            override suspend fun getGiphyUrl(giphyId: String) = error("no network")
-            override suspend fun getStickerUrl(stickerPackId: String, stickerId: String) = error("no network")
-            override fun subscribe(state: (StickerKeyboardState) -> Unit) {}
-            override fun setStickerPackSaved(stickerPack: app.alerts.model.Event, isSaved: Boolean) {}
-            override fun loadStickerPacks(fromServer: Boolean) {}
-            override fun selectStickerPack(id: String) {}
-        }
+        private val stickers = OfflineStickers
         private val component = object : ViewComponent, DrawingViewComponent {
             override fun inject(drawingView: DrawingView) {
                 DrawingViewMembersInjector.injectHistoryStore(drawingView, HistoryStore())

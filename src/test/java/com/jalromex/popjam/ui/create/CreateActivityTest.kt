@@ -15,8 +15,6 @@ import app.paint2.FragmentInjector
 import app.paint2.StickerToolBarFragment
 import app.paint2.TextDrawerFragment
 import app.paint2.ToolCallback
-import app.state2.StickerKeyboardState
-import app.stickers.viewmodel.CommonStickersActions
 import com.jalromex.popjam.BaseApplication
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -47,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.HiltActivityApp
 import java.lang.reflect.Proxy
+import testing.OfflineStickers
 
 /**
  * The create screen starts with its canvas and panels; drawing turns send on, undo takes it back.
@@ -77,15 +76,7 @@ class CreateActivityTest {
         }
     } as T
 
-    private val stickers = object : CommonStickersActions {
-        override fun clear() {}
-        override suspend fun getGiphyUrl(giphyId: String) = error("no network")
-        override suspend fun getStickerUrl(stickerPackId: String, stickerId: String) = error("no network")
-        override fun subscribe(state: (StickerKeyboardState) -> Unit) {}
-        override fun setStickerPackSaved(stickerPack: app.alerts.model.Event, isSaved: Boolean) {}
-        override fun loadStickerPacks(fromServer: Boolean) {}
-        override fun selectStickerPack(id: String) {}
-    }
+    private val stickers = OfflineStickers
 
     private inner class Screen : ActivityComponent, GeneratedComponent, CreateActivityInjector,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {

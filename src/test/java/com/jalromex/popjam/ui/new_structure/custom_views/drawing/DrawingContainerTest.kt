@@ -6,8 +6,6 @@ import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.state2.StickerKeyboardState
-import app.stickers.viewmodel.CommonStickersActions
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingView
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingViewComponent
 import com.jalromex.popjam.ui.custom_views.drawing.DrawingViewMembersInjector
@@ -24,20 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.OfflineStickers
 
 /** The older drawing container pinch-zooms the (built) drawing view it holds. */
 @RunWith(RobolectricTestRunner::class)
 class DrawingContainerTest {
 
-    private val stickers = object : CommonStickersActions {
-        override fun clear() {}
-        override suspend fun getGiphyUrl(giphyId: String) = error("no network")
-        override suspend fun getStickerUrl(stickerPackId: String, stickerId: String) = error("no network")
-        override fun subscribe(state: (StickerKeyboardState) -> Unit) {}
-        override fun setStickerPackSaved(stickerPack: app.alerts.model.Event, isSaved: Boolean) {}
-        override fun loadStickerPacks(fromServer: Boolean) {}
-        override fun selectStickerPack(id: String) {}
-    }
+    private val stickers = OfflineStickers
 
     /** A screen context whose view component injects the drawing view, as its Hilt screen would. */
     private inner class Screen(app: Application) : ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat),
