@@ -1,29 +1,12 @@
 package stickers
 
-import app.alerts.model.Event
-import app.alerts.model.LoggedUser
-import app.auth2.SignUpApi
-import app.json.JsonMapConverter
-import app.json2.Parser
-import app.parsers.LoggedUserParser
-import app.parsers.StringMapParser
-import app.sticker.AvatarPackApiImpl
-import app.sticker.StickerPackDetailsApiImpl
-import app.sticker.StickerPacksApi
-import app.sticker.TransparencyMaskApiImpl
-import app.sticker.UnlockCodesApiImpl
 import backend.BackendRule
-import cache.ListCache
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.AvatarListParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPackDetailsParser
-import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.StickerPacksResponseParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timezone.TimeZoneProvider
 
 /** The sticker packs a user may use, through CommonStickerRepository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,36 +15,12 @@ class CommonStickerRepositoryTest {
     @get:Rule val server = BackendRule()
     private val backend = server.backend
 
-    private class Saved : ListCache<Event> {
-        val packs = mutableListOf<Event>()
-        override fun remove(key: String) { packs.removeAll { it.id == key } }
-        override fun write(data: Event) { packs += data }
-        override fun load(): List<Event> = packs.toList()
-        override fun writeAll(items: List<Event>) { packs += items }
-    }
-
-    private val saved = Saved()
-
-    private fun repository(token: String) = CommonStickerRepository(
-        AvatarPackApiImpl(server.connection(token), AvatarListParser()),
-        StickerPacksApi(server.connection(token), StickerPacksResponseParser()),
-        StickerPackDetailsApiImpl(server.connection(token), StickerPackDetailsParser()),
-        UnlockCodesApiImpl(server.connection(token), StringMapParser(JsonMapConverter())),
-        TransparencyMaskApiImpl(server.connection(token)),
-        saved,
-        listOf("Starter"),
-    )
-
-    private fun signUp(): LoggedUser = runBlocking {
-        val zone = object : TimeZoneProvider { override fun getTimeZoneId() = "UTC" }
-        val errors = object : Parser<app.alerts.model.Flags> { override fun parse(data: String) = error(data) }
-        val loggedUser = object : Parser<LoggedUser> { override fun parse(data: String) = LoggedUserParser().parse(data) }
-        SignUpApi(server.connection(), zone, loggedUser, errors).execute(SignUpApi.Input("ann_1", "secret", null))
-    }
+    private val saved = SavedPacks()
+    private fun repository(token: String) = stickerRepository(server, token, saved)
 
     @Test
     fun availablePacksAreTheSavedAndTheDefaultOnes() = runBlocking {
-        val repository = repository(signUp().token)
+        val repository = repository(server.signUp("ann_1").token)
         val all = repository.getStickerPacks(0).stickers
         repository.saveStickerPack(all.first { it.name == "Popular" })
 
@@ -76,7 +35,7 @@ class CommonStickerRepositoryTest {
 
     @Test
     fun everyPackIsListedAndLockedUntilTheUserHasItsFollowers() = runBlocking {
-        val repository = repository(signUp().token)
+        val repository = repository(server.signUp("ann_1").token)
         val few = repository.getStickerPacks(1).stickers.associateBy { it.name }
         assertEquals(listOf("Starter", "Avatars", "Popular", "Secret"), few.keys.toList())
         assertEquals(true, few.getValue("Popular").locked)
