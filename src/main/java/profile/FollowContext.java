@@ -27,6 +27,28 @@ public class FollowContext {
         return mUser.getUserId();
     }
 
+    /** The user a follow button acts on: this user. */
+    public UserId getTargetUserId() {
+        return getUserId();
+    }
+
+    public String getUserName() {
+        return mUser.getName();
+    }
+
+    public boolean isStaff() {
+        return mUser.isStaff();
+    }
+
+    /** A partner account shows the verified badge (as User2.isVerified reads isPartner). */
+    public boolean isVerified() {
+        return mUser.isPartner();
+    }
+
+    public boolean isUltraUser() {
+        return mUser.isUltra();
+    }
+
     /** The avatar file set last, else the user's own file in the app's files directory. */
     public String getAvatarPath(Context context) {
         return mAvatarPath != null ? mAvatarPath : context.getFilesDir() + "/avatar_" + getUserId().getValue();

@@ -113,4 +113,13 @@ object Eventing {
 
     fun richContentShared(feedItemId: String?, postingUserId: String?, richContentId: String?) =
         record("richContentShared", feedItemId, postingUserId, richContentId)
+
+    fun followedTag(tagId: String, tagName: String) = record("followedTag", tagId, tagName)
+
+    fun unfollowedTag(tagId: String, tagName: String) = record("unfollowedTag", tagId, tagName)
+
+    /** A user followed or unfollowed from a follow button; the taxonomy says where. */
+    fun userFollowed(userId: String, taxonomy: Any?) = record("userFollowed", userId, taxonomy?.toString())
+
+    fun userUnfollowed(userId: String, taxonomy: Any?) = record("userUnfollowed", userId, taxonomy?.toString())
 }

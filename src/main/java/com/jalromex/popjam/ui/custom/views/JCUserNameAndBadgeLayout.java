@@ -13,7 +13,7 @@ import com.jalromex.popjam.ui.new_structure.custom_views.user.JCUserBadge;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 
-import hf.FollowContext;
+import profile.FollowContext;
 
 import ye.Styleables;
 

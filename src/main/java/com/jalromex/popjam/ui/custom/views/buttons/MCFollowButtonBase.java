@@ -10,24 +10,25 @@ import android.widget.TextView;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.jalromex.jellychat.FollowTagResponse;
 import com.jalromex.jellychat.UnfollowTagResponse;
 import com.jalromex.jellychat.UserRelationship;
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
+import com.jalromex.popjam.server.requests.eventing.Eventing;
 import com.jalromex.popjam.server.new_structure.requests.eventing.UserFollowedUnfollowedTaxonomy;
 import com.jalromex.popjam.server.new_structure.requests.thrift.CrashLoggingCallback;
 import com.jalromex.popjam.server.new_structure.requests.users.relationships.RelationshipRequest;
 import com.jalromex.popjam.server.new_structure.server_helper.CurrentUser;
 
-import holders.CurrentUserHolder;
+import com.google.common.base.Optional;
 
 import relationships.RelationshipActions;
 
-import tags.TagFollowStatus;
+import com.jalromex.jellychat.PopjamTagInfo;
 
-import follow.FollowContext;
+import profile.FollowContext;
 
 import java.util.Map;
 
@@ -71,9 +72,9 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
      * Tag mode: followed mirrors the initial status, and each click toggles the tag through
      * onButtonClicked.
      */
-    public final void bind(TagFollowStatus followStatus, String tagName) {
-        tagId = followStatus.getTag().getId();
-        if (followStatus.isFollowing()) {
+    public final void bind(PopjamTagInfo followStatus, String tagName) {
+        tagId = followStatus.getTag().getTag();
+        if (followStatus.isIsFollowed()) {
             setState(FollowState.FOLLOWING);
             followed = true;
         } else {
@@ -88,7 +89,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
 
     public final void loadRelationship(final FollowContext followContext, final UserFollowedUnfollowedTaxonomy userFollowedUnfollowedTaxonomy) {
         // For the user's own profile, the state and the click listener are left untouched.
-        if (CurrentUser.isLoggedInUser(followContext.getUser().getId())) {
+        if (CurrentUser.isLoggedInUser(followContext.getUserId())) {
             // don't load relationship for own user.
             return;
         }
@@ -205,7 +206,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
     private final ImageView iconView;
     private final TextView textView;
     private FollowState followState = FollowState.LOADING;
-    private CurrentUserHolder<TapAction> pendingListener = CurrentUserHolder.absent();
+    private Optional<TapAction> pendingListener = Optional.absent();
     private boolean followed = false;
     private String tagId = "";
     private String tagName = "";
@@ -220,7 +221,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
             @Override
             public void onSuccess(FollowTagResponse result) {
             }
-        });
+        }, MoreExecutors.directExecutor());
         setState(FollowState.FOLLOWING);
     }
 
@@ -234,7 +235,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
             public void onSuccess(UnfollowTagResponse result) {
 
             }
-        });
+        }, MoreExecutors.directExecutor());
         setState(FollowState.FOLLOW);
     }
 

@@ -15,9 +15,11 @@ import com.jalromex.popjam.server.new_structure.requests.users.stats.UserStatsRe
 
 import com.google.common.base.Preconditions;
 
-import model.FollowContext;
+import profile.FollowContext;
 
 import futures.FutureUtils;
+
+import app.resources.DrawableResources;
 
 import executors.BackgroundExecutor;
 
@@ -70,14 +72,14 @@ public final class JCUserBadge extends AppCompatImageView {
                 setVisibility(VISIBLE);
                 // Thresholds are checked from the highest down, so a score of 6000 picks index 13,
                 // not 12. Below 1000 no badge is shown and the space is removed.
-                if (result.getScore() >= 10000) {
-                    setImageResource(JCApp.get(getContext()).getDrawableId(14));
-                } else if (result.getScore() >= 5000) {
-                    setImageResource(JCApp.get(getContext()).getDrawableId(13));
-                } else if (result.getScore() >= 2000) {
-                    setImageResource(JCApp.get(getContext()).getDrawableId(12));
-                } else if (result.getScore() >= 1000) {
-                    setImageResource(JCApp.get(getContext()).getDrawableId(11));
+                if (result.getFollowersCount() >= 10000) {
+                    setImageResource(DrawableResources.counter_higher_than_10k);
+                } else if (result.getFollowersCount() >= 5000) {
+                    setImageResource(DrawableResources.counter_higher_than_5k);
+                } else if (result.getFollowersCount() >= 2000) {
+                    setImageResource(DrawableResources.counter_higher_than_2k);
+                } else if (result.getFollowersCount() >= 1000) {
+                    setImageResource(DrawableResources.counter_higher_than_1k);
                 } else {
                     setVisibility(GONE);
                 }
