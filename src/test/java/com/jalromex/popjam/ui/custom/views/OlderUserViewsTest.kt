@@ -104,13 +104,15 @@ class OlderUserViewsTest {
         assertEquals(FollowState.LOADING, button.followState)
 
         button.loadRelationship(user(annId), UserFollowedUnfollowedTaxonomy("profile"))
-        waitFor("the relationship") { button.followState == FollowState.FOLLOW }
-        button.findViewById<View>(R.id.btn_layout).performClick()
+        val click = button.findViewById<View>(R.id.btn_layout)
+        // The loaded relationship sets the state, then the click action.
+        waitFor("the relationship") { button.followState == FollowState.FOLLOW && click.hasOnClickListeners() }
+        click.performClick()
 
         assertEquals(FollowState.FOLLOWING, button.followState)
         waitFor("the follow to reach the server") { followers(annId) == 1 }
         // The second click reads the new state and unfollows.
-        button.findViewById<View>(R.id.btn_layout).performClick()
+        click.performClick()
         assertEquals(FollowState.FOLLOW, button.followState)
         waitFor("the unfollow to reach the server") { followers(annId) == 0 }
     }
