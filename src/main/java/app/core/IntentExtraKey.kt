@@ -5,5 +5,6 @@ enum class IntentExtraKey {
     URL,
     SEND_TOKEN,
     SHOW_HEADER,
-    GIPHY_ID
+    GIPHY_ID,
+    FEED_POST
 }

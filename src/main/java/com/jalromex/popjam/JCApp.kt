@@ -8,6 +8,7 @@ import com.jalromex.popjam.server.new_structure.requests.thrift.PJThriftClient
 import com.jalromex.popjam.server.new_structure.requests.thrift.SessionHelper
 import dagger.hilt.android.HiltAndroidApp
 import logging.ErrorLogger
+import session.SessionManager
 import java.util.Locale
 
 /**
@@ -54,5 +55,14 @@ class JCApp : Hilt_JCApp() {
         /** The featured feed, kept once. */
         @JvmStatic @Synchronized fun e(context: Context): FeaturedNewsFeed =
             featuredFeed ?: FeaturedNewsFeed(context.applicationContext).also { featuredFeed = it }
+
+        /** The older screens' session, over the app's session tracker. */
+        @JvmStatic fun getSessionManager(context: Context): SessionManager = SessionManager(getInstance().appSessionViewModel)
+        /** Signed in while the Thrift session token is saved. */
+        @JvmStatic fun isLoggedIn(context: Context): Boolean = SessionHelper(context).getOrLoadSessionToken().isPresent
+        /** Hears, from every older screen, that the network is back. */
+        fun interface ConnectionListener { fun onConnectionRegained() }
+        @JvmStatic fun getConnectionListener(context: Context): ConnectionListener =
+            ConnectionListener { ErrorLogger.log("connection regained") }
     }
 }

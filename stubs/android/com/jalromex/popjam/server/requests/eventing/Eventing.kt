@@ -66,6 +66,11 @@ object Eventing {
 
     fun processActivityOnResumeEvent() = record("activityResumed")
 
+    /** The older screens report their own resume and pause, named by class. */
+    fun processActivityOnResumeEvent(activity: android.app.Activity) = record("activityResumed", activity.javaClass.simpleName)
+
+    fun processActivityOnPauseEvent(activity: android.app.Activity) = record("activityPaused", activity.javaClass.simpleName)
+
     fun areaViewed(area: String) = record("areaViewed", area)
 
     fun levelDetailsViewed() = record("levelDetailsViewed")

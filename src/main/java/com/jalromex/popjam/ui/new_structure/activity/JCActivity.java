@@ -22,23 +22,26 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.ToolbarHost;
+import theme.ToolbarHost;
 
 import com.jalromex.popjam.JCApp;
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing;
-import com.jalromex.popjam.ui.custom.views.JCTextView;
+import com.jalromex.popjam.server.requests.eventing.Eventing;
+import com.jalromex.popjam.ui.custom_views.JCTextView;
 import com.jalromex.popjam.ui.new_structure.custom_views.SearchInputActionbarView;
 
-import network.NetworkChecker;
+import nk.NetworkUtils;
 
 import search.SearchListener;
 
 import session.SessionManager;
 
-import spans.TitleSpan;
+import gk.TitleSpan;
 
 import threading.UiThread;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Basic Activity to inherit all JellyChat Activities from. Activity handles connection
@@ -78,7 +81,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
      * online.
      */
     private void updateConnectionState() {
-        online = NetworkChecker.isConnected(this);
+        online = NetworkUtils.isConnected(this);
         onNetworkStateChanged(online);
         if (!online) {
             Eventing.INSTANCE.setOfflineStartTime();
@@ -199,7 +202,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
                 @Override
                 public void onAnimationEnd(Animation animation) {
 
-                    getSupportActionBar().l();
+                    getSupportActionBar().hide();
                     headerContainer.setVisibility(View.INVISIBLE);
                     headerContainer.setVisibility(View.INVISIBLE);
                 }
@@ -217,10 +220,10 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
      */
     protected void setupBackToolbar() {
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.z(false);
-        actionBar.y(null);
-        actionBar.u(false);
-        actionBar.w(false);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setHomeAsUpIndicator(null);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
     }
 
     /**
@@ -249,7 +252,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
      */
     protected final void setTitleShown(boolean visible) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(visible);
+            getSupportActionBar().setDisplayShowTitleEnabled(visible);
             toolbarTitle.setVisibility(visible ? View.GONE : View.VISIBLE);
         }
     }
@@ -263,7 +266,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
         toolbarTitle.setSpan(new TitleSpan(this), 0, toolbarTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         final ActionBar actionBar = getSupportActionBar();
         setTitleShown(false);
-        actionBar.B("");
+        actionBar.setTitle("");
         this.toolbarTitle.setText(toolbarTitle);
     }
 
@@ -274,11 +277,11 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
         toolbar = findViewById(R.id.my_awesome_toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.z(true);
-        actionBar.u(true);
-        actionBar.w(true);
-        actionBar.x(R.drawable.ic_back);
-        actionBar.A(true);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+        actionBar.setHomeButtonEnabled(true);
         toolbarTitle = findViewById(R.id.toolbar_title);
         return findViewById(R.id.mainContainer);
     }
@@ -399,7 +402,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
 
         if (!headerVisible) {
             headerVisible = true;
-            getSupportActionBar().D();
+            getSupportActionBar().show();
             headerContainer.setVisibility(View.VISIBLE);
             headerContainer.setVisibility(View.VISIBLE);
             TranslateAnimation anim = new TranslateAnimation(

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import com.jalromex.popjam.R;
-import com.jalromex.popjam.ui.custom.views.buttons.MCButton;
+import com.evnofen.common.views.views.buttons.IconButton;
 
 /**
  * Blocking screen that links to a web page; back navigation is disabled.
@@ -24,8 +24,8 @@ public class UnavailableActivity extends JCActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unavailable_region);
-        getSupportActionBar().B("");
-        getSupportActionBar().l();
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().hide();
         setTitle(getString(R.string.unavailable_title));
         // 0x00000000 is fully transparent ARGB, so the container paints no background.
         findViewById(R.id.mainContainer).setBackgroundColor(0x00000000);
@@ -34,7 +34,7 @@ public class UnavailableActivity extends JCActivity {
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
         alphaAnimation.setDuration(500);
         alphaAnimation.setFillAfter(true);
-        MCButton checkWebsiteButton = (MCButton) findViewById(R.id.checkWebsiteButton);
+        IconButton checkWebsiteButton = (IconButton) findViewById(R.id.checkWebsiteButton);
         checkWebsiteButton.setOnClickListener(this::onCheckWebsiteClick);
         checkWebsiteButton.startAnimation(alphaAnimation);
     }

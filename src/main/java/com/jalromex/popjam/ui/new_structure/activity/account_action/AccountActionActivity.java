@@ -21,9 +21,9 @@ public abstract class AccountActionActivity extends JCActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideHeader();
         setContentView(R.layout.activity_account_deleted);
-        getToolbarController().disableNavigation();
+        hideHeader();
+        setupBackToolbar();
         reasonText = (JCTextView) findViewById(R.id.mReasonText);
     }
 

@@ -7,7 +7,7 @@ import com.jalromex.jellychat.FeedItemId;
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost;
 import com.jalromex.popjam.ui.new_structure.activity.JCActivity;
 
-import common.CurrentUserHolder;
+import util.Optional;
 
 import navigation.FeedNavigation;
 
@@ -34,7 +34,7 @@ public class FeedItemCommentsActivity extends JCActivity {
         }
 
         // Only posts that carry a feed item id can be opened
-        CurrentUserHolder<FeedItemId> feedItemId = feedPost.getFeedItemId();
+        Optional<FeedItemId> feedItemId = feedPost.getFeedItemId();
         // An absent id returns without opening or logging anything. Only a null post is logged.
         if (feedItemId.isPresent()) {
             FeedNavigation.INSTANCE.open(context, feedItemId.get().getValue());

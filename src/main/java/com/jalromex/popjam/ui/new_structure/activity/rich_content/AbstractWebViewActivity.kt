@@ -11,17 +11,18 @@ import com.google.common.base.Optional
 import com.jalromex.jellychat.ServiceException
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost
-import com.jalromex.popjam.server.new_structure.requests.eventing.Eventing
+import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.new_structure.activity.JCActivity
-import com.jalromex.popjam.ui.new_structure.activity.create.CreateActivity
-import intents.IntentExtra
-import webbridge.AuthWebViewClient
-import webbridge.BridgeDelegate
-import webbridge.PlainWebViewClient
+import com.jalromex.popjam.ui.create.CreateActivity
+import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
+import app.core.IntentExtraKey as IntentExtra
+import com.jalromex.popjam.ui.rich_content.AuthTokenWebViewClient as AuthWebViewClient
+import com.jalromex.popjam.ui.rich_content.BridgeDelegate
+import com.jalromex.popjam.ui.rich_content.ErrorWebViewClient as PlainWebViewClient
 import preferences.Preferences
 import javax.inject.Inject
 
-abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebViewClient.Listener, PlainWebViewClient.Listener {
+abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebViewClient.AuthErrorListener, PlainWebViewClient.ErrorListener {
     companion object
 
     @Inject
@@ -35,7 +36,7 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        JCApp.component().injector.inject(this)
+        query = Preferences(this)
 
         readIntentExtras()
         trackLaunched()
@@ -106,10 +107,10 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
         finish()
     }
 
-    override fun onEvent(eventData: String) {
+    override fun onCustomEvent(eventData: String) {
     }
 
-    override fun onImageData(base64ImageData: String) {
+    override fun onBase64Image(base64ImageData: String) {
         val imageDataWithoutType = firstPart(base64ImageData)
         trackShared()
 
@@ -117,7 +118,7 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
             try {
                 val bytes = Base64.decode(imageDataWithoutType, Base64.DEFAULT)
                 val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                image?.let { CreateActivity.launchFeedComment(this, it, 400, Optional.of(false), false) }
+                image?.let { CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false) }
             } catch (e: Throwable) {
             }
         } else {
@@ -134,7 +135,7 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
         }
     }
 
-    override fun onEventResult(eventData: String) {
+    override fun onGiphyIdReceived(eventData: String) {
         val intent = Intent()
             .putExtra(IntentExtra.GIPHY_ID.toString(), eventData)
 

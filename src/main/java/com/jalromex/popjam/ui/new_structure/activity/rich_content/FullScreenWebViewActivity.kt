@@ -3,9 +3,10 @@ package com.jalromex.popjam.ui.new_structure.activity.rich_content
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageButton
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
 
 class FullScreenWebViewActivity : AbstractWebViewActivity() {
-    companion object
+    companion object {}
 
     override fun configureToolbar() {
         supportActionBar?.hide()

@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import toolbar.ToolbarHelper
+import app.mvi.inflateLayout
+import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
 import com.jalromex.popjam.R
 import com.jalromex.popjam.server.new_structure.models.feed.FeedPost
 import com.evnofen.common.views.views.toolbars.NavigationToolbar
-import intents.IntentExtra
+import app.core.IntentExtraKey as IntentExtra
 
 class StandardWebViewActivity : AbstractWebViewActivity() {
     companion object {
@@ -29,9 +30,9 @@ class StandardWebViewActivity : AbstractWebViewActivity() {
         intent.getStringExtra(IntentExtra.SHOW_HEADER.toString())
     }
 
-    private val toolbar: NavigationToolbar by lazy {
+    override val toolbar: NavigationToolbar by lazy {
         findViewById<NavigationToolbar>(R.id.WebViewToolbar).apply {
-            ToolbarHelper.applyLayout(this, if (header != null) R.layout.a_popjam_toolbar_back_button else R.layout.a_popjam_toolbar_logo)
+            inflateLayout(if (header != null) R.layout.a_popjam_toolbar_back_button else R.layout.a_popjam_toolbar_logo)
             setLeftButtonVisible(true)
             setLeftButtonAction(::goBack)
         }
@@ -39,7 +40,7 @@ class StandardWebViewActivity : AbstractWebViewActivity() {
 
     override fun configureToolbar() {
         supportActionBar?.hide()
-        this.setupToolbar(toolbar)
+        setSupportActionBar(toolbar)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,8 +6,8 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebView
-import webbridge.BridgeDelegate
-import webbridge.JavascriptBridge
+import com.jalromex.popjam.ui.rich_content.BridgeDelegate
+import com.jalromex.popjam.ui.rich_content.JavascriptBridge
 
 @Suppress("SetJavaScriptEnabled", "DEPRECATION")
 @SuppressLint("SetJavaScriptEnabled")
