@@ -134,13 +134,19 @@ class CreateActivityTest {
         val base = JCApp()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }.invoke(base, app)
-        BaseApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, base)
+        earlierApp = instanceField.get(null)
+        instanceField.set(null, base)
         HiltActivityApp.inject = { Screen() }
     }
+
+    private val instanceField = BaseApplication::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var earlierApp: Any? = null
 
     @After
     fun tearDown() {
         HiltActivityApp.inject = null
+        // Later tests' applications meet the instance that was kept before this one.
+        instanceField.set(null, earlierApp)
     }
 
     private fun stroke(activity: CreateActivity, y: Float) {
