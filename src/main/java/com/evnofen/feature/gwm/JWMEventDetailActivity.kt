@@ -896,8 +896,10 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         feedItemId: String, title: String?, previewUrl: String?, videoUrl: String, feedItem: FeedItemBase?, mute: Boolean,
     ) = showDetailWithImage(feedItemId, title, previewUrl, videoUrl, feedItem, null, mute)
     override fun showRichContentDetail(viewState: FeedState.ItemViewState, bitmap: Bitmap?) = FeedItemActions.FeedItemActionsHelper.shareFeedItem(this, viewState, bitmap)
-    override fun showDetailFlagged(feedItemId: String, b: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserFollowed(this, feedItemId, b)
-    override fun openRichContent(followText: String, isVerified: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserBlocked(this, followText, isVerified)
+    // The footer's follow button (shown only in the detail view) follows at the post's area, the
+    // ad's follow action at the feed tab's, as on the post screen (both helpers follow).
+    override fun showDetailFlagged(feedItemId: String, b: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserBlocked(this, feedItemId, b)
+    override fun openRichContent(followText: String, isVerified: Boolean) = FeedItemActions.FeedItemActionsHelper.setUserFollowed(this, followText, isVerified)
     override fun updateLike(feedItemId: String, isActive: Boolean, name: String, comment: String) = FeedItemActions.FeedItemActionsHelper.reportFeedItem(this, feedItemId, isActive, name, comment)
     override fun updateFollowState(name: String, isActive: Boolean, comment: String) = feedItemActionsViewModel.setFeedItemFlag(name, isActive)
     override fun updateLikeCount(feedItemId: String, position: Int) = FeedItemActions.FeedItemActionsHelper.openComments(this, feedItemId, position)
