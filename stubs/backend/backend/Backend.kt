@@ -9,7 +9,10 @@
  * It listens on 127.0.0.1 on a free port. The app reaches it through the `app.backend` setting: each
  * domain https://HOST/PATH/ of app/di/ServiceEndpoint.kt becomes <url>/HOST/PATH/, so a request comes in
  * as /HOST/PATH/<request path>; the first two segments are dropped before routing. The files that the
- * answers link to (the camera's filter images) are served under <url>/files/ from stubs/backend/data/files.
+ * answers link to (the camera's filter images, sticker pack art and stickers, their transparency masks,
+ * GIFs, delight-word animations) are served under <url>/files/ from stubs/backend/data/files; the data
+ * files name them by relative path, and each answer that the app fetches from names them as
+ * <url>/files/<path>. Achievement art is answered as the data file has it, as nothing in the app fetches it.
  */
 package backend
 
@@ -193,7 +196,8 @@ class Backend(
                 ?: JsonObject(mapOf("value" to Json.parseToJsonElement(raw)))
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val call = Call(exchange.requestMethod, segments.drop(2), query, headers, body)
-            200 to synchronized(lock) { route(call) }.toString()
+            // a plain string (the transparency mask's address) is answered as bare text, as the app reads it
+            200 to synchronized(lock) { route(call) }.let { if (it is JsonPrimitive && it.isString) it.content else it.toString() }
         } catch (failure: Failure) {
             failure.status to failure.body.toString()
         } catch (e: Exception) {
@@ -210,7 +214,8 @@ class Backend(
         val path = exchange.requestURI.path.removePrefix("/files/")
         val file = java.io.File(DATA_FOLDER, "files/$path")
         val bytes = if (".." in path.split('/') || !file.isFile) null else file.readBytes()
-        exchange.responseHeaders.add("Content-Type", if (path.endsWith(".png")) "image/png" else "application/octet-stream")
+        val type = mapOf("png" to "image/png", "gif" to "image/gif", "json" to "application/json")[path.substringAfterLast('.')]
+        exchange.responseHeaders.add("Content-Type", type ?: "application/octet-stream")
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
     }
@@ -285,6 +290,7 @@ class Backend(
             m == "POST" && at("events") -> { receivedEvents += call.body; JsonObject(emptyMap()) }
             m == "GET" && at("featureFlags") -> data("featureFlags.json")
             m == "GET" && at("config") -> data("config.json")
+            m == "GET" && at("config", "delightWords") -> delightWords()
             m == "GET" && at("config", "*") -> data("config-${p[1]}.json")
             p.size >= 2 && p[0] == "users" -> userRoute(call, account(p[1]), p.drop(2))
             else -> throw Failure(404, error("message", "no such call: $m /${p.joinToString("/")}"))
@@ -908,8 +914,33 @@ class Backend(
         val id = pack["id"]!!.jsonPrimitive.content
         val unlocked = followers >= needed && (code == null || id in unlockedPacks[viewer].orEmpty() ||
             account?.keyValues?.get("unlockCode") == code)
-        return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)))
+        return JsonObject(pack - "unlockCode" + ("locked" to JsonPrimitive(!unlocked)) + absolute(pack, "previewUrl", "bannerUrl") +
+            ("stickers" to JsonArray(pack["stickers"]?.jsonArray.orEmpty().map { stickerJson(pack, it.jsonObject) })))
     }
+
+    /**
+     * A sticker of a pack as SerializedSticker (a pack's details) and SerializedAvatarSticker (the avatar
+     * pack) read it, from the data file's id and url.
+     */
+    private fun stickerJson(pack: JsonObject, sticker: JsonObject): JsonObject = buildJsonObject {
+        val file = fileUrl(sticker["url"]!!.jsonPrimitive.content)
+        put("id", sticker["id"]!!)
+        put("packId", pack["id"]!!)
+        put("packName", pack["name"]!!)
+        put("url", file)
+        put("stickerId", sticker["id"]!!)
+        put("stickerPackId", pack["id"]!!)
+        put("stickerPackName", pack["name"]!!)
+        put("previewUrl", file)
+        put("stickerUrl", file)
+    }
+
+    /** A path under data/files as this server's address of it, which the app's downloaders open. */
+    private fun fileUrl(path: String) = "$url/files/$path"
+
+    /** The object's values at [keys] (those that it has) as this server's addresses of those files. */
+    private fun absolute(json: JsonObject, vararg keys: String): Map<String, JsonElement> =
+        keys.mapNotNull { key -> json[key]?.jsonPrimitive?.contentOrNull?.let { key to JsonPrimitive(fileUrl(it)) } }.toMap()
 
     /** The packs under the list's name, as StickerPacksResponseParser (RepositoryFactory.getStickerPacksParser) reads them. */
     private fun stickerPacks(call: Call): JsonElement = buildJsonObject {
@@ -933,14 +964,22 @@ class Backend(
         }
     }
 
-    /** The mask of a sticker (or GIF) is its pack's mask file name with the sticker's id. */
+    /**
+     * The mask of a sticker (or GIF) is its pack's mask file name with the sticker's id; a GIF from the
+     * GIF service comes under the pack id "external_sticker" (CommonStickerRepository.getGiphyStickerUrl).
+     * TransparencyMaskApiImpl hands the answer's text as it comes to LayerController, which downloads it
+     * with java.net.URL: the answer is the mask file's address, bare.
+     */
     private fun transparencyMask(call: Call): JsonElement {
-        val pack = stickerPack(call, call.query["stickerPackName"] ?: throw Failure(400, error("validationError"))).jsonObject
+        val packId = call.query["stickerPackName"] ?: throw Failure(400, error("validationError"))
         val sticker = call.query["stickerId"] ?: call.query["giphyId"] ?: throw Failure(400, error("validationError"))
-        if (call.query["stickerId"] != null && pack["stickers"]?.jsonArray?.none { it.jsonObject["id"]?.jsonPrimitive?.content == sticker } == true) {
-            throw Failure(404, error("message", "no such sticker"))
+        if (packId == EXTERNAL_STICKERS) gif(sticker) else {
+            val pack = stickerPack(call, packId).jsonObject
+            if (call.query["stickerId"] != null && pack["stickers"]?.jsonArray?.none { it.jsonObject["stickerId"]?.jsonPrimitive?.content == sticker } == true) {
+                throw Failure(404, error("message", "no such sticker"))
+            }
         }
-        return buildJsonObject { put("url", "mask/${pack["id"]!!.jsonPrimitive.content}/$sticker.png") }
+        return JsonPrimitive(fileUrl("mask/$packId/$sticker.png"))
     }
 
     /**
@@ -949,11 +988,9 @@ class Backend(
      * as this server's /files/ URLs.
      */
     private fun filterPacks(): JsonElement {
-        fun absolute(pack: JsonObject, key: String) = pack[key]?.jsonPrimitive?.contentOrNull
-            ?.let { pack + (key to JsonPrimitive("$url/files/$it")) } ?: pack
-        val packs = data("renteLix.json").jsonObject["results"]!!.jsonArray.map { pack ->
-            JsonObject(absolute(pack.jsonObject, "previewUrl") + ("filters" to JsonArray(
-                pack.jsonObject["filters"]?.jsonArray.orEmpty().map { set -> JsonArray(set.jsonArray.map { JsonObject(absolute(it.jsonObject, "filterUrl")) }) }
+        val packs = data("renteLix.json").jsonObject["results"]!!.jsonArray.map { it.jsonObject }.map { pack ->
+            JsonObject(pack + absolute(pack, "previewUrl") + ("filters" to JsonArray(
+                pack["filters"]?.jsonArray.orEmpty().map { set -> JsonArray(set.jsonArray.map { JsonObject(it.jsonObject + absolute(it.jsonObject, "filterUrl")) }) }
             )))
         }
         return buildJsonObject { put("results", JsonArray(packs)) }
@@ -1023,10 +1060,18 @@ class Backend(
         }
     }
 
+    /** A GIF by id, its images' urls as this server's addresses (GifDownloader has Glide fetch one). */
     private fun gif(id: String): JsonElement {
-        val gif = data("gifs.json").jsonObject["data"]!!.jsonArray.firstOrNull { it.jsonObject["id"]?.jsonPrimitive?.content == id }
+        val gif = data("gifs.json").jsonObject["data"]!!.jsonArray.map { it.jsonObject }.firstOrNull { it["id"]?.jsonPrimitive?.content == id }
             ?: throw Failure(404, error("message", "no such gif"))
-        return buildJsonObject { put("data", gif) }
+        val images = gif["images"]!!.jsonObject.mapValues { (_, image) -> JsonObject(image.jsonObject + absolute(image.jsonObject, "url")) }
+        return buildJsonObject { put("data", JsonObject(gif + ("images" to JsonObject(images)))) }
+    }
+
+    /** The delight words, their animations' urls as this server's addresses (the delight dialog has Glide or Lottie fetch them). */
+    private fun delightWords(): JsonElement = buildJsonObject {
+        put("words", JsonArray(data("config-delightWords.json").jsonObject["words"]!!.jsonArray.map { it.jsonObject }
+            .map { JsonObject(it + absolute(it, "animationURL", "loadingAnimationURL")) }))
     }
 
     /** Each word of the moderation list is starred out. */
@@ -1074,6 +1119,7 @@ class Backend(
 
     companion object {
         private const val DATA_FOLDER = "stubs/backend/data"
+        private const val EXTERNAL_STICKERS = "external_sticker"
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
         private val MODERATED = listOf("stupid", "idiot", "hate")
         private const val HOUR = 60 * 60 * 1000L

@@ -318,9 +318,9 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
         }.toTypedArray()),
         "visible" to !pack["locked"]!!.jsonPrimitive.boolean,
         "stickers" to pack["stickers"]!!.jsonArray.associate { s ->
-            val id = s.jsonObject["id"]!!.jsonPrimitive.content
-            val url = s.jsonObject["url"]!!.jsonPrimitive.content
-            id to Sticker().fill("stickerId" to StickerId().fill("value" to id), "previewUrl" to url, "stickerUrl" to url)
+            val id = s.jsonObject["stickerId"]!!.jsonPrimitive.content
+            val url = s.jsonObject["stickerUrl"]!!.jsonPrimitive.content
+            id to Sticker().fill("stickerId" to StickerId().fill("value" to id), "previewUrl" to s.jsonObject["previewUrl"]!!.jsonPrimitive.content, "stickerUrl" to url)
         },
     )
 

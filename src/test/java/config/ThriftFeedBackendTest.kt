@@ -1,5 +1,6 @@
 package config
 
+import app.sticker.cache.DownloadResult
 import backend.Backend
 import backend.BackendRule
 import com.jalromex.jellychat.ClientDetails
@@ -16,20 +17,25 @@ import com.jalromex.jellychat.GetFeedResponse
 import com.jalromex.jellychat.PopjamTag
 import com.jalromex.jellychat.ServiceException
 import com.jalromex.jellychat.SessionToken
+import com.jalromex.jellychat.StickerInfo
 import com.jalromex.jellychat.UserId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import sh.FileDownloader
+import java.io.File
 
 /** Feeds, posts, comments, discovery and the sticker store over the app's Thrift connection (AppConfig) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThriftFeedBackendTest {
 
     private var now = 1_700_000_000_000L
+    @get:Rule val folder = TemporaryFolder()
     @get:Rule val server = BackendRule(Backend(clock = { now++ }, sessionLifetimeMillis = 600_000L), withThrift = true)
     private val config by lazy { AppConfig() }
     private val client get() = config.client
@@ -138,5 +144,20 @@ class ThriftFeedBackendTest {
         val cat = server.signUp("cat_3")
         client.followUser(SessionToken(cat.token), UserId().setValue(ann.id), "e", details(cat.token))
         assertEquals(listOf("starter", "avatar", "popular"), visible(ann.token))
+    }
+
+    @Test
+    fun aStorePacksStickersAreFilesThatTheStickerPackDownloaderSaves() {
+        // as StickerPackDownloader saves a pack that the store lists: each sticker's address, under its last segment
+        // (StickerPackDownloader itself reaches the client through JCApp's one static client, made once per sandbox)
+        val ann = server.signUp("ann_1")
+        val starter = (client.getDownloadableContent(SessionToken(ann.token), details(ann.token)).field("stickers") as List<*>)
+            .map { it as StickerInfo }.first { it.stickerPackName == "Starter" }
+        val saved = starter.stickers.values.associate { sticker ->
+            val file = File(folder.root, sticker.stickerUrl.substringAfterLast('/'))
+            FileDownloader.download(file.path, sticker.stickerUrl)
+            file.name to DownloadResult(file).width
+        }
+        assertEquals(mapOf("star.png" to 4, "heart.png" to 4), saved)
     }
 }
