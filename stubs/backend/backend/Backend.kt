@@ -417,9 +417,20 @@ class Backend(
             }
             m == "POST" && at("notifications", "subscribe") -> { own(call, account).notificationTokens += call.required("token"); ok() }
             m == "POST" && at("notifications", "unsubscribe") -> { own(call, account).notificationTokens -= call.required("token"); ok() }
+            m == "GET" && at("topFriends") -> usersJson(topFriends[account.id].orEmpty().mapNotNull { accounts[it] }, viewer(call))
+            m == "PUT" && at("topFriends") -> {
+                // Only the session's user sets their own list; it replaces the last one, in its order, of known users.
+                if (currentAccount(call).id != account.id) throw Failure(403, error("message", "not your account"))
+                val ids = call.body["friends"]?.jsonArray?.map { it.jsonPrimitive.content } ?: throw Failure(400, error("validationError"))
+                topFriends[account.id] = ids.distinct().filter { accounts[it]?.deleted == false }
+                usersJson(topFriends.getValue(account.id).map(::account), account.id)
+            }
             else -> throw Failure(404, error("message", "no such call: $m /users/${account.id}/${rest.joinToString("/")}"))
         }
     }
+
+    /** Each user's top friends (user ids), as set last through PUT /users/{id}/topFriends. */
+    private val topFriends = hashMapOf<String, List<String>>()
 
     // Accounts and sessions
 
