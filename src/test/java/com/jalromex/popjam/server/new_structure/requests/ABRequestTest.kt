@@ -28,6 +28,8 @@ class ABRequestTest {
 
     @Test
     fun serverFetchRefusesBeforeInit() {
+        // An application started by an earlier test in this JVM may have initialised it.
+        listOf("URL", "VERSION").forEach { ABRequest::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         val error = assertThrows(NullPointerException::class.java) { ABRequest().serverResult }
         assertEquals("You must initialise AB tests before using this class", error.message)
     }
