@@ -1,11 +1,10 @@
 package app.challenge
 
+import testing.viewTexts
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -89,12 +88,6 @@ class HomeFeedFragmentTest {
         HiltActivityApp.inject = null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private val calls = mutableListOf<String>()
     private val navigator = java.lang.reflect.Proxy.newProxyInstance(
         AppNavigator::class.java.classLoader, arrayOf(AppNavigator::class.java)
@@ -150,9 +143,9 @@ class HomeFeedFragmentTest {
         feed.post(ann, "hello feed")
 
         val root = start(ann)
-        settle { "hello feed" in texts(root) }
+        settle { "hello feed" in viewTexts(root) }
 
-        assertEquals(listOf("hello feed"), texts(root).filter { it == "hello feed" })
+        assertEquals(listOf("hello feed"), viewTexts(root).filter { it == "hello feed" })
     }
 
     @Test

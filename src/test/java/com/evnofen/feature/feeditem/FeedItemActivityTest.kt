@@ -1,10 +1,9 @@
 package com.evnofen.feature.feeditem
 
+import testing.viewTexts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -123,12 +122,6 @@ class FeedItemActivityTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun opensForAPostAndShowsItWithItsComments() {
         val scenario = ActivityScenario.launch<FeedItemActivity>(
@@ -142,7 +135,7 @@ class FeedItemActivityTest {
                 .findViewById<RecyclerView>(res.ResourceIds.recyclerView)
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1000, 4000)
-            val shown = texts(list)
+            val shown = viewTexts(list)
             assertTrue(shown.toString(), shown.contains("the post"))
             assertTrue(shown.toString(), shown.containsAll(listOf("hello c1", "hello c2")))
             assertTrue(activity.findViewById<View>(R.id.feed_item_detail_comment_input_view).isEnabled)

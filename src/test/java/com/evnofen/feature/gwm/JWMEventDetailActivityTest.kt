@@ -1,10 +1,10 @@
 package com.evnofen.feature.gwm
 
+import testing.viewTexts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.events.viewstate.DAY
@@ -153,12 +153,6 @@ class JWMEventDetailActivityTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun opensForAnEventAndShowsItsTitle() {
         val scenario = ActivityScenario.launch<JWMEventDetailActivity>(
@@ -170,7 +164,7 @@ class JWMEventDetailActivityTest {
         scenario.onActivity { activity ->
             assertEquals(listOf("e1"), subscribed)
             val root = activity.findViewById<ViewGroup>(android.R.id.content)
-            assertTrue(texts(root).toString(), texts(root).contains("Event e1"))
+            assertTrue(viewTexts(root).toString(), viewTexts(root).contains("Event e1"))
             assertEquals(View.VISIBLE, root.findViewById<View>(com.jalromex.popjam.R.id.send_button).visibility)
         }
     }
