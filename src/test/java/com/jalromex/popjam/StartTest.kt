@@ -1,7 +1,6 @@
 package com.jalromex.popjam
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +15,6 @@ import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.signon.signin.SignInActivity
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
-import java.time.Duration
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -25,6 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -101,26 +102,8 @@ class StartTest {
         val groups = next(signIn, GroupsActivity::class.java)
         println("Groups screen: " + texts(groups.window.decorView))
         // The launcher, opened again, finds the stored session and opens the main tabs.
-        val main = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java)
+        val main = SignedInStart.openMainTabs()
         println("Main screen: " + texts(main.window.decorView))
-    }
-
-    /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        var intent: Intent? = null
-        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        assertEquals(type.name, intent!!.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    /** Runs the main looper (its clock and the real one) until [done], which must come within ten seconds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,0 +1,55 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.attrs.AppComponent
+import backend.BackendRule
+import com.evnofen.feature.splash.SplashActivity
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The program's own start for tests that run under `@Config(application = JCApp::class)` with a
+ * [BackendRule]: [signIn] makes an account on the stand-in and logs it in through the component's
+ * session repository (which stores it, as the sign-in screen does); [openMainTabs] then opens the
+ * launcher, which loads that session and opens the main tabs.
+ */
+object SignedInStart {
+
+    fun signIn(server: BackendRule, name: String, password: String = "secret") {
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", password) })
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login(name, password) }
+    }
+
+    fun openMainTabs(): MainTabsActivity =
+        next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java)
+
+    /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(type.name, intent!!.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Runs the main looper (its clock and the real one) until [done], which must come within ten seconds. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
