@@ -12,7 +12,7 @@
  * answers link to (the camera's filter images, sticker pack art and stickers, their transparency masks,
  * GIFs, delight-word animations) are served under <url>/files/ from stubs/backend/data/files; the data
  * files name them by relative path, and each answer that the app fetches from names them as
- * <url>/files/<path>. Achievement art is answered as the data file has it, as nothing in the app fetches it.
+ * <url>/files/<path>; a posted feed item's image under <url>/images/<id>.png. Achievement art is answered as the data file has it, as nothing in the app fetches it.
  */
 package backend
 
@@ -91,6 +91,7 @@ class Backend(
         val rejamOf: String? = null,
         val title: String? = null,
         val eventAt: Long? = null,
+        val image: ByteArray? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val votes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
@@ -147,6 +148,7 @@ class Backend(
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange -> answer(exchange) }
         http.createContext("/files/") { exchange -> file(exchange) }
+        http.createContext("/images/") { exchange -> image(exchange) }
         http.executor = Executors.newCachedThreadPool()
         http.start()
         server = http
@@ -216,6 +218,15 @@ class Backend(
         val bytes = if (".." in path.split('/') || !file.isFile) null else file.readBytes()
         val type = mapOf("png" to "image/png", "gif" to "image/gif", "json" to "application/json")[path.substringAfterLast('.')]
         exchange.responseHeaders.add("Content-Type", type ?: "application/octet-stream")
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+    }
+
+    /** A posted feed item's image, /images/<item id>.png, as the post's imageData brought it. */
+    private fun image(exchange: HttpExchange) {
+        val id = exchange.requestURI.path.removePrefix("/images/").removeSuffix(".png")
+        val bytes = synchronized(lock) { items[id]?.image }
+        exchange.responseHeaders.add("Content-Type", "image/png")
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
     }
@@ -578,6 +589,7 @@ class Backend(
             rejamOf = call.string("rejamId"),
             title = call.string("title"),
             eventAt = call.string("eventTimestamp")?.toLongOrNull(),
+            image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getDecoder()::decode),
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
@@ -676,6 +688,7 @@ class Backend(
             items[rejam]?.let { put("rejamOf", itemJson(it, viewer)) }
         }
         put("containsPhoto", item.containsPhoto)
+        item.image?.let { put("imageSrc", "$url/images/${item.id}.png") }
         put("likeCount", item.likes.size)
         put("selfLiked", viewer in item.likes)
         put("voteCount", item.votes.size)
