@@ -1,5 +1,6 @@
 package com.evnofen.features.feed.rejam
 
+import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.ClassRule
 import org.junit.Test
@@ -28,6 +30,7 @@ import testing.SignedInStart.next
 /**
  * Reposting from the home feed, under the program's own start: a followed user's post shows in the
  * home feed; its rejam button opens the repost input, whose text goes to the stand-in as a rejam.
+ * The navigator's cooldown dialog is a dialog screen of the manifest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -59,6 +62,20 @@ class RejamFromHomeFeedTest {
         idleUntil { "look at this" in shown(main.window.decorView) }
         val texts = shown(main.window.decorView)
         assertEquals(listOf("You rejammed", "look at this", "cat_3", "cat's drawing"), texts.subList(texts.indexOf("You rejammed"), texts.indexOf("You rejammed") + 4))
+    }
+
+    @Test
+    fun theNavigatorsCooldownDialogOpensAsADialogAndItsButtonClosesIt() {
+        SignedInStart.signIn(server, "eve_5")
+        val main = SignedInStart.openMainTabs()
+        while (shadowOf(main).nextStartedActivity != null) continue
+        val screen = ComponentName(main, RejamCooldownDialogActivity::class.java)
+        assertEquals(androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog, main.packageManager.getActivityInfo(screen, 0).theme)
+
+        main.navigationCoordinator.openRejamCooldownDialog(main)
+        val dialog = next(main, RejamCooldownDialogActivity::class.java)
+        dialog.findViewById<View>(R.id.ok_button).performClick()
+        assertTrue(dialog.isFinishing)
     }
 
     private fun shown(view: View): List<String> = when (view) {
