@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evnofen.feature.tabs.MainTabsActivity
 import app.drawing.tool.PathTool
+import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.jalromex.popjam.JCApp
@@ -16,6 +19,16 @@ import com.jalromex.popjam.ui.custom_views.CreateTabView
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
+import androidx.test.core.app.ApplicationProvider
+import app.attrs.AppComponent
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,12 +46,17 @@ import testing.SignedInStart.next
 /**
  * The main tabs' create button, under the program's own start: the post permission rule (posting
  * hours, then the safety dialog the first time) opens the creation tool; a drawing sent with a
- * caption from the tool's text input goes to the stand-in and shows in the user's home feed.
+ * caption from the tool's text input goes to the stand-in and shows in the user's home feed; with a
+ * group picked there, it goes to that group.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
 class CreateFromTabsTest {
-    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+    companion object {
+        /** The stand-in's clock runs two days ahead once [later] is set: a group's owner must be a day old. */
+        @Volatile var later = 0L
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + later }))
+    }
 
     private val zone = TimeZone.getDefault()
 
@@ -50,20 +68,8 @@ class CreateFromTabsTest {
         // Posting is open from 6:00 to 23:00 device time: the device's zone puts now at noon.
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
         SignedInStart.signIn(server, "ann_1")
-        val main = SignedInStart.openMainTabs()
-        // The launcher starts the main tabs more than once; those starts are not this job's.
-        while (shadowOf(main).nextStartedActivity != null) continue
-        main.findViewById<View>(R.id.create_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The first post attempt shows the safety dialog; its button goes on to the creation tool.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        val create = next(main, CreateActivity::class.java)
-
-        val canvas = create.getCanvasState().get()
-        canvas.setPaintTool(PathTool(create, Color.RED, 6f, 1, 1f))
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 50f, 0))
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50f, 50f, 0))
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, 50f, 0))
+        val (main, create) = openCreationTool()
+        draw(create)
         create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
 
         // Send asks for the caption (and a group) in the tool's text input, whose result posts.
@@ -78,6 +84,61 @@ class CreateFromTabsTest {
         idleUntil { create.isFinishing }
         idleUntil { "my first post" in shown(main.window.decorView) }
         assertEquals(listOf("ann_1", "my first post"), shown(main.window.decorView).let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
+    }
+
+    private fun account(name: String) = server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") })
+        .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+
+    @Test
+    fun aDrawingPostedToAGroupPickedInTheToolGoesToThatGroup() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
+        // A day-old account's group, which the poster has joined.
+        account("gus_7")
+        later = 2 * 24 * 60 * 60 * 1000L
+        val gus = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gus_7"); put("password", "secret") })
+        val groupId = server.backend.call("POST", "communities", gus.jsonObject["sessionToken"]!!.jsonPrimitive.content,
+            buildJsonObject { put("name", "Drawers"); put("category", "art") }).jsonObject["community"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val (halId, halToken) = account("hal_8")
+        server.backend.call("POST", "users/$halId/communities", halToken, buildJsonObject { putJsonArray("communityIds") { add(groupId) } })
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login("hal_8", "secret") }
+        val (main, create) = openCreationTool()
+        draw(create)
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+
+        // The tool's text input lists the user's groups; the one picked goes with the caption.
+        val input = next(create, CreationToolInputActivity::class.java)
+        val asked = shadowOf(create).nextStartedActivityForResult
+        idleUntil { "Drawers" in shown(input.window.decorView) }
+        input.findViewById<RecyclerView>(R.id.group_post_selection_recycler_view)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.post_title).performClick()
+        input.findViewById<EditText>(R.id.text_input_edit_text).setText("for the group")
+        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        idleUntil { create.isFinishing }
+        idleUntil { "for the group" in shown(main.window.decorView) }
+        val groupFeed = server.backend.call("GET", "communities/$groupId/feed", halToken).jsonObject["feedItems"]!!.jsonArray
+        assertEquals(listOf("for the group"), groupFeed.map { it.jsonObject["text"]!!.jsonPrimitive.content })
+    }
+
+    /** Signed in, the main tabs' create button, past the safety dialog, opens the creation tool. */
+    private fun openCreationTool(): Pair<MainTabsActivity, CreateActivity> {
+        val main = SignedInStart.openMainTabs()
+        // The launcher starts the main tabs more than once; those starts are not this job's.
+        while (shadowOf(main).nextStartedActivity != null) continue
+        main.findViewById<View>(R.id.create_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first post attempt shows the safety dialog; its button goes on to the creation tool.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        return main to next(main, CreateActivity::class.java)
+    }
+
+    private fun draw(create: CreateActivity) {
+        val canvas = create.getCanvasState().get()
+        canvas.setPaintTool(PathTool(create, Color.RED, 6f, 1, 1f))
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 50f, 0))
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50f, 50f, 0))
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, 50f, 0))
     }
 
     private fun shown(view: View): List<String> = when (view) {
