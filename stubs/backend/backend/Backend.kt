@@ -734,15 +734,16 @@ class Backend(
         val viewer = viewer(call)?.let { accounts[it] }
         val names = call.body["tags"]?.jsonArray?.map { it.jsonPrimitive.content.removePrefix("#").lowercase() }.orEmpty()
         return buildJsonObject {
-            put("tags", JsonArray(names.map { tag ->
-                buildJsonObject {
-                    put("tag", tag)
-                    put("followersCount", accounts.values.count { tag in it.tags })
-                    put("isFollowed", viewer?.tags?.contains(tag) == true)
-                    put("postCount", items.values.count { tag in hashtags(it) })
-                }
-            }))
+            put("tags", JsonArray(names.map { tag -> tagJson(tag, viewer) }))
         }
+    }
+
+    /** A tag as the app's TagWrapperParser reads it. */
+    private fun tagJson(tag: String, viewer: Account?) = buildJsonObject {
+        put("tag", tag)
+        put("followersCount", accounts.values.count { tag in it.tags })
+        put("isFollowed", viewer?.tags?.contains(tag) == true)
+        put("postCount", items.values.count { tag in hashtags(it) })
     }
 
     // Groups (communities)
@@ -1009,27 +1010,48 @@ class Backend(
 
     // Discovery, levels, achievements, daily challenge, GIFs, text moderation
 
+    /**
+     * The sections that the app's discovery gallery shows (GallerySectionDataViewState draws feed
+     * items, communities and users in small, medium and large layouts; a gallery item has no tag
+     * form, so the trending tags, which the Thrift side reads, are not listed here).
+     */
     private fun discoveryCurrent(): JsonElement = buildJsonObject {
         put("id", "discovery-${items.size}-${groups.size}")
-        put("sections", JsonArray(listOf(
-            section("trendingTags", "Trending tags", "mixed", "small"),
-            section("newPosts", "New posts", "feedItem", "medium"),
-            section("topCommunities", "Communities", "community", "carousel"),
-        )))
+        put("sections", JsonArray(DISCOVERY_SECTIONS.map { (id, s) -> section(id, s[0], s[1], s[2]) }))
     }
 
     private fun section(id: String, name: String, type: String, layout: String) = buildJsonObject {
         put("id", id); put("name", name); put("type", type); put("layout", layout)
     }
 
+    /**
+     * A section's answer as the app's DiscoverySectionDataWrapperParser reads it: the section's id,
+     * name, layout and type, and its items, each {id, type, data: {type, <feedItem|community>}}.
+     * The Thrift side reads the same store through this call: the new posts' answer also keeps the
+     * feed's keys (feedItems, usersDetails), and the trending tags (not a gallery section) answer
+     * {items: [{name, count}]}.
+     */
     private fun discoverySection(call: Call, id: String): JsonElement = when (id) {
         "trendingTags" -> buildJsonObject {
             put("items", JsonArray(items.values.flatMap { hashtags(it) }.groupingBy { it }.eachCount()
                 .entries.sortedByDescending { it.value }.map { buildJsonObject { put("name", it.key); put("count", it.value) } }))
         }
-        "newPosts" -> page(call, items.values.filter { it.containsPhoto })
-        "topCommunities" -> groupsJson(groups.values.sortedByDescending { it.members.size }, viewer(call))
+        "newPosts" -> page(call, items.values.filter { it.containsPhoto }).jsonObject.let { feed ->
+            JsonObject(feed + sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem"))
+        }
+        "topCommunities" -> sectionJson(id, groups.values.sortedByDescending { it.members.size }.map { groupJson(it, viewer(call)) }, "community", "community")
         else -> throw Failure(404, error("message", "no such section"))
+    }
+
+    private fun sectionJson(id: String, list: List<JsonObject>, type: String, key: String): JsonObject {
+        val (name, sectionType, layout) = DISCOVERY_SECTIONS.getValue(id)
+        return JsonObject(section(id, name, sectionType, layout) + ("items" to JsonArray(list.map { entry ->
+            buildJsonObject {
+                put("id", entry["id"]!!)
+                put("type", type)
+                putJsonObject("data") { put("type", type); put(key, entry) }
+            }
+        })))
     }
 
     private fun discoverySearch(call: Call, partial: String): JsonElement = buildJsonObject {
@@ -1037,7 +1059,7 @@ class Backend(
         put("users", JsonArray(accounts.values.filter { !it.deleted && it.username.contains(partial, true) }.map { userJson(it, viewer) }))
         put("communities", JsonArray(groups.values.filter { it.name.contains(partial, true) }.map { groupJson(it, viewer) }))
         put("tags", JsonArray(items.values.flatMap { hashtags(it) }.distinct().filter { it.contains(partial, true) }
-            .map { buildJsonObject { put("name", it) } }))
+            .map { tagJson(it, viewer?.let(accounts::get)) }))
     }
 
     /** Progress of each achievement in the group: what the user has done over the achievement's target. */
@@ -1130,6 +1152,11 @@ class Backend(
 
     companion object {
         private const val DATA_FOLDER = "stubs/backend/data"
+        /** The discovery sections: id to name, content type and layout (GallerySectionContentType, GallerySectionLayout). */
+        private val DISCOVERY_SECTIONS = linkedMapOf(
+            "newPosts" to listOf("New posts", "feedItem", "medium"),
+            "topCommunities" to listOf("Communities", "community", "small"),
+        )
         private const val EXTERNAL_STICKERS = "external_sticker"
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
         private val MODERATED = listOf("stupid", "idiot", "hate")
