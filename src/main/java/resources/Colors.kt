@@ -14,7 +14,7 @@ object Colors {
     const val feedTintHighlight = R.color.feed_tint_highlight
     const val placeholder = R.color.feed_placeholder
     const val stickerPackPlaceholder = R.color.sticker_pack_placeholder
-    const val gridItem = R.integer.feed_grid_item_span
+    const val gridItem = R.color.group_item_button_text
     const val stage0 = R.color.level_stage_0
     const val stage1 = R.color.level_stage_1
     const val stage2 = R.color.level_stage_2

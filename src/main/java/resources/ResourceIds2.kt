@@ -3,7 +3,7 @@ package resources
 import com.jalromex.popjam.R
 
 /**
- * Resource ids of the feed item type titles, banner texts and carousel item widths.
+ * Resource ids of the feed item type titles, banner texts and the group card button's labels.
  */
 object ResourceIds2 {
     const val dailyChallengeTitle = R.string.feed_type_daily_challenge
@@ -16,6 +16,6 @@ object ResourceIds2 {
     const val videoTitle = R.string.feed_type_video
     const val eventTitle = R.string.feed_type_event
     const val groupBannerText = R.string.feed_group_banner_text
-    const val itemMaxWidth = R.dimen.feed_item_max_width
-    const val itemMinWidth = R.dimen.feed_item_min_width
+    const val itemMaxWidth = R.string.group_item_join
+    const val itemMinWidth = R.string.group_item_joined
 }

@@ -1,0 +1,135 @@
+package app.discover
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.common.features.gallery.SeeAllGalleryActivity
+import com.evnofen.common.features.navigation.SearchNavigationBarView
+import com.evnofen.feature.community.CommunitiesActivity
+import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.evnofen.feature.profile.ProfileActivity
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+
+/**
+ * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
+ * stand-in serves with their items, a section's See all opens its gallery, the search bar searches,
+ * and a tapped item opens its screen through the navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
+class DiscoverTabTest {
+
+    companion object {
+        @Volatile private var now = System.currentTimeMillis()
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { now }))
+        private var users = 0
+    }
+
+    /** The number of this test's user, group and post. */
+    private var n = 0
+
+    /** A second user (old enough to make a group) posts a photo tagged #cats and makes the group "Cat painters". */
+    private fun openDiscoverTab(): MainTabsActivity {
+        val real = System.currentTimeMillis()
+        n = ++users
+        val name = "cat_fan_$n"
+        now = real - 3 * 24 * 3600 * 1000L
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") })
+        now = real
+        val token = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+            .jsonObject["sessionToken"]!!.jsonPrimitive.content
+        val id = server.backend.call("GET", "users/current", token).jsonObject["id"]!!.jsonPrimitive.content
+        server.backend.call("POST", "communities", token, buildJsonObject { put("name", "Cat painters $n"); put("category", "art") })
+        server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", "my cat $n #cats"); put("containsPhoto", true) })
+        SignedInStart.signIn(server, "ann_$n")
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_discover).performClick()
+        return main
+    }
+
+    /** The shown texts under [view], in layout order. */
+    private fun texts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(activity: Activity, text: String) = texts(activity.window.decorView).any { it.text.toString() == text }
+
+    /** Clicks the nearest clickable view around the first shown text [text] under [root] (after the text [after], when given). */
+    private fun click(root: View, text: String, after: String? = null) {
+        val all = texts(root)
+        val from = after?.let { a -> all.indexOfFirst { it.text.toString() == a } } ?: 0
+        var view: View = all.drop(from).first { it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun selectingTheDiscoverTabShowsTheSectionsWithTheirItems() {
+        val main = openDiscoverTab()
+        idleUntil { shown(main, "my cat $n #cats") && shown(main, "Cat painters $n") }
+        val names = texts(main.window.decorView).map { it.text.toString() }
+        assertTrue(names.toString(), names.indexOf("New posts") < names.indexOf("my cat $n #cats"))
+        assertTrue(names.toString(), names.indexOf("Communities") < names.indexOf("Cat painters $n"))
+    }
+
+    @Test
+    fun seeAllOpensTheSectionsGallery() {
+        val main = openDiscoverTab()
+        idleUntil { shown(main, "Cat painters 1") }
+        click(main.window.decorView, "See all", after = "Communities")
+        val gallery = next(main, SeeAllGalleryActivity::class.java)
+        idleUntil { shown(gallery, "Cat painters $n") }
+        assertTrue(shown(gallery, "Communities"))
+    }
+
+    /** The screen that [from] starts next (not built: the profile screen is another part's). */
+    private fun started(from: Activity): String? {
+        var intent: android.content.Intent? = null
+        idleUntil { org.robolectric.Shadows.shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent!!.component?.className
+    }
+
+    @Test
+    fun searchingShowsTheResultsAndATappedResultOpensItsScreen() {
+        val main = openDiscoverTab()
+        main.findViewById<SearchNavigationBarView>(R.id.search_bar).searchInputBox.setText("cat")
+        val results = main.findViewById<View>(R.id.search_view)
+        idleUntil { listOf("Cat painters $n", "cat_fan_$n", "cats").all { t -> texts(results).any { it.text.toString() == t } } }
+        click(results, "cat_fan_$n")
+        assertEquals(ProfileActivity::class.java.name, started(main))
+        click(results, "cats")
+        assertEquals(CommunitiesActivity::class.java.name, started(main))
+        click(results, "Cat painters $n")
+        assertEquals(GroupNavigationActivity::class.java.name, started(main))
+    }
+
+    @Test
+    fun tappingADiscoveryItemOpensItsScreen() {
+        val main = openDiscoverTab()
+        idleUntil { shown(main, "Cat painters 1") }
+        click(main.window.decorView, "Cat painters 1")
+        next(main, GroupNavigationActivity::class.java)
+    }
+}
