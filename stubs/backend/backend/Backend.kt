@@ -213,7 +213,8 @@ class Backend(
     private fun file(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/files/")
         val file = java.io.File(DATA_FOLDER, "files/$path")
-        val bytes = if (".." in path.split('/') || !file.isFile) null else file.readBytes()
+        val posted = synchronized(lock) { images[path.removePrefix("posts/").removeSuffix(".png")] }.takeIf { path.startsWith("posts/") }
+        val bytes = posted ?: if (".." in path.split('/') || !file.isFile) null else file.readBytes()
         val type = mapOf("png" to "image/png", "gif" to "image/gif", "json" to "application/json")[path.substringAfterLast('.')]
         exchange.responseHeaders.add("Content-Type", type ?: "application/octet-stream")
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
@@ -435,6 +436,9 @@ class Backend(
         }
     }
 
+    /** The images of posted feed items (by item id), as their imageData sent them. */
+    private val images = hashMapOf<String, ByteArray>()
+
     /** Each user's top friends (user ids), as set last through PUT /users/{id}/topFriends. */
     private val topFriends = hashMapOf<String, List<String>>()
 
@@ -581,6 +585,9 @@ class Backend(
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
+        // The drawn image (base64) that the post sends is served back as the item's imageSrc.
+        call.string("imageData")?.takeIf { it.isNotEmpty() }
+            ?.let { runCatching { java.util.Base64.getMimeDecoder().decode(it) }.getOrNull() }?.let { images[item.id] = it }
         return buildJsonObject {
             put("feedItem", itemJson(item, account.id))
             put("premod", false)
@@ -676,6 +683,7 @@ class Backend(
             items[rejam]?.let { put("rejamOf", itemJson(it, viewer)) }
         }
         put("containsPhoto", item.containsPhoto)
+        if (item.id in images) put("imageSrc", fileUrl("posts/${item.id}.png"))
         put("likeCount", item.likes.size)
         put("selfLiked", viewer in item.likes)
         put("voteCount", item.votes.size)

@@ -36,10 +36,10 @@ internal class CommonUserViewModel(
     private var onProgress: ((User2) -> Unit)? = null
 
     /**
-     * Empty when there are no settings or the name is null.
+     * Empty when there are no settings or the bio is null.
      */
     override val currentSource: String
-        get() = query.getCurrentUserSettings()?.name.orEmpty()
+        get() = query.getCurrentUserSettings()?.bio.orEmpty()
 
     override fun setSource(userId: String) {
         // No store events here. The outcome reaches only onStall, which gets null on success or

@@ -1,0 +1,140 @@
+package com.evnofen.feature.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import com.evnofen.feature.friends.FriendsActivity
+import com.evnofen.feature.settings.bio.UpdateBioActivity
+import com.evnofen.feature.settings.settings.SettingsActivity
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.viewTexts
+
+/**
+ * The profile tab of the main tabs, followed under the program's own start against the stand-in:
+ * the signed-in user's profile, another user's profile and its follow button, the bio edited in
+ * settings, and the followers list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class ProfileTabTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    /** A session on the stand-in for [name] (signed up if new): its user id and token. */
+    private fun session(name: String): Pair<String, String> {
+        runCatching { server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") }) }
+        val s = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
+        return s["userId"]!!.jsonPrimitive.content to s["sessionToken"]!!.jsonPrimitive.content
+    }
+
+    private fun follow(name: String, otherId: String) {
+        val (id, token) = session(name)
+        server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", otherId); put("value", true) })
+    }
+
+    /** Taps the profile tab and waits until its fragment shows the loaded user named [name]. */
+    private fun openProfileTab(main: MainTabsActivity, name: String): View {
+        main.findViewById<View>(R.id.tab_profile).performClick()
+        var view: View? = null
+        idleUntil {
+            view = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view
+            view?.findViewById<TextView>(R.id.title_text_id)?.text?.toString() == name
+        }
+        return view!!
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theProfileTabShowsTheSignedInUsersNameStatsAndPosts() {
+        SignedInStart.signIn(server, "ann_1")
+        val (annId, annToken) = session("ann_1")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        listOf("first", "second").forEach {
+            server.backend.call("POST", "users/$annId/postToFeed", annToken,
+                buildJsonObject { put("text", it); put("containsPhoto", true); put("imageData", png) })
+        }
+        server.backend.call("POST", "users/$annId/postToFeed", annToken, buildJsonObject { put("text", "a chat line") })
+        follow("bob_1", annId)
+        val profile = openProfileTab(SignedInStart.openMainTabs(), "ann_1")
+        val feed = profile.findViewById<RecyclerView>(R.id.profileFeed)
+        // The two drawn posts fill the grid; the text-only line is no creation.
+        idleUntil { feed.adapter?.itemCount == 2 }
+        assertEquals("1", profile.text(R.id.followers_number))
+        assertEquals("0", profile.text(R.id.following_number))
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.edit_button).visibility)
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.follow_button).visibility)
+    }
+
+    @Test
+    fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndItsCountChanges() {
+        SignedInStart.signIn(server, "cat_1")
+        val (catId, _) = session("cat_1")
+        val (danId, _) = session("dan_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "cat_1")
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
+        fragment.navigationCoordinator.openProfile(main, danId)
+        val other = next(main, ProfileActivity::class.java)
+        idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "dan_1" }
+        assertEquals("0", other.findViewById<TextView>(R.id.followers_number).text.toString())
+        other.findViewById<View>(R.id.follow_button).performClick()
+        idleUntil { other.findViewById<TextView>(R.id.followers_number).text.toString() == "1" }
+        // The stand-in holds the follow: dan's followers are cat.
+        idleUntil {
+            server.backend.call("GET", "users/$danId/followers").jsonObject["users"]!!.jsonArray
+                .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(catId)
+        }
+    }
+
+    @Test
+    fun theBioUpdatedInSettingsShowsOnTheProfile() {
+        SignedInStart.signIn(server, "eve_1")
+        val (eveId, eveToken) = session("eve_1")
+        server.backend.call("PUT", "users/$eveId/profileBio", eveToken, buildJsonObject { put("bio", "old bio") })
+        val main = SignedInStart.openMainTabs()
+        val profile = openProfileTab(main, "eve_1")
+        profile.findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.updateBioPanel).findViewById<View>(R.id.textContentActionButton).performClick()
+        val bio = next(settings, UpdateBioActivity::class.java)
+        // The editor starts from the profile's bio; the counter follows the typed text.
+        val input = bio.findViewById<EditText>(R.id.bio_input)
+        assertEquals("old bio", input.text.toString())
+        input.setText("hello from eve")
+        idleUntil { bio.findViewById<TextView>(R.id.char_counter).text.toString() == "66" }
+        val submit = bio.findViewById<View>(R.id.submit_button)
+        idleUntil { submit.isEnabled }
+        submit.performClick()
+        idleUntil { bio.isFinishing }
+        idleUntil { profile.text(R.id.bio_text) == "hello from eve" }
+    }
+
+    @Test
+    fun theFollowersListOpensFromTheProfile() {
+        SignedInStart.signIn(server, "fay_1")
+        val (fayId, _) = session("fay_1")
+        follow("gus_1", fayId)
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "fay_1").findViewById<View>(R.id.followers_number).performClick()
+        val friends = next(main, FriendsActivity::class.java)
+        idleUntil { "gus_1" in viewTexts(friends.window.decorView) }
+    }
+}
