@@ -1122,6 +1122,7 @@ class Backend(
         put("leveledPostCount", items.values.count { it.userId == account.id })
         put("accountCreationDate", account.createdAt)
         put("isCurrentUser", viewer == account.id)
+        put("isFollowing", viewer != null && account.id in accounts[viewer]?.following.orEmpty())
         account.age?.let { put("age", it) }
         account.profileColour?.let { put("profileColour", it) }
         account.avatar?.let { putJsonObject("avatar") { put("url", it) } }

@@ -84,7 +84,7 @@ class ProfileTabTest {
     }
 
     @Test
-    fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndItsCountChanges() {
+    fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndUnfollowedAndItsCountChanges() {
         SignedInStart.signIn(server, "cat_1")
         val (catId, _) = session("cat_1")
         val (danId, _) = session("dan_1")
@@ -94,14 +94,19 @@ class ProfileTabTest {
         fragment.navigationCoordinator.openProfile(main, danId)
         val other = next(main, ProfileActivity::class.java)
         idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "dan_1" }
-        assertEquals("0", other.findViewById<TextView>(R.id.followers_number).text.toString())
-        other.findViewById<View>(R.id.follow_button).performClick()
-        idleUntil { other.findViewById<TextView>(R.id.followers_number).text.toString() == "1" }
+        val button = other.findViewById<TextView>(R.id.follow_button)
+        val count = other.findViewById<TextView>(R.id.followers_number)
+        fun followers() = server.backend.call("GET", "users/$danId/followers").jsonObject["users"]!!.jsonArray
+            .map { it.jsonObject["id"]!!.jsonPrimitive.content }
+        assertEquals("0" to "Follow", count.text.toString() to button.text.toString())
+        button.performClick()
+        idleUntil { count.text.toString() == "1" && button.text.toString() == "Following" }
         // The stand-in holds the follow: dan's followers are cat.
-        idleUntil {
-            server.backend.call("GET", "users/$danId/followers").jsonObject["users"]!!.jsonArray
-                .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(catId)
-        }
+        idleUntil { followers() == listOf(catId) }
+        // A second tap unfollows.
+        button.performClick()
+        idleUntil { count.text.toString() == "0" && button.text.toString() == "Follow" }
+        idleUntil { followers().isEmpty() }
     }
 
     @Test
