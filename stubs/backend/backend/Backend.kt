@@ -589,7 +589,7 @@ class Backend(
             rejamOf = call.string("rejamId"),
             title = call.string("title"),
             eventAt = call.string("eventTimestamp")?.toLongOrNull(),
-            image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getDecoder()::decode),
+            image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode),
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
@@ -1149,6 +1149,7 @@ class Backend(
         put("leveledPostCount", items.values.count { it.userId == account.id })
         put("accountCreationDate", account.createdAt)
         put("isCurrentUser", viewer == account.id)
+        put("isFollowing", viewer != null && account.id in accounts[viewer]?.following.orEmpty())
         account.age?.let { put("age", it) }
         account.profileColour?.let { put("profileColour", it) }
         account.avatar?.let { putJsonObject("avatar") { put("url", it) } }
