@@ -249,6 +249,7 @@ class Backend(
             )
             m == "POST" && at("feedItems", "lookUp") -> feedJson(ids(call).mapNotNull { items[it] }, viewer(call))
             m == "GET" && at("feedItems", "*", "comments") -> commentsJson(call, p[1])
+            m == "GET" && at("feedItems", "*") -> feedItemJson(item(p[1]), viewer(call))
             m == "GET" && at("tags", "*", "feed") -> page(call, items.values.filter { hashtags(it).contains(p[1].lowercase()) })
             m == "GET" && at("communities", "*", "feed") -> page(call, items.values.filter { it.communityId == p[1] })
             m == "POST" && at("communities") -> createGroup(call)
@@ -643,6 +644,15 @@ class Backend(
         putJsonObject("usersDetails") {
             list.map { it.userId }.distinct().mapNotNull { accounts[it] }
                 .forEach { put(it.id, userJson(it, viewer)) }
+        }
+    }
+
+    /** One feed item with its author's details (and its rejam's original's), as FeedItemWithUserParser reads it. */
+    private fun feedItemJson(item: Item, viewer: String?): JsonElement {
+        val feed = feedJson(listOfNotNull(item, item.rejamOf?.let(items::get)), viewer)
+        return buildJsonObject {
+            put("feedItem", feed["feedItems"]!!.jsonArray.first())
+            put("usersDetails", feed["usersDetails"]!!)
         }
     }
 

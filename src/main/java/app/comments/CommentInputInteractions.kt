@@ -147,7 +147,7 @@ interface CommentInputInteractions :
     /**
      * Focusing starts the typing session and hides both suggestion lists.
      */
-    fun onInputFocused() {
+    override fun onInputFocused() {
         typingController.start()
         mentionController.clearResults()
         feedController.clearResults()

@@ -34,6 +34,7 @@ class CommentInputView(
         fun onMentionRequested(query: String)
         fun onTextEdited(editedText: String)
         fun onTextInputChanged(newInput: String)
+        fun onInputFocused()
     }
 
     private val submitButton: ConstraintLayout by lazy {
@@ -74,6 +75,7 @@ class CommentInputView(
             observe(HighlightTrigger.Click(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
 
             setDrawableVisible(true)
+            onGotFocus = { interactor?.onInputFocused() }
         }
     }
 

@@ -1,0 +1,138 @@
+package app.challenge
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendRule
+import com.evnofen.feature.feeditem.FeedItemActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import java.util.TimeZone
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.viewTexts
+
+/**
+ * The home tab as the program opens it after sign-in: its feed (the stand-in's home feed of the
+ * accounts the user follows), a like from the feed, and a post opened from it on the post screen,
+ * with its comments and a new one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class HomeTabTest {
+
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    private val zone = TimeZone.getDefault()
+
+    /**
+     * The splash applies the stored theme (none stored: dark) to every open activity: as in StartTest,
+     * activities that earlier tests in this JVM left open are forgotten and the mode is already dark,
+     * so that none of them is recreated.
+     */
+    @Before
+    fun forgetEarlierActivities() {
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+    }
+
+    @After
+    fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        TimeZone.setDefault(zone)
+    }
+
+    /** A session of [name] on the stand-in: its user id and token. */
+    private fun session(name: String): Pair<String, String> =
+        server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+
+    /** [name] posts [text] through the stand-in; the post's id. */
+    private fun post(id: String, token: String, text: String): String =
+        server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", text) })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+
+    /** Signs [name] in, has them follow [followed] and opens the main tabs once the feed shows [shown]. */
+    private fun mainTabsOf(name: String, followed: String, shown: String): android.app.Activity {
+        SignedInStart.signIn(server, name)
+        val (id, token) = session(name)
+        server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", followed) })
+        return SignedInStart.openMainTabs().also { main -> idleUntil { shown in viewTexts(main.window.decorView) } }
+    }
+
+    @Test
+    fun theHomeFeedShowsThePostsOfTheAccountsTheUserFollows() {
+        val bob = server.signUp("bob_feed")
+        val carl = server.signUp("carl_feed")
+        post(bob.id, bob.token, "bob's post")
+        post(carl.id, carl.token, "carl's post")
+        val texts = viewTexts(mainTabsOf("ann_feed", bob.id, "bob's post").window.decorView)
+        assertTrue(texts.toString(), "bob_feed" in texts)
+        assertFalse(texts.toString(), "carl's post" in texts)
+    }
+
+    @Test
+    fun aHeartTapLikesThePostOnTheStandIn() {
+        val bob = server.signUp("bob_like")
+        val post = post(bob.id, bob.token, "like me")
+        val main = mainTabsOf("ann_like", bob.id, "like me")
+        val heart = main.findViewById<TextView>(R.id.feed_item_heart_button)
+        heart.performClick()
+        val (_, token) = session("ann_like")
+        val lookUp = { server.backend.call("POST", "feedItems/lookUp", token, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
+        idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
+        idleUntil { heart.text.toString() == "1" }
+    }
+
+    @Test
+    fun aPostOpensFromTheFeedWithItsCommentsAndTakesANewOne() {
+        // Posting is open from 6:00 to 23:00 on the device's clock: the device is where it is midday.
+        val hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(((12 - hour) + 36) % 24 - 12)))
+        val bob = server.signUp("bob_comment")
+        val post = post(bob.id, bob.token, "talk to me")
+        server.backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", "bob was here") })
+        val main = mainTabsOf("ann_comment", bob.id, "talk to me")
+
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = SignedInStart.next(main, FeedItemActivity::class.java)
+        idleUntil { viewTexts(detail.window.decorView).containsAll(listOf("talk to me", "bob was here")) }
+
+        // The user taps the input, types and sends; the first post asks to confirm the safety notice.
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view)
+        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("ann was here") }
+        val send = input.findViewById<View>(R.id.submit_button_icon)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
+
+        val (_, token) = session("ann_comment")
+        val comments = { server.backend.call("GET", "feedItems/$post/comments", token).jsonObject["comments"]!!.jsonArray.map { (it as JsonObject)["text"]!!.jsonPrimitive.content } }
+        idleUntil { comments() == listOf("bob was here", "ann was here") }
+        idleUntil { "ann was here" in viewTexts(detail.window.decorView) }
+        assertEquals("", input.findViewById<EditText>(R.id.edit_text).text.toString())
+    }
+}
