@@ -88,9 +88,12 @@ class HomeTabTest {
         val carl = server.signUp("carl_feed")
         post(bob.id, bob.token, "bob's post")
         post(carl.id, carl.token, "carl's post")
-        val texts = viewTexts(mainTabsOf("ann_feed", bob.id, "bob's post").window.decorView)
+        val main = mainTabsOf("ann_feed", bob.id, "bob's post")
+        val texts = viewTexts(main.window.decorView)
         assertTrue(texts.toString(), "bob_feed" in texts)
         assertFalse(texts.toString(), "carl's post" in texts)
+        // The feed's error banner (its text always in the layout) stays hidden: every request of the tab was answered.
+        assertEquals(View.GONE, main.findViewById<View>(R.id.error_banner).visibility)
     }
 
     @Test
