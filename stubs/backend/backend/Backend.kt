@@ -91,6 +91,8 @@ class Backend(
         val rejamOf: String? = null,
         val title: String? = null,
         val eventAt: Long? = null,
+        val gameName: String? = null,
+        val gameType: String? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val votes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
@@ -578,6 +580,8 @@ class Backend(
             rejamOf = call.string("rejamId"),
             title = call.string("title"),
             eventAt = call.string("eventTimestamp")?.toLongOrNull(),
+            gameName = call.string("gameName"),
+            gameType = call.string("gameType"),
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
@@ -857,7 +861,7 @@ class Backend(
         put("isBadgesEnabled", false)
     }
 
-    // Calendar events: feed items posted with an eventTimestamp
+    // Calendar events: feed items posted with an eventTimestamp (with the game they are played in, gameName and gameType, as sent)
 
     private fun eventItems() = items.values.filter { it.eventAt != null && it.communityId != null }.sortedBy { it.eventAt }
 
@@ -904,6 +908,8 @@ class Backend(
         put("userId", item.userId)
         put("user", userJson(account(item.userId), viewer.id))
         put("eventTimestamp", item.eventAt!!)
+        item.gameName?.let { put("gameName", it) }
+        item.gameType?.let { put("gameType", it) }
         put("communityId", item.communityId!!)
         groups[item.communityId]?.let { put("community", groupJson(it, viewer.id)) }
         put("isRegistered", registered(viewer, item))

@@ -41,6 +41,7 @@ class JWMCalendarFragment : JWMHiltFragment(), JWMCalendarView.CalendarInteracto
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CalendarBinding.inflate(inflater)
+        binding.calendarView.interactor = this
         // The flag is read again in onViewCreated, and both reads must agree. Otherwise the
         // Compose screen and the legacy observers could both run, or neither.
         val newEventsScreenEnabled = ixdaVel.isNewEventsScreenEnabled

@@ -1,0 +1,147 @@
+package com.evnofen.feature.gwm
+
+import android.view.View
+import android.widget.EditText
+import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
+import com.evnofen.feature.gwm.confirmregistration.EvdaZoRegisterDialogActivity
+import com.evnofen.feature.gwm.permissiondenied.PermissionDeniedActivity
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.viewTexts
+
+/**
+ * The events tab as the program joins it: the main tabs' events tab lists the calendar that the
+ * stand-in holds (events are a group's feed items posted with an event time), a tapped event opens
+ * its detail screen, and its register button registers, once the game's permission and username
+ * are on record, through the confirmation sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class EventsTabTest {
+
+    companion object {
+        private const val DAY = 24 * 60 * 60 * 1000L
+        private var shift = 0L
+        /** Its clock can be set back, so that the host's account is old enough to create a group. */
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + shift }))
+        /** The group and event that the tests share (the stand-in lives as long as the class). */
+        private var hosted: Pair<String, String>? = null
+    }
+
+    private val backend get() = server.backend
+
+    private fun token(name: String) = backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+        .jsonObject["sessionToken"]!!.jsonPrimitive.content
+
+    private fun userId(name: String) = backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+        .jsonObject["userId"]!!.jsonPrimitive.content
+
+    /** A host (made two days ago), its group, and a Roblox event in it tomorrow; the group's and the event's ids. */
+    private fun hostEvent(): Pair<String, String> = hosted ?: run {
+        val host = "host_1"
+        shift = -2 * DAY
+        backend.call("POST", "users", body = buildJsonObject { put("username", host); put("password", "secret") })
+        shift = 0
+        val token = token(host)
+        val group = backend.call("POST", "communities", token, buildJsonObject { put("name", "jamclub"); put("category", "music") })
+            .jsonObject["community"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val event = backend.call("POST", "users/${userId(host)}/postToFeed", token, buildJsonObject {
+            put("title", "Jam night"); put("text", "Come and jam"); put("communityId", group); put("gameName", "Roblox")
+            put("eventTimestamp", (System.currentTimeMillis() + DAY).toString())
+        }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        (group to event).also { hosted = it }
+    }
+
+    private fun openEventsTab(): MainTabsActivity {
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_events).performClick()
+        idleUntil { "Coming up: Roblox" in viewTexts(main.window.decorView) }
+        return main
+    }
+
+    /** Opens the events tab, taps the first event and follows it to its detail screen, once that counts down to the event's start (tomorrow). */
+    private fun openEvent(): JWMEventDetailActivity {
+        val main = openEventsTab()
+        main.findViewById<View>(R.id.image_view).performClick()
+        return next(main, JWMEventDetailActivity::class.java).also { detail ->
+            idleUntil { "23:" in viewTexts(detail.window.decorView) }
+        }
+    }
+
+    @Test
+    fun selectingTheEventsTabListsTheStandInsEvents() {
+        hostEvent()
+        SignedInStart.signIn(server, "ann_1")
+        // The event's day list and the featured row name its host and its game.
+        assertEquals(true, "host_1" in viewTexts(openEventsTab().window.decorView))
+    }
+
+    @Test
+    fun tappingAnEventOpensItsDetail() {
+        val (_, event) = hostEvent()
+        SignedInStart.signIn(server, "bob_1")
+        // The detail screen loads the event by the id it was opened with.
+        assertEquals(event, openEvent().intent.getStringExtra("JWM_Event_ID"))
+    }
+
+    @Test
+    fun registeringForAnEventIsSentAndShown() {
+        val (group, event) = hostEvent()
+        SignedInStart.signIn(server, "cat_1")
+        val cat = userId("cat_1")
+        val token = token("cat_1")
+        // A member of the event's group, with the game's permission granted and its username stored.
+        backend.call("POST", "users/$cat/communities", token, buildJsonObject { put("communityIds", JsonArray(listOf(JsonPrimitive(group)))) })
+        backend.call("PUT", "users/$cat/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        backend.call("POST", "users/$cat/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "cat_rbx") })
+        val detail = openEvent()
+        // The register button asks to confirm the game's username; confirmed, it registers and opens the registration dialog.
+        detail.findViewById<View>(R.id.send_button).performClick()
+        var sheet: View? = null
+        idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
+        sheet!!.findViewById<View>(R.id.secondary_button).performClick()
+        sheet!!.findViewById<View>(R.id.confirm_button).performClick()
+        next(detail, EvdaZoRegisterDialogActivity::class.java)
+        val registered = backend.call("GET", "users/$cat/calendar-events", token, query = mapOf("filters[registered]" to "true"))
+        assertEquals(listOf(event), registered.jsonObject["records"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun withoutTheGamesPermissionRegisteringAsksForAParentsEmail() {
+        hostEvent()
+        SignedInStart.signIn(server, "dan_1")
+        val detail = openEvent()
+        // Without the game's permission (nor a verified account) the register button opens the
+        // permission-denied screen; its button asks for a parent's email, which requests the permission.
+        detail.findViewById<View>(R.id.send_button).performClick()
+        val denied = next(detail, PermissionDeniedActivity::class.java)
+        denied.findViewById<View>(R.id.headline_text).performClick()
+        val email = next(denied, JWMParentEmailActivity::class.java)
+        email.findViewById<EditText>(R.id.input).setText("parent@example.com")
+        email.findViewById<View>(R.id.button).performClick()
+        val dan = userId("dan_1")
+        idleUntil { "parentEmail" in backend.call("GET", "users/$dan/permissions", token("dan_1")).jsonObject }
+        assertEquals("{\"CollectRobloxID\":true,\"parentEmail\":\"parent@example.com\"}",
+            backend.call("GET", "users/$dan/permissions", token("dan_1")).toString())
+    }
+}
