@@ -92,6 +92,8 @@ class Backend(
         val title: String? = null,
         val eventAt: Long? = null,
         val image: ByteArray? = null,
+        val gameName: String? = null,
+        val gameType: String? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val votes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
@@ -591,6 +593,8 @@ class Backend(
             title = call.string("title"),
             eventAt = call.string("eventTimestamp")?.toLongOrNull(),
             image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode),
+            gameName = call.string("gameName"),
+            gameType = call.string("gameType"),
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
@@ -881,7 +885,7 @@ class Backend(
         put("isBadgesEnabled", false)
     }
 
-    // Calendar events: feed items posted with an eventTimestamp
+    // Calendar events: feed items posted with an eventTimestamp (with the game they are played in, gameName and gameType, as sent)
 
     private fun eventItems() = items.values.filter { it.eventAt != null && it.communityId != null }.sortedBy { it.eventAt }
 
@@ -928,6 +932,8 @@ class Backend(
         put("userId", item.userId)
         put("user", userJson(account(item.userId), viewer.id))
         put("eventTimestamp", item.eventAt!!)
+        item.gameName?.let { put("gameName", it) }
+        item.gameType?.let { put("gameType", it) }
         put("communityId", item.communityId!!)
         groups[item.communityId]?.let { put("community", groupJson(it, viewer.id)) }
         put("isRegistered", registered(viewer, item))
