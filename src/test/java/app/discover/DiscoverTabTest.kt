@@ -9,6 +9,7 @@ import backend.BackendRule
 import com.evnofen.common.features.gallery.SeeAllGalleryActivity
 import com.evnofen.common.features.navigation.SearchNavigationBarView
 import com.evnofen.feature.community.CommunitiesActivity
+import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.profile.ProfileActivity
 import com.evnofen.feature.tabs.MainTabsActivity
@@ -47,7 +48,10 @@ class DiscoverTabTest {
     /** The number of this test's user, group and post. */
     private var n = 0
 
-    /** A second user (old enough to make a group) posts a photo tagged #cats and makes the group "Cat painters". */
+    /**
+     * A user old enough to make a group (cat_fan_N) makes the group "Cat painters N" and posts a photo
+     * tagged #cats; then ann_N signs in, the launcher opens the main tabs, and the Discover tab is selected.
+     */
     private fun openDiscoverTab(): MainTabsActivity {
         val real = System.currentTimeMillis()
         n = ++users
@@ -104,7 +108,7 @@ class DiscoverTabTest {
         assertTrue(shown(gallery, "Communities"))
     }
 
-    /** The screen that [from] starts next (not built: the profile screen is another part's). */
+    /** The screen that [from] starts next, not built: the profile's, the tag feed's and the post's screens (other areas) fail while they render. */
     private fun started(from: Activity): String? {
         var intent: android.content.Intent? = null
         idleUntil { org.robolectric.Shadows.shadowOf(from).nextStartedActivity?.also { intent = it } != null }
@@ -122,7 +126,7 @@ class DiscoverTabTest {
         click(results, "cats")
         assertEquals(CommunitiesActivity::class.java.name, started(main))
         click(results, "Cat painters $n")
-        assertEquals(GroupNavigationActivity::class.java.name, started(main))
+        next(main, GroupNavigationActivity::class.java)
     }
 
     @Test
@@ -131,5 +135,7 @@ class DiscoverTabTest {
         idleUntil { shown(main, "Cat painters 1") }
         click(main.window.decorView, "Cat painters 1")
         next(main, GroupNavigationActivity::class.java)
+        click(main.window.decorView, "my cat 1 #cats")
+        assertEquals(FeedItemActivity::class.java.name, started(main))
     }
 }
