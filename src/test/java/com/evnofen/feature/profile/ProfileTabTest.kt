@@ -8,6 +8,7 @@ import backend.BackendRule
 import com.evnofen.feature.friends.FriendsActivity
 import com.evnofen.feature.settings.bio.UpdateBioActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
+import com.evnofen.feature.signon.password.UpdatePasswordActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -29,8 +30,8 @@ import testing.viewTexts
 
 /**
  * The profile tab of the main tabs, followed under the program's own start against the stand-in:
- * the signed-in user's profile, another user's profile and its follow button, the bio edited in
- * settings, and the followers list.
+ * the signed-in user's profile, another user's profile and its follow button, the bio and the
+ * password edited in settings, and the followers list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -130,6 +131,22 @@ class ProfileTabTest {
         submit.performClick()
         idleUntil { bio.isFinishing }
         idleUntil { profile.text(R.id.bio_text) == "hello from eve" }
+    }
+
+    @Test
+    fun thePasswordUpdatedInSettingsIsTheOneTheStandInTakes() {
+        SignedInStart.signIn(server, "kim_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "kim_1").findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
+        val password = next(settings, UpdatePasswordActivity::class.java)
+        password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
+        val update = password.findViewById<View>(R.id.updatePasswordButton)
+        idleUntil { update.isEnabled }
+        update.performClick()
+        idleUntil { password.isFinishing }
+        server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "kim_1"); put("password", "newsecret9") })
     }
 
     @Test
