@@ -1,11 +1,13 @@
 package com.evnofen.feature.profile
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.evnofen.feature.friends.FriendsActivity
+import com.evnofen.feature.profile.search.SearchFriendsActivity
 import com.evnofen.feature.settings.bio.UpdateBioActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
 import com.evnofen.feature.signon.password.UpdatePasswordActivity
@@ -21,7 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -31,7 +35,8 @@ import testing.viewTexts
 /**
  * The profile tab of the main tabs, followed under the program's own start against the stand-in:
  * the signed-in user's profile, another user's profile and its follow button, the bio and the
- * password edited in settings, and the followers list.
+ * password edited in settings, a friend found in the friend search added to the top friends, and
+ * the followers list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -147,6 +152,33 @@ class ProfileTabTest {
         update.performClick()
         idleUntil { password.isFinishing }
         server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "kim_1"); put("password", "newsecret9") })
+    }
+
+    @Test
+    fun aFriendFoundInTheFriendSearchJoinsTheTopFriends() {
+        SignedInStart.signIn(server, "lee_1")
+        val (leeId, _) = session("lee_1")
+        val (maxId, _) = session("max_1")
+        val main = SignedInStart.openMainTabs()
+        val profile = openProfileTab(main, "lee_1")
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().onAddClick()
+        var request: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivityForResult?.also { request = it.intent } != null }
+        val search = Robolectric.buildActivity(SearchFriendsActivity::class.java, request).setup().get()
+        search.findViewById<EditText>(R.id.search_box).setText("max")
+        val results = search.findViewById<RecyclerView>(R.id.friends_recycler_view)
+        idleUntil { results.adapter?.itemCount == 1 }
+        results.measure(0, 0)
+        results.layout(0, 0, 1000, 2000)
+        results.getChildAt(0).performClick()
+        idleUntil { search.isFinishing }
+        // The chosen friend comes back to the profile, which shows it and stores it on the stand-in.
+        shadowOf(main).receiveResult(request, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        idleUntil { "max_1" in viewTexts(profile.findViewById(R.id.topFriends)) }
+        idleUntil {
+            server.backend.call("GET", "users/$leeId/topFriends").jsonObject["users"]!!.jsonArray
+                .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(maxId)
+        }
     }
 
     @Test
