@@ -3,12 +3,14 @@ package testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import backend.BackendRule
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -32,8 +34,21 @@ object SignedInStart {
         runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login(name, password) }
     }
 
-    fun openMainTabs(): MainTabsActivity =
-        next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java)
+    /**
+     * The splash applies the stored theme (none stored: dark) to every open activity: activities that
+     * earlier tests left open are forgotten, and the mode is made dark first, so that nothing is
+     * recreated while the splash is being set up.
+     */
+    fun openMainTabs(): MainTabsActivity {
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        return next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java).also {
+            // The tab that an earlier test of this JVM chose outlives its application; each test starts on Home.
+            it.findViewById<android.view.View>(R.id.tab_home).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
