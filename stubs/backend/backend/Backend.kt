@@ -254,11 +254,12 @@ class Backend(
             m == "POST" && at("communities") -> createGroup(call)
             m == "POST" && at("communities", "available") -> groupNameCheck(call.required("name"))
             m == "POST" && at("communities", "search") -> groupsJson(groups.values.filter { it.name.contains(call.required("partialName"), true) }, viewer(call))
-            m == "POST" && at("communities", "searchByName") -> groupsJson(groups.values.filter { it.name.equals(call.required("communityName"), true) }, viewer(call))
+            m == "POST" && at("communities", "searchByName") -> groupJson(groups.values.firstOrNull { it.name.equals(call.required("communityName"), true) }
+                ?: throw Failure(404, error("message", "no such community")), viewer(call)) // one group, as GroupParser reads it
             m == "GET" && at("communities", "categories") -> data("groupCategories.json")
             m == "GET" && at("communities", "trending") -> groupsJson(groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }, viewer(call))
             m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call)) // official accounts' communities
-            m == "GET" && at("communities", "*") -> buildJsonObject { put("community", groupJson(group(p[1]), viewer(call))) }
+            m == "GET" && at("communities", "*") -> groupJson(group(p[1]), viewer(call)) // bare, as GetSingleGroupApi's GroupParser reads it
             m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
             m == "GET" && at("communities", "*", "members") -> usersJson(group(p[1]).members.keys.mapNotNull { accounts[it] }, viewer(call))
             m == "GET" && at("communities", "*", "gallery") -> page(call, items.values.filter { it.communityId == p[1] && it.containsPhoto })
@@ -766,7 +767,7 @@ class Backend(
         call.string("imageData")?.let { group.image = "community-${group.id}-${nextId++}" }
         group.members[owner.id] = clock()
         groups[group.id] = group
-        return buildJsonObject { put("community", groupJson(group, owner.id)); put("premod", false) }
+        return groupJson(group, owner.id) // bare, as CommonCreateGroupApi's GroupParser reads it
     }
 
     private fun updateGroup(call: Call, group: Group): JsonElement {
@@ -836,7 +837,7 @@ class Backend(
         put("communities", JsonArray(list.map { groupJson(it, viewer) }))
     }
 
-    /** Keys as the app's Group (app.alerts.model.Group) names them; the app's GroupParser is not built yet. */
+    /** Keys as the app's GroupParser reads them. */
     private fun groupJson(group: Group, viewer: String?): JsonObject = buildJsonObject {
         put("id", group.id)
         put("name", group.name)

@@ -36,7 +36,7 @@ class BackendEventRegistrationTest {
         val bob = server.signUp("bob_2")
         now += 2 * day
         val group = backend.call("POST", "/communities", ann.token, JsonObject(mapOf("name" to JsonPrimitive("jamclub"), "category" to JsonPrimitive("music"))))
-            .jsonObject["community"]!!.jsonObject["id"]!!.jsonPrimitive.content
+            .jsonObject["id"]!!.jsonPrimitive.content
         val event = backend.call("POST", "/users/${ann.id}/postToFeed", ann.token, JsonObject(mapOf(
             "text" to JsonPrimitive("jam"), "title" to JsonPrimitive("Jam"), "communityId" to JsonPrimitive(group),
             "eventTimestamp" to JsonPrimitive((now + day).toString()),

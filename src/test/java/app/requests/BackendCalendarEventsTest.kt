@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 class BackendCalendarEventsTest {
 
     private val groupParser = object : Parser<Group> {
-        override fun parse(data: String) = GroupParser().parse(Json.parseToJsonElement(data).jsonObject["community"].toString())
+        override fun parse(data: String) = GroupParser().parse(data)
     }
 
     private var now = 1_700_000_000_000L

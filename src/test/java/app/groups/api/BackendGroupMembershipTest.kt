@@ -31,14 +31,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BackendGroupMembershipTest {
 
-    /** A single community comes wrapped as {"community": …}; the app's GroupParser reads what is inside. */
-    private val groupParser = object : Parser<Group> {
-        override fun parse(data: String) = GroupParser().parse(Json.parseToJsonElement(data).jsonObject["community"].toString())
-    }
-    /** A search by name answers {"communities": [...]}; the first is the match. */
-    private val byNameParser = object : Parser<Group> {
-        override fun parse(data: String) = GroupParser().parse(Json.parseToJsonElement(data).jsonObject["communities"]!!.jsonArray.first().toString())
-    }
+    /** A single community, and the match of a search by name, come as the app's GroupParser reads them. */
+    private val groupParser = GroupParser()
+    private val byNameParser = GroupParser()
     /** Members come as {"users": [...]}; only their ids matter here. */
     private val membersParser = object : Parser<UserPage> {
         override fun parse(data: String) = object : UserPage {

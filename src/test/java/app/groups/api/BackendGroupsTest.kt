@@ -43,7 +43,7 @@ class BackendGroupsTest {
     )
 
     private val groupParser = object : Parser<Group> {
-        override fun parse(data: String) = group(Json.parseToJsonElement(data).jsonObject["community"]!!.jsonObject)
+        override fun parse(data: String) = group(Json.parseToJsonElement(data).jsonObject)
     }
     private val holderParser = object : Parser<GroupHolder> {
         override fun parse(data: String) = object : GroupHolder {

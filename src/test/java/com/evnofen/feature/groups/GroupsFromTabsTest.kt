@@ -1,0 +1,183 @@
+package com.evnofen.feature.groups
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.alerts.model.LoggedUser
+import app.attrs.AppComponent
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.feature.groups.leave.LeaveGroupActivity
+import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.viewTexts
+
+/**
+ * Groups as the main tabs' home strip reaches them, under the program's own application, component
+ * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
+ * Join fills the strip; a group on the strip opens its feed; its members; leaving it from the strip.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
+class GroupsFromTabsTest {
+
+    companion object {
+        private var offset = 0L
+        private const val DAY = 24 * 60 * 60 * 1000L
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * DAY))
+    }
+
+    private val backend get() = server.backend
+
+    private var ann = ""
+
+    /** Ann signed in, and a group of another account's (both two days old, so that it may create one). */
+    private fun annAndAGroupOf(owner: String, group: String): Pair<LoggedUser, String> {
+        offset = -2 * DAY
+        ann = "ann_${System.nanoTime() % 100000}"
+        SignedInStart.signIn(server, ann)
+        val other = server.signUp(owner + System.nanoTime() % 100000)
+        offset = 0
+        val id = backend.call("POST", "communities", other.token, buildJsonObject { put("name", group + System.nanoTime() % 1000); put("category", "animals") })
+            .jsonObject["id"]!!.jsonPrimitive.content
+        return other to id
+    }
+
+    /** A session of Ann's on the stand-in: her id and token. */
+    private fun annSession() = backend.call("POST", "users/login", body = buildJsonObject { put("username", ann); put("password", "secret") })
+        .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+
+    /** Ann joins the group on the stand-in, as another device of hers would. */
+    private fun annJoins(group: String) {
+        val (id, token) = annSession()
+        backend.call("POST", "users/$id/communities", token, buildJsonObject { putJsonArray("communityIds") { add(group) } })
+    }
+
+    private fun groupName(id: String) = backend.call("GET", "communities/$id").jsonObject["name"]!!.jsonPrimitive.content
+    private fun annsGroups(): List<String> = backend.call("GET", "users/${annSession().first}/communities").jsonObject["communities"]!!.jsonArray
+        .map { it.jsonObject["name"]!!.jsonPrimitive.content }
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text?.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The list row (a RecyclerView's child) that shows [text] (in the view [id], when given). */
+    private fun row(root: View, text: String, id: Int = View.NO_ID): View {
+        var view: View? = if (id == View.NO_ID) find(root, text) else byId(root, id).firstOrNull { (it as TextView).text.toString() == text }
+        while (view != null && view.parent !is RecyclerView) view = view.parent as? View
+        return view ?: error("no row shows $text in ${viewTexts(root)}")
+    }
+
+    private fun byId(root: View, id: Int): List<View> =
+        listOfNotNull(root.takeIf { it.id == id && it.isShown }) +
+            if (root is ViewGroup) (0 until root.childCount).flatMap { byId(root.getChildAt(it), id) } else emptyList()
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun composeTexts(view: View): List<String> = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Clicks the Compose element that shows [text] (the nearest clickable around it). */
+    private fun composeClick(view: View, text: String) {
+        var node: SemanticsNode? = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun joinOrAddOpensTheGroupsScreenWhoseJoinFillsTheHomeStrip() {
+        val (_, cats) = annAndAGroupOf("official_team", "Cats")
+        val name = groupName(cats)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "My groups 0/30" in viewTexts(main.window.decorView) }
+
+        find(main.window.decorView, "Join or add a group")!!.performClick()
+        val groups = next(main, GroupsActivity::class.java)
+        // The official group's card in the groups screen: its Join joins at once.
+        idleUntil { byId(groups.window.decorView, R.id.card_title).any { (it as TextView).text.toString() == name } }
+        println("Groups screen: " + viewTexts(groups.window.decorView))
+        row(groups.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
+
+        idleUntil { "My groups 1/30" in viewTexts(main.window.decorView) }
+        assertTrue(viewTexts(main.window.decorView).contains(name))
+        assertEquals(listOf(name), annsGroups())
+    }
+
+    @Test
+    fun aGroupOnTheHomeStripOpensItsFeedAndMembersFromTheStandIn() {
+        val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "woof in the group"); put("communityId", dogs) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+        val store = (ApplicationProvider.getApplicationContext<JCApp>().generatedComponent() as AppComponent).stateStore
+        // The group's feed, as the stand-in answers it, is in the store that the feed view renders.
+        idleUntil {
+            store.stateFlow.value.feedsState.entries.any { (id, feed) -> id.identifier == dogs && feed.items.any { it.text == "woof in the group" } }
+        }
+        assertTrue(viewTexts(nav.window.decorView).containsAll(listOf(name, "2 members")))
+
+        // The members tab lists who belongs to the group.
+        println("Group navigation: " + composeTexts(nav.window.decorView))
+        composeClick(nav.window.decorView, nav.getString(R.string.group_nav_members))
+        idleUntil { store.stateFlow.value.groupMembersState[dogs]?.members?.size == 2 }
+        println("Members: " + composeTexts(nav.window.decorView))
+    }
+
+    @Test
+    fun leavingAGroupFromTheHomeStripTakesItOff() {
+        val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "My groups 1/30" in viewTexts(main.window.decorView) }
+
+        // A long press puts the strip in delete mode; a group's delete button opens the leave screen.
+        row(main.window.decorView, name).performLongClick()
+        idleUntil { row(main.window.decorView, name).findViewById<View>(R.id.action_button).isShown }
+        row(main.window.decorView, name).findViewById<View>(R.id.action_button).performClick()
+        val leave = next(main, LeaveGroupActivity::class.java)
+        leave.findViewById<View>(R.id.ok_button).performClick()
+
+        idleUntil { leave.isFinishing && "My groups 0/30" in viewTexts(main.window.decorView) }
+        assertEquals(emptyList<String>(), annsGroups())
+    }
+}
