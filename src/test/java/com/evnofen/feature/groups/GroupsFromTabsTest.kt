@@ -25,7 +25,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -53,6 +56,21 @@ class GroupsFromTabsTest {
     }
 
     private val backend get() = server.backend
+
+    /**
+     * The splash applies the stored theme (none stored: dark) to every open activity: activities that
+     * earlier tests in this JVM left open are forgotten, and the mode is already dark, so that none of
+     * them is recreated (as StartTest does).
+     */
+    @Before
+    fun forgetEarlierTestsActivities() {
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+    }
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     private var ann = ""
 
