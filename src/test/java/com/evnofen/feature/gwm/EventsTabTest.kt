@@ -64,7 +64,7 @@ class EventsTabTest {
         shift = 0
         val token = token(host)
         val group = backend.call("POST", "communities", token, buildJsonObject { put("name", "jamclub"); put("category", "music") })
-            .jsonObject["community"]!!.jsonObject["id"]!!.jsonPrimitive.content
+            .jsonObject["id"]!!.jsonPrimitive.content
         val event = backend.call("POST", "users/${userId(host)}/postToFeed", token, buildJsonObject {
             put("title", "Jam night"); put("text", "Come and jam"); put("communityId", group); put("gameName", "Roblox")
             put("eventTimestamp", (System.currentTimeMillis() + DAY).toString())

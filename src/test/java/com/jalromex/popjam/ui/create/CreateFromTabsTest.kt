@@ -97,7 +97,7 @@ class CreateFromTabsTest {
         later = 2 * 24 * 60 * 60 * 1000L
         val gus = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gus_7"); put("password", "secret") })
         val groupId = server.backend.call("POST", "communities", gus.jsonObject["sessionToken"]!!.jsonPrimitive.content,
-            buildJsonObject { put("name", "Drawers"); put("category", "art") }).jsonObject["community"]!!.jsonObject["id"]!!.jsonPrimitive.content
+            buildJsonObject { put("name", "Drawers"); put("category", "art") }).jsonObject["id"]!!.jsonPrimitive.content
         val (halId, halToken) = account("hal_8")
         server.backend.call("POST", "users/$halId/communities", halToken, buildJsonObject { putJsonArray("communityIds") { add(groupId) } })
         val app = ApplicationProvider.getApplicationContext<JCApp>()
