@@ -6,11 +6,13 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
+import app.state2.MainState
+import app.state2.TabState
 import backend.BackendRule
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
-import com.jalromex.popjam.R
+import enums.NavigationTab
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -19,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import redux.AppStoreHolder
 
 /**
  * The program's own start for tests that run under `@Config(application = JCApp::class)` with a
@@ -39,15 +42,13 @@ object SignedInStart {
      * earlier tests left open are forgotten, and the mode is made dark first, so that nothing is
      * recreated while the splash is being set up.
      */
-    fun openMainTabs(): MainTabsActivity {
+    fun openMainTabs(tab: NavigationTab = NavigationTab.HOME): MainTabsActivity {
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        return next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java).also {
-            // The tab that an earlier test of this JVM chose outlives its application; each test starts on Home.
-            it.findViewById<android.view.View>(R.id.tab_home).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        // The app's store is one for the process; an earlier test's state is put back to the first, on [tab].
+        AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
+        return next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java)
     }
 
     /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
