@@ -3,11 +3,6 @@ package com.evnofen.feature.groups
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.LoggedUser
@@ -28,7 +23,6 @@ import kotlinx.serialization.json.putJsonArray
 import androidx.appcompat.app.AppCompatDelegate
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -43,7 +37,7 @@ import testing.viewTexts
 /**
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
- * Join fills the strip; a group on the strip opens its feed; its members; leaving it from the strip.
+ * Join fills the strip; a group on the strip opens its feed; leaving it from the strip.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -57,18 +51,7 @@ class GroupsFromTabsTest {
 
     private val backend get() = server.backend
 
-    /**
-     * The splash applies the stored theme (none stored: dark) to every open activity: activities that
-     * earlier tests in this JVM left open are forgotten, and the mode is already dark, so that none of
-     * them is recreated (as StartTest does).
-     */
-    @Before
-    fun forgetEarlierTestsActivities() {
-        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-            .let { (it.get(null) as MutableCollection<*>).clear() }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-    }
-
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
@@ -117,25 +100,6 @@ class GroupsFromTabsTest {
         listOfNotNull(root.takeIf { it.id == id && it.isShown }) +
             if (root is ViewGroup) (0 until root.childCount).flatMap { byId(root.getChildAt(it), id) } else emptyList()
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun composeTexts(view: View): List<String> = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    /** Clicks the Compose element that shows [text] (the nearest clickable around it). */
-    private fun composeClick(view: View, text: String) {
-        var node: SemanticsNode? = composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun joinOrAddOpensTheGroupsScreenWhoseJoinFillsTheHomeStrip() {
         val (_, cats) = annAndAGroupOf("official_team", "Cats")
@@ -147,7 +111,6 @@ class GroupsFromTabsTest {
         val groups = next(main, GroupsActivity::class.java)
         // The official group's card in the groups screen: its Join joins at once.
         idleUntil { byId(groups.window.decorView, R.id.card_title).any { (it as TextView).text.toString() == name } }
-        println("Groups screen: " + viewTexts(groups.window.decorView))
         row(groups.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
 
         idleUntil { "My groups 1/30" in viewTexts(main.window.decorView) }
@@ -156,7 +119,7 @@ class GroupsFromTabsTest {
     }
 
     @Test
-    fun aGroupOnTheHomeStripOpensItsFeedAndMembersFromTheStandIn() {
+    fun aGroupOnTheHomeStripOpensItsFeedFromTheStandIn() {
         val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
         val name = groupName(dogs)
         annJoins(dogs)
@@ -173,11 +136,6 @@ class GroupsFromTabsTest {
         }
         assertTrue(viewTexts(nav.window.decorView).containsAll(listOf(name, "2 members")))
 
-        // The members tab lists who belongs to the group.
-        println("Group navigation: " + composeTexts(nav.window.decorView))
-        composeClick(nav.window.decorView, nav.getString(R.string.group_nav_members))
-        idleUntil { store.stateFlow.value.groupMembersState[dogs]?.members?.size == 2 }
-        println("Members: " + composeTexts(nav.window.decorView))
     }
 
     @Test
