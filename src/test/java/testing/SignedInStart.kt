@@ -48,7 +48,11 @@ object SignedInStart {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         // The app's store is one for the process; an earlier test's state is put back to the first, on [tab].
         AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
-        return next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java)
+        return next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java).also {
+            // The launcher starts the main tabs more than once; the later starts are dropped, so that
+            // the next started screen is the test's own.
+            while (shadowOf(it).nextStartedActivity != null) continue
+        }
     }
 
     /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */

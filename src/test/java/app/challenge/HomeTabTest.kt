@@ -8,7 +8,6 @@ import backend.BackendRule
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
-import java.util.TimeZone
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
@@ -23,11 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.viewTexts
@@ -43,18 +44,11 @@ class HomeTabTest {
 
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
-    private val zone = TimeZone.getDefault()
+    @get:Rule val noon = DeviceNoon()
 
-    /**
-     * The splash applies the stored theme (none stored: dark) to every open activity: as in StartTest,
-     * activities that earlier tests in this JVM left open are forgotten and the mode is already dark,
-     * so that none of them is recreated.
-     */
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
     @After
-    fun tearDown() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-        TimeZone.setDefault(zone)
-    }
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     /** A session of [name] on the stand-in: its user id and token. */
     private fun session(name: String): Pair<String, String> =
@@ -103,9 +97,7 @@ class HomeTabTest {
 
     @Test
     fun aPostOpensFromTheFeedWithItsCommentsAndTakesANewOne() {
-        // Posting is open from 6:00 to 23:00 on the device's clock: the device is where it is midday.
-        val hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
-        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(((12 - hour) + 36) % 24 - 12)))
+        noon.set()
         val bob = server.signUp("bob_comment")
         val post = post(bob.id, bob.token, "talk to me")
         server.backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", "bob was here") })

@@ -3,9 +3,7 @@ package com.jalromex.popjam
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
@@ -24,6 +22,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testing.SignedInStart
+import testing.shownTexts
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import org.robolectric.Robolectric
@@ -87,12 +86,12 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // The welcome screen opens, injected by the component, and its texts are shown.
         val welcome = next(splash, InitialActivity::class.java)
-        println("First screen: " + texts(welcome.window.decorView))
+        println("First screen: " + shownTexts(welcome.window.decorView))
         // Its sign-in button opens the sign-in screen, which logs in an account that the backend holds.
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "ann_1"); put("password", "secret") })
         welcome.findViewById<View>(R.id.sign_in_button).performClick()
         val signIn = next(welcome, SignInActivity::class.java)
-        println("Sign-in screen: " + texts(signIn.window.decorView))
+        println("Sign-in screen: " + shownTexts(signIn.window.decorView))
         signIn.findViewById<EditText>(R.id.username_input).setText("ann_1")
         signIn.findViewById<EditText>(R.id.password_input).setText("secret")
         // The fields pass their text on after a pause; the form then validates it and enables the button.
@@ -100,15 +99,9 @@ class StartTest {
         idleUntil { logIn.isEnabled }
         logIn.performClick()
         val groups = next(signIn, GroupsActivity::class.java)
-        println("Groups screen: " + texts(groups.window.decorView))
+        println("Groups screen: " + shownTexts(groups.window.decorView))
         // The launcher, opened again, finds the stored session and opens the main tabs.
         val main = SignedInStart.openMainTabs()
-        println("Main screen: " + texts(main.window.decorView))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        println("Main screen: " + shownTexts(main.window.decorView))
     }
 }

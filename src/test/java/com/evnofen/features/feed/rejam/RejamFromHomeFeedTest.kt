@@ -2,9 +2,7 @@ package com.evnofen.features.feed.rejam
 
 import android.content.ComponentName
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -17,13 +15,13 @@ import app.attrs.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInStart
+import testing.shownTexts
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 
@@ -49,9 +47,7 @@ class RejamFromHomeFeedTest {
         val app = ApplicationProvider.getApplicationContext<JCApp>()
         runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login("dan_4", "secret") }
         val main = SignedInStart.openMainTabs()
-        // The launcher starts the main tabs more than once; those starts are not this job's.
-        while (shadowOf(main).nextStartedActivity != null) continue
-        idleUntil { "cat's drawing" in shown(main.window.decorView) }
+        idleUntil { "cat's drawing" in shownTexts(main.window.decorView) }
 
         main.findViewById<View>(R.id.feed_item_rejam_button).performClick()
         val input = next(main, RejamInputActivity::class.java)
@@ -59,8 +55,8 @@ class RejamFromHomeFeedTest {
         input.findViewById<View>(R.id.text_input_submit_icon).performClick()
         // The stand-in's answer closes the input and puts the rejam, over the post, in the home feed.
         idleUntil { input.isFinishing }
-        idleUntil { "look at this" in shown(main.window.decorView) }
-        val texts = shown(main.window.decorView)
+        idleUntil { "look at this" in shownTexts(main.window.decorView) }
+        val texts = shownTexts(main.window.decorView)
         assertEquals(listOf("You rejammed", "look at this", "cat_3", "cat's drawing"), texts.subList(texts.indexOf("You rejammed"), texts.indexOf("You rejammed") + 4))
     }
 
@@ -68,7 +64,6 @@ class RejamFromHomeFeedTest {
     fun theNavigatorsCooldownDialogOpensAsADialogAndItsButtonClosesIt() {
         SignedInStart.signIn(server, "eve_5")
         val main = SignedInStart.openMainTabs()
-        while (shadowOf(main).nextStartedActivity != null) continue
         val screen = ComponentName(main, RejamCooldownDialogActivity::class.java)
         assertEquals(androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog, main.packageManager.getActivityInfo(screen, 0).theme)
 
@@ -76,11 +71,5 @@ class RejamFromHomeFeedTest {
         val dialog = next(main, RejamCooldownDialogActivity::class.java)
         dialog.findViewById<View>(R.id.ok_button).performClick()
         assertTrue(dialog.isFinishing)
-    }
-
-    private fun shown(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -4,9 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnofen.feature.tabs.MainTabsActivity
 import app.drawing.tool.PathTool
@@ -16,9 +14,6 @@ import com.evnofen.common.features.creationtool.textinput.CreationToolInputActiv
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
-import java.time.ZoneOffset
-import java.time.ZonedDateTime
-import java.util.TimeZone
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -29,17 +24,19 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testing.DeviceNoon
 import testing.SignedInStart
+import testing.shownTexts
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 
@@ -58,15 +55,11 @@ class CreateFromTabsTest {
         @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + later }))
     }
 
-    private val zone = TimeZone.getDefault()
-
-    @After
-    fun tearDown() = TimeZone.setDefault(zone)
+    @get:Rule val noon = DeviceNoon()
 
     @Test
     fun aDrawingPostedFromTheCreateButtonShowsInTheHomeFeed() {
-        // Posting is open from 6:00 to 23:00 device time: the device's zone puts now at noon.
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
+        noon.set()
         SignedInStart.signIn(server, "ann_1")
         val (main, create) = openCreationTool()
         draw(create)
@@ -82,8 +75,8 @@ class CreateFromTabsTest {
 
         // The stand-in's answer closes the tool and puts the post at the top of the home feed.
         idleUntil { create.isFinishing }
-        idleUntil { "my first post" in shown(main.window.decorView) }
-        assertEquals(listOf("ann_1", "my first post"), shown(main.window.decorView).let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
+        idleUntil { "my first post" in shownTexts(main.window.decorView) }
+        assertEquals(listOf("ann_1", "my first post"), shownTexts(main.window.decorView).let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
     }
 
     private fun account(name: String) = server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") })
@@ -91,7 +84,7 @@ class CreateFromTabsTest {
 
     @Test
     fun aDrawingPostedToAGroupPickedInTheToolGoesToThatGroup() {
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
+        noon.set()
         // A day-old account's group, which the poster has joined.
         account("gus_7")
         later = 2 * 24 * 60 * 60 * 1000L
@@ -109,14 +102,14 @@ class CreateFromTabsTest {
         // The tool's text input lists the user's groups; the one picked goes with the caption.
         val input = next(create, CreationToolInputActivity::class.java)
         val asked = shadowOf(create).nextStartedActivityForResult
-        idleUntil { "Drawers" in shown(input.window.decorView) }
+        idleUntil { "Drawers" in shownTexts(input.window.decorView) }
         input.findViewById<RecyclerView>(R.id.group_post_selection_recycler_view)
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.post_title).performClick()
         input.findViewById<EditText>(R.id.text_input_edit_text).setText("for the group")
         input.findViewById<View>(R.id.text_input_submit_icon).performClick()
         shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         idleUntil { create.isFinishing }
-        idleUntil { "for the group" in shown(main.window.decorView) }
+        idleUntil { "for the group" in shownTexts(main.window.decorView) }
         val groupFeed = server.backend.call("GET", "communities/$groupId/feed", halToken).jsonObject["feedItems"]!!.jsonArray
         assertEquals(listOf("for the group"), groupFeed.map { it.jsonObject["text"]!!.jsonPrimitive.content })
     }
@@ -124,8 +117,6 @@ class CreateFromTabsTest {
     /** Signed in, the main tabs' create button, past the safety dialog, opens the creation tool. */
     private fun openCreationTool(): Pair<MainTabsActivity, CreateActivity> {
         val main = SignedInStart.openMainTabs()
-        // The launcher starts the main tabs more than once; those starts are not this job's.
-        while (shadowOf(main).nextStartedActivity != null) continue
         main.findViewById<View>(R.id.create_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The first post attempt shows the safety dialog; its button goes on to the creation tool.
@@ -139,11 +130,5 @@ class CreateFromTabsTest {
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 50f, 0))
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50f, 50f, 0))
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, 50f, 0))
-    }
-
-    private fun shown(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
-        is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
