@@ -17,7 +17,7 @@ object RewardIds {
     const val groupAccent = R.color.group_accent
     const val PLACEHOLDER = R.drawable.group_image_placeholder
     const val FALLBACK = R.drawable.group_image_fallback
-    const val itemPadding = R.drawable.group_image_placeholder
+    const val itemPadding = PLACEHOLDER
     const val itemElevation = R.drawable.group_item_button
     const val badgeDefault = R.drawable.level_badge_default
     const val badge11 = R.drawable.level_badge_11
