@@ -9,6 +9,7 @@ import app.attrs.AppComponent
 import app.state2.MainState
 import app.state2.TabState
 import backend.BackendRule
+import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
@@ -43,16 +44,23 @@ object SignedInStart {
      * recreated while the splash is being set up.
      */
     fun openMainTabs(tab: NavigationTab = NavigationTab.HOME): MainTabsActivity {
+        return next(openSplash(tab), MainTabsActivity::class.java).also {
+            // The launcher starts the main tabs more than once; the later starts are dropped, so that
+            // the next started screen is the test's own.
+            while (shadowOf(it).nextStartedActivity != null) continue
+        }
+    }
+
+    /** With no session stored, the launcher opens the welcome screen (as [openMainTabs] opens the tabs). */
+    fun openWelcome(): InitialActivity = next(openSplash(NavigationTab.HOME), InitialActivity::class.java)
+
+    private fun openSplash(tab: NavigationTab): SplashActivity {
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         // The app's store is one for the process; an earlier test's state is put back to the first, on [tab].
         AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
-        return next(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), MainTabsActivity::class.java).also {
-            // The launcher starts the main tabs more than once; the later starts are dropped, so that
-            // the next started screen is the test's own.
-            while (shadowOf(it).nextStartedActivity != null) continue
-        }
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }
 
     /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
