@@ -19,7 +19,6 @@ class CommunityDetailShimmer @JvmOverloads constructor(
   }
 
   fun applyViewState(viewState: CommunityDetailViewState) {
-    // Driven by contentVisibility, not placeholderVisibility.
-    visibility = viewState.contentVisibility
+    visibility = viewState.placeholderVisibility
   }
 }

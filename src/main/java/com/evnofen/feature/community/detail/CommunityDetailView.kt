@@ -38,7 +38,7 @@ class CommunityDetailView @JvmOverloads constructor(
     }
 
     fun render(viewState: CommunityDetailViewState) {
-        visibility = viewState.placeholderVisibility
+        visibility = viewState.contentVisibility
         communityName.text = viewState.displayName
         followCommunityButton.isSelected = viewState.canJoin
         followCommunityButton.setText(viewState.joinButtonTextRes)

@@ -1,0 +1,67 @@
+package com.evnofen.feature.community
+
+import android.view.View
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.common.features.navigation.SearchNavigationBarView
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import enums.NavigationTab
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.shownTexts
+
+/**
+ * The tag feed as a user reaches it: Discover's search finds the tag #dogs, its result opens the
+ * tag's screen, which shows the tag's name, its follower count and its posts; Join follows the tag.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
+class TagFeedFromDiscoverTest {
+
+    companion object {
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend())
+    }
+
+    private fun token(name: String) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+        .jsonObject["sessionToken"]!!.jsonPrimitive.content
+
+    @Test
+    fun aSearchedTagOpensItsFeedAndJoinFollowsIt() {
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", "dog_walker"); put("password", "secret") })
+        val author = token("dog_walker")
+        val id = server.backend.call("GET", "users/current", author).jsonObject["id"]!!.jsonPrimitive.content
+        server.backend.call("POST", "users/$id/postToFeed", author, buildJsonObject { put("text", "walkies #dogs") })
+        SignedInStart.signIn(server, "bob_fan")
+        val main = SignedInStart.openMainTabs(NavigationTab.DISCOVER)
+        main.findViewById<View>(R.id.tab_discover).performClick()
+        main.findViewById<SearchNavigationBarView>(R.id.search_bar).searchInputBox.setText("dog")
+        val results = main.findViewById<View>(R.id.search_view)
+        idleUntil { "dogs" in shownTexts(results) }
+        // The tag result's row, as the user taps it.
+        var row: View = ArrayList<View>().also { results.findViewsWithText(it, "dogs", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+
+        val tag = next(main, CommunitiesActivity::class.java)
+        idleUntil { shownTexts(tag.window.decorView).containsAll(listOf("Dogs", "0 followers", "Join community", "walkies #dogs")) }
+        tag.findViewById<View>(R.id.follow_community_button).performClick()
+        idleUntil { "Leave community" in shownTexts(tag.window.decorView) }
+        val lookUp = server.backend.call("POST", "tags/lookUp", token("bob_fan"), buildJsonObject { put("tags", buildJsonArray { add("dogs") }) })
+        assertEquals("true", lookUp.jsonObject["tags"]!!.jsonArray[0].jsonObject["isFollowed"]!!.jsonPrimitive.content)
+    }
+}
