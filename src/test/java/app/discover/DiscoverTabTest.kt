@@ -22,7 +22,6 @@ import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
-import enums.NavigationTab
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +52,7 @@ class DiscoverTabTest {
      * A user old enough to make a group (cat_fan_N) makes the group "Cat painters N" and posts a photo
      * tagged #cats; then ann_N signs in, the launcher opens the main tabs, and the Discover tab is selected.
      */
-    private fun openDiscoverTab(tab: NavigationTab = NavigationTab.HOME): MainTabsActivity {
+    private fun openDiscoverTab(): MainTabsActivity {
         val real = System.currentTimeMillis()
         n = ++users
         val name = "cat_fan_$n"
@@ -66,7 +65,7 @@ class DiscoverTabTest {
         server.backend.call("POST", "communities", token, buildJsonObject { put("name", "Cat painters $n"); put("category", "art") })
         server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", "my cat $n #cats"); put("containsPhoto", true) })
         SignedInStart.signIn(server, "ann_$n")
-        val main = SignedInStart.openMainTabs(tab)
+        val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_discover).performClick()
         return main
     }
@@ -118,9 +117,11 @@ class DiscoverTabTest {
 
     @Test
     fun searchingShowsTheResultsAndATappedResultOpensItsScreen() {
-        // The main tabs reopened on Discover (after a switch from Home the results don't show yet).
-        val main = openDiscoverTab(NavigationTab.DISCOVER)
-        main.findViewById<SearchNavigationBarView>(R.id.search_bar).searchInputBox.setText("cat")
+        val main = openDiscoverTab()
+        val bar = main.findViewById<SearchNavigationBarView>(R.id.search_bar)
+        // The Discover tab shows the search bar (Home hid it), and the user types into it.
+        idleUntil { bar.isShown }
+        bar.searchInputBox.setText("cat")
         val results = main.findViewById<View>(R.id.search_view)
         idleUntil { listOf("Cat painters $n", "cat_fan_$n", "cats").all { t -> texts(results).any { it.text.toString() == t } } }
         click(results, "cat_fan_$n")

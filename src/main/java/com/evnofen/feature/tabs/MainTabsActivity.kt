@@ -193,10 +193,12 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     }
 
     private fun openDiscoverTab() {
+        binding.searchBarContainer.setShown()
         navigationCoordinator.showDiscoverTab(this, MainTabsHost)
     }
 
     private fun openEventsTab() {
+        binding.searchBarContainer.setShown()
         navigationCoordinator.showEventsTab(this, MainTabsHost)
     }
 

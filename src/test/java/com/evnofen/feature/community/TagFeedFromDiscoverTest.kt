@@ -6,7 +6,6 @@ import backend.BackendRule
 import com.evnofen.common.features.navigation.SearchNavigationBarView
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
-import enums.NavigationTab
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -26,8 +25,9 @@ import testing.SignedInStart.next
 import testing.shownTexts
 
 /**
- * The tag feed as a user reaches it: Discover's search finds the tag #dogs, its result opens the
- * tag's screen, which shows the tag's name, its follower count and its posts; Join follows the tag.
+ * The tag feed as a user reaches it: from Home, the Discover tab's search finds the tag #dogs, its
+ * result opens the tag's screen, which shows the tag's name, its follower count and its posts; Join
+ * follows the tag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -47,9 +47,11 @@ class TagFeedFromDiscoverTest {
         val id = server.backend.call("GET", "users/current", author).jsonObject["id"]!!.jsonPrimitive.content
         server.backend.call("POST", "users/$id/postToFeed", author, buildJsonObject { put("text", "walkies #dogs") })
         SignedInStart.signIn(server, "bob_fan")
-        val main = SignedInStart.openMainTabs(NavigationTab.DISCOVER)
+        val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_discover).performClick()
-        main.findViewById<SearchNavigationBarView>(R.id.search_bar).searchInputBox.setText("dog")
+        val bar = main.findViewById<SearchNavigationBarView>(R.id.search_bar)
+        idleUntil { bar.isShown }
+        bar.searchInputBox.setText("dog")
         val results = main.findViewById<View>(R.id.search_view)
         idleUntil { "dogs" in shownTexts(results) }
         // The tag result's row, as the user taps it.
