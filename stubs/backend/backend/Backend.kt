@@ -736,7 +736,8 @@ class Backend(
         alerts += Alert("a${nextId++}", to, clock(), name, body)
     }
 
-    private fun alertsOf(account: Account) = alerts.filter { it.userId == account.id }.sortedByDescending { it.timestamp }
+    // Alerts are added as they are made: reversed, newest first, also for those made in the same millisecond.
+    private fun alertsOf(account: Account) = alerts.filter { it.userId == account.id }.asReversed()
 
     private fun alertsJson(call: Call, account: Account): JsonElement {
         var list = alertsOf(account)

@@ -1,12 +1,11 @@
 package com.evnofen.feature.alerts
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AlertsActivity: AppCompatActivity(AlertsIds.layout) {
+class AlertsActivity: Hilt_AlertsActivity(AlertsIds.layout) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

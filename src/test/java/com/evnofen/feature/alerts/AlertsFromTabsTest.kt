@@ -1,0 +1,85 @@
+package com.evnofen.feature.alerts
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import enums.NavigationTab
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.shownTexts
+
+/**
+ * The alerts inbox, followed from the main tabs under the program's own start against the stand-in:
+ * another user's like, follow and comment show as the search bar's alert count; its bell opens the
+ * alerts screen, which lists them, clears the badge and takes newer alerts on refresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class AlertsFromTabsTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    /** A session on the stand-in for [name] (signed up if new): its user id and token. */
+    private fun session(name: String): Pair<String, String> {
+        runCatching { server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") }) }
+        val s = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
+        return s["userId"]!!.jsonPrimitive.content to s["sessionToken"]!!.jsonPrimitive.content
+    }
+
+    @Test
+    fun othersLikesFollowsAndCommentsShowInTheBadgeAndTheAlertsScreen() {
+        SignedInStart.signIn(server, "ann_a")
+        val (annId, annToken) = session("ann_a")
+        val post = server.backend.call("POST", "users/$annId/postToFeed", annToken, buildJsonObject { put("text", "my post") })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val (bobId, bobToken) = session("bob_a")
+        server.backend.call("POST", "users/$bobId/likeFeedItem", bobToken, buildJsonObject { put("feedItemId", post); put("value", true) })
+        server.backend.call("POST", "users/$bobId/followUser", bobToken, buildJsonObject { put("userId", annId); put("value", true) })
+        server.backend.call("POST", "users/$bobId/comment", bobToken, buildJsonObject { put("feedItemId", post); put("text", "nice") })
+
+        val main = SignedInStart.openMainTabs(NavigationTab.DISCOVER)
+        val bar = main.findViewById<View>(R.id.search_bar)
+        val badge = bar.findViewById<TextView>(R.id.badge_view)
+        idleUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "3" }
+
+        bar.findViewById<View>(R.id.search_icon).performClick()
+        // The tap clears the badge and opens the inbox.
+        assertTrue(badge.visibility != View.VISIBLE)
+        val alerts = next(main, AlertsActivity::class.java)
+        val list = alerts.findViewById<RecyclerView>(R.id.recycler_view)
+        fun rows(): List<String> {
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 4000)
+            return shownTexts(list)
+        }
+        idleUntil {
+            list.adapter?.itemCount == 3 &&
+                rows().containsAll(listOf("User replied to your post", "bob_a", "User followed you", "User liked your post"))
+        }
+
+        // Pulled to refresh, the list takes a newer alert.
+        val (carlId, carlToken) = session("carl_a")
+        server.backend.call("POST", "users/$carlId/followUser", carlToken, buildJsonObject { put("userId", annId); put("value", true) })
+        alerts.supportFragmentManager.fragments.filterIsInstance<AlertsFragment>().single().onRefresh()
+        idleUntil { list.adapter?.itemCount == 4 && "carl_a" in rows() }
+
+        // The newest alert seen is stored: the tabs, opened again, count only what came after it.
+        val (danId, danToken) = session("dan_a")
+        server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", annId); put("value", true) })
+        val again = SignedInStart.openMainTabs(NavigationTab.DISCOVER).findViewById<View>(R.id.search_bar).findViewById<TextView>(R.id.badge_view)
+        idleUntil { again.visibility == View.VISIBLE && again.text.toString() == "1" }
+    }
+}
