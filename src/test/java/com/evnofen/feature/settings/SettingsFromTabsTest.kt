@@ -1,0 +1,72 @@
+package com.evnofen.feature.settings
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import backend.BackendRule
+import com.evnofen.feature.profile.ProfileFragment
+import com.evnofen.feature.settings.settings.SettingsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+
+/**
+ * Settings, opened from the profile tab under the program's own start: its help and legal links
+ * open the in-app web screen on their pages, and the dark-mode switch changes the theme, which the
+ * launcher applies again from where it is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class SettingsFromTabsTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    @Test
+    fun theLinksOpenTheirPagesAndTheDarkModeSwitchChangesTheStoredTheme() {
+        SignedInStart.signIn(server, "sam_s")
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_profile).performClick()
+        var profile: View? = null
+        idleUntil {
+            profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view
+            profile?.findViewById<TextView>(R.id.title_text_id)?.text?.toString() == "sam_s"
+        }
+        profile!!.findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+
+        val links = settings.findViewById<View>(R.id.linkPanel)
+        listOf(
+            R.id.toolbarFirstButton to "https://legal.example.invalid/faq",
+            R.id.toolbarThirdButton to "https://legal.example.invalid/privacy",
+            R.id.toolbarFifthButton to "https://legal.example.invalid/terms",
+        ).forEach { (button, url) ->
+            links.findViewById<View>(button).performClick()
+            val page = next(settings, StandardWebViewActivity::class.java)
+            assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
+        }
+
+        // Nothing stored: dark. Switched off, the app turns light.
+        val toggle = settings.findViewById<View>(R.id.darkModePanel).findViewById<CompoundButton>(R.id.toggle)
+        idleUntil { toggle.isChecked }
+        toggle.performClick()
+        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
+        // The open screens are recreated in it.
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The launcher, opened again, applies the stored light theme.
+        SignedInStart.openMainTabs()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+}
