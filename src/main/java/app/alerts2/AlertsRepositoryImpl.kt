@@ -54,13 +54,14 @@ class AlertsRepositoryImpl(
         return alerts.map { alert ->
             val titledFeedItem =
                 (alert.data as? TitledFeedItem)?.withValue(feedItemsById[(alert.data as? TitledFeedItem)?.feedItemId])
-            val userItem = (alert.data as? UserItem)?.withUser(usersById[(alert.data as? UserItem)?.userId])
+            // The user goes onto the copy that already carries the feed item, so an alert that is
+            // both (a like, a reply) keeps both.
+            val userItem = ((titledFeedItem ?: alert.data) as? UserItem)?.withUser(usersById[(alert.data as? UserItem)?.userId])
             // Keeps the enriched copy only for the matching type; other data passes through
-            // unchanged. For a UserItem alert the first branch yields null and the second yields
-            // userItem.
+            // unchanged.
             val resultData =
-                (titledFeedItem ?: alert.data).takeIf { alert.data is TitledFeedItem }
-                    ?: (userItem ?: alert.data).takeIf { alert.data is UserItem }
+                (userItem ?: alert.data).takeIf { alert.data is UserItem }
+                    ?: (titledFeedItem ?: alert.data).takeIf { alert.data is TitledFeedItem }
                     ?: alert.data
 
             alert.withData(resultData)

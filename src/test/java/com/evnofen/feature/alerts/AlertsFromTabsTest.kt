@@ -1,5 +1,6 @@
 package com.evnofen.feature.alerts
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,15 +12,17 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
-import testing.SignedInStart.next
 import testing.shownTexts
 
 /**
@@ -58,7 +61,11 @@ class AlertsFromTabsTest {
         bar.findViewById<View>(R.id.search_icon).performClick()
         // The tap clears the badge and opens the inbox.
         assertTrue(badge.visibility != View.VISIBLE)
-        val alerts = next(main, AlertsActivity::class.java)
+        var started: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        assertEquals(AlertsActivity::class.java.name, started!!.component?.className)
+        val screen = Robolectric.buildActivity(AlertsActivity::class.java, started).setup()
+        val alerts = screen.get()
         val list = alerts.findViewById<RecyclerView>(R.id.recycler_view)
         fun rows(): List<String> {
             list.measure(0, 0)
@@ -67,7 +74,8 @@ class AlertsFromTabsTest {
         }
         idleUntil {
             list.adapter?.itemCount == 3 &&
-                rows().containsAll(listOf("User replied to your post", "bob_a", "User followed you", "User liked your post"))
+                rows().containsAll(listOf("User replied to your post", "User followed you", "User liked your post")) &&
+                rows().count { it == "bob_a" } == 3
         }
 
         // Pulled to refresh, the list takes a newer alert.
@@ -76,7 +84,9 @@ class AlertsFromTabsTest {
         alerts.supportFragmentManager.fragments.filterIsInstance<AlertsFragment>().single().onRefresh()
         idleUntil { list.adapter?.itemCount == 4 && "carl_a" in rows() }
 
-        // The newest alert seen is stored: the tabs, opened again, count only what came after it.
+        // Back to the tabs, the screen goes away; the newest alert seen is stored: the tabs, opened
+        // again, count only what came after it.
+        screen.pause().stop().destroy()
         val (danId, danToken) = session("dan_a")
         server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", annId); put("value", true) })
         val again = SignedInStart.openMainTabs(NavigationTab.DISCOVER).findViewById<View>(R.id.search_bar).findViewById<TextView>(R.id.badge_view)
