@@ -1,7 +1,10 @@
 package com.evnofen.feature.gwm
 
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.evnofen.common.features.viewholders.HeaderView
 import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
 import backend.Backend
 import backend.BackendRule
@@ -20,20 +23,27 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.composeTexts
+import testing.shownTexts
 import testing.viewTexts
 
 /**
  * The events tab as the program joins it: the main tabs' events tab lists the calendar that the
  * stand-in holds (events are a group's feed items posted with an event time), a tapped event opens
  * its detail screen, and its register button registers, once the game's permission and username
- * are on record, through the confirmation sheet.
+ * are on record, through the confirmation sheet. The detail lists the event's day, game, About
+ * text and comments, and takes a new comment; its taps are reported to the stand-in's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -47,6 +57,8 @@ class EventsTabTest {
         /** The group and event that the tests share (the stand-in lives as long as the class). */
         private var hosted: Pair<String, String>? = null
     }
+
+    @get:Rule val noon = DeviceNoon()
 
     private val backend get() = server.backend
 
@@ -88,6 +100,33 @@ class EventsTabTest {
         }
     }
 
+    /**
+     * The texts of the detail's list, row by row as it is scrolled to each (the About header's are
+     * Compose texts), of the rows that are shown with a height.
+     */
+    private fun listedTexts(detail: JWMEventDetailActivity): List<String> {
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            val row = list.layoutManager!!.findViewByPosition(position)?.takeIf { it.isShown && it.height > 0 }
+            when (row) {
+                null -> emptyList()
+                is HeaderView -> composeTexts(row)
+                else -> shownTexts(row)
+            }
+        }
+    }
+
+    /** The analytics events that [name]'s app sent the stand-in about [event]: each name, with its area where it has one. */
+    private fun sentEvents(name: String, event: String): List<String> {
+        val user = userId(name)
+        return backend.events().filter { it.jsonObject["session"]!!.jsonObject["userId"]!!.jsonPrimitive.content == user }
+            .flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject["name"]!!.jsonPrimitive.content to it.jsonObject["data"]!!.jsonObject }
+            .filter { (_, data) -> data["eventID"]?.jsonPrimitive?.content == event }
+            .map { (name, data) -> listOfNotNull(name, data["area"]?.jsonPrimitive?.content).joinToString(":") }
+    }
+
     @Test
     fun selectingTheEventsTabListsTheStandInsEvents() {
         hostEvent()
@@ -102,6 +141,38 @@ class EventsTabTest {
         SignedInStart.signIn(server, "bob_1")
         // The detail screen loads the event by the id it was opened with.
         assertEquals(event, openEvent().intent.getStringExtra("JWM_Event_ID"))
+        // Its view is reported to the stand-in as the event detail's.
+        idleUntil { "area_viewed:event_detail" in sentEvents("bob_1", event) }
+    }
+
+    @Test
+    fun theDetailListsTheEventsDayGameAboutAndComments() {
+        val (_, event) = hostEvent()
+        backend.call("POST", "users/${userId("host_1")}/comment", token("host_1"), buildJsonObject { put("feedItemId", event); put("text", "See you there") })
+        SignedInStart.signIn(server, "eve_1")
+        val detail = openEvent()
+        // Below the countdown, the event's rows: its day and game, the About header and text, and its comments.
+        idleUntil { "See you there" in listedTexts(detail) }
+        assertEquals(true, listedTexts(detail).containsAll(listOf("Tomorrow", "Roblox", "About", "Come and jam", "See you there")))
+    }
+
+    @Test
+    fun aCommentTypedOnTheDetailIsPostedToTheEvent() {
+        noon.set()
+        val (_, event) = hostEvent()
+        SignedInStart.signIn(server, "fay_1")
+        val detail = openEvent()
+        val input = detail.findViewById<View>(R.id.comment_input)
+        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("Count me in") }
+        val send = input.findViewById<View>(R.id.submit_button_icon)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        // The first post asks to confirm the safety notice.
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
+        val comments = { backend.call("GET", "feedItems/$event/comments", token("fay_1")).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
+        idleUntil { "Count me in" in comments() }
+        idleUntil { "Count me in" in listedTexts(detail) }
     }
 
     @Test
@@ -124,6 +195,8 @@ class EventsTabTest {
         next(detail, EvdaZoRegisterDialogActivity::class.java)
         val registered = backend.call("GET", "users/$cat/calendar-events", token, query = mapOf("filters[registered]" to "true"))
         assertEquals(listOf(event), registered.jsonObject["records"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+        // The tap and the confirmation sheet are reported to the stand-in.
+        idleUntil { sentEvents("cat_1", event).containsAll(listOf("event_register_button_tapped", "area_viewed:event_confirm_registration_popup")) }
     }
 
     @Test
