@@ -157,6 +157,18 @@ class EventsTabTest {
     }
 
     @Test
+    fun theEventsPostIsLikedFromTheDetail() {
+        val (_, event) = hostEvent()
+        SignedInStart.signIn(server, "gus_1")
+        val detail = openEvent()
+        // The event's post heads the list; its heart likes it.
+        idleUntil { detail.findViewById<View>(R.id.feed_item_heart_button) != null }
+        detail.findViewById<View>(R.id.feed_item_heart_button).performClick()
+        val lookUp = { backend.call("POST", "feedItems/lookUp", token("gus_1"), buildJsonObject { put("ids", JsonArray(listOf(JsonPrimitive(event)))) }) }
+        idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
+    }
+
+    @Test
     fun aCommentTypedOnTheDetailIsPostedToTheEvent() {
         noon.set()
         val (_, event) = hostEvent()
