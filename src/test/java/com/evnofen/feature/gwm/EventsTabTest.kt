@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.common.features.viewholders.HeaderView
 import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
 import backend.Backend
@@ -166,6 +167,23 @@ class EventsTabTest {
         detail.findViewById<View>(R.id.feed_item_heart_button).performClick()
         val lookUp = { backend.call("POST", "feedItems/lookUp", token("gus_1"), buildJsonObject { put("ids", JsonArray(listOf(JsonPrimitive(event)))) }) }
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
+    }
+
+    @Test
+    fun theEventsPostIsReportedFromItsOptions() {
+        hostEvent()
+        SignedInStart.signIn(server, "hal_1")
+        val detail = openEvent()
+        // The post's options offer a report (it is another user's post), which asks to confirm;
+        // the stand-in's answer shows the done dialog.
+        idleUntil { detail.findViewById<View>(R.id.feed_item_more_options) != null }
+        detail.findViewById<View>(R.id.feed_item_more_options).performClick()
+        val options = next(detail, FeedItemActionsDialogActivity::class.java)
+        options.findViewById<View>(R.id.reportButton).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog() as Dialog
+        confirm.findViewById<View>(R.id.ok_button).performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== confirm && it?.isShowing == true } }
     }
 
     @Test
