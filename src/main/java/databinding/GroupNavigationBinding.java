@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +17,7 @@ import com.jalromex.popjam.R;
  */
 public final class GroupNavigationBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final NavigationToolbar toolbar;
@@ -25,7 +25,7 @@ public final class GroupNavigationBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private GroupNavigationBinding(@NonNull LinearLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull ViewPager viewPager) {
+  private GroupNavigationBinding(@NonNull ConstraintLayout rootView, @NonNull NavigationToolbar toolbar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
@@ -33,7 +33,7 @@ public final class GroupNavigationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class GroupNavigationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GroupNavigationBinding((LinearLayout) rootView, toolbar, viewPager);
+      return new GroupNavigationBinding((ConstraintLayout) rootView, toolbar, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -149,7 +149,7 @@ data class AppSpacing(
     val standard: Dp = 16.dp,
     val medium: Dp = 24.dp,
     val gap: Dp = 4.dp,
-    val inset: Dp = 16.dp,
+    val inset: Dp = 2.dp,
     val bottom: Dp = 16.dp,
     val itemSpacing: Dp = 8.dp,
     val iconPadding: Dp = 8.dp,
