@@ -275,7 +275,7 @@ class Backend(
             m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call)) // official accounts' communities
             m == "GET" && at("communities", "*") -> groupJson(group(p[1]), viewer(call)) // bare, as GetSingleGroupApi's GroupParser reads it
             m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
-            m == "GET" && at("communities", "*", "members") -> usersJson(group(p[1]).members.keys.mapNotNull { accounts[it] }, viewer(call))
+            m == "GET" && at("communities", "*", "members") -> usersJson(after(call, group(p[1]).members.keys.mapNotNull { accounts[it] }), viewer(call))
             m == "GET" && at("communities", "*", "gallery") -> page(call, items.values.filter { it.communityId == p[1] && it.containsPhoto })
             m == "POST" && at("communities", "*", "lastViewed") -> {
                 group(p[1]).lastViewed[currentAccount(call).id] = item(call.required("feedItemId")).id
