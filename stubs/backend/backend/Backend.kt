@@ -165,6 +165,11 @@ class Backend(
     /** The analytics events the app has sent (POST /events), in the order received. */
     fun events(): List<JsonElement> = synchronized(lock) { receivedEvents.toList() }
 
+    /** The ids of the users who reported the feed item, comment or user [id]. */
+    fun reports(id: String): List<String> = synchronized(lock) {
+        (items[id]?.reports ?: comments[id]?.reports ?: accounts[id]?.reports).orEmpty().toList()
+    }
+
     /** The ad SDK's and the publisher's tracking calls (GET v2/click, v2/event, feedItems/{id}/{modifier}), in order. */
     fun adEvents(): List<JsonElement> = synchronized(lock) { receivedAdEvents.toList() }
 

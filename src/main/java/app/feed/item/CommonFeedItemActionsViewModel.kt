@@ -211,7 +211,7 @@ internal class CommonFeedItemActionsViewModel(
 
     override val currentUserId get() = query.currentUserId
 
-    override fun getFeedItemText(feedItemId: String) = query.findPost(feedItemId)?.text
+    override fun getFeedItemText(feedItemId: String) = query.findPost(feedItemId)?.postingUserId
 
     override fun reportFeedItem(feedItemId: String, duration: Int?) {
         scope.launch(context) {
