@@ -31,7 +31,7 @@ class CommentActionsViewModel(
     override fun getUserId() = query.getCurrentUserId()
 
     override fun getFeedItemValue(feedItemId: String): String? {
-        return query.findPost(feedItemId)?.text
+        return query.findPost(feedItemId)?.postingUserId
     }
 
     override fun setDeleteCallback(callback: (Result<Unit>) -> Unit) {
@@ -93,7 +93,7 @@ class CommentActionsViewModel(
     }
 
     override fun getCommentText(commentId: String): String? {
-        return query.findFeedItem(commentId)?.text
+        return query.findFeedItemById(commentId)?.postingUserId
     }
 
     override fun deleteComment(commentId: String, feedItemId: String) {

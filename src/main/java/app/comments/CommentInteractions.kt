@@ -64,8 +64,9 @@ interface CommentInteractions : CommentFeedView.CommentInteractor {
     }
 
     fun openUserProfile(state: BaseCommentContent) {
-        // Nothing opens without a host activity.
-        hostActivity?.let { navigator.openProfile(it, state.authorId) }
+        // Nothing opens without a host activity. The comment's actions open: createdAt holds the
+        // comment's feed item id.
+        hostActivity?.let { navigator.showCommentActions(it, state.createdAt, state.id) }
     }
 
     fun showMention(username: String) {

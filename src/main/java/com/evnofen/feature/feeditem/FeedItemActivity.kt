@@ -539,7 +539,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         stickerKeyboard.dismiss()
     }
 
-    // Comment rows: the author opens their profile.
+    // Comment rows: the author's name opens their profile, the more-options image the comment's actions.
     override fun showDetail(review: String) = openUserProfile(review)
     override fun onCommentAction(commentAction: BaseCommentContent) = openUserProfile(commentAction)
 

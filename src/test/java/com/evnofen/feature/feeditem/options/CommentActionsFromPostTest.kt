@@ -1,0 +1,103 @@
+package com.evnofen.feature.feeditem.options
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import backend.BackendRule
+import com.evnofen.feature.feeditem.FeedItemActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.viewTexts
+
+/**
+ * A comment's actions on the post screen, opened from the home feed: another's comment is liked
+ * and reported to the stand-in, the user's own comment is deleted there and leaves the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the post and both comments.
+@Config(application = JCApp::class, qualifiers = "h1000dp")
+class CommentActionsFromPostTest {
+
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    private fun comment(id: String, token: String, feedItemId: String, text: String): String =
+        server.backend.call("POST", "users/$id/comment", token, buildJsonObject { put("feedItemId", feedItemId); put("text", text) })
+            .jsonObject["comment"]!!.jsonObject["id"]!!.jsonPrimitive.content
+
+    /** The view with [id] in the comment row that shows [text]. */
+    private fun View.inRowOf(text: String, id: Int): View {
+        var view: View = viewsOf(this).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (view.findViewById<View>(id) == null) view = view.parent as View
+        return view.findViewById(id)
+    }
+
+    private fun viewsOf(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun confirm() {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
+    }
+
+    @Test
+    fun anothersCommentIsLikedAndReportedAndTheUsersOwnCommentIsDeleted() {
+        val bob = server.signUp("bob_comments")
+        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "bob's post") })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val bobsComment = comment(bob.id, bob.token, post, "bob's comment")
+        SignedInStart.signIn(server, "ann_comments")
+        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_comments"); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
+        comment(annId, annToken, post, "ann's comment")
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "bob's post" in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = SignedInStart.next(main, FeedItemActivity::class.java)
+        val screen = detail.window.decorView
+        idleUntil { viewTexts(screen).containsAll(listOf("bob's comment", "ann's comment")) }
+        fun comments() = server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.map { it as JsonObject }
+
+        screen.inRowOf("bob's comment", R.id.heart_button).performClick()
+        idleUntil { comments().first { it["id"]!!.jsonPrimitive.content == bobsComment }["selfLiked"]!!.jsonPrimitive.content == "true" }
+
+        screen.inRowOf("bob's comment", R.id.more_options_image).performClick()
+        val report = next(detail, CommentActionsDialogActivity::class.java)
+        assertEquals(View.GONE, report.findViewById<View>(R.id.delete_button).visibility)
+        report.findViewById<View>(R.id.report_button).performClick()
+        confirm()
+        idleUntil { server.backend.reports(bobsComment) == listOf(annId) }
+        idleUntil { report.isFinishing }
+
+        screen.inRowOf("ann's comment", R.id.more_options_image).performClick()
+        val delete = next(detail, CommentActionsDialogActivity::class.java)
+        assertEquals(View.GONE, delete.findViewById<View>(R.id.report_button).visibility)
+        delete.findViewById<View>(R.id.delete_button).performClick()
+        confirm()
+        idleUntil { comments().map { it["text"]!!.jsonPrimitive.content } == listOf("bob's comment") }
+        idleUntil { "ann's comment" !in viewTexts(screen) }
+    }
+}
