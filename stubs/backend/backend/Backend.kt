@@ -359,7 +359,8 @@ class Backend(
             m == "GET" && at("graduated") -> buildJsonObject { put("graduated", account.age?.let { it >= GRADUATION_AGE }) }
             m == "POST" && at("shake") -> { shakes[own(call, account).id] = clock(); ok() }
             m == "POST" && at("voteFeedItem") -> toggle(call, item(call.required("feedItemId")).votes, account.id)
-            m == "POST" && at("reportFeedItem") -> { item(call.required("feedItemId")).reports += account.id; ok() }
+            // The app's user report goes through this call too (one report request serves the feed item and the user reports): the id names a feed item or a user.
+            m == "POST" && at("reportFeedItem") -> { call.required("feedItemId").let { items[it]?.reports ?: account(it).reports } += account.id; ok() }
             m == "POST" && at("comment") -> postComment(call, own(call, account))
             m == "POST" && at("likeComment") -> {
                 val comment = comment(call.required("commentId"))
