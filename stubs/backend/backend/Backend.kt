@@ -256,8 +256,9 @@ class Backend(
             }
             m == "GET" && at("users", "shaking") -> {
                 val viewer = currentAccount(call)
-                usersJson(shakes.filter { (id, at) -> id != viewer.id && at > clock() - SHAKE_WINDOW && id !in viewer.blocked }
-                    .keys.mapNotNull { accounts[it] }, viewer.id)
+                // a bare array, as the shake screen's UserListParser reads it
+                JsonArray(shakes.filter { (id, at) -> id != viewer.id && at > clock() - SHAKE_WINDOW && id !in viewer.blocked }
+                    .keys.mapNotNull { accounts[it] }.filter { !it.deleted }.map { userJson(it, viewer.id) })
             }
             m == "POST" && at("tags", "lookUp") -> tagsJson(call)
             m == "POST" && at("users", "lookUp") -> usersJson(ids(call).mapNotNull { accounts[it] }, viewer(call))
