@@ -165,6 +165,11 @@ class Backend(
     /** The analytics events the app has sent (POST /events), in the order received. */
     fun events(): List<JsonElement> = synchronized(lock) { receivedEvents.toList() }
 
+    /** The ids of the users who reported the feed item, comment or user [id]. */
+    fun reports(id: String): List<String> = synchronized(lock) {
+        (items[id]?.reports ?: comments[id]?.reports ?: accounts[id]?.reports).orEmpty().toList()
+    }
+
     /** The ad SDK's and the publisher's tracking calls (GET v2/click, v2/event, feedItems/{id}/{modifier}), in order. */
     fun adEvents(): List<JsonElement> = synchronized(lock) { receivedAdEvents.toList() }
 
@@ -251,8 +256,9 @@ class Backend(
             }
             m == "GET" && at("users", "shaking") -> {
                 val viewer = currentAccount(call)
-                usersJson(shakes.filter { (id, at) -> id != viewer.id && at > clock() - SHAKE_WINDOW && id !in viewer.blocked }
-                    .keys.mapNotNull { accounts[it] }, viewer.id)
+                // a bare array, as the shake screen's UserListParser reads it
+                JsonArray(shakes.filter { (id, at) -> id != viewer.id && at > clock() - SHAKE_WINDOW && id !in viewer.blocked }
+                    .keys.mapNotNull { accounts[it] }.filter { !it.deleted }.map { userJson(it, viewer.id) })
             }
             m == "POST" && at("tags", "lookUp") -> tagsJson(call)
             m == "POST" && at("users", "lookUp") -> usersJson(ids(call).mapNotNull { accounts[it] }, viewer(call))
@@ -354,7 +360,8 @@ class Backend(
             m == "GET" && at("graduated") -> buildJsonObject { put("graduated", account.age?.let { it >= GRADUATION_AGE }) }
             m == "POST" && at("shake") -> { shakes[own(call, account).id] = clock(); ok() }
             m == "POST" && at("voteFeedItem") -> toggle(call, item(call.required("feedItemId")).votes, account.id)
-            m == "POST" && at("reportFeedItem") -> { item(call.required("feedItemId")).reports += account.id; ok() }
+            // The app's user report goes through this call too (one report request serves the feed item and the user reports): the id names a feed item or a user.
+            m == "POST" && at("reportFeedItem") -> { call.required("feedItemId").let { items[it]?.reports ?: account(it).reports } += account.id; ok() }
             m == "POST" && at("comment") -> postComment(call, own(call, account))
             m == "POST" && at("likeComment") -> {
                 val comment = comment(call.required("commentId"))
