@@ -1,5 +1,6 @@
 package app.groups
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import app.redux.actions.CreateDrawerViewModel
 import com.evnofen.feature.groups.GroupDrawables
 import com.evnofen.feature.groups.GroupStrings
 import com.evnofen.feature.groups.GroupsColorIds
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 
 class GroupOptionsDialog : DialogFragment() {
@@ -95,6 +97,12 @@ class GroupOptionsDialog : DialogFragment() {
         },
         primaryOption
     )
+
+    /** The host activity's fragment component fills the @Inject fields, as a Hilt base's onAttach does. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as GroupOptionsDialog_GeneratedInjector).injectGroupOptionsDialog(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

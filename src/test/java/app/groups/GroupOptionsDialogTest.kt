@@ -1,20 +1,26 @@
 package app.groups
 
+import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.features.IxdaVel
 import app.navigation3.AppNavigator
 import app.redux.actions.CreateDrawerViewModel
+import com.evnofen.feature.initial.eula.EulaDialogActivity
+import com.jalromex.popjam.JCApp
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The group options sheet: a chosen option is recorded, opens its creation route for the group, and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
 class GroupOptionsDialogTest {
 
     private val calls = mutableListOf<String>()
@@ -25,12 +31,18 @@ class GroupOptionsDialogTest {
         } as T
 
     private fun show(linksEnabled: Boolean): GroupOptionsDialog {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The sheet is injected on attach from its host's component, so the host is an entry-point activity;
+        // the recorders replace what it injected before onCreate.
+        val activity = Robolectric.buildActivity(EulaDialogActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val dialog = GroupOptionsDialog.newInstance(Bundle().apply { putString("groupId", "g1") })
-        dialog.createDrawerViewModel = recorder { name, _ -> calls += name; null }
-        dialog.navigationCoordinator = recorder { name, args -> calls += "$name:${args!![1]}"; null }
-        dialog.ixdaVel = recorder { name, _ -> check(name == "isCreationToolLinksEnabled") { name }; linksEnabled }
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                dialog.createDrawerViewModel = recorder { name, _ -> calls += name; null }
+                dialog.navigationCoordinator = recorder { name, args -> calls += "$name:${args!![1]}"; null }
+                dialog.ixdaVel = recorder { name, _ -> check(name == "isCreationToolLinksEnabled") { name }; linksEnabled }
+            }
+        }, false)
         activity.supportFragmentManager.beginTransaction().add(dialog, "options").commitNow()
         return dialog
     }

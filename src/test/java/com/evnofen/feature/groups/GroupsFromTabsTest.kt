@@ -1,11 +1,14 @@
 package com.evnofen.feature.groups
 
+import android.app.Dialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +20,7 @@ import app.alerts.model.LoggedUser
 import app.attrs.AppComponent
 import backend.Backend
 import backend.BackendRule
+import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.leave.LeaveGroupActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.groups.navigation.NavigationPage
@@ -34,11 +38,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -48,7 +55,7 @@ import testing.viewTexts
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
  * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back;
- * leaving it from the strip.
+ * posting in it from its page's centre button; leaving it from the strip.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -61,6 +68,8 @@ class GroupsFromTabsTest {
     }
 
     private val backend get() = server.backend
+
+    @get:Rule val noon = DeviceNoon()
 
     /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
     @After
@@ -129,10 +138,10 @@ class GroupsFromTabsTest {
     private fun composeTexts(view: View): List<String> = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    /** Taps, as a finger on the screen would, the middle of the Compose element (the clickable around it) that shows [text]. */
+    /** Taps, as a finger on the screen would, the middle of the Compose element (the clickable around it) that shows [text] (or is described so). */
     private fun tap(view: View, text: String) {
         var node: SemanticsNode? = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val at = node!!.boundsInWindow.center
         val time = SystemClock.uptimeMillis()
@@ -198,6 +207,33 @@ class GroupsFromTabsTest {
         idleUntil { pager.currentItem == NavigationPage.Members.ordinal && composeTexts(pager).containsAll(members) }
         tap(nav.window.decorView, "Feed")
         idleUntil { pager.currentItem == NavigationPage.Feed.ordinal }
+    }
+
+    @Test
+    fun aMemberPostsInTheGroupFromItsPagesCentreButton() {
+        noon.set()
+        val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+
+        // The centre button: the first post asks to confirm the safety notice, then the group's options open.
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Post in the group")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
+        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
+        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
+        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+
+        // Chat: the typed text is posted in the group.
+        val chat = next(nav, ChatInputActivity::class.java)
+        chat.findViewById<EditText>(R.id.text_input_edit_text).setText("ann posts in the group")
+        chat.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        idleUntil { "ann posts in the group" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() }
     }
 
     @Test
