@@ -156,9 +156,8 @@ class JWMCalendarView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
         upcomingHeaderShimmerAdapter.render(viewState.dayIndices)
         upcomingHeaderAdapter.render(viewState.headers)
         shimmerAdapter.render(viewState.placeholders)
-        // With no sections, only the six fixed adapters (featured and upcoming) are kept.
-        if (viewState.sectionKeys.isEmpty())
-            while (adapters.size > 6)
+        // The sections' adapters are made anew; only the six fixed adapters (featured and upcoming) are kept.
+        while (adapters.size > 6)
                 adapters.removeLast()
         viewState.sectionKeys.forEach {
             adapters += createHeaderAdapter()
