@@ -1,8 +1,10 @@
 package testing
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
@@ -13,6 +15,7 @@ import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
 import enums.NavigationTab
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -22,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import redux.AppStoreHolder
 
 /**
@@ -79,5 +83,11 @@ object SignedInStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Waits for the latest dialog to show and taps its OK button. */
+    fun confirmDialog() {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
     }
 }

@@ -1,8 +1,6 @@
 package app.challenge
 
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
@@ -21,8 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
+import testing.allViews
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.shownTexts
@@ -47,17 +45,9 @@ class FeedItemActionsFromHomeTest {
 
     /** The more-options button of the feed row that shows [text]. */
     private fun moreOptionsOf(root: View, text: String): View {
-        var view: View = viewsOf(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+        var view: View = allViews(root).filterIsInstance<TextView>().first { it.text.toString() == text }
         while (view.findViewById<View>(R.id.feed_item_more_options) == null) view = view.parent as View
         return view.findViewById(R.id.feed_item_more_options)
-    }
-
-    private fun viewsOf(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun confirm() {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
     }
 
     @Test
@@ -76,14 +66,14 @@ class FeedItemActionsFromHomeTest {
         val report = next(main, FeedItemActionsDialogActivity::class.java)
         assertEquals(View.GONE, report.findViewById<View>(R.id.deleteButton).visibility)
         report.findViewById<View>(R.id.reportButton).performClick()
-        confirm()
+        SignedInStart.confirmDialog()
         idleUntil { server.backend.reports(bobsPost) == listOf(annId) }
 
         moreOptionsOf(main.window.decorView, "ann's post").performClick()
         val delete = next(main, FeedItemActionsDialogActivity::class.java)
         assertEquals(View.GONE, delete.findViewById<View>(R.id.reportButton).visibility)
         delete.findViewById<View>(R.id.deleteButton).performClick()
-        confirm()
+        SignedInStart.confirmDialog()
         idleUntil { runCatching { server.backend.call("GET", "feedItems/$annsPost", annToken) }.isFailure }
         idleUntil { "ann's post" !in shownTexts(main.window.decorView) }
         assertTrue("bob's post" in shownTexts(main.window.decorView))

@@ -1,6 +1,5 @@
 package app.challenge
 
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -113,8 +111,7 @@ class HomeTabTest {
         val send = input.findViewById<View>(R.id.submit_button_icon)
         idleUntil { send.isEnabled }
         send.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
+        SignedInStart.confirmDialog()
 
         val (_, token) = session("ann_comment")
         val comments = { server.backend.call("GET", "feedItems/$post/comments", token).jsonObject["comments"]!!.jsonArray.map { (it as JsonObject)["text"]!!.jsonPrimitive.content } }

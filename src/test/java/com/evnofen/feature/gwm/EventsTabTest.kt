@@ -198,8 +198,7 @@ class EventsTabTest {
         idleUntil { send.isEnabled }
         send.performClick()
         // The first post asks to confirm the safety notice.
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
+        SignedInStart.confirmDialog()
         val comments = { backend.call("GET", "feedItems/$event/comments", token("fay_1")).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
         idleUntil { "Count me in" in comments() }
         idleUntil { "Count me in" in listedTexts(detail) }

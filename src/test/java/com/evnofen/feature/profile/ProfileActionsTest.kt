@@ -1,6 +1,5 @@
 package com.evnofen.feature.profile
 
-import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -38,11 +36,6 @@ class ProfileActionsTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    private fun confirm() {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
-    }
-
     @Test
     fun anotherUserIsReportedAndBlockedFromTheirProfile() {
         val bob = server.signUp("bob_block")
@@ -60,16 +53,16 @@ class ProfileActionsTest {
         profile.findViewById<View>(R.id.T).performClick()
         val report = next(profile, ProfileActionsActivity::class.java)
         report.findViewById<View>(R.id.primary_button).performClick()
-        confirm()
+        SignedInStart.confirmDialog()
         idleUntil { server.backend.reports(bob.id) == listOf(annId) }
         // The stand-in's answer shows the done dialog, whose button closes the actions.
-        confirm()
+        SignedInStart.confirmDialog()
         idleUntil { report.isFinishing }
 
         profile.findViewById<View>(R.id.T).performClick()
         val block = next(profile, ProfileActionsActivity::class.java)
         block.findViewById<View>(R.id.secondary_button).performClick()
-        confirm()
+        SignedInStart.confirmDialog()
         fun blocked() = server.backend.call("GET", "users/$annId/blocked", annToken).jsonObject["users"]!!.jsonArray
             .map { it.jsonObject["id"]!!.jsonPrimitive.content }
         idleUntil { blocked() == listOf(bob.id) }

@@ -1,8 +1,6 @@
 package com.evnofen.feature.feeditem.options
 
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
@@ -22,8 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
+import testing.allViews
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.viewTexts
@@ -49,17 +47,9 @@ class CommentActionsFromPostTest {
 
     /** The view with [id] in the comment row that shows [text]. */
     private fun View.inRowOf(text: String, id: Int): View {
-        var view: View = viewsOf(this).filterIsInstance<TextView>().first { it.text.toString() == text }
+        var view: View = allViews(this).filterIsInstance<TextView>().first { it.text.toString() == text }
         while (view.findViewById<View>(id) == null) view = view.parent as View
         return view.findViewById(id)
-    }
-
-    private fun viewsOf(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun confirm() {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ok_button).performClick()
     }
 
     @Test
@@ -88,7 +78,7 @@ class CommentActionsFromPostTest {
         val report = next(detail, CommentActionsDialogActivity::class.java)
         assertEquals(View.GONE, report.findViewById<View>(R.id.delete_button).visibility)
         report.findViewById<View>(R.id.report_button).performClick()
-        confirm()
+        SignedInStart.confirmDialog()
         idleUntil { server.backend.reports(bobsComment) == listOf(annId) }
         idleUntil { report.isFinishing }
 
@@ -96,7 +86,7 @@ class CommentActionsFromPostTest {
         val delete = next(detail, CommentActionsDialogActivity::class.java)
         assertEquals(View.GONE, delete.findViewById<View>(R.id.report_button).visibility)
         delete.findViewById<View>(R.id.delete_button).performClick()
-        confirm()
+        SignedInStart.confirmDialog()
         idleUntil { comments().map { it["text"]!!.jsonPrimitive.content } == listOf("bob's comment") }
         idleUntil { "ann's comment" !in viewTexts(screen) }
     }
