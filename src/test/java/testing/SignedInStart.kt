@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import app.state2.MainState
@@ -18,6 +20,8 @@ import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import enums.NavigationTab
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import redux.AppStoreHolder
 
 /**
@@ -64,7 +69,22 @@ object SignedInStart {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         // The app's store is one for the process; an earlier test's state is put back to the first, on [tab].
         AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
+        freshComposeDispatcher()
         return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one for the process: it keeps the Choreographer of the test
+     * that first used it, and a dispatch whose callback an earlier test's end dropped from the looper
+     * leaves it waiting for good (so nothing recomposes). It is pointed at this test's Choreographer
+     * and its queue scheduled anew.
+     */
+    private fun freshComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */

@@ -1,16 +1,28 @@
 package com.evnofen.feature.groups
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.LoggedUser
 import app.attrs.AppComponent
 import backend.Backend
 import backend.BackendRule
+import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.leave.LeaveGroupActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.evnofen.feature.groups.navigation.NavigationPage
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.add
@@ -25,10 +37,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -37,7 +52,8 @@ import testing.viewTexts
 /**
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
- * Join fills the strip; a group on the strip opens its feed; leaving it from the strip.
+ * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back;
+ * posting in it from its page's centre button; leaving it from the strip.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -50,6 +66,8 @@ class GroupsFromTabsTest {
     }
 
     private val backend get() = server.backend
+
+    @get:Rule val noon = DeviceNoon()
 
     /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
     @After
@@ -100,6 +118,37 @@ class GroupsFromTabsTest {
         listOfNotNull(root.takeIf { it.id == id && it.isShown }) +
             if (root is ViewGroup) (0 until root.childCount).flatMap { byId(root.getChildAt(it), id) } else emptyList()
 
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The Compose roots under [view], laid out anew (no frame is drawn here, and Compose lays out a changed content when drawn). */
+    private fun laidOut(view: View): List<ViewRootForTest> {
+        composeRoots(view).forEach { it.view.requestLayout() }
+        ShadowLooper.idleMainLooper()
+        return composeRoots(view)
+    }
+
+    private fun composeTexts(view: View): List<String> = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Taps, as a finger on the screen would, the middle of the Compose element (the clickable around it) that shows [text] (or is described so). */
+    private fun tap(view: View, text: String) {
+        var node: SemanticsNode? = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val at = node!!.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     @Test
     fun joinOrAddOpensTheGroupsScreenWhoseJoinFillsTheHomeStrip() {
         val (_, cats) = annAndAGroupOf("official_team", "Cats")
@@ -135,7 +184,53 @@ class GroupsFromTabsTest {
             store.stateFlow.value.feedsState.entries.any { (id, feed) -> id.identifier == dogs && feed.items.any { it.text == "woof in the group" } }
         }
         assertTrue(viewTexts(nav.window.decorView).containsAll(listOf(name, "2 members")))
+    }
 
+    @Test
+    fun aGroupsPageShowsItsMembersAndGoesBackToItsFeed() {
+        val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        val members = backend.call("GET", "communities/$dogs/members").jsonObject["users"]!!.jsonArray.map { it.jsonObject["name"]!!.jsonPrimitive.content }
+        assertTrue(members.size == 2 && ann in members)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+        val pager = nav.findViewById<ViewPager>(R.id.view_pager)
+
+        // The control at the page's foot: Members shows the owner and Ann, Feed goes back.
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Members")
+        idleUntil { pager.currentItem == NavigationPage.Members.ordinal && composeTexts(pager).containsAll(members) }
+        tap(nav.window.decorView, "Feed")
+        idleUntil { pager.currentItem == NavigationPage.Feed.ordinal }
+    }
+
+    @Test
+    fun aMemberPostsInTheGroupFromItsPagesCentreButton() {
+        noon.set()
+        val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+
+        // The centre button: the first post asks to confirm the safety notice, then the group's options open.
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Post in the group")
+        SignedInStart.confirmDialog()
+        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
+        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
+        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+
+        // Chat: the typed text is posted in the group.
+        val chat = next(nav, ChatInputActivity::class.java)
+        chat.findViewById<EditText>(R.id.text_input_edit_text).setText("ann posts in the group")
+        chat.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        idleUntil { "ann posts in the group" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() }
     }
 
     @Test
