@@ -12,7 +12,7 @@
  * answers link to (the camera's filter images, sticker pack art and stickers, their transparency masks,
  * GIFs, delight-word animations) are served under <url>/files/ from stubs/backend/data/files; the data
  * files name them by relative path, and each answer that the app fetches from names them as
- * <url>/files/<path>; a posted feed item's image under <url>/images/<id>.png. Achievement art is answered as the data file has it, as nothing in the app fetches it.
+ * <url>/files/<path>; a posted feed item's image, and a drawn avatar or cover, under <url>/images/<id>.png. Achievement art is answered as the data file has it, as nothing in the app fetches it.
  */
 package backend
 
@@ -66,8 +66,9 @@ class Backend(
         var age: Int? = null,
         var bio: String = "",
         var profileColour: String? = null,
-        var avatar: String? = null,
-        var feedBackground: String? = null,
+        var avatar: JsonObject? = null,
+        var feedBackground: JsonObject? = null,
+        var cover: JsonObject? = null,
         var parentEmail: String? = null,
         var permissions: JsonElement = JsonObject(emptyMap()),
         var deleted: Boolean = false,
@@ -137,6 +138,8 @@ class Backend(
     private val sessions = hashMapOf<String, Session>()
     private val items = linkedMapOf<String, Item>()
     private val comments = linkedMapOf<String, Comment>()
+    /** The drawn avatars and covers, as their imageData brought them, by the id they are served under. */
+    private val uploads = hashMapOf<String, ByteArray>()
     private val receivedEvents = mutableListOf<JsonElement>()
     private val receivedAdEvents = mutableListOf<JsonElement>()
 
@@ -229,10 +232,10 @@ class Backend(
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
     }
 
-    /** A posted feed item's image, /images/<item id>.png, as the post's imageData brought it. */
+    /** A posted feed item's image (or a drawn avatar or cover), /images/<id>.png, as its imageData brought it. */
     private fun image(exchange: HttpExchange) {
         val id = exchange.requestURI.path.removePrefix("/images/").removeSuffix(".png")
-        val bytes = synchronized(lock) { items[id]?.image }
+        val bytes = synchronized(lock) { items[id]?.image ?: uploads[id] }
         exchange.responseHeaders.add("Content-Type", "image/png")
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
@@ -421,8 +424,9 @@ class Backend(
             }
             m == "PUT" && at("profileBio") -> { own(call, account).bio = call.string("bio") ?: call.string("profileBio") ?: ""; userJson(account, account.id) }
             m == "PUT" && at("profileColour") -> { own(call, account).profileColour = call.required("profileColour"); userJson(account, account.id) }
-            m == "PUT" && at("profileImage") -> { own(call, account).avatar = "avatar-${account.id}-${nextId++}"; userJson(account, account.id) }
-            m == "PUT" && at("feedBackground") -> { own(call, account).feedBackground = call.body["sticker"].toString(); userJson(account, account.id) }
+            m == "PUT" && at("profileImage") -> { own(call, account).avatar = imageJson(call, "avatar-${account.id}"); account.avatar!! }
+            m == "PUT" && at("profileBackground") -> { own(call, account).cover = imageJson(call, "cover-${account.id}"); account.cover!! }
+            m == "PUT" && at("feedBackground") -> { own(call, account).feedBackground = imageJson(call, "background-${account.id}"); account.feedBackground!! }
             m == "PUT" && at("password") -> {
                 val old = call.string("oldPassword") ?: call.string("currentPassword")
                 if (old != null && old != account.password) throw Failure(401, error("badCredentials"))
@@ -1177,11 +1181,37 @@ class Backend(
         put("isFollowing", viewer != null && account.id in accounts[viewer]?.following.orEmpty())
         account.age?.let { put("age", it) }
         account.profileColour?.let { put("profileColour", it) }
-        account.avatar?.let { putJsonObject("avatar") { put("url", it) } }
+        account.avatar?.let { put("avatar", it) }
+        // the keys under which the app's user parser reads the feed background and the cover
+        account.feedBackground?.let { put("coverImage", it) }
+        account.cover?.let { put("background", it) }
         put("isEmailCaptured", account.parentEmail != null)
     }
 
     private fun ok() = buildJsonObject { put("success", true) }
+
+    /**
+     * An avatar, cover or feed background as the app's image parser reads it: a drawing's imageData is
+     * kept and served under /images/<id>.png; a sticker, sent in the app's sticker params form, is
+     * answered in the sticker form that the parser reads.
+     */
+    private fun imageJson(call: Call, name: String): JsonObject = buildJsonObject {
+        put("containsPhoto", call.bool("containsPhoto") ?: false)
+        call.string("imageData")?.takeIf { it.isNotEmpty() }?.let {
+            val id = "$name-${nextId++}"
+            uploads[id] = java.util.Base64.getMimeDecoder().decode(it)
+            put("imageSrc", "$url/images/$id.png")
+        }
+        (call.body["sticker"] as? JsonObject)?.let { sticker ->
+            fun field(key: String) = (sticker[key] as? JsonPrimitive)?.contentOrNull
+            putJsonObject("sticker") {
+                put("id", field("stickerId"))
+                put("packId", field("stickerPackId"))
+                put("packName", field("stickerPackName"))
+                put("url", field("stickerUrl"))
+            }
+        }
+    }
 
     private fun data(name: String): JsonElement {
         val file = java.io.File(DATA_FOLDER, name)
