@@ -33,7 +33,7 @@ class UserHeaderStateTest {
         val state = header(user(""","level":3,"followers":15,"follows":1200,"leveledPostCount":12345,
             "dcWinnerCount":0,"dcRunnersupCount":2,"isFollowing":true,
             "avatar":{"containsPhoto":false,"sticker":{"id":"s1","url":"https://img/s1.png"}},
-            "coverImage":{"containsPhoto":true,"imageSrc":"https://img/cover.png"}"""))
+            "background":{"containsPhoto":true,"imageSrc":"https://img/cover.png"}"""))
 
         assertEquals("ann", state.title)
         assertEquals("ann", NameHelper.getDisplayName(state))

@@ -41,7 +41,7 @@ import app.state2.ProfileState
         fun StateHolder.createFixedUriSource(): ThumbnailSource = object : ThumbnailSource {
             // Read once when the source is created, so later state changes are not reflected.
             override val uri: Uri? = state.user
-                ?.feedBackground?.imageSrc?.let { Uri.parse(it) }
+                ?.profileBackground?.imageSrc?.let { Uri.parse(it) }
 
             override val placeholderResource: Int = DrawableResources.connect_background
         }
