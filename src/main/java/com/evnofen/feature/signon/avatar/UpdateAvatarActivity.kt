@@ -15,7 +15,7 @@ import app.resid.StringIds
 import signonresources.ViewIds
 
 @AndroidEntryPoint
-class UpdateAvatarActivity: BaseAvatarActivity(), BaseAvatarView.Interactor.CreateOwnInteractor {
+class UpdateAvatarActivity: Hilt_UpdateAvatarActivity(), BaseAvatarView.Interactor.CreateOwnInteractor {
     @Inject
     lateinit var userViewModel: Player
 
