@@ -2,12 +2,17 @@ package com.jalromex.popjam.ui.sticker_store
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.Event
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.create.CreateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -18,13 +23,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceNoon
 import testing.SignedInStart
+import testing.allViews
 import testing.shownTexts
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 
 /**
  * The sticker store as the creation tool opens it (its sticker keyboard's banner), under the
- * program's own start: it lists the stand-in's packs, each in its state, and a pack opens its details.
+ * program's own start: it lists the stand-in's packs, each in its state, and a pack opens its details;
+ * a pack's download saves it into the keyboard, and a locked pack downloads once its code is entered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -33,10 +40,10 @@ class StickerStoreFromCreateTest {
 
     @get:Rule val noon = DeviceNoon()
 
-    @Test
-    fun theCreationToolOpensTheStoreWithTheStandInsPacksAndAPacksDetails() {
+    /** Signs [name] in and opens the store from the creation tool's sticker keyboard: the creation tool and the store. */
+    private fun openStore(name: String): Pair<CreateActivity, JCStoreActivity> {
         noon.set()
-        SignedInStart.signIn(server, "bea_2")
+        SignedInStart.signIn(server, name)
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.create_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,7 +54,21 @@ class StickerStoreFromCreateTest {
         create.findViewById<View>(R.id.stickerButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         create.findViewById<View>(R.id.giphy_banner).performClick()
-        val store = next(create, JCStoreActivity::class.java)
+        return create to next(create, JCStoreActivity::class.java)
+    }
+
+    /** The store's row of the pack named [pack] opens that pack's details. */
+    private fun openDetails(store: JCStoreActivity, pack: String): StoreItemDetailsActivity {
+        val list = store.findViewById<ListView>(R.id.storeListView)
+        idleUntil { list.adapter.count > 0 }
+        val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == pack }
+        list.performItemClick(list.getChildAt(at), at, 0)
+        return next(store, StoreItemDetailsActivity::class.java)
+    }
+
+    @Test
+    fun theCreationToolOpensTheStoreWithTheStandInsPacksAndAPacksDetails() {
+        val (_, store) = openStore("bea_2")
         val list = store.findViewById<ListView>(R.id.storeListView)
         idleUntil { list.adapter.count > 0 }
         assertEquals(
@@ -58,8 +79,45 @@ class StickerStoreFromCreateTest {
             shownTexts(store.window.decorView),
         )
 
-        list.performItemClick(list.getChildAt(0), 0, 0)
-        val details = next(store, StoreItemDetailsActivity::class.java)
+        val details = openDetails(store, "Starter")
         assertEquals(listOf("Sticker Store", "Starter", "Free", "Download"), shownTexts(details.window.decorView))
+    }
+
+    @Test
+    fun aDownloadedPackShowsInTheCreationToolsStickerKeyboardWithItsStickers() {
+        val (create, store) = openStore("bea_download")
+        val keyboardPacks = create.findViewById<RecyclerView>(R.id.packs_list)
+        val details = openDetails(store, "Starter")
+        val download = details.findViewById<Button>(R.id.sticker_pack_download_button)
+        assertEquals(0, keyboardPacks.adapter!!.itemCount)
+        download.performClick()
+        assertEquals("Downloaded", download.text.toString())
+        assertFalse(download.isEnabled)
+
+        // Back in the creation tool, the keyboard lists the pack, and its tab shows its stickers.
+        details.finish()
+        store.finish()
+        idleUntil { keyboardPacks.childCount == 1 }
+        keyboardPacks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
+        val pager = create.findViewById<View>(R.id.stickers_pager)
+        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+    }
+
+    @Test
+    fun aLockedPackDownloadsOnceItsCodeIsEntered() {
+        val (_, store) = openStore("bea_unlock")
+        val details = openDetails(store, "Secret")
+        val download = details.findViewById<Button>(R.id.sticker_pack_download_button)
+        download.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_text_code).setText("wrong")
+        dialog.findViewById<View>(R.id.button_unlock).performClick()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.text_view_error).visibility)
+        assertEquals("Download", download.text.toString())
+
+        dialog.findViewById<EditText>(R.id.edit_text_code).setText("Open-Sesame")
+        dialog.findViewById<View>(R.id.button_unlock).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("Downloaded", download.text.toString())
     }
 }
