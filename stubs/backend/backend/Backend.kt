@@ -106,6 +106,7 @@ class Backend(
         val date: Long,
         val text: String?,
         val containsPhoto: Boolean,
+        val sticker: JsonObject? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
     )
@@ -621,6 +622,7 @@ class Backend(
             date = clock(),
             text = call.string("text"),
             containsPhoto = call.bool("containsPhoto") ?: false,
+            sticker = call.body["sticker"] as? JsonObject,
         )
         comments[comment.id] = comment
         alert(feedItem.userId, account.id, "userRepliedToYourPost",
@@ -726,6 +728,7 @@ class Backend(
         put("postingUserId", comment.userId)
         put("feedItemId", comment.feedItemId)
         comment.text?.let { put("text", it) }
+        comment.sticker?.let { put("sticker", it) }
         put("likeCount", comment.likes.size)
         put("selfLiked", viewer in comment.likes)
     }

@@ -1,0 +1,96 @@
+package app.comments
+
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.Event
+import backend.BackendRule
+import com.evnofen.feature.feeditem.FeedItemActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.DeviceNoon
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.allViews
+import testing.viewTexts
+
+/**
+ * A sticker posted as a comment from a post's sticker keyboard (the comment input's toggle), opened
+ * from the home feed: the keyboard's banner opens the store, whose Free button saves a pack; back on
+ * the post, the pack's sticker picked from the keyboard reaches the stand-in as the comment's sticker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class StickerCommentFromPostTest {
+
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    @get:Rule val noon = DeviceNoon()
+
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    @Test
+    fun aStickerPickedFromThePostsStickerKeyboardIsPostedAsItsComment() {
+        noon.set()
+        val bob = server.signUp("bob_sticker")
+        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "send a sticker") })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        SignedInStart.signIn(server, "ann_sticker")
+        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_sticker"); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "send a sticker" in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(main, FeedItemActivity::class.java)
+
+        // The user taps the input; its toggle shows the keyboard, which has no pack yet; its banner opens the store.
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view)
+        input.findViewById<View>(R.id.edit_text).requestFocus()
+        val toggle = input.findViewById<View>(R.id.keyboard_toggle_icon)
+        idleUntil { toggle.hasOnClickListeners() }
+        toggle.performClick()
+        val keyboard = detail.findViewById<View>(R.id.feed_item_sticker_keyboard)
+        assertEquals(View.VISIBLE, keyboard.visibility)
+        keyboard.findViewById<View>(R.id.giphy_banner).performClick()
+        val store = next(detail, JCStoreActivity::class.java)
+        val list = store.findViewById<ListView>(R.id.storeListView)
+        idleUntil { list.adapter.count > 0 }
+        val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
+        list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
+        store.finish()
+
+        // Back on the post, the keyboard holds the pack; its first sticker is picked.
+        val packs = keyboard.findViewById<RecyclerView>(R.id.packs_list)
+        idleUntil { packs.childCount == 1 }
+        packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
+        val pager = keyboard.findViewById<View>(R.id.stickers_pager)
+        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+
+        val comments = { server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.map { it as JsonObject } }
+        idleUntil { comments().isNotEmpty() }
+        val sticker = comments().single()["sticker"]!!.jsonObject
+        assertEquals(listOf("star", "starter", "Starter"), listOf("stickerId", "stickerPackId", "stickerPackName").map { sticker[it]!!.jsonPrimitive.content })
+        assertEquals(View.GONE, keyboard.visibility)
+    }
+}
