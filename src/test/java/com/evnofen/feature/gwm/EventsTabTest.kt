@@ -3,6 +3,7 @@ package com.evnofen.feature.gwm
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.common.features.viewholders.HeaderView
@@ -35,6 +36,7 @@ import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.allViews
 import testing.composeTexts
 import testing.shownTexts
 import testing.viewTexts
@@ -221,9 +223,18 @@ class EventsTabTest {
         idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
         sheet!!.findViewById<View>(R.id.secondary_button).performClick()
         sheet!!.findViewById<View>(R.id.confirm_button).performClick()
-        next(detail, EvdaZoRegisterDialogActivity::class.java)
+        val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
         val registered = backend.call("GET", "users/$cat/calendar-events", token, query = mapOf("filters[registered]" to "true"))
         assertEquals(listOf(event), registered.jsonObject["records"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+
+        // The registration's comment: a tapped suggestion (the stand-in's /config/JWMSuggestions) fills the input and is posted.
+        val list = dialog.findViewById<RecyclerView>(R.id.list_view)
+        idleUntil { "Love it" in viewTexts(list) }
+        allViews(list).filterIsInstance<TextView>().first { it.text.toString() == "Love it" }.performClick()
+        assertEquals("Love it", dialog.findViewById<EditText>(R.id.search_input).text.toString().substringBefore(" @"))
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        val comments = { backend.call("GET", "feedItems/$event/comments", token).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
+        idleUntil { comments().any { it.startsWith("Love it") } }
     }
 
     @Test
