@@ -251,4 +251,29 @@ class GroupsFromTabsTest {
         idleUntil { leave.isFinishing && "My groups 0/30" in viewTexts(main.window.decorView) }
         assertEquals(emptyList<String>(), annsGroups())
     }
+
+    @Test
+    fun aVoteOnAPhotoInTheGroupsFeedReachesTheStandIn() {
+        val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val post = backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
+            put("text", "vote for my dog"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
+        }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+
+        // The group has the post of the day on (as the stand-in answers every group): its photo posts offer a vote.
+        idleUntil { byId(nav.window.decorView, R.id.feed_item_vote_button).isNotEmpty() }
+        val vote = byId(nav.window.decorView, R.id.feed_item_vote_button).single()
+        vote.performClick()
+        val voted = { backend.call("POST", "feedItems/lookUp", annSession().second, buildJsonObject { putJsonArray("ids") { add(post) } })
+            .jsonObject["feedItems"]!!.jsonArray.single().jsonObject }
+        idleUntil { voted()["selfVoted"]!!.jsonPrimitive.content == "true" }
+        assertEquals("1", voted()["voteCount"]!!.jsonPrimitive.content)
+        idleUntil { vote.isSelected }
+    }
 }
