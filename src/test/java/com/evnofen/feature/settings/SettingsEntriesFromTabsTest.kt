@@ -1,0 +1,106 @@
+package com.evnofen.feature.settings
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendRule
+import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
+import com.evnofen.feature.profile.ProfileFragment
+import com.evnofen.feature.settings.email.ParentEmailActivity
+import com.evnofen.feature.settings.settings.SettingsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+
+/**
+ * What settings (opened from the profile tab under the program's own start) reaches beyond its
+ * links, theme, bio and password: the game usernames entry and the parent's email.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class SettingsEntriesFromTabsTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    private val backend get() = server.backend
+
+    /** The stand-in's session of [name]: its user id and token. */
+    private fun session(name: String): Pair<String, String> =
+        backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+
+    /** Opens the main tabs of signed-in [name], the profile tab and its edit button: the settings screen. */
+    private fun openSettings(name: String): SettingsActivity {
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_profile).performClick()
+        var profile: View? = null
+        idleUntil {
+            profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view
+            profile?.findViewById<TextView>(R.id.title_text_id)?.text?.toString() == name
+        }
+        profile!!.findViewById<View>(R.id.edit_button).performClick()
+        return next(main, SettingsActivity::class.java)
+    }
+
+    @Test
+    fun aGameUsernameEnteredFromSettingsIsSavedToTheUsersStore() {
+        // A parent has granted the Roblox username on the stand-in.
+        SignedInStart.signIn(server, "gus_s")
+        val (id, token) = session("gus_s")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        val settings = openSettings("gus_s")
+
+        val entry = settings.findViewById<View>(R.id.daldeLioPanel).findViewById<View>(R.id.imageButtonIcon)
+        idleUntil { entry.hasOnClickListeners() }
+        entry.performClick()
+        val games = next(settings, DaldeLioSettingsActivity::class.java)
+
+        // The parent-permission check opens the Roblox field.
+        idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
+        games.findViewById<EditText>(R.id.robloxInput).setText("gus_builder")
+        val save = games.findViewById<View>(R.id.button)
+        idleUntil { save.isEnabled }
+        save.performClick()
+
+        // Saved under the game's key; the screen hands success back to settings.
+        idleUntil { games.isFinishing }
+        assertEquals(JsonPrimitive("gus_builder"), backend.call("GET", "users/$id/kv", token).jsonObject["values"]!!.jsonObject["RobloxID"])
+        assertEquals(Activity.RESULT_OK, shadowOf(games).resultCode)
+        assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
+    }
+
+    @Test
+    fun aParentsEmailAddedFromSettingsReachesTheStandIn() {
+        SignedInStart.signIn(server, "pam_s")
+        val settings = openSettings("pam_s")
+        val parental = settings.findViewById<View>(R.id.parentalControlsPanel).findViewById<View>(R.id.singleButtonIcon)
+        idleUntil { parental.hasOnClickListeners() }
+        parental.performClick()
+        val email = next(settings, ParentEmailActivity::class.java)
+
+        email.findViewById<EditText>(R.id.loginInputField).setText("parent@example.com")
+        val submit = email.findViewById<View>(R.id.loginActionButton)
+        idleUntil { submit.isEnabled }
+        submit.performClick()
+
+        idleUntil { email.isFinishing }
+        val (id, token) = session("pam_s")
+        assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
+    }
+}
