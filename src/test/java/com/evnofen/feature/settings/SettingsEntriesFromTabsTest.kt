@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
 import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
+import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
+import com.evnofen.common.features.parentemail.success.ParentEmailSuccessActivity
 import com.evnofen.feature.profile.ProfileFragment
 import com.evnofen.feature.settings.email.ParentEmailActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
@@ -28,10 +30,12 @@ import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.viewTexts
 
 /**
  * What settings (opened from the profile tab under the program's own start) reaches beyond its
- * links, theme, bio and password: the game usernames entry and the parent's email.
+ * links, theme, bio and password: the game usernames entry (with a parent's permission, the name is
+ * saved; without a parent's email, it asks for one) and the parent's email.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -58,18 +62,21 @@ class SettingsEntriesFromTabsTest {
         return next(main, SettingsActivity::class.java)
     }
 
+    /** Taps the settings' game usernames entry. */
+    private fun openGameUsernames(settings: SettingsActivity): DaldeLioSettingsActivity {
+        val entry = settings.findViewById<View>(R.id.daldeLioPanel).findViewById<View>(R.id.imageButtonIcon)
+        idleUntil { entry.hasOnClickListeners() }
+        entry.performClick()
+        return next(settings, DaldeLioSettingsActivity::class.java)
+    }
+
     @Test
     fun aGameUsernameEnteredFromSettingsIsSavedToTheUsersStore() {
         // A parent has granted the Roblox username on the stand-in.
         SignedInStart.signIn(server, "gus_s")
         val (id, token) = session("gus_s")
         backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
-        val settings = openSettings("gus_s")
-
-        val entry = settings.findViewById<View>(R.id.daldeLioPanel).findViewById<View>(R.id.imageButtonIcon)
-        idleUntil { entry.hasOnClickListeners() }
-        entry.performClick()
-        val games = next(settings, DaldeLioSettingsActivity::class.java)
+        val games = openGameUsernames(openSettings("gus_s"))
 
         // The parent-permission check opens the Roblox field.
         idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
@@ -83,6 +90,26 @@ class SettingsEntriesFromTabsTest {
         assertEquals(JsonPrimitive("gus_builder"), backend.call("GET", "users/$id/kv", token).jsonObject["values"]!!.jsonObject["RobloxID"])
         assertEquals(Activity.RESULT_OK, shadowOf(games).resultCode)
         assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
+    }
+
+    @Test
+    fun withoutAParentsEmailTheGameUsernamesAskForOneAndShowItsSuccessScreen() {
+        SignedInStart.signIn(server, "kit_s")
+        val games = openGameUsernames(openSettings("kit_s"))
+        // No parent's email on record: adding the Roblox username asks for one, with the game's permission.
+        val ask = games.findViewById<View>(R.id.robloxAddUsernameButton)
+        idleUntil { ask.hasOnClickListeners() }
+        ask.performClick()
+        val email = next(games, JWMParentEmailActivity::class.java)
+        email.findViewById<EditText>(R.id.input).setText("parent@example.com")
+        val submit = email.findViewById<View>(R.id.button)
+        idleUntil { submit.isEnabled }
+        submit.performClick()
+
+        val success = next(email, ParentEmailSuccessActivity::class.java)
+        assertTrue(viewTexts(success.window.decorView).any { "parent@example.com" in it })
+        val (id, token) = session("kit_s")
+        assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
     }
 
     @Test
