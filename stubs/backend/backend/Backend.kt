@@ -891,7 +891,7 @@ class Backend(
         val newest = items.values.filter { it.communityId == group.id }.maxByOrNull { it.date }
         put("hasNewContent", newest != null && viewer in group.members && newest.id != group.lastViewed[viewer])
         put("isPotdEnabled", true)
-        put("isBadgesEnabled", false)
+        put("isBadgesEnabled", group.category in data("achievements.json").jsonObject) // the data file sets badges per category
     }
 
     // Calendar events: feed items posted with an eventTimestamp (with the game they are played in, gameName and gameType, as sent)
@@ -1100,9 +1100,9 @@ class Backend(
             .map { tagJson(it, viewer?.let(accounts::get)) }))
     }
 
-    /** Progress of each achievement in the group: what the user has done over the achievement's target. */
+    /** Progress of each achievement of the group's category (or of the category named): what the user has done over the achievement's target. */
     private fun achievements(call: Call, groupId: String): JsonElement {
-        val list = data("achievements.json").jsonObject[groupId]?.jsonArray ?: throw Failure(404, error("message", "no such group"))
+        val list = data("achievements.json").jsonObject[groups[groupId]?.category ?: groupId]?.jsonArray ?: throw Failure(404, error("message", "no such group"))
         val user = viewer(call)
         return buildJsonObject {
             put("achievements", JsonArray(list.map { it.jsonObject }.map { a ->

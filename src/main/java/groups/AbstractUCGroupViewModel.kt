@@ -175,8 +175,9 @@ abstract class AbstractUCGroupViewModel(
 
     override fun submitGroup(name: String?, imageMime: FeedsStateId?) {
 
-        // The name argument is the pinned item's name; the state key is still the property.
-        store.dispatch(UpdatePinnedItemAction(this@AbstractUCGroupViewModel.name, name, imageMime))
+        // The name argument is the pinned item's id; the state key is the group of the feed it is
+        // pinned in (the post's actions screen holds an instance that was never started), else the property.
+        store.dispatch(UpdatePinnedItemAction(imageMime?.identifier ?: this@AbstractUCGroupViewModel.name, name, imageMime))
 
         onDoneCallback?.invoke()
     }

@@ -27,11 +27,11 @@ class BackendAchievementsTest {
     fun progressFollowsTheUsersPostsAndModerationStarsOutWords() = runBlocking {
         val user = server.signUp("ann_1")
         val api = CommonGetAchievementsForGroupApi(server.connection(user.token, ServiceEndpoint.Achievements()), AchievementWrapperParser())
-        assertEquals(listOf(0f, 0f), api.execute(AchievementsUseCase.Input("creator")).map { it.progress })
+        assertEquals(listOf(0f, 0f), api.execute(AchievementsUseCase.Input("art")).map { it.progress })
 
         // a post made on the same store (the app's PostToFeedApi is not built yet)
         backend.call("POST", "/users/${user.id}/postToFeed", user.token, JsonObject(mapOf("text" to JsonPrimitive("hi"))))
-        assertEquals(listOf(1f, 0.1f), api.execute(AchievementsUseCase.Input("creator")).map { it.progress })
+        assertEquals(listOf(1f, 0.1f), api.execute(AchievementsUseCase.Input("art")).map { it.progress })
 
         val moderated = TextModerationApi(server.connection(user.token), object : Parser<app.alerts.model.TitleHolder> {
             override fun parse(data: String) = TextModerationResultParser().parse(data)

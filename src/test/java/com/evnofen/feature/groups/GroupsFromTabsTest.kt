@@ -1,18 +1,9 @@
 package com.evnofen.feature.groups
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.LoggedUser
@@ -42,11 +33,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.byId
+import testing.composeTexts
+import testing.find
+import testing.row
+import testing.tap
 import testing.viewTexts
 
 /**
@@ -100,54 +95,6 @@ class GroupsFromTabsTest {
     private fun groupName(id: String) = backend.call("GET", "communities/$id").jsonObject["name"]!!.jsonPrimitive.content
     private fun annsGroups(): List<String> = backend.call("GET", "users/${annSession().first}/communities").jsonObject["communities"]!!.jsonArray
         .map { it.jsonObject["name"]!!.jsonPrimitive.content }
-
-    private fun find(root: View, text: String): View? {
-        if (root is TextView && root.text?.toString() == text && root.isShown) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** The list row (a RecyclerView's child) that shows [text] (in the view [id], when given). */
-    private fun row(root: View, text: String, id: Int = View.NO_ID): View {
-        var view: View? = if (id == View.NO_ID) find(root, text) else byId(root, id).firstOrNull { (it as TextView).text.toString() == text }
-        while (view != null && view.parent !is RecyclerView) view = view.parent as? View
-        return view ?: error("no row shows $text in ${viewTexts(root)}")
-    }
-
-    private fun byId(root: View, id: Int): List<View> =
-        listOfNotNull(root.takeIf { it.id == id && it.isShown }) +
-            if (root is ViewGroup) (0 until root.childCount).flatMap { byId(root.getChildAt(it), id) } else emptyList()
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    /** The Compose roots under [view], laid out anew (no frame is drawn here, and Compose lays out a changed content when drawn). */
-    private fun laidOut(view: View): List<ViewRootForTest> {
-        composeRoots(view).forEach { it.view.requestLayout() }
-        ShadowLooper.idleMainLooper()
-        return composeRoots(view)
-    }
-
-    private fun composeTexts(view: View): List<String> = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    /** Taps, as a finger on the screen would, the middle of the Compose element (the clickable around it) that shows [text] (or is described so). */
-    private fun tap(view: View, text: String) {
-        var node: SemanticsNode? = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val at = node!!.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     @Test
     fun joinOrAddOpensTheGroupsScreenWhoseJoinFillsTheHomeStrip() {

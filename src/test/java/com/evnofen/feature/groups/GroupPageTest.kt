@@ -1,0 +1,158 @@
+package com.evnofen.feature.groups
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
+import com.evnofen.feature.groups.achievements.AchievementsActivity
+import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.ui.create.CreateActivity
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.DeviceNoon
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.composeTexts
+import testing.find
+import testing.row
+import testing.shownTexts
+
+/**
+ * A group's page (its feed in the group screen's pager), opened from the home strip, under the
+ * program's own application and navigator, against the backend stand-in: joining and leaving from
+ * its card, a post liked from its feed, the group's badges, and the owner's pin of a post and
+ * avatar edit.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
+class GroupPageTest {
+
+    companion object {
+        private var offset = 0L
+        private const val DAY = 24 * 60 * 60 * 1000L
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * DAY))
+    }
+
+    private val backend get() = server.backend
+
+    @get:Rule val noon = DeviceNoon()
+
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    private val ann = "ann_${System.nanoTime() % 100000}"
+    private val bob by lazy { server.signUp("bob_${System.nanoTime() % 100000}") }
+
+    /** Ann's id and a token of hers on the stand-in. */
+    private fun annSession() = backend.call("POST", "users/login", body = buildJsonObject { put("username", ann); put("password", "secret") })
+        .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+
+    /** Ann signed in and Bob both two days old (so that either may make a group); a group made by [owner]'s token, Ann and Bob in it: its id and name. */
+    private fun groupMadeBy(owner: () -> String): Pair<String, String> {
+        offset = -2 * DAY
+        SignedInStart.signIn(server, ann)
+        bob.id
+        offset = 0
+        val group = backend.call("POST", "communities", owner(), buildJsonObject { put("name", "Dogs" + System.nanoTime() % 1000); put("category", "animals"); put("imageData", "cover") }).jsonObject
+        val id = group["id"]!!.jsonPrimitive.content
+        for ((user, token) in listOf(annSession(), bob.id to bob.token))
+            backend.call("POST", "users/$user/communities", token, buildJsonObject { putJsonArray("communityIds") { add(id) } })
+        return id to group["name"]!!.jsonPrimitive.content
+    }
+
+    private fun bobPosts(group: String, text: String): String =
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", text); put("communityId", group) })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+
+    /** The group's page, opened from the home strip, once its card shows. */
+    private fun openPage(name: String): GroupNavigationActivity {
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        return next(main, GroupNavigationActivity::class.java).also { nav ->
+            idleUntil { nav.findViewById<View>(R.id.card_tertiary_button)?.isShown == true }
+        }
+    }
+
+    private fun isAnnIn(group: String) = backend.call("GET", "communities/$group", annSession().second).jsonObject["isMember"]!!.jsonPrimitive.content == "true"
+
+    private fun pinned(group: String) = backend.call("GET", "communities/$group").jsonObject["pinnedFeedItemId"]?.jsonPrimitive?.content
+
+    @Test
+    fun theCardsButtonLeavesTheGroupAfterAskingAndJoinsItAgain() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        val nav = openPage(name)
+        val button = nav.findViewById<TextView>(R.id.card_tertiary_button)
+        assertEquals(true, button.isSelected)
+
+        button.performClick()
+        SignedInStart.confirmDialog()
+        idleUntil { !isAnnIn(dogs) && !button.isSelected }
+
+        button.performClick()
+        idleUntil { isAnnIn(dogs) && button.isSelected }
+    }
+
+    @Test
+    fun aHeartTapInTheGroupsFeedLikesThePost() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        val post = bobPosts(dogs, "woof in the group")
+        val nav = openPage(name)
+        idleUntil { "woof in the group" in shownTexts(nav.window.decorView) }
+
+        row(nav.window.decorView, "woof in the group").findViewById<View>(R.id.feed_item_heart_button).performClick()
+        val lookUp = { backend.call("POST", "feedItems/lookUp", annSession().second, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
+        idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
+    }
+
+    @Test
+    fun theOwnerPinsAPostFromItsOptions() {
+        val (dogs, name) = groupMadeBy { annSession().second }
+        val post = bobPosts(dogs, "pin me")
+        val nav = openPage(name)
+        idleUntil { "pin me" in shownTexts(nav.window.decorView) }
+
+        row(nav.window.decorView, "pin me").findViewById<View>(R.id.feed_item_more_options).performClick()
+        next(nav, FeedItemActionsDialogActivity::class.java).findViewById<View>(R.id.pinButton).also { assertTrue(it.isShown) }.performClick()
+        idleUntil { pinned(dogs) == post }
+    }
+
+    @Test
+    fun theOwnersAvatarButtonOpensTheCameraForTheGroupsCover() {
+        val (dogs, name) = groupMadeBy { annSession().second }
+        val nav = openPage(name)
+        nav.findViewById<View>(R.id.card_close_icon).performClick()
+        val create = next(nav, CreateActivity::class.java)
+        assertEquals(dogs, create.intent.getStringExtra("OPTIONAL_GROUP_ID"))
+    }
+    @Test
+    fun theBadgesButtonOpensTheGroupsAchievements() {
+        val (_, name) = groupMadeBy { bob.token }
+        val nav = openPage(name)
+        nav.findViewById<View>(R.id.card_secondary_button).also { assertTrue(it.isShown) }.performClick()
+        val badges = next(nav, AchievementsActivity::class.java)
+        // The animals category's badges, as the stand-in answers /achievements/{group}.
+        idleUntil { composeTexts(badges.window.decorView).containsAll(listOf("Chatty", "Popular", "Fan")) }
+    }
+}
