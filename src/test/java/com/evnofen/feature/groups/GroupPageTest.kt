@@ -10,6 +10,7 @@ import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.ui.create.CreateActivity
+import com.jalromex.popjam.ui.custom_views.CreateTabView
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
@@ -33,6 +34,7 @@ import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.composeTexts
+import com.jalromex.popjam.ui.create.draw
 import testing.find
 import testing.row
 import testing.shownTexts
@@ -139,13 +141,21 @@ class GroupPageTest {
     }
 
     @Test
-    fun theOwnersAvatarButtonOpensTheCameraForTheGroupsCover() {
+    fun theOwnersAvatarButtonDrawsTheGroupANewCover() {
+        noon.set()
         val (dogs, name) = groupMadeBy { annSession().second }
+        val cover = { backend.call("GET", "communities/$dogs").jsonObject["imageSrc"]!!.jsonPrimitive.content }
+        val before = cover()
         val nav = openPage(name)
-        nav.findViewById<View>(R.id.card_close_icon).performClick()
+        nav.findViewById<View>(R.id.card_close_icon).also { assertTrue(it.isShown) }.performClick()
+
+        // The creation tool opens for the group's cover; what is drawn and sent becomes the group's image.
         val create = next(nav, CreateActivity::class.java)
-        assertEquals(dogs, create.intent.getStringExtra("OPTIONAL_GROUP_ID"))
+        draw(create)
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+        idleUntil { cover() != before }
     }
+
     @Test
     fun theBadgesButtonOpensTheGroupsAchievements() {
         val (_, name) = groupMadeBy { bob.token }

@@ -1,13 +1,10 @@
 package com.jalromex.popjam.ui.create
 
-import android.graphics.Color
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.evnofen.feature.tabs.MainTabsActivity
-import app.drawing.tool.PathTool
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
@@ -122,13 +119,5 @@ class CreateFromTabsTest {
         // The first post attempt shows the safety dialog; its button goes on to the creation tool.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         return main to next(main, CreateActivity::class.java)
-    }
-
-    private fun draw(create: CreateActivity) {
-        val canvas = create.getCanvasState().get()
-        canvas.setPaintTool(PathTool(create, Color.RED, 6f, 1, 1f))
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 50f, 0))
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50f, 50f, 0))
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, 50f, 0))
     }
 }
