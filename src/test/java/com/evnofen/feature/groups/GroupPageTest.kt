@@ -1,10 +1,13 @@
 package com.evnofen.feature.groups
 
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
 import backend.BackendRule
+import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
@@ -28,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.DeviceNoon
 import testing.SignedInStart
@@ -38,12 +42,13 @@ import com.jalromex.popjam.ui.create.draw
 import testing.find
 import testing.row
 import testing.shownTexts
+import testing.tap
 
 /**
  * A group's page (its feed in the group screen's pager), opened from the home strip, under the
  * program's own application and navigator, against the backend stand-in: joining and leaving from
  * its card, a post liked from its feed, the group's badges, and the owner's pin of a post and
- * avatar edit.
+ * avatar edit, and a drawing posted in it from its options sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -164,5 +169,30 @@ class GroupPageTest {
         val badges = next(nav, AchievementsActivity::class.java)
         // The animals category's badges, as the stand-in answers /achievements/{group}.
         idleUntil { composeTexts(badges.window.decorView).containsAll(listOf("Chatty", "Popular", "Fan")) }
+    }
+    @Test
+    fun aDrawingFromTheOptionsSheetIsPostedInTheGroup() {
+        noon.set()
+        val (dogs, name) = groupMadeBy { bob.token }
+        val nav = openPage(name)
+
+        // The centre button, past the safety notice, opens the group's options; Draw opens the creation tool for the group.
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Post in the group")
+        SignedInStart.confirmDialog()
+        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
+        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Draw") != null }
+        row(options()!!.requireDialog().window!!.decorView, "Draw").performClick()
+        val create = next(nav, CreateActivity::class.java)
+        draw(create)
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+
+        // Its caption, from the tool's text input, goes with the drawing into the group.
+        val input = next(create, CreationToolInputActivity::class.java)
+        val asked = shadowOf(create).nextStartedActivityForResult
+        input.findViewById<EditText>(R.id.text_input_edit_text).setText("drawn for the group")
+        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        idleUntil { "drawn for the group" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() }
     }
 }
