@@ -9,10 +9,11 @@ import app.startup.SessionTracker
 import com.jalromex.popjam.BaseApplication
 
 /**
- * Follows the app's activities for BaseApplication: keeps its current activity, tells the app
- * controller when a screen appears or goes, and tells both the controller and the session tracker
- * when the app as a whole moves to the foreground or the background (the first activity started,
- * the last one stopped). [query] is the state the application hands over with them.
+ * Follows the app's activities for BaseApplication: keeps its current activity, and tells both the
+ * app controller and the session tracker when the app as a whole moves to the foreground or the
+ * background (the first activity started, the last one stopped). Its view appeared / disappeared
+ * calls (launch completed / reset) are the splash's. [query] is the state the application hands
+ * over with them.
  */
 class ActivityLifecycleTracker(
     private val query: FeedSelectors,
@@ -36,11 +37,9 @@ class ActivityLifecycleTracker(
 
     override fun onActivityResumed(activity: Activity) {
         application.currentActivity = activity
-        appViewModel.onViewAppeared()
     }
 
     override fun onActivityPaused(activity: Activity) {
-        appViewModel.onViewDisappeared()
     }
 
     override fun onActivityStopped(activity: Activity) {

@@ -58,11 +58,11 @@ class CommonAppViewModel(
     }
 
     override fun onViewAppeared() {
-        store.dispatch(AppEvent.DismissEvent.ScreenClosed)
+        store.dispatch(AppEvent.Launch.Completed)
     }
 
     override fun onViewDisappeared() {
-        store.dispatch(AppEvent.DismissEvent.ScreenDismissed)
+        store.dispatch(AppEvent.Launch.Reset)
     }
 
     override fun onBackgrounded() {
