@@ -17,9 +17,10 @@ data class DeepLink(
     private val hasNoContent = isEmptyUrl && pushNotificationBody.isEmpty()
     private val url = Url(urlString)
 
-    // The URL's "action" parameter wins; the push payload's "click_action" is the fallback.
+    // The URL's "action" parameter wins; the push payload's "action" (the extra the splash hands
+    // on) is the fallback.
     val action: DeepLinkAction = url.parameters["action"]?.let { DeepLinkAction.fromValue(it) }
-        ?: (pushNotificationBody["click_action"] as? String)?.let { DeepLinkAction.fromValue(it) }
+        ?: (pushNotificationBody["action"] as? String)?.let { DeepLinkAction.fromValue(it) }
         ?: DeepLinkAction.UNKNOWN
 
     /**
