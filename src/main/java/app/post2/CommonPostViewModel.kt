@@ -161,7 +161,7 @@ class CommonPostViewModel(
 
     override fun postImageComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         base64Image: String,
         liked: Boolean,
         stickers: List<Media>,

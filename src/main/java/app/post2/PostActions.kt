@@ -118,7 +118,7 @@ interface PostActions {
      * Post an image comment.
      *
      * @param feedItemId the id ot the feed item to post it to.
-     * @param groupId the group thi feed item is in.
+     * @param groupId the group thi feed item is in, null when it is in none.
      * @param base64Image the base64 encoded image we are posting.
      * @param liked whether to automatically like the comment.
      * @param stickers the list of stickers that are included inside this comment
@@ -126,7 +126,7 @@ interface PostActions {
      */
     fun postImageComment(
         feedItemId: String,
-        groupId: String,
+        groupId: String?,
         base64Image: String,
         liked: Boolean,
         stickers: List<Media>,
