@@ -58,13 +58,14 @@ object SignedInStart {
     /** With no session stored, the launcher opens the welcome screen (as [openMainTabs] opens the tabs). */
     fun openWelcome(): InitialActivity = next(openSplash(NavigationTab.HOME), InitialActivity::class.java)
 
-    private fun openSplash(tab: NavigationTab): SplashActivity {
+    /** Opens the launcher (as [openMainTabs] does), started with [intent] when one is given. */
+    fun openSplash(tab: NavigationTab = NavigationTab.HOME, intent: Intent? = null): SplashActivity {
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         // The app's store is one for the process; an earlier test's state is put back to the first, on [tab].
         AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper until [from] starts a screen, which must be [type]; builds it from that intent. */
