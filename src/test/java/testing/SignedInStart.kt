@@ -69,6 +69,12 @@ object SignedInStart {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         // The app's store is one for the process; an earlier test's state is put back to the first, on [tab].
         AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
+        // Each test's application adds its own middlewares to that store (initMiddlewares); an earlier
+        // test's are dropped, as their banner presenter draws on that test's last screen.
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        val own = listOf(app.userEventsMiddleware, app.publisherEventsMiddleware, app.cyriNexPresenterMiddleware)
+        AppStoreHolder.store.allMiddleware.filter { m -> m !in own && own.any { it.javaClass == m.javaClass } }
+            .forEach { AppStoreHolder.store.removeMiddleware(it) }
         freshComposeDispatcher()
         return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }

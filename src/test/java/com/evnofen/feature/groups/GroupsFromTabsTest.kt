@@ -222,5 +222,7 @@ class GroupsFromTabsTest {
         idleUntil { voted()["selfVoted"]!!.jsonPrimitive.content == "true" }
         assertEquals("1", voted()["voteCount"]!!.jsonPrimitive.content)
         idleUntil { vote.isSelected }
+        // A first vote brings the post-of-the-day banner over the page.
+        idleUntil { "Post of the day!" in composeTexts(nav.window.decorView) }
     }
 }
