@@ -4,14 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.mvi.ViewStateRenderer
-import kotlin.random.Random
 
 /**
  * Adapter with one view type that renders a List<T> into views made by viewFactory.
  */
 open class BoundListAdapter<T : Comparable<T>, V : View> : RecyclerView.Adapter<BoundListAdapter.ItemViewHolder>(),
     ViewStateRenderer<List<T>> {
-    companion object;
+    companion object {
+        // The type the next instance takes.
+        private var nextViewType = 3000
+    }
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -23,9 +25,9 @@ open class BoundListAdapter<T : Comparable<T>, V : View> : RecyclerView.Adapter<
     private val viewType: Int
 
     init {
-        // The type is random in 3000..29999 for each instance, so children of a CompositeAdapter
-        // usually report distinct types.
-        viewType = Random.nextInt(3000, 30000)
+        // Each instance takes the next type from 3000 up, so no two children of a CompositeAdapter
+        // report the same type (a shared type lets one child's holder be bound with another's item).
+        viewType = nextViewType++
     }
 
     override fun getItemViewType(position: Int): Int = viewType
