@@ -1,5 +1,7 @@
 package com.evnofen.feature.groups
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,7 +12,9 @@ import app.alerts.model.LoggedUser
 import app.attrs.AppComponent
 import backend.Backend
 import backend.BackendRule
+import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.chat.input.ChatInputActivity
+import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.groups.leave.LeaveGroupActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.groups.navigation.NavigationPage
@@ -37,6 +41,7 @@ import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.allViews
 import testing.byId
 import testing.composeTexts
 import testing.find
@@ -48,7 +53,8 @@ import testing.viewTexts
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
  * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back;
- * posting in it from its page's centre button; leaving it from the strip.
+ * posting in it from its page's centre button; leaving it from the strip; a group named in a followed
+ * account's post or in a comment (`/Name/`) opens from the home feed or the post screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -222,5 +228,54 @@ class GroupsFromTabsTest {
         idleUntil { voted()["selfVoted"]!!.jsonPrimitive.content == "true" }
         assertEquals("1", voted()["voteCount"]!!.jsonPrimitive.content)
         idleUntil { vote.isSelected }
+    }
+
+    /** Ann follows [bob]; a group of his named [name]: Ann signed in, the group's name. */
+    private fun annFollowingTheOwnerOf(name: String): Pair<LoggedUser, String> {
+        val (bob, group) = annAndAGroupOf("bob_", name)
+        val (annId, token) = annSession()
+        backend.call("POST", "users/$annId/followUser", token, buildJsonObject { put("userId", bob.id) })
+        return bob to groupName(group)
+    }
+
+    /** Taps the highlighted `/[name]/` in the text view under [screen] that shows [text], as a tap on its span does. */
+    private fun tapGroupLink(screen: android.app.Activity, text: String, name: String) {
+        val view = allViews(screen.window.decorView).filterIsInstance<HighlightableTextView>().first { it.text.toString() == text }
+        val spanned = view.text as Spanned
+        val start = text.indexOf("/$name/")
+        spanned.getSpans(start, start, ClickableSpan::class.java)
+            .single { spanned.getSpanStart(it) == start && spanned.getSpanEnd(it) == start + name.length + 2 }.onClick(view)
+    }
+
+    @Test
+    fun aGroupNamedInAFollowedAccountsPostOpensFromTheHomeFeed() {
+        val (bob, name) = annFollowingTheOwnerOf("Dog Park")
+        val text = "meet me at /$name/ today"
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", text) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { text in viewTexts(main.window.decorView) }
+
+        tapGroupLink(main, text, name)
+        val nav = next(main, GroupNavigationActivity::class.java)
+        idleUntil { name in viewTexts(nav.window.decorView) }
+    }
+
+    @Test
+    fun aGroupNamedInACommentOpensFromThePostScreen() {
+        noon.set()
+        val (bob, name) = annFollowingTheOwnerOf("Dog Park")
+        val post = backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "where to?") })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val comment = "try /$name/"
+        backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", comment) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "where to?" in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(main, FeedItemActivity::class.java)
+        idleUntil { comment in viewTexts(detail.window.decorView) }
+
+        tapGroupLink(detail, comment, name)
+        val nav = next(detail, GroupNavigationActivity::class.java)
+        idleUntil { name in viewTexts(nav.window.decorView) }
     }
 }

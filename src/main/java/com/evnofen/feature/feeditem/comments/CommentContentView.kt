@@ -46,8 +46,7 @@ class CommentContentView(
                 commentInteractor?.onCancel(it)
             }
             addActionForRegex(HighlightPatterns.secondaryPattern, FeedItemColors.secondaryHighlight) {
-                // The first character of the match is dropped before it is passed on.
-                commentInteractor?.onSecondary(it.drop(1))
+                commentInteractor?.onSecondary(it)
             }
         }
     }

@@ -103,8 +103,7 @@ class FeedItemHeader(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
             rejamHeader.bind(this)
             rejamHeader.setOnTagClick { detailInteractor?.onCancel(it) }
             rejamHeader.setOnUserClick { detailInteractor?.onPrimary(it) }
-            // The group name arrives with a leading marker character, which is stripped
-            rejamHeader.setOnGroupClick { detailInteractor?.onSecondary(it.drop(1)) }
+            rejamHeader.setOnGroupClick { detailInteractor?.onSecondary(it) }
         }
     }
 }

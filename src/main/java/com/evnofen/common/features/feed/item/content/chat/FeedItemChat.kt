@@ -36,9 +36,7 @@ class FeedItemChat(ctx: Context, attrs: AttributeSet? = null) : ConstraintLayout
                     detailInteractor?.onCancel(it)
                 }
                 addActionForRegex(boldFont, Colors.secondaryHighlight) {
-                    // The first character of the match is dropped, so a five-character match
-                    // reaches onSecondary as four characters.
-                    detailInteractor?.onSecondary(it.drop(1))
+                    detailInteractor?.onSecondary(it)
                 }
             }
         }

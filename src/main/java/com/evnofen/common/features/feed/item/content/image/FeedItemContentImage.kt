@@ -44,8 +44,7 @@ open class FeedItemContentImage(private val ctx: Context, attrs: AttributeSet? =
         findViewById(ResourceIds.richMediaButton)
     }
     /**
-     * Same regex routing as the other feed items; the bold match also loses its first character
-     * before onSecondary.
+     * Same regex routing as the other feed items.
      */
     private val feedItemDescription: HighlightableTextView by lazy {
         findViewById<HighlightableTextView>(ResourceIds.feedItemDescription).apply {
@@ -57,7 +56,7 @@ open class FeedItemContentImage(private val ctx: Context, attrs: AttributeSet? =
                     detailInteractor?.onCancel(it)
                 }
                 addActionForRegex(boldFont, Colors.secondaryHighlight) {
-                    detailInteractor?.onSecondary(it.drop(1))
+                    detailInteractor?.onSecondary(it)
 
                 }
             }

@@ -65,8 +65,7 @@ class FeedItemStoryView @JvmOverloads constructor(
         detailInteractor?.onCancel(parameter = it)
       }
       addActionForRegex(regex = Fonts.instance.boldFont, color = Colors.url) {
-        // The first character of the matched text is removed before it is passed on.
-        detailInteractor?.onSecondary(it.drop(1))
+        detailInteractor?.onSecondary(it)
       }
     }
   }

@@ -14,7 +14,6 @@ import app.feed3.FeedItemViewHolder.EventingInteractorReceiver
 import app.mvi.ViewStateRenderer
 import app.mvi.setVisible
 import resources.Colors
-import kotlin.text.take as takeFirst
 import app.alerts.model.FeedItemBase as TrackingInfo
 import app.viewstate.FooterAdActionViewState
 import com.evnofen.common.features.feed.FeedView
@@ -61,8 +60,7 @@ internal class FeedItemVideoDetailContent(
     override var eventingInteractor: FeedView.EventingInteractor? = null
 
     /**
-     * Each font style is tied to a highlight colour and its own callback. The secondary callback
-     * receives only it.takeFirst(1), not the whole match.
+     * Each font style is tied to a highlight colour and its own callback.
      */
     init {
         with(binding.text) {
@@ -78,7 +76,7 @@ internal class FeedItemVideoDetailContent(
             }
             addActionForRegex(Fonts.instance.boldFont, Colors.secondaryHighlight) {
                 detailInteractor?.onSecondary(
-                    it.takeFirst(1)
+                    it
                 )
             }
         }
