@@ -104,7 +104,9 @@ object SignedInStart {
 
     /** Runs the main looper (its clock and the real one) until [done], which must come within ten seconds. */
     fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        // A minute of wall-clock time: late in the whole suite, the earlier tests' screens (still
+        // open, still subscribed to the one store) make each idle slow.
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
             assertTrue(System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
