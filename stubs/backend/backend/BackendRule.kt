@@ -6,6 +6,10 @@
  */
 package backend
 
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.buildJsonObject
 import app.alerts.model.Flags
 import app.alerts.model.LoggedUser
 import app.auth2.SignUpApi
@@ -54,4 +58,9 @@ class BackendRule(val backend: Backend = Backend(), withThrift: Boolean = false)
         val errors = object : Parser<Flags> { override fun parse(data: String) = error(data) }
         SignUpApi(connection(), zone, users, errors).execute(SignUpApi.Input(name, password, null))
     }
+
+    /** The user [id] (with [token]) posts [text] to their feed on the stand-in; the post's id. */
+    fun post(id: String, token: String, text: String): String =
+        backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", text) })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
 }

@@ -39,10 +39,6 @@ class FeedItemActionsFromHomeTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    private fun post(id: String, token: String, text: String): String =
-        server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", text) })
-            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-
     /** The more-options button of the feed row that shows [text]. */
     private fun moreOptionsOf(root: View, text: String): View {
         var view: View = allViews(root).filterIsInstance<TextView>().first { it.text.toString() == text }
@@ -53,12 +49,12 @@ class FeedItemActionsFromHomeTest {
     @Test
     fun anothersPostIsReportedAndTheUsersOwnPostIsDeleted() {
         val bob = server.signUp("bob_actions")
-        val bobsPost = post(bob.id, bob.token, "bob's post")
+        val bobsPost = server.post(bob.id, bob.token, "bob's post")
         SignedInStart.signIn(server, "ann_actions")
         val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_actions"); put("password", "secret") })
             .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
         server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
-        val annsPost = post(annId, annToken, "ann's post")
+        val annsPost = server.post(annId, annToken, "ann's post")
         val main = SignedInStart.openMainTabs()
         idleUntil { shownTexts(main.window.decorView).containsAll(listOf("bob's post", "ann's post")) }
 

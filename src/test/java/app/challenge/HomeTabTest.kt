@@ -53,11 +53,6 @@ class HomeTabTest {
         server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
             .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
 
-    /** [name] posts [text] through the stand-in; the post's id. */
-    private fun post(id: String, token: String, text: String): String =
-        server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", text) })
-            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-
     /** Signs [name] in, has them follow [followed] and opens the main tabs once the feed shows [shown]. */
     private fun mainTabsOf(name: String, followed: String, shown: String): android.app.Activity {
         SignedInStart.signIn(server, name)
@@ -70,8 +65,8 @@ class HomeTabTest {
     fun theHomeFeedShowsThePostsOfTheAccountsTheUserFollows() {
         val bob = server.signUp("bob_feed")
         val carl = server.signUp("carl_feed")
-        post(bob.id, bob.token, "bob's post")
-        post(carl.id, carl.token, "carl's post")
+        server.post(bob.id, bob.token, "bob's post")
+        server.post(carl.id, carl.token, "carl's post")
         val main = mainTabsOf("ann_feed", bob.id, "bob's post")
         val texts = viewTexts(main.window.decorView)
         assertTrue(texts.toString(), "bob_feed" in texts)
@@ -83,7 +78,7 @@ class HomeTabTest {
     @Test
     fun aHeartTapLikesThePostOnTheStandIn() {
         val bob = server.signUp("bob_like")
-        val post = post(bob.id, bob.token, "like me")
+        val post = server.post(bob.id, bob.token, "like me")
         val main = mainTabsOf("ann_like", bob.id, "like me")
         val heart = main.findViewById<TextView>(R.id.feed_item_heart_button)
         heart.performClick()
@@ -97,7 +92,7 @@ class HomeTabTest {
     fun aPostOpensFromTheFeedWithItsCommentsAndTakesANewOne() {
         noon.set()
         val bob = server.signUp("bob_comment")
-        val post = post(bob.id, bob.token, "talk to me")
+        val post = server.post(bob.id, bob.token, "talk to me")
         server.backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", "bob was here") })
         val main = mainTabsOf("ann_comment", bob.id, "talk to me")
 

@@ -41,10 +41,6 @@ class PostFromHomeFeedTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    private fun post(id: String, token: String, text: String): String =
-        server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", text) })
-            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-
     /** Signs [name] in following [followed] (when given) and opens the main tabs. */
     private fun mainTabsOf(name: String, followed: String? = null): android.app.Activity {
         SignedInStart.signIn(server, name)
@@ -59,7 +55,7 @@ class PostFromHomeFeedTest {
     @Test
     fun theDailyChallengeStripShowsTheStandInsChallengeAndOpensIt() {
         val bob = server.signUp("bob_challenge")
-        val challenge = post(bob.id, bob.token, "Draw a cat #dailychallenge")
+        val challenge = server.post(bob.id, bob.token, "Draw a cat #dailychallenge")
         val main = mainTabsOf("ann_challenge")
         val text = { main.findViewById<TextView>(R.id.daily_challenge_text)?.text?.toString() }
         idleUntil { text() == "Draw a cat #dailychallenge" }
@@ -74,12 +70,12 @@ class PostFromHomeFeedTest {
     fun pullingTheFeedBringsNewPostsAndScrollingDownTheNextPage() {
         val bob = server.signUp("bob_pages")
         // One a millisecond apart, so that the stand-in's newest-first order is theirs.
-        (1..12).forEach { post(bob.id, bob.token, "page post $it"); Thread.sleep(2) }
+        (1..12).forEach { server.post(bob.id, bob.token, "page post $it"); Thread.sleep(2) }
         val main = mainTabsOf("ann_pages", bob.id)
         idleUntil { "page post 12" in shownTexts(main.window.decorView) }
 
         // Pulled down, the feed is loaded anew with the post made since.
-        post(bob.id, bob.token, "a newer post")
+        server.post(bob.id, bob.token, "a newer post")
         val feed = main.findViewById<android.view.View>(R.id.feed_view)
         val refresh = feed.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
