@@ -20,7 +20,7 @@ import search2.SearchViewModel;
 public final class MainTabsFieldSetters {
     /**
      * Method names do not follow the fields: this one sets alertBadgeViewModel, and setViewModel
-     * sets navigator. Wire by parameter type.
+     * sets navigationCoordinator. Wire by parameter type.
      */
     public static void setNavigator(MainTabsActivity activity, AlertBadgeSource alertBadgeViewModel) {
         activity.alertBadgeViewModel = alertBadgeViewModel;

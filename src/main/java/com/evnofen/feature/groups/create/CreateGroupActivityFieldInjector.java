@@ -15,7 +15,7 @@ public final class CreateGroupActivityFieldInjector {
   }
 
   /**
-   * Assigns the activity's appNavigator field.
+   * Assigns the activity's navigationCoordinator field.
    */
   public static void injectViewModel(CreateGroupActivity activity,
       AppNavigator appNavigator) {

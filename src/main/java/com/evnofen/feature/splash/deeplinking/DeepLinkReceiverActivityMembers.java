@@ -10,7 +10,7 @@ public final class DeepLinkReceiverActivityMembers {
   }
 
   /**
-   * The parameter is named navigationCoordinator, but it is stored in the appNavigator field.
+   * The parameter is named navigationCoordinator, and it is stored in the navigationCoordinator field.
    */
   public static void setSecondDependency(
       DeepLinkReceiverActivity deepLinkReceiverActivity,
