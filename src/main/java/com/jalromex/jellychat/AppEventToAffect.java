@@ -46,7 +46,7 @@ public class  AppEventToAffect implements ThriftStruct<AppEventToAffect, AppEven
   private static final TField EVENT_UPDATES_FIELD_DESC = new TField("eventUpdates", (byte)12, (short)2);
 
   /**
-   * One factory per scheme class. x and y look up the factory by the protocol's a(); a class
+   * One factory per scheme class. read and write look up the factory by the protocol's getScheme(); a class
    * missing from this map ends in a NullPointerException at getScheme().
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -394,7 +394,7 @@ public class  AppEventToAffect implements ThriftStruct<AppEventToAffect, AppEven
     }
 
     /**
-     * Mirrors b field for field. validate is not called, so nested values are not checked on this
+     * Mirrors write field for field. validate is not called, so nested values are not checked on this
      * path.
      */
     @Override

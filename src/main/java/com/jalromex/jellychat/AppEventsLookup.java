@@ -41,7 +41,7 @@ public class  AppEventsLookup implements ThriftStruct<AppEventsLookup, AppEvents
   private static final TField LAST_SEEN_EVENT_ID_FIELD_DESC = new TField("lastSeenEventId", (byte)12, (short)1);
 
   /**
-   * Same dispatch as in AppEventToAffect: x and y pick the scheme by the protocol's a(), and an
+   * Same dispatch as in AppEventToAffect: read and write pick the scheme by the protocol's getScheme(), and an
    * unmapped class fails with a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -42,7 +42,7 @@ public class BlacklistedFeedItem implements ThriftStruct<BlacklistedFeedItem, Bl
   private static final TField FEED_ITEM_ID_FIELD_DESC = new TField("feedItemId", (byte) 12, (short)1);
 
   /**
-   * Filled once in the static block below. x and y look up the protocol's key here, so any key
+   * Filled once in the static block below. read and write look up the protocol's key here, so any key
    * other than StandardScheme.class or TupleScheme.class gets null and throws
    * NullPointerException.
    */

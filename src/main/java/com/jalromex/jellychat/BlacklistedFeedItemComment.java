@@ -43,7 +43,7 @@ public class BlacklistedFeedItemComment implements ThriftStruct<BlacklistedFeedI
   private static final TField MESSAGE_ID_FIELD_DESC = new TField("messageId", (byte) 12, (short)2);
 
   /**
-   * Filled once in the static block below. x and y look up the protocol's key here, so any key
+   * Filled once in the static block below. read and write look up the protocol's key here, so any key
    * other than StandardScheme.class or TupleScheme.class gets null and throws
    * NullPointerException.
    */

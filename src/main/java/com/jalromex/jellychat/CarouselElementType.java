@@ -48,7 +48,7 @@ public class CarouselElementType implements ThriftStruct<CarouselElementType, Ca
     private static final TField PREVIOUS_WINNER_FIELD_DESC = new TField("previousWinner", (byte)2, (short)7);
     private static final TField ELEMENT_DESCRIPTION_FIELD_DESC = new TField("elementDescription", (byte)11, (short)8);
     /**
-     * Keyed by scheme class; x and y look up the entry under the key the protocol supplies.
+     * Keyed by scheme class; read and write look up the entry under the key the protocol supplies.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public static final Parcelable.Creator<CarouselElementType> CREATOR;
@@ -312,7 +312,7 @@ public class CarouselElementType implements ThriftStruct<CarouselElementType, Ca
     }
 
     /**
-     * Bit 0 is the one isSetDailyChallenge passes to EncodingUtils.e. Clearing it leaves the
+     * Bit 0 is the one isSetDailyChallenge passes to EncodingUtils.setBit. Clearing it leaves the
      * stored boolean as it was.
      */
     public void setDailyChallengeIsSet(boolean value) {
@@ -383,7 +383,7 @@ public class CarouselElementType implements ThriftStruct<CarouselElementType, Ca
     }
 
     static {
-        // Both factories must be in the map before any read or write, since x and y fetch their
+        // Both factories must be in the map before any read or write, since read and write fetch their
         // scheme from it.
         schemes.put(StandardScheme.class, new CarouselElementTypeStandardSchemeFactory());
         schemes.put(TupleScheme.class, new CarouselElementTypeTupleSchemeFactory());
@@ -657,7 +657,7 @@ public class CarouselElementType implements ThriftStruct<CarouselElementType, Ca
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        // Same lookup as x, but calls the scheme's b.
+        // Same lookup as read, but calls the scheme's write.
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
@@ -720,7 +720,7 @@ public class CarouselElementType implements ThriftStruct<CarouselElementType, Ca
             }
 
             oprot.writeBitSet(optionals, 8);
-            // Values are written in the same bit order that a reads them back in.
+            // Values are written in the same bit order that read reads them back in.
             if(struct.isSetUser()) {
                 struct.user.write(oprot);
             }

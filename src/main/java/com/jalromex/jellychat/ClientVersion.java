@@ -66,7 +66,7 @@ public class ClientVersion
   
   static
   {
-    // Keyed by scheme class. x and y look up the entry with what the protocol's a() returns, so a
+    // Keyed by scheme class. read and write look up the entry with what the protocol's getScheme() returns, so a
     // protocol whose key is not in this map ends in a NullPointerException.
     schemes = new HashMap();
 

@@ -37,7 +37,7 @@ public class DeleteCommentOnFeedItemResponse implements ThriftStruct<DeleteComme
 
 
   /**
-   * x and y look up a factory here by the key from the protocol's a(). A key that is neither
+   * read and write look up a factory here by the key from the protocol's getScheme(). A key that is neither
    * StandardScheme.class nor TupleScheme.class gets null and fails with a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

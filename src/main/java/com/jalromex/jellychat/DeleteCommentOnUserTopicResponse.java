@@ -37,7 +37,7 @@ public class DeleteCommentOnUserTopicResponse implements ThriftStruct<DeleteComm
 
 
   /**
-   * x and y pick a factory here by the key from the protocol's a(). Only StandardScheme.class and
+   * read and write pick a factory here by the key from the protocol's getScheme(). Only StandardScheme.class and
    * TupleScheme.class are present; any other key yields null and a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

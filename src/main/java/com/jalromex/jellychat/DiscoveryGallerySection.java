@@ -325,7 +325,7 @@ public class DiscoveryGallerySection implements ThriftStruct<DiscoveryGallerySec
     }
 
     static {
-        // These keys are what x and y look up, so every scheme a protocol can report must be
+        // These keys are what read and write look up, so every scheme a protocol can report must be
         // registered here.
         schemes.put(StandardScheme.class, new DiscoveryGallerySectionStandardSchemeFactory());
         schemes.put(TupleScheme.class, new DiscoveryGallerySectionTupleSchemeFactory());

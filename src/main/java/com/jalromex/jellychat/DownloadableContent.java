@@ -44,7 +44,7 @@ public class DownloadableContent implements ThriftStruct<DownloadableContent, Do
   private static final TField STORE_INFO_FIELD_DESC = new TField("storeInfo", (byte)12, (short)3);
 
   /**
-   * x and y look up their scheme here using the value of the protocol's a(), so these two keys are
+   * read and write look up their scheme here using the value of the protocol's getScheme(), so these two keys are
    * the only schemes this struct handles.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
@@ -387,7 +387,7 @@ public class DownloadableContent implements ThriftStruct<DownloadableContent, Do
           break;
         }
         // Dispatch is on field id. An unknown id, or a known id carrying an unexpected type, is
-        // passed to TProtocolUtil.a with its type instead of being stored.
+        // passed to TProtocolUtil.skip with its type instead of being stored.
         switch (schemeField.id) {
           case 1: // STICKERS
             if (schemeField.type == 15) {
@@ -541,7 +541,7 @@ public class DownloadableContent implements ThriftStruct<DownloadableContent, Do
         optionals.set(0);
       }
       // Width 1 matches the single optional field, and the reader asks for the same width with
-      // o0(1).
+      // readBitSet(1).
       oprot.writeBitSet(optionals, 1);
       if (struct.hasStoreInfo()) {
         struct.storeInfo.write(oprot);

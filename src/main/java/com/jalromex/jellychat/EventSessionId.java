@@ -259,7 +259,7 @@ public class EventSessionId implements ThriftStruct<EventSessionId, EventSession
         }
         switch (schemeField.id) {
           case 1: // VALUE
-            // A field with id 1 but a type other than string is passed to TProtocolUtil.a instead of being
+            // A field with id 1 but a type other than string is passed to TProtocolUtil.skip instead of being
             // stored.
             if (schemeField.type == 11) {
               struct.value = iprot.readString();

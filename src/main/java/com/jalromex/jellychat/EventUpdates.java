@@ -1169,7 +1169,7 @@ public class EventUpdates implements ThriftStruct<EventUpdates, EventUpdates._Fi
   // Writes this struct with the scheme matching the protocol.
   @Override
   public void write(TProtocol oprot) throws TException {
-    // Uses the same lookup as x. The standard write validates before it emits anything.
+    // Uses the same lookup as read. The standard write validates before it emits anything.
     schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
@@ -1233,7 +1233,7 @@ public class EventUpdates implements ThriftStruct<EventUpdates, EventUpdates._Fi
   }
 
   /**
-   * Returns a new scheme on every call, which is what keeps x and y free of shared state.
+   * Returns a new scheme on every call, which is what keeps read and write free of shared state.
    */
   private static class EventUpdatesStandardSchemeFactory implements SchemeFactory {
     public EventUpdatesStandardScheme getScheme() {

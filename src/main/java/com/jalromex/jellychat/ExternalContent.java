@@ -34,7 +34,7 @@ import org.apache.thrift.TException;
 
 /**
  * Thrift struct with two optional fields that is also an Android Parcelable. It has two separate
- * encodings: the Thrift schemes reached through x and y, and writeToParcel with the Parcel
+ * encodings: the Thrift schemes reached through read and write, and writeToParcel with the Parcel
  * constructor. Each encoding keeps its own field order, and a change to one leaves the other
  * untouched.
  */
@@ -50,7 +50,7 @@ public class ExternalContent implements ThriftStruct<ExternalContent, ExternalCo
   private static final TField CONTAINS_SWEARING_FIELD_DESC = new TField("containsSwearing", (byte)2, (short)3);
 
   /**
-   * Both x and y dispatch through this map, so only the two scheme kinds registered below can
+   * Both read and write dispatch through this map, so only the two scheme kinds registered below can
    * encode this struct.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -398,7 +398,7 @@ public class ExternalContent implements ThriftStruct<ExternalContent, ExternalCo
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    // x reads through the scheme's a, and y writes through its b.
+    // read reads through the scheme's read, and write writes through its write.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 

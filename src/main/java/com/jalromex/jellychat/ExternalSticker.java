@@ -41,7 +41,7 @@ public class ExternalSticker implements ThriftStruct<ExternalSticker, ExternalSt
   private static final TField GIPHY_ID_FIELD_DESC = new TField("giphyId", (byte)11, (short)1);
 
   /**
-   * x and y dispatch through this map, so only the standard and tuple schemes can encode this
+   * read and write dispatch through this map, so only the standard and tuple schemes can encode this
    * struct.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

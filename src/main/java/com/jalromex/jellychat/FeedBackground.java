@@ -42,7 +42,7 @@ public class FeedBackground implements ThriftStruct<FeedBackground, FeedBackgrou
   private static final TField CONTAINS_PHOTO_FIELD_DESC = new TField("containsPhoto", (byte) 2, (short)3);
 
   /**
-   * Keyed by scheme class; x and y pick the entry using the protocol's a() result.
+   * Keyed by scheme class; read and write pick the entry using the protocol's getScheme() result.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {

@@ -42,7 +42,7 @@ public class FeedBackgroundUpdate implements ThriftStruct<FeedBackgroundUpdate, 
   private static final TField CONTAINS_PHOTO_FIELD_DESC = new TField("containsPhoto", (byte)2, (short)3);
 
   /**
-   * x and y pick the scheme by the class that the protocol's a() returns. The standard scheme
+   * read and write pick the scheme by the class that the protocol's getScheme() returns. The standard scheme
    * writes field headers; the tuple scheme writes a presence bitset followed by bare values.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
@@ -391,7 +391,7 @@ public class FeedBackgroundUpdate implements ThriftStruct<FeedBackgroundUpdate, 
           break;
         }
         // Dispatch is by field id. A field whose type byte differs from its descriptor is not
-        // stored; it goes to TProtocolUtil.a like an unknown id, so a peer with a different schema can still
+        // stored; it goes to TProtocolUtil.skip like an unknown id, so a peer with a different schema can still
         // be read.
         switch (schemeField.id) {
           case 1: // sticker
@@ -477,7 +477,7 @@ public class FeedBackgroundUpdate implements ThriftStruct<FeedBackgroundUpdate, 
     @Override
     public void write(org.apache.thrift.protocol.TProtocol prot, FeedBackgroundUpdate struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
-      // Bit positions 0, 1 and 2 follow field order, and a() reads three bits back in the same
+      // Bit positions 0, 1 and 2 follow field order, and read() reads three bits back in the same
       // order. Changing the bit order or count on one side only would misalign every value after
       // the bitset.
       BitSet optionals = new BitSet();

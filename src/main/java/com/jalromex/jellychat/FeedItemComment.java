@@ -39,7 +39,7 @@ public class FeedItemComment implements ThriftStruct<FeedItemComment, FeedItemCo
   private static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)12, (short)1);
 
   /**
-   * Holds only the standard and tuple scheme classes. x and y look up the class the protocol
+   * Holds only the standard and tuple scheme classes. read and write look up the class the protocol
    * reports, so any other class finds no entry here.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
@@ -260,7 +260,7 @@ public class FeedItemComment implements ThriftStruct<FeedItemComment, FeedItemCo
     @Override
     public void read(org.apache.thrift.protocol.TProtocol iprot, FeedItemComment struct) throws TException {
       // Reads fields in any order until the type 0 marker. A known id with a different type, or an
-      // unknown id, is passed with its type to TProtocolUtil.a and is not stored.
+      // unknown id, is passed with its type to TProtocolUtil.skip and is not stored.
       TField schemeField;
       iprot.readStructBegin();
       while (true)

@@ -42,7 +42,7 @@ public class FeedItemCommentLookup implements ThriftStruct<FeedItemCommentLookup
   private static final TField FROM_EARLIEST_FIELD_DESC = new TField("fromEarliest", (byte)2, (short)3);
 
   /**
-   * Holds only the standard and tuple scheme classes. x and y look up the class the protocol
+   * Holds only the standard and tuple scheme classes. read and write look up the class the protocol
    * reports, so any other class finds no entry here.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
@@ -398,7 +398,7 @@ public class FeedItemCommentLookup implements ThriftStruct<FeedItemCommentLookup
           break;
         }
         // The case labels match the ids in _Fields and the field descriptors. A field whose type
-        // does not match is passed to TProtocolUtil.a and not stored.
+        // does not match is passed to TProtocolUtil.skip and not stored.
         switch (schemeField.id) {
           case 1: // FROM_EXISTING
             if (schemeField.type == 12) {
@@ -483,7 +483,7 @@ public class FeedItemCommentLookup implements ThriftStruct<FeedItemCommentLookup
     public void write(org.apache.thrift.protocol.TProtocol prot, FeedItemCommentLookup struct) throws TException {
       TTupleProtocol oprot = (TTupleProtocol) prot;
       // Bit i stands for the i-th field in id order: 0 fromExisting, 1 lastSeenComment, 2
-      // fromEarliest. The 3 given to q0 and o0 is that bit count. For example, with only
+      // fromEarliest. The 3 given to writeBitSet and readBitSet is that bit count. For example, with only
       // lastSeenComment and fromEarliest set, bits 1 and 2 are on, and exactly those two values
       // follow in that order.
       BitSet optionals = new BitSet();

@@ -48,7 +48,7 @@ public class FeedItemCommentLookupFromExisting implements ThriftStruct<FeedItemC
     private static final TField LOOKING_FORWARDS_FIELD_DESC = new TField("lookingForwards", (byte)2, (short)2);
 
     /**
-     * Keyed by scheme class. x and y pick an entry by the class that the protocol's a() returns.
+     * Keyed by scheme class. read and write pick an entry by the class that the protocol's getScheme() returns.
      * Any other class gets null here, and the call then throws NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -186,8 +186,8 @@ public class FeedItemCommentLookupFromExisting implements ThriftStruct<FeedItemC
 
     @Override
     public void read(TProtocol iProto) throws TException {
-        // Dispatches on the protocol's scheme class to that scheme's a. y below does the same with
-        // b.
+        // Dispatches on the protocol's scheme class to that scheme's read. write below does the same with
+        // write.
         schemes.get(iProto.getScheme()).getScheme().read(iProto, this);
     }
 
@@ -351,7 +351,7 @@ public class FeedItemCommentLookupFromExisting implements ThriftStruct<FeedItemC
                 if (schemeField.type == 0) {
                     break;
                 }
-                // An unknown id, or a known id with an unexpected type, goes to TProtocolUtil.a
+                // An unknown id, or a known id with an unexpected type, goes to TProtocolUtil.skip
                 // with its type instead of being stored. That field keeps its previous state.
                 switch (schemeField.id) {
                     case 1: // PRIOR_COMMENT

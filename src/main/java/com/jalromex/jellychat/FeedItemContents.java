@@ -657,7 +657,7 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
         }
         switch (schemeField.id) {
           case 1: // TEXT
-            // A matching id with a different schemeField.type takes the TProtocolUtil.a path below and leaves
+            // A matching id with a different schemeField.type takes the TProtocolUtil.skip path below and leaves
             // text unset. The same holds for every case in this switch.
             if (schemeField.type == 11) {
               struct.text = iprot.readString();
@@ -757,7 +757,7 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          // Unrecognised ids reach TProtocolUtil.a too, so an unknown field does not throw here and the loop
+          // Unrecognised ids reach TProtocolUtil.skip too, so an unknown field does not throw here and the loop
           // carries on with the next header.
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -950,7 +950,7 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
       }
       if (incoming.get(2)) {
         {
-          // The writer passes only the size to oprot.E. The reader therefore builds the header
+          // The writer passes only the size to oprot.writeI32. The reader therefore builds the header
           // with element code 12 itself, the same code the standard writer puts in the set header.
           org.apache.thrift.protocol.TSet stickerSet = new org.apache.thrift.protocol.TSet((byte) 12, iprot.readI32());
           struct.stickerPositions = new HashSet<StickerPosition>(2*stickerSet.size);

@@ -206,7 +206,7 @@ public class FeedItemId implements ThriftStruct<FeedItemId, FeedItemId._Fields>,
 
     @Override
     public int compareTo(FeedItemId other) {
-        // Unset sorts before set. Two set values are then passed to TBaseHelper.h.
+        // Unset sorts before set. Two set values are then passed to TBaseHelper.compareTo.
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
@@ -278,7 +278,7 @@ public class FeedItemId implements ThriftStruct<FeedItemId, FeedItemId._Fields>,
                 if (schemeField.type == 0) {
                     break;
                 }
-                // Unknown ids, and a field 1 whose type is not 11, go to TProtocolUtil.a and leave
+                // Unknown ids, and a field 1 whose type is not 11, go to TProtocolUtil.skip and leave
                 // value untouched. validate then throws if value never arrived.
                 switch (schemeField.id) {
                     case 1: // VALUE

@@ -43,7 +43,7 @@ public class FindUsersResponse implements ThriftStruct<FindUsersResponse, FindUs
   private static final TField CONTACT_LOOKUP_RESULTS_FIELD_DESC = new TField("contactLookupResults", (byte) 14, (short)1);
 
   /**
-   * Keyed by the class that a() returns on the protocol. If that class has no entry, get returns
+   * Keyed by the class that getScheme() returns on the protocol. If that class has no entry, get returns
    * null and read or write throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();
@@ -348,7 +348,7 @@ public class FindUsersResponse implements ThriftStruct<FindUsersResponse, FindUs
     @Override
     public void read(org.apache.thrift.protocol.TProtocol prot, FindUsersResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      // The count 1 must match the writer's q0 call. Bit 0 marks the set as present.
+      // The count 1 must match the writer's writeBitSet call. Bit 0 marks the set as present.
       BitSet incoming = iprot.readBitSet(1);
       if (incoming.get(0)) {
         {

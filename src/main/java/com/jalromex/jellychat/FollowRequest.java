@@ -41,7 +41,7 @@ public class FollowRequest implements ThriftStruct<FollowRequest, FollowRequest.
   private static final TField USER_FIELD_DESC = new TField("user", (byte) 12, (short)2);
 
   /**
-   * Keyed by the class that a() returns on the protocol. An unknown class makes get return null
+   * Keyed by the class that getScheme() returns on the protocol. An unknown class makes get return null
    * and the call throw NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();

@@ -64,7 +64,7 @@ public class FollowRequestId implements ThriftStruct<FollowRequestId, FollowRequ
                     switch (schemeField.id) {
                         case 1:
                             // Field 1 is taken only when schemeField.type is 11, the code
-                            // VALUE_FIELD_DESC declares. A mismatch goes to TProtocolUtil.a, the
+                            // VALUE_FIELD_DESC declares. A mismatch goes to TProtocolUtil.skip, the
                             // same as an unknown id.
                             if (schemeField.type != 11) {
                                 TProtocolUtil.skip(iprot, schemeField.type);

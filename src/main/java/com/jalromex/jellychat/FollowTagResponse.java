@@ -46,7 +46,7 @@ public class FollowTagResponse implements ThriftStruct<FollowTagResponse, Follow
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Any field found in the stream is passed to TProtocolUtil.a and dropped. Data
+                // Any field found in the stream is passed to TProtocolUtil.skip and dropped. Data
                 // carrying extra fields therefore still reads without error.
                 if (schemeField.type != 0) {
                     TProtocolUtil.skip(iprot, schemeField.type);
@@ -62,7 +62,7 @@ public class FollowTagResponse implements ThriftStruct<FollowTagResponse, Follow
         @Override
         public void write(TProtocol oprot, FollowTagResponse struct) throws TException {
             struct.validate();
-            // Nothing is emitted between P and C, so the output holds no field entries.
+            // Nothing is emitted between writeStructBegin and writeFieldStop, so the output holds no field entries.
             oprot.writeStructBegin(FollowTagResponse.STRUCT_DESC);
             oprot.writeFieldStop();
             oprot.writeStructEnd();

@@ -45,7 +45,7 @@ public class FollowUserResponse implements ThriftStruct<FollowUserResponse, Foll
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Every incoming field is handed to TProtocolUtil.a and discarded. Input with
+                // Every incoming field is handed to TProtocolUtil.skip and discarded. Input with
                 // unexpected fields still reads cleanly.
                 if (schemeField.type != 0) {
                     TProtocolUtil.skip(iprot, schemeField.type);
@@ -61,7 +61,7 @@ public class FollowUserResponse implements ThriftStruct<FollowUserResponse, Foll
         @Override
         public void write(TProtocol oprot, FollowUserResponse struct) throws TException {
             struct.validate();
-            // No field calls sit between P and C, so only the struct framing around STRUCT_DESC is
+            // No field calls sit between writeStructBegin and writeFieldStop, so only the struct framing around STRUCT_DESC is
             // written.
             oprot.writeStructBegin(FollowUserResponse.STRUCT_DESC);
             oprot.writeFieldStop();

@@ -238,7 +238,7 @@ public class ForgotPasswordResponse implements ThriftStruct<ForgotPasswordRespon
                     switch (schemeField.id) {
                         case 1:
                             // Field 1 is taken only when schemeField.type is 2, the code
-                            // SUCCESS_FIELD_DESC declares. Anything else goes to TProtocolUtil.a.
+                            // SUCCESS_FIELD_DESC declares. Anything else goes to TProtocolUtil.skip.
                             if (schemeField.type != 2) {
                                 TProtocolUtil.skip(iprot, schemeField.type);
                                 break;

@@ -43,7 +43,7 @@ public class GetBlacklistResponse implements ThriftStruct<GetBlacklistResponse, 
   private static final TField BLACKLISTED_ITEMS_FIELD_DESC = new TField("blacklistedItems", TType.LIST, (short)1);
 
   /**
-   * Keyed by scheme class. x and y look up their scheme here, so if the protocol's a() result
+   * Keyed by scheme class. read and write look up their scheme here, so if the protocol's getScheme() result
    * matches neither key, get returns null and the call fails with a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -223,7 +223,7 @@ public int describeContents() {
   }
 
   /**
-   * Delegates to the chosen scheme's a, which fills this object from iprot.
+   * Delegates to the chosen scheme's read, which fills this object from iprot.
    */
   public void read(TProtocol iprot) throws TException {
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);

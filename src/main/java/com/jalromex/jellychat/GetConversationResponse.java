@@ -261,7 +261,7 @@ public class GetConversationResponse implements ThriftStruct<GetConversationResp
   }
 
   /**
-   * Delegates to the chosen scheme's a, which fills this object from iprot.
+   * Delegates to the chosen scheme's read, which fills this object from iprot.
    */
   public void read(TProtocol iprot) throws TException {
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);

@@ -42,7 +42,7 @@ public class GetEmailAddressResponse implements ThriftStruct<GetEmailAddressResp
   private static final TField EMAIL_ADDRESS_FIELD_DESC = new TField("emailAddress", (byte) 11, (short)1);
 
   /**
-   * Serializers keyed by scheme class, and x and y pick one per call. Only these two keys are
+   * Serializers keyed by scheme class, and read and write pick one per call. Only these two keys are
    * registered, so any other key makes get return null and the call throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -53,7 +53,7 @@ public class GetFeaturedUsersResponse implements ThriftStruct<GetFeaturedUsersRe
     private static final TField FOLLOWED_FEATURED_USERS_FIELD_DESC = new TField("followedFeaturedUsers", (byte) 14, (short)2);
 
     /**
-     * Serializers keyed by scheme class for x and y. Any key other than these two makes get return
+     * Serializers keyed by scheme class for read and write. Any key other than these two makes get return
      * null and the call throws NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -44,7 +44,7 @@ public class GetFeedItemResponse implements ThriftStruct<GetFeedItemResponse, Ge
   private static final TField USERS_DETAILS_FIELD_DESC = new TField("usersDetails", (byte) 14, (short)5);
 
   /**
-   * Keyed by the scheme class a protocol reports; x and y look up their encoder here on every read
+   * Keyed by the scheme class a protocol reports; read and write look up their encoder here on every read
    * and write.
    */
   private static final Map<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, org.apache.thrift.scheme.SchemeFactory>();

@@ -44,7 +44,7 @@ public class GetPopjamTagsResponse implements ThriftStruct<GetPopjamTagsResponse
   private static final TField TAGS_INFO_FIELD_DESC = new TField("tagsInfo", (byte) 15, (short)1);
 
   /**
-   * x and y index this map by the protocol's key. A key that matches neither scheme class yields
+   * read and write index this map by the protocol's key. A key that matches neither scheme class yields
    * null, and the call then throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -229,7 +229,7 @@ public class GetPopjamTagsResponse implements ThriftStruct<GetPopjamTagsResponse
   private static class GetPopjamTagsResponseStandardScheme extends StandardScheme<GetPopjamTagsResponse> {
 
     /**
-     * Field 1 is kept only when its type is 15; anything else goes to TProtocolUtil.a and is not
+     * Field 1 is kept only when its type is 15; anything else goes to TProtocolUtil.skip and is not
      * stored. A repeated field 1 replaces the earlier list. validate runs after the end marker, so
      * a message without the field throws only after it has been consumed.
      */
@@ -327,7 +327,7 @@ public class GetPopjamTagsResponse implements ThriftStruct<GetPopjamTagsResponse
     public void read(TProtocol prot, GetPopjamTagsResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
-        // Reads what b wrote: the count, then that many elements. The list is always assigned
+        // Reads what write wrote: the count, then that many elements. The list is always assigned
         // here.
         TList _list17 = new TList((byte) 12, iprot.readI32());
         struct.tagsInfo = new ArrayList<PopjamTagInfo>(_list17.size);

@@ -45,7 +45,7 @@ public class GetRelationshipsResponse implements ThriftStruct<GetRelationshipsRe
   private static final TField RELATIONSHIPS_FIELD_DESC = new TField("relationships", (byte) 13, (short)1);
 
   /**
-   * x and y index this map by the protocol's key. A key that matches neither scheme class yields
+   * read and write index this map by the protocol's key. A key that matches neither scheme class yields
    * null, and the call then throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -236,7 +236,7 @@ public class GetRelationshipsResponse implements ThriftStruct<GetRelationshipsRe
   private static class GetRelationshipsResponseStandardScheme extends StandardScheme<GetRelationshipsResponse> {
 
     /**
-     * Field 1 is kept only when its type is 13; other fields go to TProtocolUtil.a and are not
+     * Field 1 is kept only when its type is 13; other fields go to TProtocolUtil.skip and are not
      * stored. A repeated key replaces the earlier value, so the map can hold fewer entries than
      * the declared count. validate runs after the end marker.
      */
@@ -340,7 +340,7 @@ public class GetRelationshipsResponse implements ThriftStruct<GetRelationshipsRe
     public void read(TProtocol prot, GetRelationshipsResponse struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
       {
-        // Reads what b wrote: the count, then that many key/value pairs. A repeated key keeps the
+        // Reads what write wrote: the count, then that many key/value pairs. A repeated key keeps the
         // last value.
         TMap _map15 = new TMap((byte) 11, (byte) 12, iprot.readI32());
         struct.relationships = new HashMap<String,UserRelationship>(2*_map15.size);

@@ -268,8 +268,8 @@ public class GetUserTopicCommentsResponse implements ThriftStruct<GetUserTopicCo
         if (schemeField.type == 0) { 
           break;
         }
-        // Dispatch is on field id c, but the wire type b must also match; a mismatch goes to
-        // org.apache.thrift.protocol.TProtocolUtil.a just like an unknown id, so unexpected fields do not stop the read.
+        // Dispatch is on the field id, but the wire type must also match; a mismatch goes to
+        // org.apache.thrift.protocol.TProtocolUtil.skip just like an unknown id, so unexpected fields do not stop the read.
         switch (schemeField.id) {
           case 1: // USER_TOPIC_COMMENTS
             if (schemeField.type == 15) {
@@ -356,7 +356,7 @@ public class GetUserTopicCommentsResponse implements ThriftStruct<GetUserTopicCo
     public void write(org.apache.thrift.protocol.TProtocol prot, GetUserTopicCommentsResponse struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
       // Bit 0 stands for the list and bit 1 for the flag. The tuple format has no field headers,
-      // so the width of 2, the bit order and the payload order must all match a() below.
+      // so the width of 2, the bit order and the payload order must all match read() below.
       BitSet optionals = new BitSet();
       if (struct.isSetUserTopicComments()) {
         optionals.set(0);

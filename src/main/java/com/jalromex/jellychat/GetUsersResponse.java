@@ -208,7 +208,7 @@ public class GetUsersResponse implements ThriftStruct<GetUsersResponse, GetUsers
         if (schemeField.type == 0) { 
           break;
         }
-        // Id 1 is accepted only with wire type 15; anything else goes to org.apache.thrift.protocol.TProtocolUtil.a, the same as
+        // Id 1 is accepted only with wire type 15; anything else goes to org.apache.thrift.protocol.TProtocolUtil.skip, the same as
         // unknown ids.
         switch (schemeField.id) {
           case 1: // USERS
@@ -280,7 +280,7 @@ public class GetUsersResponse implements ThriftStruct<GetUsersResponse, GetUsers
     @Override
     public void write(org.apache.thrift.protocol.TProtocol prot, GetUsersResponse struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TTupleProtocol oprot = (org.apache.thrift.protocol.TTupleProtocol) prot;
-      // A single presence bit for users; width 1 must match o0(1) in a() below.
+      // A single presence bit for users; width 1 must match readBitSet(1) in read() below.
       BitSet optionals = new BitSet();
       if (struct.isSetUsers()) {
         optionals.set(0);

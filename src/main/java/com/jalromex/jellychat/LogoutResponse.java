@@ -137,7 +137,7 @@ public class LogoutResponse implements ThriftStruct<LogoutResponse, LogoutRespon
     static {
         STRUCT_DESC = new TStruct("LogoutResponse");
         schemes = new HashMap();
-        // Both scheme kinds must be registered here, because x and y pick their factory from this
+        // Both scheme kinds must be registered here, because read and write pick their factory from this
         // map.
         schemes.put(StandardScheme.class, new LogoutResponseStandardSchemeFactory());
         schemes.put(TupleScheme.class, new LogoutResponseTupleSchemeFactory());

@@ -55,7 +55,7 @@ public class Message implements ThriftStruct<Message, Message._Fields>, java.io.
   private static final TField DELETION_DETAILS_FIELD_DESC = new TField("deletionDetails", TType.STRUCT, (short)7);
 
   /**
-   * Keyed by scheme class. x and y look their scheme up here, so a protocol whose key is neither
+   * Keyed by scheme class. read and write look their scheme up here, so a protocol whose key is neither
    * StandardScheme nor TupleScheme gets null and a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -50,7 +50,7 @@ public class ModerationOrStoreAlternativeResult implements ThriftStruct<Moderati
   private static final TField PARENT_UNAVAILABLE_FIELD_DESC = new TField("parentUnavailable", (byte)2, (short)4);
 
   /**
-   * Keyed by scheme class. x and y look up the entry with the key taken from the protocol, so a
+   * Keyed by scheme class. read and write look up the entry with the key taken from the protocol, so a
    * protocol whose key is neither class gets null here and the call throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

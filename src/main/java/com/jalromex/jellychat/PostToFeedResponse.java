@@ -225,7 +225,7 @@ public class PostToFeedResponse implements ThriftStruct<PostToFeedResponse, Post
 
   // Reads this struct with the scheme matching the protocol.
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    // The scheme is looked up by the class the protocol's a() returns. A key matching neither
+    // The scheme is looked up by the class the protocol's getScheme() returns. A key matching neither
     // entry in schemes yields null, and the call throws NullPointerException.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }

@@ -51,7 +51,7 @@ public class ProfileBackgroundUpdate implements ThriftStruct<ProfileBackgroundUp
     private static final TField IMAGE_DATA_FIELD_DESC = new TField("imageData", TType.STRING, (short)2);
     private static final TField CONTAINS_PHOTO_FIELD_DESC = new TField("containsPhoto", TType.BOOL, (short)3);
 
-    // Maps the scheme class a protocol reports to the factory for that encoding. x and y look up
+    // Maps the scheme class a protocol reports to the factory for that encoding. read and write look up
     // here, so an unregistered scheme class yields null.
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     static {

@@ -677,7 +677,7 @@ public class ProfileDetails implements ThriftStruct<ProfileDetails, ProfileDetai
       if (struct.hasFeedBackground()) {
         optionals.set(4);
       }
-      // The width 5 here must match o0(5) in read.
+      // The width 5 here must match readBitSet(5) in read.
       oprot.writeBitSet(optionals, 5);
       if (struct.hasProfileImage()) {
         struct.profileImage.write(oprot);

@@ -118,7 +118,7 @@ public class RejectFollowRequestResponse implements ThriftStruct<RejectFollowReq
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    // The scheme is chosen by the class returned from a(). Only StandardScheme and TupleScheme are registered, so any
+    // The scheme is chosen by the class returned from getScheme(). Only StandardScheme and TupleScheme are registered, so any
     // other key makes get return null and this call throws NullPointerException.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
@@ -161,7 +161,7 @@ public class RejectFollowRequestResponse implements ThriftStruct<RejectFollowReq
         if (fieldType == 0) { 
           break;
         }
-        // The struct declares no fields, so every field with a non-zero type is passed to TProtocolUtil.a
+        // The struct declares no fields, so every field with a non-zero type is passed to TProtocolUtil.skip
         // with that type.
         TProtocolUtil.skip(iprot, fieldType);
         iprot.readFieldEnd();

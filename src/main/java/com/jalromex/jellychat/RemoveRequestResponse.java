@@ -116,7 +116,7 @@ public class RemoveRequestResponse implements ThriftStruct<RemoveRequestResponse
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    // The scheme is chosen by the class from a(). Only StandardScheme and TupleScheme are registered, so any other
+    // The scheme is chosen by the class from getScheme(). Only StandardScheme and TupleScheme are registered, so any other
     // key gives null and a NullPointerException.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
@@ -159,7 +159,7 @@ public class RemoveRequestResponse implements ThriftStruct<RemoveRequestResponse
         if (fieldType == 0) { 
           break;
         }
-        // With no declared fields, every field with a non-zero type is passed to TProtocolUtil.a with that
+        // With no declared fields, every field with a non-zero type is passed to TProtocolUtil.skip with that
         // type.
         TProtocolUtil.skip(iprot, fieldType);
         iprot.readFieldEnd();

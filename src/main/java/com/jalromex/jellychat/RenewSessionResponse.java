@@ -46,7 +46,7 @@ public class RenewSessionResponse extends Object implements ThriftStruct<RenewSe
   private static final TField KWS_USER_TOKEN_FIELD_DESC = new TField("kwsUserToken", (byte)11, (short)2);
 
   /**
-   * Only these two keys exist. x and y look up iprot.getScheme() or oprot.getScheme() here, and any other key gets
+   * Only these two keys exist. read and write look up iprot.getScheme() or oprot.getScheme() here, and any other key gets
    * null back from get.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -229,7 +229,7 @@ public class RenewSessionResponse extends Object implements ThriftStruct<RenewSe
   @Override
   public void read(TProtocol iprot) throws TException {
     // The scheme is chosen by the class that iprot.getScheme() returns, and this object is handed to that
-    // scheme's a.
+    // scheme's read.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
@@ -308,7 +308,7 @@ public class RenewSessionResponse extends Object implements ThriftStruct<RenewSe
         switch (schemeField.id) {
           case 1: // SESSION_TOKEN
             // Id 1 is accepted only with type 12. A mismatched type, or any unlisted id, goes to
-            // TProtocolUtil.a with the incoming type.
+            // TProtocolUtil.skip with the incoming type.
             if (schemeField.type == 12) {
               // A repeated id 1 replaces the token read earlier.
               struct.sessionToken = new SessionToken();
@@ -340,7 +340,7 @@ public class RenewSessionResponse extends Object implements ThriftStruct<RenewSe
 
     @Override
     public void write(TProtocol oprot, RenewSessionResponse struct) throws TException {
-      // Validation comes before P, so a failing check throws before anything goes to oprot.
+      // Validation comes before writeStructBegin, so a failing check throws before anything goes to oprot.
       struct.validate();
 
       oprot.writeStructBegin(STRUCT_DESC);
@@ -403,7 +403,7 @@ public class RenewSessionResponse extends Object implements ThriftStruct<RenewSe
       if (struct.isSetKwsUserToken()) {
         optionals.set(1);
       }
-      // The width of 2 must equal the width the reader passes to o0.
+      // The width of 2 must equal the width the reader passes to readBitSet.
       oprot.writeBitSet(optionals, 2);
       if (struct.isSetSessionToken()) {
         struct.sessionToken.write(oprot);

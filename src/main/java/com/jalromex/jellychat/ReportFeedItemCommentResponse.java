@@ -168,7 +168,7 @@ public class ReportFeedItemCommentResponse extends Object implements ThriftStruc
         schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
         if (schemeField.type == 0) { break; }
-        // No id is recognised, so every incoming field goes to TProtocolUtil.a with its type.
+        // No id is recognised, so every incoming field goes to TProtocolUtil.skip with its type.
         switch (schemeField.id) {
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -185,7 +185,7 @@ public class ReportFeedItemCommentResponse extends Object implements ThriftStruc
       // validate checks nothing here, but the call order matches the other structs.
       struct.validate();
 
-      // No field calls sit between P and the trailing calls.
+      // No field calls sit between writeStructBegin and the trailing calls.
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldStop();
       oprot.writeStructEnd();

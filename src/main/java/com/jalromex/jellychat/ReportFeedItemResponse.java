@@ -166,7 +166,7 @@ public class ReportFeedItemResponse extends Object implements ThriftStruct<Repor
         schemeField = iprot.readFieldBegin();
         // type 0 marks the end of the fields
         if (schemeField.type == 0) { break; }
-        // Every field id falls to the default branch, with its type passed to TProtocolUtil.a.
+        // Every field id falls to the default branch, with its type passed to TProtocolUtil.skip.
         switch (schemeField.id) {
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
@@ -182,7 +182,7 @@ public class ReportFeedItemResponse extends Object implements ThriftStruct<Repor
     public void write(TProtocol oprot, ReportFeedItemResponse struct) throws TException {
       struct.validate();
 
-      // Only P and the trailing calls are made, because there are no field writes.
+      // Only writeStructBegin and the trailing calls are made, because there are no field writes.
       oprot.writeStructBegin(STRUCT_DESC);
       oprot.writeFieldStop();
       oprot.writeStructEnd();

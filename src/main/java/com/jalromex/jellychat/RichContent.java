@@ -55,7 +55,7 @@ public class RichContent implements ThriftStruct<RichContent, RichContent._Field
   private static final TField HIDE_BANNER_FIELD_DESC = new TField("hideBanner", (byte) 2, (short)5);
 
   /**
-   * Only the two scheme classes registered here can be found by x and y. Any other key makes get
+   * Only the two scheme classes registered here can be found by read and write. Any other key makes get
    * return null, and the chained call then throws a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -427,7 +427,7 @@ public class Sticker implements ThriftStruct<Sticker, Sticker._Fields>, Serializ
           break;
         }
         // Unknown ids, and known ids that arrive with a type code other than the one in their
-        // descriptor, are all passed to TProtocolUtil.a. The field is then left unassigned.
+        // descriptor, are all passed to TProtocolUtil.skip. The field is then left unassigned.
         switch (schemeField.id) {
           case 1: // STICKER_ID
             if (schemeField.type == 12) {

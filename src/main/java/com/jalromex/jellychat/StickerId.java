@@ -231,7 +231,7 @@ public class StickerId implements ThriftStruct<StickerId, StickerId._Fields>, Se
         if (schemeField.type == 0) { // end of struct
           break;
         }
-        // A VALUE field whose type code is not 11 is passed to TProtocolUtil.a, just like an unknown id, and
+        // A VALUE field whose type code is not 11 is passed to TProtocolUtil.skip, just like an unknown id, and
         // value keeps whatever it held before.
         switch (schemeField.id) {
           case 1: // VALUE

@@ -35,7 +35,7 @@ public class UpdateFeedBackgroundResponse implements ThriftStruct<UpdateFeedBack
   private static final org.apache.thrift.protocol.TField UPDATED_FEED_BACKGROUND_FIELD_DESC = new org.apache.thrift.protocol.TField("updatedFeedBackground", org.apache.thrift.protocol.TType.STRUCT, (short)1);
 
   /**
-   * x and y look up a factory here by the key the protocol supplies. An unregistered key gives
+   * read and write look up a factory here by the key the protocol supplies. An unregistered key gives
    * null from get and a NullPointerException on getScheme.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -182,7 +182,7 @@ public class UpdateFeedBackgroundResponse implements ThriftStruct<UpdateFeedBack
 
   @Override
   public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-    // Reading uses the scheme's a method and writing (y) uses b. Both take whichever scheme is
+    // Reading uses the scheme's read method and writing (write) uses write. Both take whichever scheme is
     // registered for this protocol's key.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }

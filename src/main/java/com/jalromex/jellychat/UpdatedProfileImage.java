@@ -48,7 +48,7 @@ public class UpdatedProfileImage
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 
     static {
-        // Only these two scheme classes are registered, and x and y look up their scheme through
+        // Only these two scheme classes are registered, and read and write look up their scheme through
         // this map.
         schemes.put(StandardScheme.class, new UpdatedProfileImageStandardSchemeFactory());
         schemes.put(TupleScheme.class, new UpdatedProfileImageTupleSchemeFactory());

@@ -61,7 +61,7 @@ public class User implements ThriftStruct<User, User._Fields>, Serializable, Clo
   private static final TField USER_FLAGS_FIELD_DESC = new TField("userFlags", (byte) 12, (short)13);
 
   /**
-   * Keyed by scheme class. x and y look up the entry for the protocol's scheme, so only the two
+   * Keyed by scheme class. read and write look up the entry for the protocol's scheme, so only the two
    * schemes registered below can be used; any other key yields null and a NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
@@ -698,7 +698,7 @@ public class User implements ThriftStruct<User, User._Fields>, Serializable, Clo
 
   @Override
   public void read(TProtocol iprot) throws TException {
-    // Delegates to the scheme's a, which fills this object in place. Fields missing from the input
+    // Delegates to the scheme's read, which fills this object in place. Fields missing from the input
     // keep whatever value they had before, since nothing resets them.
     schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }

@@ -291,7 +291,7 @@ public class UserMentionedYouInPostEvent implements ThriftStruct<UserMentionedYo
 
 		/**
 		 * Field ids other than 1 and 2, and ids 1 or 2 with a type other than 12, go to
-		 * TProtocolUtil.a and are not assigned. The final validate then throws if either field
+		 * TProtocolUtil.skip and are not assigned. The final validate then throws if either field
 		 * never arrived.
 		 */
 		@Override

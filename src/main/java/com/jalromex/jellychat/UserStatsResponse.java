@@ -728,7 +728,7 @@ public class UserStatsResponse implements ThriftStruct<UserStatsResponse, UserSt
       if (struct.isSetDcRunnersupCount()) {
         optionals.set(6);
       }
-      // The width 7 must match the o0(7) call in the reader. A new field needs bit 7 and a width
+      // The width 7 must match the readBitSet(7) call in the reader. A new field needs bit 7 and a width
       // of 8 on both sides, or older and newer peers misread each other.
       oprot.writeBitSet(optionals, 7);
       if (struct.isSetFriendCount()) {
