@@ -73,7 +73,7 @@ class CommonQuavoLinViewModel (
 
     override fun syncAge() {
         scope.launch(context) {
-            // Read outside the try, so a failure here is not dispatched as GraduationCheckError.
+            // Read outside the try, so a failure here is not dispatched as GraduationCheck.Error.
             val userId = query.getCurrentUserId()
 
             try {

@@ -31,9 +31,9 @@ abstract class AbstractFeedChallengeViewModel(
 
     open fun loadData(identifier: String) {
         val request = buildRequest(identifier)
-        // Dispatches Started, then Loaded or Failed, each stamped with the current time. Catching
-        // Throwable means a failure in any dispatch or fetch, cancellation included, ends in
-        // Failed.
+        // Dispatches TimedStart, then TimedSuccess or TimedError, each stamped with the current
+        // time. Catching Throwable means a failure in any dispatch or fetch, cancellation included,
+        // ends in TimedError.
         this.scope.launch(context) {
             try {
                 store.dispatch(

@@ -212,7 +212,7 @@ fun EventsScreen(
 
     var isRefreshingData by remember { mutableStateOf(false) }
     // The flag is set before the refresh calls so the indicator shows at once. It is cleared only
-    // by the isLoading check further down.
+    // by the isEmpty check further down.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshingData,
         onRefresh = {

@@ -19,7 +19,7 @@ interface EvteVexSource {
         // once per 120 s.
         if (elapsedTime >= 120L) {
             adsRepository.loadInterstitialAd()
-            // Set only after load2 returns, so a throwing load is retried on the next call.
+            // Set only after loadInterstitialAd returns, so a throwing load is retried on the next call.
             EvteVexHelper.lastRefresh = currentTime
         }
     }

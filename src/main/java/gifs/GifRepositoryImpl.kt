@@ -4,7 +4,7 @@ import giphy.GiphyApi
 import app.media.MediaSource
 
 /**
- * Wraps the id in a GetGifRequest. Exceptions from getGif are not caught here.
+ * Wraps the id in a GiphyApi.Input. Exceptions from invoke are not caught here.
  */
 internal class GifRepositoryImpl internal constructor(private val getGifsApi : GiphyApi) : GifRepository {
     override suspend fun fetchGif(gifId : String) : MediaSource {

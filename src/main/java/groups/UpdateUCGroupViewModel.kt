@@ -29,7 +29,7 @@ class UpdateUCGroupViewModel(
         // under a non-null key.
         name = group?.id ?: "UPDATED"
         if (group != null) {
-            // name now equals group.id, and submit looks the group up by that same name.
+            // name now equals group.id, and refresh looks the group up by that same name.
             this.store.dispatch(GroupState.SubmitState.SubmitStart(group.id, group))
         } else {
             this.store.dispatch(GroupState.ErrorState(name, Error("Start called on update group with no group to update.")))
@@ -39,7 +39,7 @@ class UpdateUCGroupViewModel(
     override fun refresh() {
         try {
             // Throws when no settings exist for name. The outer catch turns this into an
-            // ErrorState, so submit never throws to its caller.
+            // ErrorState, so refresh never throws to its caller.
             val group: Group = query.getGroupSettings(name)
                 ?: throw IllegalStateException("Group is null - did you call start?")
 

@@ -61,7 +61,7 @@ class UserGroupViewModel(
     }
 
     /**
-     * Removes the current user from group id. State goes Deleting, then Deleted or DeleteFailed,
+     * Removes the current user from group id. State goes CancelConfirmation, then ConfirmSelection or Error,
      * and only then does the matching callback run.
      */
     override fun setTitle(id: String) {

@@ -40,7 +40,7 @@ class TextModerationViewModel(
             )
 
             try {
-                // Only the escaped text is sent; the callback and ModerationSuccess still carry
+                // Only the escaped text is sent; the callback and ModeratedSuccess still carry
                 // the raw text.
                 val escapedText = TextUtils.escapeText(text)
                 // A null reply becomes an empty string, so the store and callback never receive
@@ -54,7 +54,7 @@ class TextModerationViewModel(
                     ),
                 )
 
-                // The callback runs before ModerationSuccess is dispatched, and an exception
+                // The callback runs before ModeratedSuccess is dispatched, and an exception
                 // thrown from it lands in the catch below.
                 resultCallback?.invoke(
                     TextModerationObserver.TextModerationObserverResult(
@@ -74,7 +74,7 @@ class TextModerationViewModel(
                 )
             } catch (moderatedTextError: Throwable) {
                 // Catching Throwable routes failures from escaping, the request, dispatching or
-                // the callback into ModerationError.
+                // the callback into ModeratedError.
                 store.dispatch(
                     ModerationResult.ModeratedError(text, moderatedTextError),
                 )

@@ -21,7 +21,7 @@ import theme.AppTheme
 
 /**
  * Right-aligned row holding the collapse and clear-all buttons. elevation sets the collapse
- * button's height and is also passed to closeButtonView, so both buttons follow the same value
+ * button's height and is also passed to CloseButtonView, so both buttons follow the same value
  * (30.dp by default).
  */
 @Composable

@@ -54,8 +54,8 @@ fun Banner(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Spacer(Modifier.width(AppTheme.spacing.contentStartSpacing))
-            // The icon slot appears if either field is set, but the painter reads only iconResId.
-            // When only image is set, the default iconDrawable is drawn.
+            // The icon slot appears if either field is set, but the painter reads only imageResource.
+            // When only imageUrl is set, the default iconDrawable is drawn.
             if (bannerDetails.imageUrl != null || bannerDetails.imageResource != null) {
                 Box(
                     modifier = Modifier.padding(

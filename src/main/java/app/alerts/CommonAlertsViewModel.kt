@@ -105,7 +105,7 @@ class CommonAlertsViewModel(
     // Polls the repository and emits the latest alerts once per interval
     private suspend fun getAlertFlow(): Flow<List<Alert>> = flow {
         // The first fetch waits one full interval, so nothing is emitted at once; initial alerts
-        // come from loadInitialData.
+        // come from onStop.
         delay(TIME_BETWEEN_REFETCH_MS)
         var newestAlerts = getNewestAlerts()
         // Never ends by itself; it stops only when observeJob is cancelled, since delay is

@@ -53,7 +53,7 @@ class AutogenUserSessionUseCase(private val store: Store<MainState>,
     override fun autogenerateUser() {
         scope.launch(context = context) {
 
-            // Declared outside the try so the failure log carries the id when createAccount
+            // Declared outside the try so the failure log carries the id when create
             // succeeded; it stays null for earlier failures.
             var sessionId : String? = null
             try {

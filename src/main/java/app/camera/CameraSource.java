@@ -50,7 +50,7 @@ public enum CameraSource {
 
     private void savePicture(FilteredPictureCallback.Callback callback, byte[] pictureBytes) {
         // Type 1 asks for an image file. The result is null when the picture directory cannot be
-        // created, which is reported through onError.
+        // created, which is reported through onFailed.
         Optional<File> pictureFile = Optional.fromNullable(CameraUtils.createMediaFile(1));
         if (!pictureFile.isPresent()) {
             AppLogger.error("Error creating media file, check storage permissions: ");

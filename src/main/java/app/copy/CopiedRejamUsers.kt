@@ -3,6 +3,6 @@ package app.copy
 import app.alerts.model.LongMap
 
 /**
- * Two instances are equal only when their timers maps hold identical entries.
+ * Two instances are equal only when their maps hold identical entries.
  */
 data class CopiedRejamUsers(override val map: Map<String, Long>) : LongMap

@@ -264,7 +264,7 @@ public class FaceTracker extends Tracker<Face> {
 
             // Redraw once any point was updated.
             if (refresh) {
-                // Invalidation is posted through MainThread so the view is touched on the UI
+                // Invalidation is posted through MainThread2 so the view is touched on the UI
                 // thread.
                 MainThread2.runOnMainThread(() -> refreshAfterFrame());
             }

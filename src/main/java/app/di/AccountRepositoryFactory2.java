@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 public final class AccountRepositoryFactory2 {
   /**
-   * Returns ApiFactory's GetKeyValuePairApi built on the given Connection and MapHolder parser;
+   * Returns ApiFactory's GetKeyValueStoreApi built on the given Connection and MapHolder parser;
    * nothing is kept here.
    */
   public static GetKeyValueStoreApi create(Connection connection, Parser<MapHolder> parser) {

@@ -8,7 +8,7 @@ import app.alerts.model.NameCheck;
 
 public final class ActivityStateProvider {
     /**
-     * Supplies ParserModule's name moderation parser, typed for NameCheck. It takes no
+     * Supplies RepositoryFactory's name moderation parser, typed for NameCheck. It takes no
      * dependencies.
      */
     public static Parser<NameCheck> provide() { return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getNameModerationParser());

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class AddressProviderFactory {
     public static DeleteUserApi2 provide(Connection connection) {
-        // DeleteUserApi2 is built from the connection alone through createConnectionOnlyO.
+        // DeleteUserApi2 is built from the connection alone through createDeleteUserApi.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteUserApi(connection));
     }
 }

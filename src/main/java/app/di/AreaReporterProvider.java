@@ -8,7 +8,7 @@ import app.state2.MainState;
 
 public final class AreaReporterProvider {
   /**
-   * Needs only the main store; ServiceModule.provideSessionStore builds the AreaReporter from it.
+   * Needs only the main store; ServiceModule.provideGameIdSelector builds the AreaReporter from it.
    */
   public static AreaReporter provide(Store<MainState> store) {
     return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGameIdSelector(store));

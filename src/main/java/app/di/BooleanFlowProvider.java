@@ -7,7 +7,7 @@ import app.preferences2.PreferenceStore;
 
 public final class BooleanFlowProvider {
   /**
-   * Builds a single cached Boolean, stored in PreferenceStore, through CacheFactory2.
+   * Builds a single cached Boolean, stored in PreferenceStore, through CacheModule.
    */
   public static SingleCache<Boolean> provide(PreferenceStore preferenceStore) {
     return Preconditions.checkNotNullFromProvides(CacheModule.INSTANCE.userNotificationToggle(preferenceStore));

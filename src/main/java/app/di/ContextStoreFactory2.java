@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public final class ContextStoreFactory2 {
     public static SessionTracker provide(Store<MainState> store, LabelSource appVersionExtractor, SessionTimestamps timestamps, Context appContext, CalendarUtils clock) {
         // Needs the Android Context and SessionTimestamps besides the store, and
-        // appVersionExtractor fills the LabelSource slot of provideLocalizedSettings.
+        // appVersionExtractor fills the LabelSource slot of provideDeviceConfigUseCase.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDeviceConfigUseCase(store, appVersionExtractor, timestamps, appContext, clock));
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class DataProviderFactory {
     public static Parser<CountHolder> provide() {
-        // Takes no arguments; the alert count parser comes straight from ParserModule.instance.
+        // Takes no arguments; the alert count parser comes straight from RepositoryFactory.INSTANCE.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAlertCountParser());
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.locale.LocaleProvider;
 
 /**
- * Stateless supplier of LocaleInfo from AppModule2.Companion.provideLocaleInfo.
+ * Stateless supplier of LocaleProvider from AppModule2.Companion.provideLocaleFormatter.
  */
 public final class DeviceInfoFactory implements Provider<LocaleProvider> {
     public static LocaleProvider providesLocaleInfo() {

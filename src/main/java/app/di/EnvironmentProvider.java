@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The Environment2 comes from provideGiphyEnvironment; no inputs.
+ * The Environment comes from provideGiphyEnvironment; no inputs.
  */
 public final class EnvironmentProvider {
     public static Connection.Environment provide() {

@@ -6,7 +6,7 @@ import app.json2.MapConverter;
 import app.alerts.model.Attachment;
 
 /**
- * Supplies MapConverter<Attachment> from ParserModule.Companion, with no dependencies or stored
+ * Supplies MapConverter<Attachment> from RepositoryFactory.INSTANCE, with no dependencies or stored
  * state.
  */
 public final class EventListFactory implements Provider<MapConverter<Attachment>> {

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class EventStreamFactory {
     public static MapConverter<Link> provide() {
-        // Comes from ParserModule but is typed as MapConverter<Link>, not as a Parser.
+        // Comes from RepositoryFactory but is typed as MapConverter<Link>, not as a Parser.
         return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getStickerParamsMapper());
     }
 }

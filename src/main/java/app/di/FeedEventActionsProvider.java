@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 public final class FeedEventActionsProvider {
     /**
-     * FeedEventActions are built from the store and selectors via provideMessageListFeature.
+     * FeedEventActions are built from the store and selectors via providePermissionStatusViewModel.
      */
     public static FeedEventActions provide(Store<MainState> store, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.providePermissionStatusViewModel(store, feedSelectors));

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * FollowUserUseCase needs only the connection; AppModule2 builds it.
+ * FollowUserUseCase needs only the connection; ApiFactory builds it.
  */
 public final class FollowUserUseCaseProvider {
     public static FollowUserUseCase provide(Connection connection) {

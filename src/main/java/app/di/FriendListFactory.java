@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.FeedEntry;
 
 /**
- * Stateless supplier of the FeedEntry parser from ParserModule.Companion; get() delegates.
+ * Stateless supplier of the FeedEntry parser from RepositoryFactory.INSTANCE; get() delegates.
  */
 public final class FriendListFactory implements Provider<Parser<FeedEntry>> {
     public static Parser<FeedEntry> provideFeedItemResponseParser() {

@@ -11,7 +11,7 @@ import app.state2.MainState;
 
 public final class GroupActionsProvider {
   /**
-   * GroupActions is built by provideCommentsFeature from the store, selectors, scope and CoroutineContext
+   * GroupActions is built by provideMainNavigationViewModel from the store, selectors, scope and CoroutineContext
    * value, in that order.
    */
   public static GroupActions provide(

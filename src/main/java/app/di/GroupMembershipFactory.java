@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import keyvalue.KeyValueFile;
 
 /**
- * Supplies KeyValueFile.Parser from ParserModule.Companion and holds no state between calls.
+ * Supplies KeyValueFile.Parser from RepositoryFactory.INSTANCE and holds no state between calls.
  */
 public final class GroupMembershipFactory implements Provider<KeyValueFile.Parser> {
     public static KeyValueFile.Parser provideSecretKeyParserFactory() {

@@ -12,8 +12,8 @@ import app.group.repository.GroupsRepository;
 import javax.inject.Provider;
 
 /**
- * GroupRefreshView comes from provideGroupMembersFeature. GroupScreenViewProvider takes the same
- * inputs but calls provideGroupSettingsFeature.
+ * GroupRefreshView comes from provideGroupRefreshViewModel. GroupScreenViewProvider takes the same
+ * inputs but calls provideGroupSettingsViewModel.
  */
 public final class GroupRefreshViewProvider {
     public static GroupRefreshView provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsRepository groupsRepository, FeedSelectors feedSelectors) {

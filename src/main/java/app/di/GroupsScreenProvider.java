@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 public final class GroupsScreenProvider {
     /**
-     * Inputs are forwarded unchanged and in this order to provideGroupCreateFeature. Its result is
+     * Inputs are forwarded unchanged and in this order to provideCreateGroupViewModel. Its result is
      * what GroupsScreen injection receives.
      */
     public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 public final class HomeFeedChallengeViewModelProvider {
     /**
-     * HomeFeedChallengeViewModel is provideNotesFeature's result. Calendar utils precede the
+     * HomeFeedChallengeViewModel is provideUpcomingEventsViewModel's result. Calendar utils precede the
      * vote-of-the-day repository, in the same order as received.
      */
     public static HomeFeedChallengeViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext dispatchers, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {

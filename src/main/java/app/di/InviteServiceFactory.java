@@ -16,7 +16,7 @@ import text.TagExtractor;
 
 public final class InviteServiceFactory {
   /**
-   * Arguments reach provideTagsListFeature in the order declared here; the io background context
+   * Arguments reach provideCommunityViewModel in the order declared here; the io background context
    * is the only CoroutineContext, so it cannot be confused with another argument.
    */
   public static CommunityDetail create(Store<MainState> store,

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class InvoiceProviderFactory {
     public static PostToFeedUseCase provide(Connection connection, Parser<FeedEntry> feedEntryParser) {
         // Takes the same Parser<FeedEntry> type as SettingsProviderFactory, but uses
-        // createParsedRequestNLower.
+        // createPostToFeedApi.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPostToFeedApi(connection, feedEntryParser));
     }
 }

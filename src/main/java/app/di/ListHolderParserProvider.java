@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public final class ListHolderParserProvider {
   /**
-   * Takes no inputs; returns the ListHolder parser held by ParserModule.instance.
+   * Takes no inputs; returns the ListHolder parser held by RepositoryFactory.INSTANCE.
    */
   public static Parser<ListHolder> provide() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getAchievementWrapperParser());

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 public final class LoggerProvider {
     /**
-     * Logger comes from UtilityModule's companion and takes no inputs.
+     * Logger comes from AppModule2's companion and takes no inputs.
      */
     public static Logger provide() {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideEventRecorder());

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Parser<MapHolder> taken from ParserModule's getKeyValueStoreParser.
+ * Supplies the Parser<MapHolder> taken from RepositoryFactory's getKeyValueStoreParser.
  */
 public final class MapHolderParserProvider {
     public static Parser<MapHolder> provide() {

@@ -7,7 +7,7 @@ import app.preferences2.PreferenceStore;
 
 /**
  * Supplies the system notification toggle as SingleCache<Boolean>, read through a PreferenceStore
- * by CacheFactory2.
+ * by CacheModule.
  */
 public final class NetworkStatusFactory implements Provider<SingleCache<Boolean>> {
     private final Provider<PreferenceStore> preferenceStoreProvider;

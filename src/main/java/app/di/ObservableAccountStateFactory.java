@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ObservableAccountStateFactory {
   /**
-   * Takes no inputs; the CachedGroup parser comes straight from ParserModule.instance.
+   * Takes no inputs; the CachedGroup parser comes straight from RepositoryFactory.INSTANCE.
    */
   public static Parser<CachedGroup> create() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCachedGroupParser());

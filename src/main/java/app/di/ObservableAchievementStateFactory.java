@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ObservableAchievementStateFactory {
   /**
-   * Takes no inputs; returns ParserModule's getCanCreateGroupParser typed as Parser<CanCreate>.
+   * Takes no inputs; returns RepositoryFactory's getCanCreateGroupParser typed as Parser<CanCreate>.
    */
   public static Parser<CanCreate> create() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getCanCreateGroupParser());

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ObservableUserStateFactory {
   /**
-   * Takes no inputs; returns ParserModule's getUsersResultParser as a Parser<UserPage>.
+   * Takes no inputs; returns RepositoryFactory's getUsersResultParser as a Parser<UserPage>.
    */
   public static Parser<UserPage> create() {
     return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getUsersResultParser());

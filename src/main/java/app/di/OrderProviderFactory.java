@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 public final class OrderProviderFactory {
     public static GroupPageLoader provide(Connection connection, Parser<UserPage> userPageParser) {
-        // Returns a GroupPageLoader that createParsedRequestN builds with a Parser<UserPage>.
+        // Returns a GroupPageLoader that createGetGroupMembersApi builds with a Parser<UserPage>.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGroupMembersApi(connection, userPageParser));
     }
 }

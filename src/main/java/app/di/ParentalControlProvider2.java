@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ParentalControlProvider2 {
     /**
-     * Supplies the ParentalControlStatusParser from ParserModule. It takes no dependencies.
+     * Supplies the ParentalControlStatusParser from RepositoryFactory. It takes no dependencies.
      */
     public static ParentalControlStatusParser provide() { return Preconditions.checkNotNullFromProvides(RepositoryFactory.INSTANCE.getParentalControlStatusParser());
     }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class PaymentProviderFactory {
     public static ListGroupsApi provide(Connection connection, Parser<ResultList> resultListParser) {
         // Takes a Parser<ResultList>, the type ChatProviderFactory returns, and hands it to
-        // createParsedRequestL.
+        // createGetGroupCategoriesApi.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetGroupCategoriesApi(connection, resultListParser));
     }
 }

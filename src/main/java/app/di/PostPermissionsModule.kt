@@ -15,7 +15,7 @@ import safety.Clock
 /**
  * Each call of userProvider reads the current user name and looks that user up again. It is not
  * resolved once when the handler is built. The injected coroutineContext is handed over as
- * mainImmediate.
+ * context.
  */
 object PostPermissionsModule {
   @Provides

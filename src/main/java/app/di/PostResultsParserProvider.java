@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Parser<PostResults> is ParserModule's getCommentWrapperParser result, with no injected inputs.
+ * Parser<PostResults> is RepositoryFactory's getCommentWrapperParser result, with no injected inputs.
  */
 public final class PostResultsParserProvider {
     public static Parser<PostResults> provide() {

@@ -7,7 +7,7 @@ import app.json2.Parser;
 import app.alerts.model.FeedItem;
 
 /**
- * Supplies the feed item list parser from ParserModule.Companion, with no dependencies and no
+ * Supplies the feed item list parser from RepositoryFactory.INSTANCE, with no dependencies and no
  * stored state.
  */
 public final class ProductListFactory implements Provider<Parser<List<FeedItem>>> {

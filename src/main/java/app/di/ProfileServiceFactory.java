@@ -12,7 +12,7 @@ import textinput.TextDrawerPresenter;
 public final class ProfileServiceFactory {
   /**
    * Builds the TextDrawerPresenter from the store and calendar utilities through
-   * ServiceModule.provideVideoListFeature.
+   * ServiceModule.provideSecretCodeTimerViewModel.
    */
   public static TextDrawerPresenter create(Store<MainState> store,
       CalendarUtils calendarUtils) {

@@ -10,7 +10,7 @@ import app.requests.FeaturedCalendarEventsApi;
 
 public final class ReviewRepositoryFactory {
   /**
-   * Returns ApiFactory's PollApi over the given Connection and a PollList parser.
+   * Returns ApiFactory's FeaturedCalendarEventsApi over the given Connection and a PollList parser.
    */
   public static FeaturedCalendarEventsApi create(Connection connection, Parser<PollList> parser) {
     return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createFeaturedCalendarEventsApi(connection, parser));

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Rotation setting is built from the given Android Context via UtilityModule.
+ * Rotation setting is built from the given Android Context via AppModule2.
  */
 public final class RotationSettingProvider {
     public static RotationSetting provide(Context context) {

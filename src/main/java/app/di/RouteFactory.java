@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public final class RouteFactory {
     public static Connection.Environment provide() {
-        // Returns the Environment2 type that NavigatorFactory takes as adsEventsRouter.
+        // Returns the Environment type that NavigatorFactory takes as adsEventsRouter.
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAdsEventsEnvironment());
     }
 }

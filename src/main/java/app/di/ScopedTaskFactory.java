@@ -12,8 +12,8 @@ import dagger.internal.Preconditions;
 
 public final class ScopedTaskFactory {
     public static AdEventDispatcher provide(CoroutineScope scope, CoroutineContext context, AdEventAnalyticsApi adEventApi, BundleInfo bundleInfo, RangeUtils rangeUtils) {
-        // Nothing is cached here; each call asks AnalyticsModule.instance again for the batch
-        // event sender and passes it through checkNotNull.
+        // Nothing is cached here; each call asks AnalyticsModule.INSTANCE again for the batch
+        // event sender and passes it through checkNotNullFromProvides.
         return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideBatchEventSender(scope, context, adEventApi, bundleInfo, rangeUtils));
     }
 }

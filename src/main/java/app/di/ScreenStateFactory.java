@@ -6,7 +6,7 @@ import app.json2.Parser;
 import app.alerts.model.SearchResults;
 
 /**
- * Stateless provider of Parser<SearchResults> taken from ParserModule.Companion; get() and the
+ * Stateless provider of Parser<SearchResults> taken from RepositoryFactory.INSTANCE; get() and the
  * static method make the same call.
  */
 public final class ScreenStateFactory implements Provider<Parser<SearchResults>> {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Parser<SearchHolder> is ParserModule's getDailyChallengeResultParser result; no inputs needed.
+ * Parser<SearchHolder> is RepositoryFactory's getDailyChallengeResultParser result; no inputs needed.
  */
 public final class SearchHolderParserProvider {
     public static Parser<SearchHolder> provide() {

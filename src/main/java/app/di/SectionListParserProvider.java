@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Parser<SectionList> is ParserModule's getLevelsParser result, needing no injected inputs.
+ * Parser<SectionList> is RepositoryFactory's getLevelsParser result, needing no injected inputs.
  */
 public final class SectionListParserProvider {
     public static Parser<SectionList> provide() {

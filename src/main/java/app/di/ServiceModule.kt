@@ -824,7 +824,7 @@ object ServiceModule {
         UpdateGroupViewModel(store, scope, context, repository, validationRepository, query)
 
     /**
-     * CommonDiscoveryViewModel expects the repository second, before scope and context.
+     * DiscoveryViewModel expects the repository second, before scope and context.
      */
     fun provideDiscoveryViewModel(
         store: Store<MainState>,

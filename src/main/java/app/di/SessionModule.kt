@@ -125,7 +125,7 @@ object SessionModule {
         androidStoreAttribution: IxdaVelObserver,
         ixdaVel: IxdaVel
     ): UserSessionLoader {
-        // Unlike the other session providers, LoadUserSession is given no sessionResetHandler.
+        // Unlike the other session providers, CommonLoadUserSessionUseCase is given no sessionResetHandler.
         // Here userRepository is passed before scope.
         return CommonLoadUserSessionUseCase(
             store,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Parser<Settings2> is ParserModule's getConfigParser result; no inputs needed.
+ * Parser<Settings2> is RepositoryFactory's getConfigParser result; no inputs needed.
  */
 public final class SettingsParserProvider {
     public static Parser<Settings2> provide() {

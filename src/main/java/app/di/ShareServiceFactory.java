@@ -12,7 +12,7 @@ import app.state2.MainState;
 public final class ShareServiceFactory {
   /**
    * Builds the ResettableSubscriber from the main store and calendar utilities through
-   * provideNotificationsFeature.
+   * provideLaunchTimeViewModel.
    */
   public static ResettableSubscriber create(
       Store<MainState> mainStateStore,

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * StickerUrlUseCase needs only the connection; AppModule2 builds it.
+ * StickerUrlUseCase needs only the connection; ApiFactory builds it.
  */
 public final class StickerUrlUseCaseProvider {
     public static StickerUrlUseCase provide(Connection connection) {

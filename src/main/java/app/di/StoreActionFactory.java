@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreActionFactory {
     public static ShakeController provide(Store<MainState> store, ShakingUserService shakingUserService, CoroutineScope scope, CoroutineContext context, FeedSelectors feedSelectors, CalendarUtils calendarUtils) {
-        // provideActivityFeature combines the shake service with the store, scope, context,
+        // provideShakeViewModel combines the shake service with the store, scope, context,
         // selectors and calendar. All the types differ, so a misplaced argument fails to compile.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideShakeViewModel(store, shakingUserService, scope, context, feedSelectors, calendarUtils));
     }

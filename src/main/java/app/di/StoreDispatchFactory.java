@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreDispatchFactory {
     public static SettingsController provide(Store<MainState> store, FeedSelectors feedSelectors, CalendarUtils calendarUtils, DarkModeStore darkModeStore) {
-        // No coroutine scope or context is passed; provideTimelineFeature gets only the store,
+        // No coroutine scope or context is passed; provideSettingsController gets only the store,
         // selectors, calendar and dark mode store.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSettingsController(store, feedSelectors, calendarUtils, darkModeStore));
     }

@@ -17,7 +17,7 @@ import app.state2.MainState;
 public final class StoreQueueBindingProvider {
 
     /**
-     * Builds the TextModerationObserver from provideLikesFeature. Here the selectors come before
+     * Builds the TextModerationObserver from providePostActionsViewModel. Here the selectors come before
      * the scope and context, unlike the features that take the store, scope and context first.
      */
     public static TextModerationObserver provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, CalendarUtils time, PostRepositoryApi service) {

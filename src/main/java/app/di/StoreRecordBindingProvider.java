@@ -15,7 +15,7 @@ import app.state2.MainState;
 public final class StoreRecordBindingProvider {
 
     /**
-     * Builds the GalleryViewModel from provideSearchSuggestionsFeature, passing the MainState
+     * Builds the GalleryViewModel from provideDiscoveryViewModel, passing the MainState
      * store, coroutine scope and execution context along with the suggestions source.
      */
     public static GalleryViewModel provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, SectionRepository searchSuggestionsSource) {

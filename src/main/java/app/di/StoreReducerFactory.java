@@ -20,7 +20,7 @@ public final class StoreReducerFactory {
     /**
      * Assembles SessionActions from ten collaborators, from login and session loading to the app
      * config use case. Every parameter type is distinct, so an argument in the wrong slot of
-     * provideAuthFeature fails to compile.
+     * provideSessionViewModel fails to compile.
      */
     public static SessionActions provide(Store<MainState> store, LoginUseCase loginUseCase, UserSessionLoader userSessionLoader, CreateUserSession createUserSession, AutogenUserSession autogenUserSession, CalendarUtils calendarUtils, SessionRepository sessionRepository, AppConfigUseCase appConfigUseCase, CoroutineScope scope, CoroutineContext context) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSessionViewModel(store, loginUseCase, userSessionLoader, createUserSession, autogenUserSession, calendarUtils, sessionRepository, appConfigUseCase, scope, context));

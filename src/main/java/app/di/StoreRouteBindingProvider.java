@@ -12,7 +12,7 @@ import app.state2.MainState;
 public final class StoreRouteBindingProvider {
 
     /**
-     * Supplies the PostActions.Listener from provideCalendarReducer, using the MainState store and
+     * Supplies the PostActions.Listener from providePostEditorDelegate, using the MainState store and
      * CalendarUtils.
      */
     public static PostActions.Listener provide(Store<MainState> store, CalendarUtils time) {

@@ -17,7 +17,7 @@ import app.validation.ValidationRepository;
 public final class StoreScopeRuleBindingProvider {
 
     /**
-     * Builds the GroupsScreen through provideGroupUpdateFeature. The store, scope and context come
+     * Builds the GroupsScreen through provideUpdateGroupViewModel. The store, scope and context come
      * first, then the groups source, validation repository and feed selectors in declared order.
      */
     public static GroupsScreen provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupsDataSource groupsDataSource, ValidationRepository validationRepository, FeedSelectors feedSelectors) {

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreSelectorFactory {
     public static GroupViewModelFactory provide(Store<MainState> store, CoroutineScope scope, CoroutineContext context, GroupMembersSource groupMembersSource) {
-        // provideProfileFeature takes the scope before the context. The types differ, so swapping
+        // provideGroupMembersViewModel takes the scope before the context. The types differ, so swapping
         // them fails to compile rather than wiring the wrong value.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideGroupMembersViewModel(store, scope, context, groupMembersSource));
     }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 public final class StoreWorkerFactory {
     public static SignInActions provide(Store<MainState> store, CalendarUtils calendarUtils, CoroutineScope scope, CoroutineContext context, InputValidator inputValidator, InputValidator userNameValidator, InputValidator firstNameValidator, InputValidator checkboxValidator) {
-        // The four InputValidator parameters must follow the order of provideRegistrationFeature.
+        // The four InputValidator parameters must follow the order of provideSignInViewModel.
         // Swapping any two still compiles but hands each slot the other validator.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideSignInViewModel(store, calendarUtils, scope, context, inputValidator, userNameValidator, firstNameValidator, checkboxValidator));
     }

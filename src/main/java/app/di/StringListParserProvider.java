@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Parser<StringList> taken from ParserModule's getCommentSuggestionParser.
+ * Supplies the Parser<StringList> taken from RepositoryFactory's getCommentSuggestionParser.
  */
 public final class StringListParserProvider {
     public static Parser<StringList> provide() {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 public final class TagExtractorProvider {
     /**
-     * TagExtractor comes from UtilityModule's companion; no inputs needed.
+     * TagExtractor comes from AppModule2's companion; no inputs needed.
      */
     public static TagExtractor provide() {
         return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideStringCodec());

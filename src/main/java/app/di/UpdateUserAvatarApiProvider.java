@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Avatar update API built from the connection plus a Parser<Feed>, via AppModule2.
+ * Avatar update API built from the connection plus a Parser<Feed>, via ApiFactory.
  */
 public final class UpdateUserAvatarApiProvider {
     public static UpdateUserAvatarApi provide(Connection connection, Parser<Feed> parser) {

@@ -6,7 +6,7 @@ import app.json.JsonMapper;
 import app.parsers.StringMapParser;
 
 /**
- * Supplies StringMapParser, built from a JsonConfig by
+ * Supplies StringMapParser, built from a JsonMapper by
  * RepositoryFactory.getStringMapParser.
  */
 public final class UserModelFactory implements Provider<StringMapParser> {
@@ -22,7 +22,7 @@ public final class UserModelFactory implements Provider<StringMapParser> {
 
     @Override // javax.inject.Provider
     public StringMapParser get() {
-        // The JsonConfig is resolved on every call.
+        // The JsonMapper is resolved on every call.
         return provideSerializingParser(this.jsonMapperProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class UserRepositoryFactory {
     public static GroupMemberApi provide(Connection connection) {
-        // GroupMemberApi is built from the connection alone through createConnectionOnlyN.
+        // GroupMemberApi is built from the connection alone through createDeleteGroupApi.
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createDeleteGroupApi(connection));
     }
 }

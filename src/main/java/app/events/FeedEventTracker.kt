@@ -446,7 +446,7 @@ open class FeedEventTracker(
    */
   fun logError(e: Throwable) {
     val reason = if (e is Flags) {
-      // isCredentials is checked first, so an error with both flags set reports CREDENTIALS.
+      // badCredentials is checked first, so an error with both flags set reports CREDENTIALS.
       when {
         e.badCredentials -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.CREDENTIALS
         e.banned -> AnalyticsEvent.SignupFunnel.LoginFailed.LoginFailureReason.BANNED

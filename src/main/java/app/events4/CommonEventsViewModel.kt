@@ -146,7 +146,7 @@ class CommonEventsViewModel(
     }
 
     override fun trackAdMuted(ad: FeedItemBase, isMuted: Boolean) {
-        // The dispatched isLiked is the negation of isMuted.
+        // The dispatched value is the negation of isMuted.
         store dispatch FeedEvent.Liked(feedAd = ad, value = !isMuted)
     }
 

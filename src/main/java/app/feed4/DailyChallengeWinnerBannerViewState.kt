@@ -31,7 +31,7 @@ internal class DailyChallengeWinnerBannerViewState constructor(
     override val bannerUri: Uri? = toUri()
 
     /**
-     * A null caption url gives a null fallback instead of being parsed.
+     * A null caption imageSrc gives a null fallback instead of being parsed.
      */
     override val fallbackUri: Uri? = caption.imageSrc?.let { Uri.parse(it) }
     /**

@@ -39,7 +39,7 @@ data class GroupSquareCarouselViewState(
         override val id = group.id
         override val data: Any = group
         /**
-         * Null when the group has no iconUrl, so no icon is set.
+         * Null when the group has no imageUrl, so no icon is set.
          */
         override val icon = group.imageUrl?.let { Uri.parse(it) }
         override val padding = RewardIds.groupSquarePadding

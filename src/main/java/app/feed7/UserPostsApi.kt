@@ -4,7 +4,7 @@ import app.alerts.model.SearchMap
 
 interface UserPostsApi : BaseFeedRepository {
     /**
-     * Paged by limit and lastId; results come back as a SearchMap.
+     * Paged by pageSize and paginationId; results come back as a SearchMap.
      */
     suspend fun fetchUserPosts(userId: String, pageSize: Int, paginationId: String?): SearchMap
 }

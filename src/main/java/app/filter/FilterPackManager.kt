@@ -71,7 +71,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
     }
 
     private fun getShuffleMode(): ShuffleMode {
-        // A missing or 0 shuffleType means SHUFFLE_ALL; any other value means SHUFFLE_COLUMN.
+        // A missing or 0 shuffleMode means SHUFFLE_ALL; any other value means SHUFFLE_COLUMN.
         return if ((filterPack?.metadata?.shuffleMode ?: 0) == 0) ShuffleMode.SHUFFLE_ALL else ShuffleMode.SHUFFLE_COLUMN
     }
 

@@ -56,7 +56,7 @@ class FriendsAdapter :
                 // Friend rows get.
                 holder.bind(item as FriendsListViewState.FriendItem.Friend)
 
-                // The check runs on every bind, so rebinding that position calls onLoadMore again.
+                // The check runs on every bind, so rebinding that position calls onLoadMore2 again.
                 if (shouldLoadMore(position)) {
                     callbacks?.onLoadMore2()
                 }

@@ -509,7 +509,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     }
 
     /**
-     * Users who are not logged in are sent elsewhere instead of to the comment thread.
+     * Users who are not logged in are sent elsewhere instead of to the rejam input.
      */
     override fun updateLikeCount(feedItemId: String, position: Int) {
         if (feedItemActionsViewModel.isLoggedIn()) {

@@ -1,8 +1,8 @@
 package app.groupdetail;
 
 /**
- * HiltBaseFragment.inject casts the object returned by S1() to this type, so that object must
- * implement it.
+ * HiltBaseFragment.inject casts the object returned by generatedComponent() to this type, so that
+ * object must implement it.
  */
 public interface Injector {
 

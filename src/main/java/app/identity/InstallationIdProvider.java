@@ -5,7 +5,7 @@ import com.google.firebase.installations.InstallationTokenResult;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Both methods hand back an AsyncResult rather than the value itself.
+ * Both methods hand back a Task rather than the value itself.
  */
 public interface InstallationIdProvider {
 

@@ -85,7 +85,7 @@ class PostPermissionHandler(
     }
 
     private fun checkImageUploadTimestamp(user: User2, completion: (CanPostResult) -> Unit) {
-        // Accounts created before the cutoff may post without asking. A missing createdAt counts
+        // Accounts created before the cutoff may post without asking. A missing joinedAt counts
         // as 0, so it passes any positive cutoff.
         if ((user.joinedAt ?: 0L) < ixdaVel.disableImageUploadTimestamp()) {
             completion(CanPostResult(true))

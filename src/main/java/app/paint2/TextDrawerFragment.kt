@@ -367,7 +367,7 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
     }
 
     /**
-     * Empty text, and text for which Strings.b is true, are ignored. The item is shown at once and its
+     * Empty text, and text for which Strings.isNullOrEmpty is true, are ignored. The item is shown at once and its
      * text is replaced later by the moderated result.
      */
     private fun addTextItem(pText: String, pAreaWidth: Int, pAreaHeight: Int) {

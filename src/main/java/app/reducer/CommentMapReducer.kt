@@ -183,7 +183,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
             // Null when the poster's profile is not in profileState.
             val user = profileState[action.userId]?.user
 
-            // timestamp and like start at zero until Submit.Success replaces this placeholder with
+            // date and likeCount start at zero until Submit.Success replaces this placeholder with
             // the server comment.
             val newComment = CopiedComment(
                 id = action.tempCommentId,

@@ -163,7 +163,7 @@ class MapStateReducer2 :
         )
 
     private fun Map<String, ProfileState>.applyPlainFlag(action: StickerUpdateWithSticker): Map<String, ProfileState> {
-        // The sticker link is wrapped as a Feed with no text and isFlag false.
+        // The sticker link is wrapped as a Feed with no imageSrc and containsPhoto false.
         val sticker = PendingFlagState(action)
         return plusEntry(
             action.userId, ProfileState(

@@ -59,7 +59,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
         // A step with no entry yet starts from default state, so events arriving before a reset
         // still create an entry.
         val oldValue = old[action.type] ?: UsernameState(action.type)
-        // The generated username's key becomes the input and is marked VALID directly, with no
+        // The generated username's username becomes the input and is marked VALID directly, with no
         // separate validation step. The generating flag is cleared.
         return old.plusEntry(action.type, oldValue.copy(
             timestamp = action.timestamp,

@@ -74,7 +74,7 @@ class CommonCreateUserSessionUseCase(
 
     override fun createUser(username: String, newPassword: String) {
         scope.launch(uiContext) {
-            // Stays null until createAccount returns, so the error log carries an id only for
+            // Stays null until create returns, so the error log carries an id only for
             // failures after account creation.
             var accountId: String? = null
             try {
@@ -87,7 +87,7 @@ class CommonCreateUserSessionUseCase(
                 store.dispatch(AuthAction.StartSignUp(username, newPassword))
                 sessionResetHandler.clear()
                 // Read after the reset and StartSignUp dispatch; a missing step or value passes
-                // null to createAccount.
+                // null to create.
                 val createUsernameStep = store.current.usernameState[UsernameStep.CreateUsername]
                 val createUsernameStepUsername = createUsernameStep?.randomUsername?.moderationToken
                 val loggedUser = sessionRepository.create(

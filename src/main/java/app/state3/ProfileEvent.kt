@@ -63,7 +63,7 @@ sealed class ProfileEvent(
         ) : ImageUpdate(userId, timestamp)
 
         /**
-         * Same fields as EncodedImageUpdate.WithEncodedImage, but it is a different class. The two
+         * Same fields as EncodedImageUpdate.EncodedImageUpdateEncoded, but it is a different class. The two
          * never compare equal and need separate `when` branches.
          */
         data class ImageUpdateWithEncodedImage(
@@ -146,8 +146,8 @@ sealed class ProfileEvent(
         ) : ProfileColorUpdate(userId, timestamp)
 
         /**
-         * Error keeps the color from before the submit, since neither Submit nor Success records
-         * it.
+         * ProfileColorUpdateError keeps the color from before the submit, since neither
+         * ProfileColorSubmit nor ProfileColorUpdateSuccess records it.
          */
         data class ProfileColorUpdateError(
             override val userId: String,
@@ -162,8 +162,8 @@ sealed class ProfileEvent(
         timestamp: Long
     ) : ProfileEvent(userId, timestamp) {
         /**
-         * Unlike ImageUpdate.WithSticker, the sticker here may be null, and Success may carry a
-         * null image.
+         * Unlike ImageUpdate.ImageUpdateWithSticker, the sticker here may be null, and
+         * StickerUpdateSuccess may carry a null image.
          */
         data class StickerUpdateWithSticker(
             override val userId: String,
@@ -211,8 +211,9 @@ sealed class ProfileEvent(
         ) : UsersLoad(userId, timestamp)
 
         /**
-         * Session sits under UsersLoad, so `is UsersLoad` also matches Begin and End. In a `when`,
-         * put a Session branch before a UsersLoad branch or it is never reached.
+         * UsersLoadSession sits under UsersLoad, so `is UsersLoad` also matches UsersLoadBegin and
+         * UsersLoadEnd. In a `when`, put a UsersLoadSession branch before a UsersLoad branch or it
+         * is never reached.
          */
         sealed class UsersLoadSession(
             userId: String,
@@ -231,7 +232,7 @@ sealed class ProfileEvent(
     }
 
     /**
-     * userId and blockedUserId are separate fields, and both stay on Error so a failure names the
+     * userId and blockedUserId are separate fields, and both stay on BlockUserError so a failure names the
      * same pair as the request.
      */
     sealed class BlockUser(

@@ -4,7 +4,7 @@ import app.alerts.model.User2
 import redux.Action
 
 /**
- * Every event except Clear carries the term it belongs to.
+ * Every event except ClearEvent carries the term it belongs to.
  */
 sealed class SearchEvent2: Action {
   data class ClearEvent(val time: Long): SearchEvent2()

@@ -6,7 +6,7 @@ import app.alerts.model.TagItem
 import app.alerts.model.User2
 
 /**
- * Every case carries a time, and all but Clear also carry the search term.
+ * Every case carries a time, and all but SearchClear also carry the search term.
  */
 sealed class SearchEvent3 : Action {
     data class SearchStart(val term: String, val time:Long): SearchEvent3()

@@ -98,7 +98,7 @@ internal class CommonUserViewModel(
     }
 
     override fun setVolume(volume: Int) {
-        // Settings are read before launching, so oldUser.profileColor still holds the value from
+        // Settings are read before launching, so oldUser.profileColour still holds the value from
         // before the submit. That value is what the error event restores. With no settings or a
         // null id, nothing is dispatched.
         val oldUser = query.getCurrentUserSettings()

@@ -30,7 +30,7 @@ class CommonValidationRepository(
     private val minecraftLengthValidator = minecraftLengthValidation
 
     /**
-     * Every Invalid reason becomes WRONG_FORMAT, because email has no length check.
+     * Every Error reason becomes WRONG_FORMAT, because email has no length check.
      */
     private fun InputValidator.ValidationResult.toEmailResult(): InputStatus {
         return when (this) {
@@ -42,7 +42,7 @@ class CommonValidationRepository(
     }
 
     /**
-     * Unlike the email mapping, this keeps the Invalid reason. The inner when must cover every
+     * Unlike the email mapping, this keeps the Error reason. The inner when must cover every
      * ErrorReason, so a new reason needs a status here.
      */
     private fun InputValidator.ValidationResult.toUsernameResult(): UsernameStatus {

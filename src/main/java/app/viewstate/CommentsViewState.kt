@@ -99,7 +99,7 @@ data class CommentsViewState(
 
 
     private fun toCommentItem(comment: Post): CommentsListItem {
-        // Ownership is decided by the Post's authorId, not by author?.id.
+        // Ownership is decided by the Post's postingUserId, not by postingUser?.id.
         return if (comment.postingUserId == loggedUserId) {
             RightCommentContent(comment, communityName)
         } else {
@@ -136,7 +136,7 @@ data class CommentsViewState(
         private val hasAvatar = backgroundColor != null
 
         /**
-         * This checks getAvatarUri, which includes the attachment URL, not just avatarUrl. Avatar
+         * This checks getAvatarUri, which includes the sticker URL, not backgroundColor. Avatar
          * and placeholder visibilities are always opposite, so exactly one is shown.
          */
         val avatarVisibility: Int = if (getAvatarUri() != null) {
@@ -163,7 +163,7 @@ data class CommentsViewState(
         }
 
         /**
-         * The count label colour is used when avatarUrl is set, and the secondary content colour
+         * The count label colour is used when backgroundColor is set, and the secondary content colour
          * otherwise. If the lookup returns null, the tint falls back to a single-state list of the
          * tertiary colour.
          */
@@ -187,7 +187,7 @@ data class CommentsViewState(
                 )
         }
 
-        // The attachment's URL takes precedence over the comment's own image URL.
+        // The sticker's URL takes precedence over the comment's own image URL.
         fun getAvatarUri(): Uri? {
             val imageUrl: String? = comment.imageSrc
             val imageUrlFromAttachment: String? = comment.sticker?.stickerUrl
@@ -200,7 +200,7 @@ data class CommentsViewState(
         override val communityName: String?
     ) : BaseCommentContent(comment, communityName) {
         override fun getLabelBackgroundColor(context: Context): Int {
-            // With no avatar URL, the label uses the accent colour. Otherwise it uses the text
+            // With no backgroundColor, the label uses the accent colour. Otherwise it uses the text
             // colour from StyledItem.
             return if (backgroundColor == null) {
                 ContextCompat.getColor(

@@ -40,7 +40,7 @@ class CreateGroupViewState(private val state: CreateUCGroupState) {
     private val reasonVisibility = state.nameState.output.isValid()
     val hasReasonIcon = reasonIconRes != null
     /**
-     * NEUTRAL and VALID are checked before isLoading, so they win even while a check is still
+     * NEUTRAL and VALID are checked before isProcessing, so they win even while a check is still
      * loading.
      */
     val validation = when {

@@ -12,7 +12,7 @@ class DailyChallengeViewState(private val state: FeedChallengeState) : ItemMedia
      */
     val text: String = item?.text ?: ""
     /**
-     * True exactly when state.loading is; the item is not consulted.
+     * True exactly when state.isLoading is; the item is not consulted.
      */
     val hasPrize: Boolean = state.isLoading
     val color = RewardIds.CHALLENGE_COLOR

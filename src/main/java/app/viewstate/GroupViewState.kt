@@ -77,7 +77,7 @@ class GroupViewState(private val state: UserGroupsState) : CardsViewState {
 		val group = state.group
 		val iconUri = state.group.imageUrl?.takeIf { TextUtils.isUrl(it) }?.let(Uri::parse)
 		/**
-		 * Set only when iconUrl is not a valid URL, so at most one of iconUri and iconText is
+		 * Set only when imageUrl is not a valid URL, so at most one of iconUri and iconText is
 		 * non-null.
 		 */
 		val iconText = state.group.imageUrl.takeIf { iconUri == null }

@@ -102,7 +102,7 @@ open class FeedState(
 
         /**
          * When feedItem wraps an original, all displayed content comes from the original. The
-         * wrapper itself supplies only parentId and the Rejam header.
+         * wrapper itself supplies only parentId and the FeedHeaderTitle header.
          */
         private val resolvedItem = feedItem.originalItem ?: feedItem
         private val hasParent = feedItem.originalItem != null
@@ -140,14 +140,15 @@ open class FeedState(
         val dividerVisibility: Int =
             if (hasSharedItem || getFeedItemType() == FeedItemType.CHAT) View.INVISIBLE else View.VISIBLE
         /**
-         * Rejam gets the wrapping item, so its text and author name are the wrapper's, not the
+         * FeedHeaderTitle gets the wrapping item, so its text and author name are the wrapper's, not the
          * original's.
          */
         val header = if (hasParent) FeedState.FeedHeaderTitle(feedItem, loggedUserId) else null
         /**
-         * Header, Footer and Content read this Item in their own constructors, so they must stay
-         * below every property they use. Properties are initialised in declaration order, and one
-         * declared after them would still be null, false or zero when they read it.
+         * HeaderViewState, FooterViewState and ContentViewState read this ItemViewState in their
+         * own constructors, so they must stay below every property they use. Properties are
+         * initialised in declaration order, and one declared after them would still be null, false
+         * or zero when they read it.
          */
         private val headerViewState = HeaderViewState(this)
         private val footerViewState = FooterViewState(this)
@@ -337,9 +338,9 @@ open class FeedState(
 
         data class ContentViewState(val itemViewState: ItemViewState) : ItemMediaSource, StyledItem, MediaUris {
             /**
-             * Unlike Header and Footer, Content.getItem() returns the wrapping item as passed in,
-             * not the resolved original. The fields below that call itemViewState.getItem() read
-             * the resolved one instead.
+             * Unlike HeaderViewState and FooterViewState, ContentViewState.getItem() returns the
+             * wrapping item as passed in, not the resolved original. The fields below that call
+             * itemViewState.getItem() read the resolved one instead.
              */
             val feedItem: FeedItem = itemViewState.feedItem
 

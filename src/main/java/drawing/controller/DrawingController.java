@@ -138,7 +138,7 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     /**
      * Raises the count for this action's class, starting at 1 on first use and never above
-     * getHistoryLimit(). With a limit of 3, a fourth call leaves the count at 3.
+     * getMaxCopies(). With a limit of 3, a fourth call leaves the count at 3.
      */
     private void recordStep(Action drawingAction) {
         if (hasCountLimit(drawingAction)) {

@@ -31,7 +31,7 @@ class DescriptorPath {
                 Placeholder -> {
                 }
                 is SerialDescriptor -> {
-                    // For this kind the index renders as [n]; other kinds append e(index) after a
+                    // For this kind the index renders as [n]; other kinds append getElementName(index) after a
                     // dot, and a negative index adds nothing.
                     if (element.kind == StructureKind.MAP) {
                         val index = this@DescriptorPath.indices[i]

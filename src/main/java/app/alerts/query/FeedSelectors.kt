@@ -205,7 +205,7 @@ class FeedSelectors(val store: Store<MainState>) {
     }
 
     /**
-     * Lookup order is feed items by their own id, then feedItemsState, then items wrapping an
+     * Lookup order is feed items by their own id, then feedItemState, then items wrapping an
      * original with this id, then jam event items. Each sequence stops at the first match.
      */
     fun findFeedItem(id: String): FeedItem? {

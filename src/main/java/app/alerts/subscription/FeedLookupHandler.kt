@@ -9,7 +9,7 @@ class FeedLookupHandler(private val feedId: FeedsStateId,
                         private val onResult: (FeedChallengeState) -> Unit) :
     DeltaSubscriber {
     /**
-     * Only the first FeedChallengeState whose challengeId equals feedId is passed on; later
+     * Only the first FeedChallengeState whose id equals feedId is passed on; later
      * duplicates are ignored.
      */
     override fun onDelta(delta: List<UiState>) {

@@ -8,7 +8,7 @@ class IdFilterMapHandler(private val onResult: (GallerySectionState) -> Unit,
                          private val id: String?) : DeltaSubscriber {
 
     /**
-     * Every matching state is passed, not just the first; a null id matches only a null sectionId.
+     * Every matching state is passed, not just the first; a null id matches only a null state id.
      */
     override fun onDelta(delta: List<UiState>){
         delta

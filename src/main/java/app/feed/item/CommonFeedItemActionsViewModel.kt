@@ -161,7 +161,7 @@ internal class CommonFeedItemActionsViewModel(
                         item = newFeedItem
                     )
                 )
-                // ErrorMiddleware reports this as an ActionResult with a null error.
+                // ErrorMiddleware reports this as a RejamResult with a null error.
                 store.dispatch(FeedEvent3.Count.CountClear)
                 // The new item also goes into the community's hashtag feed, but only when the text
                 // tags that community.

@@ -11,7 +11,7 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.ParentalContr
 
 /**
  * Stores a ParentalControlStatus in preferences through the parser and serializer; entries expire
- * by the CalendarUtils.getTimeStamp clock and the given expiration.
+ * by the CalendarUtils.getCurrentTimeMillis clock and the given expiration.
  */
 class ParentalControlStatusCache(
     key: String,

@@ -87,7 +87,7 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
             // Selected state mirrors whether the group is active.
             binding.richButton.isSelected = viewState.isActive
             binding.richButton.setOnClickListener {
-                // Passes isActiveGroup as rendered, that is, the state before this tap.
+                // Passes isActive as rendered, that is, the state before this tap.
                 listener?.onJoinToggled(viewState.group, viewState.isActive)
             }
             binding.root.setOnClickListener {

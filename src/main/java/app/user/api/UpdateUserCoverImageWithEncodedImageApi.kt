@@ -32,7 +32,7 @@ class UpdateUserCoverImageWithEncodedImageApi(
 
     /**
      * An empty userId throws before any request is made, and a null from connect or parse throws
-     * the same. The parsed feed passes through mapResponse before it is returned.
+     * the same. The parsed feed passes through requireImage before it is returned.
      */
     @Throws(MissingUserIdException::class)
     override suspend fun call(input: Input): Feed = input

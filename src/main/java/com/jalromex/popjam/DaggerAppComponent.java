@@ -1150,7 +1150,7 @@ public final class DaggerAppComponent {
     /**
      * Builds a new list on each call, but its three elements come from cached providers. Every
      * list therefore holds the same three objects in the order n, o, p, and that order is what
-     * r4_2 receives.
+     * BindingListFactory receives.
      */
     private List<app.network2.Connection.RequestInterceptor> provideF4() {
       return BindingListFactory.create(nProvider.get(), oProvider.get(), pProvider.get());
@@ -1257,9 +1257,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Built like provideW1 except for the second argument (n4_2 instead of s4_2). provideJ3Helper
-     * is its only caller, so through it provideJ1 and provideL1 receive this variant rather than
-     * the common one.
+     * Built like provideW1 except for the second argument (RouterFactory2 instead of
+     * BindingFactory). provideJ3Helper is its only caller, so through it provideJ1 and provideL1
+     * receive this variant rather than the common one.
      */
     private app.network2.Connection provideK1() {
       return ApiClientFactory2.provide(hProvider.get(), RouterFactory2.provide(), provideF4(), qProvider.get(), rProvider.get());
@@ -1741,7 +1741,7 @@ public final class DaggerAppComponent {
     }
 
     private app.feed7.UserRepliesApi provideG5Helper() {
-      // Same inputs as provideP3 and provideN2Helper. The y9_2 factory and app.feed7.UserRepliesApi result are what
+      // Same inputs as provideP3 and provideN2Helper. The CommentThreadProvider2 factory and app.feed7.UserRepliesApi result are what
       // make this one different.
       return CommentThreadProvider2.provide(provideM2Helper(), provideO3(), provideF5Helper(), provideC4Helper(), provideI5Helper(), provideK5(), provideP2(), VProvider.get(), WProvider.get());
     }
@@ -1779,7 +1779,7 @@ public final class DaggerAppComponent {
     }
 
     private VideoView.Interactor provideI4Helper() {
-      // Reads the application context through kq.c_2 and the cached b0Provider, iProvider and
+      // Reads the application context through ApplicationContextModule_ProvideContextFactory and the cached b0Provider, iProvider and
       // GProvider. Only provideJ6 is built fresh per call.
       return VideoViewProvider.provide(eProvider.get(), fProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), b0Provider.get(), iProvider.get(), GProvider.get(), provideJ6());
     }
@@ -2089,7 +2089,7 @@ public final class DaggerAppComponent {
     }
 
     private search.SearchRepository provideX5Helper() {
-      // provideV5Helper and provideU5Helper are both app.user.api.UserLookupApi (from y1_2 and x1_2). They are passed
+      // provideV5Helper and provideU5Helper are both app.user.api.UserLookupApi (from ContentRecordProvider and UserLookupApiProvider). They are passed
       // V5 second and U5 third, and a swap would not be caught by the compiler.
       return UseCaseFactory.INSTANCE.createSearchRepository(provideT5Helper(), provideV5Helper(), provideU5Helper());
     }
@@ -2565,8 +2565,8 @@ public final class DaggerAppComponent {
     private UpdateAvatarActivity injectUpdateAvatarActivity2(UpdateAvatarActivity instance) {
       com.evnofen.feature.signon.avatar.BaseAvatarActivityInjector.injectAvatarDependency(instance, singletonCImpl.provideB2Helper());
       com.evnofen.feature.signon.avatar.BaseAvatarActivityInjector.injectViewModelFactory(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      // UpdateAvatarActivity uses the same two avatar.a_2 setters as ChooseAvatarActivity, plus
-      // one more from avatar.d_2.
+      // UpdateAvatarActivity uses the same two BaseAvatarActivityInjector setters as
+      // ChooseAvatarActivity, plus one more from UpdateAvatarActivityInjector.
       com.evnofen.feature.signon.avatar.UpdateAvatarActivityInjector.injectAvatarDependency(instance, singletonCImpl.provideF6());
       return instance;
     }
@@ -2607,7 +2607,7 @@ public final class DaggerAppComponent {
 
     private UpdateUsernameActivity injectUpdateUsernameActivity2(UpdateUsernameActivity instance) {
       com.evnofen.feature.signon.username.AbstractUsernameActivityMembers.setFirstDependency(instance, (app.navigation3.AppNavigator) singletonCImpl.RProvider.get());
-      // UpdateUsernameActivity and CreateUsernameActivity share username.a_2.a. They differ in the
+      // UpdateUsernameActivity and CreateUsernameActivity share AbstractUsernameActivityMembers.setFirstDependency. They differ in the
       // second setter and its value (provideN4 here, provideM4 there).
       com.evnofen.feature.signon.username.UpdateUsernameActivityMembers.setNamedDependency(instance, singletonCImpl.provideN4());
       return instance;

@@ -33,7 +33,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment(), UserProfileOpener {
     lateinit var groupNavigationViewModel: GroupNavigationActions
 
     /**
-     * Set only in onNavigated. onCreateView reads it, so reading it before onNavigated has run
+     * Set only in showGroup. onCreateView reads it, so reading it before showGroup has run
      * throws.
      */
     private lateinit var groupId: String

@@ -46,7 +46,7 @@ class AlertListAdapter : ListAdapter<RowType, AlertViewHolder>(
         when (holder) {
             is AlertViewHolder.ContentViewHolder -> {
 
-                // Safe only while view type 1 maps to AlertNotification rows alone; see
+                // Safe only while view type 1 maps to AlertItem rows alone; see
                 // getItemViewType.
                 holder.bind(getItem(position) as RowType.AlertItem)
                 if (isNearEnd(position)) {

@@ -416,7 +416,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         // with null data, before sharing does anything; until then the tap is only tracked.
         if (isViewLoaded && isStartedFlag) {
             // Branch order matters: the unverified check runs before the missing-username check,
-            // so an unverified account with no username is sent to openFilter.
+            // so an unverified account with no username is sent to openPermissionDenied.
             when {
                 eventHasStarted == false && !profileViewModel.isAccountVerified() -> navigationCoordinator
                     .openPermissionDenied(this@JWMEventDetailActivity, groupSettingsValue)
@@ -507,7 +507,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     override fun showVideoPlayerControls() {
         // Toolbar and comment input are hidden in fullscreen and made visible again in
-        // onExitFullscreen.
+        // hideVideoPlayerControls.
         jwmEventDetailView.getToolbar().visibility = View.GONE
         getInputView().visibility = View.GONE
         enterFullscreen(this)
@@ -655,7 +655,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     }
 
     override val hostActivity: AppCompatActivity? get() {
-        // Returning null while finishing stops callbacks such as onUserClicked from opening
+        // Returning null while finishing stops callbacks such as showDetail from opening
         // screens from a closing activity.
         return if (isFinishing) null else this
     }
@@ -929,7 +929,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
     override fun onBackClicked() = onBackPressed()
     override fun onPrimaryButtonClicked() = shareEvent()
 
-    // Fullscreen hides the toolbar (onEnterFullscreen); the input is enabled once the comments
+    // Fullscreen hides the toolbar (showVideoPlayerControls); the input is enabled once the comments
     // loaded without an error (setupComments).
     override fun isInFullscreen() = jwmEventDetailView.getToolbar().visibility == View.GONE
     override fun isInputEnabled() = getInputView().isEnabled

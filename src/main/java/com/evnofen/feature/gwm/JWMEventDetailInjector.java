@@ -61,7 +61,7 @@ public final class JWMEventDetailInjector {
     }
 
     /**
-     * This field has the same type as secondaryFeedItemViewModel. The two setters write separate
+     * This field has the same type as rejamFeedItemViewModel. The two setters write separate
      * fields, so swapping the calls also swaps which instance each field holds.
      */
     public static void setPrimaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {
@@ -101,7 +101,7 @@ public final class JWMEventDetailInjector {
     }
 
     /**
-     * Counterpart of primaryFeedItemViewModel. Both fields are FeedItemViewModel and are filled by
+     * Counterpart of feedItemViewModel. Both fields are FeedItemViewModel and are filled by
      * separate calls.
      */
     public static void setSecondaryFeedItemViewModel(JWMEventDetailActivity jWMEventDetailActivity, FeedItemViewModel feedItemViewModel) {

@@ -21,7 +21,7 @@ public final class InitialActivityFieldInjector {
   }
 
   public static void injectPreferences(InitialActivity injectee, InitialViewModel preferences) {
-    // The Preferences instance is stored in initialViewModel.
+    // The InitialViewModel instance is stored in initialViewModel.
     injectee.initialViewModel = preferences;
   }
 

@@ -87,7 +87,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered here rather than on demand so the lateinit launcher exists before
-        // onSearchFriends can use it.
+        // onAddClick can use it.
         registerSearchLauncher()
     }
 

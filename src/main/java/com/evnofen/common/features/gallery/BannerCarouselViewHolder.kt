@@ -113,7 +113,7 @@ sealed class BannerCarouselViewHolder(binding: ViewBinding) : RecyclerView.ViewH
                         viewState.type.buttonIcon
                     )?.let { actionButton.setIcon(it) }
 
-                    // tintRes is optional; with no tint, or one that does not resolve, the button
+                    // buttonTint is optional; with no tint, or one that does not resolve, the button
                     // keeps its current colors.
                     viewState.type.buttonTint?.let {
                         ContextCompat.getColorStateList(this@with, it)?.let { colorList ->

@@ -61,7 +61,7 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
             trendingGroupsViewModel.onGroupSelected(group, true)
         } else {
             // A non-member joins only if canPost allows it. Otherwise a dialog is shown and
-            // setGroupJoined is not called.
+            // onGroupSelected is not called.
             if (groupViewModel.canPost()) {
                 trendingGroupsViewModel.onGroupSelected(group, isMember)
             } else {

@@ -36,7 +36,7 @@ class SearchFriendsActivity : Hilt_SearchFriendsActivity(),
         super.onCreate(savedInstanceState)
         setContentView(searchFriendsView)
 
-        // Registered before load() so the first results already have a receiver.
+        // Registered before clearResults() so the first results already have a receiver.
         userSearchViewModel.subscribeUsers { users ->
             searchFriendsView.bindViewState(
                 SuggestionsViewState(
@@ -61,7 +61,7 @@ class SearchFriendsActivity : Hilt_SearchFriendsActivity(),
     override fun onInviteFriendsRequested() { navigationCoordinator.openFindFriends(this) }
     override fun onQueryChanged(query: String) { userSearchViewModel.search(query) }
     /**
-     * With the invite button hidden, a row opens the audience selector and this screen stays open.
+     * With the invite button hidden, a row opens the user's profile and this screen stays open.
      * Otherwise the user is returned to the caller under "User", the key SearchFriendsContract
      * reads.
      */

@@ -10,7 +10,8 @@ import search2.UserSearchViewModel;
 
 /**
  * Static setters that assign SearchFriendsActivity fields directly, overwriting with no null
- * checks. Each one sets the field named by its parameter, whatever the method name says.
+ * checks. Each one sets the field named by its parameter (appNavigator goes into navigationCoordinator),
+ * whatever the method name says.
  */
 public final class SearchFriendsActivityMembersInjector {
   public static void setRepository(SearchFriendsActivity instance, AppNavigator appNavigator) {

@@ -25,7 +25,7 @@ open class ParentEmailActivity : Hilt_ParentEmailActivity(), UpdateEmailView.Int
     protected lateinit var binding: UpdateEmailBinding
 
     /**
-     * Lazy so that binding is read only on first use. setupToolbar in onCreate is that first use,
+     * Lazy so that binding is read only on first use. setSupportActionBar in onCreate is that first use,
      * after binding is assigned.
      */
     private val toolbar: NavigationToolbar by lazy {

@@ -44,7 +44,7 @@ class ChooseAvatarActivity: BaseAvatarActivity() {
     }
 
     /**
-     * The link is ignored, so any selection, even null, opens search.
+     * The link is ignored, so any selection, even null, opens find friends.
      */
     override fun onAvatarSelected(link: Link?) {
         navigator.openFindFriends(this)

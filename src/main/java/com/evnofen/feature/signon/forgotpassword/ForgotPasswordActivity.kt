@@ -61,7 +61,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), ForgotPasswordView
     super.onCreate(savedInstanceState)
     setContentView(LayoutIds.activityForgotPassword)
     setSupportActionBar(toolbar)
-    // Runs after setContentView and setToolbar because the lazy views it touches look themselves
+    // Runs after setContentView and setSupportActionBar because the lazy views it touches look themselves
     // up by id.
     bindViewModel()
   }

@@ -70,7 +70,7 @@ class CreatePasswordActivity : Hilt_CreatePasswordActivity(), PasswordView.Inter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must run before setupToolbar and observeViewModels, which first read the lazy views.
+        // Must run before setSupportActionBar and observeViewModels, which first read the lazy views.
         setContentView(R.layout.activity_base)
         setSupportActionBar(toolbar)
         observeViewModels()

@@ -52,7 +52,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must run before setupToolbar and bindObservers, because both read views found in this
+        // Must run before setSupportActionBar and bindObservers, because both read views found in this
         // layout.
         setContentView(R.layout.activity_base)
         setSupportActionBar(toolbar)

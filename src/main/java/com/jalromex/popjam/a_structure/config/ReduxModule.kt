@@ -16,7 +16,7 @@ object ReduxModule {
     @Provides
     @Singleton
     fun provideStore(): Store<MainState> {
-        // @Singleton keeps the first getInstance() result for the whole graph.
+        // @Singleton keeps the first AppStoreHolder.store value for the whole graph.
         return AppStoreHolder.store
     }
 

@@ -248,7 +248,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
                 Boolean shouldUpdate = getIntent().getBooleanExtra("IS_UPDATE_GROUP_IMAGE", false);
                 setLoadingVisible(true);
                 groupPresenter.updateImage(groupId, image);
-                // refresh follows updateName only when the caller asked for an update of an
+                // refresh follows updateImage only when the caller asked for an update of an
                 // existing group image.
                 if (shouldUpdate) {
                     groupPresenter.refresh();

@@ -45,7 +45,7 @@ class FindFriendsActivity : Hilt_FindFriendsActivity(), FindFriendsView.Interact
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must come before setupToolbar and bindClicks, which trigger the lazy lookups above.
+        // Must come before setSupportActionBar and bindClicks, which trigger the lazy lookups above.
         setContentView(R.layout.a_popjam_find_friends_activity)
         setSupportActionBar(toolbar)
         // The launcher's result is not used here

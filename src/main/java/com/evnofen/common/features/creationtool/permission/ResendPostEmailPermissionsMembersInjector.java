@@ -6,7 +6,7 @@ import app.navigation3.AppNavigator;
 import javax.inject.Named;
 
 /**
- * Assigns parentEmail and navigator directly, so neither can be private or final; the field
+ * Assigns guardianEmailViewModel and navigator directly, so neither can be private or final; the field
  * assigned, not the parameter name, shows each value's use.
  */
 public final class ResendPostEmailPermissionsMembersInjector {

@@ -24,8 +24,8 @@ class SettingsThemeSelectorPanel @JvmOverloads constructor(
   private val feedBackgroundSelector by lazy { binding.lightThemePanel }
 
   /**
-   * Both child panels get the same state, wrapped as ColorSection for the dark panel and
-   * PatternSection for the light one.
+   * Both child panels get the same state, wrapped as SectionItem.Color for the dark panel and
+   * SectionItem.Pattern for the light one.
    */
   override fun render(viewState: BackgroundPickerState) {
     profileColorSelector.render(SectionItem.Color(viewState))

@@ -14,7 +14,7 @@ import app.links.LinkSpannable.PatternLinkSpannable.WordPattern
  *
  *  • **addHighlight**  – colour every match of a pattern
  *  • **observe**       – run a callback with the matched word under the cursor when the
- *                        view is *clicked* (ClickTrigger) or *loses focus* (TypingTrigger),
+ *                        view is *clicked* (Click) or *loses focus* (Typing),
  *                        or with the whole text on every change (NoTrigger)
  */
 open class HighlightableEditText(context: Context, attrs: AttributeSet?) :

@@ -67,17 +67,17 @@ public final class StickerUtils {
     }
     
     /**
-     * Return a {@code List<StickerModel>} where each {@code StickerModel} object wraps a sticker.
+     * Return a {@code List<StickerListModel>} where each {@code StickerListModel} object wraps a sticker.
      *
      * @param pContext 
      * @param pStickerInfo An wrapper around a list of stickers
-     * @return List<StickerModel>
+     * @return List<StickerListModel>
      */
     public static List<StickerListModel> getStickerListModel(final Context pContext, final StickerInfo pStickerInfo) {
         // The list follows the map's iteration order of the stickers.
         List<Sticker> stickerList = Lists.newArrayList(pStickerInfo.getStickers().values());
         
-        // Each StickerModel takes the pack name, animated flag and pack id from pStickerInfo.
+        // Each StickerListModel takes the pack name, animated flag and pack id from pStickerInfo.
         return Lists.transform(stickerList, new Function<Sticker, StickerListModel>() {
             @Override
             public StickerListModel apply(Sticker pSticker) {

@@ -130,7 +130,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                         }
                     }
 
-                    // A photo that fails to decode is reported through onSaveFailed, which also
+                    // A photo that fails to decode is reported through onFailed, which also
                     // clears the flag.
                     if (scaledBitmap != null) {
                         int orientation = exifInterface

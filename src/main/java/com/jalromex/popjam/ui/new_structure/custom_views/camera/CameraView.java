@@ -90,7 +90,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, F
      * <p>
      *     Does nothing unless the {@link #cameraFragment} is set and ready.
      * </p>
-     * @param callback The {@link CaptureCallback} invoked once the preview has been started.
+     * @param callback The {@link RestartCallback} invoked once the preview has been started.
      */
     public final void capturePhoto(final RestartCallback callback){
 
@@ -103,7 +103,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, F
             CameraSource cameraState = CameraSource.INSTANCE;
             cameraState.start(surfaceHolder, -1, getContext());
 
-            // The callback runs right after startPreview returns, before the new layout pass.
+            // The callback runs right after start returns, before the new layout pass.
             callback.onRestarted();
 
             // Remeasures the preview now that a preview size is available.

@@ -36,7 +36,7 @@ public class FilterSelectionView  extends RelativeLayout{
     private RecyclerView recyclerView;
 
     /**
-     * The {@link CameraToolBarFragment} the fragment inflating this view.
+     * The {@link CameraDrawerFragment} the fragment inflating this view.
      */
     private CameraDrawerFragment cameraToolBarFragment = null;
 
@@ -65,7 +65,7 @@ public class FilterSelectionView  extends RelativeLayout{
     }
 
     /**
-     * Method that notify the {@link CameraToolBarFragment} that a selection change has been made.
+     * Method that notify the {@link CameraDrawerFragment} that a selection change has been made.
      * <p>
      *     Calls the {@link CameraDrawerFragment#onPickerClosed()} method if the fragment is set.
      * </p>
@@ -140,8 +140,8 @@ public class FilterSelectionView  extends RelativeLayout{
 
     /**
      * Setter for ({@link #cameraToolBarFragment}
-     * @param cameraToolBarFragment {@link CameraToolBarFragment} the
-     *                             {@link CameraToolBarFragment} that instantiates this view.
+     * @param cameraToolBarFragment {@link CameraDrawerFragment} the
+     *                             {@link CameraDrawerFragment} that instantiates this view.
      */
     public void setCameraToolBarFragmentBase(CameraDrawerFragment cameraToolBarFragment){
         this.cameraToolBarFragment = cameraToolBarFragment;
