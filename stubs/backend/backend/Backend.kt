@@ -150,8 +150,9 @@ class Backend(
     val url: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
-    fun start(): Backend {
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** Starts serving; on [port] when given (a stopped stand-in started again where the app points). */
+    fun start(port: Int = 0): Backend {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> answer(exchange) }
         http.createContext("/files/") { exchange -> file(exchange) }
         http.createContext("/images/") { exchange -> image(exchange) }
