@@ -1,5 +1,6 @@
 package com.evnofen.feature.splash
 
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
 import backend.BackendRule
@@ -8,18 +9,20 @@ import com.evnofen.feature.initial.InitialActivity
 import com.jalromex.popjam.JCApp
 import java.net.URI
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInStart
+import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 
 /**
  * The launcher with a stored session that it can't use: the stand-in unreachable (the load-failed
- * screen, whose retry goes on once the stand-in answers again), or the session expired (the
- * welcome screen).
+ * screen, whose retry goes on once the stand-in answers again, and which offers the welcome screen
+ * after three failed retries), or the session expired (the welcome screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -44,8 +47,29 @@ class LaunchFailureTest {
         val failed = next(SignedInStart.openSplash(), InitialLoadFailedDialogActivity::class.java)
 
         server.backend.start(port)
-        failed.findViewById<android.view.View>(SplashViewIds.firstViewId).performClick()
+        failed.findViewById<View>(SplashViewIds.firstViewId).performClick()
         next(failed, GroupsActivity::class.java)
+    }
+
+    @Test
+    fun afterThreeFailedRetriesTheLoadFailedScreenOffersTheWelcomeScreen() {
+        SignedInStart.signIn(server, "ann_gone")
+        val port = URI(server.backend.url).port
+        server.backend.close()
+        try {
+            val failed = next(SignedInStart.openSplash(), InitialLoadFailedDialogActivity::class.java)
+            val retry = failed.findViewById<View>(SplashViewIds.firstViewId)
+            val welcome = failed.findViewById<View>(SplashViewIds.thirdViewId)
+            assertEquals(View.GONE, welcome.visibility)
+            idleUntil {
+                if (retry.visibility == View.VISIBLE) retry.performClick()
+                welcome.visibility == View.VISIBLE
+            }
+            welcome.performClick()
+            next(failed, InitialActivity::class.java)
+        } finally {
+            server.backend.start(port)
+        }
     }
 
     @Test
