@@ -323,7 +323,7 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     override fun onUserClicked(user: User2) {
-        navigationCoordinator.openProfile(requireContext(), user.id)
+        navigationCoordinator.openLevelDetails(requireContext(), user.id)
     }
 
     override fun onExpand() {
