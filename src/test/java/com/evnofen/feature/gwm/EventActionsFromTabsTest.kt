@@ -1,0 +1,202 @@
+package com.evnofen.feature.gwm
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.common.features.viewholders.HeaderView
+import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
+import com.evnofen.feature.gwm.linkaccounts.JWMLinkAccountsPanelFragment
+import com.evnofen.feature.gwm.views.JWMCalendarHeroEventView
+import com.evnofen.feature.gwm.views.JWMCalendarView
+import com.evnofen.feature.gwm.views.UpcomingRowView
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import java.util.TimeZone
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testing.DeviceNoon
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.allViews
+import testing.composeTexts
+import testing.viewTexts
+
+/**
+ * The events calendar's other jobs, from the events tab: its featured row and its day sections
+ * open the events they show; on an event's detail, the register button's tap, the confirmation
+ * it leads to and the play-game row are reported to the stand-in's analytics.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class EventActionsFromTabsTest {
+
+    companion object {
+        private const val DAY = 24 * 60 * 60 * 1000L
+        private var shift = 0L
+        /** Its clock can be set back, so that the host's account is old enough to create a group. */
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + shift }))
+        private var hosted: String? = null
+    }
+
+    /** Puts the device's time zone back after each test. */
+    @get:Rule val zone = DeviceNoon()
+
+    private val backend get() = server.backend
+
+    private fun login(name: String) = backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
+
+    private fun token(name: String) = login(name)["sessionToken"]!!.jsonPrimitive.content
+
+    private fun userId(name: String) = login(name)["userId"]!!.jsonPrimitive.content
+
+    /** A Roblox event (its game type given) of the host's group at [at]; the group's and the event's ids. */
+    private fun hostEvent(at: Long = System.currentTimeMillis() + DAY): Pair<String, String> {
+        val host = "host_2"
+        val group = hosted ?: run {
+            shift = -2 * DAY
+            backend.call("POST", "users", body = buildJsonObject { put("username", host); put("password", "secret") })
+            shift = 0
+            backend.call("POST", "communities", token(host), buildJsonObject { put("name", "playclub"); put("category", "music") })
+                .jsonObject["id"]!!.jsonPrimitive.content.also { hosted = it }
+        }
+        return group to backend.call("POST", "users/${userId(host)}/postToFeed", token(host), buildJsonObject {
+            put("title", "Play night"); put("text", "Come and play"); put("communityId", group)
+            put("gameName", "Roblox"); put("gameType", "roblox"); put("eventTimestamp", at.toString())
+        }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+    }
+
+    private fun openEventsTab(): MainTabsActivity {
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_events).performClick()
+        idleUntil { "Coming up: Roblox" in viewTexts(main.window.decorView) }
+        return main
+    }
+
+    /** The featured row's first card, tapped: the detail it opens, once loaded. */
+    private fun openFeatured(main: MainTabsActivity): JWMEventDetailActivity {
+        val featured = allViews(main.window.decorView).filterIsInstance<UpcomingRowView>().single()
+        featured.getChildAt(0).findViewById<View>(R.id.image_view).performClick()
+        return next(main, JWMEventDetailActivity::class.java).also { detail ->
+            idleUntil { detail.findViewById<View>(R.id.feed_item_heart_button) != null }
+        }
+    }
+
+    /** [list]'s rows, row by row as it is scrolled to each. */
+    private fun rows(list: RecyclerView): List<View> = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        list.layoutManager!!.findViewByPosition(position)
+    }
+
+    /** [list]'s first row that is [wanted], scrolled to. */
+    private fun rowWhere(list: RecyclerView, wanted: (View) -> Boolean): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        list.layoutManager!!.findViewByPosition(position)?.takeIf(wanted)
+    }
+
+    /** The texts of [list]'s rows (a header's are Compose texts). */
+    private fun rowTexts(list: RecyclerView): List<String> = rows(list).flatMap { if (it is HeaderView) composeTexts(it) else viewTexts(it) }
+
+    private fun calendarList(main: MainTabsActivity) =
+        allViews(main.window.decorView).filterIsInstance<JWMCalendarView>().single().findViewById<RecyclerView>(R.id.item_list)
+
+    /** The analytics events that [name]'s app sent about [event]: each name, with its area where it has one. */
+    private fun sentEvents(name: String, event: String): List<String> {
+        val user = userId(name)
+        return backend.events().filter { it.jsonObject["session"]!!.jsonObject["userId"]!!.jsonPrimitive.content == user }
+            .flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject["name"]!!.jsonPrimitive.content to it.jsonObject["data"]!!.jsonObject }
+            .filter { (_, data) -> data["eventID"]?.jsonPrimitive?.content == event }
+            .map { (name, data) -> listOfNotNull(name, data["area"]?.jsonPrimitive?.content).joinToString(":") }
+    }
+
+    private fun featured(name: String) =
+        backend.call("GET", "users/${userId(name)}/calendar-events/featured", token(name)).jsonObject["records"]!!.jsonArray
+            .map { it.jsonObject["id"]!!.jsonPrimitive.content }
+
+    @Test
+    fun theFeaturedRowsFirstCardOpensTheFirstFeaturedEvent() {
+        hostEvent()
+        SignedInStart.signIn(server, "ivy_2")
+        val main = openEventsTab()
+        // The featured row's first card opens the first event that the stand-in features.
+        assertEquals(featured("ivy_2").first(), openFeatured(main).intent.getStringExtra("JWM_Event_ID"))
+    }
+
+    @Test
+    fun theCalendarListsEachDaysEventsUnderItsDay() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        val now = System.currentTimeMillis()
+        val (_, today) = hostEvent(now + (DAY - now % DAY) / 2)
+        hostEvent(now + DAY)
+        SignedInStart.signIn(server, "jon_2")
+        val main = openEventsTab()
+        // Below the Upcoming header, a section for each day, headed Today and Tomorrow.
+        val list = calendarList(main)
+        idleUntil { "Tomorrow" in rowTexts(list) }
+        val headers = rows(list).filterIsInstance<HeaderView>().flatMap { composeTexts(it) }
+        assertEquals(listOf("Upcoming", "Today", "Tomorrow"), headers.filter { it in listOf("Upcoming", "Today", "Tomorrow") }.distinct())
+        // Today's section leads with today's event, which its picture opens.
+        rowWhere(list) { it is JWMCalendarHeroEventView }.findViewById<View>(R.id.image_view).performClick()
+        assertEquals(today, next(main, JWMEventDetailActivity::class.java).intent.getStringExtra("JWM_Event_ID"))
+    }
+
+    @Test
+    fun theRegisterButtonsTapIsReportedAndAsksForTheGamesUsername() {
+        hostEvent()
+        SignedInStart.signIn(server, "kim_2")
+        backend.call("PUT", "users/${userId("kim_2")}/permissions", token("kim_2"), buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        val detail = openFeatured(openEventsTab())
+        val event = detail.intent.getStringExtra("JWM_Event_ID")!!
+        // With the game's permission but no username on record, the tap opens the link-accounts panel.
+        detail.findViewById<View>(R.id.send_button).performClick()
+        idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMLinkAccountsPanelFragment") is JWMLinkAccountsPanelFragment }
+        idleUntil { sentEvents("kim_2", event).containsAll(listOf("event_register_button_tapped", "area_viewed:event_game_username_required_popup")) }
+    }
+
+    @Test
+    fun theRegistrationsConfirmationIsReported() {
+        val (group, _) = hostEvent()
+        SignedInStart.signIn(server, "lou_2")
+        val lou = userId("lou_2")
+        val token = token("lou_2")
+        backend.call("POST", "users/$lou/communities", token, buildJsonObject { put("communityIds", JsonArray(listOf(JsonPrimitive(group)))) })
+        backend.call("PUT", "users/$lou/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        backend.call("POST", "users/$lou/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "lou_rbx") })
+        val detail = openFeatured(openEventsTab())
+        val event = detail.intent.getStringExtra("JWM_Event_ID")!!
+        // With the username on record, the tap shows the confirmation sheet, whose view is reported.
+        detail.findViewById<View>(R.id.send_button).performClick()
+        idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") is ConfirmGameDialogFragment }
+        idleUntil { "area_viewed:event_confirm_registration_popup" in sentEvents("lou_2", event) }
+    }
+
+    @Test
+    fun thePlayGameRowsTapIsReported() {
+        hostEvent()
+        SignedInStart.signIn(server, "max_2")
+        val detail = openFeatured(openEventsTab())
+        val event = detail.intent.getStringExtra("JWM_Event_ID")!!
+        // A Roblox event's detail lists the play-game row; its tap is reported.
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { "Play game" in rowTexts(list) }
+        rowWhere(list) { "Play game" in viewTexts(it) }.performClick()
+        idleUntil { "event_play_game_button_tapped" in sentEvents("max_2", event) }
+    }
+}
