@@ -1,6 +1,7 @@
 package com.evnofen.feature.gwm
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.BackendRule
@@ -8,8 +9,10 @@ import com.evnofen.common.features.viewholders.HeaderView
 import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
 import com.evnofen.feature.gwm.linkaccounts.JWMLinkAccountsPanelFragment
 import com.evnofen.feature.gwm.views.JWMCalendarHeroEventView
+import com.evnofen.feature.gwm.views.JWMCalendarUpcomingEventView
 import com.evnofen.feature.gwm.views.JWMCalendarView
 import com.evnofen.feature.gwm.views.UpcomingRowView
+import com.evnofen.feature.profile.ProfileActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -39,7 +42,7 @@ import testing.viewTexts
 
 /**
  * The events calendar's other jobs, from the events tab: its featured row and its day sections
- * open the events they show; on an event's detail, the register button's tap, the confirmation
+ * open the events they show, a card's host name the host's profile; on an event's detail, the register button's tap, the confirmation
  * it leads to and the play-game row are reported to the stand-in's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,10 +91,16 @@ class EventActionsFromTabsTest {
         return main
     }
 
+    /** The featured row's first card, once shown. */
+    private fun featuredCard(main: MainTabsActivity): View {
+        val featured = allViews(main.window.decorView).filterIsInstance<UpcomingRowView>().single()
+        idleUntil { featured.getChildAt(0) is JWMCalendarUpcomingEventView }
+        return featured.getChildAt(0)
+    }
+
     /** The featured row's first card, tapped: the detail it opens, once loaded. */
     private fun openFeatured(main: MainTabsActivity): JWMEventDetailActivity {
-        val featured = allViews(main.window.decorView).filterIsInstance<UpcomingRowView>().single()
-        featured.getChildAt(0).findViewById<View>(R.id.image_view).performClick()
+        featuredCard(main).findViewById<View>(R.id.image_view).performClick()
         return next(main, JWMEventDetailActivity::class.java).also { detail ->
             idleUntil { detail.findViewById<View>(R.id.feed_item_heart_button) != null }
         }
@@ -137,6 +146,17 @@ class EventActionsFromTabsTest {
         val main = openEventsTab()
         // The featured row's first card opens the first event that the stand-in features.
         assertEquals(featured("ivy_2").first(), openFeatured(main).intent.getStringExtra("JWM_Event_ID"))
+    }
+
+    @Test
+    fun aCardsHostNameOpensTheHostsProfile() {
+        hostEvent()
+        SignedInStart.signIn(server, "ned_2")
+        val main = openEventsTab()
+        featuredCard(main).findViewById<View>(R.id.badge_text).performClick()
+        val profile = next(main, ProfileActivity::class.java)
+        assertEquals(userId("host_2"), profile.intent.getStringExtra("userId"))
+        idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "host_2" }
     }
 
     @Test
