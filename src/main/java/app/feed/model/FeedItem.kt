@@ -71,9 +71,9 @@ interface FeedItem {
             }
 
         /**
-         * Checks if this item has attachments.
+         * Checks if this item has attachments (its sub-items, a story's pages).
          */
         fun FeedItem.hasAttachments(): Boolean =
-            !item.stickerPositions.isNullOrEmpty()
+            !item.subItems.isNullOrEmpty()
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.alerts.model.FeedItem
-import app.alerts.model.Media
 import app.alerts.model.User2
 import app.copy.CopiedFeedItem
 import app.copy.CopiedUser
@@ -47,11 +46,10 @@ class FeedAdapterTest {
     )
 
     private fun item(
-        id: String, text: String? = "post $id", subItems: List<FeedItem> = emptyList(), videoSrc: List<String> = emptyList(),
-        stickers: List<Media> = emptyList()
+        id: String, text: String? = "post $id", subItems: List<FeedItem> = emptyList(), videoSrc: List<String> = emptyList()
     ) = CopiedFeedItem(
         id, 1_000L, author.id, author as User2, text, null, null, null, null, "https://img/$id.png", null,
-        stickers, true, null, null, videoSrc, null, 0, 0, false, 0, 0, false,
+        emptyList(), true, null, null, videoSrc, null, 0, 0, false, 0, 0, false,
         0, 0, null, subItems, null, 0, false, FeedItemOrderType.Chronological, null, null
     )
 
@@ -117,19 +115,8 @@ class FeedAdapterTest {
     @Test
     fun storyHolderGivesOnePagePerSubItemWithItsImage() {
         val adapter = FeedAdapter()
-        // An item with placed stickers is a story; its pages are its sub-items.
-        val sticker = object : Media {
-            override val topLeft get() = error("not laid out here")
-            override val bottomRight get() = error("not laid out here")
-            override val rotationDegrees = 0f
-            override val zOrder = 0
-            override val stickerPackId: String? = null
-            override val stickerPackName: String? = null
-            override val stickerId: String? = "st1"
-            override val giphyId: String? = null
-            override val stickerUrl: String? = null
-        }
-        adapter.render(states(item("story", subItems = listOf(item("s1"), item("s2")), stickers = listOf(sticker))).buildItemStates())
+        // An item with sub-items is a story; they are its pages.
+        adapter.render(states(item("story", subItems = listOf(item("s1"), item("s2")))).buildItemStates())
         assertEquals(FeedItemType.STORY.ordinal, adapter.getItemViewType(0))
 
         val holder = adapter.onCreateViewHolder(parent(), adapter.getItemViewType(0)) as FeedItemStoryViewHolder
