@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -10,6 +11,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
+import app.redux.Middleware
+import app.redux2.DeltaSubscriber
 import app.state2.MainState
 import app.state2.TabState
 import backend.BackendRule
@@ -29,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import redux.AppStoreHolder
@@ -65,6 +69,8 @@ object SignedInStart {
 
     /** Opens the launcher (as [openMainTabs] does), started with [intent] when one is given. */
     fun openSplash(tab: NavigationTab = NavigationTab.HOME, intent: Intent? = null): SplashActivity {
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        takeDownEarlierTests(app)
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -72,12 +78,44 @@ object SignedInStart {
         AppStoreHolder.store.reset(MainState(tabsState = TabState(selectedTab = tab)))
         // Each test's application adds its own middlewares to that store (initMiddlewares); an earlier
         // test's are dropped, as their banner presenter draws on that test's last screen.
-        val app = ApplicationProvider.getApplicationContext<JCApp>()
         val own = listOf(app.userEventsMiddleware, app.publisherEventsMiddleware, app.cyriNexPresenterMiddleware)
         AppStoreHolder.store.allMiddleware.filter { m -> m !in own && own.any { it.javaClass == m.javaClass } }
             .forEach { AppStoreHolder.store.removeMiddleware(it) }
         freshComposeDispatcher()
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return kept(Robolectric.buildActivity(SplashActivity::class.java, intent).setup())
+    }
+
+    /** The screens that [openSplash] and [next] built under [app], and what they saw in the store. */
+    private class Left(val app: Application) {
+        val screens = mutableListOf<ActivityController<*>>()
+        val subscribers = mutableSetOf<DeltaSubscriber>()
+        val middleware = mutableSetOf<Middleware<MainState>>()
+    }
+
+    private var left: Left? = null
+
+    /** Keeps the screen [controller] built, and the store's subscribers and middlewares of now. */
+    private fun <T : Activity> kept(controller: ActivityController<T>): T {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val now = left?.takeIf { it.app === app } ?: Left(app).also { left = it }
+        now.screens += controller
+        now.subscribers += AppStoreHolder.store.allSubscribers
+        now.middleware += AppStoreHolder.store.allMiddleware
+        return controller.get()
+    }
+
+    /**
+     * Earlier tests' screens stay open, subscribed to the one store and collecting its state, so each
+     * later dispatch and idle grows slower. Under a new [app], the subscribers and middlewares that
+     * the earlier tests saw are dropped (this application's own, added in its onCreate, were not seen)
+     * and their screens are taken down; a screen that fails to (its application is gone) is left.
+     */
+    private fun takeDownEarlierTests(app: Application) {
+        val earlier = left?.takeIf { it.app !== app } ?: return
+        left = null
+        earlier.subscribers.forEach { AppStoreHolder.store.removeSubscriber(it) }
+        earlier.middleware.forEach { AppStoreHolder.store.removeMiddleware(it) }
+        earlier.screens.asReversed().forEach { runCatching { it.close() } }
     }
 
     /**
@@ -99,13 +137,12 @@ object SignedInStart {
         var intent: Intent? = null
         idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
         assertEquals(type.name, intent!!.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return kept(Robolectric.buildActivity(type, intent).setup()).also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** Runs the main looper (its clock and the real one) until [done], which must come within ten seconds. */
+    /** Runs the main looper (its clock and the real one) until [done], which must come within a minute. */
     fun idleUntil(done: () -> Boolean) {
-        // A minute of wall-clock time: late in the whole suite, the earlier tests' screens (still
-        // open, still subscribed to the one store) make each idle slow.
+        // A minute of wall-clock time, for a busy host.
         val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
             assertTrue(System.currentTimeMillis() < deadline)
