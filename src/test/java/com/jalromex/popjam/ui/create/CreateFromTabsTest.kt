@@ -1,10 +1,8 @@
 package com.jalromex.popjam.ui.create
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.evnofen.feature.tabs.MainTabsActivity
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.shownTexts
@@ -109,15 +106,5 @@ class CreateFromTabsTest {
         idleUntil { "for the group" in shownTexts(main.window.decorView) }
         val groupFeed = server.backend.call("GET", "communities/$groupId/feed", halToken).jsonObject["feedItems"]!!.jsonArray
         assertEquals(listOf("for the group"), groupFeed.map { it.jsonObject["text"]!!.jsonPrimitive.content })
-    }
-
-    /** Signed in, the main tabs' create button, past the safety dialog, opens the creation tool. */
-    private fun openCreationTool(): Pair<MainTabsActivity, CreateActivity> {
-        val main = SignedInStart.openMainTabs()
-        main.findViewById<View>(R.id.create_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The first post attempt shows the safety dialog; its button goes on to the creation tool.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        return main to next(main, CreateActivity::class.java)
     }
 }

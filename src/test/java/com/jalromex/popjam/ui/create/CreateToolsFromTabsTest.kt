@@ -1,0 +1,197 @@
+package com.jalromex.popjam.ui.create
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.Event
+import backend.BackendRule
+import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.custom_views.CreateTabView
+import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
+import it.sephiroth.android.library.widget.HListView
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import testing.DeviceNoon
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.allViews
+import testing.byId
+import java.io.File
+import java.net.URL
+
+/**
+ * The creation tool's drawers, opened from the main tabs' create button under the program's own
+ * start: the text drawer places a typed text in the colour picked; the sticker keyboard places a
+ * sticker of a pack the stand-in serves; the palette and the colour picker set the brush's colour;
+ * the camera drawer's gallery pick puts the photo on the drawing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CreateToolsFromTabsTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    @get:Rule val noon = DeviceNoon()
+
+    private fun open(name: String): CreateActivity {
+        noon.set()
+        SignedInStart.signIn(server, name)
+        return openCreationTool().second
+    }
+
+    /** The drawing as it stands, drawn at the canvas's size. */
+    private fun rendered(create: CreateActivity): Bitmap {
+        val container = create.findViewById<View>(R.id.container)
+        val bitmap = Bitmap.createBitmap(container.width, container.height, Bitmap.Config.ARGB_8888)
+        create.getCanvasState().get().draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    private fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+
+    /** A finger stroke across the canvas's middle, through the canvas's own touch handling. */
+    private fun stroke(create: CreateActivity, y: Float) {
+        val canvas = create.getCanvasState().get()
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        var x = 10f
+        while (x < 90f) { x += 10f; canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0)) }
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
+    }
+
+    @Test
+    fun theTextDrawerPlacesATypedTextInThePickedColour() {
+        val create = open("tex_1")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The drawer opens with its text dialog; it is put off to pick the text colour first.
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        create.findViewById<View>(R.id.mFontColourBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = create.findViewById<View>(R.id.mPager)
+        byId(pager, R.id.mColourContainer)[3].performClick()  // blue
+        create.findViewById<View>(R.id.mKeyboardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        allViews(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("hello")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("hello"), create.getCanvasState().get().getTextOnImages())
+
+        // The text is dragged into place, then sent with a caption from the tool's text input.
+        val canvas = create.getCanvasState().get()
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 155f, 30f, 0))
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 155f, 90f, 0))
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 155f, 150f, 0))
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+        val input = next(create, CreationToolInputActivity::class.java)
+        val asked = shadowOf(create).nextStartedActivityForResult
+        input.findViewById<EditText>(R.id.text_input_edit_text).setText("words")
+        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        idleUntil { create.isFinishing }
+
+        // The posted image, as the stand-in serves it, shows the text in blue.
+        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "tex_1"); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val src = server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject["imageSrc"]!!.jsonPrimitive.content
+        val posted = URL(src).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue(pixels(posted).any { Color.blue(it) > 180 && Color.red(it) < 90 && Color.green(it) < 130 })
+    }
+
+    @Test
+    fun theStickerKeyboardPlacesAStickerOfAPackTheStandInServes() {
+        val create = open("stk_1")
+        create.findViewById<View>(R.id.stickerButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The keyboard's banner opens the store, whose Free button saves the Starter pack.
+        create.findViewById<View>(R.id.giphy_banner).performClick()
+        val store = next(create, JCStoreActivity::class.java)
+        val list = store.findViewById<ListView>(R.id.storeListView)
+        idleUntil { list.adapter.count > 0 }
+        val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
+        list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
+        store.finish()
+
+        val packs = create.findViewById<RecyclerView>(R.id.packs_list)
+        idleUntil { packs.childCount == 1 }
+        packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
+        val pager = create.findViewById<View>(R.id.stickers_pager)
+        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+
+        idleUntil { create.getCanvasState().get().getImageItems().isNotEmpty() }
+        assertEquals(listOf("star" to "Starter"), create.getCanvasState().get().getImageItems().map { it.title.get() to it.subtitle.get() })
+        assertEquals(View.GONE, create.findViewById<View>(R.id.sticker_keyboard).visibility)
+    }
+
+    @Test
+    fun thePaletteAndTheColourPickerSetTheBrushColour() {
+        val create = open("pal_1")
+        val palette = create.findViewById<HListView>(R.id.colourListView)
+        palette.getItemView(3).performClick()  // blue
+        stroke(create, 50f)
+        assertEquals(Color.rgb(40, 90, 230), rendered(create).getPixel(50, 50))
+
+        // The picker opens on blue; half way along its brightness gradient, OK adds that colour to the palette and paints with it.
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gradient = create.findViewById<View>(R.id.colour_picker_gradient)
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.width / 2f, gradient.height / 2f, 0))
+        create.findViewById<View>(R.id.colour_picker_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        stroke(create, 100f)
+        val hsv = FloatArray(3).also { Color.colorToHSV(Color.rgb(40, 90, 230), it) }
+        val full = Color.HSVToColor(floatArrayOf(hsv[0], hsv[1], 1f))
+        assertEquals(Color.rgb(Color.red(full) / 2, Color.green(full) / 2, Color.blue(full) / 2), rendered(create).getPixel(50, 100))
+    }
+
+    @Test
+    fun aPhotoPickedFromTheGalleryIsPlacedOnTheDrawing() {
+        val create = open("cam_1")
+        create.findViewById<View>(R.id.cameraButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.findViewById<View>(R.id.open_gallery_button).performClick()
+        val asked = shadowOf(create).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+
+        // The gallery hands back a green photo.
+        val photo = File(create.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(create).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { create.getCanvasState().get().hasPhoto() }
+        // The photo is placed on the drawing, which shows again in place of the camera.
+        assertEquals(Color.GREEN, rendered(create).getPixel(30, 30))
+        assertFalse(create.getTabController().getCanvasFragment().isHidden)
+    }
+}
