@@ -646,8 +646,9 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     @Override
     public boolean removeText(TextSticker textSticker) {
-        if (this.contentRenderer.onState(textSticker)) {
-            this.history.onState(textSticker);
+        if (this.contentRenderer.getTextItemsReversed().contains(textSticker)) {
+            this.contentRenderer.removeText(textSticker);
+            this.history.resetSlots();
             return true;
         }
         return false;

@@ -87,6 +87,36 @@ class CreateToolsFromTabsTest {
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
     }
 
+    /** Types [text] into the text drawer's open dialog and confirms it. */
+    private fun typeText(text: String) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        allViews(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPlacedTextIsEditedOnADoubleTap() {
+        val create = open("tex_2")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeText("hello")
+        // The tab stays locked while the text is checked on the stand-in.
+        val send = create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton
+        idleUntil { send.visibility == View.VISIBLE }
+        val canvas = create.getCanvasState().get()
+        val first = ShadowAlertDialog.getLatestAlertDialog()
+        rendered(create)  // a frame places the text, centred at the top
+        for ((time, action) in listOf(1000L to MotionEvent.ACTION_DOWN, 1050L to MotionEvent.ACTION_UP, 1150L to MotionEvent.ACTION_DOWN, 1200L to MotionEvent.ACTION_UP)) {
+            canvas.onTouch(MotionEvent.obtain(time, time, action, 155f, 30f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() !== first)
+        typeText("bye")
+        idleUntil { send.visibility == View.VISIBLE }
+        assertEquals(listOf("bye"), canvas.getTextOnImages())
+    }
+
     @Test
     fun theTextDrawerPlacesATypedTextInThePickedColour() {
         val create = open("tex_1")
@@ -101,14 +131,12 @@ class CreateToolsFromTabsTest {
         create.findViewById<View>(R.id.mKeyboardBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        allViews(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("hello")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        typeText("hello")
         assertEquals(listOf("hello"), create.getCanvasState().get().getTextOnImages())
 
-        // The text is dragged into place, then sent with a caption from the tool's text input.
+        // A frame places the text, centred at the top; it is dragged down, then sent with a
+        // caption from the tool's text input.
+        rendered(create)
         val canvas = create.getCanvasState().get()
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 155f, 30f, 0))
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 155f, 90f, 0))
