@@ -107,6 +107,7 @@ class CreateToolsFromTabsTest {
         val canvas = create.getCanvasState().get()
         val first = ShadowAlertDialog.getLatestAlertDialog()
         rendered(create)  // a frame places the text, centred at the top
+        // A double tap on it opens its text again; the new text takes its place.
         for ((time, action) in listOf(1000L to MotionEvent.ACTION_DOWN, 1050L to MotionEvent.ACTION_UP, 1150L to MotionEvent.ACTION_DOWN, 1200L to MotionEvent.ACTION_UP)) {
             canvas.onTouch(MotionEvent.obtain(time, time, action, 155f, 30f, 0))
         }
