@@ -5,16 +5,15 @@ import android.graphics.Typeface
 import com.jalromex.popjam.server.new_structure.interfaces.IResponse
 
 /**
- * Loads typefaces from the app's assets by file name (or, for a name without a file extension, as
- * the item assets' text-tool fonts name them, the system font family) and keeps each one once
- * loaded. A font that cannot be read is reported as a failure.
+ * Loads typefaces from the app's assets by file name and keeps each one once loaded. A font that
+ * cannot be read is reported as a failure.
  */
 object FontLoader {
     private val cache = HashMap<String, Typeface>()
 
     fun load(context: Context, name: String, response: IResponse<Typeface>?) {
         val typeface = synchronized(cache) {
-            cache[name] ?: runCatching { if ('.' in name) Typeface.createFromAsset(context.assets, name) else Typeface.create(name, Typeface.NORMAL) }
+            cache[name] ?: runCatching { Typeface.createFromAsset(context.assets, name) }
                 .onSuccess { cache[name] = it }
                 .getOrElse { error ->
                     response?.callFailed(if (error is Exception) error else RuntimeException(error))
