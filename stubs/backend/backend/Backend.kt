@@ -456,7 +456,10 @@ class Backend(
                 // Only the session's user sets their own list; it replaces the last one, in its order, of known users.
                 if (currentAccount(call).id != account.id) throw Failure(403, error("message", "not your account"))
                 val ids = call.body["friends"]?.jsonArray?.map { it.jsonPrimitive.content } ?: throw Failure(400, error("validationError"))
+                val before = topFriends[account.id].orEmpty()
                 topFriends[account.id] = ids.distinct().filter { accounts[it]?.deleted == false }
+                // Each user newly made a top friend is alerted.
+                topFriends.getValue(account.id).filter { it !in before }.forEach { alert(it, account.id, "userMadeYouTopHomie") }
                 usersJson(topFriends.getValue(account.id).map(::account), account.id)
             }
             else -> throw Failure(404, error("message", "no such call: $m /users/${account.id}/${rest.joinToString("/")}"))
@@ -612,6 +615,7 @@ class Backend(
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
+        alertMentioned(item.text, account.id, "userMentionedYouInPost", "feedItemId" to item.id)
         return buildJsonObject {
             put("feedItem", itemJson(item, account.id))
             put("premod", false)
@@ -632,6 +636,7 @@ class Backend(
         comments[comment.id] = comment
         alert(feedItem.userId, account.id, "userRepliedToYourPost",
             "feedItemId" to feedItem.id, "commentId" to comment.id, "text" to (comment.text ?: ""))
+        alertMentioned(comment.text, account.id, "userMentionedYouInComment", "feedItemId" to feedItem.id, "commentId" to comment.id)
         return buildJsonObject {
             put("comment", commentJson(comment, account.id))
             put("premod", false)
@@ -738,8 +743,8 @@ class Backend(
         put("selfLiked", viewer in comment.likes)
     }
 
-    // Alerts: made when someone follows the user, likes, rejams or comments on the user's post, or likes
-    // the user's comment; newest first. The count is of those newer than the last one seen (lastId).
+    // Alerts: made when someone follows the user, makes the user a top friend, likes, rejams or comments on
+    // the user's post, likes the user's comment or mentions the user in a post or comment; newest first. The count is of those newer than the last one seen (lastId).
 
     private fun alert(to: String, from: String, name: String, vararg data: Pair<String, String>) {
         if (to == from || accounts[to]?.blocked?.contains(from) == true) return
@@ -750,6 +755,12 @@ class Backend(
         }
         alerts += Alert("a${nextId++}", to, clock(), name, body)
     }
+
+    // Each account a post's or comment's text names as @username (the app's mention form) is alerted.
+    private fun alertMentioned(text: String?, from: String, name: String, vararg data: Pair<String, String>) =
+        Regex("@([a-zA-Z0-9_]{3,})").findAll(text.orEmpty()).map { it.groupValues[1] }.toSet()
+            .mapNotNull { n -> accounts.values.firstOrNull { it.username.equals(n, true) && !it.deleted } }
+            .forEach { alert(it.id, from, name, *data) }
 
     // Alerts are added as they are made: reversed, newest first, also for those made in the same millisecond.
     private fun alertsOf(account: Account) = alerts.filter { it.userId == account.id }.asReversed()

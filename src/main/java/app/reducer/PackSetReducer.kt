@@ -53,12 +53,12 @@ class PackSetReducer : Reducer<MainState, AlertState> {
     private fun AlertState.dedupeAddedPacks(action: AlertAction.AlertLoad.AlertLoadSuccess): AlertState {
         // Loaded alerts are appended after the current ones. distinctBy keeps the first
         // occurrence, so an id already present keeps its existing copy and position. lastId is the
-        // first id, or null when empty.
+        // last (oldest) id, the one the next page follows, or null when empty.
         val newPacks = alerts.plus(action.alerts).distinctBy { it.id }
 
         return copy(
             isLoading = false,
-            lastId = newPacks.firstOrNull() ?.id,
+            lastId = newPacks.lastOrNull() ?.id,
             alerts = newPacks
         )
     }
@@ -76,7 +76,7 @@ class PackSetReducer : Reducer<MainState, AlertState> {
 
     /**
      * Because distinctBy keeps the first occurrence, an amended alert replaces the stored copy
-     * with the same id, and lastId becomes the first amended id.
+     * with the same id; lastId stays the last (oldest) id, the one the next page follows.
      */
     private fun AlertState.dedupePacks(action: AlertAction.AlertAmend): AlertState {
         // Amended alerts go in front of the current ones
@@ -85,7 +85,7 @@ class PackSetReducer : Reducer<MainState, AlertState> {
         return copy(
             isLoading = false,
             alerts = newPacks,
-            lastId = newPacks.firstOrNull() ?.id
+            lastId = newPacks.lastOrNull() ?.id
         )
     }
 }

@@ -1,0 +1,104 @@
+package com.evnofen.feature.alerts
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.profile.ProfileActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import enums.NavigationTab
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.shownTexts
+import testing.viewTexts
+
+/**
+ * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
+ * follow or top-friend alert opens that user's profile, a like, comment or mention alert the post (with its
+ * comments); the list takes the next page once its end is shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class AlertTapsFromTabsTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    /** Signs [name] in on the app and the stand-in: its user id and token. */
+    private fun signIn(name: String): Pair<String, String> {
+        SignedInStart.signIn(server, name)
+        val s = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
+        return s["userId"]!!.jsonPrimitive.content to s["sessionToken"]!!.jsonPrimitive.content
+    }
+
+    /** The tabs' bell opens the inbox; its list, laid out. */
+    private fun openInbox(): Pair<AlertsActivity, RecyclerView> {
+        val main = SignedInStart.openMainTabs(NavigationTab.DISCOVER)
+        val bar = main.findViewById<View>(R.id.search_bar)
+        idleUntil { bar.findViewById<TextView>(R.id.badge_view).visibility == View.VISIBLE }
+        bar.findViewById<View>(R.id.search_icon).performClick()
+        val alerts = next(main, AlertsActivity::class.java)
+        return alerts to alerts.findViewById(R.id.recycler_view)
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0)
+        layout(0, 0, 1000, 4000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    @Test
+    fun tappingAnAlertOpensItsUsersProfileOrItsPost() {
+        val (annId, annToken) = signIn("ann_t")
+        val post = server.post(annId, annToken, "my post")
+        val bob = server.signUp("bob_t")
+        server.backend.call("POST", "users/${bob.id}/likeFeedItem", bob.token, buildJsonObject { put("feedItemId", post); put("value", true) })
+        server.backend.call("POST", "users/${bob.id}/followUser", bob.token, buildJsonObject { put("userId", annId); put("value", true) })
+        server.backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", "nice") })
+        server.post(bob.id, bob.token, "look @ann_t")
+        server.backend.call("PUT", "users/${bob.id}/topFriends", bob.token, buildJsonObject { put("friends", JsonArray(listOf(JsonPrimitive(annId)))) })
+
+        val (alerts, list) = openInbox()
+        fun tap(text: String) = list.rows().first { text in shownTexts(it) }.performClick()
+        idleUntil { list.rows().size == 5 && list.rows().count { "bob_t" in shownTexts(it) } == 4 }
+
+        for (row in listOf("User followed you", "User made you top friend")) {
+            tap(row)
+            val profile = next(alerts, ProfileActivity::class.java)
+            idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "bob_t" }
+        }
+        val mine = listOf("my post", "nice")
+        for ((row, shown) in listOf("User liked your post" to mine, "User replied to your post" to mine, "User mentioned you in post" to listOf("look @ann_t"))) {
+            tap(row)
+            val detail = next(alerts, FeedItemActivity::class.java)
+            idleUntil { viewTexts(detail.window.decorView).containsAll(shown) }
+        }
+    }
+
+    @Test
+    fun theInboxTakesTheNextPageAfterItsLastAlert() {
+        val (annId, annToken) = signIn("ann_p")
+        val bob = server.signUp("bob_p")
+        // More than two of the stand-in's pages of 20 alerts.
+        repeat(45) {
+            val post = server.post(annId, annToken, "post $it")
+            server.backend.call("POST", "users/${bob.id}/likeFeedItem", bob.token, buildJsonObject { put("feedItemId", post); put("value", true) })
+        }
+
+        val (_, list) = openInbox()
+        // Scrolled to its end, the list asks for the page after its last alert.
+        idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); list.rows().isNotEmpty() && list.adapter?.itemCount == 45 }
+    }
+}
