@@ -440,8 +440,15 @@ class Backend(
             m == "PUT" && at("kv", "*") -> { own(call, account).keyValues[rest[1]] = call.string("value") ?: ""; keyValues(account) }
             m == "GET" && at("permissions") -> permissions(account)
             m == "PUT" && at("permissions") -> {
+                fun granted() = (account.permissions as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+                val before = granted()
                 own(call, account).permissions = call.body["permissions"] ?: JsonNull
                 call.string("parentEmail")?.let { account.parentEmail = it }
+                // Each permission newly granted (the parent's consent, which the stand-in gives at once) is alerted to the user.
+                (granted() - before.toSet()).forEach { permission ->
+                    alerts += Alert("a${nextId++}", account.id, clock(), "permissionGranted",
+                        buildJsonObject { put("name", "permissionGranted"); put("permission", permission) })
+                }
                 permissions(account)
             }
             m == "GET" && at("parental-controls", "status") -> buildJsonObject {

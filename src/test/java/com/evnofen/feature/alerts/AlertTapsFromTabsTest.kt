@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
@@ -29,7 +30,8 @@ import testing.viewTexts
 /**
  * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
  * follow or top-friend alert opens that user's profile, a like, comment or mention alert the post (with its
- * comments); the list takes the next page once its end is shown.
+ * comments), a granted game id permission the game username settings; the list takes the next page
+ * once its end is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -85,6 +87,17 @@ class AlertTapsFromTabsTest {
             val detail = next(alerts, FeedItemActivity::class.java)
             idleUntil { viewTexts(detail.window.decorView).containsAll(shown) }
         }
+    }
+
+    @Test
+    fun aGrantedGameIdPermissionAlertOpensTheGameUsernameSettings() {
+        val (annId, annToken) = signIn("ann_g")
+        server.backend.call("PUT", "users/$annId/permissions", annToken, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+
+        val (alerts, list) = openInbox()
+        idleUntil { list.rows().size == 1 }
+        list.rows().single().performClick()
+        next(alerts, DaldeLioSettingsActivity::class.java)
     }
 
     @Test
