@@ -751,7 +751,8 @@ class Backend(
     }
 
     // Alerts: made when someone follows the user, makes the user a top friend, likes, rejams or comments on
-    // the user's post, likes the user's comment or mentions the user in a post or comment; newest first. The count is of those newer than the last one seen (lastId).
+    // the user's post, likes the user's comment or mentions the user in a post or comment; newest first.
+    // The count is of those newer than the last one seen (lastId).
 
     private fun alert(to: String, from: String, name: String, vararg data: Pair<String, String>) {
         if (to == from || accounts[to]?.blocked?.contains(from) == true) return
