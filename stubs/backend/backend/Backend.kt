@@ -4,7 +4,8 @@
  * and parsers (the Serialized* classes' keys). It keeps everything in memory (accounts, sessions with
  * expiring tokens, follows, blocks, feed items, likes, votes, comments, key-value store, permissions,
  * notification tokens, analytics events) and computes each answer from what was sent before. Feature
- * flags and platform config are served from the data files beside it (stubs/backend/data).
+ * flags and platform config are served from the data files beside it (stubs/backend/data), where
+ * ads.json names the ad server's advertiser, whose newest post is the banner ad (GET v2/ad/{placementId}).
  *
  * It listens on 127.0.0.1 on a free port. The app reaches it through the `app.backend` setting: each
  * domain https://HOST/PATH/ of app/di/ServiceEndpoint.kt becomes <url>/HOST/PATH/, so a request comes in
@@ -313,6 +314,7 @@ class Backend(
                 }
                 ok()
             }
+            m == "GET" && at("ad", "*") -> sponsoredAd()
             m == "POST" && at("events") -> { receivedEvents += call.body; JsonObject(emptyMap()) }
             m == "GET" && at("featureFlags") -> data("featureFlags.json")
             m == "GET" && at("config") -> data("config.json")
@@ -1215,6 +1217,25 @@ class Backend(
                 put("url", field("stickerUrl"))
             }
         }
+    }
+
+    /**
+     * The ad server's ad for a placement (the banner SDK's GET v2/ad/{placementId}): the newest post of
+     * the advertiser that ads.json names, as the creative's custom payload FeedAdParser reads (the post,
+     * with a find-out-more action to it); none (404) while the advertiser has no post.
+     */
+    private fun sponsoredAd(): JsonElement {
+        val sponsor = data("ads.json").jsonObject["sponsor"]!!.jsonPrimitive.content
+        val post = items.values.filter { accounts[it.userId]?.username == sponsor }.maxByOrNull { it.date }
+            ?: throw Failure(404, error("message", "no ad"))
+        val payload = buildJsonObject {
+            put("feedItemId", post.id)
+            putJsonObject("customAction") {
+                put("type", "findOutMore")
+                putJsonObject("data") { put("feedItemId", post.id) }
+            }
+        }
+        return buildJsonObject { put("customPayload", payload.toString()) }
     }
 
     private fun data(name: String): JsonElement {

@@ -11,9 +11,15 @@ public class SAAd {
 
     /** The plain placeholder ad the stand-in "loads" for a placement. */
     public static SAAd placeholder(int placementId) {
+        return placeholder(placementId, null);
+    }
+
+    /** The placeholder with the ad server's custom payload for its creative (r). */
+    public static SAAd placeholder(int placementId, String customPayload) {
         SAAd ad = new SAAd();
         SACreative creative = new SACreative();
         creative.a = placementId;
+        creative.r = customPayload;
         ad.e = placementId;
         ad.creative = creative;
         ad.E = creative;
