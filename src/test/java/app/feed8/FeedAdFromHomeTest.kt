@@ -37,9 +37,9 @@ class FeedAdFromHomeTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    /** The ad events of the home placement (1) the ad server got, as their data. */
+    /** The kinds of ad event of the home placement (1) the ad server got (each feed screen open reports its own). */
     private fun adEvents() = server.backend.adEvents().map { it.jsonObject["data"]!!.jsonPrimitive.content }
-        .filter { "\"placement\":1," in it }
+        .filter { "\"placement\":1," in it }.toSet()
 
     @Test
     fun theAdvertisersPostShowsInTheHomeFeedAsAnAdAndItsCallToActionOpensIt() {
