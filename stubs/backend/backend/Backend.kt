@@ -95,6 +95,7 @@ class Backend(
         val image: ByteArray? = null,
         val gameName: String? = null,
         val gameType: String? = null,
+        val stickerPositions: JsonArray? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val votes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
@@ -609,6 +610,7 @@ class Backend(
             image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode),
             gameName = call.string("gameName"),
             gameType = call.string("gameType"),
+            stickerPositions = call.body["stickerPositions"] as? JsonArray,
         )
         item.communityId?.let { group(it) }
         items[item.id] = item
@@ -718,6 +720,7 @@ class Backend(
         }
         put("containsPhoto", item.containsPhoto)
         item.image?.let { put("imageSrc", "$url/images/${item.id}.png") }
+        item.stickerPositions?.let { put("stickerPositions", it) }
         put("likeCount", item.likes.size)
         put("selfLiked", viewer in item.likes)
         put("voteCount", item.votes.size)

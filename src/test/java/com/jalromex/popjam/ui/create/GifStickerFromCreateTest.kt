@@ -1,0 +1,89 @@
+package com.jalromex.popjam.ui.create
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendRule
+import java.io.File
+import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.custom_views.CreateTabView
+import com.jalromex.popjam.ui.rich_content.JavascriptBridge
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
+import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.DeviceNoon
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+
+/**
+ * A GIF from the creation tool's sticker keyboard: its GIF button opens the GIF web page, whose pick
+ * (the page's getGiphyID message) comes back to the tool; the GIF is looked up on the stand-in
+ * (`/gifs/{id}`), downloaded and placed on the canvas with its mask, and the post sent keeps it as
+ * a sticker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class GifStickerFromCreateTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    @get:Rule val noon = DeviceNoon()
+
+    @Test
+    fun aGifPickedFromTheCreationToolsStickerKeyboardIsPostedWithThePost() {
+        noon.set()
+        SignedInStart.signIn(server, "gil_gif")
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.create_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        val create = next(main, CreateActivity::class.java)
+        draw(create)
+
+        // The sticker tab's keyboard offers the GIF page; the page hands back the GIF picked there.
+        create.findViewById<View>(R.id.stickerButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val keyboard = create.findViewById<View>(R.id.sticker_keyboard)
+        assertEquals(View.VISIBLE, keyboard.visibility)
+        create.findViewById<View>(R.id.giphy_pick).performClick()
+        val page = next(create, StandardWebViewActivity::class.java)
+        val asked = shadowOf(create).nextStartedActivityForResult
+        val webView = page.findViewById<WebViewWithBridge>(R.id.MainWebView)
+        (shadowOf(webView).getJavascriptInterface("StudioBridge") as JavascriptBridge)
+            .postMessage("""[{"type":"getGiphyID","data":"g-wave"}]""")
+        shadowOf(create).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        // The GIF is placed once downloaded, which hides the keyboard, and its transparency mask (the
+        // stand-in's, under external_sticker) is fetched; the post sent carries the GIF.
+        idleUntil { keyboard.visibility == View.GONE }
+        idleUntil { File(create.cacheDir, "masks/g-wave.png/.g-wave.png").exists() }
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+        val input = next(create, CreationToolInputActivity::class.java)
+        val caption = shadowOf(create).nextStartedActivityForResult
+        input.findViewById<EditText>(R.id.text_input_edit_text).setText("waving")
+        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        shadowOf(create).receiveResult(caption.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        idleUntil { create.isFinishing }
+
+        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gil_gif"); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val post = server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject
+        val gif = post["stickerPositions"]!!.jsonArray.single().jsonObject
+        assertEquals(listOf("g-wave", "Giphy"), listOf("giphyId", "stickerPackName").map { gif[it]!!.jsonPrimitive.content })
+    }
+}
