@@ -71,6 +71,8 @@ class StickerCommentFromPostTest {
         toggle.performClick()
         val keyboard = detail.findViewById<View>(R.id.feed_item_sticker_keyboard)
         assertEquals(View.VISIBLE, keyboard.visibility)
+        // The post screen offers no GIFs (only the creation tool sets the keyboard's GIF button).
+        assertEquals(View.GONE, keyboard.findViewById<View>(R.id.giphy_pick).visibility)
         keyboard.findViewById<View>(R.id.giphy_banner).performClick()
         val store = next(detail, JCStoreActivity::class.java)
         val list = store.findViewById<ListView>(R.id.storeListView)

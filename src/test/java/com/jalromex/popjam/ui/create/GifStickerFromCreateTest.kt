@@ -59,8 +59,9 @@ class GifStickerFromCreateTest {
         create.findViewById<View>(R.id.stickerButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val keyboard = create.findViewById<View>(R.id.sticker_keyboard)
-        assertEquals(View.VISIBLE, keyboard.visibility)
-        create.findViewById<View>(R.id.giphy_pick).performClick()
+        val gifs = create.findViewById<View>(R.id.giphy_pick)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(keyboard.visibility, gifs.visibility))
+        gifs.performClick()
         val page = next(create, StandardWebViewActivity::class.java)
         val asked = shadowOf(create).nextStartedActivityForResult
         val webView = page.findViewById<WebViewWithBridge>(R.id.MainWebView)
