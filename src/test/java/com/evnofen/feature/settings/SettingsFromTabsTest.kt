@@ -49,7 +49,9 @@ class SettingsFromTabsTest {
         val links = settings.findViewById<View>(R.id.linkPanel)
         listOf(
             R.id.toolbarFirstButton to "https://legal.example.invalid/faq",
+            R.id.toolbarSecondButton to "https://legal.example.invalid/guide",
             R.id.toolbarThirdButton to "https://legal.example.invalid/privacy",
+            R.id.toolbarFourthButton to "https://legal.example.invalid/safety",
             R.id.toolbarFifthButton to "https://legal.example.invalid/terms",
         ).forEach { (button, url) ->
             links.findViewById<View>(button).performClick()
