@@ -70,6 +70,7 @@ class Backend(
         var feedBackground: JsonObject? = null,
         var cover: JsonObject? = null,
         var parentEmail: String? = null,
+        var usernameChanges: Int = 0,
         var permissions: JsonElement = JsonObject(emptyMap()),
         var deleted: Boolean = false,
         val keyValues: MutableMap<String, String> = linkedMapOf(),
@@ -418,6 +419,7 @@ class Backend(
                 val check = nameCheck(name)
                 if (!check.first || !check.second) throw Failure(409, error("usernameAlreadyTaken"))
                 own(call, account).username = name
+                account.usernameChanges++
                 userJson(account, account.id)
             }
             m == "POST" && at("age") -> {
@@ -1190,6 +1192,7 @@ class Backend(
         account.feedBackground?.let { put("coverImage", it) }
         account.cover?.let { put("background", it) }
         put("isEmailCaptured", account.parentEmail != null)
+        put("usernameChangesCount", account.usernameChanges)
     }
 
     private fun ok() = buildJsonObject { put("success", true) }

@@ -76,9 +76,14 @@ class SettingsAccountFromTabsTest {
         val input = update.findViewById<EditText>(R.id.username_input)
         val submit = update.findViewById<View>(R.id.username_submit_button)
         val suggestions = update.findViewById<RecyclerView>(R.id.username_suggestions)
+        val error = update.findViewById<TextView>(R.id.username_error_text)
+        // The stand-in's moderation refuses a name with a forbidden word, without suggestions.
+        input.setText("staff_sam")
+        idleUntil { error.isShown }
+        assertTrue(!submit.isEnabled && !suggestions.isShown)
         input.setText("taken_name")
         idleUntil { suggestions.isShown && (suggestions.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(!submit.isEnabled && update.findViewById<View>(R.id.username_error_text).isShown)
+        assertTrue(!submit.isEnabled && error.isShown)
 
         // A generated name comes from the stand-in.
         update.findViewById<View>(R.id.generate_username_button).performClick()
@@ -90,6 +95,10 @@ class SettingsAccountFromTabsTest {
         idleUntil { update.isFinishing }
         assertEquals(id, session("new_name").first)
         idleUntil { settings.findViewById<TextView>(R.id.footerText).text.toString() == "new_name" }
+        // A name is changed once: settings opened again offers no more change.
+        val again = openSettings("new_name").findViewById<View>(R.id.updateAccountDetailsPanel)
+        idleUntil { again.findViewById<View>(R.id.controlsCenterButton).hasOnClickListeners() }
+        assertEquals(View.GONE, again.findViewById<View>(R.id.controlsRightButton).visibility)
     }
 
     @Test
