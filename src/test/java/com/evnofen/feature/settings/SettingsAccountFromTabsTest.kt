@@ -7,9 +7,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import backend.BackendRule
 import com.evnofen.feature.profile.ProfileActivity
 import com.evnofen.feature.profile.ProfileFragment
+import com.evnofen.feature.community.CommunitiesActivity
+import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.evnofen.feature.settings.email.ParentEmailActivity
 import com.evnofen.feature.settings.email.UpdateEmailActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
 import com.evnofen.feature.signon.username.UpdateUsernameActivity
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -42,7 +47,11 @@ import testing.viewTexts
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
 class SettingsAccountFromTabsTest {
-    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+    companion object {
+        /** How far the stand-in's clock is set back (an account made then is old enough to own a group). */
+        @Volatile private var back = 0L
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() - back }))
+    }
 
     private fun session(name: String): Pair<String, String> =
         server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
@@ -136,17 +145,56 @@ class SettingsAccountFromTabsTest {
         idleUntil { "ida_s" in viewTexts(profile.window.decorView) }
     }
 
+    /** Opens settings of [name], whose bio is [bio], and taps the bio's link at [link]. */
+    private fun tapBioLink(name: String, bio: String, link: String): SettingsActivity {
+        val (id, token) = session(name)
+        server.backend.call("PUT", "users/$id/profileBio", token, buildJsonObject { put("bio", bio) })
+        val settings = openSettings(name)
+        val text = settings.findViewById<View>(R.id.updateBioPanel).findViewById<TextView>(R.id.textContentHighlightedText)
+        val at = bio.indexOf(link) + 1
+        idleUntil { text.text.toString() == bio && (text.text as? Spanned)?.getSpans(at, at, ClickableSpan::class.java)?.isNotEmpty() == true }
+        // As a tap does (LinkMovementMethod): the first link span under the touched character.
+        (text.text as Spanned).getSpans(at, at, ClickableSpan::class.java).first().onClick(text)
+        return settings
+    }
+
     @Test
     fun aNameMentionedInTheBioOpensThatUsersProfile() {
         SignedInStart.signIn(server, "bo_s")
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "cy_s"); put("password", "secret") })
-        val (id, token) = session("bo_s")
-        server.backend.call("PUT", "users/$id/profileBio", token, buildJsonObject { put("bio", "friends with @cy_s") })
-        val bio = openSettings("bo_s").findViewById<View>(R.id.updateBioPanel).findViewById<TextView>(R.id.textContentHighlightedText)
-        idleUntil { bio.text.toString() == "friends with @cy_s" && (bio.text as? Spanned)?.getSpans(0, bio.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
-        (bio.text as Spanned).getSpans(0, bio.text.length, ClickableSpan::class.java).single().onClick(bio)
-        val profile = next(bio.context as SettingsActivity, ProfileActivity::class.java)
+        val profile = next(tapBioLink("bo_s", "friends with @cy_s", "@cy_s"), ProfileActivity::class.java)
         assertEquals(session("cy_s").first, profile.intent.getStringExtra("userId"))
         idleUntil { "cy_s" in viewTexts(profile.window.decorView) }
+    }
+
+    @Test
+    fun aGroupNamedInTheBioOpensThatGroup() {
+        SignedInStart.signIn(server, "gil_s")
+        back = 2 * 24 * 3600 * 1000L
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", "kite_owner"); put("password", "secret") })
+        back = 0
+        server.backend.call("POST", "communities", session("kite_owner").second, buildJsonObject { put("name", "kiteclub"); put("category", "art") })
+        val page = next(tapBioLink("gil_s", "I run /kiteclub/ daily", "/kiteclub/"), GroupNavigationActivity::class.java)
+        idleUntil { "kiteclub" in viewTexts(page.window.decorView) }
+    }
+
+    @Test
+    fun aCommunityTagInTheBioOpensTheCommunities() {
+        SignedInStart.signIn(server, "tia_s")
+        val communities = next(tapBioLink("tia_s", "I like /origami a lot", "/origami"), CommunitiesActivity::class.java)
+        assertEquals("origami", communities.intent.getStringExtra("Community"))
+    }
+
+    @Test
+    fun withoutAnEmailTheSettingsEmailButtonOffersTheParentsEmail() {
+        SignedInStart.signIn(server, "ned_s")
+        val settings = openSettings("ned_s")
+        val button = settings.findViewById<View>(R.id.secondButton)
+        idleUntil { button.hasOnClickListeners() }
+        button.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.cancel_button).performClick()
+        next(settings, ParentEmailActivity::class.java)
     }
 }
