@@ -1,0 +1,126 @@
+package com.evnofen.feature.groups
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.evnofen.feature.groups.trending.TrendingGroupsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.byId
+import testing.find
+import testing.row
+import testing.viewTexts
+
+/**
+ * The groups screen's lists, from the main tabs' "Join or add a group", against the backend stand-in:
+ * the official groups' and the trending groups' "See all" open their full lists, whose groups join or
+ * open; a name typed in the search box (three characters at least) finds the group, whose Join joins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
+class GroupListsFromTabsTest {
+
+    companion object {
+        private var offset = 0L
+        private const val DAY = 24 * 60 * 60 * 1000L
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * DAY))
+    }
+
+    private val backend get() = server.backend
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    private var ann = ""
+
+    /** Ann signed in, and a group of [owner]'s (both two days old): the group's name. */
+    private fun annAndAGroupOf(owner: String, group: String): String {
+        offset = -2 * DAY
+        ann = "ann_${System.nanoTime() % 100000}"
+        SignedInStart.signIn(server, ann)
+        val other = server.signUp(owner + System.nanoTime() % 100000)
+        offset = 0
+        return backend.call("POST", "communities", other.token, buildJsonObject { put("name", group + System.nanoTime() % 1000); put("category", "animals") })
+            .jsonObject["name"]!!.jsonPrimitive.content
+    }
+
+    private fun annsGroups(): List<String> {
+        val session = backend.call("POST", "users/login", body = buildJsonObject { put("username", ann); put("password", "secret") }).jsonObject
+        return backend.call("GET", "users/${session["userId"]!!.jsonPrimitive.content}/communities").jsonObject["communities"]!!.jsonArray
+            .map { it.jsonObject["name"]!!.jsonPrimitive.content }
+    }
+
+    /** The groups screen, from the home tab's "Join or add a group". */
+    private fun openGroupsScreen(): GroupsActivity {
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "My groups 0/30" in viewTexts(main.window.decorView) }
+        find(main.window.decorView, "Join or add a group")!!.performClick()
+        return next(main, GroupsActivity::class.java)
+    }
+
+    /** Taps the "See all" of the groups screen's header [title]. */
+    private fun seeAll(groups: GroupsActivity, title: String) {
+        idleUntil { find(groups.window.decorView, title) != null }
+        row(groups.window.decorView, title, R.id.rich_text).findViewById<View>(R.id.rich_button).performClick()
+    }
+
+    private fun cardTitled(screen: android.app.Activity, name: String) =
+        byId(screen.window.decorView, R.id.card_title).any { (it as TextView).text.toString() == name }
+
+    @Test
+    fun theOfficialGroupsSeeAllListsThemAndItsJoinJoins() {
+        val name = annAndAGroupOf("official_team", "Cats")
+        val groups = openGroupsScreen()
+
+        seeAll(groups, "Official groups")
+        val official = next(groups, OfficialGroupsActivity::class.java)
+        idleUntil { cardTitled(official, name) }
+        row(official.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
+        idleUntil { annsGroups() == listOf(name) }
+    }
+
+    @Test
+    fun theTrendingGroupsSeeAllListsThemAndOneOpensItsPage() {
+        val name = annAndAGroupOf("bob_", "Dogs")
+        val groups = openGroupsScreen()
+
+        seeAll(groups, "Trending groups")
+        val trending = next(groups, TrendingGroupsActivity::class.java)
+        idleUntil { find(trending.window.decorView, name) != null }
+        row(trending.window.decorView, name).performClick()
+        val nav = next(trending, GroupNavigationActivity::class.java)
+        idleUntil { name in viewTexts(nav.window.decorView) }
+    }
+
+    @Test
+    fun aNameTypedInTheSearchBoxFindsTheGroupWhoseJoinJoins() {
+        val name = annAndAGroupOf("bob_", "Parrots")
+        val groups = openGroupsScreen()
+
+        groups.findViewById<EditText>(R.id.search_input).setText(name.take(5).lowercase())
+        val results = groups.findViewById<View>(R.id.search_view)
+        idleUntil { results.isShown && byId(results, R.id.card_title).any { (it as TextView).text.toString() == name } }
+        row(results, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
+        idleUntil { annsGroups() == listOf(name) }
+        assertEquals(listOf(name), annsGroups())
+    }
+}
