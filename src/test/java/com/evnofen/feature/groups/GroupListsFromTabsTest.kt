@@ -112,6 +112,17 @@ class GroupListsFromTabsTest {
     }
 
     @Test
+    fun aTileOnTheGroupsScreensTrendingStripOpensItsPage() {
+        val name = annAndAGroupOf("bob_", "Hamsters")
+        val groups = openGroupsScreen()
+
+        idleUntil { find(groups.window.decorView, name) != null }
+        row(groups.window.decorView, name).performClick()
+        val nav = next(groups, GroupNavigationActivity::class.java)
+        idleUntil { name in viewTexts(nav.window.decorView) }
+    }
+
+    @Test
     fun aNameTypedInTheSearchBoxFindsTheGroupWhoseJoinJoins() {
         val name = annAndAGroupOf("bob_", "Parrots")
         val groups = openGroupsScreen()
