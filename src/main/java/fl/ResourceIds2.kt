@@ -14,7 +14,7 @@ object ResourceIds2 {
     const val groups_header_title = R.string.groups_header_title
     const val groups_header_title_with_count = R.string.groups_header_title_with_count
     const val groups_header_trending = R.string.groups_header_trending
-    const val group_search_no_results = R.color.group_search_no_results
+    const val group_search_no_results = R.string.group_search_no_results
     const val skipLabelWithGroups = R.string.groups_skip_label_with_groups
     const val skipLabelWithoutGroups = R.string.groups_skip_label_without_groups
 

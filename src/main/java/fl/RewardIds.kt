@@ -3,10 +3,10 @@ package fl
 import com.jalromex.popjam.R
 
 /**
- * Colours of the group search results.
+ * The group search's no-results image.
  */
 object RewardIds {
-    const val group_search_no_results_image = R.color.group_search_no_results_image
+    const val group_search_no_results_image = R.drawable.group_search_no_results_image
 
     // Feed ad footer buttons: action colour, follow / unfollow colours and icons.
     const val adActionColor = R.color.ad_action_color

@@ -33,7 +33,8 @@ import testing.viewTexts
 /**
  * The groups screen's lists, from the main tabs' "Join or add a group", against the backend stand-in:
  * the official groups' and the trending groups' "See all" open their full lists, whose groups join or
- * open; a name typed in the search box (three characters at least) finds the group, whose Join joins.
+ * open, as a tile on its trending strip does; a name typed in the search box (three characters at least)
+ * finds the group, whose Join joins; fewer say that no group was found.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -133,5 +134,15 @@ class GroupListsFromTabsTest {
         row(results, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
         idleUntil { annsGroups() == listOf(name) }
         assertEquals(listOf(name), annsGroups())
+    }
+
+    @Test
+    fun twoCharactersSearchNothingAndSayNoGroupsWereFound() {
+        val name = annAndAGroupOf("bob_", "Parrots")
+        val groups = openGroupsScreen()
+
+        groups.findViewById<EditText>(R.id.search_input).setText(name.take(2).lowercase())
+        idleUntil { find(groups.findViewById(R.id.empty_results_view), "No groups found") != null }
+        assertEquals(emptyList<View>(), byId(groups.findViewById(R.id.search_view), R.id.card_title))
     }
 }
