@@ -9,6 +9,7 @@ import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
+import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.jalromex.popjam.JCApp
@@ -48,7 +49,7 @@ import testing.tap
  * A group's page (its feed in the group screen's pager), opened from the home strip, under the
  * program's own application and navigator, against the backend stand-in: joining and leaving from
  * its card, a post liked from its feed, the group's badges, and the owner's pin of a post and
- * avatar edit, and a drawing posted in it from its options sheet.
+ * avatar edit, and a drawing and a chat text posted in it from its options sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -195,4 +196,25 @@ class GroupPageTest {
         shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         idleUntil { "drawn for the group" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() }
     }
+
+    @Test
+    fun aTextFromTheOptionsSheetsChatShowsInTheGroupsFeed() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        val nav = openPage(name)
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Post in the group")
+        SignedInStart.confirmDialog()
+        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
+        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
+        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+
+        // The chat input posts the typed text to the group; it closes and the text shows in the group's feed.
+        val chat = next(nav, ChatInputActivity::class.java)
+        chat.findViewById<EditText>(R.id.text_input_edit_text).setText("hello dogs")
+        idleUntil { chat.findViewById<View>(R.id.text_input_submit_icon).isEnabled }
+        chat.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        idleUntil { "hello dogs" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() && chat.isFinishing }
+        idleUntil { "hello dogs" in shownTexts(nav.window.decorView) }
+    }
+
 }
