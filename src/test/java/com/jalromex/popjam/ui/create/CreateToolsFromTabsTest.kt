@@ -68,25 +68,6 @@ class CreateToolsFromTabsTest {
         return openCreationTool().second
     }
 
-    /** The drawing as it stands, drawn at the canvas's size. */
-    private fun rendered(create: CreateActivity): Bitmap {
-        val container = create.findViewById<View>(R.id.container)
-        val bitmap = Bitmap.createBitmap(container.width, container.height, Bitmap.Config.ARGB_8888)
-        create.getCanvasState().get().draw(Canvas(bitmap))
-        return bitmap
-    }
-
-    private fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-
-    /** A finger stroke across the canvas's middle, through the canvas's own touch handling. */
-    private fun stroke(create: CreateActivity, y: Float) {
-        val canvas = create.getCanvasState().get()
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
-        var x = 10f
-        while (x < 90f) { x += 10f; canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0)) }
-        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
-    }
-
     /** Types [text] into the text drawer's open dialog and confirms it. */
     private fun typeText(text: String) {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

@@ -1,5 +1,7 @@
 package com.jalromex.popjam.ui.create
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
@@ -29,4 +31,23 @@ fun openCreationTool(): Pair<MainTabsActivity, CreateActivity> {
     // The first post attempt shows the safety dialog; its button goes on to the creation tool.
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
     return main to next(main, CreateActivity::class.java)
+}
+
+/** The drawing as it stands, drawn at the canvas's size. */
+fun rendered(create: CreateActivity): Bitmap {
+    val container = create.findViewById<View>(R.id.container)
+    val bitmap = Bitmap.createBitmap(container.width, container.height, Bitmap.Config.ARGB_8888)
+    create.getCanvasState().get().draw(Canvas(bitmap))
+    return bitmap
+}
+
+fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+
+/** A finger stroke across the canvas's middle, through the canvas's own touch handling. */
+fun stroke(create: CreateActivity, y: Float) {
+    val canvas = create.getCanvasState().get()
+    canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+    var x = 10f
+    while (x < 90f) { x += 10f; canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0)) }
+    canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
 }

@@ -1,0 +1,130 @@
+package com.jalromex.popjam.ui.create
+
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import backend.BackendRule
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import it.sephiroth.android.library.widget.HListView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testing.DeviceNoon
+import testing.SignedInStart
+
+/**
+ * The creation tool's drawing tools, opened from the main tabs' create button under the program's
+ * own start: undo and the trash in the tool's menu, and the tool options' eraser, roto tool and
+ * stroke and opacity sliders, each seen in the drawing's pixels.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrawingToolsFromTabsTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    @get:Rule val noon = DeviceNoon()
+
+    private val blue = Color.rgb(40, 90, 230)
+
+    /** The creation tool, painting in the palette's blue. */
+    private fun open(name: String): CreateActivity {
+        noon.set()
+        SignedInStart.signIn(server, name)
+        val create = openCreationTool().second
+        create.findViewById<HListView>(R.id.colourListView).getItemView(3).performClick()
+        return create
+    }
+
+    /** The palette's tool button opens the tool options; [button] there picks a tool. */
+    private fun pickTool(create: CreateActivity, button: Int) {
+        create.findViewById<View>(R.id.tool_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Drags [slider] of the tool options to [progress] and lets go. */
+    private fun slide(create: CreateActivity, slider: Int, progress: Int) {
+        create.findViewById<View>(R.id.tool_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = create.findViewById<SeekBar>(slider)
+        val listener = shadowOf(bar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(bar)
+        bar.progress = progress
+        listener.onStopTrackingTouch(bar)
+    }
+
+    @Test
+    fun undoTakesTheLastStrokeOff() {
+        val create = open("und_1")
+        stroke(create, 50f)
+        stroke(create, 100f)
+        shadowOf(create).clickMenuItem(0)
+        val after = rendered(create)
+        assertEquals(blue, after.getPixel(50, 50))
+        assertEquals(after.getPixel(50, 300), after.getPixel(50, 100))
+    }
+
+    @Test
+    fun theTrashEmptiesTheDrawingOnceConfirmed() {
+        val create = open("trs_1")
+        stroke(create, 50f)
+        shadowOf(create).clickMenuItem(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val after = rendered(create)
+        assertEquals(after.getPixel(50, 300), after.getPixel(50, 50))
+        assertFalse(create.getCanvasState().get().hasChanges())
+    }
+
+    @Test
+    fun theEraserRubsOutAStroke() {
+        val create = open("era_1")
+        stroke(create, 50f)
+        pickTool(create, R.id.eraserToolButton)
+        stroke(create, 50f)
+        val after = rendered(create)
+        assertEquals(after.getPixel(50, 300), after.getPixel(50, 50))
+    }
+
+    @Test
+    fun theStrokeSliderWidensTheStroke() {
+        val create = open("wid_1")
+        slide(create, R.id.stroke_slider, 9)  // 36
+        stroke(create, 50f)
+        assertEquals(blue, rendered(create).getPixel(50, 62))
+    }
+
+    @Test
+    fun theOpacitySliderPaintsSeeThrough() {
+        val create = open("opa_1")
+        slide(create, R.id.opacity_slider, 50)
+        stroke(create, 50f)
+        val pixel = rendered(create).getPixel(50, 50)
+        assertNotEquals(blue, pixel)
+        assertNotEquals(rendered(create).getPixel(50, 300), pixel)
+    }
+
+    @Test
+    fun theRotoToolDrawsRotatedCopiesAroundTheCentre() {
+        val create = open("rot_1")
+        pickTool(create, R.id.rotoToolButton)
+        stroke(create, 50f)
+        val after = rendered(create)
+        // Six copies: the one turned half way round lies opposite the centre.
+        assertEquals(blue, after.getPixel(after.width - 50, after.height - 50))
+    }
+}
