@@ -26,8 +26,8 @@ public class RotateDetector {
     }
 
     /**
-     * Degrees the fingers turned with the latest event, positive when they turned clockwise on
-     * screen.
+     * Degrees the fingers turned with the latest event, positive when they turned anticlockwise on
+     * screen (a transform subtracts it from a clockwise rotation).
      */
     public float getRotationDelta() {
         return rotationDelta;
@@ -44,7 +44,7 @@ public class RotateDetector {
             case MotionEvent.ACTION_MOVE:
                 if (tracking && event.getPointerCount() >= 2) {
                     float current = angle(event);
-                    float delta = current - lastAngle;
+                    float delta = lastAngle - current;
                     // Keep the step within (-180, 180] so crossing the +-180 line is no jump.
                     if (delta > 180f) delta -= 360f;
                     if (delta <= -180f) delta += 360f;
