@@ -5,22 +5,17 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
-import androidx.recyclerview.widget.RecyclerView
-import app.alerts.model.Event
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
-import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
 import it.sephiroth.android.library.widget.HListView
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -142,25 +137,7 @@ class CreateToolsFromTabsTest {
     @Test
     fun theStickerKeyboardPlacesAStickerOfAPackTheStandInServes() {
         val create = open("stk_1")
-        create.findViewById<View>(R.id.stickerButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The keyboard's banner opens the store, whose Free button saves the Starter pack.
-        create.findViewById<View>(R.id.giphy_banner).performClick()
-        val store = next(create, JCStoreActivity::class.java)
-        val list = store.findViewById<ListView>(R.id.storeListView)
-        idleUntil { list.adapter.count > 0 }
-        val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
-        list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
-        store.finish()
-
-        val packs = create.findViewById<RecyclerView>(R.id.packs_list)
-        idleUntil { packs.childCount == 1 }
-        packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
-        val pager = create.findViewById<View>(R.id.stickers_pager)
-        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
-        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
-
-        idleUntil { create.getCanvasState().get().getImageItems().isNotEmpty() }
+        placeStarterSticker(create)
         assertEquals(listOf("star" to "Starter"), create.getCanvasState().get().getImageItems().map { it.title.get() to it.subtitle.get() })
         assertEquals(View.GONE, create.findViewById<View>(R.id.sticker_keyboard).visibility)
     }

@@ -6,13 +6,19 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.Event
 import app.drawing.tool.PathTool
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
+import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.allViews
 
 /** (Beside CreateActivity, whose canvas is package-private.) Draws a red line on the creation tool's canvas, as a finger would. */
 fun draw(create: CreateActivity) {
@@ -50,4 +56,27 @@ fun stroke(create: CreateActivity, y: Float) {
     var x = 10f
     while (x < 90f) { x += 10f; canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0)) }
     canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
+}
+
+/** From the sticker keyboard, the Starter pack's first sticker is placed on the drawing. */
+fun placeStarterSticker(create: CreateActivity) {
+    create.findViewById<View>(R.id.stickerButton).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    // The keyboard's banner opens the store, whose Free button saves the Starter pack.
+    create.findViewById<View>(R.id.giphy_banner).performClick()
+    val store = next(create, JCStoreActivity::class.java)
+    val list = store.findViewById<ListView>(R.id.storeListView)
+    idleUntil { list.adapter.count > 0 }
+    val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
+    list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
+    store.finish()
+
+    val packs = create.findViewById<RecyclerView>(R.id.packs_list)
+    idleUntil { packs.childCount == 1 }
+    packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
+    val pager = create.findViewById<View>(R.id.stickers_pager)
+    idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+    allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+
+    idleUntil { create.getCanvasState().get().getImageItems().isNotEmpty() }
 }

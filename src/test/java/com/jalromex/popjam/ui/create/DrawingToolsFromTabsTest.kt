@@ -1,7 +1,9 @@
 package com.jalromex.popjam.ui.create
 
 import android.graphics.Color
+import android.graphics.Point
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import backend.BackendRule
@@ -26,7 +28,8 @@ import testing.SignedInStart
 /**
  * The creation tool's drawing tools, opened from the main tabs' create button under the program's
  * own start: undo and the trash in the tool's menu, and the tool options' eraser, roto tool and
- * stroke and opacity sliders, each seen in the drawing's pixels.
+ * stroke and opacity sliders, each seen in the drawing's pixels; a placed sticker is dragged and
+ * turned.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -126,5 +129,50 @@ class DrawingToolsFromTabsTest {
         val after = rendered(create)
         // Six copies: the one turned half way round lies opposite the centre.
         assertEquals(blue, after.getPixel(after.width - 50, after.height - 50))
+    }
+
+    /** A touch of [count] fingers, the first at ([x], [y]), the second ([dx], [dy]) from it. */
+    private fun touch(action: Int, time: Long, count: Int, x: Float, y: Float, dx: Double = 0.0, dy: Double = 0.0): MotionEvent {
+        val properties = Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(count) { MotionEvent.PointerCoords().apply { this.x = x + it * dx.toFloat(); this.y = y + it * dy.toFloat(); pressure = 1f; size = 1f } }
+        return MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+
+    @Test
+    fun aPlacedStickerIsDraggedByOneFinger() {
+        noon.set()
+        SignedInStart.signIn(server, "drg_1")
+        val create = openCreationTool().second
+        placeStarterSticker(create)
+        val canvas = create.getCanvasState().get()
+        val sticker = canvas.getImageItems().single()
+        val start = Point(sticker.transform.translation)
+        val (x, y) = start.x + 5f to start.y + 5f
+        canvas.onTouch(touch(MotionEvent.ACTION_DOWN, 0, 1, x, y))
+        canvas.onTouch(touch(MotionEvent.ACTION_MOVE, 20, 1, x + 20, y + 20))
+        canvas.onTouch(touch(MotionEvent.ACTION_MOVE, 40, 1, x + 40, y + 40))
+        canvas.onTouch(touch(MotionEvent.ACTION_UP, 60, 1, x + 40, y + 40))
+        assertEquals(Point(start.x + 40, start.y + 40), sticker.transform.translation)
+    }
+
+    @Test
+    fun aPlacedStickerTurnsWithTwoFingers() {
+        noon.set()
+        SignedInStart.signIn(server, "rtt_1")
+        val create = openCreationTool().second
+        placeStarterSticker(create)
+        val canvas = create.getCanvasState().get()
+        val sticker = canvas.getImageItems().single()
+        // The second finger goes a quarter turn clockwise round the first (y runs down the screen).
+        canvas.onTouch(touch(MotionEvent.ACTION_DOWN, 0, 1, 50f, 150f))
+        canvas.onTouch(touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 2, 50f, 150f, 100.0, 0.0))
+        for (degrees in 30..90 step 30) {
+            val r = Math.toRadians(degrees.toDouble())
+            canvas.onTouch(touch(MotionEvent.ACTION_MOVE, 10L + degrees, 2, 50f, 150f, 100 * Math.cos(r), 100 * Math.sin(r)))
+        }
+        canvas.onTouch(touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 2, 50f, 150f, 0.0, 100.0))
+        canvas.onTouch(touch(MotionEvent.ACTION_UP, 210, 1, 50f, 150f))
+        // The canvas turns it clockwise by a positive rotation.
+        assertEquals(90f, sticker.transform.rotation, 0.5f)
     }
 }
