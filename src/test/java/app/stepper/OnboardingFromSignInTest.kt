@@ -1,0 +1,106 @@
+package app.stepper
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.attrs.AppComponent
+import app.avatar.list.IntListAdapter
+import backend.BackendRule
+import com.evnofen.feature.age.entry.QuavoLinIds
+import com.evnofen.feature.groups.GroupsActivity
+import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
+import com.evnofen.feature.signon.avatar.UpdateAvatarActivity
+import com.evnofen.feature.signon.password.CreatePasswordActivity
+import com.evnofen.feature.signon.signin.SignInActivity
+import com.evnofen.feature.signon.username.CreateUsernameActivity
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import com.shawnlin.numberpicker.NumberPicker
+import groups.OnboardingStep
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.shownTexts
+
+/**
+ * The groups tour as the program runs it: a user signed in on the welcome screen's sign-in has the
+ * tour behind them; a new account made from the main tabs starts it again at the age gate, whose
+ * answer moves it to the join list, which opens; the join list's button ends it and goes home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class OnboardingFromSignInTest {
+
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    @Test
+    fun aNewAccountAfterSignInIsLedFromTheAgeGateToTheJoinListAndHome() {
+        val welcome = SignedInStart.openWelcome()
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", "ann_tour"); put("password", "secret") })
+        welcome.findViewById<View>(R.id.sign_in_button).performClick()
+        val signIn = next(welcome, SignInActivity::class.java)
+        signIn.findViewById<EditText>(R.id.username_input).setText("ann_tour")
+        signIn.findViewById<EditText>(R.id.password_input).setText("secret")
+        val logIn = signIn.findViewById<View>(R.id.login_button)
+        idleUntil { logIn.isEnabled }
+        logIn.performClick()
+        next(signIn, GroupsActivity::class.java)
+        val main = SignedInStart.openMainTabs()
+        assertTrue(main.onboardingViewModel.isOnboardingCompleted())
+
+        // A new account from the main tabs: avatar, name, password; the password step opens the age gate.
+        main.navigationCoordinator.openUpdateAvatar(main)
+        val avatars = next(main, UpdateAvatarActivity::class.java)
+        val list = avatars.findViewById<View>(R.id.avatar_list).findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.adapter?.itemCount ?: 0 > 0 && list.adapter !is IntListAdapter }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatar_image).performClick()
+        main.navigationCoordinator.openCreateUsername(main)
+        val create = next(main, CreateUsernameActivity::class.java)
+        create.findViewById<EditText>(R.id.username_input).setText("bea_tour")
+        val submitName = create.findViewById<View>(R.id.username_submit_button)
+        idleUntil { submitName.isEnabled }
+        submitName.performClick()
+        val password = next(create, CreatePasswordActivity::class.java)
+        password.findViewById<EditText>(R.id.newPasswordInput).setText("bea_pass1")
+        val send = password.findViewById<View>(R.id.updatePasswordButton)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val gate = next(password, Class.forName("com.evnofen.feature.age.entry.QuavoLinActivity") as Class<Activity>)
+
+        // The age answered, the tour moves on to the join list, which the gate opens.
+        val picker = gate.findViewById<NumberPicker>(QuavoLinIds.numberPicker)
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker, picker.displayedValues.indexOf("13") + picker.minValue, true)
+        val submitAge = gate.findViewById<View>(QuavoLinIds.submitButton)
+        idleUntil { submitAge.isEnabled }
+        submitAge.performClick()
+        val joinList = next(gate, InitialJoinGroupsActivity::class.java)
+        val session = (ApplicationProvider.getApplicationContext<JCApp>().generatedComponent() as AppComponent).sessionRepository
+        assertEquals(OnboardingStep.ShouldSeeJoinList.ordinal, session.getGroupOnboardingStep())
+        println("Join list: " + shownTexts(joinList.window.decorView))
+
+        // Its button ends the tour and opens the main tabs.
+        joinList.findViewById<View>(R.id.action_button).performClick()
+        assertTrue(next(joinList, MainTabsActivity::class.java).onboardingViewModel.isOnboardingCompleted())
+    }
+}
