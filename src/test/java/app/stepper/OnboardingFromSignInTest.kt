@@ -39,7 +39,7 @@ import testing.shownTexts
 /**
  * The groups tour as the program runs it: a user signed in on the welcome screen's sign-in has the
  * tour behind them; a new account made from the main tabs starts it again at the age gate, whose
- * answer moves it to the join list, which opens; the join list's button ends it and goes home.
+ * answer moves it to the join list, which opens; the join list's button leads on to the home feed's hint.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -51,7 +51,7 @@ class OnboardingFromSignInTest {
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
-    fun aNewAccountAfterSignInIsLedFromTheAgeGateToTheJoinListAndHome() {
+    fun aNewAccountAfterSignInIsLedFromTheAgeGateThroughTheJoinListToTheHomeFeedsHint() {
         val welcome = SignedInStart.openWelcome()
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "ann_tour"); put("password", "secret") })
         welcome.findViewById<View>(R.id.sign_in_button).performClick()
@@ -99,8 +99,11 @@ class OnboardingFromSignInTest {
         assertEquals(OnboardingStep.ShouldSeeJoinList.ordinal, session.getGroupOnboardingStep())
         println("Join list: " + shownTexts(joinList.window.decorView))
 
-        // Its button ends the tour and opens the main tabs.
+        // Its button (no group picked: Skip) moves the tour on and opens the main tabs, whose home feed,
+        // the user having no group, shows the add-group hint.
         joinList.findViewById<View>(R.id.action_button).performClick()
-        assertTrue(next(joinList, MainTabsActivity::class.java).onboardingViewModel.isOnboardingCompleted())
+        val home = next(joinList, MainTabsActivity::class.java)
+        idleUntil { session.getGroupOnboardingStep() == OnboardingStep.ShouldTapAddGroup.ordinal }
+        idleUntil { home.findViewById<View>(R.id.onboarding_view)?.visibility == View.VISIBLE }
     }
 }

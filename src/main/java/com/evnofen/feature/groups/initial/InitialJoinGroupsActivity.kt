@@ -93,10 +93,10 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
                 InitialJoinGroupsViewState(state, trendingGroupsViewModel.getGroupId(), groupViewModel.getPostLimit())
             binding.joinGroupsListView.render(joinScreenViewState)
             binding.joinButton.text = joinScreenViewState.getSkipLabel(this)
-            // Order: complete onboarding, move to ShouldTapGroup, select HOME, then open
+            // Order: confirm the selection, move to ShouldTapGroup, select HOME, then open
             // notifications.
             binding.joinButton.setOnClickListener {
-                groupsOnboardingViewModel.complete()
+                groupsOnboardingViewModel.selectGroupClicked()
                 groupsOnboardingViewModel.goToStep(OnboardingStep.ShouldTapGroup)
                 tabsViewModel.selectTab(NavigationTab.HOME)
                 navigationCoordinator.openMainTabs(this)
