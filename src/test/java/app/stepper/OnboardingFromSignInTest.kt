@@ -3,15 +3,18 @@ package app.stepper
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
 import app.avatar.list.IntListAdapter
+import backend.Backend
 import backend.BackendRule
 import com.evnofen.feature.age.entry.QuavoLinIds
 import com.evnofen.feature.groups.GroupsActivity
 import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
+import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.signon.avatar.UpdateAvatarActivity
 import com.evnofen.feature.signon.password.CreatePasswordActivity
 import com.evnofen.feature.signon.signin.SignInActivity
@@ -22,6 +25,8 @@ import com.jalromex.popjam.R
 import com.shawnlin.numberpicker.NumberPicker
 import groups.OnboardingStep
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,24 +39,32 @@ import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.byId
+import testing.find
+import testing.row
 import testing.shownTexts
 
 /**
  * The groups tour as the program runs it: a user signed in on the welcome screen's sign-in has the
  * tour behind them; a new account made from the main tabs starts it again at the age gate, whose
- * answer moves it to the join list, which opens; the join list's button leads on to the home feed's hint.
+ * answer moves it to the join list, which opens; the join list's button leads on to the home feed's
+ * add-group hint, which goes once a group joined from the groups screen is opened from the home strip.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = JCApp::class)
+@Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
 class OnboardingFromSignInTest {
 
-    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+    companion object {
+        private var offset = 0L
+        private const val DAY = 24 * 60 * 60 * 1000L
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * DAY))
+    }
 
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
-    fun aNewAccountAfterSignInIsLedFromTheAgeGateThroughTheJoinListToTheHomeFeedsHint() {
+    fun aNewAccountIsLedFromTheAgeGateThroughTheJoinListToTheHomeFeedsHintWhichGoesOnceAGroupIsOpened() {
         val welcome = SignedInStart.openWelcome()
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "ann_tour"); put("password", "secret") })
         welcome.findViewById<View>(R.id.sign_in_button).performClick()
@@ -104,6 +117,24 @@ class OnboardingFromSignInTest {
         joinList.findViewById<View>(R.id.action_button).performClick()
         val home = next(joinList, MainTabsActivity::class.java)
         idleUntil { session.getGroupOnboardingStep() == OnboardingStep.ShouldTapAddGroup.ordinal }
-        idleUntil { home.findViewById<View>(R.id.onboarding_view)?.visibility == View.VISIBLE }
+        val hint = { home.findViewById<View>(R.id.onboarding_view)?.visibility }
+        idleUntil { hint() == View.VISIBLE }
+
+        // Doing the step: add group opens the groups screen, whose Join puts an official group on the
+        // home strip; the group tapped there opens its page, the tour moves on and the hint goes.
+        offset = -2 * DAY
+        val official = server.signUp("official_tour")
+        offset = 0
+        val name = server.backend.call("POST", "communities", official.token, buildJsonObject { put("name", "Tour cats"); put("category", "animals") })
+            .jsonObject["name"]!!.jsonPrimitive.content
+        find(home.window.decorView, "Join or add a group")!!.performClick()
+        val groups = next(home, GroupsActivity::class.java)
+        idleUntil { byId(groups.window.decorView, R.id.card_title).any { (it as TextView).text.toString() == name } }
+        row(groups.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
+        idleUntil { find(home.window.decorView, name) != null }
+        assertEquals(View.VISIBLE, hint())
+        row(home.window.decorView, name).performClick()
+        next(home, GroupNavigationActivity::class.java)
+        idleUntil { hint() != View.VISIBLE }
     }
 }
