@@ -108,14 +108,15 @@ object SignedInStart {
      * Earlier tests' screens stay open, subscribed to the one store and collecting its state, so each
      * later dispatch and idle grows slower. Under a new [app], the subscribers and middlewares that
      * the earlier tests saw are dropped (this application's own, added in its onCreate, were not seen)
-     * and their screens are taken down; a screen that fails to (its application is gone) is left.
+     * and their screens are stopped; a screen that fails to (its application is gone) is left. They are
+     * not destroyed: a window's teardown left on the looper fails under a later test's looper.
      */
     private fun takeDownEarlierTests(app: Application) {
         val earlier = left?.takeIf { it.app !== app } ?: return
         left = null
         earlier.subscribers.forEach { AppStoreHolder.store.removeSubscriber(it) }
         earlier.middleware.forEach { AppStoreHolder.store.removeMiddleware(it) }
-        earlier.screens.asReversed().forEach { runCatching { it.close() } }
+        earlier.screens.asReversed().forEach { runCatching { it.pause().stop() } }
     }
 
     /**
