@@ -54,9 +54,9 @@ class GestureTransformTest {
 
         rotate.onTouchEvent(event(MotionEvent.ACTION_DOWN, 0f to 0f))
         rotate.onTouchEvent(event(pointerDown, 0f to 0f, 10f to 0f))
-        // The second finger goes from the right of the first to below it: a quarter turn.
+        // The second finger goes from the right of the first to below it: a quarter turn clockwise.
         rotate.onTouchEvent(event(MotionEvent.ACTION_MOVE, 0f to 0f, 0f to 10f))
 
-        assertEquals(-90f, transform.rotation, 0.01f)
+        assertEquals(90f, transform.rotation, 0.01f)
     }
 }
