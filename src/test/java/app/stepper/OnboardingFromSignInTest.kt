@@ -1,24 +1,19 @@
 package app.stepper
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.attrs.AppComponent
-import app.avatar.list.IntListAdapter
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.feature.age.entry.QuavoLinIds
 import com.evnofen.feature.groups.GroupsActivity
 import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
-import com.evnofen.feature.signon.avatar.UpdateAvatarActivity
-import com.evnofen.feature.signon.password.CreatePasswordActivity
+import com.evnofen.feature.signon.password.createAccountFrom
 import com.evnofen.feature.signon.signin.SignInActivity
-import com.evnofen.feature.signon.username.CreateUsernameActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -79,26 +74,7 @@ class OnboardingFromSignInTest {
         assertTrue(main.onboardingViewModel.isOnboardingCompleted())
 
         // A new account from the main tabs: avatar, name, password; the password step opens the age gate.
-        main.navigationCoordinator.openUpdateAvatar(main)
-        val avatars = next(main, UpdateAvatarActivity::class.java)
-        val list = avatars.findViewById<View>(R.id.avatar_list).findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.adapter?.itemCount ?: 0 > 0 && list.adapter !is IntListAdapter }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatar_image).performClick()
-        main.navigationCoordinator.openCreateUsername(main)
-        val create = next(main, CreateUsernameActivity::class.java)
-        create.findViewById<EditText>(R.id.username_input).setText("bea_tour")
-        val submitName = create.findViewById<View>(R.id.username_submit_button)
-        idleUntil { submitName.isEnabled }
-        submitName.performClick()
-        val password = next(create, CreatePasswordActivity::class.java)
-        password.findViewById<EditText>(R.id.newPasswordInput).setText("bea_pass1")
-        val send = password.findViewById<View>(R.id.updatePasswordButton)
-        idleUntil { send.isEnabled }
-        send.performClick()
-        @Suppress("UNCHECKED_CAST")
-        val gate = next(password, Class.forName("com.evnofen.feature.age.entry.QuavoLinActivity") as Class<Activity>)
+        val gate = createAccountFrom(main, "bea_tour", "bea_pass1")
 
         // The age answered, the tour moves on to the join list, which the gate opens.
         val picker = gate.findViewById<NumberPicker>(QuavoLinIds.numberPicker)

@@ -9,6 +9,7 @@ import app.avatar.list.IntListAdapter
 import backend.BackendRule
 import com.evnofen.feature.signon.avatar.UpdateAvatarActivity
 import com.evnofen.feature.signon.username.CreateUsernameActivity
+import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -46,32 +47,39 @@ class CreateAccountFromMainTabsTest {
     fun theNameAndPasswordStepsMakeTheAccountOnTheStandInAndOpenTheAgeGate() {
         SignedInStart.signIn(server, "ann_new")
         val main = SignedInStart.openMainTabs()
-        main.navigationCoordinator.openUpdateAvatar(main)
-        val avatars = next(main, UpdateAvatarActivity::class.java)
-        val list = avatars.findViewById<View>(R.id.avatar_list).findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.adapter?.itemCount ?: 0 > 0 && list.adapter !is IntListAdapter }
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatar_image).performClick()
-
-        main.navigationCoordinator.openCreateUsername(main)
-        val create = next(main, CreateUsernameActivity::class.java)
-        create.findViewById<EditText>(R.id.username_input).setText("bea_new")
-        val submit = create.findViewById<View>(R.id.username_submit_button)
-        idleUntil { submit.isEnabled }
-        submit.performClick()
-        val password = next(create, CreatePasswordActivity::class.java)
-        password.findViewById<EditText>(R.id.newPasswordInput).setText("bea_pass1")
-        val send = password.findViewById<View>(R.id.updatePasswordButton)
-        idleUntil { send.isEnabled }
-        send.performClick()
-
-        @Suppress("UNCHECKED_CAST")
-        next(password, Class.forName("com.evnofen.feature.age.entry.QuavoLinActivity") as Class<Activity>)
+        createAccountFrom(main, "bea_new", "bea_pass1")
         val session = server.backend.call("POST", "users/login",
             body = buildJsonObject { put("username", "bea_new"); put("password", "bea_pass1") }).jsonObject
         val user = server.backend.call("GET", "users/current", session["sessionToken"]!!.jsonPrimitive.content).jsonObject
         assertEquals("bea_new", user["name"]!!.jsonPrimitive.content)
         assertNotNull(user["avatar"]?.jsonObject?.get("sticker"))
     }
+}
+
+/**
+ * Makes a new account from the main tabs as [CreateAccountFromMainTabsTest] follows it: the first
+ * avatar chosen, then [name] and [password] on the sign-on screens; returns the age gate they open.
+ */
+fun createAccountFrom(main: MainTabsActivity, name: String, password: String): Activity {
+    main.navigationCoordinator.openUpdateAvatar(main)
+    val avatars = next(main, UpdateAvatarActivity::class.java)
+    val list = avatars.findViewById<View>(R.id.avatar_list).findViewById<RecyclerView>(R.id.recycler_view)
+    idleUntil { list.adapter?.itemCount ?: 0 > 0 && list.adapter !is IntListAdapter }
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 2000)
+    list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.avatar_image).performClick()
+
+    main.navigationCoordinator.openCreateUsername(main)
+    val create = next(main, CreateUsernameActivity::class.java)
+    create.findViewById<EditText>(R.id.username_input).setText(name)
+    val submit = create.findViewById<View>(R.id.username_submit_button)
+    idleUntil { submit.isEnabled }
+    submit.performClick()
+    val passwordStep = next(create, CreatePasswordActivity::class.java)
+    passwordStep.findViewById<EditText>(R.id.newPasswordInput).setText(password)
+    val send = passwordStep.findViewById<View>(R.id.updatePasswordButton)
+    idleUntil { send.isEnabled }
+    send.performClick()
+    @Suppress("UNCHECKED_CAST")
+    return next(passwordStep, Class.forName("com.evnofen.feature.age.entry.QuavoLinActivity") as Class<Activity>)
 }
