@@ -41,18 +41,6 @@ import testing.viewTexts
 class ProfileFriendsAndLevelsTest {
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
-    /** A session on the stand-in for [name] (signed up if new): its user id and token. */
-    private fun session(name: String): Pair<String, String> {
-        runCatching { server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") }) }
-        val s = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
-        return s["userId"]!!.jsonPrimitive.content to s["sessionToken"]!!.jsonPrimitive.content
-    }
-
-    private fun follow(name: String, otherId: String) {
-        val (id, token) = session(name)
-        server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", otherId); put("value", true) })
-    }
-
     private fun ids(path: String) = server.backend.call("GET", path).jsonObject["users"]!!.jsonArray
         .map { it.jsonObject["id"]!!.jsonPrimitive.content }
 
@@ -72,7 +60,7 @@ class ProfileFriendsAndLevelsTest {
     @Test
     fun theLevelIconOpensTheLevelsOfTheProfilesUser() {
         SignedInStart.signIn(server, "ann_l")
-        follow("bob_l", session("ann_l").first)
+        server.follow("bob_l", server.session("ann_l").first)
         val (main, profile) = openProfileTab("ann_l")
         profile.findViewById<View>(R.id.level_view).findViewById<View>(R.id.y).performClick()
         val levels = next(main, LevelDetailsActivity::class.java)
@@ -89,9 +77,9 @@ class ProfileFriendsAndLevelsTest {
     @Test
     fun theFollowingCountOpensWhomTheUserFollows() {
         SignedInStart.signIn(server, "cat_l")
-        val (catId, _) = session("cat_l")
-        val (danId, _) = session("dan_l")
-        follow("cat_l", danId)
+        val (catId, _) = server.session("cat_l")
+        val (danId, _) = server.session("dan_l")
+        server.follow("cat_l", danId)
         val (main, profile) = openProfileTab("cat_l")
         idleUntil { profile.findViewById<TextView>(R.id.following_number).text.toString() == "1" }
         profile.findViewById<View>(R.id.following_number).performClick()
@@ -103,11 +91,11 @@ class ProfileFriendsAndLevelsTest {
     @Test
     fun anotherUsersProfileOpensTheirFollowersAndWhomTheyFollow() {
         SignedInStart.signIn(server, "eve_l")
-        val (eveId, _) = session("eve_l")
-        val (fayId, _) = session("fay_l")
-        val (gusId, _) = session("gus_l")
-        follow("fay_l", gusId)
-        follow("eve_l", fayId)
+        val (eveId, _) = server.session("eve_l")
+        val (fayId, _) = server.session("fay_l")
+        val (gusId, _) = server.session("gus_l")
+        server.follow("fay_l", gusId)
+        server.follow("eve_l", fayId)
         val (main, _) = openProfileTab("eve_l")
         main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().navigationCoordinator.openProfile(main, fayId)
         val other = next(main, ProfileActivity::class.java)
@@ -124,9 +112,9 @@ class ProfileFriendsAndLevelsTest {
     @Test
     fun aTopFriendIsRemovedOnceTheDialogIsConfirmed() {
         SignedInStart.signIn(server, "hal_l")
-        val (halId, halToken) = session("hal_l")
-        val (ivyId, _) = session("ivy_l")
-        val (jayId, _) = session("jay_l")
+        val (halId, halToken) = server.session("hal_l")
+        val (ivyId, _) = server.session("ivy_l")
+        val (jayId, _) = server.session("jay_l")
         server.backend.call("PUT", "users/$halId/topFriends", halToken,
             buildJsonObject { put("friends", JsonArray(listOf(JsonPrimitive(ivyId), JsonPrimitive(jayId)))) })
         val (_, profile) = openProfileTab("hal_l")
@@ -145,7 +133,7 @@ class ProfileFriendsAndLevelsTest {
     @Test
     fun aPostOfTheProfileGridOpensItsDetail() {
         SignedInStart.signIn(server, "kim_l")
-        val (kimId, kimToken) = session("kim_l")
+        val (kimId, kimToken) = server.session("kim_l")
         val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
         val post = server.backend.call("POST", "users/$kimId/postToFeed", kimToken,
             buildJsonObject { put("text", "kim draws"); put("containsPhoto", true); put("imageData", png) })

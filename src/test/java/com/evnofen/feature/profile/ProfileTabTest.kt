@@ -43,18 +43,6 @@ import testing.viewTexts
 class ProfileTabTest {
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
-    /** A session on the stand-in for [name] (signed up if new): its user id and token. */
-    private fun session(name: String): Pair<String, String> {
-        runCatching { server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") }) }
-        val s = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
-        return s["userId"]!!.jsonPrimitive.content to s["sessionToken"]!!.jsonPrimitive.content
-    }
-
-    private fun follow(name: String, otherId: String) {
-        val (id, token) = session(name)
-        server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", otherId); put("value", true) })
-    }
-
     /** Taps the profile tab and waits until its fragment shows the loaded user named [name]. */
     private fun openProfileTab(main: MainTabsActivity, name: String): View {
         main.findViewById<View>(R.id.tab_profile).performClick()
@@ -71,14 +59,14 @@ class ProfileTabTest {
     @Test
     fun theProfileTabShowsTheSignedInUsersNameStatsAndPosts() {
         SignedInStart.signIn(server, "ann_1")
-        val (annId, annToken) = session("ann_1")
+        val (annId, annToken) = server.session("ann_1")
         val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
         listOf("first", "second").forEach {
             server.backend.call("POST", "users/$annId/postToFeed", annToken,
                 buildJsonObject { put("text", it); put("containsPhoto", true); put("imageData", png) })
         }
         server.backend.call("POST", "users/$annId/postToFeed", annToken, buildJsonObject { put("text", "a chat line") })
-        follow("bob_1", annId)
+        server.follow("bob_1", annId)
         val profile = openProfileTab(SignedInStart.openMainTabs(), "ann_1")
         val feed = profile.findViewById<RecyclerView>(R.id.profileFeed)
         // The two drawn posts fill the grid; the text-only line is no creation.
@@ -92,8 +80,8 @@ class ProfileTabTest {
     @Test
     fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndUnfollowedAndItsCountChanges() {
         SignedInStart.signIn(server, "cat_1")
-        val (catId, _) = session("cat_1")
-        val (danId, _) = session("dan_1")
+        val (catId, _) = server.session("cat_1")
+        val (danId, _) = server.session("dan_1")
         val main = SignedInStart.openMainTabs()
         openProfileTab(main, "cat_1")
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
@@ -118,7 +106,7 @@ class ProfileTabTest {
     @Test
     fun theBioUpdatedInSettingsShowsOnTheProfile() {
         SignedInStart.signIn(server, "eve_1")
-        val (eveId, eveToken) = session("eve_1")
+        val (eveId, eveToken) = server.session("eve_1")
         server.backend.call("PUT", "users/$eveId/profileBio", eveToken, buildJsonObject { put("bio", "old bio") })
         val main = SignedInStart.openMainTabs()
         val profile = openProfileTab(main, "eve_1")
@@ -157,8 +145,8 @@ class ProfileTabTest {
     @Test
     fun aFriendFoundInTheFriendSearchJoinsTheTopFriends() {
         SignedInStart.signIn(server, "lee_1")
-        val (leeId, _) = session("lee_1")
-        val (maxId, _) = session("max_1")
+        val (leeId, _) = server.session("lee_1")
+        val (maxId, _) = server.session("max_1")
         val main = SignedInStart.openMainTabs()
         val profile = openProfileTab(main, "lee_1")
         main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().onAddClick()
@@ -184,11 +172,23 @@ class ProfileTabTest {
     @Test
     fun theFollowersListOpensFromTheProfile() {
         SignedInStart.signIn(server, "fay_1")
-        val (fayId, _) = session("fay_1")
-        follow("gus_1", fayId)
+        val (fayId, _) = server.session("fay_1")
+        server.follow("gus_1", fayId)
         val main = SignedInStart.openMainTabs()
         openProfileTab(main, "fay_1").findViewById<View>(R.id.followers_number).performClick()
         val friends = next(main, FriendsActivity::class.java)
         idleUntil { "gus_1" in viewTexts(friends.window.decorView) }
     }
+}
+
+/** A session on the stand-in for [name] (signed up if new): its user id and token. */
+internal fun BackendRule.session(name: String): Pair<String, String> {
+    runCatching { backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") }) }
+    val s = backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") }).jsonObject
+    return s["userId"]!!.jsonPrimitive.content to s["sessionToken"]!!.jsonPrimitive.content
+}
+
+internal fun BackendRule.follow(name: String, otherId: String) {
+    val (id, token) = session(name)
+    backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", otherId); put("value", true) })
 }
