@@ -50,11 +50,10 @@ public class SABannerAd extends FrameLayout {
         new Thread(() -> {
             SAEvent event;
             String payload = null;
-            String backend = System.getProperty("app.backend");
             try {
-                if (backend == null) throw new java.io.IOException("no ad server");
+                if (System.getProperty("app.backend") == null) throw new java.io.IOException("no ad server");
                 java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
-                        backend.replaceAll("/+$", "") + "/ads.superawesome.tv/v2/ad/" + placementId).openConnection();
+                        new app.di.ServiceEndpoint.V2Endpoint.Ads().getDomain() + "ad/" + placementId).openConnection();
                 if (connection.getResponseCode() == 200) {
                     try (java.io.InputStream in = connection.getInputStream()) {
                         payload = new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("customPayload");
