@@ -123,6 +123,17 @@ class ProfileCustomisationTest {
     }
 
     @Test
+    fun aPatternTheStandInRefusesIsRolledBack() {
+        val (_, settings) = openSettings("gus_2")
+        val patterns = swatches(settings, R.id.lightThemePanel)
+        val s = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gus_2"); put("password", "secret") }).jsonObject
+        server.backend.call("DELETE", "users/${s["userId"]!!.jsonPrimitive.content}", s["sessionToken"]!!.jsonPrimitive.content)
+        patterns.findViewHolderForAdapterPosition(14)!!.itemView.performClick()
+        idleUntil { AppStoreHolder.store.stateFlow.value.profileState.values.any { it.user?.name == "gus_2" && it.error != null } }
+        assertEquals(0, ticked(patterns))
+    }
+
+    @Test
     fun aCoverDrawnInTheCreationToolShowsOnTheProfile() {
         val (profile, settings) = openSettings("dan_2")
         settings.findViewById<View>(R.id.imagePanel).findViewById<View>(R.id.mediaSecondaryButton).performClick()
