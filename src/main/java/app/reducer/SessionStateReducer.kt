@@ -33,7 +33,7 @@ class SessionStateReducer : Reducer<MainState, UpdatePasswordState> {
                 old.copy(isProcessing = true)
             }
             action is PasswordAction.PasswordFail -> {
-                old.copy(error = action.error)
+                old.copy(isProcessing = false, error = action.error)
             }
 
             else -> old

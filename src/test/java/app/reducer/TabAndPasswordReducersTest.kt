@@ -52,8 +52,11 @@ class TabAndPasswordReducersTest {
     }
 
     @Test
-    fun failedPasswordKeepsTheError() {
+    fun failedPasswordKeepsTheErrorAndGivesTheButtonBack() {
         val error = IllegalArgumentException("too short")
-        assertSame(error, password(UpdatePasswordState(), PasswordAction.PasswordFail(error)).error)
+        val submitted = password(UpdatePasswordState(), PasswordAction.SubmitPassword("u1", "hunter22"))
+        val failed = password(submitted, PasswordAction.PasswordFail(error))
+        assertSame(error, failed.error)
+        assertFalse(failed.isProcessing)
     }
 }
