@@ -1,10 +1,12 @@
 package com.evnofen.feature.alerts
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
+import com.evnofen.common.features.daldelio.success.DaldeLioSuccessActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
@@ -16,10 +18,12 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -30,8 +34,8 @@ import testing.viewTexts
 /**
  * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
  * follow or top-friend alert opens that user's profile, a like, comment or mention alert the post (with its
- * comments), a granted game id permission the game username settings; the list takes the next page
- * once its end is shown.
+ * comments), a granted game id permission the game username settings (a save there shows the success
+ * screen); the list takes the next page once its end is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -90,14 +94,28 @@ class AlertTapsFromTabsTest {
     }
 
     @Test
-    fun aGrantedGameIdPermissionAlertOpensTheGameUsernameSettings() {
+    fun aGrantedGameIdPermissionAlertOpensTheGameUsernameSettingsWhoseSaveShowsTheSuccessScreen() {
         val (annId, annToken) = signIn("ann_g")
         server.backend.call("PUT", "users/$annId/permissions", annToken, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
 
         val (alerts, list) = openInbox()
         idleUntil { list.rows().size == 1 }
         list.rows().single().performClick()
-        next(alerts, DaldeLioSettingsActivity::class.java)
+        val games = next(alerts, DaldeLioSettingsActivity::class.java)
+
+        // From an alert, a saved username opens the success screen; its button closes both with success.
+        idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
+        games.findViewById<EditText>(R.id.robloxInput).setText("ann_builder")
+        val save = games.findViewById<View>(R.id.button)
+        idleUntil { save.isEnabled }
+        save.performClick()
+        val success = next(games, DaldeLioSuccessActivity::class.java)
+        val asked = shadowOf(games).nextStartedActivityForResult
+        success.findViewById<View>(R.id.action_button).performClick()
+        assertTrue(success.isFinishing)
+        shadowOf(games).receiveResult(asked.intent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
+        assertTrue(games.isFinishing)
+        assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
     }
 
     @Test
