@@ -35,7 +35,7 @@ import testing.viewTexts
 /**
  * What settings (opened from the profile tab under the program's own start) reaches beyond its
  * links, theme, bio and password: the game usernames entry (with a parent's permission, the name is
- * saved; without a parent's email, it asks for one) and the parent's email.
+ * saved; without a parent's email, it asks for one and shows its success screen) and the parent's email.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -110,6 +110,12 @@ class SettingsEntriesFromTabsTest {
         assertTrue(viewTexts(success.window.decorView).any { "parent@example.com" in it })
         val (id, token) = session("kit_s")
         assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
+
+        // The success screen's button closes it, and its success closes the email screen.
+        val asked = shadowOf(email).nextStartedActivityForResult
+        success.findViewById<View>(R.id.button).performClick()
+        shadowOf(email).receiveResult(asked.intent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
+        assertTrue(email.isFinishing)
     }
 
     @Test
