@@ -13,6 +13,7 @@ import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import testing.SignedInStart.next
 
 /**
  * Settings, opened from the profile tab under the program's own start: its help and legal links
- * open the in-app web screen on their pages, and the dark-mode switch changes the theme, which the
+ * open the in-app web screen on their pages (its back button closes it), and the dark-mode switch changes the theme, which the
  * launcher applies again from where it is stored.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,9 @@ class SettingsFromTabsTest {
             links.findViewById<View>(button).performClick()
             val page = next(settings, StandardWebViewActivity::class.java)
             assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
+            // The page's back button closes it.
+            page.findViewById<View>(R.id.left_button_id).performClick()
+            assertTrue(page.isFinishing)
         }
 
         // Nothing stored: dark. Switched off, the app turns light.
