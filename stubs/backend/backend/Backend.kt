@@ -918,7 +918,7 @@ class Backend(
         group.pinnedFeedItemId?.let { put("pinnedFeedItemId", it) }
         put("memberCount", group.members.size)
         put("onlineMemberCount", 0)
-        put("frequency", items.values.count { it.communityId == group.id && it.date > clock() - DAY })
+        put("frequency", PAGE) // the items between two ads in its feed, which GroupFeedViewModel asks as its page size
         put("isOfficial", accounts[group.ownerId]?.username?.startsWith("official", true) == true)
         put("isMember", viewer in group.members)
         viewer?.let { group.members[it] }?.let { put("joinedAt", it) }

@@ -134,6 +134,17 @@ class GroupPageTest {
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
     }
 
+    /** The group's feed asks a page of the group's "frequency" (its items between two ads): a quiet day still shows older posts. */
+    @Test
+    fun aPostFromDaysAgoShowsInTheGroupsFeed() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        bobPosts(dogs, "an old woof")
+        offset = 2 * DAY
+        val nav = openPage(name)
+        idleUntil { "an old woof" in shownTexts(nav.window.decorView) }
+        offset = 0
+    }
+
     @Test
     fun theOwnerPinsAPostFromItsOptions() {
         val (dogs, name) = groupMadeBy { annSession().second }
