@@ -900,7 +900,7 @@ class Backend(
     private fun postOfTheDay(call: Call, group: Group): JsonElement {
         val best = items.values.filter { it.communityId == group.id && it.date > clock() - DAY }
             .maxByOrNull { it.likes.size + it.votes.size } ?: throw Failure(404, error("message", "no post today"))
-        return feedJson(listOf(best), viewer(call))
+        return feedItemJson(best, viewer(call)) // one item with its author, as GalvoRoApiImpl's FeedItemWithUserParser reads it
     }
 
     private fun groupsJson(list: Collection<Group>, viewer: String?) = buildJsonObject {

@@ -145,6 +145,15 @@ class GroupPageTest {
         offset = 0
     }
 
+    /** The page asks the group's post of the day (one feed item with its author's details) and names its author. */
+    @Test
+    fun thePostOfTheDayNamesItsAuthor() {
+        val (dogs, name) = groupMadeBy { annSession().second }
+        bobPosts(dogs, "best dog today")
+        val nav = openPage(name)
+        idleUntil { nav.findViewById<TextView>(R.id.winner_name)?.let { it.isShown && it.text.startsWith("bob_") } == true }
+    }
+
     @Test
     fun theOwnerPinsAPostFromItsOptions() {
         val (dogs, name) = groupMadeBy { annSession().second }
