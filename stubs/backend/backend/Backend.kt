@@ -290,7 +290,11 @@ class Backend(
             m == "GET" && at("communities", "*") -> groupJson(group(p[1]), viewer(call)) // bare, as GetSingleGroupApi's GroupParser reads it
             m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
             m == "GET" && at("communities", "*", "members") -> usersJson(after(call, group(p[1]).members.keys.mapNotNull { accounts[it] }), viewer(call))
-            m == "GET" && at("communities", "*", "gallery") -> page(call, items.values.filter { it.communityId == p[1] && it.containsPhoto })
+            // The group's gallery sections, as GetGroupGalleryApi's DiscoverySectionWrapperParser reads them; their items come through discovery/section.
+            m == "GET" && at("communities", "*", "gallery") -> buildJsonObject {
+                put("id", group(p[1]).id)
+                put("sections", JsonArray(listOf(GROUP_PHOTOS.let { (name, type, layout) -> section("$PHOTOS${p[1]}", name, type, layout) })))
+            }
             m == "POST" && at("communities", "*", "lastViewed") -> {
                 group(p[1]).lastViewed[currentAccount(call).id] = item(call.required("feedItemId")).id
                 ok()
@@ -1112,11 +1116,14 @@ class Backend(
             JsonObject(feed + sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem"))
         }
         "topCommunities" -> sectionJson(id, groups.values.sortedByDescending { it.members.size }.map { groupJson(it, viewer(call)) }, "community", "community")
-        else -> throw Failure(404, error("message", "no such section"))
+        else -> id.removePrefix(PHOTOS).takeIf { id.startsWith(PHOTOS) }?.let { groupId ->
+            val feed = page(call, items.values.filter { it.communityId == group(groupId).id && it.containsPhoto }).jsonObject
+            sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem", GROUP_PHOTOS)
+        } ?: throw Failure(404, error("message", "no such section"))
     }
 
-    private fun sectionJson(id: String, list: List<JsonObject>, type: String, key: String): JsonObject {
-        val (name, sectionType, layout) = DISCOVERY_SECTIONS.getValue(id)
+    private fun sectionJson(id: String, list: List<JsonObject>, type: String, key: String, head: List<String> = DISCOVERY_SECTIONS.getValue(id)): JsonObject {
+        val (name, sectionType, layout) = head
         return JsonObject(section(id, name, sectionType, layout) + ("items" to JsonArray(list.map { entry ->
             buildJsonObject {
                 put("id", entry["id"]!!)
@@ -1276,6 +1283,9 @@ class Backend(
             "newPosts" to listOf("New posts", "feedItem", "medium"),
             "topCommunities" to listOf("Communities", "community", "small"),
         )
+        // A group's gallery section (photos-<group id>): its photo posts.
+        private const val PHOTOS = "photos-"
+        private val GROUP_PHOTOS = listOf("Photos", "feedItem", "medium")
         private const val EXTERNAL_STICKERS = "external_sticker"
         private val FORBIDDEN = listOf("admin", "staff", "moderator")
         private val MODERATED = listOf("stupid", "idiot", "hate")

@@ -82,7 +82,7 @@ class GroupPageTest {
         SignedInStart.signIn(server, ann)
         bob.id
         offset = 0
-        val group = backend.call("POST", "communities", owner(), buildJsonObject { put("name", "Dogs" + System.nanoTime() % 1000); put("category", "animals"); put("imageData", "cover") }).jsonObject
+        val group = backend.call("POST", "communities", owner(), buildJsonObject { put("name", "Dogs" + System.nanoTime() % 100000); put("category", "animals"); put("imageData", "cover") }).jsonObject
         val id = group["id"]!!.jsonPrimitive.content
         for ((user, token) in listOf(annSession(), bob.id to bob.token))
             backend.call("POST", "users/$user/communities", token, buildJsonObject { putJsonArray("communityIds") { add(id) } })
@@ -152,6 +152,18 @@ class GroupPageTest {
         bobPosts(dogs, "best dog today")
         val nav = openPage(name)
         idleUntil { nav.findViewById<TextView>(R.id.winner_name)?.let { it.isShown && it.text.startsWith("bob_") } == true }
+    }
+
+    /** The page's gallery: the group's sections (GetGroupGalleryApi), each filled through discovery/section; a photo post shows there above the feed. */
+    @Test
+    fun theGroupsGalleryShowsItsPhotoPost() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
+            put("text", "dog photo"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
+        })
+        val nav = openPage(name)
+        idleUntil { shownTexts(nav.window.decorView).let { "Photos" in it && it.count { t -> t == "dog photo" } == 2 } }
     }
 
     @Test
