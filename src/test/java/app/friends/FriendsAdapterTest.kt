@@ -21,8 +21,8 @@ import testing.fake
 @RunWith(RobolectricTestRunner::class)
 class FriendsAdapterTest {
 
-    private fun user(id: String, name: String, loggedUser: Boolean = false): User2 =
-        fake("getId" to id, "getName" to name, "isLoggedUser" to loggedUser)
+    private fun user(id: String, name: String, following: Boolean = false): User2 =
+        fake("getId" to id, "getName" to name, "isFollowing" to following)
 
     private val parent = FrameLayout(ApplicationProvider.getApplicationContext())
     private val followed = mutableListOf<Pair<String, Boolean>>()
@@ -48,7 +48,7 @@ class FriendsAdapterTest {
     @Test
     fun followerRowShowsTheUserAndReportsFollowAndOpen() {
         val adapter = FriendsAdapter().apply { callbacks = listener }
-        adapter.submitState(followers(user("u1", "Ana"), user("u2", "Ben", loggedUser = true)))
+        adapter.submitState(followers(user("u1", "Ana", following = true), user("u2", "Ben")))
 
         assertEquals(2, adapter.itemCount)
         val row = bound(adapter, 0).itemView
@@ -61,9 +61,9 @@ class FriendsAdapterTest {
         assertEquals(listOf("u1" to true), followed)
         assertEquals(listOf("u1"), opened)
 
-        // The logged-in user's own row gets the other label.
-        val own = bound(adapter, 1).itemView.findViewById<Button>(R.id.followButton)
-        assertEquals("Follow", own.text.toString())
+        // A user not followed gets the other label.
+        val other = bound(adapter, 1).itemView.findViewById<Button>(R.id.followButton)
+        assertEquals("Follow", other.text.toString())
     }
 
     @Test

@@ -25,9 +25,9 @@ interface ReactableItem {
     object ReactableItemDefaults {
 
         /**
-         * Checks if the item can receive likes.
+         * Whether the signed-in user follows the content's user (the friend row's Following state).
          */
-        fun ReactableItem.isLikeEnabled(): Boolean = content?.let { !it.isLoggedUser } ?: false
+        fun ReactableItem.isLikeEnabled(): Boolean = content?.isFollowing ?: false
 
         /**
          * Returns the style resource for the current like state.

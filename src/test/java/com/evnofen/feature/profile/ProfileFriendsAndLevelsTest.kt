@@ -34,7 +34,8 @@ import testing.viewTexts
 /**
  * From the profile tab of the main tabs, under the program's own start against the stand-in: the
  * level icon opens the level screen, the following counts open the following lists (the user's
- * own and another user's), a top friend is removed, and a post of the grid opens its detail.
+ * own and another user's), a follower is followed back from the list, a top friend is removed,
+ * and a post of the grid opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -107,6 +108,24 @@ class ProfileFriendsAndLevelsTest {
         val followers = next(other, FriendsActivity::class.java)
         idleUntil { "eve_l" in viewTexts(followers.window.decorView) }
         assertEquals(listOf(gusId) to listOf(eveId), ids("users/$fayId/following") to ids("users/$fayId/followers"))
+    }
+
+    @Test
+    fun aFollowerIsFollowedBackFromTheFollowersList() {
+        SignedInStart.signIn(server, "lou_l")
+        val (louId, _) = server.session("lou_l")
+        val (maxId, _) = server.session("max_l")
+        server.follow("max_l", louId)
+        val (main, profile) = openProfileTab("lou_l")
+        idleUntil { profile.findViewById<TextView>(R.id.followers_number).text.toString() == "1" }
+        profile.findViewById<View>(R.id.followers_number).performClick()
+        val followers = next(main, FriendsActivity::class.java)
+        idleUntil { "max_l" in viewTexts(followers.window.decorView) }
+        // max, whom lou does not follow, has a Follow button; its tap follows him.
+        val follow = followers.findViewById<TextView>(R.id.followButton)
+        assertEquals("Follow", follow.text.toString())
+        follow.performClick()
+        idleUntil { ids("users/$louId/following") == listOf(maxId) }
     }
 
     @Test
