@@ -1,5 +1,7 @@
 package com.evnofen.feature.gwm
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,10 +9,12 @@ import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.viewholders.HeaderView
 import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
+import com.evnofen.feature.gwm.joiningguide.JWMJoiningGuidePanelFragment
 import com.evnofen.feature.gwm.linkaccounts.JWMLinkAccountsPanelFragment
 import com.evnofen.feature.gwm.views.JWMCalendarHeroEventView
 import com.evnofen.feature.gwm.views.JWMCalendarUpcomingEventView
 import com.evnofen.feature.gwm.views.JWMCalendarView
+import com.evnofen.feature.gwm.views.TextItemView
 import com.evnofen.feature.gwm.views.UpcomingRowView
 import com.evnofen.feature.profile.ProfileActivity
 import com.evnofen.feature.tabs.MainTabsActivity
@@ -43,7 +47,8 @@ import testing.viewTexts
 /**
  * The events calendar's other jobs, from the events tab: its featured row and its day sections
  * open the events they show, a card's host name the host's profile; on an event's detail, the register button's tap, the confirmation
- * it leads to and the play-game row are reported to the stand-in's analytics.
+ * it leads to and the play-game row are reported to the stand-in's analytics, the joining-guide row opens the guide, and a long
+ * About text opens in full.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -68,8 +73,8 @@ class EventActionsFromTabsTest {
 
     private fun userId(name: String) = login(name)["userId"]!!.jsonPrimitive.content
 
-    /** A Roblox event (its game type given) of the host's group at [at]; the group's and the event's ids. */
-    private fun hostEvent(at: Long = System.currentTimeMillis() + DAY): Pair<String, String> {
+    /** A Roblox event (its game type given) of the host's group at [at], about [text]; the group's and the event's ids. */
+    private fun hostEvent(at: Long = System.currentTimeMillis() + DAY, text: String = "Come and play"): Pair<String, String> {
         val host = "host_2"
         val group = hosted ?: run {
             shift = -2 * DAY
@@ -79,7 +84,7 @@ class EventActionsFromTabsTest {
                 .jsonObject["id"]!!.jsonPrimitive.content.also { hosted = it }
         }
         return group to backend.call("POST", "users/${userId(host)}/postToFeed", token(host), buildJsonObject {
-            put("title", "Play night"); put("text", "Come and play"); put("communityId", group)
+            put("title", "Play night"); put("text", text); put("communityId", group)
             put("gameName", "Roblox"); put("gameType", "roblox"); put("eventTimestamp", at.toString())
         }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
     }
@@ -218,5 +223,40 @@ class EventActionsFromTabsTest {
         idleUntil { "Play game" in rowTexts(list) }
         rowWhere(list) { "Play game" in viewTexts(it) }.performClick()
         idleUntil { "event_play_game_button_tapped" in sentEvents("max_2", event) }
+    }
+
+    @Test
+    fun theJoiningGuideRowOpensTheGuide() {
+        hostEvent()
+        SignedInStart.signIn(server, "oli_2")
+        val detail = openFeatured(openEventsTab())
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { "Joining guide" in rowTexts(list) }
+        rowWhere(list) { "Joining guide" in viewTexts(it) }.performClick()
+        idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMJoiningGuidePanelFragment") is JWMJoiningGuidePanelFragment }
+    }
+
+    @Test
+    fun aLongAboutTextIsShownInFullFromItsSeeMoreLink() {
+        val about = "Bring your best build. ".repeat(7).trim()
+        val (_, event) = hostEvent(System.currentTimeMillis() + DAY - 60 * 60 * 1000L, about)
+        SignedInStart.signIn(server, "pam_2")
+        val main = openEventsTab()
+        // The featured row's card of this event (the stand-in features the earliest events), tapped.
+        featuredCard(main)
+        val row = allViews(main.window.decorView).filterIsInstance<UpcomingRowView>().single()
+        val index = featured("pam_2").indexOf(event)
+        row.scrollToPosition(index)
+        ShadowLooper.idleMainLooper()
+        row.layoutManager!!.findViewByPosition(index)!!.findViewById<View>(R.id.image_view).performClick()
+        val detail = next(main, JWMEventDetailActivity::class.java)
+        assertEquals(event, detail.intent.getStringExtra("JWM_Event_ID"))
+        idleUntil { detail.findViewById<View>(R.id.feed_item_heart_button) != null }
+        // Past 100 characters the About text is cut short, ending in its See more link, which shows it whole.
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { about.take(100) + "... See more" in rowTexts(list) }
+        val text = rowWhere(list) { it is TextItemView }.findViewById<TextView>(R.id.text_view)
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+        idleUntil { about + "\nSee less" in rowTexts(list) }
     }
 }
