@@ -74,8 +74,9 @@ data class JWMCalendarViewState(
 
     fun sectionItems(sectionKey: String): List<JWMEventViewState> {
         val events = sections[sectionKey] ?: return emptyList()
-        // The sort runs on a copy, so the list held in the map keeps its order.
-        val sortedList = events.toMutableList()
+        // The first event is the section's hero (firstSectionItem); the rest are listed below it,
+        // sorted on a copy, so the list held in the map keeps its order.
+        val sortedList = events.drop(1).toMutableList()
         // Any failure while sorting or building items gives an empty list instead of throwing.
         return try {
             sortedList.sortBy { it.startTime }

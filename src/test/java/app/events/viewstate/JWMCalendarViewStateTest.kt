@@ -15,8 +15,8 @@ import java.util.Date
 import java.util.TimeZone
 
 /**
- * The calendar's day sections: their order, today/tomorrow headers, the events of a day in start
- * order, and the placeholders while loading.
+ * The calendar's day sections: their order, today/tomorrow headers, a day's first event and the
+ * rest below it, and the placeholders while loading.
  */
 @RunWith(RobolectricTestRunner::class)
 class JWMCalendarViewStateTest {
@@ -37,8 +37,8 @@ class JWMCalendarViewStateTest {
         assertEquals("Today", viewState.sectionLabel("2026-12-16").single().title)
         assertEquals("Tomorrow", viewState.sectionLabel("2026-12-17").single().title)
         assertTrue(viewState.sectionLabel("2026-12-18").isEmpty())
-        assertEquals(listOf("early", "late"), viewState.sectionItems("2026-12-17").map { it.id })
         assertEquals("late", viewState.firstSectionItem("2026-12-17").single().id)
+        assertEquals(listOf("early"), viewState.sectionItems("2026-12-17").map { it.id })
         assertEquals("Upcoming", viewState.headers.single().title)
         assertTrue(viewState.placeholders.isEmpty() && viewState.dayIndices.isEmpty())
     }

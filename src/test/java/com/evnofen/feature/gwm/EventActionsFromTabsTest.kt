@@ -11,6 +11,7 @@ import com.evnofen.common.features.viewholders.HeaderView
 import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
 import com.evnofen.feature.gwm.joiningguide.JWMJoiningGuidePanelFragment
 import com.evnofen.feature.gwm.linkaccounts.JWMLinkAccountsPanelFragment
+import com.evnofen.feature.gwm.views.JWMCalendarEventView
 import com.evnofen.feature.gwm.views.JWMCalendarHeroEventView
 import com.evnofen.feature.gwm.views.JWMCalendarUpcomingEventView
 import com.evnofen.feature.gwm.views.JWMCalendarView
@@ -27,6 +28,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -177,6 +179,19 @@ class EventActionsFromTabsTest {
         idleUntil { "Tomorrow" in rowTexts(list) }
         val headers = rows(list).filterIsInstance<HeaderView>().flatMap { composeTexts(it) }
         assertEquals(listOf("Upcoming", "Today", "Tomorrow"), headers.filter { it in listOf("Upcoming", "Today", "Tomorrow") }.distinct())
+        // Each event is listed once: under Today, as many cards as the stand-in holds events today.
+        val kinds = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            when (val row = list.layoutManager!!.findViewByPosition(position)) {
+                is HeaderView -> composeTexts(row).joinToString()
+                is JWMCalendarHeroEventView, is JWMCalendarEventView -> "event"
+                else -> null
+            }
+        }
+        val todays = backend.call("GET", "users/${userId("jon_2")}/calendar-events", token("jon_2")).jsonObject["records"]!!.jsonArray
+            .count { it.jsonObject["eventTimestamp"]!!.jsonPrimitive.long / DAY == now / DAY }
+        assertEquals(todays, kinds.dropWhile { it != "Today" }.drop(1).takeWhile { it == "event" }.size)
         // Today's section leads with today's event, which its picture opens.
         rowWhere(list) { it is JWMCalendarHeroEventView }.findViewById<View>(R.id.image_view).performClick()
         assertEquals(today, next(main, JWMEventDetailActivity::class.java).intent.getStringExtra("JWM_Event_ID"))
