@@ -34,7 +34,7 @@ import testing.viewTexts
 /**
  * The home tab as the program opens it after sign-in: its feed (the stand-in's home feed of the
  * accounts the user follows), a like from the feed, and a post opened from it on the post screen,
- * with its comments and a new one.
+ * with its comments and a new one, which its feed row then counts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -113,5 +113,8 @@ class HomeTabTest {
         idleUntil { comments() == listOf("bob was here", "ann was here") }
         idleUntil { "ann was here" in viewTexts(detail.window.decorView) }
         assertEquals("", input.findViewById<EditText>(R.id.edit_text).text.toString())
+        // Back on the feed, the post's row counts the new comment.
+        detail.finish()
+        idleUntil { main.findViewById<TextView>(R.id.feed_item_comment_button).text.toString() == "2" }
     }
 }

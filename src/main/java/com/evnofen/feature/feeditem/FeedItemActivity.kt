@@ -276,8 +276,8 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         loadFeedItem()
 
         // Runs after every subscription is set up, so an emission delivered during onCreate never
-        // changes the title. When the reply keyboard was requested, the next loaded emission sets
-        // the author's name once.
+        // mentions the author. When the reply keyboard was requested, the next loaded emission
+        // mentions the author once.
         titleSet = !isReplyKeyboardVisible
     }
 
@@ -363,7 +363,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
                 commentInputView.isEnabled = true
                 if (!titleSet) {
                     titleSet = true
-                    // An author with no name gives an empty title.
+                    // An author with no name gives an empty mention.
                     setUserProfileTitle(feedItemState.feedItem?.user?.name ?: "")
                 }
             } else {
@@ -486,7 +486,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
         attachment: Attachment?,
         addMention: Boolean
     ) {
-        // The title shows the replied-to user only when a mention is being added.
+        // The replied-to user is mentioned only when a mention is being added.
         if (addMention) {
             setUserProfileTitle(postingUsername)
         }
@@ -606,7 +606,8 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
 
     private fun initStickerEvents() = StickerKeyboardActionsHelper.loadStickerPacks(this)
 
-    private fun setUserProfileTitle(name: String) = toolbar.setTitleText(name)
+    // Mentions the author being replied to in the comment input and shows the keyboard.
+    private fun setUserProfileTitle(name: String) = showMention(name)
 
     // A post's failed comment brings the comments back from the server.
     private fun CommentFeedView.refreshComments() = feedItemViewModel.reloadComments(feedItemId)

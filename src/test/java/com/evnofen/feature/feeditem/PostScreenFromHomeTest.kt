@@ -1,0 +1,132 @@
+package com.evnofen.feature.feeditem
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import com.evnofen.feature.profile.ProfileActivity
+import com.evnofen.feature.profile.actions.ProfileActionsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.shownTexts
+import testing.viewTexts
+
+/**
+ * The post screen opened from the home feed: a heart tap on the post likes it and shows its count,
+ * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
+ * comment's) mentions its author in the input, and a comment's author is blocked from the profile
+ * their name opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class PostScreenFromHomeTest {
+
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    /** A session of [name] on the stand-in: its user id and token. */
+    private fun session(name: String): Pair<String, String> =
+        server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+
+    /** Signs [name] in following [followed], opens the home feed and from it the post screen of [text]. */
+    private fun postScreenOf(name: String, followed: String, text: String): Activity {
+        SignedInStart.signIn(server, name)
+        val (id, token) = session(name)
+        server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", followed) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { text in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        return next(main, FeedItemActivity::class.java).also { detail -> idleUntil { text in viewTexts(detail.window.decorView) } }
+    }
+
+    @Test
+    fun aHeartTapOnThePostScreenLikesThePostAndShowsItsCount() {
+        val bob = server.signUp("bob_detail_like")
+        val post = server.post(bob.id, bob.token, "like me here")
+        val detail = postScreenOf("ann_detail_like", bob.id, "like me here")
+        val heart = { detail.findViewById<TextView>(R.id.feed_item_heart_button) }
+        heart().performClick()
+        val (_, token) = session("ann_detail_like")
+        val lookUp = { server.backend.call("POST", "feedItems/lookUp", token, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
+        idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
+        idleUntil { heart().text.toString() == "1" }
+    }
+
+    @Test
+    fun scrollingThePostsCommentsBringsTheirNextPage() {
+        val bob = server.signUp("bob_comment_pages")
+        val post = server.post(bob.id, bob.token, "many comments")
+        // One a millisecond apart, so that the stand-in's order is theirs; a page is ten comments.
+        (1..12).forEach {
+            server.backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", "note $it") })
+            Thread.sleep(2)
+        }
+        val detail = postScreenOf("ann_comment_pages", bob.id, "many comments")
+        val list = detail.findViewById<View>(R.id.feed_item_detail_comment_view).findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { "note 12" in viewTexts(list) }
+        idleUntil { list.scrollBy(0, 100); "note 1" in shownTexts(list) }
+    }
+
+    /** The view with [id] in the comment row that shows [text]. */
+    private fun View.inRowOf(text: String, id: Int): View {
+        var view: View = testing.allViews(this).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (view.findViewById<View>(id) == null) view = view.parent as View
+        return view.findViewById(id)
+    }
+
+    /** A post of bob's with a comment of carl's on it, open on ann's post screen. */
+    private fun postWithCarlsComment(tag: String): Pair<Activity, String> {
+        val bob = server.signUp("bob_$tag")
+        val carl = server.signUp("carl_$tag")
+        val post = server.post(bob.id, bob.token, "post $tag")
+        server.backend.call("POST", "users/${carl.id}/comment", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl's comment") })
+        return postScreenOf("ann_$tag", bob.id, "post $tag").also { detail -> idleUntil { "carl's comment" in viewTexts(detail.window.decorView) } } to carl.id
+    }
+
+    @Test
+    fun aReplyMentionsThePostsAndThenTheCommentsAuthorInTheInput() {
+        // Opened from the feed row's reply, the post screen mentions the post's author.
+        val (detail, _) = postWithCarlsComment("reply")
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
+        idleUntil { input.text.toString().trim() == "@bob_reply" }
+        detail.window.decorView.inRowOf("carl's comment", R.id.reply_button).performClick()
+        idleUntil { input.text.toString().split(" ").filter { it.isNotEmpty() } == listOf("@bob_reply", "@carl_reply") }
+    }
+
+    @Test
+    fun aCommentsAuthorIsBlockedFromTheProfileTheirNameOpens() {
+        val (detail, carl) = postWithCarlsComment("block")
+        detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
+        val profile = next(detail, ProfileActivity::class.java)
+        idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "carl_block" }
+        profile.findViewById<View>(R.id.T).performClick()
+        val block = next(profile, ProfileActionsActivity::class.java)
+        block.findViewById<View>(R.id.secondary_button).performClick()
+        SignedInStart.confirmDialog()
+        val (ann, token) = session("ann_block")
+        idleUntil { server.backend.call("GET", "users/$ann/blocked", token).jsonObject["users"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(carl) }
+    }
+}
