@@ -33,8 +33,8 @@ import testing.viewTexts
 /**
  * The post screen opened from the home feed: a heart tap on the post likes it and shows its count,
  * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
- * comment's) mentions its author in the input, and a comment's author is blocked from the profile
- * their name opens.
+ * comment's) mentions its author in the input, as does a mention typed there from its suggestions,
+ * and a comment's author is blocked from the profile their name opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -114,6 +114,22 @@ class PostScreenFromHomeTest {
         idleUntil { input.text.toString().trim() == "@bob_reply" }
         detail.window.decorView.inRowOf("carl's comment", R.id.reply_button).performClick()
         idleUntil { input.text.toString().split(" ").filter { it.isNotEmpty() } == listOf("@bob_reply", "@carl_reply") }
+    }
+
+    @Test
+    fun aMentionTypedInTheInputOffersTheUserWhoseRowFillsIt() {
+        val (detail, _) = postWithCarlsComment("mention")
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
+        idleUntil { input.text.toString().trim() == "@bob_mention" }
+        input.requestFocus()
+        input.setText("hi @carl_men")
+        input.setSelection(input.text.length)
+        val list = detail.findViewById<View>(R.id.feed_item_detail_friends_list).findViewById<RecyclerView>(R.id.friends_recycler_view)
+        idleUntil { "carl_mention" in viewTexts(list) }
+        var row: View = testing.allViews(list).filterIsInstance<TextView>().first { it.text.toString() == "carl_mention" }
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        idleUntil { input.text.toString().trim() == "hi @carl_mention" }
     }
 
     @Test
