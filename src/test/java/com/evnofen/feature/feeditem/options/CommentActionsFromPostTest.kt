@@ -28,7 +28,8 @@ import testing.viewTexts
 
 /**
  * A comment's actions on the post screen, opened from the home feed: another's comment is liked
- * and reported to the stand-in, the user's own comment is deleted there and leaves the screen.
+ * and reported to the stand-in, the user's own comment is deleted there and leaves the screen; on
+ * the user's own post, another's comment is reported and deleted at once.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the post and both comments.
@@ -89,5 +90,30 @@ class CommentActionsFromPostTest {
         SignedInStart.confirmDialog()
         idleUntil { comments().map { it["text"]!!.jsonPrimitive.content } == listOf("bob's comment") }
         idleUntil { "ann's comment" !in viewTexts(screen) }
+    }
+
+    @Test
+    fun thePostsOwnerReportsAndDeletesAnothersCommentAtOnce() {
+        val carl = server.signUp("carl_owner")
+        SignedInStart.signIn(server, "ann_owner")
+        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_owner"); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val post = server.post(annId, annToken, "ann's own post")
+        comment(carl.id, carl.token, post, "carl's comment")
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "ann's own post" in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(main, FeedItemActivity::class.java)
+        val screen = detail.window.decorView
+        idleUntil { "carl's comment" in viewTexts(screen) }
+
+        screen.inRowOf("carl's comment", R.id.more_options_image).performClick()
+        val actions = next(detail, CommentActionsDialogActivity::class.java)
+        assertEquals(View.GONE, actions.findViewById<View>(R.id.report_button).visibility)
+        actions.findViewById<View>(R.id.report_and_delete_button).performClick()
+        SignedInStart.confirmDialog()
+        // (The stand-in drops a deleted comment's reports with it.)
+        idleUntil { server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.isEmpty() }
+        idleUntil { "carl's comment" !in viewTexts(screen) }
     }
 }
