@@ -124,6 +124,8 @@ class PostScreenFromHomeTest {
         input.requestFocus()
         input.setText("hi @carl_men")
         input.setSelection(input.text.length)
+        // The input's typing trigger runs when it loses focus.
+        input.clearFocus()
         val list = detail.findViewById<View>(R.id.feed_item_detail_friends_list).findViewById<RecyclerView>(R.id.friends_recycler_view)
         idleUntil { "carl_mention" in viewTexts(list) }
         var row: View = testing.allViews(list).filterIsInstance<TextView>().first { it.text.toString() == "carl_mention" }

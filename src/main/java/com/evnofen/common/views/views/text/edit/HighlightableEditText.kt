@@ -14,7 +14,7 @@ import app.links.LinkSpannable.PatternLinkSpannable.WordPattern
  *
  *  • **addHighlight**  – colour every match of a pattern
  *  • **observe**       – run a callback with the matched word under the cursor when the
- *                        view is *clicked* (Click) or *typing has stopped* (Typing),
+ *                        view is *clicked* (Click) or *loses focus* (Typing),
  *                        or with the whole text on every change (NoTrigger)
  */
 open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
@@ -33,6 +33,7 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
         setOnClickListener {
             notifyHandlers(clickHandlers)
         }
+        onLostFocus = ::notifyTypingHandlers
     }
 
     /** Notify handlers with words that match their click/blur patterns */
@@ -74,11 +75,10 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
         super.afterTextChanged(s)
     }
 
-    /** Fire any typing-based handlers once typing has stopped (the delayed text change) */
-    override fun notifyTextChanged() {
-        // Typing handlers read the cursor position at the moment typing stopped.
+    /** Fire any typing-based handlers when the view loses focus */
+    private fun notifyTypingHandlers() {
+        // Typing handlers read the cursor position at the moment focus is lost.
         notifyHandlers(typingHandlers)
-        super.notifyTextChanged()
     }
 
     /* --------------------------------------------------------------------- */
