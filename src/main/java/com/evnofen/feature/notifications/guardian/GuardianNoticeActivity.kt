@@ -31,7 +31,7 @@ class GuardianNoticeActivity : Hilt_GuardianNoticeActivity(), GuardianEmailNotic
      */
     private fun finishWithResult(success: Boolean) {
         val intent = Intent().apply {
-            putExtra("SUBMIT_SUCCESS_2", success)
+            putExtra("SUBMIT_SUCCESS", success)
         }
         setResult(RESULT_OK, intent)
         finish()
