@@ -918,7 +918,8 @@ class Backend(
         group.pinnedFeedItemId?.let { put("pinnedFeedItemId", it) }
         put("memberCount", group.members.size)
         put("onlineMemberCount", 0)
-        put("frequency", items.values.count { it.communityId == group.id && it.date > clock() - DAY })
+        // The feed frequency of the app config (the app pages a group's feed by its group's frequency)
+        put("frequency", data("config-pj_and_config.json").jsonObject["feedPlacements"]!!.jsonObject["home"]!!.jsonObject["frequency"]!!)
         put("isOfficial", accounts[group.ownerId]?.username?.startsWith("official", true) == true)
         put("isMember", viewer in group.members)
         viewer?.let { group.members[it] }?.let { put("joinedAt", it) }

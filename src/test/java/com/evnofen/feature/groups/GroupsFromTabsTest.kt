@@ -145,6 +145,20 @@ class GroupsFromTabsTest {
     }
 
     @Test
+    fun aGroupsPostOfTwoDaysAgoShowsInItsFeed() {
+        val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
+        annJoins(dogs)
+        offset = -2 * DAY
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "an old woof"); put("communityId", dogs) })
+        offset = 0
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, groupName(dogs)) != null }
+        row(main.window.decorView, groupName(dogs)).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+        idleUntil { "an old woof" in viewTexts(nav.window.decorView) }
+    }
+
+    @Test
     fun aGroupsPageShowsItsMembersAndGoesBackToItsFeed() {
         val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
         val name = groupName(dogs)
