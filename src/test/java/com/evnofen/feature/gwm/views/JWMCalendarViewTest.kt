@@ -56,10 +56,10 @@ class JWMCalendarViewTest {
         val list = findList(view)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
-        // "Upcoming", the day's header, the hero card and both events in the list below it.
-        assertEquals(5, list.adapter!!.itemCount)
-        // The hero counts as event 1, the first of the list below it as event 2, the second as 3.
-        assertEquals(3, view.totalNumberEventsViewed)
+        // "Upcoming", the day's header, the hero card and the day's other event in the list below it.
+        assertEquals(4, list.adapter!!.itemCount)
+        // The hero counts as event 1, the first of the list below it as event 2.
+        assertEquals(2, view.totalNumberEventsViewed)
 
         val hero = (0 until list.childCount).map { list.getChildAt(it) }.first { it is JWMCalendarHeroEventView }
         hero.findViewById<View>(com.jalromex.popjam.R.id.image_view).performClick()
