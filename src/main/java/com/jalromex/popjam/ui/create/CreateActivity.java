@@ -120,7 +120,8 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
 
     /**
      * Handles the answer from creationValidator. If posting is allowed, the image launcher opens
-     * with text. NOT_ALLOWED opens the calendar, NO_PARENT_EMAIL opens the parent-email launcher,
+     * with text. NOT_ALLOWED opens the screen that resends the parent's permission email,
+     * NO_PARENT_EMAIL opens the parent-email launcher,
      * and any other reason shows a bare dialog. text is null for plain feed posts and the group id
      * for group posts.
      */
