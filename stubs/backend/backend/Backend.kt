@@ -13,7 +13,7 @@
  * answers link to (the camera's filter images, sticker pack art and stickers, their transparency masks,
  * GIFs, delight-word animations) are served under <url>/files/ from stubs/backend/data/files; the data
  * files name them by relative path, and each answer that the app fetches from names them as
- * <url>/files/<path>; a posted feed item's image, and a drawn avatar or cover, under <url>/images/<id>.png. Achievement art is answered as the data file has it, as nothing in the app fetches it.
+ * <url>/files/<path>; a posted feed item's or drawn comment's image, and a drawn avatar or cover, under <url>/images/<id>.png. Achievement art is answered as the data file has it, as nothing in the app fetches it.
  */
 package backend
 
@@ -111,6 +111,7 @@ class Backend(
         val text: String?,
         val containsPhoto: Boolean,
         val sticker: JsonObject? = null,
+        val image: ByteArray? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
     )
@@ -237,10 +238,10 @@ class Backend(
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
     }
 
-    /** A posted feed item's image (or a drawn avatar or cover), /images/<id>.png, as its imageData brought it. */
+    /** A posted feed item's or comment's image (or a drawn avatar or cover), /images/<id>.png, as its imageData brought it. */
     private fun image(exchange: HttpExchange) {
         val id = exchange.requestURI.path.removePrefix("/images/").removeSuffix(".png")
-        val bytes = synchronized(lock) { items[id]?.image ?: uploads[id] }
+        val bytes = synchronized(lock) { items[id]?.image ?: comments[id]?.image ?: uploads[id] }
         exchange.responseHeaders.add("Content-Type", "image/png")
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
@@ -649,6 +650,7 @@ class Backend(
             text = call.string("text"),
             containsPhoto = call.bool("containsPhoto") ?: false,
             sticker = call.body["sticker"] as? JsonObject,
+            image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode),
         )
         comments[comment.id] = comment
         alert(feedItem.userId, account.id, "userRepliedToYourPost",
@@ -757,6 +759,7 @@ class Backend(
         put("feedItemId", comment.feedItemId)
         comment.text?.let { put("text", it) }
         comment.sticker?.let { put("sticker", it) }
+        comment.image?.let { put("imageSrc", "$url/images/${comment.id}.png") }
         put("likeCount", comment.likes.size)
         put("selfLiked", viewer in comment.likes)
     }

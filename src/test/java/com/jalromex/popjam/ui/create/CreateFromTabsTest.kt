@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
+import com.evnofen.feature.feeditem.FeedItemActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
@@ -31,6 +32,8 @@ import org.robolectric.annotation.Config
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.shownTexts
+import testing.viewTexts
+import java.net.URL
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 
@@ -38,7 +41,8 @@ import testing.SignedInStart.next
  * The main tabs' create button, under the program's own start: the post permission rule (posting
  * hours, then the safety dialog the first time) opens the creation tool; a drawing sent with a
  * caption from the tool's text input goes to the stand-in and shows in the user's home feed; with a
- * group picked there, it goes to that group.
+ * group picked there, it goes to that group; opened from a post's comment input, the drawing is
+ * posted as the post's comment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -106,5 +110,34 @@ class CreateFromTabsTest {
         idleUntil { "for the group" in shownTexts(main.window.decorView) }
         val groupFeed = server.backend.call("GET", "communities/$groupId/feed", halToken).jsonObject["feedItems"]!!.jsonArray
         assertEquals(listOf("for the group"), groupFeed.map { it.jsonObject["text"]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun aDrawingFromAPostsCommentInputIsPostedAsItsComment() {
+        noon.set()
+        val bob = server.signUp("bob_3")
+        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "draw me") })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val (annId, annToken) = account("ann_3")
+        server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login("ann_3", "secret") }
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "draw me" in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(main, FeedItemActivity::class.java)
+
+        // The comment input's create button, past the safety dialog, opens the creation tool for the post.
+        detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<View>(R.id.create_button).performClick()
+        SignedInStart.confirmDialog()
+        val create = next(detail, CreateActivity::class.java)
+        draw(create)
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+        idleUntil { create.isFinishing }
+
+        // The stand-in keeps the drawing as the comment's image.
+        val comment = server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.single().jsonObject
+        val image = URL(comment["imageSrc"]!!.jsonPrimitive.content).readBytes()
+        assertEquals(listOf(0xFF, 0xD8), image.take(2).map { it.toInt() and 0xFF })
     }
 }
