@@ -45,9 +45,9 @@ import java.net.URL
 
 /**
  * The creation tool's drawers, opened from the main tabs' create button under the program's own
- * start: the text drawer places a typed text in the colour picked; the sticker keyboard places a
- * sticker of a pack the stand-in serves; the palette and the colour picker set the brush's colour;
- * the camera drawer's gallery pick puts the photo on the drawing.
+ * start: the text drawer places a typed text in the colour and on the background picked; the
+ * sticker keyboard places a sticker of a pack the stand-in serves; the palette and the colour picker
+ * set the brush's colour; the camera drawer's gallery pick puts the photo on the drawing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -132,6 +132,23 @@ class CreateToolsFromTabsTest {
         val src = server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject["imageSrc"]!!.jsonPrimitive.content
         val posted = URL(src).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue(pixels(posted).any { Color.blue(it) > 180 && Color.red(it) < 90 && Color.green(it) < 130 })
+    }
+
+    @Test
+    fun theTextDrawerPlacesATypedTextOnThePickedBackground() {
+        val create = open("tex_3")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // The background tab's first swatch clears the background; the fourth is blue.
+        create.findViewById<View>(R.id.mFontBgColourBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        byId(create.findViewById(R.id.mPager), R.id.mColourContainer)[3].performClick()
+        create.findViewById<View>(R.id.mKeyboardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeText("hello")
+        // The text stands on a blue box, many times the size of its letters.
+        assertTrue(pixels(rendered(create)).count { it == Color.rgb(40, 90, 230) } > 1000)
     }
 
     @Test
