@@ -47,7 +47,8 @@ import java.net.URL
  * The creation tool's drawers, opened from the main tabs' create button under the program's own
  * start: the text drawer places a typed text in the colour and on the background picked; the
  * sticker keyboard places a sticker of a pack the stand-in serves; the palette and the colour picker
- * set the brush's colour; the camera drawer's gallery pick puts the photo on the drawing.
+ * set the brush's colour, and a colour added from the picker is deleted in the palette's edit mode;
+ * the camera drawer's gallery pick puts the photo on the drawing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -178,6 +179,29 @@ class CreateToolsFromTabsTest {
         val hsv = FloatArray(3).also { Color.colorToHSV(Color.rgb(40, 90, 230), it) }
         val full = Color.HSVToColor(floatArrayOf(hsv[0], hsv[1], 1f))
         assertEquals(Color.rgb(Color.red(full) / 2, Color.green(full) / 2, Color.blue(full) / 2), rendered(create).getPixel(50, 100))
+    }
+
+    @Test
+    fun aColourAddedFromThePickerIsDeletedInThePalettesEditMode() {
+        val create = open("pal_2")
+        val palette = create.findViewById<HListView>(R.id.colourListView)
+        val colours = palette.adapter.count
+        // A colour picked on the picker's gradient is added to the palette.
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gradient = create.findViewById<View>(R.id.colour_picker_gradient)
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.width / 2f, gradient.height / 2f, 0))
+        create.findViewById<View>(R.id.colour_picker_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(colours + 1, palette.adapter.count)
+
+        // The picker's edit button puts the user's colours in delete mode; a tap on one deletes it.
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.findViewById<View>(R.id.edit_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        palette.getItemView(colours).performClick()
+        assertEquals(colours, palette.adapter.count)
     }
 
     @Test
