@@ -45,8 +45,9 @@ import java.net.URL
 
 /**
  * The creation tool's drawers, opened from the main tabs' create button under the program's own
- * start: the text drawer places a typed text in the colour picked; the sticker keyboard places a
- * sticker of a pack the stand-in serves; the palette and the colour picker set the brush's colour;
+ * start: the text drawer places a typed text in the colour and on the background picked; the
+ * sticker keyboard places a sticker of a pack the stand-in serves; the palette and the colour picker
+ * set the brush's colour, and a colour added from the picker is deleted in the palette's edit mode;
  * the camera drawer's gallery pick puts the photo on the drawing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +136,23 @@ class CreateToolsFromTabsTest {
     }
 
     @Test
+    fun theTextDrawerPlacesATypedTextOnThePickedBackground() {
+        val create = open("tex_3")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // The background tab's first swatch clears the background; the fourth is blue.
+        create.findViewById<View>(R.id.mFontBgColourBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        byId(create.findViewById(R.id.mPager), R.id.mColourContainer)[3].performClick()
+        create.findViewById<View>(R.id.mKeyboardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeText("hello")
+        // The text stands on a blue box, many times the size of its letters.
+        assertTrue(pixels(rendered(create)).count { it == Color.rgb(40, 90, 230) } > 1000)
+    }
+
+    @Test
     fun theStickerKeyboardPlacesAStickerOfAPackTheStandInServes() {
         val create = open("stk_1")
         placeStarterSticker(create)
@@ -161,6 +179,29 @@ class CreateToolsFromTabsTest {
         val hsv = FloatArray(3).also { Color.colorToHSV(Color.rgb(40, 90, 230), it) }
         val full = Color.HSVToColor(floatArrayOf(hsv[0], hsv[1], 1f))
         assertEquals(Color.rgb(Color.red(full) / 2, Color.green(full) / 2, Color.blue(full) / 2), rendered(create).getPixel(50, 100))
+    }
+
+    @Test
+    fun aColourAddedFromThePickerIsDeletedInThePalettesEditMode() {
+        val create = open("pal_2")
+        val palette = create.findViewById<HListView>(R.id.colourListView)
+        val colours = palette.adapter.count
+        // A colour picked on the picker's gradient is added to the palette.
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gradient = create.findViewById<View>(R.id.colour_picker_gradient)
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.width / 2f, gradient.height / 2f, 0))
+        create.findViewById<View>(R.id.colour_picker_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(colours + 1, palette.adapter.count)
+
+        // The picker's edit button puts the user's colours in delete mode; a tap on one deletes it.
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        create.findViewById<View>(R.id.edit_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        palette.getItemView(colours).performClick()
+        assertEquals(colours, palette.adapter.count)
     }
 
     @Test
