@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
+import com.evnofen.feature.community.CommunitiesActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.JsonObject
@@ -29,12 +31,15 @@ import org.robolectric.annotation.Config
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
+import testing.allViews
+import testing.shownTexts
 import testing.viewTexts
 
 /**
  * The home tab as the program opens it after sign-in: its feed (the stand-in's home feed of the
  * accounts the user follows), a like from the feed, and a post opened from it on the post screen,
- * with its comments and a new one, which its feed row then counts.
+ * with its comments and a new one, which its feed row then counts; a community and a mention in a
+ * post's text and a featured community of the feed's header open their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -116,5 +121,40 @@ class HomeTabTest {
         // Back on the feed, the post's row counts the new comment.
         detail.finish()
         idleUntil { main.findViewById<TextView>(R.id.feed_item_comment_button).text.toString() == "2" }
+    }
+
+    @Test
+    fun aCommunityAndAMentionInAPostOpenTheirScreens() {
+        val bob = server.signUp("bob_links")
+        val carl = server.signUp("carl_links")
+        val text = "see /dogs and @carl_links"
+        server.post(bob.id, bob.token, text)
+        val main = mainTabsOf("ann_links", bob.id, text)
+        val view = allViews(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        val spans = view.text as android.text.Spanned
+        val tap = { word: String ->
+            spans.getSpans(0, spans.length, android.text.style.ClickableSpan::class.java)
+                .first { spans.subSequence(spans.getSpanStart(it), spans.getSpanEnd(it)).toString() == word }.onClick(view)
+        }
+        val started = {
+            var intent: android.content.Intent? = null
+            idleUntil { org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.also { intent = it } != null }
+            intent!!
+        }
+        tap("/dogs")
+        started().let { assertEquals(CommunitiesActivity::class.java.name to "dogs", it.component!!.className to it.getStringExtra("Community")) }
+        tap("@carl_links")
+        started().let { assertEquals(ProfileActivity::class.java.name to carl.id, it.component!!.className to it.getStringExtra("userId")) }
+    }
+
+    @Test
+    fun aFeaturedCommunityOfTheHeaderOpensItsFeed() {
+        SignedInStart.signIn(server, "ann_featured")
+        val main = SignedInStart.openMainTabs()
+        // The featured communities' row shows them side by side: the second one shows beside the first.
+        idleUntil { "#animals" in shownTexts(main.window.decorView) }
+        allViews(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "#animals" }.performClick()
+        val intent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals(CommunitiesActivity::class.java.name to "animals", intent.component!!.className to intent.getStringExtra("Community"))
     }
 }
