@@ -3,7 +3,8 @@ package app.resources
 import com.jalromex.popjam.R
 
 /**
- * Resource ids of the validated fields' error messages and the notification switch icons.
+ * Resource ids of the validated fields' error messages and the notification switch's labels (read as text by
+ * SettingsNotificationsToggle).
  */
 object ResourceIds {
     const val errorGeneric = R.string.validation_error_generic
@@ -15,8 +16,8 @@ object ResourceIds {
     const val errorForbidden = R.string.validation_error_forbidden
     const val errorPasswordFormat = R.string.validation_error_password_format
     const val errorPasswordLength = R.string.validation_error_password_length
-    const val switchOn = R.drawable.ic_switch_on
-    const val switchOff = R.drawable.ic_switch_off
+    const val switchOn = R.string.settings_notifications_on
+    const val switchOff = R.string.settings_notifications_off
     const val userImage = R.id.userImage
     const val userName = R.id.userName
     const val accessoryImage = R.id.accessoryImage

@@ -1,7 +1,10 @@
 package com.evnofen.feature.settings
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
@@ -13,6 +16,7 @@ import com.evnofen.feature.settings.email.ParentEmailActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -35,7 +40,9 @@ import testing.viewTexts
 /**
  * What settings (opened from the profile tab under the program's own start) reaches beyond its
  * links, theme, bio and password: the game usernames entry (with a parent's permission, the name is
- * saved; without a parent's email, it asks for one and shows its success screen) and the parent's email.
+ * saved; without a parent's email, it asks for one and shows its success screen), the parent's email
+ * (with one on record, the parental button's notice links to the parents' page) and the notifications
+ * switch's label.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -135,5 +142,30 @@ class SettingsEntriesFromTabsTest {
         idleUntil { email.isFinishing }
         val (id, token) = session("pam_s")
         assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
+    }
+
+    @Test
+    fun theNotificationsSwitchIsLabelledWithItsState() {
+        SignedInStart.signIn(server, "nia_s")
+        val settings = openSettings("nia_s")
+        // Not subscribed: its label (the state's text) says off.
+        val label = settings.findViewById<View>(R.id.notificationsPanel).findViewById<TextView>(R.id.textLabel)
+        idleUntil { label.text.toString() == settings.getString(R.string.settings_notifications_off) }
+    }
+
+    @Test
+    fun withAParentsEmailOnRecordTheParentalButtonsNoticeLinksToTheParentsPage() {
+        SignedInStart.signIn(server, "pia_s")
+        val (id, token) = session("pia_s")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("parentEmail", "parent@example.com") })
+        val settings = openSettings("pia_s")
+        idleUntil { settings.findViewById<TextView>(R.id.footerText).text.toString() == "pia_s" }
+        settings.findViewById<View>(R.id.parentalControlsPanel).findViewById<View>(R.id.singleButtonIcon).performClick()
+
+        // The notice's link (as a tap on it does) opens the parents' page.
+        val body = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.body_text)
+        (body.text as Spanned).getSpans(0, body.text.length, ClickableSpan::class.java).first().onClick(body)
+        val page = next(settings, StandardWebViewActivity::class.java)
+        assertEquals(settings.getString(R.string.links_parents_page_url), shadowOf(page.findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
     }
 }

@@ -64,10 +64,14 @@ class SettingsFromTabsTest {
         }
 
         // Nothing stored: dark. Switched off, the app turns light.
-        val toggle = settings.findViewById<View>(R.id.darkModePanel).findViewById<CompoundButton>(R.id.toggle)
+        val darkMode = settings.findViewById<View>(R.id.darkModePanel)
+        val toggle = darkMode.findViewById<CompoundButton>(R.id.toggle)
+        val label = darkMode.findViewById<TextView>(R.id.label)
         idleUntil { toggle.isChecked }
+        assertEquals(settings.getString(R.string.theme_dark), label.text.toString())
         toggle.performClick()
         idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO }
+        assertEquals(settings.getString(R.string.theme_light), label.text.toString())
         // The open screens are recreated in it.
         shadowOf(Looper.getMainLooper()).idle()
 
