@@ -6,8 +6,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
 import backend.BackendRule
+import androidx.test.core.app.ApplicationProvider
+import app.attrs.AppComponent
+import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.groups.trending.TrendingGroupsActivity
+import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -21,7 +25,9 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import groups.OnboardingStep
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -34,7 +40,8 @@ import testing.viewTexts
  * The groups screen's lists, from the main tabs' "Join or add a group", against the backend stand-in:
  * the official groups' and the trending groups' "See all" open their full lists, whose groups join or
  * open, as a tile on its trending strip does; a name typed in the search box (three characters at least)
- * finds the group, whose Join joins; fewer say that no group was found.
+ * finds the group, whose Join joins; fewer say that no group was found. The tour's join list (its step
+ * stored in the session) opens over the main tabs; its Join joins and its button then says Done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -144,5 +151,21 @@ class GroupListsFromTabsTest {
         groups.findViewById<EditText>(R.id.search_input).setText(name.take(2).lowercase())
         idleUntil { find(groups.findViewById(R.id.empty_results_view), "No groups found") != null }
         assertEquals(emptyList<View>(), byId(groups.findViewById(R.id.search_view), R.id.card_title))
+    }
+
+    @Test
+    fun theToursJoinListJoinsATrendingGroupAndItsButtonThenSaysDone() {
+        val name = annAndAGroupOf("bob_", "Rabbits")
+        (ApplicationProvider.getApplicationContext<JCApp>().generatedComponent() as AppComponent).sessionRepository
+            .setGroupOnboardingStep(OnboardingStep.ShouldSeeJoinList.ordinal)
+        val main = next(SignedInStart.openSplash(), MainTabsActivity::class.java)
+        // The launcher's later starts of the tabs are dropped; the tabs' own start is the join list.
+        while (shadowOf(main).peekNextStartedActivity()?.component?.className == MainTabsActivity::class.java.name) shadowOf(main).nextStartedActivity
+        val joinList = next(main, InitialJoinGroupsActivity::class.java)
+        val button = joinList.findViewById<TextView>(R.id.action_button)
+
+        idleUntil { cardTitled(joinList, name) && button.text.toString() == "Skip" }
+        row(joinList.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
+        idleUntil { annsGroups() == listOf(name) && button.text.toString() == "Done" }
     }
 }
