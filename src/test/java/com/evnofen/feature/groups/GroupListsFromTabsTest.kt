@@ -40,7 +40,8 @@ import testing.viewTexts
  * The groups screen's lists, from the main tabs' "Join or add a group", against the backend stand-in:
  * the official groups' and the trending groups' "See all" open their full lists, whose groups join or
  * open, as a tile on its trending strip does; a name typed in the search box (three characters at least)
- * finds the group, whose Join joins; fewer say that no group was found. The tour's join list (its step
+ * finds the group, whose Join joins; fewer say that no group was found. A joined group's button leaves
+ * it once its dialog is confirmed. The tour's join list (its step
  * stored in the session) opens over the main tabs; its Join joins and its button then says Done.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -167,5 +168,21 @@ class GroupListsFromTabsTest {
         idleUntil { cardTitled(joinList, name) && button.text.toString() == "Skip" }
         row(joinList.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
         idleUntil { annsGroups() == listOf(name) && button.text.toString() == "Done" }
+    }
+
+    @Test
+    fun aJoinedGroupsButtonLeavesItOnceTheDialogIsConfirmed() {
+        val name = annAndAGroupOf("official_team", "Owls")
+        val groups = openGroupsScreen()
+        idleUntil { cardTitled(groups, name) }
+        val button = { row(groups.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button) }
+        button().performClick()
+        idleUntil { annsGroups() == listOf(name) && button().isSelected }
+
+        // Its button again: leaving asks first.
+        button().performClick()
+        assertEquals(listOf(name), annsGroups())
+        SignedInStart.confirmDialog()
+        idleUntil { annsGroups().isEmpty() && !button().isSelected }
     }
 }
