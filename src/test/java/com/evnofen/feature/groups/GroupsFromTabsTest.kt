@@ -15,6 +15,7 @@ import backend.BackendRule
 import com.evnofen.common.views.views.text.view.HighlightableTextView
 import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.leave.LeaveGroupActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.groups.navigation.NavigationPage
@@ -42,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import groups.OnboardingStep
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -59,7 +61,8 @@ import testing.viewTexts
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
  * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back;
  * posting in it from its page's centre button; leaving it from the strip; a group named in a followed
- * account's post or in a comment (`/Name/`) opens from the home feed or the post screen.
+ * account's post or in a comment (`/Name/`) opens from the home feed or the post screen. On the tour's
+ * tap-a-group step, a member's group page brings the badges popup, whose OK opens the achievements.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -321,5 +324,22 @@ class GroupsFromTabsTest {
         tapGroupLink(detail, comment, name)
         val nav = next(detail, GroupNavigationActivity::class.java)
         idleUntil { name in viewTexts(nav.window.decorView) }
+    }
+
+    @Test
+    fun onTheToursTapGroupStepAMembersGroupPageBringsTheBadgesPopupWhoseOkOpensTheAchievements() {
+        val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        (ApplicationProvider.getApplicationContext<JCApp>().generatedComponent() as AppComponent).sessionRepository
+            .setGroupOnboardingStep(OnboardingStep.ShouldTapGroup.ordinal)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+
+        // The group's feed loaded, the tour moves on to the badges popup (the stand-in's animals groups have badges).
+        SignedInStart.confirmDialog()
+        next(nav, AchievementsActivity::class.java)
     }
 }
