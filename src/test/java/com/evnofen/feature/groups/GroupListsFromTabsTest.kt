@@ -41,8 +41,8 @@ import testing.viewTexts
  * the official groups' and the trending groups' "See all" open their full lists, whose groups join or
  * open, as a tile on its trending strip does; a name typed in the search box (three characters at least)
  * finds the group, whose Join joins; fewer say that no group was found. A joined group's button leaves
- * it once its dialog is confirmed. The tour's join list (its step
- * stored in the session) opens over the main tabs; its Join joins and its button then says Done.
+ * it once its dialog is confirmed. The tour's join list (its step stored in the session) opens over the
+ * main tabs; its Join joins and its button then says Done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
