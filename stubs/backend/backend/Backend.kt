@@ -1219,7 +1219,8 @@ class Backend(
         put("leveledPostCount", items.values.count { it.userId == account.id })
         put("accountCreationDate", account.createdAt)
         put("isCurrentUser", viewer == account.id)
-        put("isFollowing", viewer != null && account.id in accounts[viewer]?.following.orEmpty())
+        // whether the viewer follows this user: the app's user parser and its cache serializers carry that (User2.isFollowed) under isBlocked
+        put("isBlocked", viewer != null && account.id in accounts[viewer]?.following.orEmpty())
         account.age?.let { put("age", it) }
         account.profileColour?.let { put("profileColour", it) }
         account.avatar?.let { put("avatar", it) }

@@ -70,9 +70,9 @@ fun UserCard(
         // The callback reads user state when tapped, so it uses the values from the latest
         // composition.
         FollowButton(
-            onClick = { onFollowClick(userViewState.user.id, userViewState.user.isFollowing) },
+            onClick = { onFollowClick(userViewState.user.id, userViewState.user.isFollowed) },
             modifier = Modifier.padding(end = AppTheme.dimensions.trailingSpacing),
-            isFollowed = userViewState.user.isFollowing
+            isFollowed = userViewState.user.isFollowed
         )
     }
 }

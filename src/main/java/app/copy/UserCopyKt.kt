@@ -92,14 +92,15 @@ fun User2.withLikedToggled(value: Boolean): User2 {
 }
 
 /**
- * Writes value into isFollowing (what the profile header reads) and moves followersCount with it.
+ * isFollowed is named mid-list. Kotlin accepts this only because the argument still sits in its
+ * own position.
  */
 fun User2.withFavoriteToggled(value: Boolean): User2 {
     // Example: followersCount 3 with true gives 4; 0 with false gives -1, which maxOf clamps to 0.
     val newFollowerCount = followersCount + if (value) 1 else -1
     return CopiedUser(
         id, name, profileColour, bio, isLoggedUser, isStaff, isPartner, isPrivate, isUltra, isDummy, joinedAt, country, language,
-        followedUsersCount, maxOf(0, newFollowerCount), postCount, userLevel, value, isFollowed, profileImage, feedBackground, profileBackground,
+        followedUsersCount, maxOf(0, newFollowerCount), postCount, userLevel, isFollowing, isFollowed = value, profileImage, feedBackground, profileBackground,
         isEmailSet, usernameChangesCount, passwordChangesCount, communityJoinDate, dcWinnerCount, dcRunnersupCount, graduated,
         parentalEmailCaptured
     )

@@ -80,17 +80,17 @@ sealed class FriendRowHolder(
         @SuppressLint("RestrictedApi")
         fun bind(viewState: FriendsListViewState.FriendItem.Friend) {
             followButton.visibility = viewState.followButtonVisibility
-            followButton.isSelected = viewState.user.isFollowing
+            followButton.isSelected = viewState.user.isFollowed
 
             followButton.text = itemView.context.resources
-                .getString(if (viewState.user.isFollowing) R.string.following else R.string.follow)
+                .getString(if (viewState.user.isFollowed) R.string.following else R.string.follow)
 
             // Every bind replaces the listener, so a recycled row reports the id and state of its
             // latest bind.
             followButton.setOnClickListener {
                 callbacks?.onFollowChanged(
                     viewState.id,
-                    viewState.user.isFollowing)
+                    viewState.user.isFollowed)
             }
 
             userImage.loadImage(

@@ -31,7 +31,7 @@ class UserHeaderState(
     override fun getContent2() = user
     override val level: Int get() = user?.userLevel ?: 0
     // The like button follows: it shows liked while the profile's user is followed.
-    override val isLikeable: Boolean get() = user?.isFollowing == true
+    override val isLikeable: Boolean get() = user?.isFollowed == true
     val isFollowing: Boolean get() = isLikeable
     val followButtonTextRes = if (isLikeable) R.string.following else R.string.follow
     val progress: Int get() = LevelSource.LevelMath.progressPercent(this)

@@ -22,7 +22,7 @@ import testing.fake
 class FriendsAdapterTest {
 
     private fun user(id: String, name: String, following: Boolean = false): User2 =
-        fake("getId" to id, "getName" to name, "isFollowing" to following)
+        fake("getId" to id, "getName" to name, "isFollowed" to following)
 
     private val parent = FrameLayout(ApplicationProvider.getApplicationContext())
     private val followed = mutableListOf<Pair<String, Boolean>>()

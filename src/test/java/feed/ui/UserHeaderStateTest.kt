@@ -31,7 +31,7 @@ class UserHeaderStateTest {
     @Test
     fun profileHeaderShowsTheUsersCountsLevelAndPictures() {
         val state = header(user(""","level":3,"followers":15,"follows":1200,"leveledPostCount":12345,
-            "dcWinnerCount":0,"dcRunnersupCount":2,"isFollowing":true,
+            "dcWinnerCount":0,"dcRunnersupCount":2,"isBlocked":true,
             "avatar":{"containsPhoto":false,"sticker":{"id":"s1","url":"https://img/s1.png"}},
             "background":{"containsPhoto":true,"imageSrc":"https://img/cover.png"}"""))
 

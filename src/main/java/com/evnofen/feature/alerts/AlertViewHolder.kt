@@ -331,7 +331,7 @@ private val AlertItem.id: String get() = content?.id ?: isEnabled
 private val AlertItem.notification get() = alert
 private val AlertItem.data get() = channelMessageData
 private val AlertItem.uri get() = link
-private val AlertItem.isSelected: Boolean get() = content?.isFollowing == true
+private val AlertItem.isSelected: Boolean get() = content?.isFollowed == true
 private val AlertItem.primaryButtonTextRes: Int
     get() = if (isSelected) com.jalromex.popjam.R.string.following else com.jalromex.popjam.R.string.follow
 private val AlertItem.thumbnailVisibility get() = iconVisibilityValue

@@ -25,7 +25,7 @@ import testing.fake
 class AlertListAdapterTest {
 
     private fun followerAlert(following: Boolean): Alert {
-        val user = fake(arrayOf(User2::class.java), "getId" to "u7", "getName" to "Kim", "isFollowing" to following) as User2
+        val user = fake(arrayOf(User2::class.java), "getId" to "u7", "getName" to "Kim", "isFollowed" to following) as User2
         val data = fake(arrayOf(AlertData::class.java, UserItem::class.java), "getUser" to user, "getUserId" to "u7")
         return fake(arrayOf(Alert::class.java), "getId" to "a1", "getType" to AlertType.UserFollowedYou, "getData" to data) as Alert
     }

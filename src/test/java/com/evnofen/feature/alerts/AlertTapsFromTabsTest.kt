@@ -1,6 +1,8 @@
 package com.evnofen.feature.alerts
 
+import android.os.SystemClock
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +17,11 @@ import enums.NavigationTab
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -35,7 +39,7 @@ import testing.viewTexts
  * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
  * follow or top-friend alert opens that user's profile, a like, comment or mention alert the post (with its
  * comments), a granted game id permission the game username settings (a save there shows the success
- * screen); the list takes the next page once its end is shown.
+ * screen); a follow alert's button follows back; the list takes the next page once its end is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -116,6 +120,25 @@ class AlertTapsFromTabsTest {
         shadowOf(games).receiveResult(asked.intent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
         assertTrue(games.isFinishing)
         assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
+    }
+
+    @Test
+    fun aFollowAlertsButtonFollowsBackAndTurnsToFollowing() {
+        val (annId, annToken) = signIn("ann_f")
+        val bob = server.signUp("bob_f")
+        server.backend.call("POST", "users/${bob.id}/followUser", bob.token, buildJsonObject { put("userId", annId); put("value", true) })
+
+        val (_, list) = openInbox()
+        fun button() = list.rows().single().findViewById<Button>(R.id.primary_button)
+        idleUntil { list.rows().size == 1 && "bob_f" in shownTexts(list.rows().single()) }
+        assertEquals("Follow", button().text.toString())
+        val tapped = SystemClock.uptimeMillis()
+        button().performClick()
+        // The stand-in has ann following bob, and the row's button shows it at once, not only once
+        // the inbox's poll reloads it a minute later.
+        idleUntil { bob.id in server.backend.call("GET", "users/$annId/following", annToken).jsonObject["users"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content } }
+        idleUntil { button().text.toString() == "Following" }
+        assertTrue(SystemClock.uptimeMillis() - tapped < 60_000)
     }
 
     @Test

@@ -22,7 +22,7 @@ class ProfileStatsViewTest {
     @Test
     fun profileStatsShowAnotherUsersHeaderAndReportFollowClicks() {
         val user = UserParser().parse(
-            """{"id":"u1","name":"ann","followers":15,"follows":1200,"dcWinnerCount":0,"dcRunnersupCount":2,"isFollowing":true}"""
+            """{"id":"u1","name":"ann","followers":15,"follows":1200,"dcWinnerCount":0,"dcRunnersupCount":2,"isBlocked":true}"""
         )
         val view = ProfileStatsView(ApplicationProvider.getApplicationContext()).apply {
             inflateLayout(R.layout.view_profile_stats)
