@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.evnofen.feature.profile.ProfileActivity
-import com.evnofen.feature.profile.actions.ProfileActionsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.add
@@ -34,7 +33,7 @@ import testing.viewTexts
  * The post screen opened from the home feed: a heart tap on the post likes it and shows its count,
  * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions,
- * and a comment's author is blocked from the profile their name opens.
+ * and a comment's author's name opens their profile (blocking there is ProfileActionsTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -135,16 +134,10 @@ class PostScreenFromHomeTest {
     }
 
     @Test
-    fun aCommentsAuthorIsBlockedFromTheProfileTheirNameOpens() {
-        val (detail, carl) = postWithCarlsComment("block")
+    fun aCommentsAuthorNameOpensTheirProfile() {
+        val (detail, _) = postWithCarlsComment("name")
         detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
         val profile = next(detail, ProfileActivity::class.java)
-        idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "carl_block" }
-        profile.findViewById<View>(R.id.T).performClick()
-        val block = next(profile, ProfileActionsActivity::class.java)
-        block.findViewById<View>(R.id.secondary_button).performClick()
-        SignedInStart.confirmDialog()
-        val (ann, token) = session("ann_block")
-        idleUntil { server.backend.call("GET", "users/$ann/blocked", token).jsonObject["users"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(carl) }
+        idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "carl_name" }
     }
 }
