@@ -626,7 +626,7 @@ class Backend(
             rejamOf = call.string("rejamId"),
             title = call.string("title"),
             eventAt = call.string("eventTimestamp")?.toLongOrNull(),
-            image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode),
+            image = imageData(call),
             gameName = call.string("gameName"),
             gameType = call.string("gameType"),
             stickerPositions = call.body["stickerPositions"] as? JsonArray,
@@ -650,7 +650,7 @@ class Backend(
             text = call.string("text"),
             containsPhoto = call.bool("containsPhoto") ?: false,
             sticker = call.body["sticker"] as? JsonObject,
-            image = call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode),
+            image = imageData(call),
         )
         comments[comment.id] = comment
         alert(feedItem.userId, account.id, "userRepliedToYourPost",
@@ -910,6 +910,11 @@ class Backend(
         return feedItemJson(best, viewer(call)) // one item with its author, as GalvoRoApiImpl's FeedItemWithUserParser reads it
     }
 
+    /** The app config's feed frequency, read once: each group's answer carries it. */
+    private val groupFeedFrequency by lazy {
+        data("config-pj_and_config.json").jsonObject["feedPlacements"]!!.jsonObject["home"]!!.jsonObject["frequency"]!!
+    }
+
     private fun groupsJson(list: Collection<Group>, viewer: String?) = buildJsonObject {
         put("communities", JsonArray(list.map { groupJson(it, viewer) }))
     }
@@ -926,7 +931,7 @@ class Backend(
         put("memberCount", group.members.size)
         put("onlineMemberCount", 0)
         // The feed frequency of the app config (the app pages a group's feed by its group's frequency)
-        put("frequency", data("config-pj_and_config.json").jsonObject["feedPlacements"]!!.jsonObject["home"]!!.jsonObject["frequency"]!!)
+        put("frequency", groupFeedFrequency)
         put("isOfficial", accounts[group.ownerId]?.username?.startsWith("official", true) == true)
         put("isMember", viewer in group.members)
         viewer?.let { group.members[it] }?.let { put("joinedAt", it) }
@@ -1274,6 +1279,10 @@ class Backend(
         }
         return buildJsonObject { put("customPayload", payload.toString()) }
     }
+
+    /** The image a post or comment brings in its imageData (base64), if any. */
+    private fun imageData(call: Call): ByteArray? =
+        call.string("imageData")?.takeIf { it.isNotEmpty() }?.let(java.util.Base64.getMimeDecoder()::decode)
 
     private fun data(name: String): JsonElement {
         val file = java.io.File(DATA_FOLDER, name)
