@@ -17,15 +17,28 @@ fun composeTexts(view: View): List<String> = laidOut(view).flatMap { nodes(it.se
 
 /** Taps, as a finger on the screen would, the middle of the Compose element (the clickable around it) that shows [text] (or is described so). */
 fun tap(view: View, text: String) {
-    var node: SemanticsNode? = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    val at = node!!.boundsInWindow.center
+    val at = clickable(view, text).boundsInWindow.center
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
         ShadowLooper.idleMainLooper()
     }
+}
+
+/**
+ * Clicks the Compose element that shows [text] through its click action: for a page of a pager that lies
+ * scrolled into the window, which the semantics bounds that [tap] aims at leave out.
+ */
+fun click(view: View, text: String) {
+    clickable(view, text).config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The clickable around the Compose element that shows [text] (or is described so). */
+private fun clickable(view: View, text: String): SemanticsNode {
+    var node: SemanticsNode? = laidOut(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    return node!!
 }
 
 private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {

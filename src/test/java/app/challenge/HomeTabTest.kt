@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.evnofen.feature.profile.session
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -54,14 +55,10 @@ class HomeTabTest {
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     /** A session of [name] on the stand-in: its user id and token. */
-    private fun session(name: String): Pair<String, String> =
-        server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
-
     /** Signs [name] in, has them follow [followed] and opens the main tabs once the feed shows [shown]. */
     private fun mainTabsOf(name: String, followed: String, shown: String): android.app.Activity {
         SignedInStart.signIn(server, name)
-        val (id, token) = session(name)
+        val (id, token) = server.session(name)
         server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", followed) })
         return SignedInStart.openMainTabs().also { main -> idleUntil { shown in viewTexts(main.window.decorView) } }
     }
@@ -87,7 +84,7 @@ class HomeTabTest {
         val main = mainTabsOf("ann_like", bob.id, "like me")
         val heart = main.findViewById<TextView>(R.id.feed_item_heart_button)
         heart.performClick()
-        val (_, token) = session("ann_like")
+        val (_, token) = server.session("ann_like")
         val lookUp = { server.backend.call("POST", "feedItems/lookUp", token, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
         idleUntil { heart.text.toString() == "1" }
@@ -113,7 +110,7 @@ class HomeTabTest {
         send.performClick()
         SignedInStart.confirmDialog()
 
-        val (_, token) = session("ann_comment")
+        val (_, token) = server.session("ann_comment")
         val comments = { server.backend.call("GET", "feedItems/$post/comments", token).jsonObject["comments"]!!.jsonArray.map { (it as JsonObject)["text"]!!.jsonPrimitive.content } }
         idleUntil { comments() == listOf("bob was here", "ann was here") }
         idleUntil { "ann was here" in viewTexts(detail.window.decorView) }

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
+import com.evnofen.feature.profile.session
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +47,10 @@ class PostScreenFromHomeTest {
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     /** A session of [name] on the stand-in: its user id and token. */
-    private fun session(name: String): Pair<String, String> =
-        server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
-
     /** Signs [name] in following [followed], opens the home feed and from it the post screen of [text]. */
     private fun postScreenOf(name: String, followed: String, text: String): Activity {
         SignedInStart.signIn(server, name)
-        val (id, token) = session(name)
+        val (id, token) = server.session(name)
         server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", followed) })
         val main = SignedInStart.openMainTabs()
         idleUntil { text in viewTexts(main.window.decorView) }
@@ -68,7 +65,7 @@ class PostScreenFromHomeTest {
         val detail = postScreenOf("ann_detail_like", bob.id, "like me here")
         val heart = { detail.findViewById<TextView>(R.id.feed_item_heart_button) }
         heart().performClick()
-        val (_, token) = session("ann_detail_like")
+        val (_, token) = server.session("ann_detail_like")
         val lookUp = { server.backend.call("POST", "feedItems/lookUp", token, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
         idleUntil { heart().text.toString() == "1" }

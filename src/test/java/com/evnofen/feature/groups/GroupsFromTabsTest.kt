@@ -29,11 +29,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +45,7 @@ import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.allViews
 import testing.byId
+import testing.click
 import testing.composeTexts
 import testing.find
 import testing.row
@@ -168,23 +164,6 @@ class GroupsFromTabsTest {
         idleUntil { pager.currentItem == NavigationPage.Feed.ordinal }
     }
 
-    /**
-     * Clicks the Compose element that shows [text] through its click action: a page of the group's pager lies
-     * scrolled into the window, which the semantics bounds that [tap] aims at leave out.
-     */
-    private fun clickInPager(view: View, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        var node: SemanticsNode? = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun aFollowedMemberShowsFollowingAndIsUnfollowedFromTheMembersPage() {
         val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
@@ -201,7 +180,7 @@ class GroupsFromTabsTest {
 
         // Bob, whom Ann follows, shows Following; its tap unfollows him.
         idleUntil { "Following" in composeTexts(nav.window.decorView) }
-        clickInPager(nav.window.decorView, "Following")
+        click(nav.window.decorView, "Following")
         idleUntil { following().isEmpty() && "Following" !in composeTexts(nav.window.decorView) }
     }
 

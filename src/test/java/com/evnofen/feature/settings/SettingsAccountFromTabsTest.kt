@@ -26,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evnofen.feature.profile.session
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +54,6 @@ class SettingsAccountFromTabsTest {
         @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() - back }))
     }
 
-    private fun session(name: String): Pair<String, String> =
-        server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
-
     private fun openSettings(name: String): SettingsActivity {
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_profile).performClick()
@@ -72,7 +69,7 @@ class SettingsAccountFromTabsTest {
     @Test
     fun aTakenNameIsRefusedWithSuggestionsAndAFreeNameIsSavedAndShown() {
         SignedInStart.signIn(server, "old_name")
-        val (id, _) = session("old_name")
+        val (id, _) = server.session("old_name")
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "taken_name"); put("password", "secret") })
         val settings = openSettings("old_name")
         // The settings' refresh shows the signed-in user.
@@ -102,7 +99,7 @@ class SettingsAccountFromTabsTest {
         idleUntil { submit.isEnabled }
         submit.performClick()
         idleUntil { update.isFinishing }
-        assertEquals(id, session("new_name").first)
+        assertEquals(id, server.session("new_name").first)
         idleUntil { settings.findViewById<TextView>(R.id.footerText).text.toString() == "new_name" }
         // A name is changed once: settings opened again offers no more change.
         val again = openSettings("new_name").findViewById<View>(R.id.updateAccountDetailsPanel)
@@ -123,14 +120,14 @@ class SettingsAccountFromTabsTest {
         idleUntil { submit.isEnabled }
         submit.performClick()
         idleUntil { email.isFinishing }
-        val (id, token) = session("eli_s")
+        val (id, token) = server.session("eli_s")
         assertEquals(JsonPrimitive("eli@example.com"), server.backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
     }
 
     @Test
     fun theUserIdShownInSettingsIsCopiedAndTheShareButtonOpensTheOwnProfile() {
         SignedInStart.signIn(server, "ida_s")
-        val (id, _) = session("ida_s")
+        val (id, _) = server.session("ida_s")
         val settings = openSettings("ida_s")
         val userId = settings.findViewById<TextView>(R.id.privacyText)
         idleUntil { userId.text.toString() == id }
@@ -147,7 +144,7 @@ class SettingsAccountFromTabsTest {
 
     /** Opens settings of [name], whose bio is [bio], and taps the bio's link at [link]. */
     private fun tapBioLink(name: String, bio: String, link: String): SettingsActivity {
-        val (id, token) = session(name)
+        val (id, token) = server.session(name)
         server.backend.call("PUT", "users/$id/profileBio", token, buildJsonObject { put("bio", bio) })
         val settings = openSettings(name)
         val text = settings.findViewById<View>(R.id.updateBioPanel).findViewById<TextView>(R.id.textContentHighlightedText)
@@ -163,7 +160,7 @@ class SettingsAccountFromTabsTest {
         SignedInStart.signIn(server, "bo_s")
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "cy_s"); put("password", "secret") })
         val profile = next(tapBioLink("bo_s", "friends with @cy_s", "@cy_s"), ProfileActivity::class.java)
-        assertEquals(session("cy_s").first, profile.intent.getStringExtra("userId"))
+        assertEquals(server.session("cy_s").first, profile.intent.getStringExtra("userId"))
         idleUntil { "cy_s" in viewTexts(profile.window.decorView) }
     }
 
@@ -173,7 +170,7 @@ class SettingsAccountFromTabsTest {
         back = 2 * 24 * 3600 * 1000L
         server.backend.call("POST", "users", body = buildJsonObject { put("username", "kite_owner"); put("password", "secret") })
         back = 0
-        server.backend.call("POST", "communities", session("kite_owner").second, buildJsonObject { put("name", "kiteclub"); put("category", "art") })
+        server.backend.call("POST", "communities", server.session("kite_owner").second, buildJsonObject { put("name", "kiteclub"); put("category", "art") })
         val page = next(tapBioLink("gil_s", "I run /kiteclub/ daily", "/kiteclub/"), GroupNavigationActivity::class.java)
         idleUntil { "kiteclub" in viewTexts(page.window.decorView) }
     }

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.evnofen.feature.profile.session
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,10 +53,6 @@ class SettingsEntriesFromTabsTest {
     private val backend get() = server.backend
 
     /** The stand-in's session of [name]: its user id and token. */
-    private fun session(name: String): Pair<String, String> =
-        backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
-
     /** Opens the main tabs of signed-in [name], the profile tab and its edit button: the settings screen. */
     private fun openSettings(name: String): SettingsActivity {
         val main = SignedInStart.openMainTabs()
@@ -81,7 +78,7 @@ class SettingsEntriesFromTabsTest {
     fun aGameUsernameEnteredFromSettingsIsSavedToTheUsersStore() {
         // A parent has granted the Roblox username on the stand-in.
         SignedInStart.signIn(server, "gus_s")
-        val (id, token) = session("gus_s")
+        val (id, token) = server.session("gus_s")
         backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
         val games = openGameUsernames(openSettings("gus_s"))
 
@@ -115,7 +112,7 @@ class SettingsEntriesFromTabsTest {
 
         val success = next(email, ParentEmailSuccessActivity::class.java)
         assertTrue(viewTexts(success.window.decorView).any { "parent@example.com" in it })
-        val (id, token) = session("kit_s")
+        val (id, token) = server.session("kit_s")
         assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
 
         // The success screen's button closes it, and its success closes the email screen.
@@ -140,7 +137,7 @@ class SettingsEntriesFromTabsTest {
         submit.performClick()
 
         idleUntil { email.isFinishing }
-        val (id, token) = session("pam_s")
+        val (id, token) = server.session("pam_s")
         assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
     }
 
@@ -156,7 +153,7 @@ class SettingsEntriesFromTabsTest {
     @Test
     fun withAParentsEmailOnRecordTheParentalButtonsNoticeLinksToTheParentsPage() {
         SignedInStart.signIn(server, "pia_s")
-        val (id, token) = session("pia_s")
+        val (id, token) = server.session("pia_s")
         backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("parentEmail", "parent@example.com") })
         val settings = openSettings("pia_s")
         idleUntil { settings.findViewById<TextView>(R.id.footerText).text.toString() == "pia_s" }
