@@ -148,6 +148,7 @@ class GroupPageTest {
     /** The page asks the group's post of the day (one feed item with its author's details) and names its author. */
     @Test
     fun thePostOfTheDayNamesItsAuthor() {
+        noon.set()
         val (dogs, name) = groupMadeBy { annSession().second }
         bobPosts(dogs, "best dog today")
         val nav = openPage(name)
