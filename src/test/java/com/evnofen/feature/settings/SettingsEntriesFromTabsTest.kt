@@ -41,7 +41,8 @@ import testing.viewTexts
 /**
  * What settings (opened from the profile tab under the program's own start) reaches beyond its
  * links, theme, bio and password: the game usernames entry (with a parent's permission, the name is
- * saved; without a parent's email, it asks for one and shows its success screen), the parent's email
+ * saved; without a parent's email, it asks for one and shows its success screen; with one on record, it
+ * asks that parent for the game's permission), the parent's email
  * (with one on record, the parental button's notice links to the parents' page) and the notifications
  * switch's label.
  */
@@ -120,6 +121,22 @@ class SettingsEntriesFromTabsTest {
         success.findViewById<View>(R.id.button).performClick()
         shadowOf(email).receiveResult(asked.intent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
         assertTrue(email.isFinishing)
+    }
+
+    @Test
+    fun withAParentsEmailOnRecordTheGameUsernamesAskThatParentForTheGamesPermission() {
+        SignedInStart.signIn(server, "ron_s")
+        val (id, token) = server.session("ron_s")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("parentEmail", "parent@example.com") })
+        val games = openGameUsernames(openSettings("ron_s"))
+        val ask = games.findViewById<View>(R.id.robloxAddUsernameButton)
+        idleUntil { ask.hasOnClickListeners() }
+        ask.performClick()
+
+        // The request for the Roblox permission reaches the parent on record; the notice says it was sent.
+        idleUntil { backend.call("GET", "users/$id/permissions", token).jsonObject["CollectRobloxID"] == JsonPrimitive(true) }
+        val body = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.body_text)
+        assertEquals(games.getString(R.string.dialog_email_captured_jwm_body), body.text.toString())
     }
 
     @Test
