@@ -200,7 +200,7 @@ open class AdEventReducer(private val dispatcher: FeedEventTracker, private val 
             is VideoEvent.Completed -> dispatcher.logRatio(action.feedItemId, action.userId, action.duration/1000f, action.duration/1000f)
             is VideoEvent.EnteredPictureInPicture -> dispatcher.logVideoPictureInPicture(action.feedItemId)
             is FeedState.AreaLeft -> dispatcher.logCountChanged(action.numberEventsViewed)
-            is AnalyticsEvent.EventTapped -> dispatcher.logEventDetails(action.eventId, action.eventDate, action.isFeatured, action.isHero, action.isFeatured, action.isHero, action.appArea)
+            is AnalyticsEvent.EventTapped -> dispatcher.logEventDetails(action.eventId, action.eventDate, action.isFeatured, action.isHero, action.tappedFeatured, action.tappedHero, action.appArea)
             is FeedState.Empty -> dispatcher.logEventsCalendarViewed()
             is AlertAction.AlertEventTapped -> dispatcher.logEventAlert(action.eventAlertType, action.eventId)
             is AnalyticsEvent.RegisterButtonTapped -> dispatcher.logEventRegisterButtonTapped(action.eventId, action.eventDate, action.isFeatured, action.isHero)

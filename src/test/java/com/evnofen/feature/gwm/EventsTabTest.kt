@@ -149,6 +149,22 @@ class EventsTabTest {
     }
 
     @Test
+    fun aTappedEventIsReportedWithWhatWasTapped() {
+        val (_, event) = hostEvent()
+        SignedInStart.signIn(server, "kim_1")
+        openEvent()
+        // The tap reports the event (the first of its day, so the hero) and what was tapped: a plain card, neither featured nor hero.
+        val tapped = {
+            backend.events().filter { it.jsonObject["session"]!!.jsonObject["userId"]!!.jsonPrimitive.content == userId("kim_1") }
+                .flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
+                .firstOrNull { it["name"]!!.jsonPrimitive.content == "jam_event_tapped" }?.get("data")?.jsonObject
+        }
+        idleUntil { tapped() != null }
+        assertEquals(listOf(event, "true", "false", "false"),
+            listOf("eventID", "isHero", "tappedFeatured", "tappedHero").map { tapped()!![it]!!.jsonPrimitive.content })
+    }
+
+    @Test
     fun theDetailListsTheEventsDayGameAboutAndComments() {
         val (_, event) = hostEvent()
         backend.call("POST", "users/${userId("host_1")}/comment", token("host_1"), buildJsonObject { put("feedItemId", event); put("text", "See you there") })
