@@ -41,7 +41,7 @@ open class FeedEventTracker(
 
   fun logFeedItemAreaTapped(feedItemId: String, feedUserId: String, area: GroupArea) =
     dispatch(
-      AnalyticsEvent.FeedEvent.PostImpressionAdHomeFeed(
+      AnalyticsEvent.FeedEvent.PostImpressionHome(
         feedItemId,
         feedUserId,
         area
@@ -477,7 +477,7 @@ open class FeedEventTracker(
     userId: String,
     area: GroupArea
   ) = dispatch(
-    AnalyticsEvent.FeedEvent.PostImpressionHome(
+    AnalyticsEvent.FeedEvent.PostImpressionAdHomeFeed(
       postId,
       userId,
       area

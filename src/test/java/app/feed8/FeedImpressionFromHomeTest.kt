@@ -21,7 +21,7 @@ import testing.SignedInStart.idleUntil
 /**
  * A row the home feed shows is reported as seen (FeedAdapter's attach, HomeFeedFragment's
  * trackVideoEvent): the impression goes through the analytics middleware (AdEventReducer) to the
- * stand-in's /events with the post, its author and the feed tab's area.
+ * stand-in's /events as a post's (not an ad's) impression, with the post, its author and the feed tab's area.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -46,6 +46,7 @@ class FeedImpressionFromHomeTest {
         val seen = mapOf("postID" to post, "userID" to bob.id, "area" to "feed tab")
         idleUntil {
             server.backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }
+                .filter { it.jsonObject["name"]!!.jsonPrimitive.content == "post_impression_home_feed" }
                 .map { e -> e.jsonObject["data"]!!.jsonObject.mapValues { (it.value as? JsonPrimitive)?.content } }
                 .any { it == seen }
         }
