@@ -15,8 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInStart.idleUntil
+import testing.composeTexts
+import testing.click
 
-/** Toast banners: a post-of-the-day vote shows one only the first time; a download shows one. */
+/** Toast banners: a post-of-the-day vote shows one only the first time; a download shows one; after clearing them all, the next shows. */
 @RunWith(RobolectricTestRunner::class)
 class CyriNexPresenterTest {
 
@@ -50,5 +53,21 @@ class CyriNexPresenterTest {
 
         assertEquals(0, votes)
         assertTrue(root.getChildAt(0) is ComposeView)
+    }
+
+    @Test
+    fun afterClearingAllBannersTheNextOneShows() {
+        presenter.handle(MainState(), ToggleAction.DownloadCompleted)
+        presenter.handle(MainState(), ToggleAction.DownloadCompleted)
+        // A tap opens the stack of two; its close button asks to clear them all.
+        click(root, "Image saved")
+        idleUntil { "Show less" in composeTexts(root) }
+        click(root, "Close")
+        idleUntil { "CLOSE" in composeTexts(root) }
+        click(root, "CLOSE")
+        idleUntil { "Image saved" !in composeTexts(root) }
+
+        presenter.handle(MainState(), ToggleAction.DownloadCompleted)
+        idleUntil { "Image saved" in composeTexts(root) }
     }
 }

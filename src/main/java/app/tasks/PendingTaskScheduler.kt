@@ -15,12 +15,14 @@ class PendingTaskScheduler : ViewModel() {
     companion object {}
 
     private val pendingDetails = mutableListOf<CyriNexDetails>().toMutableStateList()
-    private val timer = Timer()
+    private var timer = Timer()
     private var onAllRemoved: (() -> Unit)? = null
 
     fun cancelAll() {
         pendingDetails.clear()
         timer.cancel()
+        // A cancelled Timer takes no more tasks, so the next banner's removal needs a new one.
+        timer = Timer()
     }
 
     /**
