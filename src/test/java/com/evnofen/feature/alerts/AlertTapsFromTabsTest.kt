@@ -84,13 +84,13 @@ class AlertTapsFromTabsTest {
         fun tap(text: String) = list.rows().first { text in shownTexts(it) }.performClick()
         idleUntil { list.rows().size == 5 && list.rows().count { "bob_t" in shownTexts(it) } == 4 }
 
-        for (row in listOf("User followed you", "User made you top friend")) {
+        for (row in listOf("followed you", "made you a top friend")) {
             tap(row)
             val profile = next(alerts, ProfileActivity::class.java)
             idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "bob_t" }
         }
         val mine = listOf("my post", "nice")
-        for ((row, shown) in listOf("User liked your post" to mine, "User replied to your post" to mine, "User mentioned you in post" to listOf("look @ann_t"))) {
+        for ((row, shown) in listOf("liked your post" to mine, "replied to your post" to mine, "mentioned you in a post" to listOf("look @ann_t"))) {
             tap(row)
             val detail = next(alerts, FeedItemActivity::class.java)
             idleUntil { viewTexts(detail.window.decorView).containsAll(shown) }

@@ -74,7 +74,7 @@ class AlertsFromTabsTest {
         }
         idleUntil {
             list.adapter?.itemCount == 3 &&
-                rows().containsAll(listOf("User replied to your post", "User followed you", "User liked your post")) &&
+                rows().containsAll(listOf("replied to your post", "followed you", "liked your post")) &&
                 rows().count { it == "bob_a" } == 3
         }
 
