@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.evnofen.common.features.navigation.SearchNavigationBarView;
+import com.evnofen.common.features.search.EmptyResultsView;
 import com.evnofen.common.features.search.SearchView;
 import com.evnofen.feature.tabs.TabsView;
 import com.jalromex.popjam.R;
@@ -34,7 +35,7 @@ public final class MainTabsBinding implements ViewBinding {
   public final FrameLayout searchBarContainer;
 
   @NonNull
-  public final SearchView searchResults;
+  public final EmptyResultsView searchResults;
 
   @NonNull
   public final View searchTouchMask;
@@ -45,7 +46,7 @@ public final class MainTabsBinding implements ViewBinding {
   @NonNull
   public final TabsView tabsView;
 
-  private MainTabsBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageButton createButton, @NonNull View createButtonMask, @NonNull SearchNavigationBarView searchBar, @NonNull FrameLayout searchBarContainer, @NonNull SearchView searchResults, @NonNull View searchTouchMask, @NonNull SearchView searchView, @NonNull TabsView tabsView) {
+  private MainTabsBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageButton createButton, @NonNull View createButtonMask, @NonNull SearchNavigationBarView searchBar, @NonNull FrameLayout searchBarContainer, @NonNull EmptyResultsView searchResults, @NonNull View searchTouchMask, @NonNull SearchView searchView, @NonNull TabsView tabsView) {
     this.rootView = rootView;
     this.createButton = createButton;
     this.createButtonMask = createButtonMask;
@@ -107,7 +108,7 @@ public final class MainTabsBinding implements ViewBinding {
       }
 
       id = R.id.search_results;
-      SearchView searchResults = ViewBindings.findChildViewById(rootView, id);
+      EmptyResultsView searchResults = ViewBindings.findChildViewById(rootView, id);
       if (searchResults == null) {
         break missingId;
       }

@@ -32,7 +32,8 @@ import testing.SignedInStart.next
 
 /**
  * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
- * stand-in serves with their items, a section's See all opens its gallery, the search bar searches,
+ * stand-in serves with their items, a section's See all opens its gallery, the search bar searches
+ * (and says when nothing is found),
  * and a tapped item opens its screen through the navigator.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +131,15 @@ class DiscoverTabTest {
         assertEquals(CommunitiesActivity::class.java.name, started(main))
         click(results, "Cat painters $n")
         next(main, GroupNavigationActivity::class.java)
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        val main = openDiscoverTab()
+        val bar = main.findViewById<SearchNavigationBarView>(R.id.search_bar)
+        idleUntil { bar.isShown }
+        bar.searchInputBox.setText("zebra")
+        idleUntil { texts(main.findViewById(R.id.search_results)).any { it.text.toString() == "No results found" } }
     }
 
     @Test
