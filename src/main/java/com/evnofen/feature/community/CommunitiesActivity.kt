@@ -319,11 +319,11 @@ class CommunitiesActivity :
      */
     override fun onPinPost() {
         eventsViewModel.reset()
-        feedViewModel.resetFeedState(communityName)
+        feedViewModel.resetFeedState(communityName.lowercase())
     }
 
     override fun onUnpinPost() {
-        feedViewModel.refreshFeedState(communityName)
+        feedViewModel.refreshFeedState(communityName.lowercase())
     }
 
     override fun onPrimary(username: String) {

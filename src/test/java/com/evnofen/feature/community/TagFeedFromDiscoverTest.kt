@@ -1,6 +1,8 @@
 package com.evnofen.feature.community
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.navigation.SearchNavigationBarView
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -27,7 +30,7 @@ import testing.shownTexts
 /**
  * The tag feed as a user reaches it: from Home, the Discover tab's search finds the tag #dogs, its
  * result opens the tag's screen, which shows the tag's name, its follower count and its posts; Join
- * follows the tag.
+ * follows the tag. A tag's screen opened under a capitalised name is pulled anew and paged on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -65,5 +68,26 @@ class TagFeedFromDiscoverTest {
         idleUntil { "Leave community" in shownTexts(tag.window.decorView) }
         val lookUp = server.backend.call("POST", "tags/lookUp", token("bob_fan"), buildJsonObject { put("tags", buildJsonArray { add("dogs") }) })
         assertEquals("true", lookUp.jsonObject["tags"]!!.jsonArray[0].jsonObject["isFollowed"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aTagFeedOpenedByACapitalisedLinkIsPulledAnewAndPagedOn() {
+        val cal = server.signUp("cal_pups")
+        // One a millisecond apart, so that the stand-in's newest-first order is theirs.
+        (1..12).forEach { server.post(cal.id, cal.token, "pup post $it #pups"); Thread.sleep(2) }
+        SignedInStart.signIn(server, "dee_pups")
+        val main = SignedInStart.openMainTabs()
+        // As a post's link "/Pups" opens it.
+        main.navigationCoordinator.openCommunity(main, "Pups")
+        val tag = next(main, CommunitiesActivity::class.java)
+        idleUntil { "pup post 12 #pups" in shownTexts(tag.window.decorView) }
+
+        server.post(cal.id, cal.token, "a newer pup #pups")
+        val feed = tag.findViewById<View>(R.id.feed)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById(R.id.swipe_refresh), "mListener").onRefresh()
+        idleUntil { "a newer pup #pups" in shownTexts(tag.window.decorView) }
+        // Scrolled to its end, the feed's next page follows the first (a page is ten posts).
+        val list = feed.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.scrollBy(0, 100); "pup post 1 #pups" in shownTexts(list) }
     }
 }
