@@ -1,0 +1,61 @@
+package com.jalromex.popjam.ui.find_user
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendRule
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.find_friends.FindFriendsActivity
+import org.junit.After
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
+import testing.viewTexts
+
+/**
+ * The shake screen (from find friends, as ShakeFromFindFriendsTest opens it) listens to the
+ * accelerometer: shaking the phone tells the stand-in and lists the users shaking at the same time,
+ * as its shake button does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class)
+class ShakeBySensorTest {
+    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+
+    /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    @Test
+    fun shakingThePhoneListsTheUsersShakingAtTheSameTime() {
+        val cid = server.signUp("cid_shake")
+        server.backend.call("POST", "users/${cid.id}/shake", cid.token)
+        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        SignedInStart.signIn(server, "dot_shake")
+        val main = SignedInStart.openMainTabs()
+        main.navigationCoordinator.openFindFriends(main)
+        val find = next(main, FindFriendsActivity::class.java)
+        find.findViewById<View>(R.id.shake_button).performClick()
+        val shake = next(find, JellyShakeActivity::class.java)
+        // Half a second of hard shaking: 20 m/s², an event each 50 ms.
+        (0..9).forEach {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 0f)).setTimestamp(it * 50_000_000L).build())
+        }
+        idleUntil { "cid_shake" in viewTexts(shake.window.decorView) }
+    }
+}
