@@ -225,12 +225,12 @@ class FeedItemFooter(
         footer: FeedItemFooter,
         view: View
     ) {
-        // The like count is reported only outside the detail view and only while following.
+        // The rejam count is reported only for an item not yet rejammed and only while following.
         val shouldRejam = footerState.isInDetailView.not() && footerState.isFollowing
         if (shouldRejam) {
             footer.likeInteractor?.updateLikeCount(
                 footerState.itemViewState.defaultFindOutMore,
-                footerState.itemViewState.item.likeCount
+                footerState.itemViewState.item.rejamCount
             )
         }
     }
