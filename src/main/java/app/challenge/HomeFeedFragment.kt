@@ -524,14 +524,15 @@ class HomeFeedFragment : BaseFragment(),
         feedItemId: String,
         count: Int,
     ) {
-        // Logged-in users go to the comment thread seeded with the current count, others to the
-        // library. requireContext throws when detached, unlike the early returns used elsewhere.
+        // Users past the rejam cooldown go to the rejam input seeded with the current count, others
+        // to the cooldown dialog. requireContext throws when detached, unlike the early returns
+        // used elsewhere.
         if (feedItemActionsViewModel.isLoggedIn()) {
             val context = requireContext()
             navigationCoordinator.openRejamInput(context, feedItemId, null, count)
         } else {
             val context = requireContext()
-            navigationCoordinator.openCreateUsername(context)
+            navigationCoordinator.openRejamCooldownDialog(context)
         }
     }
 

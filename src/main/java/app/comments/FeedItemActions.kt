@@ -93,9 +93,9 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
 
         fun openComments(self: FeedItemActions, feedItemId: String, numberOfComments: Int) {
             self.hostActivity?.run {
-                // Logged-out users are sent to create a username instead of the rejam input.
+                // Users still in the rejam cooldown see its dialog instead of the rejam input.
                 if (!self.interactions.isLoggedIn()) {
-                    self.navigator.openCreateUsername(this)
+                    self.navigator.openRejamCooldownDialog(this)
                 } else {
                     self.navigator.openRejamInput(this, feedItemId, null, numberOfComments)
                 }

@@ -509,13 +509,13 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     }
 
     /**
-     * Users who are not logged in are sent elsewhere instead of to the rejam input.
+     * Users still in the rejam cooldown are sent to its dialog instead of to the rejam input.
      */
     override fun updateLikeCount(feedItemId: String, position: Int) {
         if (feedItemActionsViewModel.isLoggedIn()) {
             navigationCoordinator.openRejamInput(requireContext(), feedItemId, null, position)
         } else {
-            navigationCoordinator.openCreateUsername(requireContext())
+            navigationCoordinator.openRejamCooldownDialog(requireContext())
         }
     }
 

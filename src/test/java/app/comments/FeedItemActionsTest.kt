@@ -34,11 +34,11 @@ class FeedItemActionsTest {
     )
 
     @Test
-    fun openCommentsSendsLoggedOutUsersToCreateAUsernameAndOthersToTheRejamInput() {
+    fun openCommentsSendsUsersInTheRejamCooldownToItsDialogAndOthersToTheRejamInput() {
         FeedItemActions.FeedItemActionsHelper.openComments(actions(loggedIn = false), "post-1", 3)
         FeedItemActions.FeedItemActionsHelper.openComments(actions(loggedIn = true), "post-1", 3)
 
-        assertEquals(listOf("openCreateUsername[]", "openRejamInput[post-1, null, 3]"), calls)
+        assertEquals(listOf("openRejamCooldownDialog[]", "openRejamInput[post-1, null, 3]"), calls)
     }
 
     @Test

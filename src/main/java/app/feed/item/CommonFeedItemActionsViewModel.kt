@@ -186,6 +186,7 @@ internal class CommonFeedItemActionsViewModel(
         }
     }
 
+    // True once no rejam cooldown is left (the screens open the cooldown dialog otherwise).
     override fun isLoggedIn() = timestamp == 0L
 
     override fun deleteComment(feedItemId: String) {

@@ -194,11 +194,11 @@ class CommunitiesActivity :
         feedItemId: String,
         likeCount: Int,
     ) {
-        // Logged-in users go to the rejam input; everyone else is sent to create a username.
+        // Users past the rejam cooldown go to the rejam input; the others see the cooldown dialog.
         if (feedItemActionsViewModel.isLoggedIn()) {
             navigationCoordinator.openRejamInput(this, feedItemId, null, likeCount)
         } else {
-            navigationCoordinator.openCreateUsername(this)
+            navigationCoordinator.openRejamCooldownDialog(this)
         }
     }
 

@@ -40,11 +40,11 @@ class CommunitiesActivityTest {
     }
 
     @Test
-    fun sharingOpensTheRejamInputOnlyWhenSignedIn() {
+    fun sharingOpensTheRejamInputOnlyPastTheRejamCooldown() {
         activity.updateLikeCount("f1", 4)
         loggedIn = false
         activity.updateLikeCount("f1", 4)
-        assertEquals(listOf("openRejamInput:f1,null,4", "openCreateUsername:"), calls)
+        assertEquals(listOf("openRejamInput:f1,null,4", "openRejamCooldownDialog:"), calls)
     }
 
     @Test

@@ -22,7 +22,7 @@ import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 
 /**
- * The create-username screen as the main tabs' feed opens it (navigator.openCreateUsername): a name
+ * The create-username screen opened over the main tabs (navigator.openCreateUsername): a name
  * the stand-in already holds is turned down with suggested names; a suggestion tapped is checked
  * with the stand-in and handed on to the password step.
  */

@@ -3,6 +3,7 @@ package com.evnofen.features.feed.rejam
 import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.SignedInStart
+import testing.byId
+import testing.row
 import testing.shownTexts
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -28,14 +31,15 @@ import testing.SignedInStart.next
 /**
  * Reposting from the home feed, under the program's own start: a followed user's post shows in the
  * home feed; its rejam button opens the repost input, whose text goes to the stand-in as a rejam.
- * The navigator's cooldown dialog is a dialog screen of the manifest.
+ * The rejammed post counts the rejam; another rejam within the cooldown opens the cooldown dialog,
+ * a dialog screen of the manifest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
 class RejamFromHomeFeedTest {
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
-    private fun account(name: String) = server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") })
+    private fun account(name: String, path: String = "users") = server.backend.call("POST", path, body = buildJsonObject { put("username", name); put("password", "secret") })
         .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
 
     @Test
@@ -58,6 +62,36 @@ class RejamFromHomeFeedTest {
         idleUntil { "look at this" in shownTexts(main.window.decorView) }
         val texts = shownTexts(main.window.decorView)
         assertEquals(listOf("You rejammed", "look at this", "cat_3", "cat's drawing"), texts.subList(texts.indexOf("You rejammed"), texts.indexOf("You rejammed") + 4))
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // a screen tall enough for the three photo rows
+    fun aRejamCountsOneOnThePhotoAndTheNextRejamWithinTheCooldownOpensItsDialog() {
+        val (catId, catToken) = account("cat_6")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val photo = { text: String -> server.backend.call("POST", "users/$catId/postToFeed", catToken, buildJsonObject {
+            put("text", text); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content }
+        val first = photo("first drawing")
+        Thread.sleep(2)
+        photo("second drawing")
+        server.backend.call("POST", "users/$catId/likeFeedItem", catToken, buildJsonObject { put("feedItemId", first); put("value", true) })
+        SignedInStart.signIn(server, "dan_6")
+        val (danId, danToken) = account("dan_6", "users/login")
+        server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", catId) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { shownTexts(main.window.decorView).containsAll(listOf("first drawing", "second drawing")) }
+
+        row(main.window.decorView, "first drawing").findViewById<View>(R.id.feed_item_rejam_button).performClick()
+        val input = next(main, RejamInputActivity::class.java)
+        input.findViewById<EditText>(R.id.text_input_edit_text).setText("again")
+        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        idleUntil { input.isFinishing && "again" in shownTexts(main.window.decorView) }
+        // The liked photo counts its one rejam (in the rejam's row and its own), not its like and the rejam.
+        val counts = byId(main.window.decorView, R.id.feed_item_rejam_button).map { (it as TextView).text.toString() }
+        assertEquals(listOf("1", "0", "1"), counts)
+
+        row(main.window.decorView, "second drawing").findViewById<View>(R.id.feed_item_rejam_button).performClick()
+        next(main, RejamCooldownDialogActivity::class.java)
     }
 
     @Test
