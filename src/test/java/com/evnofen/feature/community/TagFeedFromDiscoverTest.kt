@@ -1,6 +1,7 @@
 package com.evnofen.feature.community
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.navigation.SearchNavigationBarView
@@ -27,7 +28,7 @@ import testing.shownTexts
 /**
  * The tag feed as a user reaches it: from Home, the Discover tab's search finds the tag #dogs, its
  * result opens the tag's screen, which shows the tag's name, its follower count and its posts; Join
- * follows the tag.
+ * follows the tag; scrolled down, the tag's feed brings its next page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -40,30 +41,49 @@ class TagFeedFromDiscoverTest {
     private fun token(name: String) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
         .jsonObject["sessionToken"]!!.jsonPrimitive.content
 
-    @Test
-    fun aSearchedTagOpensItsFeedAndJoinFollowsIt() {
-        server.backend.call("POST", "users", body = buildJsonObject { put("username", "dog_walker"); put("password", "secret") })
-        val author = token("dog_walker")
-        val id = server.backend.call("GET", "users/current", author).jsonObject["id"]!!.jsonPrimitive.content
-        server.backend.call("POST", "users/$id/postToFeed", author, buildJsonObject { put("text", "walkies #dogs") })
-        SignedInStart.signIn(server, "bob_fan")
+    /** [author] (made here) posts each of [texts], a millisecond apart so that the stand-in's newest-first order is theirs. */
+    private fun posts(author: String, vararg texts: String) {
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", author); put("password", "secret") })
+        val token = token(author)
+        val id = server.backend.call("GET", "users/current", token).jsonObject["id"]!!.jsonPrimitive.content
+        texts.forEach { server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", it) }); Thread.sleep(2) }
+    }
+
+    /** Signs [name] in and, from Home, searches the Discover tab for [query] and taps the tag result [tag]: its screen. */
+    private fun tagFromSearch(name: String, query: String, tag: String): CommunitiesActivity {
+        SignedInStart.signIn(server, name)
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_discover).performClick()
         val bar = main.findViewById<SearchNavigationBarView>(R.id.search_bar)
         idleUntil { bar.isShown }
-        bar.searchInputBox.setText("dog")
+        bar.searchInputBox.setText(query)
         val results = main.findViewById<View>(R.id.search_view)
-        idleUntil { "dogs" in shownTexts(results) }
+        idleUntil { tag in shownTexts(results) }
         // The tag result's row, as the user taps it.
-        var row: View = ArrayList<View>().also { results.findViewsWithText(it, "dogs", View.FIND_VIEWS_WITH_TEXT) }.first()
+        var row: View = ArrayList<View>().also { results.findViewsWithText(it, tag, View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
+        return next(main, CommunitiesActivity::class.java)
+    }
 
-        val tag = next(main, CommunitiesActivity::class.java)
+    @Test
+    fun aSearchedTagOpensItsFeedAndJoinFollowsIt() {
+        posts("dog_walker", "walkies #dogs")
+        val tag = tagFromSearch("bob_fan", "dog", "dogs")
         idleUntil { shownTexts(tag.window.decorView).containsAll(listOf("Dogs", "0 followers", "Join community", "walkies #dogs")) }
         tag.findViewById<View>(R.id.follow_community_button).performClick()
         idleUntil { "Leave community" in shownTexts(tag.window.decorView) }
         val lookUp = server.backend.call("POST", "tags/lookUp", token("bob_fan"), buildJsonObject { put("tags", buildJsonArray { add("dogs") }) })
         assertEquals("true", lookUp.jsonObject["tags"]!!.jsonArray[0].jsonObject["isFollowed"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun scrollingDownATagsFeedBringsItsNextPage() {
+        // A page of the tag feed is the hashtag placement's frequency, ten posts.
+        posts("pup_walker", *(1..12).map { "pup $it #pups" }.toTypedArray())
+        val tag = tagFromSearch("ann_fan", "pup", "pups")
+        idleUntil { "pup 12 #pups" in shownTexts(tag.window.decorView) }
+        val list = tag.findViewById<View>(R.id.feed).findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.scrollBy(0, 100); "pup 1 #pups" in shownTexts(list) }
     }
 }

@@ -9,6 +9,7 @@ import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
+import com.evnofen.common.features.gallery.SeeAllGalleryActivity
 import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
@@ -40,6 +41,7 @@ import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.composeTexts
 import com.jalromex.popjam.ui.create.draw
+import testing.byId
 import testing.find
 import testing.row
 import testing.shownTexts
@@ -165,6 +167,33 @@ class GroupPageTest {
         })
         val nav = openPage(name)
         idleUntil { shownTexts(nav.window.decorView).let { "Photos" in it && it.count { t -> t == "dog photo" } == 2 } }
+    }
+
+    /** Scrolled to its end, the group's feed brings its next page (a page is the group's frequency, ten posts). */
+    @Test
+    fun scrollingDownTheGroupsFeedBringsItsNextPage() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        // One a millisecond apart, so that the stand-in's newest-first order is theirs.
+        (1..12).forEach { bobPosts(dogs, "dog post $it"); Thread.sleep(2) }
+        val nav = openPage(name)
+        idleUntil { "dog post 12" in shownTexts(nav.window.decorView) }
+        val list = byId(nav.window.decorView, R.id.recycler_view).single() as androidx.recyclerview.widget.RecyclerView
+        idleUntil { list.scrollBy(0, 200); "dog post 1" in shownTexts(list) }
+    }
+
+    /** The gallery's Photos section's See all opens the section's own screen, which loads its photo posts. */
+    @Test
+    fun theGallerysSeeAllOpensItsPhotosScreen() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
+            put("text", "dog photo"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
+        })
+        val nav = openPage(name)
+        idleUntil { find(nav.window.decorView, "See all") != null }
+        find(nav.window.decorView, "See all")!!.performClick()
+        val all = next(nav, SeeAllGalleryActivity::class.java)
+        idleUntil { shownTexts(all.window.decorView).containsAll(listOf("Photos", "dog photo")) }
     }
 
     @Test

@@ -77,6 +77,24 @@ class ProfileTabTest {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.follow_button).visibility)
     }
 
+    /** On a screen tall enough to show the grid below the profile's header, its third row from the end asks for the next page. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun scrollingDownTheProfileGridBringsItsNextPage() {
+        SignedInStart.signIn(server, "ann_pages")
+        val (annId, annToken) = server.session("ann_pages")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        // One a millisecond apart, so that the stand-in's newest-first order is theirs; a page is ten posts.
+        (1..12).forEach {
+            server.backend.call("POST", "users/$annId/postToFeed", annToken,
+                buildJsonObject { put("text", "post $it"); put("containsPhoto", true); put("imageData", png) })
+            Thread.sleep(2)
+        }
+        val profile = openProfileTab(SignedInStart.openMainTabs(), "ann_pages")
+        val feed = profile.findViewById<RecyclerView>(R.id.profileFeed)
+        idleUntil { feed.scrollBy(0, 100); feed.adapter?.itemCount == 12 }
+    }
+
     @Test
     fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndUnfollowedAndItsCountChanges() {
         SignedInStart.signIn(server, "cat_1")
