@@ -29,7 +29,7 @@ import testing.viewTexts
 /**
  * The home feed beyond its posts: the daily-challenge strip at its top (the stand-in's challenge,
  * opened on the post screen), and its pull to refresh and next page ("pin" and "unpin" in
- * HomeFeedFragment).
+ * HomeFeedFragment), and a pull that fails, shown by the feed's error banner, and its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -84,5 +84,30 @@ class PostFromHomeFeedTest {
         // Scrolled to its end, the feed's next page follows the first (a page is ten posts).
         val list = feed.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { list.scrollBy(0, 100); "page post 1" in shownTexts(list) }
+    }
+
+    @Test
+    fun aPullWhileTheStandInIsDownShowsTheErrorBannerAndTheNextPullLoadsTheFeed() {
+        val bob = server.signUp("bob_retry")
+        server.post(bob.id, bob.token, "before the outage")
+        val main = mainTabsOf("ann_retry", bob.id)
+        idleUntil { "before the outage" in shownTexts(main.window.decorView) }
+        val feed = main.findViewById<android.view.View>(R.id.feed_view)
+        val banner = feed.findViewById<android.view.View>(R.id.error_banner)
+        val pull = { ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh() }
+        assertEquals(android.view.View.GONE, banner.visibility)
+
+        val port = java.net.URI(server.backend.url).port
+        server.backend.close()
+        try {
+            pull()
+            idleUntil { banner.visibility == android.view.View.VISIBLE }
+        } finally {
+            server.backend.start(port)
+        }
+        server.post(bob.id, bob.token, "after the outage")
+        pull()
+        idleUntil { "after the outage" in shownTexts(main.window.decorView) }
+        assertEquals(android.view.View.GONE, banner.visibility)
     }
 }
