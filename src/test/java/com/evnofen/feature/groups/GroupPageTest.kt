@@ -169,6 +169,20 @@ class GroupPageTest {
         idleUntil { shownTexts(nav.window.decorView).let { "Photos" in it && it.count { t -> t == "dog photo" } == 2 } }
     }
 
+    /** Pulled down, the group's page loads the group again, and its feed brings the post made since. */
+    @Test
+    fun pullingTheGroupsFeedBringsANewPost() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        bobPosts(dogs, "an older dog post")
+        val nav = openPage(name)
+        idleUntil { "an older dog post" in shownTexts(nav.window.decorView) }
+        bobPosts(dogs, "a newer dog post")
+        val refresh = byId(nav.window.decorView, R.id.swipe_refresh).single() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { shownTexts(nav.window.decorView).containsAll(listOf("a newer dog post", "an older dog post")) }
+        idleUntil { !refresh.isRefreshing }
+    }
+
     /** Scrolled to its end, the group's feed brings its next page (a page is the group's frequency, ten posts). */
     @Test
     fun scrollingDownTheGroupsFeedBringsItsNextPage() {
