@@ -32,8 +32,8 @@ import testing.SignedInStart.next
 
 /**
  * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
- * stand-in serves with their items, a section's See all opens its gallery, the search bar searches,
- * and a tapped item opens its screen through the navigator.
+ * stand-in serves with their items (pulled down, it loads them again), a section's See all opens its
+ * gallery, the search bar searches, and a tapped item opens its screen through the navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -96,6 +96,19 @@ class DiscoverTabTest {
         val names = texts(main.window.decorView).map { it.text.toString() }
         assertTrue(names.toString(), names.indexOf("New posts") < names.indexOf("my cat $n #cats"))
         assertTrue(names.toString(), names.indexOf("Communities") < names.indexOf("Cat painters $n"))
+    }
+
+    @Test
+    fun pullingTheTabLoadsItsSectionsAgainWithAPostMadeSince() {
+        val main = openDiscoverTab()
+        idleUntil { shown(main, "my cat $n #cats") }
+        val token = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "cat_fan_$n"); put("password", "secret") })
+            .jsonObject["sessionToken"]!!.jsonPrimitive.content
+        val id = server.backend.call("GET", "users/current", token).jsonObject["id"]!!.jsonPrimitive.content
+        server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", "my other cat $n"); put("containsPhoto", true) })
+        val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refresh_layout)
+        org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { shown(main, "my other cat $n") && shown(main, "my cat $n #cats") && !refresh.isRefreshing }
     }
 
     @Test
