@@ -29,11 +29,13 @@ import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.row
 
 /**
  * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
- * stand-in serves with their items (pulled down, it loads them again), a section's See all opens its
- * gallery, the search bar searches, and a tapped item opens its screen through the navigator.
+ * stand-in serves with their items (pulled down, it loads them again), a community's Join button joins
+ * and leaves it, a section's See all opens its gallery, the search bar searches, and a tapped item
+ * opens its screen through the navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -109,6 +111,23 @@ class DiscoverTabTest {
         val refresh = main.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refresh_layout)
         org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
         idleUntil { shown(main, "my other cat $n") && shown(main, "my cat $n #cats") && !refresh.isRefreshing }
+    }
+
+    @Test
+    fun joinBesideACommunityJoinsItOnTheStandInAndJoinedLeavesItAfterAsking() {
+        val main = openDiscoverTab()
+        // The first test's community, shown first in the row (the others' follow it off the screen).
+        idleUntil { shown(main, "Cat painters 1") }
+        val button = { row(main.window.decorView, "Cat painters 1").findViewById<TextView>(R.id.rich_button) }
+        val session = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_$n"); put("password", "secret") }).jsonObject
+        val groups = { server.backend.call("GET", "users/${session["userId"]!!.jsonPrimitive.content}/communities", session["sessionToken"]!!.jsonPrimitive.content).toString() }
+        assertEquals("Join", button().text.toString())
+        button().performClick()
+        idleUntil { "Cat painters 1" in groups() && button().text.toString() == "Joined" }
+        // Tapped again, it leaves the community once the user confirms.
+        button().performClick()
+        SignedInStart.confirmDialog()
+        idleUntil { "Cat painters 1" !in groups() && button().text.toString() == "Join" }
     }
 
     @Test
