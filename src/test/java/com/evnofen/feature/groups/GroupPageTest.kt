@@ -13,6 +13,7 @@ import com.evnofen.common.features.gallery.SeeAllGalleryActivity
 import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.ui.create.CreateActivity
 import com.jalromex.popjam.ui.custom_views.CreateTabView
@@ -149,12 +150,16 @@ class GroupPageTest {
 
     /** The page asks the group's post of the day (one feed item with its author's details) and names its author. */
     @Test
-    fun thePostOfTheDayNamesItsAuthor() {
+    fun thePostOfTheDayNamesItsAuthorWhoseNameOpensTheirProfile() {
         noon.set()
         val (dogs, name) = groupMadeBy { annSession().second }
         bobPosts(dogs, "best dog today")
         val nav = openPage(name)
         idleUntil { nav.findViewById<TextView>(R.id.winner_name)?.let { it.isShown && it.text.startsWith("bob_") } == true }
+        // The winner's name opens their profile.
+        nav.findViewById<TextView>(R.id.winner_name).performClick()
+        val started = shadowOf(nav).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name to bob.id, started.component!!.className to started.getStringExtra("userId"))
     }
 
     /** The page's gallery: the group's sections (GetGroupGalleryApi), each filled through discovery/section; a photo post shows there above the feed. */
