@@ -42,13 +42,14 @@ open class FeedState(
     private val eventEndTimestamp: Long? = null
 ) {
 
-    private val isStateReady = !state.isLoading
+    // "Ready" is the feed's loading flag here: its placeholder rows show while it loads.
+    private val isStateReady = state.isLoading
     private val hasCommunity = state.error != null
     val visibility = if (hasCommunity) View.VISIBLE else View.GONE
 
     /**
-     * The list is empty only when the state is neither ready nor has an error. Otherwise it is the
-     * six positions 0 to 5.
+     * The placeholder rows: none once the feed has loaded without an error; otherwise (loading or
+     * failed) the six positions 0 to 5.
      */
     val pinnedPositions: List<Int> =
         if (!isStateReady && !hasCommunity) emptyList<Int>() else (0..5).toList()

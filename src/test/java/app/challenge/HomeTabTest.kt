@@ -33,14 +33,16 @@ import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.allViews
+import testing.byId
 import testing.shownTexts
 import testing.viewTexts
 
 /**
  * The home tab as the program opens it after sign-in: its feed (the stand-in's home feed of the
- * accounts the user follows), a like from the feed, and a post opened from it on the post screen,
- * with its comments and a new one, which its feed row then counts; a community and a mention in a
- * post's text and a featured community of the feed's header open their screens.
+ * accounts the user follows; its placeholder rows gone once it has loaded), a like from the feed,
+ * and a post opened from it on the post screen, with its comments and a new one, which its feed row
+ * then counts; a community and a mention in a post's text and a featured community of the feed's
+ * header open their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -75,6 +77,16 @@ class HomeTabTest {
         assertFalse(texts.toString(), "carl's post" in texts)
         // The feed's error banner (its text always in the layout) stays hidden: every request of the tab was answered.
         assertEquals(View.GONE, main.findViewById<View>(R.id.error_banner).visibility)
+    }
+
+    /** The feed's placeholder rows (FeedView's shimmer list: an image and a button each) stand in for posts only while they load. */
+    @Test
+    fun onceLoadedTheFeedShowsItsPostsWithoutPlaceholderRows() {
+        val bob = server.signUp("bob_loaded")
+        server.post(bob.id, bob.token, "a loaded post")
+        val main = mainTabsOf("ann_loaded", bob.id, "a loaded post")
+        val list = main.findViewById<View>(R.id.feed_view).findViewById<View>(R.id.recycler_view)
+        assertEquals(emptyList<View>(), byId(list, R.id.feed_item_button))
     }
 
     @Test
