@@ -43,26 +43,35 @@ class TagFeedFromDiscoverTest {
     private fun token(name: String) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
         .jsonObject["sessionToken"]!!.jsonPrimitive.content
 
-    @Test
-    fun aSearchedTagOpensItsFeedAndJoinFollowsIt() {
-        server.backend.call("POST", "users", body = buildJsonObject { put("username", "dog_walker"); put("password", "secret") })
-        val author = token("dog_walker")
-        val id = server.backend.call("GET", "users/current", author).jsonObject["id"]!!.jsonPrimitive.content
-        server.backend.call("POST", "users/$id/postToFeed", author, buildJsonObject { put("text", "walkies #dogs") })
-        SignedInStart.signIn(server, "bob_fan")
+    /** [author] (made here) posts each of [texts], a millisecond apart so that the stand-in's newest-first order is theirs. */
+    private fun posts(author: String, vararg texts: String) {
+        server.backend.call("POST", "users", body = buildJsonObject { put("username", author); put("password", "secret") })
+        val token = token(author)
+        val id = server.backend.call("GET", "users/current", token).jsonObject["id"]!!.jsonPrimitive.content
+        texts.forEach { server.backend.call("POST", "users/$id/postToFeed", token, buildJsonObject { put("text", it) }); Thread.sleep(2) }
+    }
+
+    /** Signs [name] in and, from Home, searches the Discover tab for [query] and taps the tag result [tag]: its screen. */
+    private fun tagFromSearch(name: String, query: String, tag: String): CommunitiesActivity {
+        SignedInStart.signIn(server, name)
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_discover).performClick()
         val bar = main.findViewById<SearchNavigationBarView>(R.id.search_bar)
         idleUntil { bar.isShown }
-        bar.searchInputBox.setText("dog")
+        bar.searchInputBox.setText(query)
         val results = main.findViewById<View>(R.id.search_view)
-        idleUntil { "dogs" in shownTexts(results) }
+        idleUntil { tag in shownTexts(results) }
         // The tag result's row, as the user taps it.
-        var row: View = ArrayList<View>().also { results.findViewsWithText(it, "dogs", View.FIND_VIEWS_WITH_TEXT) }.first()
+        var row: View = ArrayList<View>().also { results.findViewsWithText(it, tag, View.FIND_VIEWS_WITH_TEXT) }.first()
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
+        return next(main, CommunitiesActivity::class.java)
+    }
 
-        val tag = next(main, CommunitiesActivity::class.java)
+    @Test
+    fun aSearchedTagOpensItsFeedAndJoinFollowsIt() {
+        posts("dog_walker", "walkies #dogs")
+        val tag = tagFromSearch("bob_fan", "dog", "dogs")
         idleUntil { shownTexts(tag.window.decorView).containsAll(listOf("Dogs", "0 followers", "Join community", "walkies #dogs")) }
         tag.findViewById<View>(R.id.follow_community_button).performClick()
         idleUntil { "Leave community" in shownTexts(tag.window.decorView) }

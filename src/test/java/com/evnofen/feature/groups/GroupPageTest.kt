@@ -9,9 +9,11 @@ import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
+import com.evnofen.common.features.gallery.SeeAllGalleryActivity
 import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
+import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.ui.create.CreateActivity
 import com.jalromex.popjam.ui.custom_views.CreateTabView
@@ -40,6 +42,7 @@ import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.composeTexts
 import com.jalromex.popjam.ui.create.draw
+import testing.byId
 import testing.find
 import testing.row
 import testing.shownTexts
@@ -147,12 +150,16 @@ class GroupPageTest {
 
     /** The page asks the group's post of the day (one feed item with its author's details) and names its author. */
     @Test
-    fun thePostOfTheDayNamesItsAuthor() {
+    fun thePostOfTheDayNamesItsAuthorWhoseNameOpensTheirProfile() {
         noon.set()
         val (dogs, name) = groupMadeBy { annSession().second }
         bobPosts(dogs, "best dog today")
         val nav = openPage(name)
         idleUntil { nav.findViewById<TextView>(R.id.winner_name)?.let { it.isShown && it.text.startsWith("bob_") } == true }
+        // The winner's name opens their profile.
+        nav.findViewById<TextView>(R.id.winner_name).performClick()
+        val started = shadowOf(nav).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name to bob.id, started.component!!.className to started.getStringExtra("userId"))
     }
 
     /** The page's gallery: the group's sections (GetGroupGalleryApi), each filled through discovery/section; a photo post shows there above the feed. */
@@ -165,6 +172,47 @@ class GroupPageTest {
         })
         val nav = openPage(name)
         idleUntil { shownTexts(nav.window.decorView).let { "Photos" in it && it.count { t -> t == "dog photo" } == 2 } }
+    }
+
+    /** Pulled down, the group's page loads the group again, and its feed brings the post made since. */
+    @Test
+    fun pullingTheGroupsFeedBringsANewPost() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        bobPosts(dogs, "an older dog post")
+        val nav = openPage(name)
+        idleUntil { "an older dog post" in shownTexts(nav.window.decorView) }
+        bobPosts(dogs, "a newer dog post")
+        val refresh = byId(nav.window.decorView, R.id.swipe_refresh).single() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { shownTexts(nav.window.decorView).containsAll(listOf("a newer dog post", "an older dog post")) }
+        idleUntil { !refresh.isRefreshing }
+    }
+
+    /** Scrolled to its end, the group's feed brings its next page (a page is the group's frequency, ten posts). */
+    @Test
+    fun scrollingDownTheGroupsFeedBringsItsNextPage() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        // One a millisecond apart, so that the stand-in's newest-first order is theirs.
+        (1..12).forEach { bobPosts(dogs, "dog post $it"); Thread.sleep(2) }
+        val nav = openPage(name)
+        idleUntil { "dog post 12" in shownTexts(nav.window.decorView) }
+        val list = byId(nav.window.decorView, R.id.recycler_view).single() as androidx.recyclerview.widget.RecyclerView
+        idleUntil { list.scrollBy(0, 200); "dog post 1" in shownTexts(list) }
+    }
+
+    /** The gallery's Photos section's See all opens the section's own screen, which loads its photo posts. */
+    @Test
+    fun theGallerysSeeAllOpensItsPhotosScreen() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
+            put("text", "dog photo"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
+        })
+        val nav = openPage(name)
+        idleUntil { find(nav.window.decorView, "See all") != null }
+        find(nav.window.decorView, "See all")!!.performClick()
+        val all = next(nav, SeeAllGalleryActivity::class.java)
+        idleUntil { shownTexts(all.window.decorView).containsAll(listOf("Photos", "dog photo")) }
     }
 
     @Test
