@@ -50,9 +50,10 @@ class ConversationMapReducer : Reducer<MainState, Map<String, FollowersState>> {
 
     private fun applyPrimaryUpdate(old: Map<String, FollowersState>, action: UserEvent.UserListResult.FollowersLoaded): Map<String, FollowersState> {
         val itemNew = old[action.userId]?.run {
-            // The cursor comes from the first user of the new page. If the page is empty or null,
-            // the previous lastId is kept, so an empty page leaves the cursor unchanged.
-            val newId = action.users.orEmpty().firstOrNull()?.id ?: followers?.lastId
+            // The cursor comes from the last user of the new page, the one the next page follows.
+            // If the page is empty or null, the previous lastId is kept, so an empty page leaves
+            // the cursor unchanged.
+            val newId = action.users.orEmpty().lastOrNull()?.id ?: followers?.lastId
             copy(
                 followers = FollowDetailState(
                     items = (followers?.items ?: emptyList()) + action.users.orEmpty(),
@@ -69,7 +70,7 @@ class ConversationMapReducer : Reducer<MainState, Map<String, FollowersState>> {
 
     private fun applySecondaryUpdate(old: Map<String, FollowersState>, action: UserEvent.UserListResult.FollowingLoaded): Map<String, FollowersState> {
         val itemNew = old[action.userId]?.run {
-            val newId = action.users.orEmpty().firstOrNull()?.id ?: following?.lastId
+            val newId = action.users.orEmpty().lastOrNull()?.id ?: following?.lastId
             copy(
                 following = FollowDetailState(
                     items = (following?.items ?: emptyList()) + action.users.orEmpty(),

@@ -129,6 +129,20 @@ class ProfileFriendsAndLevelsTest {
     }
 
     @Test
+    fun theFollowersListPagesOnAfterItsLastFollower() {
+        SignedInStart.signIn(server, "nia_l")
+        val (niaId, _) = server.session("nia_l")
+        // One more than the stand-in's page of 20.
+        val names = (1..21).map { "fan${it}_l" }.onEach { server.follow(it, niaId) }
+        val (main, profile) = openProfileTab("nia_l")
+        idleUntil { profile.findViewById<TextView>(R.id.followers_number).text.toString() == "21" }
+        profile.findViewById<View>(R.id.followers_number).performClick()
+        val list = next(main, FriendsActivity::class.java).findViewById<RecyclerView>(R.id.friends_recycler_view)
+        // Laid out in full, the row third from the end asks for the page after the last follower shown.
+        idleUntil { list.laidOut().adapter?.itemCount == 21 && viewTexts(list).containsAll(names) }
+    }
+
+    @Test
     fun aTopFriendIsRemovedOnceTheDialogIsConfirmed() {
         SignedInStart.signIn(server, "hal_l")
         val (halId, halToken) = server.session("hal_l")
