@@ -78,6 +78,23 @@ class ProfileTabTest {
     }
 
     @Test
+    fun theProfileGridPagesOnWhenItsThirdFromLastPostIsShown() {
+        SignedInStart.signIn(server, "ned_1")
+        val (nedId, nedToken) = server.session("ned_1")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        // Two more than a page (the profile placement's frequency, 10).
+        repeat(12) {
+            server.backend.call("POST", "users/$nedId/postToFeed", nedToken,
+                buildJsonObject { put("text", "drawing $it"); put("containsPhoto", true); put("imageData", png) })
+        }
+        val feed = openProfileTab(SignedInStart.openMainTabs(), "ned_1").findViewById<RecyclerView>(R.id.profileFeed)
+        idleUntil { feed.adapter?.itemCount == 10 }
+        feed.measure(0, 0)
+        feed.layout(0, 0, 1000, 4000)
+        idleUntil { feed.adapter?.itemCount == 12 }
+    }
+
+    @Test
     fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndUnfollowedAndItsCountChanges() {
         SignedInStart.signIn(server, "cat_1")
         val (catId, _) = server.session("cat_1")
