@@ -1,10 +1,13 @@
 package com.evnofen.feature.profile
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import com.evnofen.feature.friends.FriendsActivity
 import com.evnofen.feature.profile.search.SearchFriendsActivity
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -141,6 +145,34 @@ class ProfileTabTest {
         submit.performClick()
         idleUntil { bio.isFinishing }
         idleUntil { profile.text(R.id.bio_text) == "hello from eve" }
+    }
+
+    @Test
+    fun aPullToRefreshReloadsTheProfileFromTheStandIn() {
+        SignedInStart.signIn(server, "ola_1")
+        val (olaId, olaToken) = server.session("ola_1")
+        val profile = openProfileTab(SignedInStart.openMainTabs(), "ola_1")
+        server.backend.call("PUT", "users/$olaId/profileBio", olaToken, buildJsonObject { put("bio", "changed meanwhile") })
+        val refresh = profile.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { profile.text(R.id.bio_text) == "changed meanwhile" && !refresh.isRefreshing }
+    }
+
+    @Test
+    fun aNameMentionedInTheProfilesBioOpensThatUsersProfile() {
+        SignedInStart.signIn(server, "pia_1")
+        val (piaId, piaToken) = server.session("pia_1")
+        val (quinId, _) = server.session("quin_1")
+        server.backend.call("PUT", "users/$piaId/profileBio", piaToken, buildJsonObject { put("bio", "best friends with @quin_1") })
+        val main = SignedInStart.openMainTabs()
+        val bio = openProfileTab(main, "pia_1").findViewById<TextView>(R.id.bio_text)
+        val at = bio.text.indexOf("@quin_1") + 1
+        idleUntil { (bio.text as? Spanned)?.getSpans(at, at, ClickableSpan::class.java)?.isNotEmpty() == true }
+        // As a tap does (LinkMovementMethod): the link span under the touched character.
+        (bio.text as Spanned).getSpans(at, at, ClickableSpan::class.java).first().onClick(bio)
+        val other = next(main, ProfileActivity::class.java)
+        assertEquals(quinId, other.intent.getStringExtra("userId"))
+        idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "quin_1" }
     }
 
     @Test
