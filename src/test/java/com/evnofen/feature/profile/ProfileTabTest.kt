@@ -15,6 +15,7 @@ import com.evnofen.feature.settings.bio.UpdateBioActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
 import com.evnofen.feature.signon.password.UpdatePasswordActivity
 import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.ui.find_friends.FindFriendsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -216,6 +217,22 @@ class ProfileTabTest {
             server.backend.call("GET", "users/$leeId/topFriends").jsonObject["users"]!!.jsonArray
                 .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(maxId)
         }
+    }
+
+    @Test
+    fun theFriendSearchOpenedFromTheTopFriendsOffersToInviteFriends() {
+        SignedInStart.signIn(server, "rae_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "rae_1")
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().onAddClick()
+        var request: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivityForResult?.also { request = it.intent } != null }
+        val search = Robolectric.buildActivity(SearchFriendsActivity::class.java, request).setup().get()
+        // With nobody found, the top friends' search shows its invite button, which opens the find-friends screen.
+        val invite = search.findViewById<View>(R.id.invite_friends_button)
+        idleUntil { invite.isShown }
+        invite.performClick()
+        next(search, FindFriendsActivity::class.java)
     }
 
     @Test
