@@ -67,4 +67,23 @@ class ProfileActionsTest {
             .map { it.jsonObject["id"]!!.jsonPrimitive.content }
         idleUntil { blocked() == listOf(bob.id) }
     }
+
+    @Test
+    fun aReportTheStandInRefusesClosesTheActionsAtOnce() {
+        val cy = server.signUp("cy_block")
+        SignedInStart.signIn(server, "dee_block")
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_profile).performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null } }
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().navigationCoordinator.openProfile(main, cy.id)
+        val profile = next(main, ProfileActivity::class.java)
+        idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "cy_block" }
+        profile.findViewById<View>(R.id.T).performClick()
+        val report = next(profile, ProfileActionsActivity::class.java)
+        // The account is gone from the stand-in, which refuses the report: no done dialog, the actions close.
+        server.backend.call("DELETE", "users/${cy.id}", cy.token)
+        report.findViewById<View>(R.id.primary_button).performClick()
+        SignedInStart.confirmDialog()
+        idleUntil { report.isFinishing }
+    }
 }
