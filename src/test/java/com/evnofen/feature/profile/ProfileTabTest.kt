@@ -149,6 +149,27 @@ class ProfileTabTest {
     }
 
     @Test
+    fun aBioTheStandInRefusesKeepsTheEditorOpenWithItsErrorBanner() {
+        SignedInStart.signIn(server, "uma_1")
+        val (umaId, umaToken) = server.session("uma_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "uma_1").findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.updateBioPanel).findViewById<View>(R.id.textContentActionButton).performClick()
+        val bio = next(settings, UpdateBioActivity::class.java)
+        val banner = bio.findViewById<View>(R.id.error_banner)
+        assertEquals(View.GONE, banner.visibility)
+        // The account is gone from the stand-in, which refuses the bio.
+        server.backend.call("DELETE", "users/$umaId", umaToken)
+        bio.findViewById<EditText>(R.id.bio_input).setText("never saved")
+        val submit = bio.findViewById<View>(R.id.submit_button)
+        idleUntil { submit.isEnabled }
+        submit.performClick()
+        idleUntil { banner.visibility == View.VISIBLE }
+        assertEquals(false, bio.isFinishing)
+    }
+
+    @Test
     fun aPullToRefreshReloadsTheProfileFromTheStandIn() {
         SignedInStart.signIn(server, "ola_1")
         val (olaId, olaToken) = server.session("ola_1")
