@@ -214,6 +214,26 @@ class ProfileTabTest {
     }
 
     @Test
+    fun aPasswordTheStandInRefusesKeepsTheScreenOpenWithTheGenericError() {
+        SignedInStart.signIn(server, "vic_1")
+        val (vicId, vicToken) = server.session("vic_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "vic_1").findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
+        val password = next(settings, UpdatePasswordActivity::class.java)
+        // The account is gone from the stand-in, which refuses the change.
+        server.backend.call("DELETE", "users/$vicId", vicToken)
+        password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
+        val update = password.findViewById<View>(R.id.updatePasswordButton)
+        idleUntil { update.isEnabled }
+        update.performClick()
+        val error = password.findViewById<TextView>(R.id.errorMessageText)
+        idleUntil { error.text.toString() == password.getString(R.string.validation_error_generic) }
+        assertEquals(false, password.isFinishing)
+    }
+
+    @Test
     fun aFriendFoundInTheFriendSearchJoinsTheTopFriends() {
         SignedInStart.signIn(server, "lee_1")
         val (leeId, _) = server.session("lee_1")
