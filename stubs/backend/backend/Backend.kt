@@ -13,7 +13,7 @@
  * answers link to (the camera's filter images, sticker pack art and stickers, their transparency masks,
  * GIFs, delight-word animations) are served under <url>/files/ from stubs/backend/data/files; the data
  * files name them by relative path, and each answer that the app fetches from names them as
- * <url>/files/<path>; a posted feed item's or drawn comment's image, and a drawn avatar or cover, under <url>/images/<id>.png. Achievement art is answered as the data file has it, as nothing in the app fetches it.
+ * <url>/files/<path>; a posted feed item's or drawn comment's image, and a drawn avatar or cover, under <url>/images/<id>.png. Achievement art (the badges' locked and unlocked SVGs) is served under <url>/files/badges/.
  */
 package backend
 
@@ -232,7 +232,7 @@ class Backend(
         val path = exchange.requestURI.path.removePrefix("/files/")
         val file = java.io.File(DATA_FOLDER, "files/$path")
         val bytes = if (".." in path.split('/') || !file.isFile) null else file.readBytes()
-        val type = mapOf("png" to "image/png", "gif" to "image/gif", "json" to "application/json")[path.substringAfterLast('.')]
+        val type = mapOf("png" to "image/png", "gif" to "image/gif", "json" to "application/json", "svg" to "image/svg+xml")[path.substringAfterLast('.')]
         exchange.responseHeaders.add("Content-Type", type ?: "application/octet-stream")
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
@@ -1164,7 +1164,8 @@ class Backend(
                     else -> 0
                 }
                 val target = a["target"]!!.jsonPrimitive.intOrNull ?: 1
-                JsonObject(a - "counts" - "target" + ("progress" to JsonPrimitive(minOf(1f, done.toFloat() / target))))
+                JsonObject(a - "counts" - "target" + ("progress" to JsonPrimitive(minOf(1f, done.toFloat() / target))) +
+                    absolute(a, "lockImageUrl", "unlockImageUrl"))
             }))
         }
     }

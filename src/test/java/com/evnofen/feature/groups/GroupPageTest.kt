@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
 import backend.BackendRule
+import coil.imageLoader
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.feature.chat.input.ChatInputActivity
@@ -203,6 +204,8 @@ class GroupPageTest {
         val badges = next(nav, AchievementsActivity::class.java)
         // The animals category's badges, as the stand-in answers /achievements/{group}.
         idleUntil { composeTexts(badges.window.decorView).containsAll(listOf("Chatty", "Popular", "Fan")) }
+        // Each card loads its badge's image from the stand-in; none is won yet, so the locked one.
+        idleUntil { badges.imageLoader.memoryCache?.keys?.any { it.key.endsWith("/files/badges/locked.svg") } == true }
     }
     @Test
     fun aDrawingFromTheOptionsSheetIsPostedInTheGroup() {

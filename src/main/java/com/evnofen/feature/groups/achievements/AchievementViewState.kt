@@ -10,11 +10,12 @@ data class AchievementViewState(val achievement: Badge) {
     val unlocked = achievement.progress >= 1f
 
     /**
-     * Locked badges show their description instead of their name.
+     * The badge's image (the card loads it): locked badges show their locked image, unlocked ones
+     * their unlocked image.
      */
     val label = if (unlocked) {
-        achievement.name
+        achievement.unlockImageUrl
     } else {
-        achievement.description
+        achievement.lockImageUrl
     }
 }

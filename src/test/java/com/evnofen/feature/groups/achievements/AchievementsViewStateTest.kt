@@ -15,8 +15,8 @@ class AchievementsViewStateTest {
         override val name = "name $id"
         override val description = "how to earn $id"
         override val progress = progress
-        override val lockImageUrl = ""
-        override val unlockImageUrl = ""
+        override val lockImageUrl = "locked $id.svg"
+        override val unlockImageUrl = "$id.svg"
     }
 
     @Test
@@ -28,8 +28,8 @@ class AchievementsViewStateTest {
     }
 
     @Test
-    fun lockedBadgeShowsItsDescriptionAndUnlockedItsName() {
-        assertEquals("how to earn b", AchievementViewState(badge("b", 0.99f)).label)
-        assertEquals("name a", AchievementViewState(badge("a", 1f)).label)
+    fun lockedBadgeShowsItsLockedImageAndUnlockedItsUnlockedImage() {
+        assertEquals("locked b.svg", AchievementViewState(badge("b", 0.99f)).label)
+        assertEquals("a.svg", AchievementViewState(badge("a", 1f)).label)
     }
 }
