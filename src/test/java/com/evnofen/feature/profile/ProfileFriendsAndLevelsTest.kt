@@ -63,6 +63,7 @@ class ProfileFriendsAndLevelsTest {
         SignedInStart.signIn(server, "ann_l")
         server.follow("bob_l", server.session("ann_l").first)
         val (main, profile) = openProfileTab("ann_l")
+        assertEquals("Level 1", profile.findViewById<View>(R.id.level_view).findViewById<TextView>(R.id.z).text.toString())
         profile.findViewById<View>(R.id.level_view).findViewById<View>(R.id.y).performClick()
         val levels = next(main, LevelDetailsActivity::class.java)
         val list = levels.findViewById<ListView>(R.id.lvLevelDetailsList)
