@@ -63,6 +63,7 @@ class ProfileFriendsAndLevelsTest {
         SignedInStart.signIn(server, "ann_l")
         server.follow("bob_l", server.session("ann_l").first)
         val (main, profile) = openProfileTab("ann_l")
+        assertEquals("Level 1", profile.findViewById<View>(R.id.level_view).findViewById<TextView>(R.id.z).text.toString())
         profile.findViewById<View>(R.id.level_view).findViewById<View>(R.id.y).performClick()
         val levels = next(main, LevelDetailsActivity::class.java)
         val list = levels.findViewById<ListView>(R.id.lvLevelDetailsList)
@@ -126,6 +127,20 @@ class ProfileFriendsAndLevelsTest {
         assertEquals("Follow", follow.text.toString())
         follow.performClick()
         idleUntil { ids("users/$louId/following") == listOf(maxId) }
+    }
+
+    @Test
+    fun theFollowersListPagesOnAfterItsLastFollower() {
+        SignedInStart.signIn(server, "nia_l")
+        val (niaId, _) = server.session("nia_l")
+        // One more than the stand-in's page of 20.
+        val names = (1..21).map { "fan${it}_l" }.onEach { server.follow(it, niaId) }
+        val (main, profile) = openProfileTab("nia_l")
+        idleUntil { profile.findViewById<TextView>(R.id.followers_number).text.toString() == "21" }
+        profile.findViewById<View>(R.id.followers_number).performClick()
+        val list = next(main, FriendsActivity::class.java).findViewById<RecyclerView>(R.id.friends_recycler_view)
+        // Laid out in full, the row third from the end asks for the page after the last follower shown.
+        idleUntil { list.laidOut().adapter?.itemCount == 21 && viewTexts(list).containsAll(names) }
     }
 
     @Test

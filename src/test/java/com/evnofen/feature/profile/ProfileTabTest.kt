@@ -1,10 +1,13 @@
 package com.evnofen.feature.profile
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import com.evnofen.feature.friends.FriendsActivity
 import com.evnofen.feature.profile.search.SearchFriendsActivity
@@ -12,6 +15,7 @@ import com.evnofen.feature.settings.bio.UpdateBioActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
 import com.evnofen.feature.signon.password.UpdatePasswordActivity
 import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.ui.find_friends.FindFriendsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -96,6 +101,23 @@ class ProfileTabTest {
     }
 
     @Test
+    fun theProfileGridPagesOnWhenItsThirdFromLastPostIsShown() {
+        SignedInStart.signIn(server, "ned_1")
+        val (nedId, nedToken) = server.session("ned_1")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        // Two more than a page (the profile placement's frequency, 10).
+        repeat(12) {
+            server.backend.call("POST", "users/$nedId/postToFeed", nedToken,
+                buildJsonObject { put("text", "drawing $it"); put("containsPhoto", true); put("imageData", png) })
+        }
+        val feed = openProfileTab(SignedInStart.openMainTabs(), "ned_1").findViewById<RecyclerView>(R.id.profileFeed)
+        idleUntil { feed.adapter?.itemCount == 10 }
+        feed.measure(0, 0)
+        feed.layout(0, 0, 1000, 4000)
+        idleUntil { feed.adapter?.itemCount == 12 }
+    }
+
+    @Test
     fun anotherUsersProfileOpenedThroughTheNavigatorIsFollowedAndUnfollowedAndItsCountChanges() {
         SignedInStart.signIn(server, "cat_1")
         val (catId, _) = server.session("cat_1")
@@ -145,6 +167,55 @@ class ProfileTabTest {
     }
 
     @Test
+    fun aBioTheStandInRefusesKeepsTheEditorOpenWithItsErrorBanner() {
+        SignedInStart.signIn(server, "uma_1")
+        val (umaId, umaToken) = server.session("uma_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "uma_1").findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.updateBioPanel).findViewById<View>(R.id.textContentActionButton).performClick()
+        val bio = next(settings, UpdateBioActivity::class.java)
+        val banner = bio.findViewById<View>(R.id.error_banner)
+        assertEquals(View.GONE, banner.visibility)
+        // The account is gone from the stand-in, which refuses the bio.
+        server.backend.call("DELETE", "users/$umaId", umaToken)
+        bio.findViewById<EditText>(R.id.bio_input).setText("never saved")
+        val submit = bio.findViewById<View>(R.id.submit_button)
+        idleUntil { submit.isEnabled }
+        submit.performClick()
+        idleUntil { banner.visibility == View.VISIBLE }
+        assertEquals(false, bio.isFinishing)
+    }
+
+    @Test
+    fun aPullToRefreshReloadsTheProfileFromTheStandIn() {
+        SignedInStart.signIn(server, "ola_1")
+        val (olaId, olaToken) = server.session("ola_1")
+        val profile = openProfileTab(SignedInStart.openMainTabs(), "ola_1")
+        server.backend.call("PUT", "users/$olaId/profileBio", olaToken, buildJsonObject { put("bio", "changed meanwhile") })
+        val refresh = profile.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { profile.text(R.id.bio_text) == "changed meanwhile" && !refresh.isRefreshing }
+    }
+
+    @Test
+    fun aNameMentionedInTheProfilesBioOpensThatUsersProfile() {
+        SignedInStart.signIn(server, "pia_1")
+        val (piaId, piaToken) = server.session("pia_1")
+        val (quinId, _) = server.session("quin_1")
+        server.backend.call("PUT", "users/$piaId/profileBio", piaToken, buildJsonObject { put("bio", "best friends with @quin_1") })
+        val main = SignedInStart.openMainTabs()
+        val bio = openProfileTab(main, "pia_1").findViewById<TextView>(R.id.bio_text)
+        val at = bio.text.indexOf("@quin_1") + 1
+        idleUntil { (bio.text as? Spanned)?.getSpans(at, at, ClickableSpan::class.java)?.isNotEmpty() == true }
+        // As a tap does (LinkMovementMethod): the link span under the touched character.
+        (bio.text as Spanned).getSpans(at, at, ClickableSpan::class.java).first().onClick(bio)
+        val other = next(main, ProfileActivity::class.java)
+        assertEquals(quinId, other.intent.getStringExtra("userId"))
+        idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "quin_1" }
+    }
+
+    @Test
     fun thePasswordUpdatedInSettingsIsTheOneTheStandInTakes() {
         SignedInStart.signIn(server, "kim_1")
         val main = SignedInStart.openMainTabs()
@@ -158,6 +229,26 @@ class ProfileTabTest {
         update.performClick()
         idleUntil { password.isFinishing }
         server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "kim_1"); put("password", "newsecret9") })
+    }
+
+    @Test
+    fun aPasswordTheStandInRefusesKeepsTheScreenOpenWithTheGenericError() {
+        SignedInStart.signIn(server, "vic_1")
+        val (vicId, vicToken) = server.session("vic_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "vic_1").findViewById<View>(R.id.edit_button).performClick()
+        val settings = next(main, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
+        val password = next(settings, UpdatePasswordActivity::class.java)
+        // The account is gone from the stand-in, which refuses the change.
+        server.backend.call("DELETE", "users/$vicId", vicToken)
+        password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
+        val update = password.findViewById<View>(R.id.updatePasswordButton)
+        idleUntil { update.isEnabled }
+        update.performClick()
+        val error = password.findViewById<TextView>(R.id.errorMessageText)
+        idleUntil { error.text.toString() == password.getString(R.string.validation_error_generic) }
+        assertEquals(false, password.isFinishing)
     }
 
     @Test
@@ -185,6 +276,22 @@ class ProfileTabTest {
             server.backend.call("GET", "users/$leeId/topFriends").jsonObject["users"]!!.jsonArray
                 .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(maxId)
         }
+    }
+
+    @Test
+    fun theFriendSearchOpenedFromTheTopFriendsOffersToInviteFriends() {
+        SignedInStart.signIn(server, "rae_1")
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, "rae_1")
+        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().onAddClick()
+        var request: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivityForResult?.also { request = it.intent } != null }
+        val search = Robolectric.buildActivity(SearchFriendsActivity::class.java, request).setup().get()
+        // With nobody found, the top friends' search shows its invite button, which opens the find-friends screen.
+        val invite = search.findViewById<View>(R.id.invite_friends_button)
+        idleUntil { invite.isShown }
+        invite.performClick()
+        next(search, FindFriendsActivity::class.java)
     }
 
     @Test
