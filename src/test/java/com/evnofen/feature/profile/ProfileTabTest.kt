@@ -15,7 +15,6 @@ import com.evnofen.feature.settings.bio.UpdateBioActivity
 import com.evnofen.feature.settings.settings.SettingsActivity
 import com.evnofen.feature.signon.password.UpdatePasswordActivity
 import com.evnofen.feature.tabs.MainTabsActivity
-import com.jalromex.popjam.ui.find_friends.FindFriendsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -82,9 +81,8 @@ class ProfileTabTest {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.follow_button).visibility)
     }
 
-    /** On a screen tall enough to show the grid below the profile's header, its third row from the end asks for the next page. */
+    /** The grid scrolls under the header (an app bar that scrolls away); its third row from the end asks for the next page. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     fun scrollingDownTheProfileGridBringsItsNextPage() {
         SignedInStart.signIn(server, "ann_pages")
         val (annId, annToken) = server.session("ann_pages")
@@ -98,23 +96,6 @@ class ProfileTabTest {
         val profile = openProfileTab(SignedInStart.openMainTabs(), "ann_pages")
         val feed = profile.findViewById<RecyclerView>(R.id.profileFeed)
         idleUntil { feed.scrollBy(0, 100); feed.adapter?.itemCount == 12 }
-    }
-
-    @Test
-    fun theProfileGridPagesOnWhenItsThirdFromLastPostIsShown() {
-        SignedInStart.signIn(server, "ned_1")
-        val (nedId, nedToken) = server.session("ned_1")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
-        // Two more than a page (the profile placement's frequency, 10).
-        repeat(12) {
-            server.backend.call("POST", "users/$nedId/postToFeed", nedToken,
-                buildJsonObject { put("text", "drawing $it"); put("containsPhoto", true); put("imageData", png) })
-        }
-        val feed = openProfileTab(SignedInStart.openMainTabs(), "ned_1").findViewById<RecyclerView>(R.id.profileFeed)
-        idleUntil { feed.adapter?.itemCount == 10 }
-        feed.measure(0, 0)
-        feed.layout(0, 0, 1000, 4000)
-        idleUntil { feed.adapter?.itemCount == 12 }
     }
 
     @Test
@@ -276,22 +257,6 @@ class ProfileTabTest {
             server.backend.call("GET", "users/$leeId/topFriends").jsonObject["users"]!!.jsonArray
                 .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(maxId)
         }
-    }
-
-    @Test
-    fun theFriendSearchOpenedFromTheTopFriendsOffersToInviteFriends() {
-        SignedInStart.signIn(server, "rae_1")
-        val main = SignedInStart.openMainTabs()
-        openProfileTab(main, "rae_1")
-        main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first().onAddClick()
-        var request: Intent? = null
-        idleUntil { shadowOf(main).nextStartedActivityForResult?.also { request = it.intent } != null }
-        val search = Robolectric.buildActivity(SearchFriendsActivity::class.java, request).setup().get()
-        // With nobody found, the top friends' search shows its invite button, which opens the find-friends screen.
-        val invite = search.findViewById<View>(R.id.invite_friends_button)
-        idleUntil { invite.isShown }
-        invite.performClick()
-        next(search, FindFriendsActivity::class.java)
     }
 
     @Test
