@@ -155,12 +155,13 @@ class DiscoverTabTest {
         idleUntil { bar.isShown }
         bar.searchInputBox.setText("cat")
         val results = main.findViewById<View>(R.id.search_view)
-        idleUntil { listOf("Cat painters $n", "cat_fan_$n", "cats").all { t -> texts(results).any { it.text.toString() == t } } }
-        click(results, "cat_fan_$n")
+        // The results list the first four users and groups found: the first test's are among them.
+        idleUntil { listOf("Cat painters 1", "cat_fan_1", "cats").all { t -> texts(results).any { it.text.toString() == t } } }
+        click(results, "cat_fan_1")
         assertEquals(ProfileActivity::class.java.name, started(main))
         click(results, "cats")
         assertEquals(CommunitiesActivity::class.java.name, started(main))
-        click(results, "Cat painters $n")
+        click(results, "Cat painters 1")
         next(main, GroupNavigationActivity::class.java)
     }
 
