@@ -3,10 +3,12 @@ package com.evnofen.feature.splash.deeplinking
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
 import backend.BackendRule
+import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.gwm.JWMEventDetailActivity
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceNoon
@@ -169,5 +172,18 @@ class DeepLinkReceiverTest {
         val splash = SignedInStart.openSplash(intent = Intent().putExtra("action", "viewFeedItem").putExtra("feedItemID", post))
         val detail = next(splash, FeedItemActivity::class.java)
         idleUntil { "pushed post" in viewTexts(detail.window.decorView) }
+    }
+
+    @Test
+    fun aPushLinkForAGameUsernameOpensItsSettingsFromTheLauncherAndTheMainTabsOnceClosed() {
+        SignedInStart.signIn(server, "ann_gamer")
+        val splash = SignedInStart.openSplash(intent = Intent().putExtra("action", "quadaRaCollectGamerId").putExtra("gamerIdType", "minecraftID"))
+        val games = next(splash, DaldeLioSettingsActivity::class.java)
+        assertEquals("MinecraftID", games.intent.getStringExtra("Game_Type"))
+
+        games.findViewById<View>(R.id.dismissButton).performClick()
+        val asked = shadowOf(splash).nextStartedActivityForResult
+        shadowOf(splash).receiveResult(asked.intent, shadowOf(games).resultCode, shadowOf(games).resultIntent)
+        next(splash, MainTabsActivity::class.java)
     }
 }
