@@ -7,6 +7,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import backend.BackendRule
 import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
 import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
@@ -23,6 +26,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.evnofen.feature.profile.session
@@ -43,7 +47,8 @@ import testing.viewTexts
  * links, theme, bio and password: the game usernames entry (with a parent's permission, the name is
  * saved; without a parent's email, it asks for one and shows its success screen), the parent's email
  * (with one on record, the parental button's notice links to the parents' page) and the notifications
- * switch's label.
+ * switch's label; and a permission granted while the app is away, which the app fetches on its return
+ * (the background timeout's listener), so that the game usernames open its field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -94,6 +99,28 @@ class SettingsEntriesFromTabsTest {
         assertEquals(JsonPrimitive("gus_builder"), backend.call("GET", "users/$id/kv", token).jsonObject["values"]!!.jsonObject["RobloxID"])
         assertEquals(Activity.RESULT_OK, shadowOf(games).resultCode)
         assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
+    }
+
+    @Test
+    fun aPermissionGrantedWhileTheAppIsAwayIsFetchedOnItsReturn() {
+        SignedInStart.signIn(server, "amy_s")
+        val settings = openSettings("amy_s")
+        val (id, token) = server.session("amy_s")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+
+        // The app leaves the screen (each of its screens stopped) and comes back a moment later.
+        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filter { it.application === settings.application }
+        InstrumentationRegistry.getInstrumentation().run {
+            shown.forEach { callActivityOnPause(it); callActivityOnStop(it) }
+            Thread.sleep(10)
+            shown.forEach { callActivityOnRestart(it); callActivityOnStart(it); callActivityOnResume(it) }
+        }
+
+        // The app's return refreshes the permissions that its screens read without asking the stand-in.
+        val app = settings.application as JCApp
+        idleUntil { runBlocking { app.userPermissionsRepository.getAllPermissions(id) }.isPinSet() == true }
+        val games = openGameUsernames(settings)
+        idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
     }
 
     @Test
