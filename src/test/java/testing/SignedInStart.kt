@@ -10,6 +10,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.attrs.AppComponent
 import app.redux.Middleware
 import app.redux2.DeltaSubscriber
@@ -149,6 +152,19 @@ object SignedInStart {
             assertTrue(System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The app leaves the screen (each of [app]'s shown screens stopped) and comes back a moment later,
+     * as after the home button.
+     */
+    fun leaveAndReturn(app: Application) {
+        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filter { it.application === app }
+        InstrumentationRegistry.getInstrumentation().run {
+            shown.forEach { callActivityOnPause(it); callActivityOnStop(it) }
+            Thread.sleep(10)
+            shown.forEach { callActivityOnRestart(it); callActivityOnStart(it); callActivityOnResume(it) }
         }
     }
 

@@ -7,9 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import backend.BackendRule
 import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
 import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
@@ -108,13 +105,7 @@ class SettingsEntriesFromTabsTest {
         val (id, token) = server.session("amy_s")
         backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
 
-        // The app leaves the screen (each of its screens stopped) and comes back a moment later.
-        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filter { it.application === settings.application }
-        InstrumentationRegistry.getInstrumentation().run {
-            shown.forEach { callActivityOnPause(it); callActivityOnStop(it) }
-            Thread.sleep(10)
-            shown.forEach { callActivityOnRestart(it); callActivityOnStart(it); callActivityOnResume(it) }
-        }
+        SignedInStart.leaveAndReturn(settings.application)
 
         // The app's return refreshes the permissions that its screens read without asking the stand-in.
         val app = settings.application as JCApp
