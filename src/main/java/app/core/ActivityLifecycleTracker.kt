@@ -11,7 +11,8 @@ import com.jalromex.popjam.BaseApplication
 /**
  * Follows the app's activities for BaseApplication: keeps its current activity, and tells both the
  * app controller and the session tracker when the app as a whole moves to the foreground or the
- * background (the first activity started, the last one stopped). Its view appeared / disappeared
+ * background (the first activity started, the last one stopped): the foreground starts the session
+ * that the background ends. Its view appeared / disappeared
  * calls (launch completed / reset) are the splash's. [query] is the state the application hands
  * over with them.
  */
@@ -32,6 +33,7 @@ class ActivityLifecycleTracker(
         if (startedActivities == 1) {
             appViewModel.onForegrounded()
             appSessionViewModel.onVisibilityChanged(false)
+            appSessionViewModel.startSession()
         }
     }
 
