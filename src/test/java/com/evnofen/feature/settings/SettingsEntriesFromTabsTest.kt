@@ -23,6 +23,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.evnofen.feature.profile.session
@@ -44,7 +45,8 @@ import testing.viewTexts
  * saved; without a parent's email, it asks for one and shows its success screen; with one on record, it
  * asks that parent for the game's permission), the parent's email
  * (with one on record, the parental button's notice links to the parents' page) and the notifications
- * switch's label.
+ * switch's label; and a permission granted while the app is away, which the app fetches on its return
+ * (the background timeout's listener), so that the game usernames open its field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -95,6 +97,22 @@ class SettingsEntriesFromTabsTest {
         assertEquals(JsonPrimitive("gus_builder"), backend.call("GET", "users/$id/kv", token).jsonObject["values"]!!.jsonObject["RobloxID"])
         assertEquals(Activity.RESULT_OK, shadowOf(games).resultCode)
         assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
+    }
+
+    @Test
+    fun aPermissionGrantedWhileTheAppIsAwayIsFetchedOnItsReturn() {
+        SignedInStart.signIn(server, "amy_s")
+        val settings = openSettings("amy_s")
+        val (id, token) = server.session("amy_s")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+
+        SignedInStart.leaveAndReturn(settings.application)
+
+        // The app's return refreshes the permissions that its screens read without asking the stand-in.
+        val app = settings.application as JCApp
+        idleUntil { runBlocking { app.userPermissionsRepository.getAllPermissions(id) }.isPinSet() == true }
+        val games = openGameUsernames(settings)
+        idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
     }
 
     @Test
