@@ -56,4 +56,23 @@ class WelraRaFragmentTest {
             .findViewById<LottieAnimationView>(R.id.lottiePlaceholder)
         assertEquals(View.GONE, placeholder.visibility)
     }
+
+    @Test
+    fun aWordWithoutALoadingAnimationPlaysTheBundledOneThenItsOwn() {
+        val connection = KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), emptyList(), OkHttp.create(), null, null)
+        val parser = object : Parser<DelightList> { override fun parse(data: String) = DelightWordWrapperParser().parse(data) }
+        val word = runBlocking { CommonDelightWordApi(connection, parser).execute(Unit) }.first { it.word == "congrats" }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        WelraRaFragment.newInstance(word.type, word.animationUrl, word.loadingAnimationUrl)
+            .show(activity.supportFragmentManager, "PelneTroAnimationDialogFragment")
+        val content = { activity.supportFragmentManager.findFragmentByTag("PelneTroAnimationDialogFragment")?.view?.findViewById<LottieAnimationView>(R.id.lottieFrame) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (content()?.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(View.VISIBLE, content()?.visibility)
+    }
 }
