@@ -136,14 +136,14 @@ class DrawingControllerTest {
         repeat(8) { stroke(5f + it * 10f) }
         assertNull(ShadowToast.getLatestToast())
         stroke(95f)
-        assertEquals(app.getString(R.string.history_limit_reached), ShadowToast.getTextOfLatestToast())
+        assertEquals("You can use the Rainbow Brush at most 8 times", ShadowToast.getTextOfLatestToast())
 
         controller.update()
         ShadowToast.reset()
         stroke(95f)
         assertNull(ShadowToast.getLatestToast())
         stroke(85f)
-        assertEquals(app.getString(R.string.history_limit_reached), ShadowToast.getTextOfLatestToast())
+        assertEquals("You can use the Rainbow Brush at most 8 times", ShadowToast.getTextOfLatestToast())
     }
 
     /** The create screen's calls: send is offered while hasChanges, undo takes strokes back, the trash empties. */

@@ -13,6 +13,7 @@ import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.common.features.gallery.SeeAllGalleryActivity
 import com.evnofen.feature.chat.input.ChatInputActivity
 import com.evnofen.feature.groups.achievements.AchievementsActivity
+import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
@@ -136,6 +137,20 @@ class GroupPageTest {
         row(nav.window.decorView, "woof in the group").findViewById<View>(R.id.feed_item_heart_button).performClick()
         val lookUp = { backend.call("POST", "feedItems/lookUp", annSession().second, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
+    }
+
+    /** A post in the group's feed is labelled with the group's name and its author's age; its post screen, opened by its reply, is titled with the group's name. */
+    @Test
+    fun aPostInTheGroupsFeedAndItsScreenNameTheGroup() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        bobPosts(dogs, "woof named")
+        val nav = openPage(name)
+        idleUntil { "woof named" in shownTexts(nav.window.decorView) }
+        val post = row(nav.window.decorView, "woof named")
+        assertEquals("$name · 2d", post.findViewById<TextView>(R.id.feed_item_user_community_join_date).text.toString())
+        post.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(nav, FeedItemActivity::class.java)
+        idleUntil { detail.findViewById<TextView>(R.id.title_text_id).text.toString() == name }
     }
 
     /** The group's feed asks a page of the group's "frequency" (its items between two ads): a quiet day still shows older posts. */

@@ -262,6 +262,8 @@ class EventsTabTest {
         // permission-denied screen; its button asks for a parent's email, which requests the permission.
         detail.findViewById<View>(R.id.send_button).performClick()
         val denied = next(detail, PermissionDeniedActivity::class.java)
+        // Its title and message name the event's game.
+        assertEquals(emptyList<String>(), listOf("Permission denied for Roblox", "Ask a parent or guardian to let you link your Roblox account.") - viewTexts(denied.window.decorView).toSet())
         denied.findViewById<View>(R.id.headline_text).performClick()
         val email = next(denied, JWMParentEmailActivity::class.java)
         email.findViewById<EditText>(R.id.input).setText("parent@example.com")
