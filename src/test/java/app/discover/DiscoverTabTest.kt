@@ -131,6 +131,16 @@ class DiscoverTabTest {
     }
 
     @Test
+    fun aSectionsTitleStandsClearOfItsSeeAllButton() {
+        val main = openDiscoverTab()
+        idleUntil { shown(main, "my cat $n #cats") }
+        val header = row(main.window.decorView, "New posts")
+        val title = header.findViewById<View>(R.id.rich_text)
+        val seeAll = header.findViewById<View>(R.id.rich_button)
+        assertTrue("title ${title.left}-${title.right}, See all ${seeAll.left}-${seeAll.right}", title.right <= seeAll.left)
+    }
+
+    @Test
     fun seeAllOpensTheSectionsGallery() {
         val main = openDiscoverTab()
         idleUntil { shown(main, "Cat painters 1") }
