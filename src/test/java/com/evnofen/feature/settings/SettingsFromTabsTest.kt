@@ -34,18 +34,23 @@ import testing.SignedInStart.next
 class SettingsFromTabsTest {
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
-    @Test
-    fun theLinksOpenTheirPagesAndTheDarkModeSwitchChangesTheStoredTheme() {
-        SignedInStart.signIn(server, "sam_s")
+    /** Signs [name] in and opens settings through the profile tab's edit button. */
+    private fun openSettings(name: String): SettingsActivity {
+        SignedInStart.signIn(server, name)
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_profile).performClick()
         var profile: View? = null
         idleUntil {
             profile = main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view
-            profile?.findViewById<TextView>(R.id.title_text_id)?.text?.toString() == "sam_s"
+            profile?.findViewById<TextView>(R.id.title_text_id)?.text?.toString() == name
         }
         profile!!.findViewById<View>(R.id.edit_button).performClick()
-        val settings = next(main, SettingsActivity::class.java)
+        return next(main, SettingsActivity::class.java)
+    }
+
+    @Test
+    fun theLinksOpenTheirPagesAndTheDarkModeSwitchChangesTheStoredTheme() {
+        val settings = openSettings("sam_s")
 
         val links = settings.findViewById<View>(R.id.linkPanel)
         listOf(
@@ -78,5 +83,18 @@ class SettingsFromTabsTest {
         // The launcher, opened again, applies the stored light theme.
         SignedInStart.openMainTabs()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** The dark-mode row's label beside its switch, the theme panels one under the other, each title above its swatches. */
+    @Test
+    fun theDarkModeLabelAndTheThemePanelsStandClearOfEachOther() {
+        val settings = openSettings("sid_s")
+        val dark = settings.findViewById<View>(R.id.darkModeSwitch)
+        val light = settings.findViewById<View>(R.id.lightThemePanel)
+        val label = dark.findViewById<TextView>(R.id.label)
+        idleUntil { label.width > 0 && light.findViewById<TextView>(R.id.richText).text.isNotEmpty() }
+        assertTrue(label.right <= dark.findViewById<View>(R.id.toggle).left)
+        assertTrue(light.bottom <= settings.findViewById<View>(R.id.darkThemePanel).top)
+        assertTrue(light.findViewById<View>(R.id.richText).bottom <= light.findViewById<View>(R.id.recyclerView).top)
     }
 }
