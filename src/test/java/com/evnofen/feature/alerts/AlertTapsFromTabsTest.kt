@@ -132,6 +132,9 @@ class AlertTapsFromTabsTest {
         fun button() = list.rows().single().findViewById<Button>(R.id.primary_button)
         idleUntil { list.rows().size == 1 && "bob_f" in shownTexts(list.rows().single()) }
         assertEquals("Follow", button().text.toString())
+        // The button stands below the row's name and message, not over them.
+        val row = list.rows().single()
+        for (id in listOf(R.id.title, R.id.body)) assertTrue(row.findViewById<View>(id).bottom <= button().top)
         val tapped = SystemClock.uptimeMillis()
         button().performClick()
         // The stand-in has ann following bob, and the row's button shows it at once, not only once
