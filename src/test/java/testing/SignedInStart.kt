@@ -19,6 +19,7 @@ import app.redux2.DeltaSubscriber
 import app.state2.MainState
 import app.state2.TabState
 import backend.BackendRule
+import buffers.BufferPool
 import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
@@ -85,6 +86,9 @@ object SignedInStart {
         AppStoreHolder.store.allMiddleware.filter { m -> m !in own && own.any { it.javaClass == m.javaClass } }
             .forEach { AppStoreHolder.store.removeMiddleware(it) }
         freshComposeDispatcher()
+        // The drawing export's two canvases are made once for the process; an earlier test's are
+        // gone with that test's graphics (their native ids are cleared), so the next export makes its own.
+        ReflectionHelpers.setField(BufferPool.INSTANCE, "buffers", null)
         return kept(Robolectric.buildActivity(SplashActivity::class.java, intent).setup())
     }
 
