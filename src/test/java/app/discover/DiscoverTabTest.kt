@@ -131,13 +131,17 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun aSectionsTitleStandsClearOfItsSeeAllButton() {
+    fun aSectionsTitleStandsClearOfItsSeeAllButtonAndOfTheSearchBar() {
         val main = openDiscoverTab()
         idleUntil { shown(main, "my cat $n #cats") }
         val header = row(main.window.decorView, "New posts")
         val title = header.findViewById<View>(R.id.rich_text)
         val seeAll = header.findViewById<View>(R.id.rich_button)
         assertTrue("title ${title.left}-${title.right}, See all ${seeAll.left}-${seeAll.right}", title.right <= seeAll.left)
+        // The tab's content starts below the search bar, not under it.
+        val top = IntArray(2).also { title.getLocationInWindow(it) }[1]
+        val bar = main.findViewById<View>(R.id.search_bar)
+        assertTrue("title at $top, search bar to ${bar.bottom}", top >= IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
     }
 
     @Test

@@ -50,6 +50,8 @@ class GroupListsFromTabsTest {
 
     companion object {
         private var offset = 0L
+        /** Numbers the class's accounts and groups, so that no two share a name. */
+        private var made = 0
         private const val DAY = 24 * 60 * 60 * 1000L
         @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * DAY))
     }
@@ -64,11 +66,11 @@ class GroupListsFromTabsTest {
     /** Ann signed in, and a group of [owner]'s (both two days old): the group's name. */
     private fun annAndAGroupOf(owner: String, group: String): String {
         offset = -2 * DAY
-        ann = "ann_${System.nanoTime() % 100000}"
+        ann = "ann_${++made}"
         SignedInStart.signIn(server, ann)
-        val other = server.signUp(owner + System.nanoTime() % 100000)
+        val other = server.signUp(owner + ++made)
         offset = 0
-        return backend.call("POST", "communities", other.token, buildJsonObject { put("name", group + System.nanoTime() % 1000); put("category", "animals") })
+        return backend.call("POST", "communities", other.token, buildJsonObject { put("name", group + ++made); put("category", "animals") })
             .jsonObject["name"]!!.jsonPrimitive.content
     }
 

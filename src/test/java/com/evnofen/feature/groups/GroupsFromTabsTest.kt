@@ -66,6 +66,8 @@ class GroupsFromTabsTest {
 
     companion object {
         private var offset = 0L
+        /** Numbers the class's accounts and groups, so that no two share a name. */
+        private var made = 0
         private const val DAY = 24 * 60 * 60 * 1000L
         @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * DAY))
     }
@@ -83,11 +85,11 @@ class GroupsFromTabsTest {
     /** Ann signed in, and a group of another account's (both two days old, so that it may create one). */
     private fun annAndAGroupOf(owner: String, group: String): Pair<LoggedUser, String> {
         offset = -2 * DAY
-        ann = "ann_${System.nanoTime() % 100000}"
+        ann = "ann_${++made}"
         SignedInStart.signIn(server, ann)
-        val other = server.signUp(owner + System.nanoTime() % 100000)
+        val other = server.signUp(owner + ++made)
         offset = 0
-        val id = backend.call("POST", "communities", other.token, buildJsonObject { put("name", group + System.nanoTime() % 1000); put("category", "animals") })
+        val id = backend.call("POST", "communities", other.token, buildJsonObject { put("name", group + ++made); put("category", "animals") })
             .jsonObject["id"]!!.jsonPrimitive.content
         return other to id
     }
