@@ -91,12 +91,13 @@ class TagFeedFromDiscoverTest {
         val tag = next(main, CommunitiesActivity::class.java)
         idleUntil { "pup post 12 #pups" in shownTexts(tag.window.decorView) }
 
-        server.post(cal.id, cal.token, "a newer pup #pups")
-        val feed = tag.findViewById<View>(R.id.feed)
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById(R.id.swipe_refresh), "mListener").onRefresh()
-        idleUntil { "a newer pup #pups" in shownTexts(tag.window.decorView) }
         // Scrolled to its end, the feed's next page follows the first (a page is ten posts).
+        val feed = tag.findViewById<View>(R.id.feed)
         val list = feed.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { list.scrollBy(0, 100); "pup post 1 #pups" in shownTexts(list) }
+        // Pulled once the pages have loaded (a pull during a page's load would race it).
+        server.post(cal.id, cal.token, "a newer pup #pups")
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById(R.id.swipe_refresh), "mListener").onRefresh()
+        idleUntil { list.scrollToPosition(0); "a newer pup #pups" in shownTexts(tag.window.decorView) }
     }
 }
