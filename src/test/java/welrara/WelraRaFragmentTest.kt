@@ -35,15 +35,20 @@ class WelraRaFragmentTest {
 
     @get:Rule val server = BackendRule()
 
-    @Test
-    fun aGifWordsLoadingAnimationAndGifAreFetchedFromTheirAddresses() {
+    /** The dialog for the config's word [text], shown over a new activity, as the comments show it. */
+    private fun showDialogFor(text: String): FragmentActivity {
         val connection = KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), emptyList(), OkHttp.create(), null, null)
         val parser = object : Parser<DelightList> { override fun parse(data: String) = DelightWordWrapperParser().parse(data) }
-        val word = runBlocking { CommonDelightWordApi(connection, parser).execute(Unit) }.first { it.word == "happy birthday" }
+        val word = runBlocking { CommonDelightWordApi(connection, parser).execute(Unit) }.first { it.word == text }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
         WelraRaFragment.newInstance(word.type, word.animationUrl, word.loadingAnimationUrl)
             .show(activity.supportFragmentManager, "PelneTroAnimationDialogFragment")
+        return activity
+    }
+
+    @Test
+    fun aGifWordsLoadingAnimationAndGifAreFetchedFromTheirAddresses() {
+        val activity = showDialogFor("happy birthday")
         val frame = { activity.supportFragmentManager.findFragmentByTag("PelneTroAnimationDialogFragment")?.view?.findViewById<ImageView>(R.id.glideFrame) }
         val deadline = System.currentTimeMillis() + 10_000
         while (frame()?.drawable !is GifDrawable && System.currentTimeMillis() < deadline) {
@@ -59,13 +64,7 @@ class WelraRaFragmentTest {
 
     @Test
     fun aWordWithoutALoadingAnimationPlaysTheBundledOneThenItsOwn() {
-        val connection = KtorConnection(Dispatchers.IO, ServiceEndpoint.Api(), emptyList(), OkHttp.create(), null, null)
-        val parser = object : Parser<DelightList> { override fun parse(data: String) = DelightWordWrapperParser().parse(data) }
-        val word = runBlocking { CommonDelightWordApi(connection, parser).execute(Unit) }.first { it.word == "congrats" }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-        WelraRaFragment.newInstance(word.type, word.animationUrl, word.loadingAnimationUrl)
-            .show(activity.supportFragmentManager, "PelneTroAnimationDialogFragment")
+        val activity = showDialogFor("congrats")
         val content = { activity.supportFragmentManager.findFragmentByTag("PelneTroAnimationDialogFragment")?.view?.findViewById<LottieAnimationView>(R.id.lottieFrame) }
         val deadline = System.currentTimeMillis() + 10_000
         while (content()?.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {

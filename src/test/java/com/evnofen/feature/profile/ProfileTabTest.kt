@@ -60,6 +60,19 @@ class ProfileTabTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The settings screen that the signed-in [name]'s profile tab opens through its edit button. */
+    private fun settingsFromProfile(name: String): SettingsActivity {
+        val main = SignedInStart.openMainTabs()
+        openProfileTab(main, name).findViewById<View>(R.id.edit_button).performClick()
+        return next(main, SettingsActivity::class.java)
+    }
+
+    /** The password screen that [settings]' account panel opens. */
+    private fun passwordFrom(settings: SettingsActivity): UpdatePasswordActivity {
+        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
+        return next(settings, UpdatePasswordActivity::class.java)
+    }
+
     @Test
     fun theProfileTabShowsTheSignedInUsersNameStatsAndPosts() {
         SignedInStart.signIn(server, "ann_1")
@@ -151,9 +164,7 @@ class ProfileTabTest {
     fun aBioTheStandInRefusesKeepsTheEditorOpenWithItsErrorBanner() {
         SignedInStart.signIn(server, "uma_1")
         val (umaId, umaToken) = server.session("uma_1")
-        val main = SignedInStart.openMainTabs()
-        openProfileTab(main, "uma_1").findViewById<View>(R.id.edit_button).performClick()
-        val settings = next(main, SettingsActivity::class.java)
+        val settings = settingsFromProfile("uma_1")
         settings.findViewById<View>(R.id.updateBioPanel).findViewById<View>(R.id.textContentActionButton).performClick()
         val bio = next(settings, UpdateBioActivity::class.java)
         val banner = bio.findViewById<View>(R.id.error_banner)
@@ -199,11 +210,7 @@ class ProfileTabTest {
     @Test
     fun thePasswordUpdatedInSettingsIsTheOneTheStandInTakes() {
         SignedInStart.signIn(server, "kim_1")
-        val main = SignedInStart.openMainTabs()
-        openProfileTab(main, "kim_1").findViewById<View>(R.id.edit_button).performClick()
-        val settings = next(main, SettingsActivity::class.java)
-        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
-        val password = next(settings, UpdatePasswordActivity::class.java)
+        val password = passwordFrom(settingsFromProfile("kim_1"))
         password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
         val update = password.findViewById<View>(R.id.updatePasswordButton)
         idleUntil { update.isEnabled }
@@ -216,11 +223,7 @@ class ProfileTabTest {
     fun aPasswordTheStandInRefusesKeepsTheScreenOpenWithTheGenericError() {
         SignedInStart.signIn(server, "vic_1")
         val (vicId, vicToken) = server.session("vic_1")
-        val main = SignedInStart.openMainTabs()
-        openProfileTab(main, "vic_1").findViewById<View>(R.id.edit_button).performClick()
-        val settings = next(main, SettingsActivity::class.java)
-        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
-        val password = next(settings, UpdatePasswordActivity::class.java)
+        val password = passwordFrom(settingsFromProfile("vic_1"))
         // The account is gone from the stand-in, which refuses the change.
         server.backend.call("DELETE", "users/$vicId", vicToken)
         password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
