@@ -178,9 +178,9 @@ class GroupPageTest {
         assertEquals(ProfileActivity::class.java.name to bob.id, started.component!!.className to started.getStringExtra("userId"))
     }
 
-    /** The page's gallery: the group's sections (GetGroupGalleryApi), each filled through discovery/section; a photo post shows there above the feed. */
+    /** The page's gallery: the group's sections (GetGroupGalleryApi), each filled through discovery/section; a photo post shows there above the feed, and the Photos section's See all opens the section's own screen, which loads it. */
     @Test
-    fun theGroupsGalleryShowsItsPhotoPost() {
+    fun theGroupsGalleryShowsItsPhotoPostAndItsSeeAllOpensThePhotosScreen() {
         val (dogs, name) = groupMadeBy { bob.token }
         val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
         backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
@@ -188,6 +188,9 @@ class GroupPageTest {
         })
         val nav = openPage(name)
         idleUntil { shownTexts(nav.window.decorView).let { "Photos" in it && it.count { t -> t == "dog photo" } == 2 } }
+        find(nav.window.decorView, "See all")!!.performClick()
+        val all = next(nav, SeeAllGalleryActivity::class.java)
+        idleUntil { shownTexts(all.window.decorView).containsAll(listOf("Photos", "dog photo")) }
     }
 
     /** Pulled down, the group's page loads the group again, and its feed brings the post made since. */
@@ -214,21 +217,6 @@ class GroupPageTest {
         idleUntil { "dog post 12" in shownTexts(nav.window.decorView) }
         val list = byId(nav.window.decorView, R.id.recycler_view).single() as androidx.recyclerview.widget.RecyclerView
         idleUntil { list.scrollBy(0, 200); "dog post 1" in shownTexts(list) }
-    }
-
-    /** The gallery's Photos section's See all opens the section's own screen, which loads its photo posts. */
-    @Test
-    fun theGallerysSeeAllOpensItsPhotosScreen() {
-        val (dogs, name) = groupMadeBy { bob.token }
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
-        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
-            put("text", "dog photo"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
-        })
-        val nav = openPage(name)
-        idleUntil { find(nav.window.decorView, "See all") != null }
-        find(nav.window.decorView, "See all")!!.performClick()
-        val all = next(nav, SeeAllGalleryActivity::class.java)
-        idleUntil { shownTexts(all.window.decorView).containsAll(listOf("Photos", "dog photo")) }
     }
 
     @Test
