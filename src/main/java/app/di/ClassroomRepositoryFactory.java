@@ -7,12 +7,13 @@ import app.alerts.model.Flags;
 import app.network2.Connection;
 import dagger.internal.Preconditions;
 import app.requests.EventQuery;
+import app.requests.RegisterForCalendarEventUseCase;
 
 public final class ClassroomRepositoryFactory {
   /**
-   * Returns ApiFactory's EventQuery over the given Connection and a Flags parser.
+   * Returns the EventQuery over the given Connection that reads a refusal with the Flags parser.
    */
   public static EventQuery create(Connection connection, Parser<Flags> parser) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createRegisterForEventApi(connection));
+    return Preconditions.checkNotNullFromProvides(new RegisterForCalendarEventUseCase(connection, parser));
   }
 }

@@ -7,6 +7,7 @@ import app.evdazo.EvdaZoApi
 import app.feed.item.FeedItemActions
 import app.feed.item.FeedItemViewModel
 import app.profile.ProfileViewModel
+import app.requests.RegisterForCalendarEventUseCase.RegisterEventException
 import app.state2.FeedItemState
 import app.state2.UsernameStep
 import app.stickers.viewmodel.CommonStickersActions
@@ -30,6 +31,9 @@ internal fun PeriodChecker.openingTime() = getStartDay()
 internal fun PeriodChecker.closingTime() = getEndDay()
 internal fun HourRange.startText() = openingHour
 internal fun HourRange.endText() = closingHour
+
+// A registration the server refuses for want of the game's permission.
+internal fun RegisterEventException.needsVerification() = insufficientPermissions
 
 // Game usernames and their verifications (the game permissions) for each platform.
 internal fun EvdaZoApi.loadUsernames() = fetchProvidedUsernames()

@@ -32,7 +32,7 @@ import app.viewmodel.email.EmailViewModel
 import enums.PlatformIdentity
 import enums.toKwsPermission as toEmailGame
 import enums.toUsernameStateType as toUsernameType
-import errors.EventAccessError
+import app.requests.RegisterForCalendarEventUseCase as EventAccessError
 import quadara.EventDetailActions as EventDetailViewModel
 import app.events4.ValreLio as EventsViewModel
 import app.events.viewstate.JWMEventDetailViewState as EventDetailViewState
@@ -714,7 +714,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
 
     private fun observeEventErrors() {
         eventDetailViewModel.setErrorCallback { error ->
-            if (error is EventAccessError.DaldeLioMissing) {
+            if (error is EventAccessError.RegisterEventException) {
                 if (error.needsVerification()) {
                     navigationCoordinator.openPermissionDenied(this, groupSettingsValue)
                 } else {

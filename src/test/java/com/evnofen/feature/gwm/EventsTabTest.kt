@@ -45,7 +45,8 @@ import testing.viewTexts
  * The events tab as the program joins it: the main tabs' events tab lists the calendar that the
  * stand-in holds (events are a group's feed items posted with an event time), a tapped event opens
  * its detail screen, and its register button registers, once the game's permission and username
- * are on record, through the confirmation sheet. The detail lists the event's day, game, About
+ * are on record, through the confirmation sheet (a refusal for want of permission opens the
+ * permission-denied screen; on a tablet the tablet's detail screen opens). The detail lists the event's day, game, About
  * text and comments, and takes a new comment; its view is reported to the stand-in's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -251,6 +252,36 @@ class EventsTabTest {
         dialog.findViewById<View>(R.id.confirm_button).performClick()
         val comments = { backend.call("GET", "feedItems/$event/comments", token).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
         idleUntil { comments().any { it.startsWith("Love it") } }
+    }
+
+    @Test
+    fun aRegistrationThatTheStandInRefusesForWantOfPermissionOpensThePermissionDeniedScreen() {
+        hostEvent()
+        SignedInStart.signIn(server, "ida_1")
+        val ida = userId("ida_1")
+        val token = token("ida_1")
+        // The game's permission and username on record, but not a member of the event's group: the stand-in refuses.
+        backend.call("PUT", "users/$ida/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        backend.call("POST", "users/$ida/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "ida_rbx") })
+        val detail = openEvent()
+        detail.findViewById<View>(R.id.send_button).performClick()
+        var sheet: View? = null
+        idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
+        sheet!!.findViewById<View>(R.id.secondary_button).performClick()
+        sheet!!.findViewById<View>(R.id.confirm_button).performClick()
+        // Its answer (insufficient permissions) opens the permission-denied screen, not the registration's dialog.
+        next(detail, PermissionDeniedActivity::class.java)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletATappedEventOpensTheTabletDetail() {
+        hostEvent()
+        SignedInStart.signIn(server, "jay_1")
+        val main = openEventsTab()
+        main.findViewById<View>(R.id.image_view).performClick()
+        val detail = next(main, JWMEventDetailActivityTablet::class.java)
+        idleUntil { "23:" in viewTexts(detail.window.decorView) }
     }
 
     @Test
