@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.create
 
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -29,6 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.shownTexts
@@ -39,7 +44,7 @@ import testing.SignedInStart.next
 
 /**
  * The main tabs' create button, under the program's own start: the post permission rule (posting
- * hours, then the safety dialog the first time) opens the creation tool; a drawing sent with a
+ * hours, then the safety dialog the first time) opens the creation tool, or outside the hours shows them; a drawing sent with a
  * caption from the tool's text input goes to the stand-in and shows in the user's home feed; with a
  * group picked there, it goes to that group; opened from a post's comment input, the drawing is
  * posted as the post's comment.
@@ -54,6 +59,19 @@ class CreateFromTabsTest {
     }
 
     @get:Rule val noon = DeviceNoon()
+
+    @Test
+    fun outsidePostingHoursTheCreateButtonShowsTheHours() {
+        // Three in the morning on the device (its zone set so), outside posting hours (6:00 to 23:00).
+        val offset = Math.floorMod(3 - ZonedDateTime.now(ZoneOffset.UTC).hour, 24).let { if (it > 14) it - 24 else it }
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)))
+        SignedInStart.signIn(server, "cal_1")
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.create_button).performClick()
+        // The hours dialog comes up in the tool's place, its hours read from the app config on a 12-hour clock.
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.opening_hours_text)?.text?.toString() == "Closed from 11:00 until 6:00." }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
 
     @Test
     fun aDrawingPostedFromTheCreateButtonShowsInTheHomeFeed() {
