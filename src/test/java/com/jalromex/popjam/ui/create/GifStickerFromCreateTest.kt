@@ -2,10 +2,12 @@ package com.jalromex.popjam.ui.create
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import backend.BackendRule
 import java.io.File
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
+import com.evnofen.feature.feeditem.FeedItemActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
@@ -30,12 +32,15 @@ import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.byId
+import testing.row
+import testing.shownTexts
 
 /**
  * A GIF from the creation tool's sticker keyboard: its GIF button opens the GIF web page, whose pick
  * (the page's getGiphyID message) comes back to the tool; the GIF is looked up on the stand-in
  * (`/gifs/{id}`), downloaded and placed on the canvas with its mask, and the post sent keeps it as
- * a sticker.
+ * a sticker, which the post screen shows over the post's picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -80,6 +85,11 @@ class GifStickerFromCreateTest {
         input.findViewById<View>(R.id.text_input_submit_icon).performClick()
         shadowOf(create).receiveResult(caption.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         idleUntil { create.isFinishing }
+        // Opened from the home feed, the post screen shows the GIF over the post's picture.
+        idleUntil { "waving" in shownTexts(main.window.decorView) }
+        row(main.window.decorView, "waving").findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(main, FeedItemActivity::class.java)
+        idleUntil { byId(detail.window.decorView, R.id.stickersView).any { (it as ViewGroup).childCount == 1 } }
 
         val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gil_gif"); put("password", "secret") })
             .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
