@@ -26,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -133,11 +134,14 @@ class DeepLinkReceiverTest {
     }
 
     @Test
-    fun aCreationLinkOpensTheToolThatRepliesToThePostAndASettingsLinkTheSettings() {
+    fun aCreationLinkOpensTheToolThatRepliesToThePostWithoutAnUntrustedImageAndASettingsLinkTheSettings() {
         noon.set()
         val post = postOf("bob_create", "draw on me")
         running("ann_create")
-        val tool = next(receive("action=launchCreation&feedItemID=$post"), CreateActivity::class.java)
+        // The link's image is on the stand-in, no trusted host of the app's: it is not fetched for the tool.
+        val image = "${backend.url}/files/stickers/starter/heart.png"
+        val tool = next(receive("action=launchCreation&feedItemID=$post&imageUrl=${Uri.encode(image)}"), CreateActivity::class.java)
+        assertFalse(tool.intent.hasExtra("CREATION_BITMAP_WITH_STICKERS"))
         tool.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
         // Send posts the tool's drawing (here a blank one) as the post's reply on the stand-in.
         idleUntil { backend.call("GET", "feedItems/$post/comments").jsonObject["comments"]!!.jsonArray.size == 1 }
