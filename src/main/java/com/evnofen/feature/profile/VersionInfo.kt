@@ -3,8 +3,9 @@ package com.evnofen.feature.profile
 import com.jalromex.popjam.R
 
 /**
- * The placeholder shown in a profile post's tile while its image loads.
+ * The colour of the bars beside a profile post tile's photo (the colour that
+ * ImageViewLoader.loadTintedImage takes last).
  */
 object VersionInfo {
-    const val placeholder = R.drawable.feed_item_placeholder
+    const val placeholder = R.color.feed_placeholder
 }
