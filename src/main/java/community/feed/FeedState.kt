@@ -435,13 +435,14 @@ open class FeedState(
 }
 
 // Joins of this file's names to FeedItem's and User2's members (the footer binds isLive to the like
-// button and isInDetailView to the rejam button; the header tracks mediaInfo as the ad clicked).
+// button and isInDetailView to the rejam button; the header tracks mediaInfo as the ad clicked; an
+// item's key is its picture's address, which the options dialog downloads).
 private val FeedItem.originalItem get() = rejam
 private val FeedItem.author get() = user
 private val FeedItem.mediaInfo get() = feedAd
 private val FeedItem.linkPreview get() = richContent
 private val FeedItem.attachments get() = subItems
-private val FeedItem.key get() = id
+private val FeedItem.key get() = imageSrc.orEmpty()
 private val FeedItem.fontName get() = font
 private val FeedItem.backgroundColorHex get() = backgroundColour
 private val FeedItem.media get() = stickerPositions
