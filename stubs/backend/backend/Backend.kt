@@ -1097,8 +1097,9 @@ class Backend(
 
     /**
      * The sections that the app's discovery gallery shows (GallerySectionDataViewState draws feed
-     * items, communities and users in small, medium and large layouts; a gallery item has no tag
-     * form, so the trending tags, which the Thrift side reads, are not listed here).
+     * items, communities and users in small, medium and large layouts, and a mixed section as a
+     * banner carousel; a gallery item has no tag form, so the trending tags, which the Thrift side
+     * reads, are not listed here).
      */
     private fun discoveryCurrent(): JsonElement = buildJsonObject {
         put("id", "discovery-${items.size}-${groups.size}")
@@ -1125,6 +1126,9 @@ class Backend(
             JsonObject(feed + sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem"))
         }
         "topCommunities" -> sectionJson(id, groups.values.sortedByDescending { it.members.size }.map { groupJson(it, viewer(call)) }, "community", "community")
+        "trendingCommunities" -> sectionJson(id, groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }
+            .map { groupJson(it, viewer(call)) }, "community", "community")
+        "featured" -> DISCOVERY_SECTIONS.getValue(id).let { (name, type, layout) -> JsonObject(section(id, name, type, layout) + ("items" to JsonArray(featured(call)))) }
         else -> id.removePrefix(PHOTOS).takeIf { id.startsWith(PHOTOS) }?.let { groupId ->
             val feed = page(call, items.values.filter { it.communityId == group(groupId).id && it.containsPhoto }).jsonObject
             sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem", GROUP_PHOTOS)
@@ -1140,6 +1144,30 @@ class Backend(
                 putJsonObject("data") { put("type", type); put(key, entry) }
             }
         })))
+    }
+
+    /**
+     * The banner's items, each of its own type (GallerySectionListState builds a banner from each): the
+     * current daily challenge, with its author as the header that the challenge's banner shows; the
+     * upcoming events; the sticker packs.
+     */
+    private fun featured(call: Call): List<JsonObject> {
+        val viewer = viewer(call)
+        fun entry(id: String, type: String, dataType: String, key: String, value: JsonElement, header: JsonObject? = null) = buildJsonObject {
+            put("id", id)
+            put("type", type)
+            putJsonObject("data") { put("type", dataType); put(key, value) }
+            header?.let { put("header", it) }
+        }
+        val challenge = challengeItem()?.let { item ->
+            entry(item.id, "dailyChallenge", "daily_challenge", "feedItem", itemJson(item, viewer),
+                buildJsonObject { put("type", "user"); put("user", userJson(account(item.userId), viewer)) })
+        }
+        val events = viewer?.let(accounts::get)?.let { account ->
+            eventItems().filter { it.eventAt!! >= clock() }.map { entry(it.id, "event", "event", "event", eventJson(it, account)) }
+        }.orEmpty()
+        val packs = packs().map { packJson(it, viewer) }.map { entry(it["id"]!!.jsonPrimitive.content, "stickerPack", "stickerPack", "stickerPack", it) }
+        return listOfNotNull(challenge) + events + packs
     }
 
     private fun discoverySearch(call: Call, partial: String): JsonElement = buildJsonObject {
@@ -1172,8 +1200,7 @@ class Backend(
 
     /** The challenge is the newest post tagged #dailychallenge; its text is the description. */
     private fun dailyChallenge(call: Call): JsonElement {
-        val item = items.values.filter { "dailychallenge" in hashtags(it) }.maxByOrNull { it.date }
-            ?: throw Failure(404, error("message", "no daily challenge"))
+        val item = challengeItem() ?: throw Failure(404, error("message", "no daily challenge"))
         val feed = feedJson(listOf(item), viewer(call))
         return buildJsonObject {
             put("description", item.text ?: "")
@@ -1181,6 +1208,8 @@ class Backend(
             put("usersDetails", feed["usersDetails"]!!)
         }
     }
+
+    private fun challengeItem() = items.values.filter { "dailychallenge" in hashtags(it) }.maxByOrNull { it.date }
 
     /** A GIF by id, its images' urls as this server's addresses (GifDownloader has Glide fetch one). */
     private fun gif(id: String): JsonElement {
@@ -1295,8 +1324,11 @@ class Backend(
         private const val DATA_FOLDER = "stubs/backend/data"
         /** The discovery sections: id to name, content type and layout (GallerySectionContentType, GallerySectionLayout). */
         private val DISCOVERY_SECTIONS = linkedMapOf(
+            // the banner carousel (GallerySectionLayout.banner, "carousel" on the wire) of mixed items
+            "featured" to listOf("Featured", "mixed", "carousel"),
             "newPosts" to listOf("New posts", "feedItem", "medium"),
             "topCommunities" to listOf("Communities", "community", "small"),
+            "trendingCommunities" to listOf("Trending communities", "community", "large"),
         )
         // A group's gallery section (photos-<group id>): its photo posts.
         private const val PHOTOS = "photos-"

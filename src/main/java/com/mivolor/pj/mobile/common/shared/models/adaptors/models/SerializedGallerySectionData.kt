@@ -36,14 +36,14 @@ sealed class SerializedGallerySectionData : ContentData {
     ) : SerializedGallerySectionData(), FeedPage
 
     /**
-     * This has the same field as the feedItem variant, and so do game and video, but none of them
-     * is a FeedPage; only the discriminator tells them apart.
+     * This has the same field as the feedItem variant, and so do game and video: each is a FeedPage,
+     * whose feed item the gallery's banners show; only the discriminator tells them apart.
      */
     @Serializable
     @SerialName("daily_challenge")
     data class SerializedDailyChallengeGallerySectionData(
-        val feedItem: SerializedFeedItem
-    ) : SerializedGallerySectionData()
+        override val feedItem: SerializedFeedItem
+    ) : SerializedGallerySectionData(), FeedPage
 
     /**
      * This carries a user like the "user" variant, but has no text and is not a TextFeedItem.
@@ -68,14 +68,14 @@ sealed class SerializedGallerySectionData : ContentData {
     @Serializable
     @SerialName("game")
     data class SerializedGameGallerySectionData(
-        val feedItem: SerializedFeedItem
-    ) : SerializedGallerySectionData()
+        override val feedItem: SerializedFeedItem
+    ) : SerializedGallerySectionData(), FeedPage
 
     @Serializable
     @SerialName("video")
     data class SerializedVideoGallerySectionData(
-        val feedItem: SerializedFeedItem
-    ) : SerializedGallerySectionData()
+        override val feedItem: SerializedFeedItem
+    ) : SerializedGallerySectionData(), FeedPage
 
     @Serializable
     @SerialName("stickerPack")

@@ -1,0 +1,99 @@
+package app.discover
+
+import android.app.Activity
+import android.view.View
+import backend.Backend
+import backend.BackendRule
+import com.evnofen.common.features.gallery.BannerCarouselView
+import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.gwm.JWMEventDetailActivity
+import com.evnofen.feature.tabs.MainTabsActivity
+import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
+import enums.NavigationTab
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.SignedInStart
+import testing.SignedInStart.idleUntil
+import testing.allViews
+import testing.find
+import testing.row
+import testing.shownTexts
+
+/**
+ * The Discover tab's banner carousel (the stand-in's mixed "Featured" section): it shows the daily
+ * challenge, the upcoming event and the sticker packs, and a tapped banner opens what the app opens
+ * for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
+class DiscoverBannerTest {
+
+    companion object {
+        @Volatile private var now = System.currentTimeMillis()
+        @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { now }))
+    }
+
+    /** The screen that [from] starts next (not built). */
+    private fun started(from: Activity): String? {
+        var intent: android.content.Intent? = null
+        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent!!.component?.className
+    }
+
+    /** Clicks the nearest clickable view around the shown text [text] under [root]. */
+    private fun click(root: View, text: String) {
+        var view: View = find(root, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun theBannerShowsTheChallengeAnEventAndThePacksAndATappedBannerOpensItsScreen() {
+        val backend = server.backend
+        // The host, made three days ago (old enough to make a group), makes a group, posts the daily challenge and an event tomorrow.
+        now = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L
+        backend.call("POST", "users", body = buildJsonObject { put("username", "host_1"); put("password", "secret") })
+        now = System.currentTimeMillis()
+        val session = backend.call("POST", "users/login", body = buildJsonObject { put("username", "host_1"); put("password", "secret") }).jsonObject
+        val token = session["sessionToken"]!!.jsonPrimitive.content
+        val id = session["userId"]!!.jsonPrimitive.content
+        val group = backend.call("POST", "communities", token, buildJsonObject { put("name", "jamclub"); put("category", "music") })
+            .jsonObject["id"]!!.jsonPrimitive.content
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
+            put("text", "Draw a cat #dailychallenge"); put("containsPhoto", true); put("imageData", png)
+        })
+        backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
+            put("title", "Jam night"); put("text", "Come and jam"); put("communityId", group)
+            put("eventTimestamp", (System.currentTimeMillis() + 24 * 3600 * 1000L).toString())
+        })
+        SignedInStart.signIn(server, "ann_1")
+        val main = SignedInStart.openMainTabs(NavigationTab.DISCOVER)
+        val banner = { allViews(main.window.decorView).filterIsInstance<BannerCarouselView>().firstOrNull() }
+        // Each banner fills the row: the carousel is scrolled to each in turn (the challenge, the event, the first pack).
+        val shows = { position: Int, text: String ->
+            idleUntil { banner()?.scrollToPosition(position); text in banner()?.let(::shownTexts).orEmpty() }
+        }
+        shows(0, "Draw a cat #dailychallenge")
+        // The challenge opens its post, the event its detail screen.
+        click(banner()!!, "Draw a cat #dailychallenge")
+        assertEquals(FeedItemActivity::class.java.name, started(main))
+        shows(1, "Come and jam")
+        click(banner()!!, "Come and jam")
+        assertEquals(JWMEventDetailActivity::class.java.name, started(main))
+        // A sticker pack's button opens the main tabs.
+        shows(2, "Starter")
+        row(banner()!!, "Starter").findViewById<View>(R.id.action_button).performClick()
+        assertEquals(MainTabsActivity::class.java.name, started(main))
+    }
+}
