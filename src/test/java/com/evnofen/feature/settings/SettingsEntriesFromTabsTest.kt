@@ -4,9 +4,11 @@ import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import backend.BackendRule
 import com.evnofen.common.features.daldelio.settings.DaldeLioSettingsActivity
 import com.evnofen.common.features.parentemail.add.JWMParentEmailActivity
@@ -165,6 +167,10 @@ class SettingsEntriesFromTabsTest {
         idleUntil { parental.hasOnClickListeners() }
         parental.performClick()
         val email = next(settings, ParentEmailActivity::class.java)
+        // The form starts below the screen's toolbar, not under it.
+        val form = email.findViewById<View>(R.id.updateEmailView)
+        idleUntil { form.height > 0 }
+        assertTrue((form.parent as ViewGroup).children.first { it.id == R.id.toolbar }.bottom <= form.top)
 
         email.findViewById<EditText>(R.id.loginInputField).setText("parent@example.com")
         val submit = email.findViewById<View>(R.id.loginActionButton)
@@ -183,6 +189,9 @@ class SettingsEntriesFromTabsTest {
         // Not subscribed: its label (the state's text) says off.
         val label = settings.findViewById<View>(R.id.notificationsPanel).findViewById<TextView>(R.id.textLabel)
         idleUntil { label.text.toString() == settings.getString(R.string.settings_notifications_off) }
+        // The label stands beside its switch, not under it.
+        idleUntil { label.width > 0 }
+        assertTrue(label.right <= settings.findViewById<View>(R.id.notificationsPanel).findViewById<View>(R.id.switchControl).left)
     }
 
     @Test

@@ -85,7 +85,7 @@ class SettingsFromTabsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
-    /** The dark-mode row's label beside its switch, the theme panels one under the other, each title above its swatches. */
+    /** The dark-mode row's label beside its switch, the theme panels one under the other, each title above its swatches; the other panels' views beside or under each other. */
     @Test
     fun theDarkModeLabelAndTheThemePanelsStandClearOfEachOther() {
         val settings = openSettings("sid_s")
@@ -96,5 +96,16 @@ class SettingsFromTabsTest {
         assertTrue(label.right <= dark.findViewById<View>(R.id.toggle).left)
         assertTrue(light.bottom <= settings.findViewById<View>(R.id.darkThemePanel).top)
         assertTrue(light.findViewById<View>(R.id.richText).bottom <= light.findViewById<View>(R.id.recyclerView).top)
+        // The panels' own rows: side by side or one under the other, not all at one corner.
+        fun at(id: Int) = settings.findViewById<View>(id)
+        idleUntil { at(R.id.textContentActionButton).height > 0 && at(R.id.mediaSecondaryButton).height > 0 }
+        assertTrue(at(R.id.darkThemePanel).bottom <= at(R.id.themeDivider).top)
+        assertTrue(at(R.id.darkModeLabel).right <= dark.left)
+        assertTrue(at(R.id.controlsLeftButton).right <= at(R.id.controlsCenterButton).left)
+        assertTrue(at(R.id.toolbarFirstButton).right <= at(R.id.toolbarSecondButton).left)
+        assertTrue(at(R.id.imageButtonImage).right <= at(R.id.imageButtonIcon).left)
+        assertTrue(at(R.id.mediaPrimaryButton).bottom <= at(R.id.mediaSecondaryButton).top)
+        assertTrue(at(R.id.notificationsDescription).right <= at(R.id.notificationsSwitcher).left)
+        assertTrue(at(R.id.textContentHighlightedText).bottom <= at(R.id.textContentActionButton).top)
     }
 }
