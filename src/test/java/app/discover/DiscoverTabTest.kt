@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.gallery.SeeAllGalleryActivity
@@ -151,6 +152,9 @@ class DiscoverTabTest {
         click(main.window.decorView, "See all", after = "Communities")
         val gallery = next(main, SeeAllGalleryActivity::class.java)
         idleUntil { shown(gallery, "Cat painters $n") }
+        // The list starts below the screen's toolbar, not under it.
+        val list = gallery.findViewById<View>(R.id.gallery_list)
+        assertTrue((list.parent as ViewGroup).children.first { it.id == R.id.toolbar }.bottom <= list.top)
         assertTrue(shown(gallery, "Communities"))
     }
 
@@ -167,6 +171,8 @@ class DiscoverTabTest {
         val bar = main.findViewById<SearchNavigationBarView>(R.id.search_bar)
         // The Discover tab shows the search bar (Home hid it), and the user types into it.
         idleUntil { bar.isShown }
+        // The box ends where the bar's icon begins.
+        assertTrue(bar.searchInputBox.right <= bar.findViewById<View>(R.id.search_icon).left)
         bar.searchInputBox.setText("cat")
         val results = main.findViewById<View>(R.id.search_view)
         // The results list the first four users and groups found: the first test's are among them.

@@ -21,6 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +118,9 @@ class GroupListsFromTabsTest {
         seeAll(groups, "Trending groups")
         val trending = next(groups, TrendingGroupsActivity::class.java)
         idleUntil { find(trending.window.decorView, name) != null }
+        // The tile's name stands below its picture, not over it.
+        val tile = row(trending.window.decorView, name)
+        assertTrue(tile.findViewById<View>(R.id.image).bottom <= tile.findViewById<View>(R.id.caption).top)
         row(trending.window.decorView, name).performClick()
         val nav = next(trending, GroupNavigationActivity::class.java)
         idleUntil { name in viewTexts(nav.window.decorView) }

@@ -2,8 +2,11 @@ package com.evnofen.feature.notifications.guardian
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
+import com.jalromex.popjam.R
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -22,6 +25,9 @@ class GuardianNoticeResultTest {
     @Test
     fun aConfirmedEmailClosesTheNoticeWithSuccess() {
         val notice = Robolectric.buildActivity(GuardianNoticeActivity::class.java).setup().get()
+        // The email box stands above the send button, not behind it.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notice.findViewById<View>(R.id.emailInput).bottom <= notice.findViewById<View>(R.id.tertiaryButton).top)
         notice.onEmailSubmit("mum@example.com")
         val confirmation = shadowOf(notice).nextStartedActivityForResult
         shadowOf(notice).receiveResult(confirmation.intent, Activity.RESULT_OK, Intent().putExtra("SUBMIT_SUCCESS_2", true))
