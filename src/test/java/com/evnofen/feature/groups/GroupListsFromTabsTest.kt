@@ -118,9 +118,10 @@ class GroupListsFromTabsTest {
         seeAll(groups, "Trending groups")
         val trending = next(groups, TrendingGroupsActivity::class.java)
         idleUntil { find(trending.window.decorView, name) != null }
-        // The tile's name stands below its picture, not over it.
+        // The tile's name stands below its picture (no picture loads here) and across the tile.
         val tile = row(trending.window.decorView, name)
-        assertTrue(tile.findViewById<View>(R.id.image).bottom <= tile.findViewById<View>(R.id.caption).top)
+        val caption = tile.findViewById<View>(R.id.caption)
+        assertTrue(tile.findViewById<View>(R.id.image).bottom <= caption.top && caption.width == tile.width)
         row(trending.window.decorView, name).performClick()
         val nav = next(trending, GroupNavigationActivity::class.java)
         idleUntil { name in viewTexts(nav.window.decorView) }

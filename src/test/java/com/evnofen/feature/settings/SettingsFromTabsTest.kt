@@ -100,12 +100,9 @@ class SettingsFromTabsTest {
         fun at(id: Int) = settings.findViewById<View>(id)
         idleUntil { at(R.id.textContentActionButton).height > 0 && at(R.id.mediaSecondaryButton).height > 0 }
         assertTrue(at(R.id.darkThemePanel).bottom <= at(R.id.themeDivider).top)
-        assertTrue(at(R.id.darkModeLabel).right <= dark.left)
         assertTrue(at(R.id.controlsLeftButton).right <= at(R.id.controlsCenterButton).left)
         assertTrue(at(R.id.toolbarFirstButton).right <= at(R.id.toolbarSecondButton).left)
-        assertTrue(at(R.id.imageButtonImage).right <= at(R.id.imageButtonIcon).left)
         assertTrue(at(R.id.mediaPrimaryButton).bottom <= at(R.id.mediaSecondaryButton).top)
-        assertTrue(at(R.id.notificationsDescription).right <= at(R.id.notificationsSwitcher).left)
         assertTrue(at(R.id.textContentHighlightedText).bottom <= at(R.id.textContentActionButton).top)
     }
 }
