@@ -21,6 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +118,10 @@ class GroupListsFromTabsTest {
         seeAll(groups, "Trending groups")
         val trending = next(groups, TrendingGroupsActivity::class.java)
         idleUntil { find(trending.window.decorView, name) != null }
+        // The tile's name stands below its picture (no picture loads here) and across the tile.
+        val tile = row(trending.window.decorView, name)
+        val caption = tile.findViewById<View>(R.id.caption)
+        assertTrue(tile.findViewById<View>(R.id.image).bottom <= caption.top && caption.width == tile.width)
         row(trending.window.decorView, name).performClick()
         val nav = next(trending, GroupNavigationActivity::class.java)
         idleUntil { name in viewTexts(nav.window.decorView) }
