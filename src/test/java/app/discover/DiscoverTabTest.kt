@@ -151,6 +151,9 @@ class DiscoverTabTest {
         click(main.window.decorView, "See all", after = "Communities")
         val gallery = next(main, SeeAllGalleryActivity::class.java)
         idleUntil { shown(gallery, "Cat painters $n") }
+        // A community's picture stands before its name, not under it.
+        val name = texts(gallery.window.decorView).first { it.text.toString() == "Cat painters $n" }
+        assertTrue((name.parent as View).findViewById<View>(R.id.content_image).right <= name.left)
         assertTrue(shown(gallery, "Communities"))
     }
 
@@ -171,6 +174,10 @@ class DiscoverTabTest {
         val results = main.findViewById<View>(R.id.search_view)
         // The results list the first four users and groups found: the first test's are among them.
         idleUntil { listOf("Cat painters 1", "cat_fan_1", "cats").all { t -> texts(results).any { it.text.toString() == t } } }
+        // A result's name fills its row up to its accessory icon (the row's end when it has none).
+        val found = texts(results).first { it.text.toString() == "cat_fan_1" }
+        val accessory = (found.parent as View).findViewById<View>(R.id.icon_image)
+        assertEquals(if (accessory.visibility == View.GONE) (found.parent as View).width else accessory.left, found.right)
         click(results, "cat_fan_1")
         assertEquals(ProfileActivity::class.java.name, started(main))
         click(results, "cats")
@@ -186,6 +193,9 @@ class DiscoverTabTest {
         idleUntil { bar.isShown }
         bar.searchInputBox.setText("zebra")
         idleUntil { texts(main.findViewById(R.id.search_results)).any { it.text.toString() == "No results found" } }
+        // The icon stands before the words, not under them.
+        val none = texts(main.findViewById(R.id.search_results)).first { it.text.toString() == "No results found" }
+        assertTrue((none.parent as View).findViewById<View>(R.id.icon).right <= none.left)
     }
 
     @Test

@@ -114,6 +114,9 @@ class AlertTapsFromTabsTest {
         idleUntil { save.isEnabled }
         save.performClick()
         val success = next(games, DaldeLioSuccessActivity::class.java)
+        // The success screen's button stands below its title, not over it.
+        idleUntil { success.findViewById<View>(R.id.action_button).height > 0 }
+        assertTrue(success.findViewById<View>(R.id.title_view).bottom <= success.findViewById<View>(R.id.action_button).top)
         val asked = shadowOf(games).nextStartedActivityForResult
         success.findViewById<View>(R.id.action_button).performClick()
         assertTrue(success.isFinishing)
@@ -128,7 +131,11 @@ class AlertTapsFromTabsTest {
         val bob = server.signUp("bob_f")
         server.backend.call("POST", "users/${bob.id}/followUser", bob.token, buildJsonObject { put("userId", annId); put("value", true) })
 
-        val (_, list) = openInbox()
+        val (alerts, list) = openInbox()
+        // The pull-to-refresh layout lies over the list, as tall as it, laid out by the screen.
+        idleUntil { list.childCount == 1 }
+        val refresh = alerts.findViewById<View>(R.id.refresh_layout)
+        assertEquals(list.top to list.bottom, refresh.top to refresh.bottom)
         fun button() = list.rows().single().findViewById<Button>(R.id.primary_button)
         idleUntil { list.rows().size == 1 && "bob_f" in shownTexts(list.rows().single()) }
         assertEquals("Follow", button().text.toString())

@@ -31,6 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -151,6 +152,9 @@ class EventActionsFromTabsTest {
         hostEvent()
         SignedInStart.signIn(server, "ivy_2")
         val main = openEventsTab()
+        // The calendar spans the tab's width.
+        val calendar = allViews(main.window.decorView).filterIsInstance<JWMCalendarView>().single()
+        assertEquals((calendar.parent as View).width, calendar.width)
         // The featured row's first card opens the first event that the stand-in features.
         assertEquals(featured("ivy_2").first(), openFeatured(main).intent.getStringExtra("JWM_Event_ID"))
     }
@@ -192,6 +196,9 @@ class EventActionsFromTabsTest {
         val todays = backend.call("GET", "users/${userId("jon_2")}/calendar-events", token("jon_2")).jsonObject["records"]!!.jsonArray
             .count { it.jsonObject["eventTimestamp"]!!.jsonPrimitive.long / DAY == now / DAY }
         assertEquals(todays, kinds.dropWhile { it != "Today" }.drop(1).takeWhile { it == "event" }.size)
+        // The pull-to-refresh layout lies over the list, as tall as it.
+        val refresh = (list.parent as View).findViewById<View>(R.id.refresh_layout)
+        assertEquals(list.top to list.bottom, refresh.top to refresh.bottom)
         // Today's section leads with today's event, which its picture opens.
         rowWhere(list) { it is JWMCalendarHeroEventView }.findViewById<View>(R.id.image_view).performClick()
         assertEquals(today, next(main, JWMEventDetailActivity::class.java).intent.getStringExtra("JWM_Event_ID"))
@@ -236,7 +243,10 @@ class EventActionsFromTabsTest {
         // A Roblox event's detail lists the play-game row; its tap is reported.
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { "Play game" in rowTexts(list) }
-        rowWhere(list) { "Play game" in viewTexts(it) }.performClick()
+        // The row's icon stands before its text, not under it.
+        val play = rowWhere(list) { "Play game" in viewTexts(it) }
+        assertTrue(play.findViewById<View>(R.id.icon_image).right <= play.findViewById<View>(R.id.body_text).left)
+        play.performClick()
         idleUntil { "event_play_game_button_tapped" in sentEvents("max_2", event) }
     }
 

@@ -24,6 +24,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -246,6 +247,8 @@ class EventsTabTest {
         // The registration's comment: a tapped suggestion (the stand-in's /config/JWMSuggestions) fills the input and is posted.
         val list = dialog.findViewById<RecyclerView>(R.id.list_view)
         idleUntil { "Love it" in viewTexts(list) }
+        // The suggestions stand above the comment input, not over it.
+        assertTrue(list.bottom <= dialog.findViewById<View>(R.id.search_input).top)
         allViews(list).filterIsInstance<TextView>().first { it.text.toString() == "Love it" }.performClick()
         assertEquals("Love it", dialog.findViewById<EditText>(R.id.search_input).text.toString().substringBefore(" @"))
         dialog.findViewById<View>(R.id.confirm_button).performClick()
@@ -264,8 +267,14 @@ class EventsTabTest {
         val denied = next(detail, PermissionDeniedActivity::class.java)
         // Its title and message name the event's game.
         assertEquals(emptyList<String>(), listOf("Permission denied for Roblox", "Ask a parent or guardian to let you link your Roblox account.") - viewTexts(denied.window.decorView).toSet())
+        // The title stands above the message, not over it.
+        idleUntil { denied.findViewById<View>(R.id.hint_text).height > 0 }
+        assertTrue(denied.findViewById<View>(R.id.name_text).bottom <= denied.findViewById<View>(R.id.hint_text).top)
         denied.findViewById<View>(R.id.headline_text).performClick()
         val email = next(denied, JWMParentEmailActivity::class.java)
+        // The form's note stands above the email input, not over it.
+        idleUntil { email.findViewById<View>(R.id.input).height > 0 }
+        assertTrue(email.findViewById<View>(R.id.subtitle_text).bottom <= email.findViewById<View>(R.id.input).top)
         email.findViewById<EditText>(R.id.input).setText("parent@example.com")
         email.findViewById<View>(R.id.button).performClick()
         val dan = userId("dan_1")

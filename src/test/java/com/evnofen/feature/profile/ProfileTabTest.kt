@@ -23,6 +23,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -256,6 +257,10 @@ class ProfileTabTest {
         // The chosen friend comes back to the profile, which shows it and stores it on the stand-in.
         shadowOf(main).receiveResult(request, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         idleUntil { "max_1" in viewTexts(profile.findViewById(R.id.topFriends)) }
+        // The top friends' count stands before its button, not under it.
+        val header = profile.findViewById<View>(R.id.topFriends).findViewById<View>(R.id.Y)
+        idleUntil { header.width > 0 }
+        assertTrue(header.findViewById<View>(R.id.label).right <= header.findViewById<View>(R.id.button).left)
         idleUntil {
             server.backend.call("GET", "users/$leeId/topFriends").jsonObject["users"]!!.jsonArray
                 .map { it.jsonObject["id"]!!.jsonPrimitive.content } == listOf(maxId)

@@ -131,6 +131,9 @@ class SettingsEntriesFromTabsTest {
 
         val success = next(email, ParentEmailSuccessActivity::class.java)
         assertTrue(viewTexts(success.window.decorView).any { "parent@example.com" in it })
+        // The message stands above the button, not under it.
+        idleUntil { success.findViewById<View>(R.id.button).height > 0 }
+        assertTrue(success.findViewById<View>(R.id.subtitle_text).bottom <= success.findViewById<View>(R.id.button).top)
         val (id, token) = server.session("kit_s")
         assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
 

@@ -55,6 +55,9 @@ class RejamFromHomeFeedTest {
 
         main.findViewById<View>(R.id.feed_item_rejam_button).performClick()
         val input = next(main, RejamInputActivity::class.java)
+        // The friend suggestions stand below the text input, not over it.
+        idleUntil { input.findViewById<View>(R.id.text_input).height > 0 }
+        assertTrue(input.findViewById<View>(R.id.text_input).bottom <= input.findViewById<View>(R.id.friends_list).top)
         input.findViewById<EditText>(R.id.text_input_edit_text).setText("look at this")
         input.findViewById<View>(R.id.text_input_submit_icon).performClick()
         // The stand-in's answer closes the input and puts the rejam, over the post, in the home feed.

@@ -101,6 +101,9 @@ class CreateFromTabsTest {
         val input = next(create, CreationToolInputActivity::class.java)
         val asked = shadowOf(create).nextStartedActivityForResult
         idleUntil { "Drawers" in shownTexts(input.window.decorView) }
+        // The group list stands below the text input, not over it.
+        idleUntil { input.findViewById<View>(R.id.group_post_selection).height > 0 }
+        assertTrue(input.findViewById<View>(R.id.text_input).bottom <= input.findViewById<View>(R.id.group_post_selection).top)
         input.findViewById<RecyclerView>(R.id.group_post_selection_recycler_view)
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.post_title).performClick()
         input.findViewById<EditText>(R.id.text_input_edit_text).setText("for the group")

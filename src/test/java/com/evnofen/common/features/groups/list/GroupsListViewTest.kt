@@ -17,6 +17,7 @@ import app.ui.groups.GroupListAdapter
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +83,8 @@ class GroupsListViewTest {
         val titleB = find<TextView>(list) { it.text == "Group b" }
         assertNotNull(titleB)
         val row = generateSequence(titleB as View) { it.parent as? View }.first { it.parent === list } as ViewGroup
+        // The group's name stands before its join button, not under it.
+        assertTrue(titleB!!.right <= row.findViewById<View>(com.jalromex.popjam.R.id.card_button).left)
         row.findViewById<View>(com.jalromex.popjam.R.id.card_button).performClick()
         row.performClick()
         assertEquals(listOf("onJoinToggled:b:false", "onGroupOpened:b"), calls.filter { it.contains(":") })
