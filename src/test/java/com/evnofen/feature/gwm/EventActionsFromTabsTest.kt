@@ -164,7 +164,10 @@ class EventActionsFromTabsTest {
         hostEvent()
         SignedInStart.signIn(server, "ned_2")
         val main = openEventsTab()
-        featuredCard(main).findViewById<View>(R.id.badge_text).performClick()
+        // The card's host name stands above its time, not over it.
+        val card = featuredCard(main)
+        assertTrue(card.findViewById<View>(R.id.badge_text).bottom <= card.findViewById<View>(R.id.title_text).top)
+        card.findViewById<View>(R.id.badge_text).performClick()
         val profile = next(main, ProfileActivity::class.java)
         assertEquals(userId("host_2"), profile.intent.getStringExtra("userId"))
         idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "host_2" }
