@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import app.drawing.tool.TextItem
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.jalromex.popjam.JCApp
@@ -150,6 +152,30 @@ class CreateToolsFromTabsTest {
         typeText("hello")
         // The text stands on a blue box, many times the size of its letters.
         assertTrue(pixels(rendered(create)).count { it == Color.rgb(40, 90, 230) } > 1000)
+    }
+
+    @Test
+    fun theTextDrawerPlacesATypedTextInThePickedFont() {
+        val create = open("tex_4")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // The font tab's page lists the app's fonts; the picked one alone is marked.
+        create.findViewById<View>(R.id.mFontButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = create.findViewById<View>(R.id.mPager)
+        assertEquals(listOf("Sans", "Serif", "Mono"), byId(pager, R.id.textItem).map { (it as TextView).text.toString() })
+        (byId(pager, R.id.textItem)[1].parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.INVISIBLE), allViews(pager).filter { it.id == R.id.mSelectedBracket }.map { it.visibility })
+        create.findViewById<View>(R.id.mKeyboardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeText("hello")
+        // A frame places the text, centred at the top; a touch on it takes it up: it is set in Serif.
+        rendered(create)
+        val canvas = create.getCanvasState().get()
+        canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 155f, 30f, 0))
+        assertEquals("fonts/DejaVuSerif.ttf", (canvas.getSelectedText().get() as TextItem).typefaceId)
     }
 
     @Test

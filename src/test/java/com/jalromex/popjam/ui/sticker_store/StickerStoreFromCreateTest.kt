@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.Event
 import backend.BackendRule
@@ -31,7 +32,8 @@ import testing.SignedInStart.next
 /**
  * The sticker store as the creation tool opens it (its sticker keyboard's banner), under the
  * program's own start: it lists the stand-in's packs, each in its state, and a pack opens its details;
- * a pack's download saves it into the keyboard, and a locked pack downloads once its code is entered.
+ * a pack's download saves it into the keyboard, and a locked pack downloads once its code is entered
+ * (on its details, or from its row's Unlock button).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -119,5 +121,27 @@ class StickerStoreFromCreateTest {
         dialog.findViewById<View>(R.id.button_unlock).performClick()
         assertFalse(dialog.isShowing)
         assertEquals("Downloaded", download.text.toString())
+    }
+
+    @Test
+    fun aLockedPacksRowUnlocksWithItsCode() {
+        val (_, store) = openStore("bea_row_unlock")
+        val list = store.findViewById<ListView>(R.id.storeListView)
+        idleUntil { list.adapter.count > 0 }
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.pack_name_text).text.toString() == "Secret" }
+        row().findViewById<View>(R.id.store_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_text_code).setText("wrong")
+        dialog.findViewById<View>(R.id.button_unlock).performClick()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.text_view_error).visibility)
+
+        // The code is compared without regard to case.
+        dialog.findViewById<EditText>(R.id.edit_text_code).setText("open-sesame")
+        dialog.findViewById<View>(R.id.button_unlock).performClick()
+        assertFalse(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, row().findViewById<View>(R.id.downloaded_image).visibility)
+        assertEquals(View.INVISIBLE, row().findViewById<View>(R.id.store_button).visibility)
     }
 }
