@@ -984,6 +984,12 @@ class Backend(
         put("id", item.id)
         item.title?.let { put("title", it) }
         item.text?.let { put("description", it) }
+        // Each web address in the description, as a link span (start, length, url) that JamEventParser reads.
+        item.text?.let { text ->
+            put("description_links", JsonArray(Regex("https?://\\S+").findAll(text).map { link ->
+                buildJsonObject { put("start", link.range.first); put("length", link.value.length); put("url", link.value) }
+            }.toList()))
+        }
         put("feedItemId", item.id)
         put("userId", item.userId)
         put("user", userJson(account(item.userId), viewer.id))

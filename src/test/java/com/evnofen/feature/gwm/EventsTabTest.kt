@@ -1,6 +1,9 @@
 package com.evnofen.feature.gwm
 
 import android.app.Dialog
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +16,7 @@ import backend.BackendRule
 import com.evnofen.feature.gwm.confirmregistration.ConfirmGameDialogFragment
 import com.evnofen.feature.gwm.confirmregistration.EvdaZoRegisterDialogActivity
 import com.evnofen.feature.gwm.permissiondenied.PermissionDeniedActivity
+import com.evnofen.feature.gwm.views.TextItemView
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -24,6 +28,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -32,11 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.allViews
+import testing.find
 import testing.composeTexts
 import testing.shownTexts
 import testing.viewTexts
@@ -47,7 +54,8 @@ import testing.viewTexts
  * its detail screen, and its register button registers, once the game's permission and username
  * are on record, through the confirmation sheet (a refusal for want of permission opens the
  * permission-denied screen; on a tablet the tablet's detail screen opens). The detail lists the event's day, game, About
- * text and comments, and takes a new comment; its view is reported to the stand-in's analytics.
+ * text (a web address in it opens in the browser once confirmed) and comments, and takes a new comment; its view is
+ * reported to the stand-in's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -60,6 +68,8 @@ class EventsTabTest {
         @get:ClassRule @JvmStatic val server = BackendRule(Backend(clock = { System.currentTimeMillis() + shift }))
         /** The group and event that the tests share (the stand-in lives as long as the class). */
         private var hosted: Pair<String, String>? = null
+        /** The hosted event's About text, with a web address in it. */
+        private const val ABOUT = "Come and jam: https://jam.example/rules"
     }
 
     @get:Rule val noon = DeviceNoon()
@@ -82,7 +92,7 @@ class EventsTabTest {
         val group = backend.call("POST", "communities", token, buildJsonObject { put("name", "jamclub"); put("category", "music") })
             .jsonObject["id"]!!.jsonPrimitive.content
         val event = backend.call("POST", "users/${userId(host)}/postToFeed", token, buildJsonObject {
-            put("title", "Jam night"); put("text", "Come and jam"); put("communityId", group); put("gameName", "Roblox")
+            put("title", "Jam night"); put("text", ABOUT); put("communityId", group); put("gameName", "Roblox")
             put("eventTimestamp", (System.currentTimeMillis() + DAY).toString())
         }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
         (group to event).also { hosted = it }
@@ -173,7 +183,28 @@ class EventsTabTest {
         val detail = openEvent()
         // Below the countdown, the event's rows: its day and game, the About header and text, and its comments.
         idleUntil { "See you there" in listedTexts(detail) }
-        assertEquals(true, listedTexts(detail).containsAll(listOf("Tomorrow", "Roblox", "About", "Come and jam", "See you there")))
+        assertEquals(true, listedTexts(detail).containsAll(listOf("Tomorrow", "Roblox", "About", ABOUT, "See you there")))
+    }
+
+    @Test
+    fun aWebAddressInTheAboutTextOpensInTheBrowserOnceConfirmed() {
+        hostEvent()
+        SignedInStart.signIn(server, "lia_1")
+        val detail = openEvent()
+        idleUntil { ABOUT in listedTexts(detail) }
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        val about = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            (list.layoutManager!!.findViewByPosition(position) as? TextItemView)?.let { find(it, ABOUT) }
+        } as TextView
+        // The address is a link; its tap asks first, and the answer opens it.
+        val text = about.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(about)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        val started = generateSequence { shadowOf(detail).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://jam.example/rules" })
     }
 
     @Test
