@@ -182,6 +182,32 @@ class CreateToolsFromTabsTest {
     }
 
     @Test
+    fun theColourWheelPicksAHue() {
+        val create = open("whl_1")
+        create.findViewById<HListView>(R.id.colourListView).getItemView(3).performClick()  // blue
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A frame sizes the wheel; a touch past its right rim picks full red, and the gradient's
+        // bright end keeps it at full brightness.
+        val wheel = create.findViewById<View>(R.id.colour_picker_wheel)
+        frame(wheel)
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width - 1f, wheel.height / 2f, 0))
+        val gradient = create.findViewById<View>(R.id.colour_picker_gradient)
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.width - 1f, gradient.height / 2f, 0))
+        frame(gradient)
+        // The wheel's selector stands on the rim in the picked red; the preview's new half shows the
+        // colour picked, which the gradient's end scales by just under one.
+        val rim = (wheel.width / 2 - 18 * create.resources.displayMetrics.density).toInt()
+        assertEquals(Color.RED, frame(wheel).getPixel(wheel.width / 2 + rim, wheel.height / 2))
+        val preview = frame(create.findViewById(R.id.colour_picker_preview))
+        assertEquals(Color.rgb(254, 0, 0), preview.getPixel(preview.width * 3 / 4, preview.height / 2))
+        create.findViewById<View>(R.id.colour_picker_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        stroke(create, 50f)
+        assertEquals(Color.rgb(254, 0, 0), rendered(create).getPixel(50, 50))
+    }
+
+    @Test
     fun aColourAddedFromThePickerIsDeletedInThePalettesEditMode() {
         val create = open("pal_2")
         val palette = create.findViewById<HListView>(R.id.colourListView)

@@ -47,6 +47,9 @@ fun rendered(create: CreateActivity): Bitmap {
     return bitmap
 }
 
+/** [view] drawn on its own at its size, as a frame draws it. */
+fun frame(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
 fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
 
 /** A finger stroke across the canvas's middle, through the canvas's own touch handling. */

@@ -122,6 +122,29 @@ class DrawingToolsFromTabsTest {
     }
 
     @Test
+    fun theToolOptionsPreviewTheBrush() {
+        val create = open("prv_1")
+        slide(create, R.id.opacity_slider, 50)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stroke preview and its slider's wide end show the palette's blue.
+        val stroke = frame(create.findViewById(R.id.stroke_preview))
+        assertEquals(blue, stroke.getPixel(stroke.width / 2, stroke.height / 2))
+        val track = frame(create.findViewById(R.id.stroke_seekbar_background))
+        assertEquals(blue, track.getPixel(track.width - track.height / 2, track.height / 2))
+        // The opacity preview shows it half see-through.
+        val opacity = frame(create.findViewById(R.id.opacity_preview))
+        assertNotEquals(blue, opacity.getPixel(opacity.width / 2, opacity.height / 2))
+        assertEquals(255, Color.alpha(opacity.getPixel(opacity.width / 2, opacity.height / 2)))
+        frame(create.findViewById(R.id.opacity_seekbar_background))
+        // The roto tool's row shows its preview: the first of six dots lies right of the centre.
+        create.findViewById<View>(R.id.rotoToolButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val roto = frame(create.findViewById(R.id.roto_preview))
+        assertNotEquals(0, Color.alpha(roto.getPixel(roto.width / 2 + (roto.height / 2 * 0.7f).toInt(), roto.height / 2)))
+        assertEquals(0, Color.alpha(roto.getPixel(roto.width / 2, roto.height / 2)))
+    }
+
+    @Test
     fun theRotoToolDrawsRotatedCopiesAroundTheCentre() {
         val create = open("rot_1")
         pickTool(create, R.id.rotoToolButton)
