@@ -29,7 +29,7 @@ import testing.SignedInStart
  * The creation tool's drawing tools, opened from the main tabs' create button under the program's
  * own start: undo and the trash in the tool's menu, and the tool options' eraser, roto tool and
  * stroke and opacity sliders, each seen in the drawing's pixels; a placed sticker is dragged and
- * turned.
+ * turned, and a tap on it makes it pop.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -176,6 +176,24 @@ class DrawingToolsFromTabsTest {
         canvas.onTouch(touch(MotionEvent.ACTION_MOVE, 40, 1, x + 40, y + 40))
         canvas.onTouch(touch(MotionEvent.ACTION_UP, 60, 1, x + 40, y + 40))
         assertEquals(Point(start.x + 40, start.y + 40), sticker.transform.translation)
+    }
+
+    @Test
+    fun aTapOnAPlacedStickerMakesItPop() {
+        noon.set()
+        SignedInStart.signIn(server, "tap_1")
+        val create = openCreationTool().second
+        placeStarterSticker(create)
+        val sticker = create.getCanvasState().get().getImageItems().single()
+        val values = { m: android.graphics.Matrix -> FloatArray(9).also { m.getValues(it) }.toList() }
+        val still = values(sticker.transform.transformMatrix(sticker.bounds))
+        assertEquals(still, values(sticker.currentMatrix()))
+        // A tap on the drawing's view, on the sticker, starts its pop: it is drawn scaled.
+        val at = sticker.transform.translation
+        val view = create.findViewById<View>(R.id.mDrawingView)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x + 5f, at.y + 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.x + 5f, at.y + 5f, 0))
+        assertNotEquals(still, values(sticker.currentMatrix()))
     }
 
     @Test
