@@ -29,7 +29,7 @@ import testing.SignedInStart
  * The creation tool's drawing tools, opened from the main tabs' create button under the program's
  * own start: undo and the trash in the tool's menu, and the tool options' eraser, roto tool and
  * stroke and opacity sliders, each seen in the drawing's pixels; a placed sticker is dragged and
- * turned.
+ * turned, and a tap on it makes it pop.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -122,6 +122,29 @@ class DrawingToolsFromTabsTest {
     }
 
     @Test
+    fun theToolOptionsPreviewTheBrush() {
+        val create = open("prv_1")
+        slide(create, R.id.opacity_slider, 50)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stroke preview and its slider's wide end show the palette's blue.
+        val stroke = frame(create.findViewById(R.id.stroke_preview))
+        assertEquals(blue, stroke.getPixel(stroke.width / 2, stroke.height / 2))
+        val track = frame(create.findViewById(R.id.stroke_seekbar_background))
+        assertEquals(blue, track.getPixel(track.width - track.height / 2, track.height / 2))
+        // The opacity preview shows it half see-through.
+        val opacity = frame(create.findViewById(R.id.opacity_preview))
+        assertNotEquals(blue, opacity.getPixel(opacity.width / 2, opacity.height / 2))
+        assertEquals(255, Color.alpha(opacity.getPixel(opacity.width / 2, opacity.height / 2)))
+        frame(create.findViewById(R.id.opacity_seekbar_background))
+        // The roto tool's row shows its preview: the first of six dots lies right of the centre.
+        create.findViewById<View>(R.id.rotoToolButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val roto = frame(create.findViewById(R.id.roto_preview))
+        assertNotEquals(0, Color.alpha(roto.getPixel(roto.width / 2 + (roto.height / 2 * 0.7f).toInt(), roto.height / 2)))
+        assertEquals(0, Color.alpha(roto.getPixel(roto.width / 2, roto.height / 2)))
+    }
+
+    @Test
     fun theRotoToolDrawsRotatedCopiesAroundTheCentre() {
         val create = open("rot_1")
         pickTool(create, R.id.rotoToolButton)
@@ -153,6 +176,24 @@ class DrawingToolsFromTabsTest {
         canvas.onTouch(touch(MotionEvent.ACTION_MOVE, 40, 1, x + 40, y + 40))
         canvas.onTouch(touch(MotionEvent.ACTION_UP, 60, 1, x + 40, y + 40))
         assertEquals(Point(start.x + 40, start.y + 40), sticker.transform.translation)
+    }
+
+    @Test
+    fun aTapOnAPlacedStickerMakesItPop() {
+        noon.set()
+        SignedInStart.signIn(server, "tap_1")
+        val create = openCreationTool().second
+        placeStarterSticker(create)
+        val sticker = create.getCanvasState().get().getImageItems().single()
+        val values = { m: android.graphics.Matrix -> FloatArray(9).also { m.getValues(it) }.toList() }
+        val still = values(sticker.transform.transformMatrix(sticker.bounds))
+        assertEquals(still, values(sticker.currentMatrix()))
+        // A tap on the drawing's view, on the sticker, starts its pop: it is drawn scaled.
+        val at = sticker.transform.translation
+        val view = create.findViewById<View>(R.id.mDrawingView)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x + 5f, at.y + 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at.x + 5f, at.y + 5f, 0))
+        assertNotEquals(still, values(sticker.currentMatrix()))
     }
 
     @Test
