@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import backend.BackendRule
+import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.common.features.navigation.SearchNavigationBarView
+import com.evnofen.feature.feeditem.FeedItemActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonArray
@@ -20,11 +22,13 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.row
 import testing.shownTexts
 
 /**
@@ -73,6 +77,14 @@ class TagFeedFromDiscoverTest {
         posts("dog_walker", "walkies #dogs")
         val tag = tagFromSearch("bob_fan", "dog", "dogs")
         idleUntil { shownTexts(tag.window.decorView).containsAll(listOf("Dogs", "0 followers", "Join community", "walkies #dogs")) }
+        // The post's options open its actions sheet, and its comment button its screen.
+        val post = row(tag.window.decorView, "walkies #dogs")
+        post.findViewById<View>(R.id.feed_item_more_options).performClick()
+        var sheet: String? = null
+        idleUntil { shadowOf(tag).nextStartedActivity?.also { sheet = it.component?.className } != null }
+        assertEquals(FeedItemActionsDialogActivity::class.java.name, sheet)
+        listOf(R.id.feed_item_comment_button, R.id.feed_item_reply_button).map { post.findViewById<View>(it) }.single { it.isShown }.performClick()
+        next(tag, FeedItemActivity::class.java)
         tag.findViewById<View>(R.id.follow_community_button).performClick()
         idleUntil { "Leave community" in shownTexts(tag.window.decorView) }
         val lookUp = server.backend.call("POST", "tags/lookUp", token("bob_fan"), buildJsonObject { put("tags", buildJsonArray { add("dogs") }) })

@@ -1,6 +1,9 @@
 package com.evnofen.feature.groups
 
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import app.alerts.subscription.GroupIdListener
+import redux.AppStoreHolder
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
@@ -111,6 +114,18 @@ class GroupPageTest {
     private fun isAnnIn(group: String) = backend.call("GET", "communities/$group", annSession().second).jsonObject["isMember"]!!.jsonPrimitive.content == "true"
 
     private fun pinned(group: String) = backend.call("GET", "communities/$group").jsonObject["pinnedFeedItemId"]?.jsonPrimitive?.content
+
+    /** Closing the group screen takes its page's group listener and its middlewares off the app's store. */
+    @Test
+    fun closingTheScreenTakesThePagesListenersOffTheStore() {
+        val (_, name) = groupMadeBy { bob.token }
+        val store = AppStoreHolder.store
+        val pages = { (store.allSubscribers + store.allMiddleware).filter { it is GroupIdListener || it.javaClass.name.startsWith("groups.GroupsViewModel$") } }
+        val nav = openPage(name)
+        assertEquals(4, pages().size)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(nav); callActivityOnStop(nav); callActivityOnDestroy(nav) }
+        assertEquals(emptyList<Any>(), pages())
+    }
 
     @Test
     fun theCardsButtonLeavesTheGroupAfterAskingAndJoinsItAgain() {
