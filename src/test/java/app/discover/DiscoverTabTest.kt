@@ -1,6 +1,7 @@
 package app.discover
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,12 +22,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -36,7 +39,7 @@ import testing.row
  * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
  * stand-in serves with their items (pulled down, it loads them again), a community's Join button joins
  * and leaves it, a section's See all opens its gallery, the search bar searches (and says when nothing
- * is found), and a tapped item opens its screen through the navigator.
+ * is found; a touch on the screen beside the box then takes the box's focus), and a tapped item opens its screen through the navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -192,6 +195,13 @@ class DiscoverTabTest {
         idleUntil { bar.isShown }
         bar.searchInputBox.setText("zebra")
         idleUntil { texts(main.findViewById(R.id.search_results)).any { it.text.toString() == "No results found" } }
+        // A touch on the mask over the screen, outside the box, takes the focus from the box.
+        val mask = main.findViewById<View>(R.id.search_touch_mask)
+        assertTrue(mask.isShown && bar.searchInputBox.requestFocus())
+        // A finger's touch puts the window in touch mode, where focus cleared stays cleared.
+        ReflectionHelpers.callInstanceMethod<Boolean>(mask.rootView.parent, "ensureTouchModeLocally", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, mask.height - 10f, 0))
+        assertFalse(bar.searchInputBox.hasFocus())
     }
 
     @Test

@@ -358,7 +358,7 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
     private fun onSearchTouch(mask: View, touchedView: View, event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                val loc = Point(touchedView.x.toInt(), touchedView.y.toInt())
+                val loc = Point(event.rawX.toInt(), event.rawY.toInt())
                 // A touch on the mask outside the input box clears focus. onSearchFocusChanged
                 // then dismisses the keyboard.
                 val inside = binding.searchBar.searchInputBox.containsPointOnScreen(loc)
