@@ -118,6 +118,15 @@ class EventsTabTest {
      * The texts of the detail's list, row by row as it is scrolled to each (the About header's are
      * Compose texts), of the rows that are shown with a height.
      */
+    // The register button's sheet, with the game's username confirmed.
+    private fun confirmRegistration(detail: JWMEventDetailActivity) {
+        detail.findViewById<View>(R.id.send_button).performClick()
+        var sheet: View? = null
+        idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
+        sheet!!.findViewById<View>(R.id.secondary_button).performClick()
+        sheet!!.findViewById<View>(R.id.confirm_button).performClick()
+    }
+
     private fun listedTexts(detail: JWMEventDetailActivity): List<String> {
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         return (0 until list.adapter!!.itemCount).flatMap { position ->
@@ -266,11 +275,7 @@ class EventsTabTest {
         backend.call("POST", "users/$cat/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "cat_rbx") })
         val detail = openEvent()
         // The register button asks to confirm the game's username; confirmed, it registers and opens the registration dialog.
-        detail.findViewById<View>(R.id.send_button).performClick()
-        var sheet: View? = null
-        idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
-        sheet!!.findViewById<View>(R.id.secondary_button).performClick()
-        sheet!!.findViewById<View>(R.id.confirm_button).performClick()
+        confirmRegistration(detail)
         val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
         val registered = backend.call("GET", "users/$cat/calendar-events", token, query = mapOf("filters[registered]" to "true"))
         assertEquals(listOf(event), registered.jsonObject["records"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
@@ -297,11 +302,7 @@ class EventsTabTest {
         backend.call("PUT", "users/$ida/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
         backend.call("POST", "users/$ida/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "ida_rbx") })
         val detail = openEvent()
-        detail.findViewById<View>(R.id.send_button).performClick()
-        var sheet: View? = null
-        idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
-        sheet!!.findViewById<View>(R.id.secondary_button).performClick()
-        sheet!!.findViewById<View>(R.id.confirm_button).performClick()
+        confirmRegistration(detail)
         // Its answer (insufficient permissions) opens the permission-denied screen, not the registration's dialog.
         next(detail, PermissionDeniedActivity::class.java)
     }

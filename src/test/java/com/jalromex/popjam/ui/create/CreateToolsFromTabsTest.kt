@@ -66,6 +66,15 @@ class CreateToolsFromTabsTest {
         return openCreationTool().second
     }
 
+    /** Opens the text drawer; its text dialog is put off, to pick from the drawer's tabs first. */
+    private fun openTextDrawer(name: String): CreateActivity {
+        val create = open(name)
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        return create
+    }
+
     /** Types [text] into the text drawer's open dialog and confirms it. */
     private fun typeText(text: String) {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -99,11 +108,7 @@ class CreateToolsFromTabsTest {
 
     @Test
     fun theTextDrawerPlacesATypedTextInThePickedColour() {
-        val create = open("tex_1")
-        create.findViewById<View>(R.id.mTextButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The drawer opens with its text dialog; it is put off to pick the text colour first.
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val create = openTextDrawer("tex_1")
         create.findViewById<View>(R.id.mFontColourBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = create.findViewById<View>(R.id.mPager)
@@ -139,10 +144,7 @@ class CreateToolsFromTabsTest {
 
     @Test
     fun theTextDrawerPlacesATypedTextOnThePickedBackground() {
-        val create = open("tex_3")
-        create.findViewById<View>(R.id.mTextButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val create = openTextDrawer("tex_3")
         // The background tab's first swatch clears the background; the fourth is blue.
         create.findViewById<View>(R.id.mFontBgColourBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -156,10 +158,7 @@ class CreateToolsFromTabsTest {
 
     @Test
     fun theTextDrawerPlacesATypedTextInThePickedFont() {
-        val create = open("tex_4")
-        create.findViewById<View>(R.id.mTextButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val create = openTextDrawer("tex_4")
         // The font tab's page lists the app's fonts; the picked one alone is marked.
         create.findViewById<View>(R.id.mFontButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
