@@ -114,11 +114,14 @@ class EventActionsFromTabsTest {
         }
     }
 
-    /** [list]'s rows, row by row as it is scrolled to each. */
-    private fun rows(list: RecyclerView): List<View> = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+    /**
+     * What [read] finds in each of [list]'s rows, read while the list is scrolled to that row: a row that has
+     * scrolled off is detached, and a header's Compose texts go with it.
+     */
+    private fun <T> rows(list: RecyclerView, read: (View) -> T?): List<T> = (0 until list.adapter!!.itemCount).mapNotNull { position ->
         list.scrollToPosition(position)
         ShadowLooper.idleMainLooper()
-        list.layoutManager!!.findViewByPosition(position)
+        list.layoutManager!!.findViewByPosition(position)?.let(read)
     }
 
     /** [list]'s first row that is [wanted], scrolled to. */
@@ -129,7 +132,7 @@ class EventActionsFromTabsTest {
     }
 
     /** The texts of [list]'s rows (a header's are Compose texts). */
-    private fun rowTexts(list: RecyclerView): List<String> = rows(list).flatMap { if (it is HeaderView) composeTexts(it) else viewTexts(it) }
+    private fun rowTexts(list: RecyclerView): List<String> = rows(list) { if (it is HeaderView) composeTexts(it) else viewTexts(it) }.flatten()
 
     private fun calendarList(main: MainTabsActivity) =
         allViews(main.window.decorView).filterIsInstance<JWMCalendarView>().single().findViewById<RecyclerView>(R.id.item_list)
@@ -184,7 +187,7 @@ class EventActionsFromTabsTest {
         // Below the Upcoming header, a section for each day, headed Today and Tomorrow.
         val list = calendarList(main)
         idleUntil { "Tomorrow" in rowTexts(list) }
-        val headers = rows(list).filterIsInstance<HeaderView>().flatMap { composeTexts(it) }
+        val headers = rows(list) { if (it is HeaderView) composeTexts(it) else null }.flatten()
         assertEquals(listOf("Upcoming", "Today", "Tomorrow"), headers.filter { it in listOf("Upcoming", "Today", "Tomorrow") }.distinct())
         // Each event is listed once: under Today, as many cards as the stand-in holds events today.
         val kinds = (0 until list.adapter!!.itemCount).mapNotNull { position ->

@@ -14,7 +14,9 @@ import app.events.viewstate.JWMEventViewStateResources
 import app.events.viewstate.NOW
 import app.events.viewstate.event
 import app.state2.EventsCalendarState
+import com.jalromex.popjam.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +64,12 @@ class JWMCalendarViewTest {
         assertEquals(2, view.totalNumberEventsViewed)
 
         val hero = (0 until list.childCount).map { list.getChildAt(it) }.first { it is JWMCalendarHeroEventView }
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { it is JWMCalendarEventView }
+        fun View.at(id: Int) = findViewById<View>(id)
+        // The hero's time stands under its host name, its link label beside its icon; the card's countdown under its calendar name.
+        assertTrue(hero.at(R.id.title_text).top >= hero.at(R.id.badge_text).bottom)
+        assertTrue(hero.at(R.id.left_label).left >= hero.at(R.id.left_icon).right)
+        assertTrue(card.at(R.id.timer_text).top >= card.at(R.id.subtitle_text).bottom)
         hero.findViewById<View>(com.jalromex.popjam.R.id.image_view).performClick()
         assertEquals(listOf(listOf("hero", "u1", "fhero", "host")), opened)
     }
