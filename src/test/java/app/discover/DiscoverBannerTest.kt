@@ -5,6 +5,7 @@ import android.view.View
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.gallery.BannerCarouselView
+import com.evnofen.common.features.gallery.SquareCarouselView
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.gwm.JWMEventDetailActivity
 import com.evnofen.feature.tabs.MainTabsActivity
@@ -95,5 +96,9 @@ class DiscoverBannerTest {
         shows(2, "Starter")
         row(banner()!!, "Starter").findViewById<View>(R.id.action_button).performClick()
         assertEquals(MainTabsActivity::class.java.name, started(main))
+        // The large carousel's (Trending communities) tile is its picture, as wide as the tile and square.
+        lateinit var tile: View
+        idleUntil { allViews(main.window.decorView).filterIsInstance<SquareCarouselView>().firstOrNull()?.getChildAt(0)?.also { tile = it } != null }
+        assertEquals(tile.width to tile.height, tile.findViewById<View>(R.id.shapeable_image).let { it.width to it.height })
     }
 }
