@@ -286,7 +286,7 @@ class Backend(
             m == "POST" && at("communities", "searchByName") -> groupJson(groups.values.firstOrNull { it.name.equals(call.required("communityName"), true) }
                 ?: throw Failure(404, error("message", "no such community")), viewer(call)) // one group, as GroupParser reads it
             m == "GET" && at("communities", "categories") -> data("groupCategories.json")
-            m == "GET" && at("communities", "trending") -> groupsJson(groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }, viewer(call))
+            m == "GET" && at("communities", "trending") -> groupsJson(trendingGroups(), viewer(call))
             m == "GET" && at("communities", "featured") -> groupsJson(groups.values.filter { accounts[it.ownerId]?.username?.startsWith("official", true) == true }, viewer(call)) // official accounts' communities
             m == "GET" && at("communities", "*") -> groupJson(group(p[1]), viewer(call)) // bare, as GetSingleGroupApi's GroupParser reads it
             m == "PUT" && at("communities", "*") -> updateGroup(call, group(p[1]))
@@ -1132,24 +1132,28 @@ class Backend(
             JsonObject(feed + sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem"))
         }
         "topCommunities" -> sectionJson(id, groups.values.sortedByDescending { it.members.size }.map { groupJson(it, viewer(call)) }, "community", "community")
-        "trendingCommunities" -> sectionJson(id, groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }
-            .map { groupJson(it, viewer(call)) }, "community", "community")
-        "featured" -> DISCOVERY_SECTIONS.getValue(id).let { (name, type, layout) -> JsonObject(section(id, name, type, layout) + ("items" to JsonArray(featured(call)))) }
+        "trendingCommunities" -> sectionJson(id, trendingGroups().map { groupJson(it, viewer(call)) }, "community", "community")
+        "featured" -> sectionOf(id, featured(call))
         else -> id.removePrefix(PHOTOS).takeIf { id.startsWith(PHOTOS) }?.let { groupId ->
             val feed = page(call, items.values.filter { it.communityId == group(groupId).id && it.containsPhoto }).jsonObject
             sectionJson(id, feed["feedItems"]!!.jsonArray.map { it.jsonObject }, "feedItem", "feedItem", GROUP_PHOTOS)
         } ?: throw Failure(404, error("message", "no such section"))
     }
 
-    private fun sectionJson(id: String, list: List<JsonObject>, type: String, key: String, head: List<String> = DISCOVERY_SECTIONS.getValue(id)): JsonObject {
+    private fun sectionJson(id: String, list: List<JsonObject>, type: String, key: String, head: List<String> = DISCOVERY_SECTIONS.getValue(id)) =
+        sectionOf(id, list.map { galleryEntry(it["id"]!!, type, type, key, it) }, head)
+
+    private fun sectionOf(id: String, entries: List<JsonObject>, head: List<String> = DISCOVERY_SECTIONS.getValue(id)): JsonObject {
         val (name, sectionType, layout) = head
-        return JsonObject(section(id, name, sectionType, layout) + ("items" to JsonArray(list.map { entry ->
-            buildJsonObject {
-                put("id", entry["id"]!!)
-                put("type", type)
-                putJsonObject("data") { put("type", type); put(key, entry) }
-            }
-        })))
+        return JsonObject(section(id, name, sectionType, layout) + ("items" to JsonArray(entries)))
+    }
+
+    /** A section's item: {id, type, data: {type, <key>: value}}, with the header that a banner shows. */
+    private fun galleryEntry(id: JsonElement, type: String, dataType: String, key: String, value: JsonElement, header: JsonObject? = null) = buildJsonObject {
+        put("id", id)
+        put("type", type)
+        putJsonObject("data") { put("type", dataType); put(key, value) }
+        header?.let { put("header", it) }
     }
 
     /**
@@ -1159,20 +1163,14 @@ class Backend(
      */
     private fun featured(call: Call): List<JsonObject> {
         val viewer = viewer(call)
-        fun entry(id: String, type: String, dataType: String, key: String, value: JsonElement, header: JsonObject? = null) = buildJsonObject {
-            put("id", id)
-            put("type", type)
-            putJsonObject("data") { put("type", dataType); put(key, value) }
-            header?.let { put("header", it) }
-        }
         val challenge = challengeItem()?.let { item ->
-            entry(item.id, "dailyChallenge", "daily_challenge", "feedItem", itemJson(item, viewer),
+            galleryEntry(JsonPrimitive(item.id), "dailyChallenge", "daily_challenge", "feedItem", itemJson(item, viewer),
                 buildJsonObject { put("type", "user"); put("user", userJson(account(item.userId), viewer)) })
         }
         val events = viewer?.let(accounts::get)?.let { account ->
-            eventItems().filter { it.eventAt!! >= clock() }.map { entry(it.id, "event", "event", "event", eventJson(it, account)) }
+            eventItems().filter { it.eventAt!! >= clock() }.map { galleryEntry(JsonPrimitive(it.id), "event", "event", "event", eventJson(it, account)) }
         }.orEmpty()
-        val packs = packs().map { packJson(it, viewer) }.map { entry(it["id"]!!.jsonPrimitive.content, "stickerPack", "stickerPack", "stickerPack", it) }
+        val packs = packs().map { packJson(it, viewer) }.map { galleryEntry(it["id"]!!, "stickerPack", "stickerPack", "stickerPack", it) }
         return listOfNotNull(challenge) + events + packs
     }
 
@@ -1214,6 +1212,9 @@ class Backend(
             put("usersDetails", feed["usersDetails"]!!)
         }
     }
+
+    /** Groups with the most posts first. */
+    private fun trendingGroups() = groups.values.sortedByDescending { g -> items.values.count { it.communityId == g.id } }
 
     private fun challengeItem() = items.values.filter { "dailychallenge" in hashtags(it) }.maxByOrNull { it.date }
 

@@ -14,16 +14,11 @@ import android.widget.EditText
 import android.widget.TextView
 import app.drawing.tool.TextItem
 import backend.BackendRule
-import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
 import it.sephiroth.android.library.widget.HListView
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
-import testing.SignedInStart.next
 import testing.allViews
 import testing.byId
 import java.io.File
@@ -126,18 +120,10 @@ class CreateToolsFromTabsTest {
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 155f, 30f, 0))
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 155f, 90f, 0))
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 155f, 150f, 0))
-        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
-        val input = next(create, CreationToolInputActivity::class.java)
-        val asked = shadowOf(create).nextStartedActivityForResult
-        input.findViewById<EditText>(R.id.text_input_edit_text).setText("words")
-        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
-        shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
-        idleUntil { create.isFinishing }
+        postWithCaption(create, "words")
 
         // The posted image, as the stand-in serves it, shows the text in blue.
-        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "tex_1"); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
-        val src = server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject["imageSrc"]!!.jsonPrimitive.content
+        val src = onlyPost(server, "tex_1")["imageSrc"]!!.jsonPrimitive.content
         val posted = URL(src).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue(pixels(posted).any { Color.blue(it) > 180 && Color.red(it) < 90 && Color.green(it) < 130 })
     }

@@ -6,13 +6,23 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.Event
 import app.drawing.tool.PathTool
+import backend.BackendRule
+import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.custom_views.CreateTabView
 import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
@@ -82,4 +92,22 @@ fun placeStarterSticker(create: CreateActivity) {
     allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
 
     idleUntil { create.getCanvasState().get().getImageItems().isNotEmpty() }
+}
+
+/** Send, with [caption] given in the tool's text input, posts the drawing; the tool closes once it is posted. */
+fun postWithCaption(create: CreateActivity, caption: String) {
+    create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+    val input = next(create, CreationToolInputActivity::class.java)
+    val asked = shadowOf(create).nextStartedActivityForResult
+    input.findViewById<EditText>(R.id.text_input_edit_text).setText(caption)
+    input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+    shadowOf(create).receiveResult(asked.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+    idleUntil { create.isFinishing }
+}
+
+/** The one post that [name] (password "secret") has made, as the stand-in's profile feed answers it. */
+fun onlyPost(server: BackendRule, name: String): JsonObject {
+    val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
+        .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+    return server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject
 }

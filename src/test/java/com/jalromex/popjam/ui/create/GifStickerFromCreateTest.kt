@@ -3,22 +3,17 @@ package com.jalromex.popjam.ui.create
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import backend.BackendRule
 import java.io.File
-import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
-import com.jalromex.popjam.ui.custom_views.CreateTabView
 import com.jalromex.popjam.ui.rich_content.JavascriptBridge
 import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -78,22 +73,14 @@ class GifStickerFromCreateTest {
         // stand-in's, under external_sticker) is fetched; the post sent carries the GIF.
         idleUntil { keyboard.visibility == View.GONE }
         idleUntil { File(create.cacheDir, "masks/g-wave.png/.g-wave.png").exists() }
-        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
-        val input = next(create, CreationToolInputActivity::class.java)
-        val caption = shadowOf(create).nextStartedActivityForResult
-        input.findViewById<EditText>(R.id.text_input_edit_text).setText("waving")
-        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
-        shadowOf(create).receiveResult(caption.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
-        idleUntil { create.isFinishing }
+        postWithCaption(create, "waving")
         // Opened from the home feed, the post screen shows the GIF over the post's picture.
         idleUntil { "waving" in shownTexts(main.window.decorView) }
         row(main.window.decorView, "waving").findViewById<View>(R.id.feed_item_reply_button).performClick()
         val detail = next(main, FeedItemActivity::class.java)
         idleUntil { byId(detail.window.decorView, R.id.stickersView).any { (it as ViewGroup).childCount == 1 } }
 
-        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gil_gif"); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
-        val post = server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject
+        val post = onlyPost(server, "gil_gif")
         val gif = post["stickerPositions"]!!.jsonArray.single().jsonObject
         assertEquals(listOf("g-wave", "Giphy"), listOf("giphyId", "stickerPackName").map { gif[it]!!.jsonPrimitive.content })
     }
