@@ -1,7 +1,8 @@
 package com.evnofen.common.features.feed.options
 
+import android.app.DownloadManager
 import android.view.View
-import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
 import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
@@ -12,10 +13,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -23,12 +27,13 @@ import testing.SignedInStart.next
 import testing.allViews
 
 /**
- * The user's own photo post in the home feed made the profile image from its more-options dialog:
- * the photo shown in the row is sent to the stand-in, which keeps it as the user's avatar.
+ * The user's own photo post in the home feed, acted on from its more-options dialog: the download
+ * button hands the post's picture to the system's download manager and closes; the profile-image
+ * button sends the photo shown in the row to the stand-in, which keeps it as the user's avatar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
-class PhotoAsAvatarFromHomeTest {
+class OwnPhotoPostOptionsFromHomeTest {
 
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
@@ -36,16 +41,20 @@ class PhotoAsAvatarFromHomeTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    @Test
-    fun aPhotoPostMadeTheProfileImageIsTheStandInsAvatar() {
-        SignedInStart.signIn(server, "gil_photo")
-        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "gil_photo"); put("password", "secret") })
+    /** [name] signs in and posts a photo; the session token and the post's picture address. */
+    private fun ownPhotoPost(name: String): Pair<String, String> {
+        SignedInStart.signIn(server, name)
+        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
             .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
         val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
-        server.backend.call("POST", "users/$id/postToFeed", token,
+        val picture = server.backend.call("POST", "users/$id/postToFeed", token,
             buildJsonObject { put("text", "my photo"); put("containsPhoto", true); put("imageData", png) })
-        val main = SignedInStart.openMainTabs()
-        // The row's photo has loaded; its more-options button hands it to the dialog.
+            .jsonObject["feedItem"]!!.jsonObject["imageSrc"]!!.jsonPrimitive.content
+        return token to picture
+    }
+
+    /** The main tabs, once the row's photo has loaded; the row's options dialog. */
+    private fun optionsOfTheLoadedRow(main: AppCompatActivity): FeedItemActionsDialogActivity {
         var row: View? = null
         idleUntil {
             row = allViews(main.window.decorView).filterIsInstance<FeedItemContentImage>().firstOrNull { it.bitmap != null }
@@ -54,7 +63,27 @@ class PhotoAsAvatarFromHomeTest {
         var view: View = row!!
         while (view.findViewById<View>(R.id.feed_item_more_options) == null) view = view.parent as View
         view.findViewById<View>(R.id.feed_item_more_options).performClick()
-        val dialog = next(main, FeedItemActionsDialogActivity::class.java)
+        return next(main, FeedItemActionsDialogActivity::class.java)
+    }
+
+    @Test
+    fun theDownloadButtonDownloadsThePostsPicture() {
+        val (_, picture) = ownPhotoPost("gil_save")
+        val main = SignedInStart.openMainTabs()
+        val dialog = optionsOfTheLoadedRow(main)
+        dialog.findViewById<View>(R.id.downloadButton).performClick()
+
+        val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
+        assertEquals(picture, shadowOf(request).uri.toString())
+        assertTrue(dialog.isFinishing)
+    }
+
+    @Test
+    fun aPhotoPostMadeTheProfileImageIsTheStandInsAvatar() {
+        val (token, _) = ownPhotoPost("gil_photo")
+        val dialog = optionsOfTheLoadedRow(SignedInStart.openMainTabs())
         dialog.findViewById<View>(R.id.profileImageButton).performClick()
         idleUntil {
             server.backend.call("GET", "users/current", token).jsonObject["avatar"]?.jsonObject?.get("imageSrc") != null
