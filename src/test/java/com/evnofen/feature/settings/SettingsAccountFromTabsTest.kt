@@ -42,7 +42,8 @@ import testing.viewTexts
 /**
  * The account entries of settings (opened from the profile tab under the program's own start): the
  * username option (a name the stand-in holds is refused with suggestions, a generated name comes
- * from the stand-in, a free name is saved there and shown by settings), the email option, the
+ * from the stand-in, a free name is saved there and shown by settings, a name taken before it is
+ * saved is refused with an error), the email option, the
  * copied user id and the shared profile.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,28 @@ class SettingsAccountFromTabsTest {
         val again = openSettings("new_name").findViewById<View>(R.id.updateAccountDetailsPanel)
         idleUntil { again.findViewById<View>(R.id.controlsCenterButton).hasOnClickListeners() }
         assertEquals(View.GONE, again.findViewById<View>(R.id.controlsRightButton).visibility)
+    }
+
+    @Test
+    fun aNameTakenByAnotherAccountBeforeItIsSavedIsRefusedWithAnErrorAndTheScreenStays() {
+        SignedInStart.signIn(server, "pam_name")
+        val (id, _) = server.session("pam_name")
+        val settings = openSettings("pam_name")
+        val option = settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsRightButton)
+        idleUntil { option.hasOnClickListeners() }
+        option.performClick()
+        val update = next(settings, UpdateUsernameActivity::class.java)
+        val submit = update.findViewById<View>(R.id.username_submit_button)
+        val error = update.findViewById<TextView>(R.id.username_error_text)
+        update.findViewById<EditText>(R.id.username_input).setText("pam_new")
+        idleUntil { submit.isEnabled }
+        // Another account takes the name before it is saved: the stand-in refuses the change.
+        server.signUp("pam_new")
+        submit.performClick()
+        idleUntil { error.isShown }
+        assertEquals(update.getString(R.string.validation_error_generic), error.text.toString())
+        assertTrue(!update.isFinishing && submit.isShown && submit.isEnabled)
+        assertEquals("pam_name", server.backend.call("GET", "users/$id").jsonObject["name"]!!.jsonPrimitive.content)
     }
 
     @Test

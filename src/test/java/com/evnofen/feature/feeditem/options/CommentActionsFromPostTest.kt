@@ -1,8 +1,14 @@
 package com.evnofen.feature.feeditem.options
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.redux.Middleware
+import app.state2.MainState
+import app.state3.CommentAction
 import backend.BackendRule
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.jalromex.popjam.JCApp
@@ -15,21 +21,26 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import redux.Action
+import redux.AppStoreHolder
 import testing.SignedInStart
-import testing.allViews
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.allViews
 import testing.viewTexts
 
 /**
  * A comment's actions on the post screen, opened from the home feed: another's comment is liked
  * and reported to the stand-in, the user's own comment is deleted there and leaves the screen; on
- * the user's own post, another's comment is reported and deleted at once.
+ * the user's own post, another's comment is reported and deleted at once; a post deleted before
+ * its comments are fetched shows none.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the post and both comments.
@@ -115,5 +126,41 @@ class CommentActionsFromPostTest {
         // (The stand-in drops a deleted comment's reports with it.)
         idleUntil { server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.isEmpty() }
         idleUntil { "carl's comment" !in viewTexts(screen) }
+    }
+
+    @Test
+    fun aPostDeletedBeforeItsCommentsAreFetchedShowsNoCommentsAndStopsLoading() {
+        val bob = server.signUp("bob_gone")
+        val post = server.post(bob.id, bob.token, "bob's last post")
+        comment(bob.id, bob.token, post, "bob's last comment")
+        SignedInStart.signIn(server, "ann_gone")
+        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_gone"); put("password", "secret") })
+            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "bob's last post" in viewTexts(main.window.decorView) }
+        // The author deletes the post once the post screen has loaded it and starts on its comments.
+        val deleting = object : Middleware<MainState> {
+            var done = false
+            override fun handle(state: MainState, action: Action) {
+                if (action != CommentAction.Reset(post) || done) return
+                done = true
+                server.backend.call("POST", "users/${bob.id}/deleteFeedItem", bob.token, buildJsonObject { put("feedItemId", post) })
+            }
+        }
+        AppStoreHolder.store.addMiddleware(deleting)
+        try {
+            main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+            val screen = next(main, FeedItemActivity::class.java).window.decorView
+            // The stand-in refuses the comments of the deleted post: the loading rows go and no comment shows.
+            idleUntil { AppStoreHolder.store.current.commentState[post]?.error != null }
+            shadowOf(Looper.getMainLooper()).idle()
+            val placeholders = allViews(screen).filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? ConcatAdapter }
+                .flatMap { it.adapters }.single { it.javaClass.name == "comments.PlaceholderAdapter" }
+            assertEquals(0, placeholders.itemCount)
+            assertTrue("bob's last post" in viewTexts(screen) && "bob's last comment" !in viewTexts(screen))
+        } finally {
+            AppStoreHolder.store.removeMiddleware(deleting)
+        }
     }
 }
