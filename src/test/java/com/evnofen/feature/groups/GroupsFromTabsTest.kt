@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.LoggedUser
 import app.attrs.AppComponent
+import app.redux.Middleware
+import app.state2.MainState
+import app.state3.FollowEvent
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.views.views.text.view.HighlightableTextView
@@ -39,6 +42,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import groups.OnboardingStep
+import redux.Action
+import redux.AppStoreHolder
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -55,7 +60,8 @@ import testing.viewTexts
 /**
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
- * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back;
+ * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back
+ * (a follow of a member deleted meanwhile is refused and rolled back);
  * posting in it from its page's centre button; leaving it from the strip; a group named in a followed
  * account's post or in a comment (`/Name/`) opens from the home feed or the post screen. On the tour's
  * tap-a-group step, a member's group page brings the badges popup, whose OK opens the achievements.
@@ -184,6 +190,35 @@ class GroupsFromTabsTest {
         idleUntil { "Following" in composeTexts(nav.window.decorView) }
         click(nav.window.decorView, "Following")
         idleUntil { following().isEmpty() && "Following" !in composeTexts(nav.window.decorView) }
+    }
+
+    @Test
+    fun aFollowOfAMemberDeletedMeanwhileIsRefusedAndTheButtonGoesBack() {
+        val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
+        val name = groupName(dogs)
+        annJoins(dogs)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        val nav = next(main, GroupNavigationActivity::class.java)
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Members")
+        idleUntil { "Follow" in composeTexts(nav.window.decorView) }
+
+        // Bob's account is deleted meanwhile: the stand-in refuses the follow, and the button goes back.
+        backend.call("DELETE", "users/${bob.id}", bob.token)
+        val refused = object : Middleware<MainState> {
+            var seen = false
+            override fun handle(state: MainState, action: Action) { if (action is FollowEvent.FollowAction.FollowError) seen = true }
+        }
+        AppStoreHolder.store.addMiddleware(refused)
+        try {
+            click(nav.window.decorView, "Follow")
+            idleUntil { refused.seen }
+            idleUntil { "Follow" in composeTexts(nav.window.decorView) && "Following" !in composeTexts(nav.window.decorView) }
+        } finally {
+            AppStoreHolder.store.removeMiddleware(refused)
+        }
     }
 
     @Test
