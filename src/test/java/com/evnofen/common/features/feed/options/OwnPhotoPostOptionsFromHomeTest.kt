@@ -1,6 +1,8 @@
 package com.evnofen.common.features.feed.options
 
 import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -9,6 +11,7 @@ import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -28,7 +31,8 @@ import testing.allViews
 
 /**
  * The user's own photo post in the home feed, acted on from its more-options dialog: the download
- * button hands the post's picture to the system's download manager and closes; the profile-image
+ * button hands the post's picture to the system's download manager and closes, and the manager's
+ * completion is reported to the stand-in's events with the picture's path; the profile-image
  * button sends the photo shown in the row to the stand-in, which keeps it as the user's avatar.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +79,17 @@ class OwnPhotoPostOptionsFromHomeTest {
 
         val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
-        val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
-        assertEquals(picture, shadowOf(request).uri.toString())
+        val id = (0L..1L).first { downloads.getRequest(it) != null }
+        assertEquals(picture, shadowOf(downloads.getRequest(id)).uri.toString())
         assertTrue(dialog.isFinishing)
+
+        // The system reports the download complete: the receiver the button registered finds it by its file name.
+        main.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        idleUntil {
+            server.backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
+                .any { it["name"]!!.jsonPrimitive.content == "feed_post_image_downloaded" &&
+                    it["data"]!!.jsonObject["imageSrc"]!!.jsonPrimitive.content == Uri.parse(picture).path }
+        }
     }
 
     @Test
