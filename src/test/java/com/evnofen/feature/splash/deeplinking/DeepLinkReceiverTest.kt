@@ -151,6 +151,17 @@ class DeepLinkReceiverTest {
     }
 
     @Test
+    fun aCreationLinkWithATrustedImageOpensTheToolOnceTheImagesFetchHasEnded() {
+        noon.set()
+        val post = postOf("bob_trusted", "draw here")
+        running("ann_trusted")
+        // The image is on a trusted host of the app's, so it is fetched first; that host is not reachable here.
+        val image = "https://prod-cdn.sampleapp.example/heart.png"
+        val tool = next(receive("action=launchCreation&feedItemID=$post&imageUrl=${Uri.encode(image)}"), CreateActivity::class.java)
+        assertFalse(tool.intent.hasExtra("CREATION_BITMAP_WITH_STICKERS"))
+    }
+
+    @Test
     fun eventLinksOpenTheEventsTabAndTheEventWithItsInvitation() {
         noon.set()
         val (_, event) = groupWithEvent("host_event", "eventclub")
