@@ -1,6 +1,8 @@
 package com.evnofen.feature.feeditem
 
 import android.app.Activity
+import android.graphics.Shader
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -19,6 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import com.evnofen.feature.profile.session
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,8 @@ import testing.shownTexts
 import testing.viewTexts
 
 /**
- * The post screen opened from the home feed: a heart tap on the post likes it and shows its count,
+ * The post screen opened from the home feed: behind the post the default pattern is tiled; a heart
+ * tap on the post likes it and shows its count,
  * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions,
  * and a comment's author's name opens their profile (blocking there is ProfileActionsTest's).
@@ -63,6 +67,9 @@ class PostScreenFromHomeTest {
         val bob = server.signUp("bob_detail_like")
         val post = server.post(bob.id, bob.token, "like me here")
         val detail = postScreenOf("ann_detail_like", bob.id, "like me here")
+        // Its poster has chosen no background: the default star pattern is tiled behind the post.
+        val pattern = detail.findViewById<View>(R.id.feed_background_pattern).background as BitmapDrawable
+        assertEquals(Shader.TileMode.REPEAT, pattern.tileModeX)
         val heart = { detail.findViewById<TextView>(R.id.feed_item_heart_button) }
         heart().performClick()
         val (_, token) = server.session("ann_detail_like")
