@@ -37,7 +37,7 @@ import testing.viewTexts
 
 /**
  * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
- * follow or top-friend alert opens that user's profile, a like, comment or mention alert the post (with its
+ * follow or top-friend alert (or the follower's picture on its row) opens that user's profile, a like, comment or mention alert the post (with its
  * comments), a granted game id permission the game username settings (a save there shows the success
  * screen); a follow alert's button follows back; the list takes the next page once its end is shown.
  */
@@ -89,6 +89,10 @@ class AlertTapsFromTabsTest {
             val profile = next(alerts, ProfileActivity::class.java)
             idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "bob_t" }
         }
+        // The follower's picture on the row opens that user's profile too.
+        list.rows().first { "followed you" in shownTexts(it) }.findViewById<View>(R.id.avatar_image).performClick()
+        val byPicture = next(alerts, ProfileActivity::class.java)
+        idleUntil { byPicture.findViewById<TextView>(R.id.title_text_id).text.toString() == "bob_t" }
         val mine = listOf("my post", "nice")
         for ((row, shown) in listOf("liked your post" to mine, "replied to your post" to mine, "mentioned you in a post" to listOf("look @ann_t"))) {
             tap(row)

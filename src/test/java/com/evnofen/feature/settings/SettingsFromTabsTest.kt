@@ -1,10 +1,13 @@
 package com.evnofen.feature.settings
 
+import android.Manifest
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
 import com.evnofen.feature.profile.ProfileFragment
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -27,7 +31,8 @@ import testing.SignedInStart.next
 /**
  * Settings, opened from the profile tab under the program's own start: its help and legal links
  * open the in-app web screen on their pages (its back button closes it), and the dark-mode switch changes the theme, which the
- * launcher applies again from where it is stored.
+ * launcher applies again from where it is stored; notifications switched on and allowed in the app's
+ * prompt ask the system for its notification permission.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -104,5 +109,16 @@ class SettingsFromTabsTest {
         assertTrue(at(R.id.toolbarFirstButton).right <= at(R.id.toolbarSecondButton).left)
         assertTrue(at(R.id.mediaPrimaryButton).bottom <= at(R.id.mediaSecondaryButton).top)
         assertTrue(at(R.id.textContentHighlightedText).bottom <= at(R.id.textContentActionButton).top)
+    }
+
+    /** Notifications switched on, and allowed in the app's own prompt, ask the system for its notification permission. */
+    @Test
+    fun switchingNotificationsOnAsksTheSystemAfterTheAppsPrompt() {
+        val settings = openSettings("nia_s")
+        settings.findViewById<View>(R.id.notificationsPanel).findViewById<CompoundButton>(R.id.switchControl).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { shadowOf(settings).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
     }
 }
