@@ -2,10 +2,13 @@ package com.evnofen.feature.groups
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.LoggedUser
@@ -55,7 +58,7 @@ import testing.viewTexts
 /**
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
- * Join fills the strip; a group on the strip opens its feed, and its page's control its members and back;
+ * Join fills the strip (with no groups, a drag on the strip at its start wiggles that tile); a group on the strip opens its feed, and its page's control its members and back;
  * posting in it from its page's centre button; leaving it from the strip; a group named in a followed
  * account's post or in a comment (`/Name/`) opens from the home feed or the post screen. On the tour's
  * tap-a-group step, a member's group page brings the badges popup, whose OK opens the achievements.
@@ -124,6 +127,24 @@ class GroupsFromTabsTest {
         idleUntil { "My groups 1/30" in viewTexts(main.window.decorView) }
         assertTrue(viewTexts(main.window.decorView).contains(name))
         assertEquals(listOf(name), annsGroups())
+    }
+
+    /** With no groups, a drag on the home strip that leaves it at its start wiggles its join tile. */
+    @Test
+    fun withNoGroupsADragOnTheHomeStripWigglesItsJoinTile() {
+        ann = "ann_${++made}"
+        SignedInStart.signIn(server, ann)
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "My groups 0/30" in viewTexts(main.window.decorView) }
+        val strip = main.findViewById<RecyclerView>(R.id.user_group_recycler)
+        val join = strip.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(null, join.animation)
+
+        // Dragged towards its start, where it already is (its tiles fit the screen): the join tile wiggles.
+        val start = SystemClock.uptimeMillis()
+        for ((action, x, at) in listOf(Triple(MotionEvent.ACTION_DOWN, 10f, 0L), Triple(MotionEvent.ACTION_MOVE, 150f, 1000L), Triple(MotionEvent.ACTION_UP, 150f, 2000L)))
+            strip.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, strip.height / 2f, 0))
+        idleUntil { join.animation != null }
     }
 
     @Test
