@@ -1,5 +1,9 @@
 package app.stepper
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +13,7 @@ import app.attrs.AppComponent
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.feature.age.entry.QuavoLinIds
+import com.evnofen.feature.feed.home.onboarding.HomeFeedOnboardingView
 import com.evnofen.feature.groups.GroupsActivity
 import com.evnofen.feature.groups.initial.InitialJoinGroupsActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
@@ -25,6 +30,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -43,7 +49,8 @@ import testing.shownTexts
  * The groups tour as the program runs it: a user signed in on the welcome screen's sign-in has the
  * tour behind them; a new account made from the main tabs starts it again at the age gate, whose
  * answer moves it to the join list, which opens; the join list's button leads on to the home feed's
- * add-group hint, which goes once a group joined from the groups screen is opened from the home strip.
+ * add-group hint (its mask takes taps outside its hole), which goes once a group joined from the groups
+ * screen is opened from the home strip.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -95,6 +102,14 @@ class OnboardingFromSignInTest {
         idleUntil { session.getGroupOnboardingStep() == OnboardingStep.ShouldTapAddGroup.ordinal }
         val hint = { home.findViewById<View>(R.id.onboarding_view)?.visibility }
         idleUntil { hint() == View.VISIBLE }
+        // The hint's mask, once drawn (Robolectric draws no window itself), takes a tap outside its
+        // hole and lets one inside it through.
+        val overlay = home.findViewById<HomeFeedOnboardingView>(R.id.onboarding_view)
+        val mask = overlay.findViewById<View>(R.id.mask_view)
+        mask.draw(Canvas(Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)))
+        fun tap(x: Float, y: Float) = SystemClock.uptimeMillis().let { mask.dispatchTouchEvent(MotionEvent.obtain(it, it, MotionEvent.ACTION_DOWN, x, y, 0)) }
+        assertTrue(tap(2f, mask.height - 2f))
+        assertFalse(tap(overlay.excludedRect.centerX(), overlay.excludedRect.centerY()))
 
         // Doing the step: add group opens the groups screen, whose Join puts an official group on the
         // home strip; the group tapped there opens its page, the tour moves on and the hint goes.
