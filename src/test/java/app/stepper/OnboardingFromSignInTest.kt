@@ -2,6 +2,7 @@ package app.stepper
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -49,7 +50,7 @@ import testing.shownTexts
  * The groups tour as the program runs it: a user signed in on the welcome screen's sign-in has the
  * tour behind them; a new account made from the main tabs starts it again at the age gate, whose
  * answer moves it to the join list, which opens; the join list's button leads on to the home feed's
- * add-group hint (its mask takes taps outside its hole), which goes once a group joined from the groups
+ * add-group hint (its mask takes taps outside its hole, which is over the join tile), which goes once a group joined from the groups
  * screen is opened from the home strip.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,13 +104,18 @@ class OnboardingFromSignInTest {
         val hint = { home.findViewById<View>(R.id.onboarding_view)?.visibility }
         idleUntil { hint() == View.VISIBLE }
         // The hint's mask, once drawn (Robolectric draws no window itself), takes a tap outside its
-        // hole and lets one inside it through.
+        // hole and lets one inside it through, onto the join tile it points at.
         val overlay = home.findViewById<HomeFeedOnboardingView>(R.id.onboarding_view)
         val mask = overlay.findViewById<View>(R.id.mask_view)
         mask.draw(Canvas(Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)))
         fun tap(x: Float, y: Float) = SystemClock.uptimeMillis().let { mask.dispatchTouchEvent(MotionEvent.obtain(it, it, MotionEvent.ACTION_DOWN, x, y, 0)) }
+        val hole = overlay.excludedRect
         assertTrue(tap(2f, mask.height - 2f))
-        assertFalse(tap(overlay.excludedRect.centerX(), overlay.excludedRect.centerY()))
+        assertFalse(tap(hole.centerX(), hole.centerY()))
+        val join = find(home.window.decorView, "Join or add a group")!!
+        val (tile, under) = listOf(join, mask).map { IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(Rect(tile[0], tile[1], tile[0] + join.width, tile[1] + join.height)
+            .contains(under[0] + hole.centerX().toInt(), under[1] + hole.centerY().toInt()))
 
         // Doing the step: add group opens the groups screen, whose Join puts an official group on the
         // home strip; the group tapped there opens its page, the tour moves on and the hint goes.
