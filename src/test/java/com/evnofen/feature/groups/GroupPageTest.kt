@@ -301,6 +301,7 @@ class GroupPageTest {
 
     @Test
     fun aTextFromTheOptionsSheetsChatShowsInTheGroupsFeed() {
+        noon.set()
         val (dogs, name) = groupMadeBy { bob.token }
         val nav = openPage(name)
         idleUntil { "Members" in composeTexts(nav.window.decorView) }
