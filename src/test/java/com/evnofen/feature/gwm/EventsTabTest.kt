@@ -20,6 +20,7 @@ import com.evnofen.feature.gwm.views.TextItemView
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.create.CreateActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -54,7 +55,8 @@ import testing.viewTexts
  * its detail screen, and its register button registers, once the game's permission and username
  * are on record, through the confirmation sheet (a refusal for want of permission opens the
  * permission-denied screen; on a tablet the tablet's detail screen opens). The detail lists the event's day, game, About
- * text (a web address in it opens in the browser once confirmed) and comments, and takes a new comment; its view is
+ * text (a web address in it opens in the browser once confirmed) and comments, and takes a new comment (its post's comment
+ * button opens the creation tool for one); its view is
  * reported to the stand-in's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -243,6 +245,19 @@ class EventsTabTest {
         val confirm = ShadowDialog.getLatestDialog() as Dialog
         confirm.findViewById<View>(R.id.ok_button).performClick()
         idleUntil { ShadowDialog.getLatestDialog().let { it !== confirm && it?.isShowing == true } }
+    }
+
+    @Test
+    fun theEventsPostsCommentButtonOpensTheCreationToolForAComment() {
+        noon.set()
+        val (_, event) = hostEvent()
+        SignedInStart.signIn(server, "mia_1")
+        val detail = openEvent()
+        // Within posting hours, the post's comment button (its reply button, where that is the one shown)
+        // opens the creation tool for a comment on the event's post.
+        idleUntil { detail.findViewById<View>(R.id.feed_item_heart_button) != null }
+        listOf(R.id.feed_item_comment_button, R.id.feed_item_reply_button).map { detail.findViewById<View>(it) }.single { it.isShown }.performClick()
+        assertEquals(event, next(detail, CreateActivity::class.java).intent.getStringExtra("OPTIONAL_FEED_ITEM_ID"))
     }
 
     @Test
