@@ -39,7 +39,7 @@ import testing.row
  * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
  * stand-in serves with their items (pulled down, it loads them again), a community's Join button joins
  * and leaves it, a section's See all opens its gallery, the search bar searches (and says when nothing
- * is found; a touch on the screen beside the box then takes the box's focus), and a tapped item opens its screen through the navigator.
+ * is found; a touch on the screen beside the box then takes the box's focus, and its clear icon empties it), and a tapped item opens its screen through the navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w360dp-h1600dp")
@@ -212,6 +212,14 @@ class DiscoverTabTest {
         ReflectionHelpers.callInstanceMethod<Boolean>(mask.rootView.parent, "ensureTouchModeLocally", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, mask.height - 10f, 0))
         assertFalse(bar.searchInputBox.hasFocus())
+        // A tap on the box's clear icon, at its end, empties the box and takes the results away.
+        val box = bar.searchInputBox
+        val at = IntArray(2).also { box.getLocationOnScreen(it) }
+        val (x, y) = at[0] + box.width - box.paddingRight - 2f to at[1] + box.height / 2f
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals("", box.text.toString())
+        idleUntil { !mask.isShown }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalromex.popjam.ui.create
 
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Point
 import android.os.Looper
@@ -10,6 +11,8 @@ import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import it.sephiroth.android.library.widget.HListView
+import java.net.URL
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -27,9 +30,9 @@ import testing.SignedInStart
 
 /**
  * The creation tool's drawing tools, opened from the main tabs' create button under the program's
- * own start: undo and the trash in the tool's menu, and the tool options' eraser, roto tool and
- * stroke and opacity sliders, each seen in the drawing's pixels; a placed sticker is dragged and
- * turned, and a tap on it makes it pop.
+ * own start: undo and the trash in the tool's menu, and the tool options' eraser (on the posted
+ * picture too), roto tool, pencil and stroke and opacity sliders, each seen in the drawing's pixels;
+ * a placed sticker is dragged and turned, and a tap on it makes it pop.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -101,6 +104,10 @@ class DrawingToolsFromTabsTest {
         stroke(create, 50f)
         val after = rendered(create)
         assertEquals(after.getPixel(50, 300), after.getPixel(50, 50))
+        // The posted picture, as the stand-in serves it, is rubbed out too.
+        postWithCaption(create, "rubbed")
+        val posted = URL(onlyPost(server, "era_1")["imageSrc"]!!.jsonPrimitive.content).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertFalse(pixels(posted).any { Color.blue(it) > 180 && Color.red(it) < 90 })
     }
 
     @Test
@@ -152,6 +159,19 @@ class DrawingToolsFromTabsTest {
         val after = rendered(create)
         // Six copies: the one turned half way round lies opposite the centre.
         assertEquals(blue, after.getPixel(after.width - 50, after.height - 50))
+    }
+
+    @Test
+    fun thePencilAfterTheRotoToolDrawsOneStrokeAgain() {
+        val create = open("pen_1")
+        pickTool(create, R.id.rotoToolButton)
+        // The options stay open: their pencil button picks the pencil again.
+        create.findViewById<View>(R.id.pencilToolButton).performClick()
+        stroke(create, 50f)
+        val after = rendered(create)
+        // The stroke alone: no turned copy opposite the centre.
+        assertEquals(blue, after.getPixel(50, 50))
+        assertNotEquals(blue, after.getPixel(after.width - 50, after.height - 50))
     }
 
     /** A touch of [count] fingers, the first at ([x], [y]), the second ([dx], [dy]) from it. */
