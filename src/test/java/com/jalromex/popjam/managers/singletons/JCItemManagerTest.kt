@@ -18,7 +18,7 @@ class JCItemManagerTest {
         val manager = JCItemManager(context)
 
         assertEquals(
-            listOf("whitepaint", "blackpaint", "redpaint", "bluepaint", "greenpaint", "yellowpaint"),
+            listOf("whitepaint", "blackpaint", "redpaint", "bluepaint", "greenpaint", "yellowpaint", "rainbowbrush"),
             manager.paintItemList.map { it.id })
         assertEquals(listOf("plain", "stripes"), manager.backgroundPatternList.map { it.id })
         assertEquals(listOf("Sans", "Serif", "Mono"), manager.fontModels.map { it.name })
@@ -29,7 +29,7 @@ class JCItemManagerTest {
     fun profileColoursLeaveOutTheFirstThreePaints() {
         val manager = JCItemManager(context)
 
-        assertEquals(listOf("bluepaint", "greenpaint", "yellowpaint"), manager.profileColourList.map { it.id })
+        assertEquals(listOf("bluepaint", "greenpaint", "yellowpaint", "rainbowbrush"), manager.profileColourList.map { it.id })
     }
 
     @Test

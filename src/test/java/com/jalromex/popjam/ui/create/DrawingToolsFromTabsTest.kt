@@ -16,6 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -31,8 +32,9 @@ import testing.SignedInStart
 /**
  * The creation tool's drawing tools, opened from the main tabs' create button under the program's
  * own start: undo and the trash in the tool's menu, and the tool options' eraser (on the posted
- * picture too), roto tool, pencil and stroke and opacity sliders, each seen in the drawing's pixels;
- * a placed sticker is dragged and turned, and a tap on it makes it pop.
+ * picture too), roto tool, pencil and stroke and opacity sliders, and the palette's rainbow brush,
+ * each seen in the drawing's pixels; a placed sticker is dragged and turned, and a tap on it makes
+ * it pop.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -172,6 +174,20 @@ class DrawingToolsFromTabsTest {
         // The stroke alone: no turned copy opposite the centre.
         assertEquals(blue, after.getPixel(50, 50))
         assertNotEquals(blue, after.getPixel(after.width - 50, after.height - 50))
+    }
+
+    @Test
+    fun thePalettesRainbowBrushPaintsOnThroughTheHues() {
+        val create = open("rbw_1")
+        // The palette's last item is the rainbow brush; it paints once the drawing's width is known.
+        create.findViewById<HListView>(R.id.colourListView).getItemView(6).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        stroke(create, 50f)
+        // Its colour runs on through the hues along the stroke, from red.
+        val after = rendered(create)
+        val hue = { x: Int -> FloatArray(3).also { Color.colorToHSV(after.getPixel(x, 50), it) } }
+        assertEquals(1f, hue(15)[1])
+        assertTrue(hue(15)[0] < 30f && hue(15)[0] < hue(85)[0])
     }
 
     /** A touch of [count] fingers, the first at ([x], [y]), the second ([dx], [dy]) from it. */
