@@ -114,6 +114,14 @@ class GroupsFromTabsTest {
         backend.call("POST", "users/$id/communities", token, buildJsonObject { putJsonArray("communityIds") { add(group) } })
     }
 
+    /** The main tabs, once the home strip shows the group [name]; its page, opened from the strip. */
+    private fun openFromStrip(name: String): GroupNavigationActivity {
+        val main = SignedInStart.openMainTabs()
+        idleUntil { find(main.window.decorView, name) != null }
+        row(main.window.decorView, name).performClick()
+        return next(main, GroupNavigationActivity::class.java)
+    }
+
     private fun groupName(id: String) = backend.call("GET", "communities/$id").jsonObject["name"]!!.jsonPrimitive.content
     private fun annsGroups(): List<String> = backend.call("GET", "users/${annSession().first}/communities").jsonObject["communities"]!!.jsonArray
         .map { it.jsonObject["name"]!!.jsonPrimitive.content }
@@ -160,11 +168,7 @@ class GroupsFromTabsTest {
         val name = groupName(dogs)
         annJoins(dogs)
         backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "woof in the group"); put("communityId", dogs) })
-        val main = SignedInStart.openMainTabs()
-        idleUntil { find(main.window.decorView, name) != null }
-
-        row(main.window.decorView, name).performClick()
-        val nav = next(main, GroupNavigationActivity::class.java)
+        val nav = openFromStrip(name)
         val store = (ApplicationProvider.getApplicationContext<JCApp>().generatedComponent() as AppComponent).stateStore
         // The group's feed, as the stand-in answers it, is in the store that the feed view renders.
         idleUntil {
@@ -180,10 +184,7 @@ class GroupsFromTabsTest {
         annJoins(dogs)
         val members = backend.call("GET", "communities/$dogs/members").jsonObject["users"]!!.jsonArray.map { it.jsonObject["name"]!!.jsonPrimitive.content }
         assertTrue(members.size == 2 && ann in members)
-        val main = SignedInStart.openMainTabs()
-        idleUntil { find(main.window.decorView, name) != null }
-        row(main.window.decorView, name).performClick()
-        val nav = next(main, GroupNavigationActivity::class.java)
+        val nav = openFromStrip(name)
         val pager = nav.findViewById<ViewPager>(R.id.view_pager)
 
         // The control at the page's foot: Members shows the owner and Ann, Feed goes back.
@@ -219,10 +220,7 @@ class GroupsFromTabsTest {
         val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
         val name = groupName(dogs)
         annJoins(dogs)
-        val main = SignedInStart.openMainTabs()
-        idleUntil { find(main.window.decorView, name) != null }
-        row(main.window.decorView, name).performClick()
-        val nav = next(main, GroupNavigationActivity::class.java)
+        val nav = openFromStrip(name)
         idleUntil { "Members" in composeTexts(nav.window.decorView) }
         tap(nav.window.decorView, "Members")
         idleUntil { "Follow" in composeTexts(nav.window.decorView) }
@@ -249,10 +247,7 @@ class GroupsFromTabsTest {
         val (_, dogs) = annAndAGroupOf("bob_", "Dogs")
         val name = groupName(dogs)
         annJoins(dogs)
-        val main = SignedInStart.openMainTabs()
-        idleUntil { find(main.window.decorView, name) != null }
-        row(main.window.decorView, name).performClick()
-        val nav = next(main, GroupNavigationActivity::class.java)
+        val nav = openFromStrip(name)
 
         // The centre button: the first post asks to confirm the safety notice, then the group's options open.
         idleUntil { "Members" in composeTexts(nav.window.decorView) }
@@ -297,10 +292,7 @@ class GroupsFromTabsTest {
         val post = backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
             put("text", "vote for my dog"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
         }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-        val main = SignedInStart.openMainTabs()
-        idleUntil { find(main.window.decorView, name) != null }
-        row(main.window.decorView, name).performClick()
-        val nav = next(main, GroupNavigationActivity::class.java)
+        val nav = openFromStrip(name)
 
         // The group has the post of the day on (as the stand-in answers every group): its photo posts offer a vote.
         idleUntil { byId(nav.window.decorView, R.id.feed_item_vote_button).isNotEmpty() }
@@ -371,10 +363,7 @@ class GroupsFromTabsTest {
         annJoins(dogs)
         (ApplicationProvider.getApplicationContext<JCApp>().generatedComponent() as AppComponent).sessionRepository
             .setGroupOnboardingStep(OnboardingStep.ShouldTapGroup.ordinal)
-        val main = SignedInStart.openMainTabs()
-        idleUntil { find(main.window.decorView, name) != null }
-        row(main.window.decorView, name).performClick()
-        val nav = next(main, GroupNavigationActivity::class.java)
+        val nav = openFromStrip(name)
 
         // The group's feed loaded, the tour moves on to the badges popup (the stand-in's animals groups have badges).
         SignedInStart.confirmDialog()
