@@ -84,10 +84,11 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
             binding.stickerKeyboard.renderKeyboard(stickerPacksViewState)
             binding.stickerKeyboard.renderTabs(stickersViewState)
 
-            // When no pack is selected, the first pack is chosen. If the list is empty, nothing is
-            // selected.
+            // When no pack is selected, the first pack the keyboard lists (an available one) is
+            // chosen; the store loads every pack into the same state. If none is available,
+            // nothing is selected.
             if (stickerKeyboardState.stickerPacksState.selectedPackId == null) {
-                stickerKeyboardState.stickerPacksState.packs.firstOrNull()?.let { stickerViewModel.selectStickerPack(it.id) }
+                stickerKeyboardState.stickerPacksState.availablePacks.firstOrNull()?.let { stickerViewModel.selectStickerPack(it.id) }
             }
         }
 
