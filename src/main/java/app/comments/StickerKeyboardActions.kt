@@ -50,10 +50,11 @@ interface StickerKeyboardActions : StickerKeyboardView.Interactor {
                     .renderKeyboard(stickerKeyboardState)
                 self.stickerKeyboard2
                     .renderTabs(stickersState)
-                // While no pack items are loaded, the first pack is selected automatically. An
-                // empty pack list selects nothing.
+                // While no pack is selected, the first pack the keyboard lists (an available one)
+                // is selected automatically; the store loads every pack into the same state. With
+                // none available nothing is selected.
                 if (it.stickerPacksState.selectedPackId == null) {
-                    val key = it.stickerPacksState.packs.firstOrNull()?.id
+                    val key = it.stickerPacksState.availablePacks.firstOrNull()?.id
                     key?.let {
                         self.stickerPackRepository.selectStickerPack(it)
                     }

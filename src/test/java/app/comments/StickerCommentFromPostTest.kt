@@ -50,12 +50,49 @@ class StickerCommentFromPostTest {
 
     @Test
     fun aStickerPickedFromThePostsStickerKeyboardIsPostedAsItsComment() {
+        val (keyboard, comments) = packGotFromThePostsKeyboard("sticker", "Starter")
+
+        // Back on the post, the keyboard holds the pack; its first sticker is picked.
+        val packs = keyboard.findViewById<RecyclerView>(R.id.packs_list)
+        idleUntil { packs.childCount == 1 }
+        packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
+        val pager = keyboard.findViewById<View>(R.id.stickers_pager)
+        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+
+        idleUntil { comments().isNotEmpty() }
+        val sticker = comments().single()["sticker"]!!.jsonObject
+        assertEquals(listOf("star", "starter", "Starter"), listOf("stickerId", "stickerPackId", "stickerPackName").map { sticker[it]!!.jsonPrimitive.content })
+        assertEquals(View.GONE, keyboard.visibility)
+    }
+
+    /**
+     * A pack got in the store that is not the store's first: back on the post, the keyboard opens
+     * on its stickers unasked (not on the store's first pack, which the user hasn't got).
+     */
+    @Test
+    fun theKeyboardOpensOnThePackGotInTheStore() {
+        val (keyboard, comments) = packGotFromThePostsKeyboard("avatars", "Avatars")
+        val pager = keyboard.findViewById<View>(R.id.stickers_pager)
+        idleUntil { allViews(pager).any { it.id == R.id.stickerkeyboard_pack_image } }
+        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+        idleUntil { comments().isNotEmpty() }
+        val sticker = comments().single()["sticker"]!!.jsonObject
+        assertEquals(listOf("cat", "avatar"), listOf("stickerId", "stickerPackId").map { sticker[it]!!.jsonPrimitive.content })
+    }
+
+    /**
+     * Opens a post (followed in the home feed) and its sticker keyboard, whose banner opens the
+     * store, where [packName] is got with Free; the store is closed. Gives the keyboard and the
+     * post's comments on the stand-in.
+     */
+    private fun packGotFromThePostsKeyboard(user: String, packName: String): Pair<View, () -> List<JsonObject>> {
         noon.set()
-        val bob = server.signUp("bob_sticker")
+        val bob = server.signUp("bob_$user")
         val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "send a sticker") })
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
-        SignedInStart.signIn(server, "ann_sticker")
-        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_sticker"); put("password", "secret") })
+        SignedInStart.signIn(server, "ann_$user")
+        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_$user"); put("password", "secret") })
             .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
         server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
         val main = SignedInStart.openMainTabs()
@@ -77,22 +114,9 @@ class StickerCommentFromPostTest {
         val store = next(detail, JCStoreActivity::class.java)
         val list = store.findViewById<ListView>(R.id.storeListView)
         idleUntil { list.adapter.count > 0 }
-        val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
-        list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
+        val pack = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == packName }
+        list.getChildAt(pack).findViewById<View>(R.id.store_button).performClick()
         store.finish()
-
-        // Back on the post, the keyboard holds the pack; its first sticker is picked.
-        val packs = keyboard.findViewById<RecyclerView>(R.id.packs_list)
-        idleUntil { packs.childCount == 1 }
-        packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
-        val pager = keyboard.findViewById<View>(R.id.stickers_pager)
-        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
-        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
-
-        val comments = { server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.map { it as JsonObject } }
-        idleUntil { comments().isNotEmpty() }
-        val sticker = comments().single()["sticker"]!!.jsonObject
-        assertEquals(listOf("star", "starter", "Starter"), listOf("stickerId", "stickerPackId", "stickerPackName").map { sticker[it]!!.jsonPrimitive.content })
-        assertEquals(View.GONE, keyboard.visibility)
+        return keyboard to { server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.map { it as JsonObject } }
     }
 }
