@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.alerts.model.Event
 import backend.BackendRule
 import com.evnofen.feature.feeditem.FeedItemActivity
@@ -67,26 +68,26 @@ class StickerCommentFromPostTest {
     }
 
     /**
-     * A pack got in the store that is not the store's first: back on the post, the keyboard opens
-     * on its stickers unasked (not on the store's first pack, which the user hasn't got).
+     * The user opens the store from the post's keyboard and backs out with no pack got: back on the
+     * post, the keyboard shows no sticker (none of the store's first pack, which the user hasn't got,
+     * to send as a comment).
      */
     @Test
-    fun theKeyboardOpensOnThePackGotInTheStore() {
-        val (keyboard, comments) = packGotFromThePostsKeyboard("avatars", "Avatars")
+    fun afterTheStoreTheKeyboardShowsNoPackTheUserHasNotGot() {
+        val (keyboard, _) = packGotFromThePostsKeyboard("backout", null)
         val pager = keyboard.findViewById<View>(R.id.stickers_pager)
-        idleUntil { allViews(pager).any { it.id == R.id.stickerkeyboard_pack_image } }
-        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
-        idleUntil { comments().isNotEmpty() }
-        val sticker = comments().single()["sticker"]!!.jsonObject
-        assertEquals(listOf("cat", "avatar"), listOf("stickerId", "stickerPackId").map { sticker[it]!!.jsonPrimitive.content })
+        // A pack's stickers come from the stand-in in far less than the three seconds waited here.
+        var rounds = 0
+        idleUntil { allViews(pager).any { it.id == R.id.stickerkeyboard_pack_image } || ++rounds > 30 }
+        assertEquals(0, allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image })
     }
 
     /**
      * Opens a post (followed in the home feed) and its sticker keyboard, whose banner opens the
-     * store, where [packName] is got with Free; the store is closed. Gives the keyboard and the
-     * post's comments on the stand-in.
+     * store (the post stops), where [packName] (if any) is got with Free; the store is closed and
+     * the post resumed. Gives the keyboard and the post's comments on the stand-in.
      */
-    private fun packGotFromThePostsKeyboard(user: String, packName: String): Pair<View, () -> List<JsonObject>> {
+    private fun packGotFromThePostsKeyboard(user: String, packName: String?): Pair<View, () -> List<JsonObject>> {
         noon.set()
         val bob = server.signUp("bob_$user")
         val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "send a sticker") })
@@ -112,11 +113,16 @@ class StickerCommentFromPostTest {
         assertEquals(View.GONE, keyboard.findViewById<View>(R.id.giphy_pick).visibility)
         keyboard.findViewById<View>(R.id.giphy_banner).performClick()
         val store = next(detail, JCStoreActivity::class.java)
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync { instrumentation.callActivityOnPause(detail); instrumentation.callActivityOnStop(detail) }
         val list = store.findViewById<ListView>(R.id.storeListView)
         idleUntil { list.adapter.count > 0 }
-        val pack = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == packName }
-        list.getChildAt(pack).findViewById<View>(R.id.store_button).performClick()
+        if (packName != null) {
+            val pack = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == packName }
+            list.getChildAt(pack).findViewById<View>(R.id.store_button).performClick()
+        }
         store.finish()
+        instrumentation.runOnMainSync { instrumentation.callActivityOnRestart(detail); instrumentation.callActivityOnStart(detail); instrumentation.callActivityOnResume(detail) }
         return keyboard to { server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.map { it as JsonObject } }
     }
 }
