@@ -71,18 +71,22 @@ fun stroke(create: CreateActivity, y: Float) {
     canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
 }
 
-/** From the sticker keyboard, the Starter pack's first sticker is placed on the drawing. */
-fun placeStarterSticker(create: CreateActivity) {
-    create.findViewById<View>(R.id.stickerButton).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    // The keyboard's banner opens the store, whose Free button saves the Starter pack.
+/** The sticker keyboard's banner opens the store, whose Free button saves the pack [name]; the store closes. */
+fun packFromTheStore(create: CreateActivity, name: String) {
     create.findViewById<View>(R.id.giphy_banner).performClick()
     val store = next(create, JCStoreActivity::class.java)
     val list = store.findViewById<ListView>(R.id.storeListView)
     idleUntil { list.adapter.count > 0 }
-    val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
-    list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
+    val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == name }
+    list.getChildAt(row).findViewById<View>(R.id.store_button).performClick()
     store.finish()
+}
+
+/** From the sticker keyboard, the Starter pack's first sticker is placed on the drawing. */
+fun placeStarterSticker(create: CreateActivity) {
+    create.findViewById<View>(R.id.stickerButton).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    packFromTheStore(create, "Starter")
 
     val packs = create.findViewById<RecyclerView>(R.id.packs_list)
     idleUntil { packs.childCount == 1 }

@@ -1,15 +1,12 @@
 package com.jalromex.popjam.ui.create
 
 import android.view.View
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.model.Event
 import backend.BackendRule
 import com.evnofen.feature.profile.follow
 import com.evnofen.feature.profile.session
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
-import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
@@ -20,7 +17,6 @@ import org.robolectric.annotation.Config
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
-import testing.SignedInStart.next
 import testing.allViews
 
 /**
@@ -44,13 +40,7 @@ class UnlockedPackFromCreateTest {
         server.follow("pia_fan2", id)
         val create = openCreationTool().second
         create.findViewById<View>(R.id.stickerButton).performClick()
-        create.findViewById<View>(R.id.giphy_banner).performClick()
-        val store = next(create, JCStoreActivity::class.java)
-        val list = store.findViewById<ListView>(R.id.storeListView)
-        idleUntil { list.adapter.count > 0 }
-        val popular = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Popular" }
-        list.getChildAt(popular).findViewById<View>(R.id.store_button).performClick()
-        store.finish()
+        packFromTheStore(create, "Popular")
 
         val packs = create.findViewById<RecyclerView>(R.id.packs_list)
         val pager = create.findViewById<View>(R.id.stickers_pager)
