@@ -8,6 +8,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.alerts.model.Event
 import backend.BackendRule
 import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.profile.session
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
@@ -93,8 +94,7 @@ class StickerCommentFromPostTest {
         val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "send a sticker") })
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
         SignedInStart.signIn(server, "ann_$user")
-        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_$user"); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val (annId, annToken) = server.session("ann_$user")
         server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
         val main = SignedInStart.openMainTabs()
         idleUntil { "send a sticker" in viewTexts(main.window.decorView) }

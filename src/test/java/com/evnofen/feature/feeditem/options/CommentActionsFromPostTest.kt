@@ -11,6 +11,7 @@ import app.state2.MainState
 import app.state3.CommentAction
 import backend.BackendRule
 import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.profile.session
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.JsonObject
@@ -71,8 +72,7 @@ class CommentActionsFromPostTest {
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
         val bobsComment = comment(bob.id, bob.token, post, "bob's comment")
         SignedInStart.signIn(server, "ann_comments")
-        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_comments"); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val (annId, annToken) = server.session("ann_comments")
         server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
         comment(annId, annToken, post, "ann's comment")
         val main = SignedInStart.openMainTabs()
@@ -107,8 +107,7 @@ class CommentActionsFromPostTest {
     fun thePostsOwnerReportsAndDeletesAnothersCommentAtOnce() {
         val carl = server.signUp("carl_owner")
         SignedInStart.signIn(server, "ann_owner")
-        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_owner"); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val (annId, annToken) = server.session("ann_owner")
         val post = server.post(annId, annToken, "ann's own post")
         comment(carl.id, carl.token, post, "carl's comment")
         val main = SignedInStart.openMainTabs()
@@ -134,8 +133,7 @@ class CommentActionsFromPostTest {
         val post = server.post(bob.id, bob.token, "bob's last post")
         comment(bob.id, bob.token, post, "bob's last comment")
         SignedInStart.signIn(server, "ann_gone")
-        val (annId, annToken) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_gone"); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val (annId, annToken) = server.session("ann_gone")
         server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
         val main = SignedInStart.openMainTabs()
         idleUntil { "bob's last post" in viewTexts(main.window.decorView) }

@@ -13,16 +13,14 @@ import app.alerts.model.Event
 import app.drawing.tool.PathTool
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
+import com.evnofen.feature.profile.session
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
 import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
@@ -111,7 +109,6 @@ fun postWithCaption(create: CreateActivity, caption: String) {
 
 /** The one post that [name] (password "secret") has made, as the stand-in's profile feed answers it. */
 fun onlyPost(server: BackendRule, name: String): JsonObject {
-    val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
-        .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+    val (id, token) = server.session(name)
     return server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
 import com.evnofen.common.features.feed.item.content.image.FeedItemContentImage
+import com.evnofen.feature.profile.session
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -48,8 +49,7 @@ class OwnPhotoPostOptionsFromHomeTest {
     /** [name] signs in and posts a photo; the session token and the post's picture address. */
     private fun ownPhotoPost(name: String): Pair<String, String> {
         SignedInStart.signIn(server, name)
-        val (id, token) = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", name); put("password", "secret") })
-            .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
+        val (id, token) = server.session(name)
         val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
         val picture = server.backend.call("POST", "users/$id/postToFeed", token,
             buildJsonObject { put("text", "my photo"); put("containsPhoto", true); put("imageData", png) })
