@@ -3,7 +3,6 @@ package app.comments
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.alerts.model.Event
 import backend.BackendRule
@@ -11,6 +10,7 @@ import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.profile.session
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.create.pickTheOnlyPacksFirstSticker
 import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -55,12 +55,7 @@ class StickerCommentFromPostTest {
         val (keyboard, comments) = packGotFromThePostsKeyboard("sticker", "Starter")
 
         // Back on the post, the keyboard holds the pack; its first sticker is picked.
-        val packs = keyboard.findViewById<RecyclerView>(R.id.packs_list)
-        idleUntil { packs.childCount == 1 }
-        packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
-        val pager = keyboard.findViewById<View>(R.id.stickers_pager)
-        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
-        allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+        pickTheOnlyPacksFirstSticker(keyboard)
 
         idleUntil { comments().isNotEmpty() }
         val sticker = comments().single()["sticker"]!!.jsonObject

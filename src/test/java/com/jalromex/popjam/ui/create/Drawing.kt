@@ -80,18 +80,23 @@ fun packFromTheStore(create: CreateActivity, name: String) {
     store.finish()
 }
 
+/** In the sticker keyboard under [root], which lists one pack (of two stickers), that pack's first sticker is tapped. */
+fun pickTheOnlyPacksFirstSticker(root: View) {
+    val packs = root.findViewById<RecyclerView>(R.id.packs_list)
+    idleUntil { packs.childCount == 1 }
+    packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
+    val pager = root.findViewById<View>(R.id.stickers_pager)
+    idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+    allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+}
+
 /** From the sticker keyboard, the Starter pack's first sticker is placed on the drawing. */
 fun placeStarterSticker(create: CreateActivity) {
     create.findViewById<View>(R.id.stickerButton).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     packFromTheStore(create, "Starter")
 
-    val packs = create.findViewById<RecyclerView>(R.id.packs_list)
-    idleUntil { packs.childCount == 1 }
-    packs.getChildAt(0).findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
-    val pager = create.findViewById<View>(R.id.stickers_pager)
-    idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
-    allViews(pager).first { it.id == R.id.stickerkeyboard_pack_image }.performClick()
+    pickTheOnlyPacksFirstSticker(create.window.decorView)
 
     idleUntil { create.getCanvasState().get().getImageItems().isNotEmpty() }
 }
