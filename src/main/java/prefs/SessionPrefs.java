@@ -3,8 +3,10 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -16,7 +18,9 @@ public final class SessionPrefs {
 
     private static final String FILE = "session_prefs";
     private static final String KEY_SESSION_TOKEN = "session_token";
-    private static final String KEY_DOWNLOADED_PACKS = "downloaded_packs";
+    // The downloaded packs are kept where app.core.Preferences (the start-up cleanup) reads them.
+    private static final String PACKS_FILE = "JS_SHARED_PREFERENCES";
+    private static final String KEY_DOWNLOADED_PACKS = "JS_SP_DOWNLOADED_PACKS";
     private static final String KEY_AVATAR_PATH = "avatar_path";
 
     private SessionPrefs() {
@@ -45,13 +49,14 @@ public final class SessionPrefs {
     }
 
     public static void markPackDownloaded(Context context, String packName) {
-        Set<String> packs = new HashSet<>(prefs(context).getStringSet(KEY_DOWNLOADED_PACKS, new HashSet<String>()));
+        Set<String> packs = new LinkedHashSet<>(getDownloadedPacks(context));
         packs.add(packName);
-        prefs(context).edit().putStringSet(KEY_DOWNLOADED_PACKS, packs).commit();
+        context.getSharedPreferences(PACKS_FILE, Context.MODE_PRIVATE).edit()
+                .putString(KEY_DOWNLOADED_PACKS, new Gson().toJson(packs)).commit();
     }
 
     public static List<String> getDownloadedPacks(Context context) {
-        return new ArrayList<>(prefs(context).getStringSet(KEY_DOWNLOADED_PACKS, new HashSet<String>()));
+        return new ArrayList<>(app.core.Preferences.getDownloadedPacks(context));
     }
 
     public static List<String> getDownloadedPackNames(Context context) {
