@@ -75,8 +75,8 @@ class OnboardingViewModel(
     }
 
     fun selectGroup(groupId: String, selected: Boolean) {
-        // Toggled is dispatched either way; the local set follows selected.
-        store.dispatch(GroupSelection.Toggled(groupId))
+        // SelectGroup is dispatched either way; the local set follows selected.
+        store.dispatch(GroupSelection.SelectGroup(groupId))
         if (selected) {
             addSelectedGroup(groupId)
         } else {

@@ -10,9 +10,8 @@ sealed class GroupSelection : Action {
     object Cleared : GroupSelection()
     object Expanded : GroupSelection()
     object Collapsed : GroupSelection()
-    /** The groups onboarding join list: shown, one group toggled, confirmed with or without a choice. */
+    /** The groups onboarding join list: shown, confirmed with or without a choice. */
     object Shown : GroupSelection()
-    data class Toggled(val groupId: String) : GroupSelection()
     object Confirmed : GroupSelection()
     object Empty : GroupSelection()
 }

@@ -43,7 +43,7 @@ import testing.viewTexts
  * open, as a tile on its trending strip does; a name typed in the search box (three characters at least)
  * finds the group, whose Join joins; fewer say that no group was found. A joined group's button leaves
  * it once its dialog is confirmed. The tour's join list (its step stored in the session) opens over the
- * main tabs; its Join joins and its button then says Done.
+ * main tabs; its Join joins (reported as the tour's group pick) and its button then says Done.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class, qualifiers = "w400dp-h2000dp")
@@ -75,10 +75,10 @@ class GroupListsFromTabsTest {
             .jsonObject["name"]!!.jsonPrimitive.content
     }
 
-    private fun annsGroups(): List<String> {
+    private fun annsGroups(field: String = "name"): List<String> {
         val session = backend.call("POST", "users/login", body = buildJsonObject { put("username", ann); put("password", "secret") }).jsonObject
         return backend.call("GET", "users/${session["userId"]!!.jsonPrimitive.content}/communities").jsonObject["communities"]!!.jsonArray
-            .map { it.jsonObject["name"]!!.jsonPrimitive.content }
+            .map { it.jsonObject[field]!!.jsonPrimitive.content }
     }
 
     /** The groups screen, from the home tab's "Join or add a group". */
@@ -175,6 +175,11 @@ class GroupListsFromTabsTest {
         idleUntil { cardTitled(joinList, name) && button.text.toString() == "Skip" }
         row(joinList.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
         idleUntil { annsGroups() == listOf(name) && button.text.toString() == "Done" }
+        // The pick is the tour's group_selected in the analytics, with the group's id.
+        val picked = { backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
+            .filter { it["name"]!!.jsonPrimitive.content == "group_selected" }.map { it["data"]!!.jsonObject["communityId"]!!.jsonPrimitive.content } }
+        idleUntil { picked().isNotEmpty() }
+        assertEquals(annsGroups("id"), picked())
     }
 
     @Test
