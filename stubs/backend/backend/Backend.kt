@@ -984,9 +984,10 @@ class Backend(
         put("id", item.id)
         item.title?.let { put("title", it) }
         item.text?.let { put("description", it) }
-        // Each web address in the description, as a link span (start, length, url) that JamEventParser reads.
+        // Each link in the description (a web address, or a game's such as roblox://..., which the detail's
+        // link handler hands to the game), as a link span (start, length, url) that JamEventParser reads.
         item.text?.let { text ->
-            put("description_links", JsonArray(Regex("https?://\\S+").findAll(text).map { link ->
+            put("description_links", JsonArray(Regex("\\w+://\\S+").findAll(text).map { link ->
                 buildJsonObject { put("start", link.range.first); put("length", link.value.length); put("url", link.value) }
             }.toList()))
         }
