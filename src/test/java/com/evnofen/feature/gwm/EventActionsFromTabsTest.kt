@@ -211,6 +211,15 @@ class EventActionsFromTabsTest {
     }
 
     @Test
+    fun theFeaturedCardCountsDownToItsEventsStart() {
+        hostEvent()
+        SignedInStart.signIn(server, "ora_2")
+        val card = featuredCard(openEventsTab())
+        // Its countdown runs to the event's start (a day ahead).
+        idleUntil { card.findViewById<TextView>(R.id.countdown_text).text.startsWith("Starts in ") }
+    }
+
+    @Test
     fun theRegisterButtonsTapIsReportedAndAsksForTheGamesUsername() {
         hostEvent()
         SignedInStart.signIn(server, "kim_2")

@@ -48,8 +48,8 @@ class JWMCalendarEventView(context: Context, attrs: AttributeSet? = null) :
 
         nameText.text = viewState.playingText
         nameText.setVisible(viewState.isOpen)
-        // End time goes first, then start time.
-        timerText.startCountdown(viewState.endTimeMillis, viewState.startTimeMillis)
+        // Counts down to the event's start, as the countdown view takes it (start, then end).
+        timerText.startCountdown(viewState.startTimeMillis, viewState.endTimeMillis)
 
         // The icon's current drawable is re-tinted on every bind with the event's accent colour.
         with(actionsBinding.leftIcon) {

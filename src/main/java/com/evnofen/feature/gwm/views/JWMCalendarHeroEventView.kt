@@ -36,8 +36,8 @@ class JWMCalendarHeroEventView(context: Context, attrs: AttributeSet? = null) :
         iconImage.setImageResource(viewState.activeLabelColor)
         countdownText.setTextColor(viewState.timeColor)
 
-        // Countdown arguments are end time, then start time.
-        countdownText.startCountdown(viewState.endTimeMillis, viewState.startTimeMillis)
+        // Counts down to the event's start, as the countdown view takes it (start, then end).
+        countdownText.startCountdown(viewState.startTimeMillis, viewState.endTimeMillis)
 
         imageView.setOnClickListener { onHeroClicked(viewState, it) }
         badgeText.setOnClickListener { onStartClicked(viewState, it) }

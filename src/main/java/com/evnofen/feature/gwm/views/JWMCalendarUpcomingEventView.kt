@@ -33,7 +33,7 @@ class JWMCalendarUpcomingEventView(
         with(countdownText) {
             // The countdown uses dateColor for its text colour.
             setTextColor(viewState.dateColor)
-            startCountdown(viewState.endTimeMillis, viewState.startTimeMillis)
+            startCountdown(viewState.startTimeMillis, viewState.endTimeMillis)
         }
         imageView.loadImage(viewState.imageUri)
         imageView.setOnClickListener { onHeroClicked(viewState, it) }
