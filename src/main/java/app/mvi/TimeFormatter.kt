@@ -208,9 +208,9 @@ object TimeFormatter {
         if (!Regex("^([0-9]{4})-([0-9]{2})-([0-9]{2})$").matches(dateString)) return null
 
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        // The date is parsed as UTC midnight and then shown in timeZone, where that instant can
-        // fall on the previous day.
-        formatter.timeZone = TimeZone.getTimeZone("UTC")
+        // The date is parsed as midnight in timeZone, the zone its key was written in
+        // (app.time.TimeFormatter.formatIsoDate, the device's), so it stays the same day there.
+        formatter.timeZone = timeZone
         val date = formatter.parse(dateString) ?: return null
 
         formatRelativeDate(date.time, currentDate, todayString, tomorrowString, timeZone)

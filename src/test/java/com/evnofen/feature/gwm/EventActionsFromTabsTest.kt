@@ -21,6 +21,9 @@ import com.evnofen.feature.profile.ProfileActivity
 import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
@@ -217,6 +220,26 @@ class EventActionsFromTabsTest {
         val card = featuredCard(openEventsTab())
         // Its countdown runs to the event's start (a day ahead).
         idleUntil { card.findViewById<TextView>(R.id.countdown_text).text.startsWith("Starts in ") }
+    }
+
+    @Test
+    fun westOfGreenwichTomorrowsEventIsHeadedTomorrow() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-06:00"))
+        val at = System.currentTimeMillis() + DAY
+        hostEvent(at)
+        SignedInStart.signIn(server, "pat_2")
+        val list = calendarList(openEventsTab())
+        // The day's key is the device's date of the event, read back in the device's zone.
+        val day = SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(Date(at))
+        idleUntil { day in rowTexts(list) }
+        val kinds = rows(list) { row ->
+            when (row) {
+                is HeaderView -> composeTexts(row).joinToString()
+                is JWMCalendarHeroEventView -> row.findViewById<TextView>(R.id.subtitle_text).text.toString()
+                else -> null
+            }
+        }
+        assertEquals("Tomorrow", kinds[kinds.indexOf(day) - 1])
     }
 
     @Test
