@@ -1,7 +1,10 @@
 package com.evnofen.feature.gwm
 
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.DeviceNoon
 import testing.SignedInStart
@@ -55,7 +59,7 @@ import testing.viewTexts
  * its detail screen, and its register button registers, once the game's permission and username
  * are on record, through the confirmation sheet (a refusal for want of permission opens the
  * permission-denied screen; on a tablet the tablet's detail screen opens). The detail lists the event's day, game, About
- * text (a web address in it opens in the browser once confirmed) and comments, and takes a new comment (its post's comment
+ * text (a web address in it opens in the browser once confirmed, a game's link the installed game, or says it is not installed) and comments, and takes a new comment (its post's comment
  * button opens the creation tool for one); its view is
  * reported to the stand-in's analytics.
  */
@@ -71,7 +75,7 @@ class EventsTabTest {
         /** The group and event that the tests share (the stand-in lives as long as the class). */
         private var hosted: Pair<String, String>? = null
         /** The hosted event's About text, with a web address in it. */
-        private const val ABOUT = "Come and jam: https://jam.example/rules"
+        private const val ABOUT = "Come and jam: https://jam.example/rules or play: roblox://placeId=1818"
     }
 
     @get:Rule val noon = DeviceNoon()
@@ -197,11 +201,8 @@ class EventsTabTest {
         assertEquals(true, listedTexts(detail).containsAll(listOf("Tomorrow", "Roblox", "About", ABOUT, "See you there")))
     }
 
-    @Test
-    fun aWebAddressInTheAboutTextOpensInTheBrowserOnceConfirmed() {
-        hostEvent()
-        SignedInStart.signIn(server, "lia_1")
-        val detail = openEvent()
+    /** Taps the link of the About text that reads [address] and waits for the question it asks first. */
+    private fun tapAboutLink(detail: JWMEventDetailActivity, address: String) {
         idleUntil { ABOUT in listedTexts(detail) }
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         val about = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
@@ -209,13 +210,52 @@ class EventsTabTest {
             ShadowLooper.idleMainLooper()
             (list.layoutManager!!.findViewByPosition(position) as? TextItemView)?.let { find(it, ABOUT) }
         } as TextView
-        // The address is a link; its tap asks first, and the answer opens it.
         val text = about.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(about)
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == address }.onClick(about)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
+    @Test
+    fun aWebAddressInTheAboutTextOpensInTheBrowserOnceConfirmed() {
+        hostEvent()
+        SignedInStart.signIn(server, "lia_1")
+        val detail = openEvent()
+        // The address is a link; its tap asks first, and the answer opens it.
+        tapAboutLink(detail, "https://jam.example/rules")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         val started = generateSequence { shadowOf(detail).nextStartedActivity }.toList()
         assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://jam.example/rules" })
+    }
+
+    @Test
+    fun aGameLinkInTheAboutTextOpensTheInstalledGameOnceConfirmed() {
+        // The game's app, with its launcher activity.
+        val game = ComponentName("com.roblox.client", "com.roblox.client.startup.ActivitySplash")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = game.packageName })
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        hostEvent()
+        SignedInStart.signIn(server, "gil_1")
+        val detail = openEvent()
+        tapAboutLink(detail, "roblox://placeId=1818")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        val started = generateSequence { shadowOf(detail).nextStartedActivity }.toList()
+        // The game gets the link itself (lower-cased), in a task of its own.
+        assertTrue(started.any {
+            it.component == game && it.action == Intent.ACTION_VIEW && it.dataString == "roblox://placeid=1818" &&
+                it.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0
+        })
+    }
+
+    @Test
+    fun aGameLinkInTheAboutTextSaysWhenTheGameIsNotInstalled() {
+        hostEvent()
+        SignedInStart.signIn(server, "ned_1")
+        tapAboutLink(openEvent(), "roblox://placeId=1818")
+        assertEquals(true, "Roblox is not installed on this device." in shownTexts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     @Test
