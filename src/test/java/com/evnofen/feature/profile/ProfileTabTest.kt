@@ -156,6 +156,8 @@ class ProfileTabTest {
         idleUntil { bio.findViewById<TextView>(R.id.char_counter).text.toString() == "66" }
         val submit = bio.findViewById<View>(R.id.submit_button)
         idleUntil { submit.isEnabled }
+        // The toolbar leaves its Save button room beside the spinner.
+        assertTrue(submit.width > 0)
         submit.performClick()
         idleUntil { bio.isFinishing }
         idleUntil { profile.text(R.id.bio_text) == "hello from eve" }
