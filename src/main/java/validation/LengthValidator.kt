@@ -14,9 +14,9 @@ class LengthValidator(private val min : Int, private val max : Int) : InputValid
                     .Empty
 
             }
-            // max is exclusive. With min=3 and max=10, lengths 3 to 9 are accepted and 10 gives
-            // LONG_LENGTH. If min >= max, no length is ever accepted.
-            input.length in min..< max -> {
+            // max is inclusive, as in the format rules' {min,max}: with min=3 and max=10, lengths
+            // 3 to 10 are accepted and 11 gives LONG_LENGTH.
+            input.length in min..max -> {
                 return ValidationResult
                     .Accepted
 

@@ -34,8 +34,7 @@ class CommonValidationRepositoryTest {
         assertEquals(UsernameStatus.NEUTRAL, repository.validateUsername(""))
         assertEquals(UsernameStatus.WRONG_FORMAT, repository.validateUsername("Sam!42"))
         assertEquals(UsernameStatus.SHORT_LENGTH, repository.validateUsername("ab"))
-        // The upper bound is exclusive.
-        assertEquals(UsernameStatus.LONG_LENGTH, repository.validateUsername("abcdefghij"))
+        assertEquals(UsernameStatus.LONG_LENGTH, repository.validateUsername("abcdefghijk"))
     }
 
     @Test

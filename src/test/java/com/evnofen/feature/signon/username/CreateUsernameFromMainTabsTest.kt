@@ -54,4 +54,18 @@ class CreateUsernameFromMainTabsTest {
         val password = next(create, CreatePasswordActivity::class.java)
         assertEquals(suggestion.text.toString(), password.intent.getStringExtra("username"))
     }
+
+    /** A name of the longest length the rules name (16, as the format's {3,16}) may be taken. */
+    @Test
+    fun aNameOfTheLongestLengthIsAccepted() {
+        SignedInStart.signIn(server, "bea_name")
+        val main = SignedInStart.openMainTabs()
+        main.navigationCoordinator.openCreateUsername(main)
+        val create = next(main, CreateUsernameActivity::class.java)
+        create.findViewById<EditText>(R.id.username_input).setText("bea_sixteen_long")
+        val submit = create.findViewById<View>(R.id.username_submit_button)
+        val error = create.findViewById<View>(R.id.username_error_text)
+        idleUntil { submit.isEnabled || error.isShown }
+        assertTrue(submit.isEnabled)
+    }
 }
