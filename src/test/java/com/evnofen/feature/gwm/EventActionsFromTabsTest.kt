@@ -270,6 +270,9 @@ class EventActionsFromTabsTest {
         detail.findViewById<View>(R.id.send_button).performClick()
         idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") is ConfirmGameDialogFragment }
         idleUntil { "area_viewed:event_confirm_registration_popup" in sentEvents("lou_2", event) }
+        // The sheet names the username to confirm, with its game.
+        val sheet = detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment")!!.requireView()
+        assertTrue(viewTexts(sheet).toString(), "I confirm that lou_rbx is my Roblox username" in viewTexts(sheet))
     }
 
     @Test
