@@ -2,6 +2,7 @@ package com.evnofen.feature.signon.forgotpassword
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
 import com.evnofen.feature.signon.signin.SignInActivity
@@ -45,7 +46,12 @@ class ForgotPasswordFromSignInTest {
         signIn.findViewById<View>(R.id.forgot_password).performClick()
         val forgot = next(signIn, ForgotPasswordActivity::class.java)
         forgot.findViewById<EditText>(R.id.username_input).setText("ann_forgot")
-        forgot.findViewById<EditText>(R.id.email_input).setText("parent@example.com")
+        // Each field's rule is told under its own name: a mistyped email is the email's error.
+        val email = forgot.findViewById<EditText>(R.id.email_input)
+        email.setText("parent@")
+        val error = forgot.findViewById<TextView>(R.id.error_text)
+        idleUntil { error.text.toString() == "This email is not valid." }
+        email.setText("parent@example.com")
         // The fields pass their text on after a pause; the form then validates it and enables the button.
         val send = forgot.findViewById<View>(R.id.forgot_password_button)
         idleUntil { send.isEnabled }
