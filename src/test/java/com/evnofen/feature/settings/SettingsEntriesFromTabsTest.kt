@@ -89,7 +89,12 @@ class SettingsEntriesFromTabsTest {
 
         // The parent-permission check opens the Roblox field.
         idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
-        games.findViewById<EditText>(R.id.robloxInput).setText("gus_builder")
+        // A name outside the Roblox rule's characters is told so, not reported as not found.
+        val roblox = games.findViewById<EditText>(R.id.robloxInput)
+        roblox.setText("gus builder!")
+        val error = games.findViewById<TextView>(R.id.cardTitleText)
+        idleUntil { error.text.toString() == "Roblox username: use only letters, numbers and underscores." }
+        roblox.setText("gus_builder")
         val save = games.findViewById<View>(R.id.button)
         idleUntil { save.isEnabled }
         save.performClick()
