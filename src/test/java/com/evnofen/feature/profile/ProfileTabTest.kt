@@ -214,6 +214,10 @@ class ProfileTabTest {
     fun thePasswordUpdatedInSettingsIsTheOneTheStandInTakes() {
         SignedInStart.signIn(server, "kim_1")
         val password = passwordFrom(settingsFromProfile("kim_1"))
+        // The length rule's error names both of its ends: 40 characters is past the longest.
+        password.findViewById<EditText>(R.id.newPasswordInput).setText("x".repeat(40))
+        val error = password.findViewById<TextView>(R.id.errorMessageText)
+        idleUntil { error.text.toString() == "Your password is too short or too long." }
         password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
         val update = password.findViewById<View>(R.id.updatePasswordButton)
         idleUntil { update.isEnabled }
