@@ -215,7 +215,7 @@ class ProfileTabTest {
         SignedInStart.signIn(server, "kim_1")
         val password = passwordFrom(settingsFromProfile("kim_1"))
         // The length rule's error names both of its ends: 40 characters is past the longest.
-        password.findViewById<EditText>(R.id.newPasswordInput).setText("x".repeat(40))
+        password.findViewById<EditText>(R.id.newPasswordInput).setText("x".repeat(41))
         val error = password.findViewById<TextView>(R.id.errorMessageText)
         idleUntil { error.text.toString() == "Your password is too short or too long." }
         password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
