@@ -612,8 +612,9 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     // A post's failed comment brings the comments back from the server.
     private fun CommentFeedView.refreshComments() = feedItemViewModel.reloadComments(feedItemId)
 
-    // Closing the comment input hides the soft keyboard.
-    private fun CommentInputView.dismiss() = keyboard.dismiss()
+    // Closing the comment input hides the soft keyboard, and the input's keyboard icon flips back
+    // as the sticker keyboard closes (as on the event detail, whose back tells the input so).
+    private fun CommentInputView.dismiss() { keyboard.dismiss(); refreshKeyboardIcon() }
 
     // Drops the comment feed's hold on this activity.
     private fun clearCommentCallbacks() {

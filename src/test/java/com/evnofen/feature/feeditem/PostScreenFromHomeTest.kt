@@ -22,6 +22,8 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import com.evnofen.feature.profile.session
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,8 @@ import testing.viewTexts
  * tap on the post likes it and shows its count,
  * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions,
- * and a comment's author's name opens their profile (blocking there is ProfileActionsTest's).
+ * and a comment's author's name opens their profile (blocking there is ProfileActionsTest's). Back
+ * first closes the sticker keyboard, whose toggle shows its closed icon again, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -143,5 +146,26 @@ class PostScreenFromHomeTest {
         detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
         val profile = next(detail, ProfileActivity::class.java)
         idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "carl_name" }
+    }
+
+    @Test
+    fun backFirstClosesTheStickerKeyboardAndItsToggleShowsTheClosedIconAgain() {
+        val bob = server.signUp("bob_detail_back")
+        server.post(bob.id, bob.token, "back here")
+        val detail = postScreenOf("ann_detail_back", bob.id, "back here")
+        val toggle = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<View>(R.id.keyboard_toggle_icon)
+        idleUntil { toggle.hasOnClickListeners() }
+        // The icon the toggle shows, as it records it.
+        val closed = toggle.tag
+        toggle.performClick()
+        val keyboard = detail.findViewById<View>(R.id.feed_item_sticker_keyboard)
+        assertEquals(View.VISIBLE, keyboard.visibility)
+        // The back key calls the screen's onBackPressed.
+        detail.onBackPressed()
+        assertEquals(View.GONE, keyboard.visibility)
+        assertEquals(closed, toggle.tag)
+        assertFalse(detail.isFinishing)
+        detail.onBackPressed()
+        assertTrue(detail.isFinishing)
     }
 }
