@@ -181,6 +181,14 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
         if (query.currentUserFlag == null) {
             navigationCoordinator.showQuavoLinScreen(this, false,true)
         }
+        // The badge's polling, cancelled in onPause, starts again each time the screen comes back.
+        alertBadgeViewModel.observeLatest {
+            binding.searchBar.render(
+                TopNavigationViewState(
+                    alertCount = it
+                )
+            )
+        }
     }
 
     override fun onTabSelected(tab: NavigationTab) {
@@ -293,14 +301,6 @@ class MainTabsActivity : Hilt_MainTabsActivity(), TabsView.TabSelectionListener,
             binding.searchTouchMask.setVisible(viewState.queryValid)
             binding.searchView.render(viewState)
             binding.searchResults.render(viewState)
-        }
-
-        alertBadgeViewModel.observeLatest {
-            binding.searchBar.render(
-                TopNavigationViewState(
-                    alertCount = it
-                )
-            )
         }
     }
 

@@ -28,7 +28,8 @@ import testing.shownTexts
 /**
  * The alerts inbox, followed from the main tabs under the program's own start against the stand-in:
  * another user's like, follow and comment show as the search bar's alert count; its bell opens the
- * alerts screen, which lists them, clears the badge and takes newer alerts on refresh.
+ * alerts screen, which lists them, clears the badge and takes newer alerts on refresh; back on the
+ * tabs, the badge counts the alerts that came after.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -84,12 +85,12 @@ class AlertsFromTabsTest {
         alerts.supportFragmentManager.fragments.filterIsInstance<AlertsFragment>().single().onRefresh()
         idleUntil { list.adapter?.itemCount == 4 && "carl_a" in rows() }
 
-        // Back to the tabs, the screen goes away; the newest alert seen is stored: the tabs, opened
-        // again, count only what came after it.
+        // Back to the tabs, the screen goes away; the newest alert seen is stored: the tabs, come
+        // back to, count only what came after it.
         screen.pause().stop().destroy()
         val (danId, danToken) = session("dan_a")
         server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", annId); put("value", true) })
-        val again = SignedInStart.openMainTabs(NavigationTab.DISCOVER).findViewById<View>(R.id.search_bar).findViewById<TextView>(R.id.badge_view)
-        idleUntil { again.visibility == View.VISIBLE && again.text.toString() == "1" }
+        SignedInStart.leaveAndReturn(main.application)
+        idleUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "1" }
     }
 }
