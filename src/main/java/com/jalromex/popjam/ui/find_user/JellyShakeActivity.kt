@@ -95,6 +95,8 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
     //region onDestroy
     override fun onDestroy() {
         super.onDestroy()
+        // onResume registers the detector once for this screen; it stops listening with it.
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(shakeDetector)
         shakeViewModel.reset()
         shakeViewModel.stop()
     }

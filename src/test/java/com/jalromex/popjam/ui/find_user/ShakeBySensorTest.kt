@@ -1,8 +1,10 @@
 package com.jalromex.popjam.ui.find_user
 
 import android.content.Context
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
@@ -11,14 +13,17 @@ import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.find_friends.FindFriendsActivity
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import redux.AppStoreHolder
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -27,7 +32,7 @@ import testing.viewTexts
 /**
  * The shake screen (from find friends, as ShakeFromFindFriendsTest opens it) listens to the
  * accelerometer: shaking the phone tells the stand-in and lists the users shaking at the same time,
- * as its shake button does.
+ * as its shake button does; once the screen is closed, shaking starts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -57,5 +62,27 @@ class ShakeBySensorTest {
                 .setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 0f)).setTimestamp(it * 50_000_000L).build())
         }
         idleUntil { "cid_shake" in viewTexts(shake.window.decorView) }
+    }
+
+    @Test
+    fun aClosedShakeScreenNoLongerListens() {
+        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        SignedInStart.signIn(server, "eve_shake")
+        val main = SignedInStart.openMainTabs()
+        main.navigationCoordinator.openFindFriends(main)
+        val find = next(main, FindFriendsActivity::class.java)
+        find.findViewById<View>(R.id.shake_button).performClick()
+        var intent: Intent? = null
+        idleUntil { shadowOf(find).nextStartedActivity?.also { intent = it } != null }
+        Robolectric.buildActivity(JellyShakeActivity::class.java, intent).setup().pause().stop().destroy()
+        // Shaken after the screen is closed, the phone starts no shake.
+        (0..9).forEach {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 0f)).setTimestamp(it * 50_000_000L).build())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(AppStoreHolder.store.stateFlow.value.shakeState.lastShake)
     }
 }
