@@ -112,6 +112,7 @@ class Backend(
         val containsPhoto: Boolean,
         val sticker: JsonObject? = null,
         val image: ByteArray? = null,
+        val stickerPositions: JsonArray? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
     )
@@ -651,6 +652,7 @@ class Backend(
             containsPhoto = call.bool("containsPhoto") ?: false,
             sticker = call.body["sticker"] as? JsonObject,
             image = imageData(call),
+            stickerPositions = call.body["stickerPositions"] as? JsonArray,
         )
         comments[comment.id] = comment
         alert(feedItem.userId, account.id, "userRepliedToYourPost",
@@ -760,6 +762,7 @@ class Backend(
         comment.text?.let { put("text", it) }
         comment.sticker?.let { put("sticker", it) }
         comment.image?.let { put("imageSrc", "$url/images/${comment.id}.png") }
+        comment.stickerPositions?.let { put("stickerPositions", it) }
         put("likeCount", comment.likes.size)
         put("selfLiked", viewer in comment.likes)
     }
