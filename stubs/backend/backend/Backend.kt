@@ -859,7 +859,12 @@ class Backend(
         }
         group.name = name
         group.category = call.required("category")
-        call.string("imageData")?.let { group.image = "community-${group.id}-${nextId++}" }
+        // A drawn cover (its imageData) is kept and served at <url>/images/<id>.png; the address the group has comes back as it is (with a pin).
+        call.string("imageData")?.takeIf { it != group.image }?.let { data ->
+            val id = "community-${group.id}-${nextId++}"
+            uploads[id] = java.util.Base64.getMimeDecoder().decode(data)
+            group.image = "$url/images/$id.png"
+        }
         call.string("pinnedFeedItemId")?.let { group.pinnedFeedItemId = item(it).id }
         return buildJsonObject { put("community", groupJson(group, group.ownerId)); put("premod", false) }
     }

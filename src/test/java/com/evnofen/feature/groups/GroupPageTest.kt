@@ -1,6 +1,8 @@
 package com.evnofen.feature.groups
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.alerts.subscription.GroupIdListener
 import redux.AppStoreHolder
@@ -260,6 +262,10 @@ class GroupPageTest {
         draw(create)
         create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
         idleUntil { cover() != before }
+        // The stand-in keeps the drawing and answers its address: the group's card, opened again, shows the cover from there.
+        nav.finish()
+        val again = openPage(name)
+        idleUntil { again.findViewById<ImageView>(R.id.card_avatar_image).drawable is BitmapDrawable }
     }
 
     @Test
