@@ -112,6 +112,7 @@ class Backend(
         val containsPhoto: Boolean,
         val sticker: JsonObject? = null,
         val image: ByteArray? = null,
+        val stickerPositions: JsonArray? = null,
         val likes: MutableSet<String> = linkedSetOf(),
         val reports: MutableList<String> = mutableListOf(),
     )
@@ -651,6 +652,7 @@ class Backend(
             containsPhoto = call.bool("containsPhoto") ?: false,
             sticker = call.body["sticker"] as? JsonObject,
             image = imageData(call),
+            stickerPositions = call.body["stickerPositions"] as? JsonArray,
         )
         comments[comment.id] = comment
         alert(feedItem.userId, account.id, "userRepliedToYourPost",
@@ -760,6 +762,7 @@ class Backend(
         comment.text?.let { put("text", it) }
         comment.sticker?.let { put("sticker", it) }
         comment.image?.let { put("imageSrc", "$url/images/${comment.id}.png") }
+        comment.stickerPositions?.let { put("stickerPositions", it) }
         put("likeCount", comment.likes.size)
         put("selfLiked", viewer in comment.likes)
     }
@@ -856,7 +859,12 @@ class Backend(
         }
         group.name = name
         group.category = call.required("category")
-        call.string("imageData")?.let { group.image = "community-${group.id}-${nextId++}" }
+        // A drawn cover (its imageData) is kept and served at <url>/images/<id>.png; the address the group has comes back as it is (with a pin).
+        call.string("imageData")?.takeIf { it != group.image }?.let { data ->
+            val id = "community-${group.id}-${nextId++}"
+            uploads[id] = java.util.Base64.getMimeDecoder().decode(data)
+            group.image = "$url/images/$id.png"
+        }
         call.string("pinnedFeedItemId")?.let { group.pinnedFeedItemId = item(it).id }
         return buildJsonObject { put("community", groupJson(group, group.ownerId)); put("premod", false) }
     }
