@@ -67,6 +67,9 @@ abstract class LinkSpannable(private val text: CharSequence) : SpannableString(t
                         .findAll(text.toString().lowercase())
                         .asSequence()
                         .toList()
+                        // An empty match (the comments' word pattern is "()" until delight words are
+                        // set) would leave a zero-length link at every offset, the first one a tap finds.
+                        .filter { match -> match.value.isNotEmpty() }
                         .map { match -> Matches(match, spannable.color, spannable.action) }
                 }
                 .reversed()

@@ -40,7 +40,8 @@ import testing.viewTexts
  * tap on the post likes it and shows its count,
  * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions,
- * and a comment's author's name opens their profile (blocking there is ProfileActionsTest's). Back
+ * a comment's author's name opens their profile (blocking there is ProfileActionsTest's), as does a
+ * mention in a comment. Back
  * first closes the sticker keyboard, whose toggle shows its closed icon again, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +147,21 @@ class PostScreenFromHomeTest {
         detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
         val profile = next(detail, ProfileActivity::class.java)
         idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "carl_name" }
+    }
+
+    @Test
+    fun aMentionInACommentOpensTheMentionedUsersProfile() {
+        val bob = server.signUp("bob_tap")
+        val carl = server.signUp("carl_tap")
+        val post = server.post(bob.id, bob.token, "post tap")
+        server.backend.call("POST", "users/${bob.id}/comment", bob.token, buildJsonObject { put("feedItemId", post); put("text", "ask @carl_tap") })
+        val detail = postScreenOf("ann_tap", bob.id, "post tap")
+        idleUntil { "ask @carl_tap" in viewTexts(detail.window.decorView) }
+        val comment = testing.allViews(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "ask @carl_tap" }
+        // As a tap does (LinkMovementMethod): the first link span under the touched character.
+        val at = comment.text.indexOf("@carl_tap") + 1
+        (comment.text as android.text.Spanned).getSpans(at, at, android.text.style.ClickableSpan::class.java).first().onClick(comment)
+        assertEquals(carl.id, next(detail, ProfileActivity::class.java).intent.getStringExtra("userId"))
     }
 
     @Test
