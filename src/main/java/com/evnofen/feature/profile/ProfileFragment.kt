@@ -166,10 +166,10 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
     }
 
     private fun refreshContent() {
-        renderState()
-        // Turned on after renderState starts the reload; the profile subscription turns it off
-        // once a state arrives that is not loading.
+        // Turned on before renderState starts the reload; the profile subscription turns it off
+        // once a state arrives that is not loading (for a profile opened with its user, at once).
         binding.refresh.isRefreshing = true
+        renderState()
     }
 
     // Pull-to-refresh is only allowed while the app bar is fully expanded

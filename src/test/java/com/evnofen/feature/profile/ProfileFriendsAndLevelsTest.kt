@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.friends.FriendsActivity
@@ -24,17 +25,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.confirmDialog
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.row
 import testing.shownTexts
 import testing.viewTexts
 
 /**
  * From the profile tab of the main tabs, under the program's own start against the stand-in: the
  * level icon opens the level screen, the following counts open the following lists (the user's
- * own and another user's), a follower is followed back from the list, a top friend is removed,
+ * own and another user's), a followed user's profile opens from the list (its pull-to-refresh
+ * stops), a follower is followed back from the list, a top friend is removed,
  * and a post of the grid opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +113,25 @@ class ProfileFriendsAndLevelsTest {
         val followers = next(other, FriendsActivity::class.java)
         idleUntil { "eve_l" in viewTexts(followers.window.decorView) }
         assertEquals(listOf(gusId) to listOf(eveId), ids("users/$fayId/following") to ids("users/$fayId/followers"))
+    }
+
+    /** A row of the list opens that user's profile with the user it holds; pulled to refresh, its spinner stops. */
+    @Test
+    fun aProfileOpenedFromTheFollowingListStopsRefreshing() {
+        SignedInStart.signIn(server, "ned_l")
+        val (oliId, _) = server.session("oli_l")
+        server.follow("ned_l", oliId)
+        val (main, profile) = openProfileTab("ned_l")
+        idleUntil { profile.findViewById<TextView>(R.id.following_number).text.toString() == "1" }
+        profile.findViewById<View>(R.id.following_number).performClick()
+        val following = next(main, FriendsActivity::class.java)
+        idleUntil { "oli_l" in viewTexts(following.window.decorView) }
+        row(following.window.decorView, "oli_l").performClick()
+        val other = next(following, ProfileActivity::class.java)
+        idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "oli_l" }
+        val refresh = other.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { !refresh.isRefreshing }
     }
 
     @Test
