@@ -142,12 +142,12 @@ class UcGroupReducer : Reducer<MainState, UCGroupsState> {
         old: UCGroupsState,
         action: GroupState.ToggleState.ToggleUpdate
     ): UCGroupsState {
-        // Joining appends and then dedupes by id; distinctBy keeps the first match, so an existing
-        // entry wins. Leaving drops every entry with that id. Example: [A, B], toggling B with
-        // currentValue true, gives [A].
+        // Joining appends the group joined (its membership toggled, as in the other two lists) and
+        // then dedupes by id; distinctBy keeps the first match, so an existing entry wins. Leaving
+        // drops every entry with that id. Example: [A, B], toggling B with currentValue true, gives [A].
         val groupSelectionUpdater: (List<UCGroupState>) -> List<UCGroupState> = {
             if (!action.currentValue) {
-                (it + UCGroupState(group = action.group, isJoined = true)).distinctBy { it.group.id }
+                (it + UCGroupState(group = action.group.toggleMembership(true), isJoined = true)).distinctBy { it.group.id }
             } else {
                 it.filter { it.group.id != action.group.id }
             }

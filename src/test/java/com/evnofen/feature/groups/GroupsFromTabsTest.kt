@@ -63,9 +63,10 @@ import testing.viewTexts
 /**
  * Groups as the main tabs' home strip reaches them, under the program's own application, component
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
- * Join fills the strip (with no groups, a drag on the strip at its start wiggles that tile); a group
- * on the strip opens its feed, and its page's control its members and back (a follow of a member
- * deleted meanwhile is refused and rolled back);
+ * Join fills the strip and counts the user in on both of the screen's cards of the group (with no
+ * groups, a drag on the strip at its start wiggles that tile); a group on the strip opens its feed,
+ * and its page's control its members and back (a follow of a member deleted meanwhile is refused and
+ * rolled back);
  * posting in it from its page's centre button; leaving it from the strip; a group named in a followed
  * account's post or in a comment (`/Name/`) opens from the home feed or the post screen. On the tour's
  * tap-a-group step, a member's group page brings the badges popup, whose OK opens the achievements.
@@ -138,6 +139,10 @@ class GroupsFromTabsTest {
         // The official group's card in the groups screen: its Join joins at once.
         idleUntil { byId(groups.window.decorView, R.id.card_title).any { (it as TextView).text.toString() == name } }
         row(groups.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
+        // The screen's two cards of the group, under My groups and under Official groups, both count Ann in.
+        val counts = { byId(groups.window.decorView, R.id.card_title).filter { (it as TextView).text.toString() == name }
+            .map { title -> viewTexts(title.parent as View).single { it.endsWith(" members") } } }
+        idleUntil { counts() == listOf("2 members", "2 members") }
 
         idleUntil { "My groups 1/30" in viewTexts(main.window.decorView) }
         assertTrue(viewTexts(main.window.decorView).contains(name))
