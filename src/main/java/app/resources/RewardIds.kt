@@ -3,8 +3,8 @@ package app.resources
 import com.jalromex.popjam.R
 
 /**
- * Padding of the user carousel items.
+ * Padding of the user carousel items: their placeholder drawable, as a list item's padding is.
  */
 object RewardIds {
-    const val USER_ITEM = R.dimen.feed_user_item_padding
+    const val USER_ITEM = R.drawable.avatar_placeholder
 }

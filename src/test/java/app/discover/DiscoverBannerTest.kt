@@ -1,7 +1,9 @@
 package app.discover
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.gallery.BannerCarouselView
@@ -71,6 +73,7 @@ class DiscoverBannerTest {
         val group = backend.call("POST", "communities", token, buildJsonObject { put("name", "jamclub"); put("category", "music") })
             .jsonObject["id"]!!.jsonPrimitive.content
         val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        backend.call("PUT", "communities/$group", token, buildJsonObject { put("name", "jamclub"); put("category", "music"); put("imageData", png) })
         backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
             put("text", "Draw a cat #dailychallenge"); put("containsPhoto", true); put("imageData", png)
         })
@@ -96,9 +99,10 @@ class DiscoverBannerTest {
         shows(2, "Starter")
         row(banner()!!, "Starter").findViewById<View>(R.id.action_button).performClick()
         assertEquals(MainTabsActivity::class.java.name, started(main))
-        // The large carousel's (Trending communities) tile is its picture, as wide as the tile and square.
+        // The large carousel's (Trending communities) tile is its picture, as wide as the tile and square: the group's cover, loaded from the stand-in.
         lateinit var tile: View
         idleUntil { allViews(main.window.decorView).filterIsInstance<SquareCarouselView>().firstOrNull()?.getChildAt(0)?.also { tile = it } != null }
         assertEquals(tile.width to tile.height, tile.findViewById<View>(R.id.shapeable_image).let { it.width to it.height })
+        idleUntil { tile.findViewById<ImageView>(R.id.shapeable_image).drawable is BitmapDrawable }
     }
 }
