@@ -92,6 +92,13 @@ class ProfileFriendsAndLevelsTest {
         val friends = next(main, FriendsActivity::class.java)
         idleUntil { "dan_l" in viewTexts(friends.window.decorView) }
         assertEquals(listOf(danId), ids("users/$catId/following"))
+        // A row opens that user's profile with the user it holds; pulled to refresh, its spinner stops.
+        row(friends.window.decorView, "dan_l").performClick()
+        val other = next(friends, ProfileActivity::class.java)
+        idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "dan_l" }
+        val refresh = other.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        idleUntil { !refresh.isRefreshing }
     }
 
     @Test
@@ -113,25 +120,6 @@ class ProfileFriendsAndLevelsTest {
         val followers = next(other, FriendsActivity::class.java)
         idleUntil { "eve_l" in viewTexts(followers.window.decorView) }
         assertEquals(listOf(gusId) to listOf(eveId), ids("users/$fayId/following") to ids("users/$fayId/followers"))
-    }
-
-    /** A row of the list opens that user's profile with the user it holds; pulled to refresh, its spinner stops. */
-    @Test
-    fun aProfileOpenedFromTheFollowingListStopsRefreshing() {
-        SignedInStart.signIn(server, "ned_l")
-        val (oliId, _) = server.session("oli_l")
-        server.follow("ned_l", oliId)
-        val (main, profile) = openProfileTab("ned_l")
-        idleUntil { profile.findViewById<TextView>(R.id.following_number).text.toString() == "1" }
-        profile.findViewById<View>(R.id.following_number).performClick()
-        val following = next(main, FriendsActivity::class.java)
-        idleUntil { "oli_l" in viewTexts(following.window.decorView) }
-        row(following.window.decorView, "oli_l").performClick()
-        val other = next(following, ProfileActivity::class.java)
-        idleUntil { other.findViewById<TextView>(R.id.title_text_id).text.toString() == "oli_l" }
-        val refresh = other.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
-        idleUntil { !refresh.isRefreshing }
     }
 
     @Test

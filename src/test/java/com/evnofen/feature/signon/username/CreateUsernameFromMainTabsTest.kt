@@ -35,12 +35,16 @@ class CreateUsernameFromMainTabsTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    @Test
-    fun aTakenNameBringsSuggestionsAndOneOfThemGoesOnToThePasswordStep() {
-        SignedInStart.signIn(server, "ann_name")
+    private fun openCreateUsername(name: String): CreateUsernameActivity {
+        SignedInStart.signIn(server, name)
         val main = SignedInStart.openMainTabs()
         main.navigationCoordinator.openCreateUsername(main)
-        val create = next(main, CreateUsernameActivity::class.java)
+        return next(main, CreateUsernameActivity::class.java)
+    }
+
+    @Test
+    fun aTakenNameBringsSuggestionsAndOneOfThemGoesOnToThePasswordStep() {
+        val create = openCreateUsername("ann_name")
         create.findViewById<EditText>(R.id.username_input).setText("ann_name")
         val suggestions = create.findViewById<RecyclerView>(R.id.username_suggestions)
         idleUntil { suggestions.isShown && (suggestions.adapter?.itemCount ?: 0) > 0 }
@@ -58,10 +62,7 @@ class CreateUsernameFromMainTabsTest {
     /** A name of the longest length the rules name (16, as the format's {3,16}) may be taken. */
     @Test
     fun aNameOfTheLongestLengthIsAccepted() {
-        SignedInStart.signIn(server, "bea_name")
-        val main = SignedInStart.openMainTabs()
-        main.navigationCoordinator.openCreateUsername(main)
-        val create = next(main, CreateUsernameActivity::class.java)
+        val create = openCreateUsername("bea_name")
         create.findViewById<EditText>(R.id.username_input).setText("bea_sixteen_long")
         val submit = create.findViewById<View>(R.id.username_submit_button)
         val error = create.findViewById<View>(R.id.username_error_text)

@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.create
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,7 @@ import testing.DeviceNoon
 import testing.SignedInStart
 import testing.shownTexts
 import testing.viewTexts
+import testing.byId
 import java.net.URL
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -153,8 +155,11 @@ class CreateFromTabsTest {
         SignedInStart.confirmDialog()
         val create = next(detail, CreateActivity::class.java)
         draw(create)
+        placeGif(create)
         create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
         idleUntil { create.isFinishing }
+        // The stand-in answers the comment with the GIF's position, which the post screen's comment shows over its picture.
+        idleUntil { byId(detail.window.decorView, R.id.animated_stickers).any { (it as ViewGroup).childCount == 1 } }
 
         // The stand-in keeps the drawing as the comment's image.
         val comment = server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.single().jsonObject

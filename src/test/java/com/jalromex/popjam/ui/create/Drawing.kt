@@ -27,6 +27,11 @@ import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.allViews
+import org.junit.Assert.assertEquals
+import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
+import com.jalromex.popjam.ui.rich_content.JavascriptBridge
+import java.io.File
 
 /** (Beside CreateActivity, whose canvas is package-private.) Draws a red line on the creation tool's canvas, as a finger would. */
 fun draw(create: CreateActivity) {
@@ -116,4 +121,25 @@ fun postWithCaption(create: CreateActivity, caption: String) {
 fun onlyPost(server: BackendRule, name: String): JsonObject {
     val (id, token) = server.session(name)
     return server.backend.call("GET", "users/$id/profileFeed", token).jsonObject["feedItems"]!!.jsonArray.single().jsonObject
+}
+
+/** The sticker tab's keyboard offers the GIF page; the page's pick (g-wave) is placed on the drawing, with its mask. */
+fun placeGif(create: CreateActivity) {
+    create.findViewById<View>(R.id.stickerButton).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val keyboard = create.findViewById<View>(R.id.sticker_keyboard)
+    val gifs = create.findViewById<View>(R.id.giphy_pick)
+    assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(keyboard.visibility, gifs.visibility))
+    gifs.performClick()
+    val page = next(create, StandardWebViewActivity::class.java)
+    val asked = shadowOf(create).nextStartedActivityForResult
+    val webView = page.findViewById<WebViewWithBridge>(R.id.MainWebView)
+    (shadowOf(webView).getJavascriptInterface("StudioBridge") as JavascriptBridge)
+        .postMessage("""[{"type":"getGiphyID","data":"g-wave"}]""")
+    shadowOf(create).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+    // The GIF is placed once downloaded, which hides the keyboard, and its transparency mask (the
+    // stand-in's, under external_sticker) is fetched; the post sent carries the GIF.
+    idleUntil { keyboard.visibility == View.GONE }
+    idleUntil { File(create.cacheDir, "masks/g-wave.png/.g-wave.png").exists() }
 }

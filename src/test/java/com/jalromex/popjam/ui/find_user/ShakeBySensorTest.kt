@@ -43,45 +43,42 @@ class ShakeBySensorTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
-    @Test
-    fun shakingThePhoneListsTheUsersShakingAtTheSameTime() {
-        val cid = server.signUp("cid_shake")
-        server.backend.call("POST", "users/${cid.id}/shake", cid.token)
-        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
-        SignedInStart.signIn(server, "dot_shake")
+    private val sensors get() = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+    /** Signs in as name and taps find friends' shake button, with an accelerometer on the phone. */
+    private fun tapShake(name: String): FindFriendsActivity {
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        SignedInStart.signIn(server, name)
         val main = SignedInStart.openMainTabs()
         main.navigationCoordinator.openFindFriends(main)
         val find = next(main, FindFriendsActivity::class.java)
         find.findViewById<View>(R.id.shake_button).performClick()
-        val shake = next(find, JellyShakeActivity::class.java)
-        // Half a second of hard shaking: 20 m/s², an event each 50 ms.
-        (0..9).forEach {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 0f)).setTimestamp(it * 50_000_000L).build())
-        }
+        return find
+    }
+
+    /** Half a second of hard shaking: 20 m/s², an event each 50 ms. */
+    private fun shakeThePhone() = (0..9).forEach {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+            .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(20f, 0f, 0f)).setTimestamp(it * 50_000_000L).build())
+    }
+
+    @Test
+    fun shakingThePhoneListsTheUsersShakingAtTheSameTime() {
+        val cid = server.signUp("cid_shake")
+        server.backend.call("POST", "users/${cid.id}/shake", cid.token)
+        val shake = next(tapShake("dot_shake"), JellyShakeActivity::class.java)
+        shakeThePhone()
         idleUntil { "cid_shake" in viewTexts(shake.window.decorView) }
     }
 
     @Test
     fun aClosedShakeScreenNoLongerListens() {
-        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
-        SignedInStart.signIn(server, "eve_shake")
-        val main = SignedInStart.openMainTabs()
-        main.navigationCoordinator.openFindFriends(main)
-        val find = next(main, FindFriendsActivity::class.java)
-        find.findViewById<View>(R.id.shake_button).performClick()
+        val find = tapShake("eve_shake")
         var intent: Intent? = null
         idleUntil { shadowOf(find).nextStartedActivity?.also { intent = it } != null }
         Robolectric.buildActivity(JellyShakeActivity::class.java, intent).setup().pause().stop().destroy()
         // Shaken after the screen is closed, the phone starts no shake.
-        (0..9).forEach {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 0f)).setTimestamp(it * 50_000_000L).build())
-        }
+        shakeThePhone()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppStoreHolder.store.stateFlow.value.shakeState.lastShake)
     }
