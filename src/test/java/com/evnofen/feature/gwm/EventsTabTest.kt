@@ -216,15 +216,20 @@ class EventsTabTest {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
+    /** As [user], taps the About text's link that reads [address] and confirms its question: what the detail started. */
+    private fun startedOnceConfirmed(user: String, address: String): List<Intent> {
+        hostEvent()
+        SignedInStart.signIn(server, user)
+        val detail = openEvent()
+        tapAboutLink(detail, address)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        return generateSequence { shadowOf(detail).nextStartedActivity }.toList()
+    }
+
     @Test
     fun aWebAddressInTheAboutTextOpensInTheBrowserOnceConfirmed() {
-        hostEvent()
-        SignedInStart.signIn(server, "lia_1")
-        val detail = openEvent()
         // The address is a link; its tap asks first, and the answer opens it.
-        tapAboutLink(detail, "https://jam.example/rules")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        val started = generateSequence { shadowOf(detail).nextStartedActivity }.toList()
+        val started = startedOnceConfirmed("lia_1", "https://jam.example/rules")
         assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://jam.example/rules" })
     }
 
@@ -237,12 +242,7 @@ class EventsTabTest {
             addActivityIfNotPresent(game)
             addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
-        hostEvent()
-        SignedInStart.signIn(server, "gil_1")
-        val detail = openEvent()
-        tapAboutLink(detail, "roblox://placeId=1818")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        val started = generateSequence { shadowOf(detail).nextStartedActivity }.toList()
+        val started = startedOnceConfirmed("gil_1", "roblox://placeId=1818")
         // The game gets the link itself (lower-cased), in a task of its own.
         assertTrue(started.any {
             it.component == game && it.action == Intent.ACTION_VIEW && it.dataString == "roblox://placeid=1818" &&
