@@ -277,10 +277,10 @@ object TimeFormatter {
             )
             (mid + suffix).trim()
         } else {
-            // Day of month is 1 at the epoch, so day - 1 is whole days; 1 day 2 h 3 m gives
-            // 01:02:03.
+            // Whole days are counted from the difference itself (the day of month would wrap after
+            // 31 days); 1 day 2 h 3 m gives 01:02:03.
             val suffix = "%02d:%02d:%02d".format(
-                dateComponents.day - 1,
+                MILLISECONDS.toDays(timeDifference),
                 dateComponents.hour,
                 dateComponents.minute,
             )
@@ -309,8 +309,8 @@ object TimeFormatter {
 
         val dateComponents = date.toComponents(TimeZone.getTimeZone("UTC"))
         return when (countDownUnit) {
-            // Day of month starts at 1, so one is subtracted to get whole days elapsed.
-            CountdownUnit.Days -> String.format(formatter, dateComponents.day - 1)
+            // Whole days, counted from the difference itself (the day of month wraps after 31).
+            CountdownUnit.Days -> String.format(formatter, MILLISECONDS.toDays(timeDifference))
             CountdownUnit.Hours -> String.format(formatter, dateComponents.hour)
             CountdownUnit.Minutes -> String.format(formatter, dateComponents.minute)
             CountdownUnit.Seconds -> String.format(formatter, dateComponents.second)

@@ -243,6 +243,19 @@ class EventActionsFromTabsTest {
     }
 
     @Test
+    fun aCardCountsDownTheWholeDaysToAnEventOverAMonthAhead() {
+        val at = System.currentTimeMillis() + 40 * DAY
+        hostEvent(at)
+        SignedInStart.signIn(server, "uma_2")
+        val list = calendarList(openEventsTab())
+        val day = SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(Date(at))
+        idleUntil { day in rowTexts(list) }
+        // Its card counts 39 days and more (days:hours:minutes), not the day of the month they reach.
+        val card = rowWhere(list) { it is JWMCalendarHeroEventView && it.findViewById<TextView>(R.id.subtitle_text).text.toString() == day }
+        idleUntil { card.findViewById<TextView>(R.id.countdown_text).text.startsWith("Starts in 39:23:") }
+    }
+
+    @Test
     fun theRegisterButtonsTapIsReportedAndAsksForTheGamesUsername() {
         hostEvent()
         SignedInStart.signIn(server, "kim_2")
