@@ -21,11 +21,11 @@ class NumberFormatter {
  }
 
  /**
-  * 1000 stays plain, and 1000000 lands in the k range as 1000k.
+  * Below 1000 stays plain; 1000 gives 1k and 1000000 gives 1m.
   */
  fun format(number: Int): String = when(number){
-     in Int.MIN_VALUE..1000 -> "$number"
-     in 1000..1000000 -> formatUnit(number, 1000,"k")
+     in Int.MIN_VALUE until 1000 -> "$number"
+     in 1000 until 1000000 -> formatUnit(number, 1000,"k")
      else ->formatUnit(number, 1000000,"m")
  }
 }

@@ -95,6 +95,15 @@ class ProfileTabTest {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.follow_button).visibility)
     }
 
+    @Test
+    fun aThousandFollowersShowAsOneK() {
+        SignedInStart.signIn(server, "wes_1")
+        val (wesId, _) = server.session("wes_1")
+        repeat(1000) { server.follow("fan_$it", wesId) }
+        val profile = openProfileTab(SignedInStart.openMainTabs(), "wes_1")
+        idleUntil { profile.text(R.id.followers_number) == "1k" }
+    }
+
     /** The grid scrolls under the header (an app bar that scrolls away); its third row from the end asks for the next page. */
     @Test
     fun scrollingDownTheProfileGridBringsItsNextPage() {

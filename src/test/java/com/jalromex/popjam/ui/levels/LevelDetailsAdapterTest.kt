@@ -69,7 +69,7 @@ class LevelDetailsAdapterTest {
 
         // Level 4 lies ahead: its follower bound and first reward.
         val ahead = rows[3]
-        assertEquals("1000", ahead.findViewById<TextView>(R.id.mLevelDetailsFollowerCount).text.toString())
+        assertEquals("1k", ahead.findViewById<TextView>(R.id.mLevelDetailsFollowerCount).text.toString())
         assertEquals(true, ahead.shown(R.id.level_details_reward_layout))
         assertEquals("Photo upload", ahead.findViewById<TextView>(R.id.level_details_reward_text).text.toString())
         assertEquals(false, ahead.shown(R.id.mLevelDetailsProgressBar))
