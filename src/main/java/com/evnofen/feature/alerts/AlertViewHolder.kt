@@ -221,7 +221,7 @@ sealed class AlertViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
             binding.primaryButton.visibility = viewState.primaryButtonVisibility
             binding.tertiaryButton.visibility = viewState.tertiaryButtonVisibility
             binding.secondaryButton.visibility = viewState.secondaryButtonVisibility
-            binding.alertPostImage.visibility = viewState.badgeVisibility
+            binding.alertPostImage.visibility = viewState.postImageVisibility
             // Selection is applied to the button each render so recycled rows don't keep the
             // previous item's state.
             binding.primaryButton.isSelected = viewState.isSelected
@@ -339,6 +339,8 @@ private val AlertItem.closeVisibility get() = secondaryVisibilityValue
 private val AlertItem.primaryButtonVisibility get() = avatarVisibility
 private val AlertItem.tertiaryButtonVisibility get() = tertiaryVisibility
 private val AlertItem.secondaryButtonVisibility get() = badgeVisibility
+// The post picture's visibility: `padding` is 0 (View.VISIBLE) for the feed-item alerts, 4 (View.INVISIBLE) for the rest.
+private val AlertItem.postImageVisibility get() = padding
 private val AlertItem.thumbnailSource get() = cta
 private val AlertItem.avatarPlaceholderRes get() = titleRes
 private val AlertItem.postImageUri get() = imageUri

@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -38,7 +39,7 @@ import testing.viewTexts
 /**
  * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
  * follow or top-friend alert (or the follower's picture on its row) opens that user's profile, a like, comment or mention alert the post (with its
- * comments), a granted game id permission the game username settings (a save there shows the success
+ * comments, as does the post's picture on a like's row), a granted game id permission the game username settings (a save there shows the success
  * screen); a follow alert's button follows back; the list takes the next page once its end is shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +100,13 @@ class AlertTapsFromTabsTest {
             val detail = next(alerts, FeedItemActivity::class.java)
             idleUntil { viewTexts(detail.window.decorView).containsAll(shown) }
         }
+        // The liked post's picture stands on its row (a follow's row has none) and opens the post too.
+        val picture = list.rows().first { "liked your post" in shownTexts(it) }.findViewById<View>(R.id.badge_image)
+        assertEquals(View.VISIBLE, picture.visibility)
+        assertNotEquals(View.VISIBLE, list.rows().first { "followed you" in shownTexts(it) }.findViewById<View>(R.id.badge_image).visibility)
+        picture.performClick()
+        val byPost = next(alerts, FeedItemActivity::class.java)
+        idleUntil { viewTexts(byPost.window.decorView).containsAll(mine) }
     }
 
     @Test
