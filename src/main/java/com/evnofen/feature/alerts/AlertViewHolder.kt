@@ -352,5 +352,6 @@ private val AlertItem.closeIconRes get() = secondaryIconRes
 private val AlertItem.tintColorRes get() = badgeRes
 private val app.alerts.model.FeedItem.title: String? get() = text
 
+// Without an address the placeholder is what shows (a kind's own picture, or the avatar's placeholder).
 private fun android.widget.ImageView.loadImage(url: Uri?, placehoderResource: Int? = null) =
-    loadImage(uri = url, placeholder = placehoderResource)
+    loadImage(uri = url, placeholder = placehoderResource, fallbackResId = placehoderResource)

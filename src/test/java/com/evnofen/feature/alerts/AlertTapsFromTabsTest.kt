@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -116,6 +117,8 @@ class AlertTapsFromTabsTest {
 
         val (alerts, list) = openInbox()
         idleUntil { list.rows().size == 1 }
+        // No user sent it: the row's picture is its kind's own.
+        idleUntil { list.rows().single().findViewById<ImageView>(R.id.avatar_image).drawable != null }
         list.rows().single().performClick()
         val games = next(alerts, DaldeLioSettingsActivity::class.java)
 
