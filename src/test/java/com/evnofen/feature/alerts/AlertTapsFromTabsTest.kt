@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -22,6 +23,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -38,7 +40,7 @@ import testing.viewTexts
 /**
  * The alerts inbox's rows and pages, followed from the main tabs' bell against the stand-in: a tapped
  * follow or top-friend alert (or the follower's picture on its row) opens that user's profile, a like, comment or mention alert the post (with its
- * comments), a granted game id permission the game username settings (a save there shows the success
+ * comments, as does the post's picture on a like's row), a granted game id permission the game username settings (a save there shows the success
  * screen); a follow alert's button follows back; the list takes the next page once its end is shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,13 @@ class AlertTapsFromTabsTest {
             val detail = next(alerts, FeedItemActivity::class.java)
             idleUntil { viewTexts(detail.window.decorView).containsAll(shown) }
         }
+        // The liked post's picture stands on its row (a follow's row has none) and opens the post too.
+        val picture = list.rows().first { "liked your post" in shownTexts(it) }.findViewById<View>(R.id.badge_image)
+        assertEquals(View.VISIBLE, picture.visibility)
+        assertNotEquals(View.VISIBLE, list.rows().first { "followed you" in shownTexts(it) }.findViewById<View>(R.id.badge_image).visibility)
+        picture.performClick()
+        val byPost = next(alerts, FeedItemActivity::class.java)
+        idleUntil { viewTexts(byPost.window.decorView).containsAll(mine) }
     }
 
     @Test
@@ -108,6 +117,8 @@ class AlertTapsFromTabsTest {
 
         val (alerts, list) = openInbox()
         idleUntil { list.rows().size == 1 }
+        // No user sent it: the row's picture is its kind's own.
+        idleUntil { list.rows().single().findViewById<ImageView>(R.id.avatar_image).drawable != null }
         list.rows().single().performClick()
         val games = next(alerts, DaldeLioSettingsActivity::class.java)
 
