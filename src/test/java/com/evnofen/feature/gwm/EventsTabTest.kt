@@ -125,10 +125,19 @@ class EventsTabTest {
      * Compose texts), of the rows that are shown with a height.
      */
     // The register button's sheet, with the game's username confirmed.
-    private fun confirmRegistration(detail: JWMEventDetailActivity) {
+    private fun confirmRegistration(detail: JWMEventDetailActivity, checkSheet: Boolean = false) {
         detail.findViewById<View>(R.id.send_button).performClick()
         var sheet: View? = null
         idleUntil { (detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment") as? ConfirmGameDialogFragment)?.view?.also { sheet = it } != null }
+        if (checkSheet) {
+            // The sheet's check box stands beside its message, above Confirm, which stands above Cancel.
+            val (check, message, confirm, cancel) = listOf(R.id.secondary_button, R.id.message_text, R.id.confirm_button, R.id.primary_button).map { sheet!!.findViewById<View>(it) }
+            // (The sheet's window isn't laid out here: its content is laid out at a phone's width.)
+            sheet!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            sheet!!.layout(0, 0, sheet!!.measuredWidth, sheet!!.measuredHeight)
+            assertTrue(check.right <= message.left && maxOf(check.bottom, message.bottom) <= confirm.top && confirm.bottom <= cancel.top)
+            assertEquals(listOf("Confirm", "Cancel"), listOf(confirm, cancel).map { (it as TextView).text.toString() })
+        }
         sheet!!.findViewById<View>(R.id.secondary_button).performClick()
         sheet!!.findViewById<View>(R.id.confirm_button).performClick()
     }
@@ -332,6 +341,7 @@ class EventsTabTest {
         // The register button asks to confirm the game's username; confirmed, it registers and opens the registration dialog.
         confirmRegistration(detail)
         val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
+        assertEquals(listOf("Close", "Post"), listOf(R.id.action_button, R.id.confirm_button).map { dialog.findViewById<TextView>(it).text.toString() })
         val registered = backend.call("GET", "users/$cat/calendar-events", token, query = mapOf("filters[registered]" to "true"))
         assertEquals(listOf(event), registered.jsonObject["records"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.content })
 
@@ -357,7 +367,7 @@ class EventsTabTest {
         backend.call("PUT", "users/$ida/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
         backend.call("POST", "users/$ida/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "ida_rbx") })
         val detail = openEvent()
-        confirmRegistration(detail)
+        confirmRegistration(detail, checkSheet = true)
         // Its answer (insufficient permissions) opens the permission-denied screen, not the registration's dialog.
         next(detail, PermissionDeniedActivity::class.java)
     }
