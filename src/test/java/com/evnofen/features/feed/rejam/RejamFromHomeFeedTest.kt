@@ -94,7 +94,13 @@ class RejamFromHomeFeedTest {
         assertEquals(listOf("1", "0", "1"), counts)
 
         row(main.window.decorView, "second drawing").findViewById<View>(R.id.feed_item_rejam_button).performClick()
-        next(main, RejamCooldownDialogActivity::class.java)
+        val dialog = next(main, RejamCooldownDialogActivity::class.java)
+        // The dialog counts down the cooldown's hours, minutes and seconds above its OK button: the
+        // time above its unit labels, which stand side by side.
+        val (time, hours, mins, secs) = listOf(R.id.timer_text, R.id.hours_label, R.id.minutes_label, R.id.seconds_label).map { dialog.findViewById<TextView>(it) }
+        idleUntil { Regex("05:59:\\d\\d").matches(time.text) && dialog.findViewById<View>(R.id.ok_button).height > 0 }
+        assertTrue(dialog.findViewById<View>(R.id.countdown_timer).bottom <= dialog.findViewById<View>(R.id.ok_button).top)
+        assertTrue(listOf(hours, mins, secs).all { time.bottom <= it.top } && hours.right <= mins.left && mins.right <= secs.left)
     }
 
     @Test
