@@ -282,6 +282,7 @@ class GroupsFromTabsTest {
         idleUntil { row(main.window.decorView, name).findViewById<View>(R.id.action_button).isShown }
         row(main.window.decorView, name).findViewById<View>(R.id.action_button).performClick()
         val leave = next(main, LeaveGroupActivity::class.java)
+        assertEquals(listOf("Cancel", "Leave group"), listOf(R.id.cancel_button, R.id.ok_button).map { leave.findViewById<TextView>(it).text.toString() })
         leave.findViewById<View>(R.id.ok_button).performClick()
 
         idleUntil { leave.isFinishing && "My groups 0/30" in viewTexts(main.window.decorView) }
