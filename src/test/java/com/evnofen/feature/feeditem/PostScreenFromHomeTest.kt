@@ -39,7 +39,8 @@ import testing.viewTexts
  * The post screen opened from the home feed: behind the post the default pattern is tiled; a heart
  * tap on the post likes it and shows its count,
  * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
- * comment's) mentions its author in the input, as does a mention typed there from its suggestions,
+ * comment's) mentions its author in the input, as does a mention typed there from its suggestions
+ * (a group after a slash, from the group suggestions, is put in as its link),
  * a comment's author's name opens their profile (blocking there is ProfileActionsTest's), as does a
  * mention in a comment. Back
  * first closes the sticker keyboard, whose toggle shows its closed icon again, then leaves.
@@ -48,7 +49,11 @@ import testing.viewTexts
 @Config(application = JCApp::class)
 class PostScreenFromHomeTest {
 
-    companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
+    companion object {
+        /** How far the stand-in's clock stands from now (a group's owner must be a day old). */
+        @Volatile private var offset = 0L
+        @get:ClassRule @JvmStatic val server = BackendRule(backend.Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * 24 * 3600 * 1000L))
+    }
 
     /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
     @After
@@ -139,6 +144,26 @@ class PostScreenFromHomeTest {
         while (row.parent !== list) row = row.parent as View
         row.performClick()
         idleUntil { input.text.toString().trim() == "hi @carl_mention" }
+    }
+
+    @Test
+    fun aGroupTypedAfterASlashInTheInputOffersTheGroupWhoseRowFillsIt() {
+        offset = -2 * 24 * 3600 * 1000L
+        val dee = server.signUp("dee_slash")
+        offset = 0
+        server.backend.call("POST", "communities", dee.token, buildJsonObject { put("name", "Slash painters"); put("category", "art") })
+        val (detail, _) = postWithCarlsComment("slash")
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
+        idleUntil { input.text.toString().trim() == "@bob_slash" }
+        input.requestFocus()
+        input.setText("hi /slash")
+        input.setSelection(input.text.length)
+        // The input's typing trigger runs when it loses focus: the word after the slash searches the groups.
+        input.clearFocus()
+        val list = detail.findViewById<RecyclerView>(R.id.feed_item_detail_group_selector)
+        idleUntil { "Slash painters" in viewTexts(list) }
+        testing.row(list, "Slash painters").performClick()
+        idleUntil { input.text.toString().trim() == "hi /Slash painters/" }
     }
 
     @Test

@@ -53,9 +53,9 @@ class CommentInputView(
     }
 
     /**
-     * First access configures the field. Regular-font highlights report edited text, and semi-bold
-     * highlights request mentions, on both typing and click. Semi-bold reuses the bold highlight
-     * colour.
+     * First access configures the field. Regular-font highlights (@name) report edited text, and
+     * medium ones (/word) request the group suggestions, on both typing and click. Semi-bold reuses
+     * the bold highlight colour.
      */
     private val editText: HighlightableEditText by lazy {
         findViewById<HighlightableEditText>(FeedItemViewIds.editText).apply {
@@ -71,8 +71,8 @@ class CommentInputView(
 
             observe(HighlightTrigger.Typing(fontPalette.regularFont)) { tagged -> interactor?.onTextEdited(tagged.orEmpty()) }
             observe(HighlightTrigger.Click(fontPalette.regularFont)) { tagged -> interactor?.onTextEdited(tagged.orEmpty()) }
-            observe(HighlightTrigger.Typing(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
-            observe(HighlightTrigger.Click(fontPalette.semiBoldFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
+            observe(HighlightTrigger.Typing(fontPalette.mediumFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
+            observe(HighlightTrigger.Click(fontPalette.mediumFont)) { tagged -> interactor?.onMentionRequested(tagged.orEmpty()) }
 
             setDrawableVisible(true)
             onGotFocus = { interactor?.onInputFocused() }
