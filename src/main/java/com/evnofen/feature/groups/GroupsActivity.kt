@@ -77,6 +77,7 @@ internal class GroupsActivity : Hilt_GroupsActivity(),
                 // Null text is dropped. Every non-null value goes to search, with the delay set
                 // above.
                 observe(HighlightTrigger.NoTrigger) { s -> s?.let { groupSearchViewModel.search(it) } }
+                onClear = { groupSearchViewModel.clearResults() }
                 TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     it.searchInput,
                     ContextCompat.getDrawable(

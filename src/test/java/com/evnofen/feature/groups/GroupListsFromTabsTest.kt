@@ -41,7 +41,8 @@ import testing.viewTexts
  * The groups screen's lists, from the main tabs' "Join or add a group", against the backend stand-in:
  * the official groups' and the trending groups' "See all" open their full lists, whose groups join or
  * open, as a tile on its trending strip does; a name typed in the search box (three characters at least)
- * finds the group, whose Join joins; fewer say that no group was found. A joined group's button leaves
+ * finds the group, whose Join joins, and the box's clear icon takes the found groups away; fewer say
+ * that no group was found. A joined group's button leaves
  * it once its dialog is confirmed. The tour's join list (its step stored in the session) opens over the
  * main tabs; its Join joins (reported as the tour's group pick) and its button then says Done.
  */
@@ -139,16 +140,24 @@ class GroupListsFromTabsTest {
     }
 
     @Test
-    fun aNameTypedInTheSearchBoxFindsTheGroupWhoseJoinJoins() {
+    fun aNameTypedInTheSearchBoxFindsTheGroupWhoseJoinJoinsAndItsClearIconTakesThemAway() {
         val name = annAndAGroupOf("bob_", "Parrots")
         val groups = openGroupsScreen()
 
-        groups.findViewById<EditText>(R.id.search_input).setText(name.take(5).lowercase())
+        val box = groups.findViewById<EditText>(R.id.search_input)
+        box.setText(name.take(5).lowercase())
         val results = groups.findViewById<View>(R.id.search_view)
         idleUntil { results.isShown && byId(results, R.id.card_title).any { (it as TextView).text.toString() == name } }
         row(results, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
         idleUntil { annsGroups() == listOf(name) }
         assertEquals(listOf(name), annsGroups())
+        // A tap on the box's clear icon, at its end, empties it and takes the found groups away.
+        val at = IntArray(2).also { box.getLocationOnScreen(it) }
+        val (x, y) = at[0] + box.width - box.paddingRight - 2f to at[1] + box.height / 2f
+        groups.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        groups.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals("", box.text.toString())
+        idleUntil { !results.isShown }
     }
 
     @Test
