@@ -25,7 +25,6 @@ import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -453,7 +452,8 @@ class Backend(
             m == "PUT" && at("permissions") -> {
                 fun granted() = (account.permissions as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
                 val before = granted()
-                own(call, account).permissions = call.body["permissions"] ?: JsonNull
+                // The app asks for one permission at a time: each request adds to those granted before.
+                own(call, account).permissions = JsonArray((before + (call.body["permissions"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }).distinct().map(::JsonPrimitive))
                 call.string("parentEmail")?.let { account.parentEmail = it }
                 // Each permission newly granted (the parent's consent, which the stand-in gives at once) is alerted to the user.
                 (granted() - before.toSet()).forEach { permission ->
@@ -608,7 +608,7 @@ class Backend(
         putJsonObject("values") { account.keyValues.forEach { (k, v) -> put(k, v) } }
     }
 
-    // Each permission the last PUT granted, as a top-level flag (the app's UserPermissionsParser reads them there).
+    // Each permission granted so far, as a top-level flag (the app's UserPermissionsParser reads them there).
     private fun permissions(account: Account) = buildJsonObject {
         (account.permissions as? JsonArray)?.forEach { put(it.jsonPrimitive.content, true) }
         account.parentEmail?.let { put("parentEmail", it) }

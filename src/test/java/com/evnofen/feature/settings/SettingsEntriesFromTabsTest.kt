@@ -170,6 +170,9 @@ class SettingsEntriesFromTabsTest {
     @Test
     fun aParentsEmailAddedFromSettingsReachesTheStandIn() {
         SignedInStart.signIn(server, "pam_s")
+        val (id, token) = server.session("pam_s")
+        // A game permission granted before stays granted when the email's request (no permission of its own) is sent.
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
         val settings = openSettings("pam_s")
         val parental = settings.findViewById<View>(R.id.parentalControlsPanel).findViewById<View>(R.id.singleButtonIcon)
         idleUntil { parental.hasOnClickListeners() }
@@ -186,8 +189,9 @@ class SettingsEntriesFromTabsTest {
         submit.performClick()
 
         idleUntil { email.isFinishing }
-        val (id, token) = server.session("pam_s")
-        assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
+        val permissions = backend.call("GET", "users/$id/permissions", token).jsonObject
+        assertEquals(JsonPrimitive("parent@example.com"), permissions["parentEmail"])
+        assertEquals(JsonPrimitive(true), permissions["CollectRobloxID"])
     }
 
     @Test
