@@ -8,14 +8,15 @@ import app.sticker.cache.DownloadResult
 import layer.Element
 
 /**
- * The animated stickers on the drawing, drawn above everything else (last on top), each with the
- * mask downloaded for it.
+ * The animated stickers on the drawing, at most five, drawn above everything else (last on top),
+ * each with the mask downloaded for it.
  */
 class AnimatedStickerTool {
     private val items = ArrayList<StickerItem>()
     private var enabled = true
 
-    fun addItem(item: StickerItem): Boolean = items.add(item)
+    /** False, refused, once the drawing holds five (the limit the sticker drawer's refusal tells). */
+    fun addItem(item: StickerItem): Boolean = items.size < 5 && items.add(item)
 
     fun removeItem(item: Any) {
         items.remove(item)

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -32,7 +33,7 @@ import testing.shownTexts
  * (the page's getGiphyID message) comes back to the tool; the GIF is looked up on the stand-in
  * (`/gifs/{id}`), downloaded and placed on the canvas with its mask, and the post sent keeps it as
  * a sticker, which the post screen shows over the post's picture; sent as a post's comment, the
- * comment keeps it too.
+ * comment keeps it too. A sixth GIF is refused with the tool's limit of five, and the post keeps five.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -62,5 +63,16 @@ class GifStickerFromCreateTest {
         val post = onlyPost(server, "gil_gif")
         val gif = post["stickerPositions"]!!.jsonArray.single().jsonObject
         assertEquals(listOf("g-wave", "Giphy"), listOf("giphyId", "stickerPackName").map { gif[it]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun aSixthGifIsRefusedAndThePostKeepsFive() {
+        noon.set()
+        SignedInStart.signIn(server, "gil_six")
+        val create = openCreationTool().second
+        repeat(6) { placeGif(create) }
+        assertEquals("You can place at most 5 animated stickers", ShadowToast.getTextOfLatestToast())
+        postWithCaption(create, "five")
+        assertEquals(5, onlyPost(server, "gil_six")["stickerPositions"]!!.jsonArray.size)
     }
 }
