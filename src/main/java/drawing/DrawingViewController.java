@@ -156,8 +156,9 @@ public interface DrawingViewController extends Layer {
         invalidateView();
     }
 
+    /** How many stickers from the sticker bar were placed (the renderer counts them as it adds them). */
     default int getStickerCount() {
-        return getDrawingCount();
+        return getPending();
     }
 
     default int getTextCount() {

@@ -42,7 +42,8 @@ import java.net.URL
 /**
  * The creation tool's drawers, opened from the main tabs' create button under the program's own
  * start: the text drawer places a typed text in the colour and on the background picked; the
- * sticker keyboard places a sticker of a pack the stand-in serves; the palette and the colour picker
+ * sticker keyboard places a sticker of a pack the stand-in serves, and the post sent with it alone
+ * is a picture post; the palette and the colour picker
  * set the brush's colour, and a colour added from the picker is deleted in the palette's edit mode;
  * the camera drawer's gallery pick puts the photo on the drawing.
  */
@@ -169,6 +170,9 @@ class CreateToolsFromTabsTest {
         placeStarterSticker(create)
         assertEquals(listOf("star" to "Starter"), create.getCanvasState().get().getImageItems().map { it.title.get() to it.subtitle.get() })
         assertEquals(View.GONE, create.findViewById<View>(R.id.sticker_keyboard).visibility)
+        // Sent with the sticker alone, the post counts it as a picture, as a drawn one is.
+        postWithCaption(create, "star")
+        assertEquals("true", onlyPost(server, "stk_1")["containsPhoto"]!!.jsonPrimitive.content)
     }
 
     @Test
