@@ -128,16 +128,21 @@ class PostScreenFromHomeTest {
         idleUntil { input.text.toString().split(" ").filter { it.isNotEmpty() } == listOf("@bob_reply", "@carl_reply") }
     }
 
+    /** [postWithCarlsComment]'s screen with [text] typed into its input, which is then left: its typing trigger runs when it loses focus. */
+    private fun typedInTheInput(tag: String, text: String): Pair<Activity, EditText> {
+        val (detail, _) = postWithCarlsComment(tag)
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
+        idleUntil { input.text.toString().trim() == "@bob_$tag" }
+        input.requestFocus()
+        input.setText(text)
+        input.setSelection(input.text.length)
+        input.clearFocus()
+        return detail to input
+    }
+
     @Test
     fun aMentionTypedInTheInputOffersTheUserWhoseRowFillsIt() {
-        val (detail, _) = postWithCarlsComment("mention")
-        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
-        idleUntil { input.text.toString().trim() == "@bob_mention" }
-        input.requestFocus()
-        input.setText("hi @carl_men")
-        input.setSelection(input.text.length)
-        // The input's typing trigger runs when it loses focus.
-        input.clearFocus()
+        val (detail, input) = typedInTheInput("mention", "hi @carl_men")
         val list = detail.findViewById<View>(R.id.feed_item_detail_friends_list).findViewById<RecyclerView>(R.id.friends_recycler_view)
         idleUntil { "carl_mention" in viewTexts(list) }
         var row: View = testing.allViews(list).filterIsInstance<TextView>().first { it.text.toString() == "carl_mention" }
@@ -152,14 +157,8 @@ class PostScreenFromHomeTest {
         val dee = server.signUp("dee_slash")
         offset = 0
         server.backend.call("POST", "communities", dee.token, buildJsonObject { put("name", "Slash painters"); put("category", "art") })
-        val (detail, _) = postWithCarlsComment("slash")
-        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
-        idleUntil { input.text.toString().trim() == "@bob_slash" }
-        input.requestFocus()
-        input.setText("hi /slash")
-        input.setSelection(input.text.length)
-        // The input's typing trigger runs when it loses focus: the word after the slash searches the groups.
-        input.clearFocus()
+        // The word after the slash searches the groups.
+        val (detail, input) = typedInTheInput("slash", "hi /slash")
         val list = detail.findViewById<RecyclerView>(R.id.feed_item_detail_group_selector)
         idleUntil { "Slash painters" in viewTexts(list) }
         testing.row(list, "Slash painters").performClick()
