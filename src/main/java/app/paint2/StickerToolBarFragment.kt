@@ -97,7 +97,12 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
             intent.putExtra(IntentExtraKey.URL.toString(), "https://www.app.example/giphy")
             startActivityForResult(intent, 333)
         }
+    }
 
+    override fun onResume() {
+        super.onResume()
+        // The saved packs are loaded again on every resume, as the post screen's keyboard does, so
+        // the store's pack (selected by its details) does not stay selected here.
         stickerViewModel.loadStickerPacks(true)
     }
 

@@ -4,9 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.alerts.model.Event
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import testing.DeviceNoon
 import testing.SignedInStart
 import testing.allViews
@@ -33,7 +36,8 @@ import testing.SignedInStart.next
  * The sticker store as the creation tool opens it (its sticker keyboard's banner), under the
  * program's own start: it lists the stand-in's packs, each in its state, and a pack opens its details;
  * a pack's download saves it into the keyboard, and a locked pack downloads once its code is entered
- * (on its details, or from its row's Unlock button).
+ * (on its details, or from its row's Unlock button); a locked pack's details, looked at, leave none of
+ * its stickers in the keyboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -103,6 +107,35 @@ class StickerStoreFromCreateTest {
         keyboardPacks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.stickerkeyboard_pack_image).performClick()
         val pager = create.findViewById<View>(R.id.stickers_pager)
         idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 }
+    }
+
+    /**
+     * Starter got from its row, then the locked Secret's details looked at (its one sticker shown) with
+     * the creation tool stopped, as on a device: back in the tool, the keyboard shows Starter's two
+     * stickers, not the locked pack's.
+     */
+    @Test
+    fun aLockedPacksDetailsLeaveNoStickerOfItInTheKeyboard() {
+        val (create, store) = openStore("bea_look")
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync { instrumentation.callActivityOnPause(create); instrumentation.callActivityOnStop(create) }
+        val list = store.findViewById<ListView>(R.id.storeListView)
+        idleUntil { list.adapter.count > 0 }
+        val starter = (0 until list.adapter.count).first { (list.adapter.getItem(it) as Event).name == "Starter" }
+        list.getChildAt(starter).findViewById<View>(R.id.store_button).performClick()
+        val details = openDetails(store, "Secret")
+        idleUntil { allViews(details.window.decorView).any { it is GridView && it.adapter?.count == 1 } }
+        details.finish()
+        store.finish()
+        instrumentation.runOnMainSync {
+            instrumentation.callActivityOnRestart(create); instrumentation.callActivityOnStart(create); instrumentation.callActivityOnResume(create)
+            // As Activity.performResume goes on, which resumes the fragments.
+            ReflectionHelpers.callInstanceMethod<Unit>(create, "onPostResume")
+        }
+        val pager = create.findViewById<View>(R.id.stickers_pager)
+        var rounds = 0
+        idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 || ++rounds > 30 }
+        assertEquals(2, allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image })
     }
 
     @Test
