@@ -16,6 +16,8 @@ class DeepLinkReceiverActivity : Hilt_DeepLinkReceiverActivity() {
         deepLinkHandler.onActivityResumed(this)
         deepLinkHandler.handleIntent(intent)
         deepLinkHandler.handlePendingLink()
+        // A handled link closes the receiver, so coming back to it doesn't open the link again.
+        if (deepLinkHandler.pendingDeepLink == null) finish()
     }
 
     override fun onPause() {

@@ -3,6 +3,7 @@ package com.evnofen.feature.splash.deeplinking
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -27,6 +28,7 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -105,8 +107,14 @@ class DeepLinkReceiverTest {
     fun aPostLinkOpensThePost() {
         val post = postOf("bob_post", "linked post")
         running("ann_post")
-        val detail = next(receive("action=viewFeedItem&feedItemID=$post"), FeedItemActivity::class.java)
+        val link = Robolectric.buildActivity(DeepLinkReceiverActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://sampleapp.example/open?action=viewFeedItem&feedItemID=$post"))).setup()
+        val detail = next(link.get(), FeedItemActivity::class.java)
         idleUntil { "linked post" in viewTexts(detail.window.decorView) }
+        // Back from the post returns to the receiver unless it has closed; it must not open the post again.
+        if (!link.get().isFinishing) link.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(link.get()).nextStartedActivity)
     }
 
     @Test
