@@ -356,6 +356,7 @@ class Backend(
                 if (item.userId != own(call, account).id) throw Failure(403, error("message", "not your feed item"))
                 items.remove(item.id)
                 comments.values.removeIf { it.feedItemId == item.id }
+                groups.values.filter { it.pinnedFeedItemId == item.id }.forEach { it.pinnedFeedItemId = null } // a deleted post is no group's pin
                 ok()
             }
             m == "POST" && at("rejam") -> {

@@ -248,6 +248,24 @@ class GroupPageTest {
         idleUntil { pinned(dogs) == post }
     }
 
+    /** A deleted post is no longer the group's pin: the owner's pin of another post needs no confirming of a replacement. */
+    @Test
+    fun afterThePinnedPostIsDeletedTheOwnersPinNeedsNoConfirming() {
+        val (dogs, name) = groupMadeBy { annSession().second }
+        val (annId, token) = annSession()
+        val gone = backend.call("POST", "users/$annId/postToFeed", token, buildJsonObject { put("text", "pinned then gone"); put("communityId", dogs) })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        backend.call("PUT", "communities/$dogs", token, buildJsonObject { put("name", name); put("category", "animals"); put("pinnedFeedItemId", gone) })
+        backend.call("POST", "users/$annId/deleteFeedItem", token, buildJsonObject { put("feedItemId", gone) })
+        val post = bobPosts(dogs, "pin me next")
+        val nav = openPage(name)
+        idleUntil { "pin me next" in shownTexts(nav.window.decorView) }
+
+        row(nav.window.decorView, "pin me next").findViewById<View>(R.id.feed_item_more_options).performClick()
+        next(nav, FeedItemActionsDialogActivity::class.java).findViewById<View>(R.id.pinButton).performClick()
+        idleUntil { pinned(dogs) == post }
+    }
+
     @Test
     fun theOwnersAvatarButtonDrawsTheGroupANewCover() {
         noon.set()
