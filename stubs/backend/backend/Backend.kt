@@ -866,7 +866,8 @@ class Backend(
             uploads[id] = java.util.Base64.getMimeDecoder().decode(data)
             group.image = "$url/images/$id.png"
         }
-        call.string("pinnedFeedItemId")?.let { group.pinnedFeedItemId = item(it).id }
+        // An empty pin is the app's "no pin" (its unpin and its cover update send it).
+        call.string("pinnedFeedItemId")?.let { group.pinnedFeedItemId = it.takeIf(String::isNotEmpty)?.let { id -> item(id).id } }
         return buildJsonObject { put("community", groupJson(group, group.ownerId)); put("premod", false) }
     }
 
