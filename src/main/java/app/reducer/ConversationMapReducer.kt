@@ -116,7 +116,7 @@ class ConversationMapReducer : Reducer<MainState, Map<String, FollowersState>> {
         val result = old.mapValues {
             val followers = applyUserUpdate(it.value.followers, action)
             val following = applyUserUpdate(it.value.following, action)
-            val user = it.value.user?.withLikedToggled(action.newValue)
+            val user = if (it.key == action.userId) it.value.user?.withLikedToggled(action.newValue) else it.value.user
             it.value.copy(followers = followers, following = following, user = user)
         }
         return result

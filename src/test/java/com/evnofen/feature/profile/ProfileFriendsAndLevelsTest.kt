@@ -37,7 +37,7 @@ import testing.viewTexts
 /**
  * From the profile tab of the main tabs, under the program's own start against the stand-in: the
  * level icon opens the level screen, the following counts open the following lists (the user's
- * own and another user's), a followed user's profile opens from the list (its pull-to-refresh
+ * own and another user's; following from another user's list leaves their count), a followed user's profile opens from the list (its pull-to-refresh
  * stops), a follower is followed back from the list, a top friend is removed,
  * and a post of the grid opens its detail.
  */
@@ -116,6 +116,10 @@ class ProfileFriendsAndLevelsTest {
         other.findViewById<View>(R.id.following_number).performClick()
         val following = next(other, FriendsActivity::class.java)
         idleUntil { "gus_l" in viewTexts(following.window.decorView) }
+        // eve follows gus from fay's following list: fay's following count stays 1.
+        following.findViewById<View>(R.id.followButton).performClick()
+        idleUntil { ids("users/$eveId/following").toSet() == setOf(fayId, gusId) }
+        assertEquals("1", following.findViewById<TextView>(R.id.countText).text.toString())
         other.findViewById<View>(R.id.followers_number).performClick()
         val followers = next(other, FriendsActivity::class.java)
         idleUntil { "eve_l" in viewTexts(followers.window.decorView) }
