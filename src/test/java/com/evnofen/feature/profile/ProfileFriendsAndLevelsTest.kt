@@ -38,7 +38,7 @@ import testing.viewTexts
  * From the profile tab of the main tabs, under the program's own start against the stand-in: the
  * level icon opens the level screen, the following counts open the following lists (the user's
  * own and another user's; following from another user's list leaves their count), a followed user's profile opens from the list (its pull-to-refresh
- * stops), a follower is followed back from the list, a top friend is removed,
+ * stops), a follower is followed back from the list, a top friend is removed (the header's Edit reads Done while editing),
  * and a post of the grid opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -169,10 +169,13 @@ class ProfileFriendsAndLevelsTest {
         val (_, profile) = openProfileTab("hal_l")
         val top = profile.findViewById<View>(R.id.topFriends)
         idleUntil { viewTexts(top).containsAll(listOf("ivy_l", "jay_l")) }
-        // The header's button turns on editing; ivy's button then asks to remove her.
-        top.findViewById<View>(R.id.Y).findViewById<View>(R.id.button).performClick()
+        // The header's Edit turns on editing, and then reads Done; ivy's button then asks to remove her.
+        val edit = top.findViewById<View>(R.id.Y).findViewById<TextView>(R.id.button)
+        assertEquals("Edit", edit.text.toString())
+        edit.performClick()
         val row = top.findViewById<RecyclerView>(R.id.W).laidOut().getChildAt(0)
         idleUntil { row.findViewById<View>(ProfileResourceIds.button).visibility == View.VISIBLE }
+        assertEquals("Done", edit.text.toString())
         row.findViewById<View>(ProfileResourceIds.button).performClick()
         confirmDialog()
         idleUntil { "ivy_l" !in viewTexts(top) && "jay_l" in viewTexts(top) }
