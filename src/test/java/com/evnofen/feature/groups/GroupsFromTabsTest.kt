@@ -67,7 +67,7 @@ import testing.viewTexts
  * groups, a drag on the strip at its start wiggles that tile); a group on the strip opens its feed,
  * and its page's control its members and back (a follow of a member deleted meanwhile is refused and
  * rolled back);
- * posting in it from its page's centre button; leaving it from the strip; a group named in a followed
+ * posting in it from its page's centre button (a chat takes a group typed after a slash from its suggestions); leaving it from the strip; a group named in a followed
  * account's post or in a comment (`/Name/`) opens from the home feed or the post screen. On the tour's
  * tap-a-group step, a member's group page brings the badges popup, whose OK opens the achievements.
  */
@@ -262,11 +262,20 @@ class GroupsFromTabsTest {
         idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
         row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
 
-        // Chat: the typed text is posted in the group.
+        // Chat: a group typed after a slash is offered (the input's typing trigger runs when it loses
+        // focus), its row puts it in as its link, and the typed text is posted in the group.
         val chat = next(nav, ChatInputActivity::class.java)
-        chat.findViewById<EditText>(R.id.text_input_edit_text).setText("ann posts in the group")
+        val input = chat.findViewById<EditText>(R.id.text_input_edit_text)
+        input.requestFocus()
+        input.setText("ann posts in /Dog")
+        input.setSelection(input.text.length)
+        input.clearFocus()
+        val groups = chat.findViewById<View>(R.id.group_settings_list)
+        idleUntil { name in viewTexts(groups) }
+        row(groups, name).performClick()
+        idleUntil { input.text.toString().trim() == "ann posts in /$name/" }
         chat.findViewById<View>(R.id.text_input_submit_icon).performClick()
-        idleUntil { "ann posts in the group" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() }
+        idleUntil { "ann posts in /$name/" in backend.call("GET", "communities/$dogs/feed", annSession().second).toString() }
     }
 
     @Test

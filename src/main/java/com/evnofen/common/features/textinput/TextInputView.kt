@@ -85,18 +85,18 @@ class TextInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 // Semi-bold shares the accent colour with bold.
                 addHighlight(semiBoldFont, Colors.highlight_accent)
 
-                // Regular-font text, typed or clicked, is reported as the title. Semi-bold text is
-                // reported as the description. Medium and bold are highlighted but never reported.
+                // Regular-font text (@name), typed or clicked, is reported as the title. Medium text
+                // (/word) is reported as the description. Bold and semi-bold are highlighted but never reported.
                 observe(HighlightTrigger.Typing(regularFont)) { title ->
                     interactor?.onTitleChanged(title.orEmpty())
                 }
                 observe(HighlightTrigger.Click(regularFont)) { title ->
                     interactor?.onTitleChanged(title.orEmpty())
                 }
-                observe(HighlightTrigger.Typing(semiBoldFont)) { title ->
+                observe(HighlightTrigger.Typing(mediumFont)) { title ->
                     interactor?.onDescriptionChanged(title.orEmpty())
                 }
-                observe(HighlightTrigger.Click(semiBoldFont)) { title ->
+                observe(HighlightTrigger.Click(mediumFont)) { title ->
                     interactor?.onDescriptionChanged(title.orEmpty())
                 }
             }
