@@ -27,11 +27,12 @@ import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.shownTexts
 
 /**
  * A new account made through the sign-on screens as the main tabs open them: the avatar chosen on the
  * avatar screen (the choice that account creation takes), a free name on the create-username screen,
- * a password on the next; the account is made on the stand-in with that name, password and avatar,
+ * a password on the next (its rule and button shown); the account is made on the stand-in with that name, password and avatar,
  * and the age gate opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,8 @@ fun createAccountFrom(main: MainTabsActivity, name: String, password: String): A
     idleUntil { submit.isEnabled }
     submit.performClick()
     val passwordStep = next(create, CreatePasswordActivity::class.java)
+    // The step tells the password's rule (its minimum length, formatted into the instructions) and labels its button.
+    assertEquals(listOf("Use at least 5 characters.", "Show", "Done"), shownTexts(passwordStep.findViewById(R.id.passwordView)))
     passwordStep.findViewById<EditText>(R.id.newPasswordInput).setText(password)
     val send = passwordStep.findViewById<View>(R.id.updatePasswordButton)
     idleUntil { send.isEnabled }
