@@ -40,10 +40,11 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
                 }
             }
 
-    // Bumps the comment count on the matching item or on the item it reposts
+    // Bumps the comment count on the matching item or on the item it reposts; the other entries are kept
     private fun increaseLevel(old: Map<String, FeedItemState>, action: CommentAction.Submit.Add):
             Map<String, FeedItemState> =
             mutableMapOf<String, FeedItemState>().apply {
+                putAll(old)
                 old.entries.forEach {
                     val rejam = it.value.feedItem
                     if (rejam?.id == action.feedItemId) {
@@ -68,6 +69,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
     CommentAction.CommentTarget.Success):
             Map<String, FeedItemState> =
             mutableMapOf<String, FeedItemState>().apply {
+                putAll(old)
                 old.entries.forEach {
                     val rejam = it.value.feedItem
                     if (rejam?.id == action.feedItemId) {

@@ -42,7 +42,7 @@ import testing.viewTexts
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions
  * (a group after a slash, from the group suggestions, is put in as its link),
  * a comment's author's name opens their profile (blocking there is ProfileActionsTest's), as does a
- * mention in a comment. Back
+ * mention in a comment; a comment on a post opened from there leaves the first post's like shown. Back
  * first closes the sticker keyboard, whose toggle shows its closed icon again, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +171,35 @@ class PostScreenFromHomeTest {
         detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
         val profile = next(detail, ProfileActivity::class.java)
         idleUntil { profile.findViewById<TextView>(R.id.title_text_id).text.toString() == "carl_name" }
+    }
+
+    @Test
+    fun aPostLikedAfterCommentingOnAnotherPostOpenedOverItShowsItsLike() {
+        // From the post, the commenter's profile opens one of carl's posts, which the user comments on.
+        val (detail, carlId) = postWithCarlsComment("stack")
+        val (_, carlToken) = server.session("carl_stack")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val carlsPost = server.backend.call("POST", "users/$carlId/postToFeed", carlToken,
+            buildJsonObject { put("text", "carl draws"); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
+        val profile = next(detail, ProfileActivity::class.java)
+        val grid = profile.findViewById<RecyclerView>(R.id.profileFeed)
+        idleUntil { grid.apply { measure(0, 0); layout(0, 0, 1000, 4000) }.childCount == 1 }
+        grid.getChildAt(0).performClick()
+        val other = next(profile, FeedItemActivity::class.java)
+        idleUntil { "carl draws" in viewTexts(other.window.decorView) }
+        val input = other.findViewById<View>(R.id.feed_item_detail_comment_input_view)
+        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("nice drawing") }
+        val send = input.findViewById<View>(R.id.submit_button_icon)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        SignedInStart.confirmDialog()
+        idleUntil { server.backend.call("GET", "feedItems/$carlsPost/comments", carlToken).jsonObject["comments"]!!.jsonArray.size == 1 }
+        other.finish()
+        profile.finish()
+        // Back on the first post, a heart tap shows its like.
+        detail.findViewById<TextView>(R.id.feed_item_heart_button).performClick()
+        idleUntil { detail.findViewById<TextView>(R.id.feed_item_heart_button).text.toString() == "1" }
     }
 
     @Test
