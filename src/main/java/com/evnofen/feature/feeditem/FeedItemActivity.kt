@@ -494,7 +494,7 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
 
     fun observePostActions() {
         postActions.setErrorCallback {
-            feedView.refreshComments()
+            if (it != null) feedView.refreshComments()
         }
     }
 

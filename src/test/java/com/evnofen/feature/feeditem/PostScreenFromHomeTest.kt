@@ -25,10 +25,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -38,7 +40,7 @@ import testing.viewTexts
 /**
  * The post screen opened from the home feed: behind the post the default pattern is tiled; a heart
  * tap on the post likes it and shows its count,
- * the comment list brings its next page as it is scrolled down, a reply (the feed row's, a
+ * the comment list brings its next page as it is scrolled down and keeps it when a comment is sent, a reply (the feed row's, a
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions
  * (a group after a slash, from the group suggestions, is put in as its link),
  * a comment's author's name opens their profile (blocking there is ProfileActionsTest's), as does a
@@ -54,6 +56,9 @@ class PostScreenFromHomeTest {
         @Volatile private var offset = 0L
         @get:ClassRule @JvmStatic val server = BackendRule(backend.Backend(clock = { System.currentTimeMillis() + offset }, sessionLifetimeMillis = 7 * 24 * 3600 * 1000L))
     }
+
+    /** Comments are posted from 6:00 to 23:00 device time. */
+    @get:Rule val noon = DeviceNoon()
 
     /** The start makes the mode dark (SignedInStart.openMainTabs); it is put back. */
     @After
@@ -89,6 +94,7 @@ class PostScreenFromHomeTest {
 
     @Test
     fun scrollingThePostsCommentsBringsTheirNextPage() {
+        noon.set()
         val bob = server.signUp("bob_comment_pages")
         val post = server.post(bob.id, bob.token, "many comments")
         // One a millisecond apart, so that the stand-in's order is theirs; a page is ten comments.
@@ -100,6 +106,19 @@ class PostScreenFromHomeTest {
         val list = detail.findViewById<View>(R.id.feed_item_detail_comment_view).findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { "note 12" in viewTexts(list) }
         idleUntil { list.scrollBy(0, 100); "note 1" in shownTexts(list) }
+
+        // A comment sent then leaves the pages loaded (only a refused one reloads them).
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view)
+        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("late note") }
+        val send = input.findViewById<View>(R.id.submit_button_icon)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        SignedInStart.confirmDialog()
+        idleUntil { server.backend.call("GET", "feedItems/$post/comments", bob.token).jsonObject["comments"]!!.jsonArray.size == 13 }
+        val settled = System.currentTimeMillis() + 1500
+        idleUntil { System.currentTimeMillis() > settled }
+        // The post, the day's row and all thirteen comments (a reload would hold the first ten).
+        assertEquals(15, list.adapter!!.itemCount)
     }
 
     /** The view with [id] in the comment row that shows [text]. */
@@ -175,6 +194,7 @@ class PostScreenFromHomeTest {
 
     @Test
     fun aPostLikedAfterCommentingOnAnotherPostOpenedOverItShowsItsLike() {
+        noon.set()
         // From the post, the commenter's profile opens one of carl's posts, which the user comments on.
         val (detail, carlId) = postWithCarlsComment("stack")
         val (_, carlToken) = server.session("carl_stack")
