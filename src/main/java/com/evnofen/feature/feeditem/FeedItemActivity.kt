@@ -533,7 +533,8 @@ class FeedItemActivity : Hilt_FeedItemActivity(),
     private var loadedItem: FeedItem? = null
 
     override fun isInFullscreen() = inFullscreen
-    override fun isInputEnabled() = commentInputView.isEnabled
+    // The input's draw button shows as the opener asked (Feed_Item_Detail_Drawing_Enabled).
+    override fun isInputEnabled() = isDrawingEnabled
     override fun resetInput() = commentInputView.clearText()
     override fun resetKeyboard() {
         stickerKeyboard.dismiss()

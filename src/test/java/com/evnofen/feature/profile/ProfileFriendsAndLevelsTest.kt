@@ -194,5 +194,10 @@ class ProfileFriendsAndLevelsTest {
         val detail = next(main, FeedItemActivity::class.java)
         assertEquals(post, detail.feedItemId)
         idleUntil { "kim draws" in viewTexts(detail.window.decorView) }
+        // Opened from the grid, the post offers no drawn comment: once typed in, its input shows no draw button.
+        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view)
+        input.findViewById<android.widget.EditText>(R.id.edit_text).apply { requestFocus(); setText("hi") }
+        idleUntil { input.findViewById<View>(R.id.submit_button_icon).isEnabled }
+        assertEquals(View.GONE, input.findViewById<View>(R.id.create_button).visibility)
     }
 }
