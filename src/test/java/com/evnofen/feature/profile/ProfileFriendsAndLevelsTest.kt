@@ -169,8 +169,11 @@ class ProfileFriendsAndLevelsTest {
         val (_, profile) = openProfileTab("hal_l")
         val top = profile.findViewById<View>(R.id.topFriends)
         idleUntil { viewTexts(top).containsAll(listOf("ivy_l", "jay_l")) }
-        // The header's button turns on editing; ivy's button then asks to remove her.
-        top.findViewById<View>(R.id.Y).findViewById<View>(R.id.button).performClick()
+        // The header's button (Edit) turns on editing, and then reads Done; ivy's button then asks to remove her.
+        val edit = top.findViewById<View>(R.id.Y).findViewById<TextView>(R.id.button)
+        assertEquals("Edit", edit.text.toString())
+        edit.performClick()
+        idleUntil { edit.text.toString() == "Done" }
         val row = top.findViewById<RecyclerView>(R.id.W).laidOut().getChildAt(0)
         idleUntil { row.findViewById<View>(ProfileResourceIds.button).visibility == View.VISIBLE }
         row.findViewById<View>(ProfileResourceIds.button).performClick()
