@@ -136,7 +136,9 @@ class ProfileCustomisationTest {
     @Test
     fun aCoverDrawnInTheCreationToolShowsOnTheProfile() {
         val (profile, settings) = openSettings("dan_2")
-        settings.findViewById<View>(R.id.imagePanel).findViewById<View>(R.id.mediaSecondaryButton).performClick()
+        val cover = settings.findViewById<View>(R.id.imagePanel).findViewById<TextView>(R.id.mediaSecondaryButton)
+        assertEquals("Change cover", cover.text.toString())
+        cover.performClick()
         drawAndSend(next(settings, CreateActivity::class.java))
         // The stand-in keeps the drawing and the profile's cover loads it from there.
         idleUntil { profile.findViewById<ImageView>(R.id.cover_image).drawable is BitmapDrawable }
@@ -146,7 +148,9 @@ class ProfileCustomisationTest {
     @Test
     fun anAvatarStickerChosenInTheAvatarScreenShowsOnTheProfile() {
         val (profile, settings) = openSettings("eve_2")
-        settings.findViewById<View>(R.id.imagePanel).findViewById<View>(R.id.mediaPrimaryButton).performClick()
+        val avatar = settings.findViewById<View>(R.id.imagePanel).findViewById<TextView>(R.id.mediaPrimaryButton)
+        assertEquals("Change avatar", avatar.text.toString())
+        avatar.performClick()
         val avatars = next(settings, UpdateAvatarActivity::class.java)
         val list = avatars.findViewById<View>(R.id.avatar_list).findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { list.adapter?.itemCount ?: 0 > 0 && list.adapter !is IntListAdapter }

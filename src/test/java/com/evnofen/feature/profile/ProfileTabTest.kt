@@ -70,7 +70,9 @@ class ProfileTabTest {
 
     /** The password screen that [settings]' account panel opens. */
     private fun passwordFrom(settings: SettingsActivity): UpdatePasswordActivity {
-        settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsCenterButton).performClick()
+        val option = settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<TextView>(R.id.controlsCenterButton)
+        assertEquals("Change password", option.text.toString())
+        option.performClick()
         return next(settings, UpdatePasswordActivity::class.java)
     }
 
@@ -156,7 +158,9 @@ class ProfileTabTest {
         val profile = openProfileTab(main, "eve_1")
         profile.findViewById<View>(R.id.edit_button).performClick()
         val settings = next(main, SettingsActivity::class.java)
-        settings.findViewById<View>(R.id.updateBioPanel).findViewById<View>(R.id.textContentActionButton).performClick()
+        val edit = settings.findViewById<View>(R.id.updateBioPanel).findViewById<TextView>(R.id.textContentActionButton)
+        assertEquals("Edit bio", edit.text.toString())
+        edit.performClick()
         val bio = next(settings, UpdateBioActivity::class.java)
         // The editor starts from the profile's bio; the counter follows the typed text.
         val input = bio.findViewById<EditText>(R.id.bio_input)

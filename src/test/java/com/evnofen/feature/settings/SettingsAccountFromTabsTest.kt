@@ -75,8 +75,9 @@ class SettingsAccountFromTabsTest {
         val settings = openSettings("old_name")
         // The settings' refresh shows the signed-in user.
         idleUntil { settings.findViewById<TextView>(R.id.footerText).text.toString() == "old_name" }
-        val option = settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsRightButton)
+        val option = settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<TextView>(R.id.controlsRightButton)
         idleUntil { option.hasOnClickListeners() }
+        assertEquals("Change username", option.text.toString())
         option.performClick()
         val update = next(settings, UpdateUsernameActivity::class.java)
 
@@ -134,8 +135,9 @@ class SettingsAccountFromTabsTest {
     fun anEmailAddedFromSettingsReachesTheStandIn() {
         SignedInStart.signIn(server, "eli_s")
         val settings = openSettings("eli_s")
-        val option = settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<View>(R.id.controlsLeftButton)
+        val option = settings.findViewById<View>(R.id.updateAccountDetailsPanel).findViewById<TextView>(R.id.controlsLeftButton)
         idleUntil { option.hasOnClickListeners() }
+        assertEquals("Add email", option.text.toString())
         option.performClick()
         val email = next(settings, UpdateEmailActivity::class.java)
         email.findViewById<EditText>(R.id.loginInputField).setText("eli@example.com")
