@@ -168,7 +168,9 @@ class ProfileCustomisationTest {
         val (profile, settings) = openSettings("fay_2")
         settings.findViewById<View>(R.id.imagePanel).findViewById<View>(R.id.mediaPrimaryButton).performClick()
         val avatars = next(settings, UpdateAvatarActivity::class.java)
-        avatars.findViewById<View>(R.id.create_your_own_button).performClick()
+        val own = avatars.findViewById<TextView>(R.id.create_your_own_button)
+        assertEquals("Create your own", own.text.toString())
+        own.performClick()
         drawAndSend(next(avatars, CreateActivity::class.java))
         idleUntil { profile.findViewById<ImageView>(R.id.avatar_image).drawable is BitmapDrawable }
         assertNotNull(standInUser("fay_2")["avatar"]?.jsonObject?.get("imageSrc"))

@@ -232,7 +232,8 @@ class ProfileTabTest {
         val error = password.findViewById<TextView>(R.id.errorMessageText)
         idleUntil { error.text.toString() == "Your password is too short or too long." }
         password.findViewById<EditText>(R.id.newPasswordInput).setText("newsecret9")
-        val update = password.findViewById<View>(R.id.updatePasswordButton)
+        val update = password.findViewById<TextView>(R.id.updatePasswordButton)
+        assertEquals("Save", update.text.toString())
         idleUntil { update.isEnabled }
         update.performClick()
         idleUntil { password.isFinishing }

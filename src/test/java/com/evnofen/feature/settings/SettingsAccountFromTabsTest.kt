@@ -141,7 +141,8 @@ class SettingsAccountFromTabsTest {
         option.performClick()
         val email = next(settings, UpdateEmailActivity::class.java)
         email.findViewById<EditText>(R.id.loginInputField).setText("eli@example.com")
-        val submit = email.findViewById<View>(R.id.loginActionButton)
+        val submit = email.findViewById<TextView>(R.id.loginActionButton)
+        assertEquals("Save", submit.text.toString())
         idleUntil { submit.isEnabled }
         submit.performClick()
         idleUntil { email.isFinishing }
