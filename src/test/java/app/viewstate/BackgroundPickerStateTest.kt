@@ -1,9 +1,12 @@
 package app.viewstate
 
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.Feed
 import app.alerts.model.Link
 import app.alerts.model.User2
+import app.image.ImageUtils
+import app.mvi.DrawableResolver
 import app.state2.ProfileState
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -45,6 +48,16 @@ class BackgroundPickerStateTest {
         assertEquals("a_popjam_ico_pattern_camo", chosen.patternIconName)
         // patterns follow the chosen colour
         assertTrue(picker.patternOptions.all { it.colorHex == "FF7600" })
+    }
+
+    @Test
+    fun everyPatternOptionHasArtThePostScreenTiles() {
+        // The post screen looks the poster's pattern up by name and tiles it (CommentFeedView).
+        val view = View(ApplicationProvider.getApplicationContext())
+        val unresolved = state().patternOptions.map { (it as PickerItem.Pattern2).imageData.imageName }.filter { name ->
+            DrawableResolver(view).getDrawableId(name).let { it == 0 || ImageUtils.loadScaledDrawable(view.context, it, 4) == null }
+        }
+        assertEquals(emptyList<String>(), unresolved)
     }
 
     @Test
