@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.create.CreateActivity
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -137,6 +139,11 @@ class EventsTabTest {
             sheet!!.layout(0, 0, sheet!!.measuredWidth, sheet!!.measuredHeight)
             assertTrue(check.right <= message.left && maxOf(check.bottom, message.bottom) <= confirm.top && confirm.bottom <= cancel.top)
             assertEquals(listOf("Confirm", "Cancel"), listOf(confirm, cancel).map { (it as TextView).text.toString() })
+            // The confirm text's link opens the terms of service.
+            val text = (message as TextView).text as Spanned
+            text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(message)
+            val page = next(detail, StandardWebViewActivity::class.java)
+            assertEquals(detail.getString(R.string.a_popjam_legal_links_tos_url), shadowOf(page.findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
         }
         sheet!!.findViewById<View>(R.id.secondary_button).performClick()
         sheet!!.findViewById<View>(R.id.confirm_button).performClick()
