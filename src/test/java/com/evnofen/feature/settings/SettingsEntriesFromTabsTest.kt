@@ -165,6 +165,9 @@ class SettingsEntriesFromTabsTest {
         idleUntil { backend.call("GET", "users/$id/permissions", token).jsonObject["CollectRobloxID"] == JsonPrimitive(true) }
         val body = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.body_text)
         assertEquals(games.getString(R.string.dialog_email_captured_jwm_body), body.text.toString())
+        // Its link opens the parents' page.
+        (body.text as Spanned).getSpans(0, body.text.length, ClickableSpan::class.java).first().onClick(body)
+        assertEquals(games.getString(R.string.links_parents_page_url), shadowOf(next(games, StandardWebViewActivity::class.java).findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
     }
 
     @Test
@@ -182,6 +185,10 @@ class SettingsEntriesFromTabsTest {
         val form = email.findViewById<View>(R.id.updateEmailView)
         idleUntil { form.height > 0 }
         assertTrue((form.parent as ViewGroup).children.first { it.id == R.id.toolbar }.bottom <= form.top)
+        // The legal text's link opens the privacy policy.
+        val legal = email.findViewById<TextView>(R.id.loginHighlightText)
+        (legal.text as Spanned).getSpans(0, legal.text.length, ClickableSpan::class.java).first().onClick(legal)
+        assertEquals(email.getString(R.string.a_popjam_legal_links_privacy_policy_url), shadowOf(next(email, StandardWebViewActivity::class.java).findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
 
         email.findViewById<EditText>(R.id.loginInputField).setText("parent@example.com")
         val submit = email.findViewById<View>(R.id.loginActionButton)
