@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.evnofen.feature.settings.settings.SettingsActivity
 import com.evnofen.feature.signon.username.UpdateUsernameActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -31,6 +33,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -138,6 +141,10 @@ class SettingsAccountFromTabsTest {
         idleUntil { option.hasOnClickListeners() }
         option.performClick()
         val email = next(settings, UpdateEmailActivity::class.java)
+        // Its legal text's link opens the privacy policy.
+        val legal = email.findViewById<TextView>(R.id.loginHighlightText)
+        (legal.text as Spanned).getSpans(0, legal.text.length, ClickableSpan::class.java).first().onClick(legal)
+        assertEquals(email.getString(R.string.a_popjam_legal_links_privacy_policy_url), shadowOf(next(email, StandardWebViewActivity::class.java).findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
         email.findViewById<EditText>(R.id.loginInputField).setText("eli@example.com")
         val submit = email.findViewById<View>(R.id.loginActionButton)
         idleUntil { submit.isEnabled }

@@ -20,6 +20,8 @@ class UpdateEmailActivity : ParentEmailActivity() {
 
         binding.updateEmailView.apply {
             legalText.text = context.getText(StringIds.update_email_legal_text)
+            // The first state was bound to the parent's text: the new text's link is wired here.
+            legalText.addActionForLinks { interactor?.navigate() }
             emailInput.hint = context.getText(StringIds.update_email_hint)
         }
     }
