@@ -1266,9 +1266,12 @@ class Backend(
         put("id", account.id)
         put("name", account.username)
         put("bio", account.bio)
-        put("level", 1 + items.values.count { it.userId == account.id } / 10)
+        val followers = accounts.values.count { account.id in it.following }
+        // the highest of the levels (data/levels.json) whose follower bound the user has reached
+        put("level", data("levels.json").jsonObject["levels"]!!.jsonArray.map { it.jsonObject }
+            .filter { it["followers"]!!.jsonPrimitive.intOrNull!! <= followers }.maxOf { it["level"]!!.jsonPrimitive.intOrNull!! })
         put("follows", account.following.size)
-        put("followers", accounts.values.count { account.id in it.following })
+        put("followers", followers)
         put("leveledPostCount", items.values.count { it.userId == account.id })
         put("accountCreationDate", account.createdAt)
         put("isCurrentUser", viewer == account.id)

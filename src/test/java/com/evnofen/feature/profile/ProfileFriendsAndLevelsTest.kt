@@ -71,13 +71,29 @@ class ProfileFriendsAndLevelsTest {
         profile.findViewById<View>(R.id.level_view).findViewById<View>(R.id.y).performClick()
         val levels = next(main, LevelDetailsActivity::class.java)
         val list = levels.findViewById<ListView>(R.id.lvLevelDetailsList)
-        // The stand-in's three levels; ann (one follower) has reached the first, the second is one follower away.
+        // The stand-in's three levels; ann (one follower) has reached the first, the second is four followers away.
         idleUntil { list.adapter?.count == 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
         // Reached, the first shows only its tick; the next, its bound and what is left; the last, its bound and first feature.
-        assertEquals(listOf("LEVEL 1", "LEVEL 2", "2", "followers", "1 FOLLOWER TO GO", "LEVEL 3", "10", "followers", "Post"),
+        assertEquals(listOf("LEVEL 1", "LEVEL 2", "5", "followers", "4 FOLLOWERS TO GO", "LEVEL 3", "10", "followers", "Post"),
             shownTexts(list))
+    }
+
+    @Test
+    fun theProfilesLevelIsTheOneItsFollowersReach() {
+        SignedInStart.signIn(server, "oli_l")
+        val oliId = server.session("oli_l").first
+        (1..6).forEach { server.follow("fol${it}_l", oliId) }
+        val (main, profile) = openProfileTab("oli_l")
+        // Six followers pass level 2's bound of five: the profile and the level screen agree on it.
+        assertEquals("Level 2", profile.findViewById<View>(R.id.level_view).findViewById<TextView>(R.id.z).text.toString())
+        profile.findViewById<View>(R.id.level_view).findViewById<View>(R.id.y).performClick()
+        val list = next(main, LevelDetailsActivity::class.java).findViewById<ListView>(R.id.lvLevelDetailsList)
+        idleUntil { list.adapter?.count == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        assertEquals(listOf("LEVEL 1", "LEVEL 2", "LEVEL 3", "10", "followers", "4 FOLLOWERS TO GO"), shownTexts(list))
     }
 
     @Test

@@ -40,7 +40,7 @@ class RestParsersBackendTest {
     fun levelsAreReadAsSectionsWithTheirFollowerThresholds() {
         val levels = runBlocking { GetUserLevelsApi(connection, LevelsWrapperParser()).execute(Unit) }
         assertEquals(listOf(1, 2, 3), levels.map { it.level })
-        assertEquals(listOf(0, 2, 10), levels.map { it.followers })
+        assertEquals(listOf(0, 5, 10), levels.map { it.followers })
         assertTrue("createCommunity" in levels.last().features)
     }
 
