@@ -160,9 +160,9 @@ class CommunitiesActivity :
 
     override fun onStop() {
         super.onStop()
-        // This runs on every stop, not only on finish. The feed id is built from the name as
-        // given, not lowercased.
-        eventsViewModel.trackPersonView(feedViewModel.createFeedId(communityName))
+        // This runs on every stop, not only on finish. The feed id is built from the lowercased
+        // name the feed is kept under.
+        eventsViewModel.trackPersonView(feedViewModel.createFeedId(communityName.lowercase()))
     }
 
     override fun openAction(

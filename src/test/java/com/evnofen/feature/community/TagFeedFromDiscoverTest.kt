@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +112,13 @@ class TagFeedFromDiscoverTest {
         server.post(cal.id, cal.token, "a newer pup #pups")
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById(R.id.swipe_refresh), "mListener").onRefresh()
         idleUntil { list.scrollToPosition(0); "a newer pup #pups" in shownTexts(tag.window.decorView) }
+        // Left, it reports how many of the tag's posts the feed held.
+        val viewed = { server.backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
+            .filter { it["name"]!!.jsonPrimitive.content == "feed_thumbnails_viewed" }.map { it["data"]!!.jsonObject }
+            .filter { it["feedName"]!!.jsonPrimitive.content == "HashTag" }.map { it["itemsViewed"]!!.jsonPrimitive.content } }
+        val before = viewed().size
+        SignedInStart.leaveAndReturn(tag.application)
+        idleUntil { viewed().size > before }
+        assertNotEquals("0", viewed().last())
     }
 }
