@@ -169,7 +169,9 @@ class SettingsAccountFromTabsTest {
         assertEquals(id, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(settings.getString(R.string.settings_user_id_copied), ShadowToast.getTextOfLatestToast())
 
-        settings.findViewById<View>(R.id.actionButton).performClick()
+        val share = settings.findViewById<TextView>(R.id.actionButton)
+        assertEquals("Share profile", share.text.toString())
+        share.performClick()
         val profile = next(settings, ProfileActivity::class.java)
         assertEquals(id, profile.intent.getStringExtra("userId"))
         idleUntil { "ida_s" in viewTexts(profile.window.decorView) }
@@ -219,7 +221,8 @@ class SettingsAccountFromTabsTest {
     fun withoutAnEmailTheSettingsEmailButtonOffersTheParentsEmail() {
         SignedInStart.signIn(server, "ned_s")
         val settings = openSettings("ned_s")
-        val button = settings.findViewById<View>(R.id.secondButton)
+        val button = settings.findViewById<TextView>(R.id.secondButton)
+        assertEquals("Parent email", button.text.toString())
         idleUntil { button.hasOnClickListeners() }
         button.performClick()
         val dialog = ShadowDialog.getLatestDialog()

@@ -73,7 +73,8 @@ class SettingsEntriesFromTabsTest {
 
     /** Taps the settings' game usernames entry. */
     private fun openGameUsernames(settings: SettingsActivity): DaldeLioSettingsActivity {
-        val entry = settings.findViewById<View>(R.id.daldeLioPanel).findViewById<View>(R.id.imageButtonIcon)
+        val entry = settings.findViewById<View>(R.id.daldeLioPanel).findViewById<TextView>(R.id.imageButtonIcon)
+        assertEquals("Game usernames", entry.text.toString())
         idleUntil { entry.hasOnClickListeners() }
         entry.performClick()
         return next(settings, DaldeLioSettingsActivity::class.java)

@@ -59,12 +59,13 @@ class SettingsFromTabsTest {
 
         val links = settings.findViewById<View>(R.id.linkPanel)
         listOf(
-            R.id.toolbarFirstButton to "https://legal.example.invalid/faq",
-            R.id.toolbarSecondButton to "https://legal.example.invalid/guide",
-            R.id.toolbarThirdButton to "https://legal.example.invalid/privacy",
-            R.id.toolbarFourthButton to "https://legal.example.invalid/safety",
-            R.id.toolbarFifthButton to "https://legal.example.invalid/terms",
-        ).forEach { (button, url) ->
+            Triple(R.id.toolbarFirstButton, "FAQ", "https://legal.example.invalid/faq"),
+            Triple(R.id.toolbarSecondButton, "Community guide", "https://legal.example.invalid/guide"),
+            Triple(R.id.toolbarThirdButton, "Privacy policy", "https://legal.example.invalid/privacy"),
+            Triple(R.id.toolbarFourthButton, "Safety", "https://legal.example.invalid/safety"),
+            Triple(R.id.toolbarFifthButton, "Terms of service", "https://legal.example.invalid/terms"),
+        ).forEach { (button, label, url) ->
+            assertEquals(label, links.findViewById<TextView>(button).text.toString())
             links.findViewById<View>(button).performClick()
             val page = next(settings, StandardWebViewActivity::class.java)
             assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.MainWebView)).lastLoadedUrl)
