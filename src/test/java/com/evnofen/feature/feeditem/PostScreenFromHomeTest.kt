@@ -143,7 +143,9 @@ class PostScreenFromHomeTest {
         val (detail, _) = postWithCarlsComment("reply")
         val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<EditText>(R.id.edit_text)
         idleUntil { input.text.toString().trim() == "@bob_reply" }
-        detail.window.decorView.inRowOf("carl's comment", R.id.reply_button).performClick()
+        val reply = detail.window.decorView.inRowOf("carl's comment", R.id.reply_button) as TextView
+        assertEquals("Reply", reply.text.toString())
+        reply.performClick()
         idleUntil { input.text.toString().split(" ").filter { it.isNotEmpty() } == listOf("@bob_reply", "@carl_reply") }
     }
 
