@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.find_user
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
@@ -45,7 +46,9 @@ class ShakeFromFindFriendsTest {
         val find = next(main, FindFriendsActivity::class.java)
         find.findViewById<View>(R.id.shake_button).performClick()
         val shake = next(find, JellyShakeActivity::class.java)
-        shake.findViewById<View>(R.id.shake_button).performClick()
+        val again = shake.findViewById<TextView>(R.id.shake_button)
+        assertEquals("Shake to find friends", again.text.toString())
+        again.performClick()
         idleUntil { "bob_shake" in viewTexts(shake.window.decorView) }
         // Ann's shake reached the stand-in: bob, shaking too, finds her.
         val shaking = server.backend.call("GET", "users/shaking", bob.token).jsonArray
