@@ -150,7 +150,7 @@ interface SectionActions: CarouselInteractor {
         // Helper: opens the event detail screen for a poll.
         private fun openChannelCard(actions: SectionActions, poll: Poll) {
             val a = actions.activity ?: return
-            actions.router.showJWMEventDetailScreen(a, poll.id, poll.title, poll.description, null,
+            actions.router.showJWMEventDetailScreen(a, poll.id, poll.userId, poll.feedItemId, null,
                 poll.channel.name, false, null, null, null, null)
         }
 

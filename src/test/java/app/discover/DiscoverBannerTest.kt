@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
+import testing.SignedInStart.next
 import testing.allViews
 import testing.find
 import testing.row
@@ -77,10 +78,10 @@ class DiscoverBannerTest {
         backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
             put("text", "Draw a cat #dailychallenge"); put("containsPhoto", true); put("imageData", png)
         })
-        backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
+        val event = backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
             put("title", "Jam night"); put("text", "Come and jam"); put("communityId", group)
             put("eventTimestamp", (System.currentTimeMillis() + 24 * 3600 * 1000L).toString())
-        })
+        }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
         SignedInStart.signIn(server, "ann_1")
         val main = SignedInStart.openMainTabs(NavigationTab.DISCOVER)
         val banner = { allViews(main.window.decorView).filterIsInstance<BannerCarouselView>().firstOrNull() }
@@ -94,7 +95,9 @@ class DiscoverBannerTest {
         assertEquals(FeedItemActivity::class.java.name, started(main))
         shows(1, "Come and jam")
         click(banner()!!, "Come and jam")
-        assertEquals(JWMEventDetailActivity::class.java.name, started(main))
+        // The event's detail, for the event's post (where its comments go) and its host.
+        val detail = next(main, JWMEventDetailActivity::class.java).intent
+        assertEquals(listOf(event, id), listOf("Feed_Item_ID", "userId").map { detail.getStringExtra(it) })
         // A sticker pack's button opens the main tabs.
         shows(2, "Starter")
         row(banner()!!, "Starter").findViewById<View>(R.id.action_button).performClick()
