@@ -754,6 +754,8 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
             if (!jwmEventState.isLoading) {
                 jwmEventState.event?.feedItem?.let { feedItem ->
                     eventPost = feedItem
+                    // Opened without the post's id (a link, an alert), the comments go to the event's post.
+                    if (getFeedItemId() == null) setFeedItemId(feedItem.id)
                     if (!commentsLoaded) {
                         setupComments(feedItem.id)
                         Handler(Looper.getMainLooper()).post {

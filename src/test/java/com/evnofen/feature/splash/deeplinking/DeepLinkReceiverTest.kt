@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
@@ -178,6 +179,13 @@ class DeepLinkReceiverTest {
         val tab = receive("action=events&eventId=$event")
         val detail = next(tab, JWMEventDetailActivity::class.java)
         idleUntil { "Come and jam" in viewTexts(detail.window.decorView) }
+        // Opened without its post's id, the detail sends a typed comment to the event's post.
+        val input = detail.findViewById<View>(R.id.comment_input)
+        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("Count me in") }
+        idleUntil { input.findViewById<View>(R.id.submit_button_icon).isEnabled }
+        input.findViewById<View>(R.id.submit_button_icon).performClick()
+        SignedInStart.confirmDialog()
+        idleUntil { "Count me in" in backend.call("GET", "feedItems/$event/comments").jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
         val main = next(tab, MainTabsActivity::class.java)
         idleUntil { "Coming up: Roblox" in viewTexts(main.window.decorView) }
 
