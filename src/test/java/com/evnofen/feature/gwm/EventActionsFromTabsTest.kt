@@ -262,6 +262,8 @@ class EventActionsFromTabsTest {
         backend.call("PUT", "users/${userId("kim_2")}/permissions", token("kim_2"), buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
         val detail = openFeatured(openEventsTab())
         val event = detail.intent.getStringExtra("JWM_Event_ID")!!
+        // The register button says what it does.
+        assertEquals("Register", detail.findViewById<TextView>(R.id.send_button).text.toString())
         // With the game's permission but no username on record, the tap opens the link-accounts panel.
         detail.findViewById<View>(R.id.send_button).performClick()
         idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMLinkAccountsPanelFragment") is JWMLinkAccountsPanelFragment }
