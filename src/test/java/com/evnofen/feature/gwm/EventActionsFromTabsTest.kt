@@ -287,7 +287,7 @@ class EventActionsFromTabsTest {
         idleUntil { "area_viewed:event_confirm_registration_popup" in sentEvents("lou_2", event) }
         // The sheet names the username to confirm, with its game.
         val sheet = detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment")!!.requireView()
-        assertTrue(viewTexts(sheet).toString(), "I confirm that lou_rbx is my Roblox username" in viewTexts(sheet))
+        assertTrue(viewTexts(sheet).toString(), "I confirm that lou_rbx is my Roblox username and agree to the terms of service" in viewTexts(sheet))
     }
 
     @Test
