@@ -262,6 +262,8 @@ class EventActionsFromTabsTest {
         backend.call("PUT", "users/${userId("kim_2")}/permissions", token("kim_2"), buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
         val detail = openFeatured(openEventsTab())
         val event = detail.intent.getStringExtra("JWM_Event_ID")!!
+        // The register button says what it does.
+        assertEquals("Register", detail.findViewById<TextView>(R.id.send_button).text.toString())
         // With the game's permission but no username on record, the tap opens the link-accounts panel.
         detail.findViewById<View>(R.id.send_button).performClick()
         idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMLinkAccountsPanelFragment") is JWMLinkAccountsPanelFragment }
@@ -285,7 +287,7 @@ class EventActionsFromTabsTest {
         idleUntil { "area_viewed:event_confirm_registration_popup" in sentEvents("lou_2", event) }
         // The sheet names the username to confirm, with its game.
         val sheet = detail.supportFragmentManager.findFragmentByTag("JWMConfirmRegistrationPanelFragment")!!.requireView()
-        assertTrue(viewTexts(sheet).toString(), viewTexts(sheet).any { it.startsWith("I confirm that lou_rbx is my Roblox username") })
+        assertTrue(viewTexts(sheet).toString(), "I confirm that lou_rbx is my Roblox username and agree to the terms of service" in viewTexts(sheet))
     }
 
     @Test
