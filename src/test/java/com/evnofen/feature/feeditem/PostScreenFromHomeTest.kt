@@ -108,17 +108,22 @@ class PostScreenFromHomeTest {
         idleUntil { list.scrollBy(0, 100); "note 1" in shownTexts(list) }
 
         // A comment sent then leaves the pages loaded (only a refused one reloads them).
-        val input = detail.findViewById<View>(R.id.feed_item_detail_comment_input_view)
-        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("late note") }
-        val send = input.findViewById<View>(R.id.submit_button_icon)
-        idleUntil { send.isEnabled }
-        send.performClick()
-        SignedInStart.confirmDialog()
+        sendComment(detail, "late note")
         idleUntil { server.backend.call("GET", "feedItems/$post/comments", bob.token).jsonObject["comments"]!!.jsonArray.size == 13 }
         val settled = System.currentTimeMillis() + 1500
         idleUntil { System.currentTimeMillis() > settled }
         // The post, the day's row and all thirteen comments (a reload would hold the first ten).
         assertEquals(15, list.adapter!!.itemCount)
+    }
+
+    /** Types [text] in [screen]'s comment input, sends it and confirms the sending dialog. */
+    private fun sendComment(screen: Activity, text: String) {
+        val input = screen.findViewById<View>(R.id.feed_item_detail_comment_input_view)
+        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText(text) }
+        val send = input.findViewById<View>(R.id.submit_button_icon)
+        idleUntil { send.isEnabled }
+        send.performClick()
+        SignedInStart.confirmDialog()
     }
 
     /** The view with [id] in the comment row that shows [text]. */
@@ -210,12 +215,7 @@ class PostScreenFromHomeTest {
         grid.getChildAt(0).performClick()
         val other = next(profile, FeedItemActivity::class.java)
         idleUntil { "carl draws" in viewTexts(other.window.decorView) }
-        val input = other.findViewById<View>(R.id.feed_item_detail_comment_input_view)
-        input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText("nice drawing") }
-        val send = input.findViewById<View>(R.id.submit_button_icon)
-        idleUntil { send.isEnabled }
-        send.performClick()
-        SignedInStart.confirmDialog()
+        sendComment(other, "nice drawing")
         idleUntil { server.backend.call("GET", "feedItems/$carlsPost/comments", carlToken).jsonObject["comments"]!!.jsonArray.size == 1 }
         other.finish()
         profile.finish()
