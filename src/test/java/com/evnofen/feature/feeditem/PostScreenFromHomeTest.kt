@@ -81,6 +81,8 @@ class PostScreenFromHomeTest {
         val bob = server.signUp("bob_detail_like")
         val post = server.post(bob.id, bob.token, "like me here")
         val detail = postScreenOf("ann_detail_like", bob.id, "like me here")
+        // Its toolbar is the action bar, and shows no window title (the app's name) beside its own.
+        assertFalse(detail.getString(R.string.app_name) in viewTexts(detail.findViewById<View>(R.id.feed_item_detail_toolbar)))
         // Its poster has chosen no background: the default star pattern is tiled behind the post.
         val pattern = detail.findViewById<View>(R.id.feed_background_pattern).background as BitmapDrawable
         assertEquals(Shader.TileMode.REPEAT, pattern.tileModeX)
