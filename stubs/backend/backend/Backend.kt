@@ -920,6 +920,12 @@ class Backend(
         return feedItemJson(best, viewer(call)) // one item with its author, as GalvoRoApiImpl's FeedItemWithUserParser reads it
     }
 
+    /** The levels' follower bounds (data/levels.json), read once: each user's answer carries a level. */
+    private val levelBounds by lazy {
+        data("levels.json").jsonObject["levels"]!!.jsonArray.map { it.jsonObject }
+            .map { it["followers"]!!.jsonPrimitive.intOrNull!! to it["level"]!!.jsonPrimitive.intOrNull!! }
+    }
+
     /** The app config's feed frequency, read once: each group's answer carries it. */
     private val groupFeedFrequency by lazy {
         data("config-pj_and_config.json").jsonObject["feedPlacements"]!!.jsonObject["home"]!!.jsonObject["frequency"]!!
@@ -1267,9 +1273,8 @@ class Backend(
         put("name", account.username)
         put("bio", account.bio)
         val followers = accounts.values.count { account.id in it.following }
-        // the highest of the levels (data/levels.json) whose follower bound the user has reached
-        put("level", data("levels.json").jsonObject["levels"]!!.jsonArray.map { it.jsonObject }
-            .filter { it["followers"]!!.jsonPrimitive.intOrNull!! <= followers }.maxOf { it["level"]!!.jsonPrimitive.intOrNull!! })
+        // the highest of the levels whose follower bound the user has reached
+        put("level", levelBounds.filter { (bound, _) -> bound <= followers }.maxOf { (_, level) -> level })
         put("follows", account.following.size)
         put("followers", followers)
         put("leveledPostCount", items.values.count { it.userId == account.id })
