@@ -22,11 +22,14 @@ import testing.DeviceNoon
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.allViews
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * A text placed with the creation tool's text drawer, opened from the main tabs' create button, is
  * checked on the stand-in (precheckText); the words its list refuses come back starred out and the
- * placed text shows them so.
+ * placed text shows them so; the check is reported to the stand-in's analytics as the toxicity filter's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -53,5 +56,9 @@ class ModerationFromPostTest {
         val send = create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton
         idleUntil { send.visibility == View.VISIBLE }
         assertEquals(listOf("you *****"), create.getCanvasState().get().getTextOnImages())
+        idleUntil {
+            server.backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
+                .any { it["name"]!!.jsonPrimitive.content == "toxicity_filter" && it["data"]!!.jsonObject["text"]!!.jsonPrimitive.content == "you *****" }
+        }
     }
 }
