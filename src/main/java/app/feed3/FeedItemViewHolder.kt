@@ -121,9 +121,11 @@ abstract class FeedItemViewHolder(inflater: LayoutInflater, protected val contai
 		header.bitmapProvider = { createBitmap() }
 
 		// && binds tighter than ||, so the header hides for shared items, or for pinned items in
-		// detail view.
+		// detail view; any other item shows it again (a recycled holder may have hidden it).
 		if (viewState.sharedItem != null || viewState.isPinned && viewState.isInDetailView) {
 			header.setVisibility(View.GONE)
+		} else {
+			header.setVisibility(View.VISIBLE)
 		}
 
 		// Content is hidden whenever the item is a share.
