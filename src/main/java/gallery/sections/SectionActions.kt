@@ -160,10 +160,10 @@ interface SectionActions: CarouselInteractor {
             user?.let { actions.followManager.followUser(user.id, follow, GroupArea.DiscoverArea) }
         }
 
-        // Helper: opens the main tabs.
+        // Helper: opens the sticker store (the router's method the sticker keyboards' banners call).
         private fun openHome(actions: SectionActions) {
             val a = actions.activity ?: return
-            actions.router.openMainTabs(a)
+            actions.router.openStickerStore(a)
         }
 
         // Helper: selects a group after a confirmation dialog when follow is set,

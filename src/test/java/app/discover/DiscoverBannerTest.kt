@@ -10,9 +10,9 @@ import com.evnofen.common.features.gallery.BannerCarouselView
 import com.evnofen.common.features.gallery.SquareCarouselView
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.gwm.JWMEventDetailActivity
-import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.sticker_store.JCStoreActivity
 import enums.NavigationTab
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -98,10 +98,10 @@ class DiscoverBannerTest {
         // The event's detail, for the event's post (where its comments go) and its host.
         val detail = next(main, JWMEventDetailActivity::class.java).intent
         assertEquals(listOf(event, id), listOf("Feed_Item_ID", "userId").map { detail.getStringExtra(it) })
-        // A sticker pack's button opens the main tabs.
+        // A sticker pack's button opens the sticker store.
         shows(2, "Starter")
         row(banner()!!, "Starter").findViewById<View>(R.id.action_button).performClick()
-        assertEquals(MainTabsActivity::class.java.name, started(main))
+        assertEquals(JCStoreActivity::class.java.name, started(main))
         // The large carousel's (Trending communities) tile is its picture, as wide as the tile and square: the group's cover, loaded from the stand-in.
         lateinit var tile: View
         idleUntil { allViews(main.window.decorView).filterIsInstance<SquareCarouselView>().firstOrNull()?.getChildAt(0)?.also { tile = it } != null }
