@@ -600,6 +600,7 @@ class Backend(
 
     private fun follow(account: Account, otherId: String, value: Boolean): JsonElement {
         val other = account(otherId)
+        if (other.id == account.id) throw Failure(400, error("message", "can't follow yourself")) // the members list offers a user's own row a Follow
         if (value && other.id !in account.following) alert(other.id, account.id, "userFollowedYou")
         if (value) account.following += other.id else account.following -= other.id
         return userJson(other, account.id)

@@ -65,7 +65,7 @@ import testing.viewTexts
  * and navigator, against the backend stand-in: "Join or add a group" opens the groups screen, whose
  * Join fills the strip and counts the user in on both of the screen's cards of the group (with no
  * groups, a drag on the strip at its start wiggles that tile); a group on the strip opens its feed,
- * and its page's control its members and back (a follow of a member deleted meanwhile is refused and
+ * and its page's control its members and back (a follow of a member deleted meanwhile, or of oneself, is refused and
  * rolled back);
  * posting in it from its page's centre button (a chat takes a group typed after a slash from its suggestions); leaving it from the strip; a group named in a followed
  * account's post or in a comment (`/Name/`) opens from the home feed or the post screen. On the tour's
@@ -214,8 +214,20 @@ class GroupsFromTabsTest {
         idleUntil { "Members" in composeTexts(nav.window.decorView) }
         tap(nav.window.decorView, "Members")
 
-        // Bob, whom Ann follows, shows Following; its tap unfollows him.
+        // Bob, whom Ann follows, shows Following; Ann's own row's Follow is refused and goes back; Bob's tap unfollows him.
         idleUntil { "Following" in composeTexts(nav.window.decorView) }
+        val refused = object : Middleware<MainState> {
+            var seen = false
+            override fun handle(state: MainState, action: Action) { if (action is FollowEvent.FollowAction.FollowError) seen = true }
+        }
+        AppStoreHolder.store.addMiddleware(refused)
+        try {
+            click(nav.window.decorView, "Follow")
+            idleUntil { refused.seen && "Follow" in composeTexts(nav.window.decorView) }
+        } finally {
+            AppStoreHolder.store.removeMiddleware(refused)
+        }
+        assertEquals(listOf(bob.id), following())
         click(nav.window.decorView, "Following")
         idleUntil { following().isEmpty() && "Following" !in composeTexts(nav.window.decorView) }
     }
