@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
+import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -31,8 +32,8 @@ import testing.SignedInStart.next
 /**
  * Reposting from the home feed, under the program's own start: a followed user's post shows in the
  * home feed; its rejam button opens the repost input, whose text goes to the stand-in as a rejam.
- * The rejammed post counts the rejam; another rejam within the cooldown opens the cooldown dialog,
- * a dialog screen of the manifest.
+ * The rejammed post counts the rejam; another rejam within the cooldown (a follow made before
+ * included) opens the cooldown dialog, a dialog screen of the manifest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -81,8 +82,15 @@ class RejamFromHomeFeedTest {
         SignedInStart.signIn(server, "dan_6")
         val (danId, danToken) = account("dan_6", "users/login")
         server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", catId) })
+        val (eveId, _) = account("eve_6")
         val main = SignedInStart.openMainTabs()
         idleUntil { shownTexts(main.window.decorView).containsAll(listOf("first drawing", "second drawing")) }
+        // A follow made in the app first (it moves dan's own following count) leaves the cooldown in force.
+        main.navigationCoordinator.openProfile(main, eveId)
+        val follow = next(main, ProfileActivity::class.java).findViewById<TextView>(R.id.follow_button)
+        idleUntil { follow.text.toString() == "Follow" }
+        follow.performClick()
+        idleUntil { follow.text.toString() == "Following" }
 
         row(main.window.decorView, "first drawing").findViewById<View>(R.id.feed_item_rejam_button).performClick()
         val input = next(main, RejamInputActivity::class.java)
