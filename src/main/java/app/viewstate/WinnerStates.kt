@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * 11 000 ms is Short and up to 300 000 ms is Long.
  */
 fun FeedChallengeState.createState(group: Group, remainingTime: Long): WinnerState = when {
-    !group.isActive -> WinnerState.Inactive
+    !group.isPotdEnabled -> WinnerState.Inactive
     isLoading && (remainingTime > 0 || (remainingTime > -TimeUnit.SECONDS.toMillis(5) && remainingTime <= 0)) -> WinnerState.Announcing
     remainingTime > 0 && remainingTime <= TimeUnit.SECONDS.toMillis(11) -> WinnerState.ShortCountdown(remainingTime)
     remainingTime > 0 && remainingTime <= TimeUnit.MINUTES.toMillis(5) -> WinnerState.LongCountdown(remainingTime)

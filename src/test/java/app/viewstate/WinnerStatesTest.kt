@@ -16,15 +16,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WinnerStatesTest {
 
-    private fun group(member: Boolean) = CopiedGroup("g1", "Cats", null, null, null, null, 1, 0, null, null, 0,
-        false, member, null, false, null, null, null, false, null, false)
+    private fun group(potd: Boolean) = CopiedGroup("g1", "Cats", null, null, null, null, 1, 0, null, null, 0,
+        false, true, null, false, null, null, null, potd, null, false)
 
     private val id = FeedsStateId("g1", FeedPath.Community)
 
     @Test
-    fun winnerPanelModeFollowsMembershipLoadingAndRemainingTime() {
+    fun winnerPanelModeFollowsThePostOfTheDayFlagLoadingAndRemainingTime() {
         val empty = FeedChallengeState(id)
-        assertSame(WinnerState.Inactive, empty.createState(group(member = false), 0))
+        assertSame(WinnerState.Inactive, empty.createState(group(potd = false), 0))
         assertSame(WinnerState.Announcing, empty.copy(isLoading = true).createState(group(true), -4000))
         assertTrue(empty.createState(group(true), 10_000) is WinnerState.ShortCountdown)
         assertTrue(empty.createState(group(true), 60_000) is WinnerState.LongCountdown)

@@ -364,6 +364,21 @@ class GroupsFromTabsTest {
         idleUntil { name in viewTexts(nav.window.decorView) }
     }
 
+    /** The post of the day shows on a group's page (the stand-in turns it on for every group) to a visitor who is no member too. */
+    @Test
+    fun aVisitorToAGroupsPageSeesItsPostOfTheDay() {
+        val (bob, name) = annFollowingTheOwnerOf("Cat Park")
+        val text = "meet me at /$name/ today"
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", text) })
+        val group = backend.call("POST", "communities/searchByName", bob.token, buildJsonObject { put("communityName", name) }).jsonObject["id"]!!.jsonPrimitive.content
+        backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "best cat today"); put("communityId", group) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { text in viewTexts(main.window.decorView) }
+        tapGroupLink(main, text, name)
+        val nav = next(main, GroupNavigationActivity::class.java)
+        idleUntil { nav.findViewById<TextView>(R.id.winner_name)?.let { it.isShown && it.text.startsWith("bob_") } == true }
+    }
+
     @Test
     fun aGroupNamedInACommentOpensFromThePostScreen() {
         noon.set()
