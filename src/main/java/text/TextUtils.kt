@@ -36,8 +36,9 @@ object TextUtils {
         // Runs of spaces leave empty tokens, which are kept and rejoined.
         return input.split(" ").filterNot { word ->
             if (includeCapitalized) {
-                // Also drops "The" when the set holds "the".
-                words.contains(word) || words.contains(word.lowercase())
+                // Also drops "The" when the set holds "the", and "the," or "the." (one leading and one
+                // trailing comma or period stripped, as SecretCodeParser reads the words).
+                words.contains(word) || words.contains(word.lowercase().replace("^[,\\.]|[,\\.]$".toRegex(), ""))
             } else {
                 words.contains(word)
             }

@@ -26,7 +26,8 @@ import testing.allViews
 
 /**
  * A post whose text holds code words of the assets secretColours.json ("unicorn") and
- * secretFonts.json ("typewriter") shows in the home feed without them, on the code's colour and in its font.
+ * secretFonts.json ("typewriter") shows in the home feed without them (a code word is read, and taken out, with
+ * a comma or period after it), on the code's colour and in its font.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -41,7 +42,7 @@ class SecretCodeFromHomeFeedTest {
     @Test
     fun aPostWithCodeWordsShowsWithoutThemInTheCodesColourAndFont() {
         val bob = server.signUp("bob_secret")
-        server.post(bob.id, bob.token, "my Unicorn typewriter post")
+        server.post(bob.id, bob.token, "my Unicorn, typewriter post")
         SignedInStart.signIn(server, "ann_secret")
         val session = server.backend.call("POST", "users/login", body = buildJsonObject { put("username", "ann_secret"); put("password", "secret") }).jsonObject
         server.backend.call("POST", "users/${session["userId"]!!.jsonPrimitive.content}/followUser", session["sessionToken"]!!.jsonPrimitive.content,
