@@ -77,6 +77,8 @@ abstract class AbstractUsernameViewModel(
         // The id is read before launching, so the start, success and error events all carry the
         // same id even if it changes during the save.
         val currentUserId = query.currentUserId
+        // Saved trimmed (saveUsername), so the events and the callback carry it trimmed too.
+        val username = username.trim()
         scope.launch(context) {
             store.dispatch(FormEvent.StartFormEvent(screenType, currentUserId, username))
             try {

@@ -36,8 +36,8 @@ class UpdateUsernameViewModel(
     }
 
     override suspend fun saveUsername(username: String) {
-        // The name is trimmed before saving, so " abc " is stored as "abc". The base form events
-        // still carry the untrimmed text.
+        // The name is trimmed before saving, so " abc " is stored as "abc", as the base form events
+        // carry it.
         userRepository.updateUsername(query.currentUserId, username.trim())
     }
 }

@@ -100,7 +100,8 @@ class SettingsAccountFromTabsTest {
         update.findViewById<View>(R.id.generate_username_button).performClick()
         idleUntil { input.text.isNotEmpty() && input.text.toString() != "taken_name" && submit.isEnabled }
 
-        input.setText("new_name")
+        // A space typed after the name is not saved, nor shown.
+        input.setText("new_name ")
         idleUntil { submit.isEnabled }
         submit.performClick()
         idleUntil { update.isFinishing }
