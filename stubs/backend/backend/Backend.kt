@@ -685,7 +685,7 @@ class Backend(
     private fun comment(id: String) = comments[id] ?: throw Failure(404, error("message", "no such comment"))
 
     private fun hashtags(item: Item): Set<String> =
-        Regex("#(\\w+)").findAll(item.text ?: "").map { it.groupValues[1].lowercase() }.toSet()
+        Regex("#([\\w-]+)").findAll(item.text ?: "").map { it.groupValues[1].lowercase() }.toSet() // a hyphen too, as the app's tag pattern (HashtagExtractor)
 
     /** Newest first; `lastId` pages on after that item, `limit` cuts the page. */
     private fun page(call: Call, selected: Collection<Item>): JsonElement {

@@ -96,22 +96,22 @@ class TagFeedFromDiscoverTest {
     fun aTagFeedOpenedByACapitalisedLinkIsPulledAnewAndPagedOn() {
         val cal = server.signUp("cal_pups")
         // One a millisecond apart, so that the stand-in's newest-first order is theirs.
-        (1..12).forEach { server.post(cal.id, cal.token, "pup post $it #pups"); Thread.sleep(2) }
+        (1..12).forEach { server.post(cal.id, cal.token, "pup post $it #pup-pics"); Thread.sleep(2) }
         SignedInStart.signIn(server, "dee_pups")
         val main = SignedInStart.openMainTabs()
-        // As a post's link "/Pups" opens it.
-        main.navigationCoordinator.openCommunity(main, "Pups")
+        // As a post's link "/Pup-Pics" opens it (a tag may hold a hyphen, as the app's tag pattern has it).
+        main.navigationCoordinator.openCommunity(main, "Pup-Pics")
         val tag = next(main, CommunitiesActivity::class.java)
-        idleUntil { "pup post 12 #pups" in shownTexts(tag.window.decorView) }
+        idleUntil { "pup post 12 #pup-pics" in shownTexts(tag.window.decorView) }
 
         // Scrolled to its end, the feed's next page follows the first (a page is ten posts).
         val feed = tag.findViewById<View>(R.id.feed)
         val list = feed.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.scrollBy(0, 100); "pup post 1 #pups" in shownTexts(list) }
+        idleUntil { list.scrollBy(0, 100); "pup post 1 #pup-pics" in shownTexts(list) }
         // Pulled once the pages have loaded (a pull during a page's load would race it).
-        server.post(cal.id, cal.token, "a newer pup #pups")
+        server.post(cal.id, cal.token, "a newer pup #pup-pics")
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById(R.id.swipe_refresh), "mListener").onRefresh()
-        idleUntil { list.scrollToPosition(0); "a newer pup #pups" in shownTexts(tag.window.decorView) }
+        idleUntil { list.scrollToPosition(0); "a newer pup #pup-pics" in shownTexts(tag.window.decorView) }
         // Left, it reports how many of the tag's posts the feed held.
         val viewed = { server.backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
             .filter { it["name"]!!.jsonPrimitive.content == "feed_thumbnails_viewed" }.map { it["data"]!!.jsonObject }
