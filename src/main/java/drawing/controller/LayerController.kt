@@ -333,7 +333,7 @@ class LayerController(
         toolManager.register(pPhotoStickerTool)
         toolsLayer.get().addSticker(pPhotoStickerTool, isPhoto)
         // Only the first photo sticker after a reset keeps its transform. Each later one gets a
-        // rotation of 0 to 29 and a scale of 90.
+        // rotation of 0 to 29 degrees and a scale of 0.9 (90%).
         if (fresh) {
             fresh = false
         } else {
@@ -341,7 +341,7 @@ class LayerController(
                 .setRotation(Random().nextInt(30).toFloat())
 
             pPhotoStickerTool.getTransform()
-                .setScale(90f)
+                .setScale(0.9f)
         }
     }
 

@@ -176,6 +176,21 @@ class CreateToolsFromTabsTest {
     }
 
     @Test
+    fun aSecondStickerIsPlacedAtNineTenthsOfItsSize() {
+        val create = open("stk_2")
+        placeStarterSticker(create)
+        create.findViewById<View>(R.id.stickerButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pickTheOnlyPacksFirstSticker(create.window.decorView)
+        idleUntil { create.getCanvasState().get().getImageItems().size == 2 }
+        // The stickers are 4 px squares of red; the second, tilted, is drawn at 0.9 of its size.
+        val container = create.findViewById<View>(R.id.container)
+        var red = 0
+        idleUntil { container.height > 0 && pixels(rendered(create)).count { Color.red(it) > 200 && Color.green(it) < 110 && Color.blue(it) < 110 }.also { red = it } > 0 }
+        assertTrue("$red red pixels", red < 100)
+    }
+
+    @Test
     fun thePaletteAndTheColourPickerSetTheBrushColour() {
         val create = open("pal_1")
         val palette = create.findViewById<HListView>(R.id.colourListView)
