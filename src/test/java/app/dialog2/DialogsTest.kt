@@ -50,7 +50,7 @@ class DialogsTest {
         val game = DialogViews.showGameNotInstalledDialog(context, "Roblox", null)
         assertTrue(game.findViewById<TextView>(ViewIds.bodyText).text.startsWith("Roblox"))
 
-        val hours = DialogViews.showOpeningHoursDialog(context, openingTime = 9, closingTime = 21)
-        assertEquals("Closed from 21:00 until 9:00.", hours.findViewById<TextView>(ViewIds.openingHoursText).text.toString())
+        val hours = DialogViews.showOpeningHoursDialog(context, openingTime = 9, closingTime = 9)
+        assertEquals("Closed from 9:00 pm until 9:00 am.", hours.findViewById<TextView>(ViewIds.openingHoursText).text.toString())
     }
 }

@@ -70,8 +70,8 @@ class CreateFromTabsTest {
         SignedInStart.signIn(server, "cal_1")
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.create_button).performClick()
-        // The hours dialog comes up in the tool's place, its hours read from the app config on a 12-hour clock.
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.opening_hours_text)?.text?.toString() == "Closed from 11:00 until 6:00." }
+        // The hours dialog comes up in the tool's place, its hours read from the app config on a 12-hour clock (23:00 to 6:00).
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.opening_hours_text)?.text?.toString() == "Closed from 11:00 pm until 6:00 am." }
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
