@@ -50,8 +50,10 @@ class ReduxStore<S : UiState>(
         applier
             .handle(current, action)
 
+        // current, not newState: an action that a middleware or subscriber dispatched meanwhile
+        // has already moved current on, and the flow must not go back to the state before it.
         stateFlow
-            .value = newState
+            .value = current
     }
 
     override fun addMiddleware(middleware : Middleware<S>) : Boolean {

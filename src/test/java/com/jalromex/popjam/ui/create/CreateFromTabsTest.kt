@@ -9,6 +9,7 @@ import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.creationtool.textinput.CreationToolInputActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
+import com.evnofen.feature.profile.ProfileFragment
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
@@ -95,6 +96,23 @@ class CreateFromTabsTest {
         idleUntil { create.isFinishing }
         idleUntil { "my first post" in shownTexts(main.window.decorView) }
         assertEquals(listOf("ann_1", "my first post"), shownTexts(main.window.decorView).let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
+    }
+
+    @Test
+    fun aDrawingPostedWhileTheProfileTabShowsOpensTheHomeTabWithIt() {
+        noon.set()
+        SignedInStart.signIn(server, "pat_1")
+        val main = SignedInStart.openMainTabs()
+        main.findViewById<View>(R.id.tab_profile).performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is ProfileFragment } }
+        main.findViewById<View>(R.id.create_button).performClick()
+        SignedInStart.confirmDialog()
+        val create = next(main, CreateActivity::class.java)
+        draw(create)
+        postWithCaption(create, "posted from my profile")
+        // The post's answer takes the tabs back to Home (a tab chosen from within the store's
+        // dispatch of the new post), whose feed shows it.
+        idleUntil { "posted from my profile" in shownTexts(main.window.decorView) }
     }
 
     private fun account(name: String) = server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", "secret") })
