@@ -5,12 +5,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.evnofen.common.features.feed.options.FeedItemActionsDialogActivity
 import com.evnofen.common.features.viewholders.HeaderView
@@ -215,6 +217,15 @@ class EventsTabTest {
         // Below the countdown, the event's rows: its day and game, the About header and text, and its comments.
         idleUntil { "See you there" in listedTexts(detail) }
         assertEquals(true, listedTexts(detail).containsAll(listOf("Tomorrow", "Roblox", "About", ABOUT, "See you there")))
+        // The day, in the link colour, reads against the screen behind it.
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        val day = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            list.layoutManager!!.findViewByPosition(position)?.let { row -> allViews(row).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Tomorrow" } }
+        }
+        val behind = (detail.window.decorView.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(day.currentTextColor, behind) >= 3.0)
     }
 
     /** Taps the link of the About text that reads [address] and waits for the question it asks first. */
