@@ -95,11 +95,14 @@ class HomeTabTest {
         val post = server.post(bob.id, bob.token, "like me")
         val main = mainTabsOf("ann_like", bob.id, "like me")
         val heart = main.findViewById<TextView>(R.id.feed_item_heart_button)
+        val unliked = heart.currentTextColor
         heart.performClick()
         val (_, token) = server.session("ann_like")
         val lookUp = { server.backend.call("POST", "feedItems/lookUp", token, buildJsonObject { put("ids", buildJsonArray { add(post) }) }) }
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
         idleUntil { heart.text.toString() == "1" }
+        // The liked heart (selected) shows in a colour of its own.
+        assertTrue(heart.isSelected && heart.currentTextColor != unliked)
     }
 
     @Test
@@ -150,6 +153,10 @@ class HomeTabTest {
             idleUntil { org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.also { intent = it } != null }
             intent!!
         }
+        // The community's link reads against the post behind it.
+        val link = spans.getSpans(0, spans.length, android.text.style.ForegroundColorSpan::class.java)
+            .first { spans.subSequence(spans.getSpanStart(it), spans.getSpanEnd(it)).toString() == "/dogs" }
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(link.foregroundColor, (view.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor) >= 3.0)
         tap("/dogs")
         started().let { assertEquals(CommunitiesActivity::class.java.name to "dogs", it.component!!.className to it.getStringExtra("Community")) }
         tap("@carl_links")
