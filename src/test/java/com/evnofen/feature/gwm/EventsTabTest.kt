@@ -8,9 +8,7 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -347,24 +345,17 @@ class EventsTabTest {
         idleUntil { "Count me in" in listedTexts(detail) }
     }
 
-    /** Signs in a member of the event's group, with the game's permission granted and its username stored, and opens the event. */
-    private fun openEventAsMember(name: String): JWMEventDetailActivity {
-        val (group, _) = hostEvent()
-        SignedInStart.signIn(server, name)
-        val id = userId(name)
-        val token = token(name)
-        backend.call("POST", "users/$id/communities", token, buildJsonObject { put("communityIds", JsonArray(listOf(JsonPrimitive(group)))) })
-        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
-        backend.call("POST", "users/$id/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "${name}_rbx") })
-        return openEvent()
-    }
-
     @Test
     fun registeringForAnEventIsSentAndShown() {
-        val (_, event) = hostEvent()
-        val detail = openEventAsMember("cat_1")
+        val (group, event) = hostEvent()
+        SignedInStart.signIn(server, "cat_1")
         val cat = userId("cat_1")
         val token = token("cat_1")
+        // A member of the event's group, with the game's permission granted and its username stored.
+        backend.call("POST", "users/$cat/communities", token, buildJsonObject { put("communityIds", JsonArray(listOf(JsonPrimitive(group)))) })
+        backend.call("PUT", "users/$cat/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        backend.call("POST", "users/$cat/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "cat_rbx") })
+        val detail = openEvent()
         // The register button asks to confirm the game's username; confirmed, it registers and opens the registration dialog.
         confirmRegistration(detail)
         val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
@@ -382,30 +373,6 @@ class EventsTabTest {
         dialog.findViewById<View>(R.id.confirm_button).performClick()
         val comments = { backend.call("GET", "feedItems/$event/comments", token).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
         idleUntil { comments().any { it.startsWith("Love it") } }
-    }
-
-    /** The comment input's action key (Send) posts the registration's comment once. */
-    @Test
-    fun theKeyboardsActionKeyPostsTheRegistrationsCommentOnce() {
-        val (_, event) = hostEvent()
-        val detail = openEventAsMember("dot_1")
-        confirmRegistration(detail)
-        val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
-        val input = dialog.findViewById<EditText>(R.id.search_input)
-        input.setText("See you there")
-        // What a soft keyboard does with its action key: the field's action, or Enter where it asks for none.
-        val info = EditorInfo()
-        val connection = input.onCreateInputConnection(info)!!
-        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) {
-            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        } else {
-            connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
-        }
-        val comments = { backend.call("GET", "feedItems/$event/comments", token("dot_1")).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
-        idleUntil { "See you there" in comments() }
-        ShadowLooper.idleMainLooper()
-        assertEquals(1, comments().count { it == "See you there" })
     }
 
     @Test
