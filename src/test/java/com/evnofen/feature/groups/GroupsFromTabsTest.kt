@@ -216,17 +216,8 @@ class GroupsFromTabsTest {
 
         // Bob, whom Ann follows, shows Following; Ann's own row's Follow is refused and goes back; Bob's tap unfollows him.
         idleUntil { "Following" in composeTexts(nav.window.decorView) }
-        val refused = object : Middleware<MainState> {
-            var seen = false
-            override fun handle(state: MainState, action: Action) { if (action is FollowEvent.FollowAction.FollowError) seen = true }
-        }
-        AppStoreHolder.store.addMiddleware(refused)
-        try {
-            click(nav.window.decorView, "Follow")
-            idleUntil { refused.seen && "Follow" in composeTexts(nav.window.decorView) }
-        } finally {
-            AppStoreHolder.store.removeMiddleware(refused)
-        }
+        untilFollowRefused { click(nav.window.decorView, "Follow") }
+        idleUntil { "Follow" in composeTexts(nav.window.decorView) }
         assertEquals(listOf(bob.id), following())
         click(nav.window.decorView, "Following")
         idleUntil { following().isEmpty() && "Following" !in composeTexts(nav.window.decorView) }
@@ -244,15 +235,20 @@ class GroupsFromTabsTest {
 
         // Bob's account is deleted meanwhile: the stand-in refuses the follow, and the button goes back.
         backend.call("DELETE", "users/${bob.id}", bob.token)
+        untilFollowRefused { click(nav.window.decorView, "Follow") }
+        idleUntil { "Follow" in composeTexts(nav.window.decorView) && "Following" !in composeTexts(nav.window.decorView) }
+    }
+
+    /** Taps with a watch on the store, until the stand-in's refusal of a follow comes back. */
+    private fun untilFollowRefused(tap: () -> Unit) {
         val refused = object : Middleware<MainState> {
             var seen = false
             override fun handle(state: MainState, action: Action) { if (action is FollowEvent.FollowAction.FollowError) seen = true }
         }
         AppStoreHolder.store.addMiddleware(refused)
         try {
-            click(nav.window.decorView, "Follow")
+            tap()
             idleUntil { refused.seen }
-            idleUntil { "Follow" in composeTexts(nav.window.decorView) && "Following" !in composeTexts(nav.window.decorView) }
         } finally {
             AppStoreHolder.store.removeMiddleware(refused)
         }
