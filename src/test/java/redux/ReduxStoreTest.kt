@@ -38,6 +38,14 @@ class ReduxStoreTest {
         store.dispatch(Add(3))
         assertEquals(5, store.current.count)
         assertEquals(Counter(5), store.stateFlow.value)
+
+        // An action that a middleware dispatches meanwhile (the tabs' Home after a new post) stays
+        // in the flow after the outer dispatch ends.
+        store.addMiddleware(object : Middleware<Counter> {
+            override fun handle(state: Counter, action: Action) { if (action is Add) store.dispatch(Rename("home")) }
+        })
+        store.dispatch(Add(1))
+        assertEquals(Counter(6, "home"), store.stateFlow.value)
     }
 
     @Test
