@@ -2,6 +2,9 @@ package text
 
 object TextUtils {
 
+    /** One leading and one trailing comma or period, as the secret code words are read without them. */
+    val edgePunctuation = Regex("^[,\\.]|[,\\.]$")
+
     /**
      * Backslash must stay first: mapOf keeps order, so later-added backslashes aren't doubled.
      */
@@ -38,7 +41,7 @@ object TextUtils {
             if (includeCapitalized) {
                 // Also drops "The" when the set holds "the", and "the," or "the." (one leading and one
                 // trailing comma or period stripped, as SecretCodeParser reads the words).
-                words.contains(word) || words.contains(word.lowercase().replace("^[,\\.]|[,\\.]$".toRegex(), ""))
+                words.contains(word) || words.contains(word.lowercase().replace(edgePunctuation, ""))
             } else {
                 words.contains(word)
             }

@@ -36,7 +36,7 @@ interface SecretCodeParser {
         // For example, "Hello," becomes "hello".
         val cleanedCommentWords = text.lowercase()
             .split("\\s+".toRegex())
-            .map { it.replace("^[,\\.]|[,\\.]$".toRegex(), "") }
+            .map { it.replace(TextUtils.edgePunctuation, "") }
 
         val foundColoursKeys = hashMapOf<String, String?>()
         val foundFontKeys = hashMapOf<String, String?>()
