@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.pressKeyboardAction
 
 /**
  * The create-username screen opened over the main tabs (navigator.openCreateUsername): a name
@@ -68,5 +69,17 @@ class CreateUsernameFromMainTabsTest {
         val error = create.findViewById<View>(R.id.username_error_text)
         idleUntil { submit.isEnabled || error.isShown }
         assertTrue(submit.isEnabled)
+    }
+
+    /** The keyboard's action key on a valid name goes on to the password step, as the Next button does. */
+    @Test
+    fun theKeyboardsActionKeyGoesOnToThePasswordStep() {
+        val create = openCreateUsername("cid_name")
+        val input = create.findViewById<EditText>(R.id.username_input)
+        input.setText("cid_keyboard")
+        idleUntil { create.findViewById<View>(R.id.username_submit_button).isEnabled }
+        pressKeyboardAction(input)
+        val password = next(create, CreatePasswordActivity::class.java)
+        assertEquals("cid_keyboard", password.intent.getStringExtra("username"))
     }
 }
