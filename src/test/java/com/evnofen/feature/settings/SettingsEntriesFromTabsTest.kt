@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
+import testing.pressKeyboardAction
 import testing.viewTexts
 
 /**
@@ -152,6 +153,24 @@ class SettingsEntriesFromTabsTest {
         assertTrue(email.isFinishing)
     }
 
+    /** The game usernames' parent's email screen takes the keyboard's action key as its button. */
+    @Test
+    fun theKeyboardsActionKeySendsTheGameUsernamesParentsEmail() {
+        SignedInStart.signIn(server, "kay_s")
+        val games = openGameUsernames(openSettings("kay_s"))
+        val ask = games.findViewById<View>(R.id.robloxAddUsernameButton)
+        idleUntil { ask.hasOnClickListeners() }
+        ask.performClick()
+        val email = next(games, JWMParentEmailActivity::class.java)
+        val input = email.findViewById<EditText>(R.id.input)
+        input.setText("parent@example.com")
+        idleUntil { email.findViewById<View>(R.id.button).isEnabled }
+        pressKeyboardAction(input)
+        next(email, ParentEmailSuccessActivity::class.java)
+        val (id, token) = server.session("kay_s")
+        assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
+    }
+
     @Test
     fun withAParentsEmailOnRecordTheGameUsernamesAskThatParentForTheGamesPermission() {
         SignedInStart.signIn(server, "ron_s")
@@ -200,6 +219,24 @@ class SettingsEntriesFromTabsTest {
         val permissions = backend.call("GET", "users/$id/permissions", token).jsonObject
         assertEquals(JsonPrimitive("parent@example.com"), permissions["parentEmail"])
         assertEquals(JsonPrimitive(true), permissions["CollectRobloxID"])
+    }
+
+    /** Settings' parent's email screen takes the keyboard's action key as its Save. */
+    @Test
+    fun theKeyboardsActionKeySavesTheParentsEmailFromSettings() {
+        SignedInStart.signIn(server, "kim_s")
+        val settings = openSettings("kim_s")
+        val parental = settings.findViewById<View>(R.id.parentalControlsPanel).findViewById<View>(R.id.singleButtonIcon)
+        idleUntil { parental.hasOnClickListeners() }
+        parental.performClick()
+        val email = next(settings, ParentEmailActivity::class.java)
+        val input = email.findViewById<EditText>(R.id.loginInputField)
+        input.setText("parent@example.com")
+        idleUntil { email.findViewById<View>(R.id.loginActionButton).isEnabled }
+        pressKeyboardAction(input)
+        idleUntil { email.isFinishing }
+        val (id, token) = server.session("kim_s")
+        assertEquals(JsonPrimitive("parent@example.com"), backend.call("GET", "users/$id/permissions", token).jsonObject["parentEmail"])
     }
 
     @Test
