@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -345,17 +346,24 @@ class EventsTabTest {
         idleUntil { "Count me in" in listedTexts(detail) }
     }
 
+    /** Signs in a member of the event's group, with the game's permission granted and its username stored, and opens the event. */
+    private fun openEventAsMember(name: String): JWMEventDetailActivity {
+        val (group, _) = hostEvent()
+        SignedInStart.signIn(server, name)
+        val id = userId(name)
+        val token = token(name)
+        backend.call("POST", "users/$id/communities", token, buildJsonObject { put("communityIds", JsonArray(listOf(JsonPrimitive(group)))) })
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        backend.call("POST", "users/$id/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "${name}_rbx") })
+        return openEvent()
+    }
+
     @Test
     fun registeringForAnEventIsSentAndShown() {
-        val (group, event) = hostEvent()
-        SignedInStart.signIn(server, "cat_1")
+        val (_, event) = hostEvent()
+        val detail = openEventAsMember("cat_1")
         val cat = userId("cat_1")
         val token = token("cat_1")
-        // A member of the event's group, with the game's permission granted and its username stored.
-        backend.call("POST", "users/$cat/communities", token, buildJsonObject { put("communityIds", JsonArray(listOf(JsonPrimitive(group)))) })
-        backend.call("PUT", "users/$cat/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
-        backend.call("POST", "users/$cat/kv", token, buildJsonObject { put("key", "RobloxID"); put("value", "cat_rbx") })
-        val detail = openEvent()
         // The register button asks to confirm the game's username; confirmed, it registers and opens the registration dialog.
         confirmRegistration(detail)
         val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
@@ -373,6 +381,22 @@ class EventsTabTest {
         dialog.findViewById<View>(R.id.confirm_button).performClick()
         val comments = { backend.call("GET", "feedItems/$event/comments", token).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
         idleUntil { comments().any { it.startsWith("Love it") } }
+    }
+
+    /** A keyboard's Enter key (its down and up, as they reach the focused field) posts the registration's comment once. */
+    @Test
+    fun theEnterKeyPostsTheRegistrationsCommentOnce() {
+        val (_, event) = hostEvent()
+        val detail = openEventAsMember("dot_1")
+        confirmRegistration(detail)
+        val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
+        dialog.findViewById<EditText>(R.id.search_input).apply { requestFocus(); setText("See you there") }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
+        val comments = { backend.call("GET", "feedItems/$event/comments", token("dot_1")).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
+        idleUntil { "See you there" in comments() }
+        // (A second post would be in flight by now.)
+        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        assertEquals(1, comments().count { it == "See you there" })
     }
 
     @Test

@@ -134,9 +134,10 @@ class EvdaZoRegisterDialogView @JvmOverloads constructor(
         interactor?.onDismiss()
     }
 
-    // Any editor action submits the typed comment
+    // Any editor action submits the typed comment; the Enter key calls this on its down and again on
+    // its up, and only the down submits.
     private fun onCommentEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?) : Boolean{
-        interactor?.onSubmit(commentInput.text.toString())
+        if (keyEvent?.action != KeyEvent.ACTION_UP) interactor?.onSubmit(commentInput.text.toString())
         // Returning true marks the editor action as handled.
         return true
     }
