@@ -54,6 +54,7 @@ import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
 import testing.allViews
 import testing.find
+import testing.pressKeyboardAction
 import testing.composeTexts
 import testing.shownTexts
 import testing.viewTexts
@@ -397,6 +398,18 @@ class EventsTabTest {
         // (A second post would be in flight by now.)
         repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
         assertEquals(1, comments().count { it == "See you there" })
+    }
+
+    /** The soft keyboard's action key in the registration dialog's comment field posts it, as the listener means. */
+    @Test
+    fun theKeyboardsActionKeyPostsTheRegistrationsComment() {
+        val (_, event) = hostEvent()
+        val detail = openEventAsMember("dot_2")
+        confirmRegistration(detail)
+        val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
+        val input = dialog.findViewById<EditText>(R.id.search_input).apply { setText("Count me in") }
+        pressKeyboardAction(input)
+        idleUntil { backend.call("GET", "feedItems/$event/comments", token("dot_2")).jsonObject["comments"]!!.jsonArray.any { it.jsonObject["text"]!!.jsonPrimitive.content == "Count me in" } }
     }
 
     @Test
