@@ -21,6 +21,9 @@ import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.create.CreateActivity
 import com.jalromex.popjam.ui.custom_views.CreateTabView
+import com.evnofen.feature.profile.session
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -216,5 +219,26 @@ class DeepLinkReceiverTest {
         val asked = shadowOf(splash).nextStartedActivityForResult
         shadowOf(splash).receiveResult(asked.intent, shadowOf(games).resultCode, shadowOf(games).resultIntent)
         next(splash, MainTabsActivity::class.java)
+    }
+
+    @Test
+    fun aGameUsernameSavedFromAPushLinkIsReportedAsAddedFromTheLink() {
+        SignedInStart.signIn(server, "amy_gamer")
+        val (id, token) = server.session("amy_gamer")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectRobloxID")))) })
+        val splash = SignedInStart.openSplash(intent = Intent().putExtra("action", "quadaRaCollectGamerId").putExtra("gamerIdType", "robloxID"))
+        val games = next(splash, DaldeLioSettingsActivity::class.java)
+        idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
+        games.findViewById<EditText>(R.id.robloxInput).setText("amy_builder")
+        val save = games.findViewById<View>(R.id.button)
+        idleUntil { save.isEnabled }
+        save.performClick()
+
+        // The launcher opened the screen with the link's area, which the added username's event carries.
+        fun areas() = backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
+            .filter { it["name"]!!.jsonPrimitive.content == "game_username_added" }
+            .map { it["data"]!!.jsonObject["area"]!!.jsonPrimitive.content }
+        idleUntil { areas().isNotEmpty() }
+        assertEquals(setOf("deeplink_intent"), areas().toSet())
     }
 }

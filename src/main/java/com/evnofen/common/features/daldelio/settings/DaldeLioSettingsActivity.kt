@@ -90,6 +90,7 @@ class DaldeLioSettingsActivity :
                 GroupArea.SettingsArea.area -> GroupArea.SettingsArea
                 GroupArea.AlertsArea.area -> GroupArea.AlertsArea
                 GroupArea.EventDetailArea.area -> GroupArea.EventDetailArea
+                GroupArea.DeeplinkIntentArea.area -> GroupArea.DeeplinkIntentArea
                 else -> GroupArea.NoneArea
             }
         } ?: GroupArea.NoneArea
