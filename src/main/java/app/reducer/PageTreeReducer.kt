@@ -142,14 +142,14 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
         return old.plusEntry(action.feedItemId, FeedItemState(feedItemId = action.feedItemId, timestamp = action.timestamp))
     }
 
-    // Uses the entry under feedItemId, falling back to the one under rejamId
+    // Uses the entry under rejamId (a rejam's post screen), falling back to the one under feedItemId
     private fun relocateNode(old: Map<String, FeedItemState>, action: FeedEvent3.Repost.RepostToggle): Map<String, FeedItemState> {
-        val rejam = (old[action.feedItemId] ?: old[action.rejamId])?.feedItem
+        val rejam = (old[action.rejamId] ?: old[action.feedItemId])?.feedItem
         val newRejam = rejam?.withLikeDelta(action.value)
-        // The write key depends only on whether rejamId is set, not on which entry was found. An
-        // entry found under feedItemId is stored under rejamId whenever rejamId is non-null.
-        return if ((old[action.feedItemId] ?: old[action.rejamId]) != null && newRejam != null) {
-            val it = (old[action.feedItemId] ?: old[action.rejamId])?.copy(feedItem = newRejam)
+        // The write key depends only on whether rejamId is set, as the entry is looked up there
+        // first.
+        return if ((old[action.rejamId] ?: old[action.feedItemId]) != null && newRejam != null) {
+            val it = (old[action.rejamId] ?: old[action.feedItemId])?.copy(feedItem = newRejam)
             if (action.rejamId != null) {
                 old.plusEntry(action.rejamId, it!!)
             } else

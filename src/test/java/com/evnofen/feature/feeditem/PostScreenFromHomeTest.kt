@@ -44,7 +44,8 @@ import testing.viewTexts
  * comment's) mentions its author in the input, as does a mention typed there from its suggestions
  * (a group after a slash, from the group suggestions, is put in as its link),
  * a comment's author's name opens their profile (blocking there is ProfileActionsTest's), as does a
- * mention in a comment; a comment on a post opened from there leaves the first post's like shown. Back
+ * mention in a comment; a comment on a post opened from there leaves the first post's like shown, and
+ * a rejam's screen opened after its original's shows its like. Back
  * first closes the sticker keyboard, whose toggle shows its closed icon again, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -224,6 +225,31 @@ class PostScreenFromHomeTest {
         // Back on the first post, a heart tap shows its like.
         detail.findViewById<TextView>(R.id.feed_item_heart_button).performClick()
         idleUntil { detail.findViewById<TextView>(R.id.feed_item_heart_button).text.toString() == "1" }
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // a screen tall enough for both rows
+    fun aRejamsPostScreenOpenedAfterItsOriginalsShowsItsLike() {
+        val bob = server.signUp("bob_rejam_like")
+        val carl = server.signUp("carl_rejam_like")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token,
+            buildJsonObject { put("text", "bob draws"); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        Thread.sleep(2)
+        server.backend.call("POST", "users/${carl.id}/rejam", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl shares") })
+        SignedInStart.signIn(server, "ann_rejam_like")
+        val (id, token) = server.session("ann_rejam_like")
+        listOf(bob.id, carl.id).forEach { server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", it) }) }
+        val main = SignedInStart.openMainTabs()
+        idleUntil { testing.byId(main.window.decorView, R.id.feed_item_comment_button).size == 2 }
+        val open = { row: Int -> testing.byId(main.window.decorView, R.id.feed_item_comment_button)[row].performClick()
+            next(main, FeedItemActivity::class.java).also { detail -> idleUntil { "bob draws" in viewTexts(detail.window.decorView) } } }
+        // Bob's post's own screen first (its row is below carl's rejam), then, back, the rejam's.
+        open(1).finish()
+        val detail = open(0)
+        val heart = { detail.findViewById<TextView>(R.id.feed_item_heart_button) }
+        heart().performClick()
+        idleUntil { heart().text.toString() == "1" && heart().isSelected }
     }
 
     @Test
