@@ -53,10 +53,10 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
 
                     }
                     // For a repost, the stored count comes from the inner item, and a missing
-                    // inner count starts from 0.
+                    // inner count starts from 0; the repost's entry keeps its own key.
                     if (rejam?.rejam?.id == action.feedItemId) {
                         var count = rejam.rejam?.commentCount ?: 0
-                        put(action.feedItemId,
+                        put(it.key,
                                 it.value.copy(feedItem = rejam.withRejam(rejam?.rejam?.withCommentCount(count + 1))))
                     }
                 }
@@ -79,7 +79,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
                     }
                     if (rejam?.rejam?.id == action.feedItemId) {
                         var count = rejam.rejam?.commentCount ?: 0
-                        put(action.feedItemId,
+                        put(it.key,
                                 it.value.copy(feedItem = rejam.withRejam(rejam?.rejam?.withCommentCount(count - 1))))
                     }
                 }

@@ -45,7 +45,8 @@ import testing.viewTexts
  * (a group after a slash, from the group suggestions, is put in as its link),
  * a comment's author's name opens their profile (blocking there is ProfileActionsTest's), as does a
  * mention in a comment; a comment on a post opened from there leaves the first post's like shown, and
- * a rejam's screen opened after its original's shows its like. Back
+ * a rejam's screen opened after its original's shows its like, and a comment on a rejam opened over its
+ * original counts on the original's screen too. Back
  * first closes the sticker keyboard, whose toggle shows its closed icon again, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,14 +67,14 @@ class PostScreenFromHomeTest {
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     /** A session of [name] on the stand-in: its user id and token. */
-    /** Signs [name] in following [followed], opens the home feed and from it the post screen of [text]. */
-    private fun postScreenOf(name: String, followed: String, text: String): Activity {
+    /** Signs [name] in following [followed], opens the home feed and from it (its row's [button]) the post screen of [text]. */
+    private fun postScreenOf(name: String, followed: String, text: String, button: Int = R.id.feed_item_reply_button): Activity {
         SignedInStart.signIn(server, name)
         val (id, token) = server.session(name)
         server.backend.call("POST", "users/$id/followUser", token, buildJsonObject { put("userId", followed) })
         val main = SignedInStart.openMainTabs()
         idleUntil { text in viewTexts(main.window.decorView) }
-        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        main.findViewById<View>(button).performClick()
         return next(main, FeedItemActivity::class.java).also { detail -> idleUntil { text in viewTexts(detail.window.decorView) } }
     }
 
@@ -250,6 +251,35 @@ class PostScreenFromHomeTest {
         val heart = { detail.findViewById<TextView>(R.id.feed_item_heart_button) }
         heart().performClick()
         idleUntil { heart().text.toString() == "1" && heart().isSelected }
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // a screen tall enough for the picture and its comment
+    fun aCommentOnARejamOpenedOverItsOriginalCountsOnTheOriginalsScreen() {
+        noon.set()
+        val bob = server.signUp("bob_rejam_over")
+        val carl = server.signUp("carl_rejam_over")
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token,
+            buildJsonObject { put("text", "bob draws"); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        server.backend.call("POST", "users/${carl.id}/comment", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl's comment") })
+        server.backend.call("POST", "users/${carl.id}/rejam", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl shares") })
+        val detail = postScreenOf("ann_rejam_over", bob.id, "bob draws", R.id.feed_item_comment_button)
+        val count = { detail.findViewById<TextView>(R.id.feed_item_comment_button).text.toString() }
+        idleUntil { "carl's comment" in viewTexts(detail.window.decorView) && count() == "1" }
+        detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
+        val profile = next(detail, ProfileActivity::class.java)
+        val grid = profile.findViewById<RecyclerView>(R.id.profileFeed)
+        idleUntil { grid.apply { measure(0, 0); layout(0, 0, 1000, 4000) }.childCount == 1 }
+        grid.getChildAt(0).performClick()
+        val other = next(profile, FeedItemActivity::class.java)
+        idleUntil { "bob draws" in viewTexts(other.window.decorView) }
+        sendComment(other, "nice drawing")
+        idleUntil { server.backend.call("GET", "feedItems/$post/comments", bob.token).jsonObject["comments"]!!.jsonArray.size == 2 }
+        idleUntil { other.findViewById<TextView>(R.id.feed_item_comment_button).text.toString() == "2" }
+        other.finish()
+        profile.finish()
+        idleUntil { count() == "2" }
     }
 
     @Test
