@@ -6,9 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -182,6 +184,31 @@ class EventsTabTest {
         SignedInStart.signIn(server, "ann_1")
         // The event's day list and the featured row name its host and its game.
         assertEquals(true, "host_1" in viewTexts(openEventsTab().window.decorView))
+    }
+
+    /** Dragged up to its end, the calendar brings its next page (ten events a page). */
+    @Test
+    fun draggingTheCalendarToItsEndBringsItsNextPage() {
+        val (group, _) = hostEvent()
+        // Eleven more of the host's events, one a day after the hosted one, the last a Minecraft one.
+        (2..12).forEach { day ->
+            backend.call("POST", "users/${userId("host_1")}/postToFeed", token("host_1"), buildJsonObject {
+                put("title", "Day $day"); put("text", "Day $day"); put("communityId", group); put("gameName", if (day == 12) "Minecraft" else "Roblox")
+                put("eventTimestamp", (System.currentTimeMillis() + day * DAY).toString())
+            })
+        }
+        SignedInStart.signIn(server, "ann_days")
+        val main = openEventsTab()
+        val list = main.findViewById<View>(R.id.calendar_view).findViewById<RecyclerView>(R.id.item_list)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        // A finger drags it up, left of the tabs' create button; at its end the next page follows.
+        idleUntil {
+            val time = SystemClock.uptimeMillis()
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.1f))
+                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + list.width / 4f, at[1] + list.height * y, 0))
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            viewTexts(list).any { "Minecraft" in it }
+        }
     }
 
     @Test
