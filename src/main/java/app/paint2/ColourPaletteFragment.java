@@ -257,7 +257,8 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 	}
 
 	/**
-	 * If the removed item was selected, the selection moves to the last remaining item.
+	 * If the removed item was selected, the selection moves to the last remaining item; an item
+	 * removed before the selected one moves the stored index down with it.
 	 */
 	private void removeItem(int indexToRemove) {
 		boolean wasItemToRemoveSelected = paintItems.get(indexToRemove).isSelected();
@@ -266,6 +267,8 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 
 		if (wasItemToRemoveSelected) {
 			setSelectedPosition(paintItems.size() - 1);
+		} else if (indexToRemove < selectedIndex) {
+			selectedIndex--;
 		}
 
 		adapter.notifyDataSetChanged();
@@ -294,12 +297,13 @@ public final class ColourPaletteFragment extends CreateActivityFragment {
 	}
 
 	/**
-	 * Goes through selectItem, so the stored index is range-checked and delete mode follows
-	 * selectItem's rules.
+	 * Goes through selectItem, so the stored index is range-checked; delete mode is left first, so
+	 * the selected colour is applied, not deleted.
 	 */
 	void reapplyCurrentItem() {
 		if (getDrawingViewController().isPresent()) {
 			getDrawingViewController().get().clearTool();
+			clearDeleteMode();
 			selectItem(selectedIndex);
 		}
 	}

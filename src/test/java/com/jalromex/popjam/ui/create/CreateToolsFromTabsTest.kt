@@ -250,14 +250,28 @@ class CreateToolsFromTabsTest {
         create.findViewById<View>(R.id.colour_picker_ok).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(colours + 1, palette.adapter.count)
+        // A second one, from the gradient's bright end, is added after it and paints.
+        create.findViewById<View>(R.id.colour_picker_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.width - 1f, gradient.height / 2f, 0))
+        create.findViewById<View>(R.id.colour_picker_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        stroke(create, 50f)
+        val second = rendered(create).getPixel(50, 50)
 
-        // The picker's edit button puts the user's colours in delete mode; a tap on one deletes it.
+        // The picker's edit button puts the user's colours in delete mode; a tap on the first deletes it.
         create.findViewById<View>(R.id.colour_picker_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         create.findViewById<View>(R.id.edit_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         palette.getItemView(colours).performClick()
-        assertEquals(colours, palette.adapter.count)
+        assertEquals(colours + 1, palette.adapter.count)
+        // Back on the draw tab the palette applies its selection again: the second colour, kept.
+        for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(colours + 1, palette.adapter.count)
+        stroke(create, 100f)
+        assertEquals(second, rendered(create).getPixel(50, 100))
     }
 
     @Test
