@@ -90,6 +90,14 @@ class LayerController(
     }
 
     fun updateLayers() {
+        // An empty working layer (as a mode change leaves it) gives way to the newest stacked
+        // layer, which holds the item to take off, and pendingCount restarts from its text count.
+        if (toolsLayer.get().getCount() == 0 && layerStack.size() > 0) {
+            val lLayer = layerStack.pop()
+            toolsLayer = Optional.of<CompositeLayer>(lLayer.get())
+            pendingCount = toolsLayer.get().getTexts().size
+        }
+
         // The current item is removed from the tools layer and from both tools.
         val lCurrent = toolManager.current()
         if (lCurrent.isPresent()) {
@@ -97,14 +105,6 @@ class LayerController(
             toolsLayer.get().removeFromAll(d)
             animatedStickerTool.removeItem(d)
             textTool.removeItem(d)
-        }
-
-        // Once the working layer is emptied, the newest stacked layer becomes the working layer
-        // again, and pendingCount restarts from its text count.
-        if (toolsLayer.get().getCount() == 0 && layerStack.size() > 0) {
-            val lLayer = layerStack.pop()
-            toolsLayer = Optional.of<CompositeLayer>(lLayer.get())
-            pendingCount = toolsLayer.get().getTexts().size
         }
 
         // All layers are empty, so the next photo sticker again keeps its own transform.

@@ -83,6 +83,17 @@ class DrawingToolsFromTabsTest {
         val after = rendered(create)
         assertEquals(blue, after.getPixel(50, 50))
         assertEquals(after.getPixel(50, 300), after.getPixel(50, 100))
+        // A tab change sets the drawing aside in a layer of its own: a stroke drawn after one and
+        // undone after another is gone from the post too.
+        val tabs = { for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        tabs()
+        stroke(create, 100f)
+        tabs()
+        shadowOf(create).clickMenuItem(0)
+        postWithCaption(create, "undone")
+        val posted = URL(onlyPost(server, "und_1")["imageSrc"]!!.jsonPrimitive.content).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        fun blueAt(y: Int) = (0 until posted.width).any { x -> posted.getPixel(x, y * posted.width / after.width).let { Color.blue(it) > 180 && Color.red(it) < 90 } }
+        assertEquals(listOf(true, false), listOf(blueAt(50), blueAt(100)))
     }
 
     @Test
