@@ -317,6 +317,7 @@ public final class DrawingController implements DrawingViewController, Layer {
             undoStep((Action) lastLayer.get());
         }
         this.contentRenderer.updateLayers();
+        this.dirty = true;
         if (!this.contentRenderer.hasPendingTools() && this.listener.isPresent()) {
             this.listener.get().onCanvasEmpty();
         }
@@ -345,6 +346,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     public void clearAll() {
         this.historyCounts.clear();
         this.contentRenderer.clearAll();
+        this.dirty = true;
         if (this.listener.isPresent()) {
             this.listener.get().onCanvasEmpty();
         }
@@ -378,7 +380,8 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     /**
-     * Every draw entry point clears dirty; only onSizeChanged sets it, and isBusy reports it.
+     * Every draw entry point clears dirty; onSizeChanged, undo and clearAll set it (the view's frame
+     * then drops layers taken off), and isBusy reports it.
      */
     @Override
     public void drawScene(Canvas canvas, float f) {

@@ -99,13 +99,21 @@ class DrawingToolsFromTabsTest {
     @Test
     fun theTrashEmptiesTheDrawingOnceConfirmed() {
         val create = open("trs_1")
+        // A tab change sets a stroke aside in a layer that the drawing's view shows from its frame;
+        // undo and the trash empty that frame too.
+        val shown = { y: Int -> for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick(); shadowOf(Looper.getMainLooper()).idle(); assertEquals(blue, frame(create.findViewById(R.id.mDrawingView)).getPixel(50, y)) }
         stroke(create, 50f)
+        shown(50)
+        shadowOf(create).clickMenuItem(0)
+        assertNotEquals(blue, frame(create.findViewById(R.id.mDrawingView)).getPixel(50, 50))
+        stroke(create, 100f)
+        shown(100)
         shadowOf(create).clickMenuItem(1)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val after = rendered(create)
-        assertEquals(after.getPixel(50, 300), after.getPixel(50, 50))
+        val after = frame(create.findViewById(R.id.mDrawingView))
+        assertEquals(after.getPixel(50, 300), after.getPixel(50, 100))
         assertFalse(create.getCanvasState().get().hasChanges())
     }
 
