@@ -321,6 +321,7 @@ class LayerController(
     }
 
     fun removeText(pTextTool: TextSticker) {
+        toolManager.removeItem(pTextTool)
         textTool.removeItem(pTextTool)
     }
 

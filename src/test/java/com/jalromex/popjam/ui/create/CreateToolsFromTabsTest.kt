@@ -81,6 +81,7 @@ class CreateToolsFromTabsTest {
     @Test
     fun aPlacedTextIsEditedOnADoubleTap() {
         val create = open("tex_2")
+        draw(create)
         create.findViewById<View>(R.id.mTextButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         typeText("hello")
@@ -99,6 +100,9 @@ class CreateToolsFromTabsTest {
         typeText("bye")
         idleUntil { send.visibility == View.VISIBLE }
         assertEquals(listOf("bye"), canvas.getTextOnImages())
+        // The replaced text leaves the undo history too: two undos take off the new text and the line.
+        repeat(2) { shadowOf(create).clickMenuItem(0) }
+        assertEquals(listOf(emptyList<String>(), false), listOf(canvas.getTextOnImages(), rendered(create).getPixel(50, 50) == Color.RED))
     }
 
     @Test
