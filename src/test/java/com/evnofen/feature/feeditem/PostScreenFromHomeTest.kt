@@ -121,6 +121,13 @@ class PostScreenFromHomeTest {
     }
 
     /** Types [text] in [screen]'s comment input, sends it and confirms the sending dialog. */
+    /** Posts a picture (the starter star) with [text] as [id]: the post's id. */
+    private fun postPicture(id: String, token: String, text: String): String {
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        return server.backend.call("POST", "users/$id/postToFeed", token,
+            buildJsonObject { put("text", text); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+    }
+
     private fun sendComment(screen: Activity, text: String) {
         val input = screen.findViewById<View>(R.id.feed_item_detail_comment_input_view)
         input.findViewById<EditText>(R.id.edit_text).apply { requestFocus(); setText(text) }
@@ -209,9 +216,7 @@ class PostScreenFromHomeTest {
         // From the post, the commenter's profile opens one of carl's posts, which the user comments on.
         val (detail, carlId) = postWithCarlsComment("stack")
         val (_, carlToken) = server.session("carl_stack")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
-        val carlsPost = server.backend.call("POST", "users/$carlId/postToFeed", carlToken,
-            buildJsonObject { put("text", "carl draws"); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val carlsPost = postPicture(carlId, carlToken, "carl draws")
         detail.window.decorView.inRowOf("carl's comment", R.id.profile_name).performClick()
         val profile = next(detail, ProfileActivity::class.java)
         val grid = profile.findViewById<RecyclerView>(R.id.profileFeed)
@@ -233,9 +238,7 @@ class PostScreenFromHomeTest {
     fun aRejamsPostScreenOpenedAfterItsOriginalsShowsItsLike() {
         val bob = server.signUp("bob_rejam_like")
         val carl = server.signUp("carl_rejam_like")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
-        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token,
-            buildJsonObject { put("text", "bob draws"); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val post = postPicture(bob.id, bob.token, "bob draws")
         Thread.sleep(2)
         server.backend.call("POST", "users/${carl.id}/rejam", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl shares") })
         SignedInStart.signIn(server, "ann_rejam_like")
@@ -259,9 +262,7 @@ class PostScreenFromHomeTest {
         noon.set()
         val bob = server.signUp("bob_rejam_over")
         val carl = server.signUp("carl_rejam_over")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
-        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token,
-            buildJsonObject { put("text", "bob draws"); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val post = postPicture(bob.id, bob.token, "bob draws")
         server.backend.call("POST", "users/${carl.id}/comment", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl's comment") })
         server.backend.call("POST", "users/${carl.id}/rejam", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl shares") })
         val detail = postScreenOf("ann_rejam_over", bob.id, "bob draws", R.id.feed_item_comment_button)

@@ -1,5 +1,6 @@
 package com.evnofen.feature.gwm
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
@@ -375,6 +376,15 @@ class EventsTabTest {
     }
 
     /** Signs in a member of the event's group, with the game's permission granted and its username stored, and opens the event. */
+    /** The registration dialog of [name], a member, and the texts of the event's comments. */
+    private fun registrationDialogOf(name: String): Pair<Activity, () -> List<String>> {
+        val (_, event) = hostEvent()
+        val detail = openEventAsMember(name)
+        confirmRegistration(detail)
+        return next(detail, EvdaZoRegisterDialogActivity::class.java) to
+            { backend.call("GET", "feedItems/$event/comments", token(name)).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
+    }
+
     private fun openEventAsMember(name: String): JWMEventDetailActivity {
         val (group, _) = hostEvent()
         SignedInStart.signIn(server, name)
@@ -414,13 +424,9 @@ class EventsTabTest {
     /** A keyboard's Enter key (its down and up, as they reach the focused field) posts the registration's comment once. */
     @Test
     fun theEnterKeyPostsTheRegistrationsCommentOnce() {
-        val (_, event) = hostEvent()
-        val detail = openEventAsMember("dot_1")
-        confirmRegistration(detail)
-        val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
+        val (dialog, comments) = registrationDialogOf("dot_1")
         dialog.findViewById<EditText>(R.id.search_input).apply { requestFocus(); setText("See you there") }
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.window.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
-        val comments = { backend.call("GET", "feedItems/$event/comments", token("dot_1")).jsonObject["comments"]!!.jsonArray.map { it.jsonObject["text"]!!.jsonPrimitive.content } }
         idleUntil { "See you there" in comments() }
         // (A second post would be in flight by now.)
         repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
@@ -430,13 +436,9 @@ class EventsTabTest {
     /** The soft keyboard's action key in the registration dialog's comment field posts it, as the listener means. */
     @Test
     fun theKeyboardsActionKeyPostsTheRegistrationsComment() {
-        val (_, event) = hostEvent()
-        val detail = openEventAsMember("dot_2")
-        confirmRegistration(detail)
-        val dialog = next(detail, EvdaZoRegisterDialogActivity::class.java)
-        val input = dialog.findViewById<EditText>(R.id.search_input).apply { setText("Count me in") }
-        pressKeyboardAction(input)
-        idleUntil { backend.call("GET", "feedItems/$event/comments", token("dot_2")).jsonObject["comments"]!!.jsonArray.any { it.jsonObject["text"]!!.jsonPrimitive.content == "Count me in" } }
+        val (dialog, comments) = registrationDialogOf("dot_2")
+        pressKeyboardAction(dialog.findViewById<EditText>(R.id.search_input).apply { setText("Count me in") })
+        idleUntil { "Count me in" in comments() }
     }
 
     @Test

@@ -124,15 +124,20 @@ class SettingsEntriesFromTabsTest {
         idleUntil { games.findViewById<View>(R.id.robloxLayout).visibility == View.VISIBLE }
     }
 
-    @Test
-    fun withoutAParentsEmailTheGameUsernamesAskForOneAndShowItsSuccessScreen() {
-        SignedInStart.signIn(server, "kit_s")
-        val games = openGameUsernames(openSettings("kit_s"))
-        // No parent's email on record: adding the Roblox username asks for one, with the game's permission.
+    /** Signs [name] in and asks, from the game usernames, to add a Roblox username: the parent's email screen. */
+    private fun gameUsernamesParentEmailOf(name: String): JWMParentEmailActivity {
+        SignedInStart.signIn(server, name)
+        val games = openGameUsernames(openSettings(name))
         val ask = games.findViewById<View>(R.id.robloxAddUsernameButton)
         idleUntil { ask.hasOnClickListeners() }
         ask.performClick()
-        val email = next(games, JWMParentEmailActivity::class.java)
+        return next(games, JWMParentEmailActivity::class.java)
+    }
+
+    @Test
+    fun withoutAParentsEmailTheGameUsernamesAskForOneAndShowItsSuccessScreen() {
+        // No parent's email on record: adding the Roblox username asks for one, with the game's permission.
+        val email = gameUsernamesParentEmailOf("kit_s")
         email.findViewById<EditText>(R.id.input).setText("parent@example.com")
         val submit = email.findViewById<View>(R.id.button)
         idleUntil { submit.isEnabled }
@@ -156,12 +161,7 @@ class SettingsEntriesFromTabsTest {
     /** The game usernames' parent's email screen takes the keyboard's action key as its button. */
     @Test
     fun theKeyboardsActionKeySendsTheGameUsernamesParentsEmail() {
-        SignedInStart.signIn(server, "kay_s")
-        val games = openGameUsernames(openSettings("kay_s"))
-        val ask = games.findViewById<View>(R.id.robloxAddUsernameButton)
-        idleUntil { ask.hasOnClickListeners() }
-        ask.performClick()
-        val email = next(games, JWMParentEmailActivity::class.java)
+        val email = gameUsernamesParentEmailOf("kay_s")
         val input = email.findViewById<EditText>(R.id.input)
         input.setText("parent@example.com")
         idleUntil { email.findViewById<View>(R.id.button).isEnabled }
