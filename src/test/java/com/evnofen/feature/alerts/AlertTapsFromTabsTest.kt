@@ -147,7 +147,7 @@ class AlertTapsFromTabsTest {
         server.backend.call("POST", "users/${bob.id}/followUser", bob.token, buildJsonObject { put("userId", annId); put("value", true) })
 
         val (alerts, list) = openInbox()
-        // The pull-to-refresh layout lies over the list, as tall as it, laid out by the screen.
+        // The list lies in its pull-to-refresh layout, as tall as it, laid out by the screen.
         idleUntil { list.childCount == 1 }
         val refresh = alerts.findViewById<View>(R.id.refresh_layout)
         assertEquals(list.top to list.bottom, refresh.top to refresh.bottom)

@@ -1,9 +1,12 @@
 package com.evnofen.feature.alerts
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.shownTexts
@@ -82,7 +86,16 @@ class AlertsFromTabsTest {
         // Pulled to refresh, the list takes a newer alert.
         val (carlId, carlToken) = session("carl_a")
         server.backend.call("POST", "users/$carlId/followUser", carlToken, buildJsonObject { put("userId", annId); put("value", true) })
-        alerts.supportFragmentManager.fragments.filterIsInstance<AlertsFragment>().single().onRefresh()
+        // A finger drags the list down from its top: its pull-to-refresh layout takes the pull (its
+        // spinner shows) and, once the spinner settles (on a drawn frame, which Robolectric doesn't
+        // make), its listener asks for the alerts again.
+        val refresh = alerts.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 150, MotionEvent.ACTION_MOVE to 300, MotionEvent.ACTION_UP to 300))
+            alerts.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + 20f, at[1] + 20f + dy * alerts.resources.displayMetrics.density, 0))
+        assertTrue(refresh.isRefreshing)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
         idleUntil { list.adapter?.itemCount == 4 && "carl_a" in rows() }
 
         // Back to the tabs, the screen goes away; the newest alert seen is stored: the tabs, come
