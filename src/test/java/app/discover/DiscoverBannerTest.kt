@@ -1,9 +1,12 @@
 package app.discover
 
 import android.app.Activity
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import backend.Backend
 import backend.BackendRule
 import com.evnofen.common.features.gallery.BannerCarouselView
@@ -19,6 +22,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,9 +102,16 @@ class DiscoverBannerTest {
         // The event's detail, for the event's post (where its comments go) and its host.
         val detail = next(main, JWMEventDetailActivity::class.java).intent
         assertEquals(listOf(event, id), listOf("Feed_Item_ID", "userId").map { detail.getStringExtra(it) })
-        // A sticker pack's button opens the sticker store.
+        // A sticker pack's texts lie clear of each other, and its button, tapped as a finger would, opens the sticker store.
         shows(2, "Starter")
-        row(banner()!!, "Starter").findViewById<View>(R.id.action_button).performClick()
+        val pack = row(banner()!!, "Starter")
+        val boxes = allViews(pack).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        boxes.forEachIndexed { i, a -> boxes.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a, b)) } }
+        val button = pack.findViewById<View>(R.id.action_button)
+        val (x, y) = IntArray(2).also { button.getLocationInWindow(it) }.let { it[0] + button.width / 2f to it[1] + button.height / 2f }
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
         assertEquals(JCStoreActivity::class.java.name, started(main))
         // The large carousel's (Trending communities) tile is its picture, as wide as the tile and square: the group's cover, loaded from the stand-in.
         lateinit var tile: View
