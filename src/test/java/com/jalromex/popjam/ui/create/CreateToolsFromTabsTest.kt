@@ -271,8 +271,7 @@ class CreateToolsFromTabsTest {
         palette.getItemView(colours).performClick()
         assertEquals(colours + 1, palette.adapter.count)
         // Back on the draw tab the palette applies its selection again: the second colour, kept.
-        for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        toStickersAndBack(create)
         assertEquals(colours + 1, palette.adapter.count)
         stroke(create, 100f)
         assertEquals(second, rendered(create).getPixel(50, 100))

@@ -74,6 +74,12 @@ fun stroke(create: CreateActivity, y: Float) {
     canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 90f, y, 0))
 }
 
+/** To the sticker tab and back to drawing: the tab change sets the drawing aside in a layer of its own. */
+fun toStickersAndBack(create: CreateActivity) {
+    for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The sticker keyboard's banner opens the store, whose Free button saves the pack [name]; the store closes. */
 fun packFromTheStore(create: CreateActivity, name: String) {
     create.findViewById<View>(R.id.giphy_banner).performClick()

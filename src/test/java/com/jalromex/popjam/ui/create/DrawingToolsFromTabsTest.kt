@@ -85,10 +85,9 @@ class DrawingToolsFromTabsTest {
         assertEquals(after.getPixel(50, 300), after.getPixel(50, 100))
         // A tab change sets the drawing aside in a layer of its own: a stroke drawn after one and
         // undone after another is gone from the post too.
-        val tabs = { for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick(); shadowOf(Looper.getMainLooper()).idle() }
-        tabs()
+        toStickersAndBack(create)
         stroke(create, 100f)
-        tabs()
+        toStickersAndBack(create)
         shadowOf(create).clickMenuItem(0)
         postWithCaption(create, "undone")
         val posted = URL(onlyPost(server, "und_1")["imageSrc"]!!.jsonPrimitive.content).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
@@ -101,7 +100,7 @@ class DrawingToolsFromTabsTest {
         val create = open("trs_1")
         // A tab change sets a stroke aside in a layer that the drawing's view shows from its frame;
         // undo and the trash empty that frame too.
-        val shown = { y: Int -> for (tab in listOf(R.id.stickerButton, R.id.drawButton)) create.findViewById<View>(tab).performClick(); shadowOf(Looper.getMainLooper()).idle(); assertEquals(blue, frame(create.findViewById(R.id.mDrawingView)).getPixel(50, y)) }
+        val shown = { y: Int -> toStickersAndBack(create); assertEquals(blue, frame(create.findViewById(R.id.mDrawingView)).getPixel(50, y)) }
         stroke(create, 50f)
         shown(50)
         shadowOf(create).clickMenuItem(0)
