@@ -263,7 +263,7 @@ class CommunitiesActivity :
                 null,
                 null,
             )
-        } ?: navigationCoordinator.openFeedItem(this, feedItemId, null, null)
+        } ?: navigationCoordinator.openFeedItem(this, feedItemId, feedStateId, null)
     }
 
     override fun showRichContentDetail(

@@ -93,6 +93,23 @@ class TagFeedFromDiscoverTest {
     }
 
     @Test
+    fun aRejamInTheTagFeedOpensTheRejamsScreenAsTheHomeFeedDoes() {
+        val bob = server.signUp("bob_walks")
+        val carl = server.signUp("carl_walks")
+        val post = server.post(bob.id, bob.token, "bob's walk")
+        server.backend.call("POST", "users/${carl.id}/rejam", carl.token, buildJsonObject { put("feedItemId", post); put("text", "carl shares #hounds") })
+        val tag = tagFromSearch("dee_walks", "hound", "hounds")
+        idleUntil { "carl shares #hounds" in shownTexts(tag.window.decorView) }
+        val row = row(tag.window.decorView, "carl shares #hounds")
+        listOf(R.id.feed_item_comment_button, R.id.feed_item_reply_button).map { row.findViewById<View>(it) }.single { it.isShown }.performClick()
+        val detail = next(tag, FeedItemActivity::class.java)
+        assertEquals(post, detail.intent.getStringExtra("Feed_Item_ID"))
+        idleUntil { "bob's walk" in shownTexts(detail.window.decorView) }
+        // The rejam's own screen, with its header (the home feed's rows open it so).
+        idleUntil { "carl shares #hounds" in shownTexts(detail.window.decorView) }
+    }
+
+    @Test
     fun aTagFeedOpenedByACapitalisedLinkIsPulledAnewAndPagedOn() {
         val cal = server.signUp("cal_pups")
         // One a millisecond apart, so that the stand-in's newest-first order is theirs.
