@@ -700,9 +700,10 @@ class Backend(
 
     private fun feedJson(list: List<Item>, viewer: String?) = buildJsonObject {
         put("feedItems", JsonArray(list.map { itemJson(it, viewer) }))
+        val group = list.mapTo(hashSetOf()) { it.communityId }.singleOrNull()?.let(groups::get) // a group's items: their authors' joinDate in it
         putJsonObject("usersDetails") {
             list.map { it.userId }.distinct().mapNotNull { accounts[it] }
-                .forEach { put(it.id, userJson(it, viewer)) }
+                .forEach { put(it.id, userJson(it, viewer, group)) }
         }
     }
 
@@ -725,11 +726,12 @@ class Backend(
         }
         call.query["limit"]?.toIntOrNull()?.let { list = list.take(it) }
         val viewer = viewer(call)
+        val group = items[feedItemId]?.communityId?.let(groups::get)
         return buildJsonObject {
             put("comments", JsonArray(list.map { commentJson(it, viewer) }))
             putJsonObject("usersDetails") {
                 list.map { it.userId }.distinct().mapNotNull { accounts[it] }
-                    .forEach { put(it.id, userJson(it, viewer)) }
+                    .forEach { put(it.id, userJson(it, viewer, group)) }
             }
         }
     }
@@ -1269,7 +1271,8 @@ class Backend(
         put("users", JsonArray(list.filter { !it.deleted }.map { userJson(it, viewer) }))
     }
 
-    private fun userJson(account: Account, viewer: String?): JsonObject = buildJsonObject {
+    /** A user's answer; with [group], when they joined it (joinDate, the app's communityJoinDate, which a group post's and comment's subtitle tells). */
+    private fun userJson(account: Account, viewer: String?, group: Group? = null): JsonObject = buildJsonObject {
         put("id", account.id)
         put("name", account.username)
         put("bio", account.bio)
@@ -1291,6 +1294,7 @@ class Backend(
         account.cover?.let { put("background", it) }
         put("isEmailCaptured", account.parentEmail != null)
         put("usernameChangesCount", account.usernameChanges)
+        group?.members?.get(account.id)?.let { put("joinDate", it) }
     }
 
     private fun ok() = buildJsonObject { put("success", true) }

@@ -7,7 +7,7 @@ import app.resources.StringRes
 import android.view.View
 
 /**
- * Provides a format-able timestamp label derived from the item's content creation time.
+ * Provides a format-able timestamp label derived from when the content's user joined the community.
  */
 interface TimestampedItem {
 
@@ -25,7 +25,7 @@ interface TimestampedItem {
             // A label needs content, a creation time and visibility. If any of them is missing,
             // the result is null.
             val user = content ?: return null
-            val creationTime = user.joinedAt ?: return null
+            val creationTime = user.communityJoinDate ?: return null
             if (!isTimestampVisible) return null
             val timeAgo = TimeFormatter.formatElapsed(creationTime)
             // authorName goes into the format string as is, even when null.
@@ -44,7 +44,7 @@ interface TimestampedItem {
         fun TimestampedItem.hasAuthorAndTimestamp(): Boolean {
             // Zero or negative creation times count as missing here. formatTimestampLabel, by
             // contrast, accepts any non-null value.
-            content?.joinedAt?.takeIf { it > 0 } ?: return false
+            content?.communityJoinDate?.takeIf { it > 0 } ?: return false
             authorName?.takeIf { it.isNotEmpty() } ?: return false
             return true
         }

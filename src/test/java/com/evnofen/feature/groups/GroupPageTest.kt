@@ -156,15 +156,19 @@ class GroupPageTest {
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
     }
 
-    /** A post in the group's feed is labelled with the group's name and its author's age; its post screen, opened by its reply, is titled with the group's name. */
+    /** A post in the group's feed is labelled with the group's name and its author's time in it (Bob, two days old, joined again three hours ago); its post screen, opened by its reply, is titled with the group's name. */
     @Test
     fun aPostInTheGroupsFeedAndItsScreenNameTheGroup() {
-        val (dogs, name) = groupMadeBy { bob.token }
+        val (dogs, name) = groupMadeBy { annSession().second }
+        backend.call("DELETE", "users/${bob.id}/communities/$dogs", bob.token)
+        offset = -DAY / 8
+        backend.call("POST", "users/${bob.id}/communities", bob.token, buildJsonObject { putJsonArray("communityIds") { add(dogs) } })
+        offset = 0
         bobPosts(dogs, "woof named")
         val nav = openPage(name)
         idleUntil { "woof named" in shownTexts(nav.window.decorView) }
         val post = row(nav.window.decorView, "woof named")
-        assertEquals("$name · 2d", post.findViewById<TextView>(R.id.feed_item_user_community_join_date).text.toString())
+        assertEquals("$name · 3h", post.findViewById<TextView>(R.id.feed_item_user_community_join_date).text.toString())
         post.findViewById<View>(R.id.feed_item_reply_button).performClick()
         val detail = next(nav, FeedItemActivity::class.java)
         idleUntil { detail.findViewById<TextView>(R.id.title_text_id).text.toString() == name }
