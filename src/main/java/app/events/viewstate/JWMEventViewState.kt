@@ -123,11 +123,12 @@ data class JWMEventViewState(
 
     private val seeToggleText = if (isDetailExpanded) resources.seeLessText else resources.seeMoreText
     /**
-     * Offset of the toggle text inside the description actually shown; 0 when there is no
+     * Offset of the toggle text inside the description actually shown (its last occurrence, the
+     * one appended, as the description's own words may hold it too); 0 when there is no
      * description.
      */
     private val seeToggleStart =
-        (if (isDetailExpanded) expandedDescription() else truncatedDescription())?.indexOf(seeToggleText) ?: 0
+        (if (isDetailExpanded) expandedDescription() else truncatedDescription())?.lastIndexOf(seeToggleText) ?: 0
     /**
      * A length, not an end offset: TextItemViewState spans start to start + length.
      */
