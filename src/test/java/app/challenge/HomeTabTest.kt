@@ -75,6 +75,9 @@ class HomeTabTest {
         val texts = viewTexts(main.window.decorView)
         assertTrue(texts.toString(), "bob_feed" in texts)
         assertFalse(texts.toString(), "carl's post" in texts)
+        // Its row says how long ago it was posted (a post neither pinned nor an ad shows its time).
+        val time = testing.row(main.window.decorView, "bob's post").findViewById<TextView>(R.id.feed_item_post_time)
+        assertTrue(time.isShown && time.text.isNotBlank())
         // The feed's error banner (its text always in the layout) stays hidden: every request of the tab was answered.
         assertEquals(View.GONE, main.findViewById<View>(R.id.error_banner).visibility)
     }

@@ -64,7 +64,8 @@ class RejamFromHomeFeedTest {
         // The stand-in's answer closes the input and puts the rejam, over the post, in the home feed.
         idleUntil { input.isFinishing }
         idleUntil { "look at this" in shownTexts(main.window.decorView) }
-        val texts = shownTexts(main.window.decorView)
+        // (each row's time, such as "1s", left out)
+        val texts = shownTexts(main.window.decorView).filterNot { Regex("-?\\d+[smhd]").matches(it) }
         assertEquals(listOf("You rejammed", "look at this", "cat_3", "cat's drawing"), texts.subList(texts.indexOf("You rejammed"), texts.indexOf("You rejammed") + 4))
     }
 

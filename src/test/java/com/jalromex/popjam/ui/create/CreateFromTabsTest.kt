@@ -95,7 +95,8 @@ class CreateFromTabsTest {
         // The stand-in's answer closes the tool and puts the post at the top of the home feed.
         idleUntil { create.isFinishing }
         idleUntil { "my first post" in shownTexts(main.window.decorView) }
-        assertEquals(listOf("ann_1", "my first post"), shownTexts(main.window.decorView).let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
+        // (the row's time, such as "1s", left out)
+        assertEquals(listOf("ann_1", "my first post"), shownTexts(main.window.decorView).filterNot { Regex("-?\\d+[smhd]").matches(it) }.let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
     }
 
     @Test

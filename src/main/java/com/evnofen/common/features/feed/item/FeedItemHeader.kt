@@ -110,11 +110,11 @@ class FeedItemHeader(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
 
 // Joins of the names this header reads to those of the item's header state (setInvisible(true)
 // shows a view): the safe-ad mark shows on items with an ad, the options on the others, the join
-// date with the community avatar, the time when there is an author and a time; the avatar is the
-// header's image.
+// date with the community avatar, the time on posts neither pinned (the pinned mark takes its place)
+// nor ads; the avatar is the header's image.
 private val FeedState.ItemViewState.HeaderViewState.isSharedHeader get() = isSharedPost
 private val FeedState.ItemViewState.HeaderViewState.hasAvatarFlag get() = hasAvatar
-private val FeedState.ItemViewState.HeaderViewState.isHeaderVisible get() = isTimestampVisible
+private val FeedState.ItemViewState.HeaderViewState.isHeaderVisible get() = isPinnedHeader
 private val FeedState.ItemViewState.HeaderViewState.isPinnedHeaderState get() = isPinnedState
 private val FeedState.ItemViewState.HeaderViewState.isNotSharedItem get() = isNotShared
 private val FeedState.ItemViewState.HeaderViewState.author get() = imageUri
