@@ -119,7 +119,8 @@ public final class TextItem extends TransformItem implements TextSticker {
 
         canvas.concat(matrix);
         canvas.drawRect(bounds, backgroundPaint);
-        canvas.translate(0, ((fontSize / 2f)*scale));
+        // The canvas is already scaled by the matrix, so the shift is in the item's own units.
+        canvas.translate(0, (fontSize / 2f));
         layout.draw(canvas);
         canvas.restore();
     }

@@ -145,6 +145,12 @@ class CreateToolsFromTabsTest {
         typeText("hello")
         // The text stands on a blue box, many times the size of its letters.
         assertTrue(pixels(rendered(create)).count { it == Color.rgb(40, 90, 230) } > 1000)
+        // Posted, the picture shows the (black) letters within the box, as the screen does.
+        idleUntil { create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.visibility == View.VISIBLE }
+        postWithCaption(create, "boxed")
+        val posted = URL(onlyPost(server, "tex_3")["imageSrc"]!!.jsonPrimitive.content).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val lowest = { match: (Int) -> Boolean -> (0 until posted.height).last { y -> (0 until posted.width).any { match(posted.getPixel(it, y)) } } }
+        assertTrue(lowest { Color.blue(it) > 180 && Color.red(it) < 90 } >= lowest { Color.red(it) + Color.green(it) + Color.blue(it) < 150 })
     }
 
     @Test
