@@ -1,7 +1,10 @@
 package com.jalromex.popjam.ui.create
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -41,6 +45,7 @@ import testing.SignedInStart
 import testing.shownTexts
 import testing.viewTexts
 import testing.byId
+import testing.row
 import java.net.URL
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -54,6 +59,7 @@ import testing.SignedInStart.next
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateFromTabsTest {
     companion object {
         /** The stand-in's clock runs two days ahead once [later] is set: a group's owner must be a day old. */
@@ -82,6 +88,7 @@ class CreateFromTabsTest {
         SignedInStart.signIn(server, "ann_1")
         val (main, create) = openCreationTool()
         draw(create)
+        stroke(create, 8f)
         create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
 
         // Send asks for the caption (and a group) in the tool's text input, whose result posts.
@@ -97,6 +104,12 @@ class CreateFromTabsTest {
         idleUntil { "my first post" in shownTexts(main.window.decorView) }
         // (the row's time, such as "1s", left out)
         assertEquals(listOf("ann_1", "my first post"), shownTexts(main.window.decorView).filterNot { Regex("-?\\d+[smhd]").matches(it) }.let { it.subList(it.indexOf("ann_1"), it.indexOf("ann_1") + 2) })
+        // The row shows the whole (square) picture: both lines, the one along its top too.
+        val picture = row(main.window.decorView, "my first post").findViewById<ImageView>(R.id.postImage)
+        idleUntil { picture.drawable is BitmapDrawable }
+        val shown = (picture.drawable as BitmapDrawable).bitmap
+        val red = (0 until shown.height).filter { y -> (0 until shown.width).any { shown.getPixel(it, y).let { p -> Color.red(p) > 200 && Color.green(p) < 80 } } }
+        assertEquals(1, red.zipWithNext().count { (a, b) -> b > a + 1 })
     }
 
     @Test
