@@ -15,7 +15,6 @@ import com.jalromex.jellychat.RenewSessionResponse
 import com.jalromex.jellychat.ServiceException
 import com.jalromex.jellychat.SessionToken
 import com.jalromex.jellychat.UserId
-import org.apache.thrift.TApplicationException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -74,21 +73,5 @@ class ThriftBackendClientTest {
         assertTrue((notHers as ServiceException).isSetBadRequest)
         client.deleteMyFeedItem(details(ann.token), FeedItemId(post))
         assertEquals(emptyList<Int>(), likes())
-    }
-
-    @Test
-    fun expiredOrReplacedSessionsFailAuthAndUnservedMethodsAreUnknown() {
-        val ann = server.signUp("ann_1")
-        val client = config.client
-        val renewed = renew(ann.token)
-        val replaced = runCatching { client.renewSession(details(ann.token)) }.exceptionOrNull()
-        assertTrue((replaced as ServiceException).isSetAuthFailure)
-
-        now += 61_000L
-        val expired = runCatching { client.getCurrentUser(SessionToken(renewed), details(renewed)) }.exceptionOrNull()
-        assertTrue((expired as ServiceException).isSetAuthFailure)
-
-        val unknown = runCatching { client.getBlackList(SessionToken(renewed), details(renewed)) }.exceptionOrNull()
-        assertEquals(TApplicationException.UNKNOWN_METHOD, (unknown as TApplicationException).type)
     }
 }

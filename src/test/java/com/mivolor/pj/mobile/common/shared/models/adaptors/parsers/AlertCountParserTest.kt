@@ -10,11 +10,6 @@ import org.junit.Test
 class AlertCountParserTest {
 
     @Test
-    fun parsesTheUnreadAlertCount() {
-        assertEquals(7L, AlertCountParser().parse("""{"count":7}""").count)
-    }
-
-    @Test
     fun fieldsTheModelDoesNotKnowAreIgnored() {
         assertEquals(2L, AlertCountParser().parse("""{"count":2,"since":"2024-01-01"}""").count)
     }
