@@ -1,12 +1,12 @@
 package app.permissions
 
+import app.errors.ApiErrorException
 import app.errors.MissingUserIdException
 import app.notifications2.SubscribeNotificationsTokenApiImpl
 import app.notifications2.UnsubscribeNotificationsTokenApiImpl
 import app.platform2.Platform
 import backend.BackendRule
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +33,8 @@ class BackendNotificationsTokenTest {
         tokens.subscribe(ann.id, "push-token-1", Platform.android)
         tokens.unsubscribe(ann.id, "push-token-1")
 
-        assertNotNull(runCatching { tokens.subscribe(bob.id, "push-token-1", Platform.android) }.exceptionOrNull())
+        val refused = runCatching { tokens.subscribe(bob.id, "push-token-1", Platform.android) }.exceptionOrNull()
+        assertTrue((refused as ApiErrorException).errorBody.contains("not your account"))
     }
 
     @Test
