@@ -326,8 +326,9 @@ class GroupsFromTabsTest {
         idleUntil { voted()["selfVoted"]!!.jsonPrimitive.content == "true" }
         assertEquals("1", voted()["voteCount"]!!.jsonPrimitive.content)
         idleUntil { vote.isSelected }
-        // A first vote brings the post-of-the-day banner over the page.
+        // A first vote brings the post-of-the-day banner over the page, telling of the vote.
         idleUntil { "Post of the day!" in composeTexts(nav.window.decorView) }
+        assertTrue("You voted for this post to be post of the day." in composeTexts(nav.window.decorView))
     }
 
     /** Ann follows [bob]; a group of his named [name]: Ann signed in, the group's name. */
