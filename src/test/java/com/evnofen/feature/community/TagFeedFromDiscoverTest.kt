@@ -1,5 +1,6 @@
 package com.evnofen.feature.community
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,6 +20,7 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,9 +127,21 @@ class TagFeedFromDiscoverTest {
         val feed = tag.findViewById<View>(R.id.feed)
         val list = feed.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { list.scrollBy(0, 100); "pup post 1 #pup-pics" in shownTexts(list) }
-        // Pulled once the pages have loaded (a pull during a page's load would race it).
+        // Pulled down from its top once the pages have loaded (a pull during a page's load would race it).
         server.post(cal.id, cal.token, "a newer pup #pup-pics")
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(feed.findViewById(R.id.swipe_refresh), "mListener").onRefresh()
+        list.scrollToPosition(0)
+        idleUntil { !list.canScrollVertically(-1) }
+        val at = IntArray(2).also { feed.getLocationInWindow(it) }
+        val x = at[0] + feed.width / 2f
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            tag.dispatchTouchEvent(MotionEvent.obtain(0, step * 20L, action, x, at[1] + 10f + step * 60f, 0))
+        }
+        // The pull reaches the feed's own pull-to-refresh (its spinner's end, which calls the listener,
+        // is an animation that the host doesn't run).
+        val refresh = feed.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        assertTrue(refresh.isRefreshing)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
         idleUntil { list.scrollToPosition(0); "a newer pup #pup-pics" in shownTexts(tag.window.decorView) }
         // Left, it reports how many of the tag's posts the feed held.
         val viewed = { server.backend.events().flatMap { it.jsonObject["events"]!!.jsonArray }.map { it.jsonObject }
