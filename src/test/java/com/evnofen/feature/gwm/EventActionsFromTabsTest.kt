@@ -319,7 +319,8 @@ class EventActionsFromTabsTest {
 
     @Test
     fun aLongAboutTextIsShownInFullFromItsSeeMoreLink() {
-        val about = "Bring your best build. ".repeat(7).trim()
+        // Its own words hold "See more" too: the link is on the one that closes the folded text.
+        val about = "See more of us. " + "Bring your best build. ".repeat(7).trim()
         val (_, event) = hostEvent(System.currentTimeMillis() + DAY - 60 * 60 * 1000L, about)
         SignedInStart.signIn(server, "pam_2")
         val main = openEventsTab()
@@ -337,7 +338,7 @@ class EventActionsFromTabsTest {
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { about.take(100) + "... See more" in rowTexts(list) }
         val text = rowWhere(list) { it is TextItemView }.findViewById<TextView>(R.id.text_view)
-        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+        (text.text as Spanned).getSpans(text.text.length - 1, text.text.length, ClickableSpan::class.java).single().onClick(text)
         idleUntil { about + "\nSee less" in rowTexts(list) }
     }
 }
