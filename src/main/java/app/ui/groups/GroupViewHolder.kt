@@ -32,7 +32,7 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
          */
         override fun render(viewState: GroupListEntry.Header) {
             binding.text.text = viewState.buildSpannable(binding.root.resources, binding.root.context.theme)
-            binding.button.setInvisible(viewState.isVisible)
+            binding.button.setInvisible(viewState.isActive)
             binding.button.setOnClickListener {
                 // The row's groupType is passed as the callback result.
                 listener?.onResult(viewState.groupType)

@@ -21,6 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -104,6 +105,9 @@ class GroupListsFromTabsTest {
         val name = annAndAGroupOf("official_team", "Cats")
         val groups = openGroupsScreen()
 
+        // My groups' header offers no "See all" (the screen has no list to open for it).
+        idleUntil { find(groups.window.decorView, "My groups 0/30") != null }
+        assertFalse(row(groups.window.decorView, "My groups 0/30", R.id.rich_text).findViewById<View>(R.id.rich_button).isShown)
         seeAll(groups, "Official groups")
         val official = next(groups, OfficialGroupsActivity::class.java)
         idleUntil { cardTitled(official, name) }
