@@ -60,6 +60,8 @@ class FeedItemActionsFromHomeTest {
 
         moreOptionsOf(main.window.decorView, "bob's post").performClick()
         val report = next(main, FeedItemActionsDialogActivity::class.java)
+        // The dialog-style screen shows its options under no window title (it read the app's name).
+        assertEquals(listOf("Report"), shownTexts(report.window.decorView))
         assertEquals(View.GONE, report.findViewById<View>(R.id.deleteButton).visibility)
         report.findViewById<View>(R.id.reportButton).performClick()
         SignedInStart.confirmDialog()

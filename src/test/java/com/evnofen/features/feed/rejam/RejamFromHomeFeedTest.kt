@@ -117,7 +117,7 @@ class RejamFromHomeFeedTest {
         SignedInStart.signIn(server, "eve_5")
         val main = SignedInStart.openMainTabs()
         val screen = ComponentName(main, RejamCooldownDialogActivity::class.java)
-        assertEquals(androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog, main.packageManager.getActivityInfo(screen, 0).theme)
+        assertEquals(R.style.DialogScreen, main.packageManager.getActivityInfo(screen, 0).theme)
 
         main.navigationCoordinator.openRejamCooldownDialog(main)
         val dialog = next(main, RejamCooldownDialogActivity::class.java)
