@@ -6,10 +6,8 @@ package com.google.android.gms.vision;
 import android.util.SparseArray;
 
 public abstract class Detector<T> {
-    /** Receives the detections of each frame. */
+    /** Would receive the detections of each frame; here it is only released. */
     public interface Processor<T> {
-        void receiveDetections(Detections<T> detections);
-
         void release();
     }
 
@@ -36,10 +34,6 @@ public abstract class Detector<T> {
 
         public Detections(SparseArray<T> items) {
             this.items = items;
-        }
-
-        public SparseArray<T> getDetectedItems() {
-            return items;
         }
     }
 }

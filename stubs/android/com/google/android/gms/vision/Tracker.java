@@ -8,7 +8,5 @@ public class Tracker<T> {
 
     public void onUpdate(Detector.Detections<T> detections, T item) {}
 
-    public void onMissing(Detector.Detections<T> detections) {}
-
     public void onDone() {}
 }
