@@ -21,10 +21,6 @@ public class ElectraPlayerView extends FrameLayout {
     private ElectraPlayer player;
     private double videoAspectRatio = 0;
 
-    public ElectraPlayerView(Context context) {
-        this(context, null);
-    }
-
     public ElectraPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         surfaceView = new SurfaceView(context);
@@ -33,10 +29,6 @@ public class ElectraPlayerView extends FrameLayout {
 
     public SurfaceView getSurfaceView() {
         return surfaceView;
-    }
-
-    public ElectraPlayer getPlayer() {
-        return player;
     }
 
     public void setPlayer(ElectraPlayer player) {
