@@ -28,16 +28,8 @@ object Eventing {
         Log.d("Eventing", "$name ${params.toList()}")
     }
 
-    /** The application context and the feed selectors that BaseApplication hands over at start. */
-    var context: Context? = null
-        private set
-    var feedSelectors: FeedSelectors? = null
-        private set
-
-    fun initialise(context: Context, feedSelectors: FeedSelectors) {
-        this.context = context.applicationContext
-        this.feedSelectors = feedSelectors
-    }
+    /** BaseApplication hands over the application context and the feed selectors at start; nothing is sent, so neither is kept. */
+    fun initialise(context: Context, feedSelectors: FeedSelectors) {}
 
     fun start() {
         sessionStartTime = System.currentTimeMillis()
