@@ -281,7 +281,6 @@ class Backend(
             m == "GET" && at("tags", "*", "feed") -> page(call, items.values.filter { hashtags(it).contains(p[1].lowercase()) })
             m == "GET" && at("communities", "*", "feed") -> page(call, items.values.filter { it.communityId == p[1] })
             m == "POST" && at("communities") -> createGroup(call)
-            m == "POST" && at("communities", "available") -> groupNameCheck(call.required("name"))
             m == "POST" && at("communities", "search") -> groupsJson(groups.values.filter { it.name.contains(call.required("partialName"), true) }, viewer(call))
             m == "POST" && at("communities", "searchByName") -> groupJson(groups.values.firstOrNull { it.name.equals(call.required("communityName"), true) }
                 ?: throw Failure(404, error("message", "no such community")), viewer(call)) // one group, as GroupParser reads it
@@ -837,7 +836,6 @@ class Backend(
     private fun groupNameCheck(name: String): JsonElement = buildJsonObject {
         put("available", groups.values.none { it.name.equals(name, true) })
         put("allowed", name.trim().length in 3..30 && moderate(name) == name)
-        put("reserved", false)
     }
 
     private fun createGroup(call: Call): JsonElement {
