@@ -323,7 +323,6 @@ class Backend(
             m == "GET" && at("ad", "*") -> sponsoredAd()
             m == "POST" && at("events") -> { receivedEvents += call.body; JsonObject(emptyMap()) }
             m == "GET" && at("featureFlags") -> data("featureFlags.json")
-            m == "GET" && at("config") -> data("config.json")
             m == "GET" && at("config", "delightWords") -> delightWords()
             m == "GET" && at("config", "*") -> data("config-${p[1]}.json")
             p.size >= 2 && p[0] == "users" -> userRoute(call, account(p[1]), p.drop(2))
