@@ -402,8 +402,6 @@ class Backend(
             m == "POST" && at("unblock") -> { own(call, account).blocked -= call.required("userId"); ok() }
             m == "POST" && at("logout") -> { own(call, account); sessions.remove(call.headers["authorization"]?.removePrefix("Bearer")?.trim()); ok() }
             m == "POST" && at("graduated") -> buildJsonObject { put("graduated", own(call, account).age?.let { it >= GRADUATION_AGE }) }
-            m == "GET" && at("feedItems") -> page(call, items.values.filter { it.userId == account.id })
-            m == "PUT" && at("settings") -> { own(call, account); ok() }
             m == "DELETE" && at("kv", "*") -> { own(call, account).keyValues.remove(rest[1]); keyValues(account) }
             m == "GET" && at("communities") -> groupsJson(groups.values.filter { account.id in it.members }, viewer(call))
             m == "POST" && at("communities") -> joinGroups(call, own(call, account))
