@@ -1,5 +1,6 @@
 package com.evnofen.feature.gwm
 
+import android.os.Looper
 import android.view.View
 import backend.Backend
 import backend.BackendRule
@@ -10,16 +11,23 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.allViews
 
-/** The events tab's card of an event that has begun: in place of its countdown it says the event is on. */
+/**
+ * The events tab's card of an event that has begun: in place of its countdown it says the event is
+ * on, also once the countdown of an event that begins while the tab shows runs out.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
 class LiveEventFromTabsTest {
@@ -48,9 +56,18 @@ class LiveEventFromTabsTest {
             put("title", "Play night"); put("text", "Come and play"); put("communityId", group)
             put("gameName", "Roblox"); put("gameType", "roblox"); put("eventTimestamp", (System.currentTimeMillis() - 10 * 60 * 1000L).toString())
         })
+        backend.call("POST", "users/${host["userId"]!!.jsonPrimitive.content}/postToFeed", token, buildJsonObject {
+            put("title", "Jam soon"); put("text", "Starting shortly"); put("communityId", group)
+            put("gameName", "Roblox"); put("gameType", "roblox"); put("eventTimestamp", (System.currentTimeMillis() + 2 * 60 * 1000L).toString())
+        })
         SignedInStart.signIn(server, "ann_3")
         val main = SignedInStart.openMainTabs()
         main.findViewById<View>(R.id.tab_events).performClick()
         idleUntil { allViews(main.window.decorView).filterIsInstance<JWMEventCountDownTextView>().any { it.text.toString() == "Live now" } }
+        // The other event's cards count down to its start (two minutes on); once their countdown has run out, they say it is on.
+        val counting = allViews(main.window.decorView).filterIsInstance<JWMEventCountDownTextView>().filter { it.text.startsWith("Starts in") }
+        assertTrue(counting.isNotEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        assertEquals(List(counting.size) { "Live now" }, counting.map { it.text.toString() })
     }
 }

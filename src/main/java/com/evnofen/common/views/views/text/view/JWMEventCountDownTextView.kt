@@ -99,8 +99,11 @@ class JWMEventCountDownTextView(context: Context, attrs: AttributeSet?) : AppCom
         }
         
         /**
-         * The text keeps the last tick's label.
+         * The start has come: the label says the event is on (the last tick fell before it); a
+         * unit's digits keep the last tick's.
          */
-        override fun onFinish() {}
+        override fun onFinish() {
+            if (countDownUnit == null) view.text = view.context.getString(StringRes.eventCountdownSuffix)
+        }
     }
 }
