@@ -32,11 +32,13 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
@@ -122,7 +124,7 @@ class OnboardingFromSignInTest {
         offset = -2 * DAY
         val official = server.signUp("official_tour")
         offset = 0
-        val name = server.backend.call("POST", "communities", official.token, buildJsonObject { put("name", "Tour cats"); put("category", "animals") })
+        val name = server.backend.call("POST", "communities", official.token, buildJsonObject { put("name", "Tour cats"); put("category", "music") })
             .jsonObject["name"]!!.jsonPrimitive.content
         find(home.window.decorView, "Join or add a group")!!.performClick()
         val groups = next(home, GroupsActivity::class.java)
@@ -130,8 +132,12 @@ class OnboardingFromSignInTest {
         row(groups.window.decorView, name, R.id.card_title).findViewById<View>(R.id.card_button).performClick()
         idleUntil { find(home.window.decorView, name) != null }
         assertEquals(View.VISIBLE, hint())
+        while (shadowOf(home).nextStartedActivity != null) continue
         row(home.window.decorView, name).performClick()
-        next(home, GroupNavigationActivity::class.java)
+        val page = next(home, GroupNavigationActivity::class.java)
         idleUntil { hint() != View.VISIBLE }
+        // The page (its group has no badges) ends the tour; its own extras are no link, so nothing
+        // is opened over it.
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

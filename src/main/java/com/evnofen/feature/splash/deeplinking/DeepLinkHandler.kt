@@ -230,7 +230,6 @@ class DeepLinkHandler(
 
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
-        handleIntent(activity.intent)
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -65,9 +65,11 @@ class DeepLinkHandlerTest {
         ).also { calls.clear() }
     }
 
+    /** A link received as the receiver takes it on resume: its own intent handed to the handler. */
     private fun resumeWith(link: String): Activity {
         val activity = Robolectric.buildActivity(Activity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         handler.onActivityResumed(activity)
+        handler.handleIntent(activity.intent)
         return activity
     }
 
