@@ -356,11 +356,11 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
         val dialog = builder.create()
         dialog.show()
         editText.requestFocus()
-        // The keyboard's done action adds the item directly, without calling pListener.
+        // The keyboard's back key ends the dialog as OK does, through pListener (an edit replaces its text).
         editText.setKeyboardListener {
             h.postDelayed({ hideKeyboard() }, 100)
             editText.visibility = View.INVISIBLE
-            addTextItem(editText.text.toString(), editText.width, editText.height)
+            pListener.callSucceeded(editText)
             dialog.dismiss()
         }
         showSoftKeyboard()

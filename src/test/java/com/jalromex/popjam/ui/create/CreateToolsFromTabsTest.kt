@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -103,6 +104,28 @@ class CreateToolsFromTabsTest {
         // The replaced text leaves the undo history too: two undos take off the new text and the line.
         repeat(2) { shadowOf(create).clickMenuItem(0) }
         assertEquals(listOf(emptyList<String>(), false), listOf(canvas.getTextOnImages(), rendered(create).getPixel(50, 50) == Color.RED))
+    }
+
+    @Test
+    fun aPlacedTextEditedAndLeftByTheBackKeyIsReplaced() {
+        val create = open("tex_back")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeText("hello")
+        val send = create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton
+        idleUntil { send.visibility == View.VISIBLE }
+        val canvas = create.getCanvasState().get()
+        rendered(create)
+        for ((time, action) in listOf(1000L to MotionEvent.ACTION_DOWN, 1050L to MotionEvent.ACTION_UP, 1150L to MotionEvent.ACTION_DOWN, 1200L to MotionEvent.ACTION_UP)) {
+            canvas.onTouch(MotionEvent.obtain(time, time, action, 155f, 30f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The edit's text is typed and the dialog left by the back key, which the field hears before the keyboard.
+        val field = allViews((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).window!!.decorView).filterIsInstance<EditText>().single()
+        field.setText("bye")
+        field.onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idleUntil { send.visibility == View.VISIBLE }
+        assertEquals(listOf("bye"), canvas.getTextOnImages())
     }
 
     @Test
