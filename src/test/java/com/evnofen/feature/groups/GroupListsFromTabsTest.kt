@@ -169,6 +169,9 @@ class GroupListsFromTabsTest {
         val name = annAndAGroupOf("bob_", "Parrots")
         val groups = openGroupsScreen()
 
+        // Before anything is typed, the no-groups-found view is not shown.
+        idleUntil { find(groups.window.decorView, "Official groups") != null }
+        assertFalse(groups.findViewById<View>(R.id.empty_results_view).isShown)
         groups.findViewById<EditText>(R.id.search_input).setText(name.take(2).lowercase())
         idleUntil { find(groups.findViewById(R.id.empty_results_view), "No groups found") != null }
         assertEquals(emptyList<View>(), byId(groups.findViewById(R.id.search_view), R.id.card_title))
