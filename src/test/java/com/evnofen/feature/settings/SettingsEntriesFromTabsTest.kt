@@ -139,11 +139,14 @@ class SettingsEntriesFromTabsTest {
         // No parent's email on record: adding the Roblox username asks for one, with the game's permission.
         val email = gameUsernamesParentEmailOf("kit_s")
         email.findViewById<EditText>(R.id.input).setText("parent@example.com")
-        val submit = email.findViewById<View>(R.id.button)
+        val submit = email.findViewById<TextView>(R.id.button)
+        // The buttons that the code gives no word read what they do (they read "button").
+        assertEquals("Send", submit.text.toString())
         idleUntil { submit.isEnabled }
         submit.performClick()
 
         val success = next(email, ParentEmailSuccessActivity::class.java)
+        assertEquals("Continue", success.findViewById<TextView>(R.id.button).text.toString())
         assertTrue(viewTexts(success.window.decorView).any { "parent@example.com" in it })
         // The message stands above the button, not under it.
         idleUntil { success.findViewById<View>(R.id.button).height > 0 }
