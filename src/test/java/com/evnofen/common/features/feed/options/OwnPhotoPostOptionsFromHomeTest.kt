@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -96,9 +97,13 @@ class OwnPhotoPostOptionsFromHomeTest {
     fun aPhotoPostMadeTheProfileImageIsTheStandInsAvatar() {
         val (token, _) = ownPhotoPost("gil_photo")
         val dialog = optionsOfTheLoadedRow(SignedInStart.openMainTabs())
+        ShadowToast.reset()
         dialog.findViewById<View>(R.id.profileImageButton).performClick()
         idleUntil {
             server.backend.call("GET", "users/current", token).jsonObject["avatar"]?.jsonObject?.get("imageSrc") != null
         }
+        // The update's success (a null error to the dialog) shows the default message, not an error.
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Updated", ShadowToast.getTextOfLatestToast())
     }
 }
