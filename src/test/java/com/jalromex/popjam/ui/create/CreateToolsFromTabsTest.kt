@@ -18,6 +18,7 @@ import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.custom_views.CreateTabView
+import drawing.DrawingViewController
 import it.sephiroth.android.library.widget.HListView
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -79,9 +80,9 @@ class CreateToolsFromTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aPlacedTextIsEditedOnADoubleTap() {
-        val create = open("tex_2")
+    /** A drawing with a placed "hello", which a double tap opens again: the creation tool, its canvas and Send. */
+    private fun reopenPlacedText(name: String): Triple<CreateActivity, DrawingViewController, View> {
+        val create = open(name)
         draw(create)
         create.findViewById<View>(R.id.mTextButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,12 +93,18 @@ class CreateToolsFromTabsTest {
         val canvas = create.getCanvasState().get()
         val first = ShadowAlertDialog.getLatestAlertDialog()
         rendered(create)  // a frame places the text, centred at the top
-        // A double tap on it opens its text again; the new text takes its place.
         for ((time, action) in listOf(1000L to MotionEvent.ACTION_DOWN, 1050L to MotionEvent.ACTION_UP, 1150L to MotionEvent.ACTION_DOWN, 1200L to MotionEvent.ACTION_UP)) {
             canvas.onTouch(MotionEvent.obtain(time, time, action, 155f, 30f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() !== first)
+        return Triple(create, canvas, send)
+    }
+
+    @Test
+    fun aPlacedTextIsEditedOnADoubleTap() {
+        // A double tap on it opens its text again; the new text takes its place.
+        val (create, canvas, send) = reopenPlacedText("tex_2")
         typeText("bye")
         idleUntil { send.visibility == View.VISIBLE }
         assertEquals(listOf("bye"), canvas.getTextOnImages())
@@ -108,18 +115,7 @@ class CreateToolsFromTabsTest {
 
     @Test
     fun aPlacedTextEditedAndLeftByTheBackKeyIsReplaced() {
-        val create = open("tex_back")
-        create.findViewById<View>(R.id.mTextButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        typeText("hello")
-        val send = create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton
-        idleUntil { send.visibility == View.VISIBLE }
-        val canvas = create.getCanvasState().get()
-        rendered(create)
-        for ((time, action) in listOf(1000L to MotionEvent.ACTION_DOWN, 1050L to MotionEvent.ACTION_UP, 1150L to MotionEvent.ACTION_DOWN, 1200L to MotionEvent.ACTION_UP)) {
-            canvas.onTouch(MotionEvent.obtain(time, time, action, 155f, 30f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val (_, canvas, send) = reopenPlacedText("tex_back")
         // The edit's text is typed and the dialog left by the back key, which the field hears before the keyboard.
         val field = allViews((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).window!!.decorView).filterIsInstance<EditText>().single()
         field.setText("bye")
