@@ -109,6 +109,8 @@ class DiscoverBannerTest {
             .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         boxes.forEachIndexed { i, a -> boxes.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a, b)) } }
         val button = pack.findViewById<View>(R.id.action_button)
+        // The button shows its icon and no word (it read "action button", the layout's placeholder).
+        assertEquals("", (button as TextView).text.toString())
         val (x, y) = IntArray(2).also { button.getLocationInWindow(it) }.let { it[0] + button.width / 2f to it[1] + button.height / 2f }
         main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
         main.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
