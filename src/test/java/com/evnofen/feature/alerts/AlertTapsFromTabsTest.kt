@@ -129,6 +129,8 @@ class AlertTapsFromTabsTest {
         idleUntil { save.isEnabled }
         save.performClick()
         val success = next(games, DaldeLioSuccessActivity::class.java)
+        // Its button reads what it does (it read "action button", the layout's placeholder).
+        assertEquals("Continue", success.findViewById<TextView>(R.id.action_button).text.toString())
         // The success screen's button stands below its title, not over it.
         idleUntil { success.findViewById<View>(R.id.action_button).height > 0 }
         assertTrue(success.findViewById<View>(R.id.title_view).bottom <= success.findViewById<View>(R.id.action_button).top)
