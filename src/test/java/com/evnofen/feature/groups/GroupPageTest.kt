@@ -348,4 +348,27 @@ class GroupPageTest {
         idleUntil { "hello dogs" in shownTexts(nav.window.decorView) }
     }
 
+    @Test
+    fun aChatTextToAGroupDeletedMeanwhileShowsTheInputsError() {
+        noon.set()
+        val (dogs, name) = groupMadeBy { bob.token }
+        val nav = openPage(name)
+        idleUntil { "Members" in composeTexts(nav.window.decorView) }
+        tap(nav.window.decorView, "Post in the group")
+        SignedInStart.confirmDialog()
+        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
+        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
+        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+        val chat = next(nav, ChatInputActivity::class.java)
+        // The owner leaves, which deletes the group on the stand-in, so the text is refused.
+        backend.call("DELETE", "users/${bob.id}/communities/$dogs", bob.token)
+        chat.findViewById<EditText>(R.id.text_input_edit_text).setText("hello dogs")
+        idleUntil { chat.findViewById<View>(R.id.text_input_submit_icon).isEnabled }
+        chat.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        // The input's error shows, reading what it is (it read "Error", the layout's placeholder).
+        val error = chat.findViewById<TextView>(R.id.text_input_error)
+        idleUntil { error.visibility == View.VISIBLE }
+        assertEquals("Something went wrong. Tap to close.", error.text.toString())
+    }
+
 }
