@@ -308,12 +308,7 @@ class GroupPageTest {
         val nav = openPage(name)
 
         // The centre button, past the safety notice, opens the group's options; Draw opens the creation tool for the group.
-        idleUntil { "Members" in composeTexts(nav.window.decorView) }
-        tap(nav.window.decorView, "Post in the group")
-        SignedInStart.confirmDialog()
-        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
-        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Draw") != null }
-        row(options()!!.requireDialog().window!!.decorView, "Draw").performClick()
+        pickGroupOption(nav, "Draw")
         val create = next(nav, CreateActivity::class.java)
         draw(create)
         create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
@@ -332,12 +327,7 @@ class GroupPageTest {
         noon.set()
         val (dogs, name) = groupMadeBy { bob.token }
         val nav = openPage(name)
-        idleUntil { "Members" in composeTexts(nav.window.decorView) }
-        tap(nav.window.decorView, "Post in the group")
-        SignedInStart.confirmDialog()
-        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
-        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
-        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+        pickGroupOption(nav, "Chat")
 
         // The chat input posts the typed text to the group; it closes and the text shows in the group's feed.
         val chat = next(nav, ChatInputActivity::class.java)
@@ -353,12 +343,7 @@ class GroupPageTest {
         noon.set()
         val (dogs, name) = groupMadeBy { bob.token }
         val nav = openPage(name)
-        idleUntil { "Members" in composeTexts(nav.window.decorView) }
-        tap(nav.window.decorView, "Post in the group")
-        SignedInStart.confirmDialog()
-        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
-        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
-        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+        pickGroupOption(nav, "Chat")
         val chat = next(nav, ChatInputActivity::class.java)
         // The owner leaves, which deletes the group on the stand-in, so the text is refused.
         backend.call("DELETE", "users/${bob.id}/communities/$dogs", bob.token)
@@ -371,4 +356,17 @@ class GroupPageTest {
         assertEquals("Something went wrong. Tap to close.", error.text.toString())
     }
 
+}
+
+/**
+ * The group page's centre button, past the safety notice on a first post, opens the group's options
+ * sheet; [option] (a row's word) is picked from it.
+ */
+internal fun pickGroupOption(nav: GroupNavigationActivity, option: String) {
+    idleUntil { "Members" in composeTexts(nav.window.decorView) }
+    tap(nav.window.decorView, "Post in the group")
+    SignedInStart.confirmDialog()
+    val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
+    idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, option) != null }
+    row(options()!!.requireDialog().window!!.decorView, option).performClick()
 }

@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
@@ -263,12 +262,7 @@ class GroupsFromTabsTest {
         val nav = openFromStrip(name)
 
         // The centre button: the first post asks to confirm the safety notice, then the group's options open.
-        idleUntil { "Members" in composeTexts(nav.window.decorView) }
-        tap(nav.window.decorView, "Post in the group")
-        SignedInStart.confirmDialog()
-        val options = { nav.supportFragmentManager.findFragmentByTag("GroupOptionsPanelFragment") as DialogFragment? }
-        idleUntil { options()?.dialog?.isShowing == true && find(options()!!.requireDialog().window!!.decorView, "Chat") != null }
-        row(options()!!.requireDialog().window!!.decorView, "Chat").performClick()
+        pickGroupOption(nav, "Chat")
 
         // Chat: a group typed after a slash is offered (the input's typing trigger runs when it loses
         // focus), its row puts it in as its link, and the typed text is posted in the group.
