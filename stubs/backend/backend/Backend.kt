@@ -313,7 +313,7 @@ class Backend(
             m == "GET" && at("achievements", "*") -> achievements(call, p[1])
             m == "GET" && at("dailyChallenge") -> dailyChallenge(call)
             m == "GET" && at("gifs", "*") -> gif(p[1])
-            m == "GET" && (at("v2", "click") || at("v2", "event") || at("feedItems", "*", "*")) -> {
+            m == "GET" && (at("click") || at("event") || at("feedItems", "*", "*")) -> {
                 receivedAdEvents += buildJsonObject {
                     put("path", p.joinToString("/"))
                     call.query.forEach { (k, v) -> put(k, v) }

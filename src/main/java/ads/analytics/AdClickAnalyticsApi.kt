@@ -23,7 +23,7 @@ class AdClickAnalyticsApi(private val connection: Connection) {
     suspend fun call(input: Input): Boolean = connection.connect(Request(input)).let { true }
 
     data class Request(private val input: Input) : Connection.Request {
-        override val path: String = "/v2/click"
+        override val path: String = "/click"
         override val method: Connection.RequestMethod = Connection.RequestMethod.GET
         override val parameters: Map<String, Any> = mapOf(
             "placement" to input.placement,

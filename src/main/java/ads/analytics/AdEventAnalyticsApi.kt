@@ -26,7 +26,7 @@ class AdEventAnalyticsApi(private val connection: Connection) {
     suspend fun call(input: Input): Boolean = connection.connect(Request(input)).let { true }
 
     data class Request(private val input: Input) : Connection.Request {
-        override val path: String = "/v2/event"
+        override val path: String = "/event"
         override val method: Connection.RequestMethod = Connection.RequestMethod.GET
         override val parameters: Map<String, Any> = mapOf(
             "sdkVersion" to input.sdkVersion,

@@ -31,7 +31,7 @@ class BackendAnalyticsTest {
 
         AdClickAnalyticsApi(server.connection(environment = ServiceEndpoint.V2Endpoint.Ads())).call(AdClickAnalyticsApi.Input(7, 1, 9, "com.example", 42, "8.0"))
         val click = backend.adEvents().single().jsonObject
-        assertEquals("v2/click", click["path"]!!.jsonPrimitive.content)
+        assertEquals("click", click["path"]!!.jsonPrimitive.content)
         assertEquals("7", click["placement"]!!.jsonPrimitive.content)
     }
 }

@@ -63,7 +63,7 @@ class AdClickDispatchTest {
         dispatcher.dispatchClick(ad)
 
         val request = sent.single()
-        assertEquals("/v2/click", request.path)
+        assertEquals("/click", request.path)
         assertEquals(Connection.RequestMethod.GET, request.method)
         assertEquals(7, request.parameters["placement"])
         assertEquals(42, request.parameters["line_item"])
