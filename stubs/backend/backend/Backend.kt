@@ -147,6 +147,7 @@ class Backend(
     private val uploads = hashMapOf<String, ByteArray>()
     private val receivedEvents = mutableListOf<JsonElement>()
     private val receivedAdEvents = mutableListOf<JsonElement>()
+    private val receivedHeaders = mutableListOf<Map<String, String>>()
 
     private var server: HttpServer? = null
 
@@ -182,6 +183,9 @@ class Backend(
     /** The ad SDK's and the publisher's tracking calls (GET v2/click, v2/event, feedItems/{id}/{modifier}), in order. */
     fun adEvents(): List<JsonElement> = synchronized(lock) { receivedAdEvents.toList() }
 
+    /** The headers of the HTTP calls the app has made (names lowercased), in the order received. */
+    fun requestHeaders(): List<Map<String, String>> = synchronized(lock) { receivedHeaders.toList() }
+
     /**
      * One call on the store, as the HTTP side routes it (path without the HOST/PATH prefix); the Thrift
      * side (ThriftBackend) goes through here. A refused call throws Failure.
@@ -213,6 +217,7 @@ class Backend(
             val body = if (raw.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(raw) as? JsonObject
                 ?: JsonObject(mapOf("value" to Json.parseToJsonElement(raw)))
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+            synchronized(lock) { receivedHeaders += headers }
             val call = Call(exchange.requestMethod, segments.drop(2), query, headers, body)
             // a plain string (the transparency mask's address) is answered as bare text, as the app reads it
             200 to synchronized(lock) { route(call) }.let { if (it is JsonPrimitive && it.isString) it.content else it.toString() }

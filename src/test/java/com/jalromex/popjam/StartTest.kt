@@ -76,6 +76,20 @@ class StartTest {
     }
 
     @Test
+    fun theStartsRequestsNameOneVersionOfTheApp() {
+        // Each API call names the app's version twice: in X-Client-Version (platform-version-bundle)
+        // and in the User-Agent (package/version, read from the installed package).
+        filterFiles()
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        val calls = server.backend.requestHeaders().filter { it["x-client-version"] != null }
+        assertTrue(calls.isNotEmpty())
+        calls.forEach {
+            val version = it["x-client-version"]!!.split('-')[1]
+            assertEquals("${app.packageName}/$version", it["user-agent"]!!.substringBefore(' '))
+        }
+    }
+
+    @Test
     fun theLauncherLeadsThroughTheWelcomeScreenAndSignInToTheMainTabs() {
         // The splash applies the stored theme (none stored: dark) to every open activity. Activities
         // that earlier tests left open are forgotten, and the mode is already dark, so that nothing
