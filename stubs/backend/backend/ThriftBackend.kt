@@ -354,7 +354,7 @@ class ThriftBackend(private val backend: Backend) : AutoCloseable {
                 field.set(this, value)
                 val cap = name.replaceFirstChar(Char::uppercase)
                 javaClass.methods.firstOrNull {
-                    it.name in setOf("set${cap}IsSet", "set${cap}Isset", "set${cap}Set") && it.parameterCount == 1
+                    it.name in setOf("set${cap}IsSet", "set${cap}Isset", "set${cap}Set", "set${cap}IsSetFlag") && it.parameterCount == 1
                 }?.invoke(this, true)
             }
             return this

@@ -3,6 +3,7 @@ package config
 import backend.Backend
 import backend.BackendRule
 import com.jalromex.jellychat.ClientDetails
+import com.jalromex.jellychat.FeedItem
 import com.jalromex.jellychat.FeedItemId
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -69,6 +70,9 @@ class ThriftBackendClientTest {
         val client = config.client
         client.toggleFeedItemLiked(SessionToken(bob.token), FeedItemId(post), true, details(bob.token))
         assertEquals(listOf(1), likes())
+        backend.call("POST", "/users/${bob.id}/comment", bob.token, JsonObject(mapOf("feedItemId" to JsonPrimitive(post), "text" to JsonPrimitive("hey"))))
+        val read = client.getFeedItem(SessionToken(ann.token), FeedItemId(post), details(ann.token)).feedItem
+        assertEquals(1L, read.getFieldValue(FeedItem._Fields.COMMENT_COUNT))
         val notHers = runCatching { client.deleteMyFeedItem(details(bob.token), FeedItemId(post)) }.exceptionOrNull()
         assertTrue((notHers as ServiceException).isSetBadRequest)
         client.deleteMyFeedItem(details(ann.token), FeedItemId(post))
