@@ -2,6 +2,8 @@ package com.jalromex.popjam.ui.sticker_store
 
 import android.os.Looper
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.widget.Button
 import android.widget.EditText
 import android.widget.GridView
@@ -87,6 +89,23 @@ class StickerStoreFromCreateTest {
 
         val details = openDetails(store, "Starter")
         assertEquals(listOf("Sticker Store", "Starter", "Free", "Download"), shownTexts(details.window.decorView))
+    }
+
+    /** The screen left fades out from as it was shown: the store as a pack's details open, the details on back. */
+    @Test
+    fun theScreenLeftFadesOut() {
+        val (_, store) = openStore("bea_fade")
+        val details = openDetails(store, "Starter")
+        assertEquals(1f to 0f, fade(store, shadowOf(store).pendingTransitionExitAnimationResourceId))
+        details.onBackPressed()
+        assertEquals(1f to 0f, fade(details, shadowOf(details).pendingTransitionExitAnimationResourceId))
+    }
+
+    /** The alpha at the start and at the end of the window animation [id]. */
+    private fun fade(screen: android.app.Activity, id: Int): Pair<Float, Float> {
+        val animation = AnimationUtils.loadAnimation(screen, id)
+        val at = { time: Long -> Transformation().also { animation.getTransformation(time, it) }.alpha }
+        return at(0L) to at(animation.duration)
     }
 
     @Test
