@@ -1,5 +1,8 @@
 package com.evnofen.feature.groups
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.os.SystemClock
@@ -43,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import groups.OnboardingStep
 import redux.Action
 import redux.AppStoreHolder
@@ -301,6 +305,7 @@ class GroupsFromTabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aVoteOnAPhotoInTheGroupsFeedReachesTheStandIn() {
         val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
         val name = groupName(dogs)
@@ -314,12 +319,16 @@ class GroupsFromTabsTest {
         // The group has the post of the day on (as the stand-in answers every group): its photo posts offer a vote.
         idleUntil { byId(nav.window.decorView, R.id.feed_item_vote_button).isNotEmpty() }
         val vote = byId(nav.window.decorView, R.id.feed_item_vote_button).single()
+        // it shows a solid shape, which changes colour once voted
+        val centre = { Bitmap.createBitmap(vote.width, vote.height, Bitmap.Config.ARGB_8888).also { vote.draw(Canvas(it)) }.getPixel(vote.width / 2, vote.height / 2) }
+        idleUntil { Color.alpha(centre()) == 255 }
+        val unvoted = centre()
         vote.performClick()
         val voted = { backend.call("POST", "feedItems/lookUp", annSession().second, buildJsonObject { putJsonArray("ids") { add(post) } })
             .jsonObject["feedItems"]!!.jsonArray.single().jsonObject }
         idleUntil { voted()["selfVoted"]!!.jsonPrimitive.content == "true" }
         assertEquals("1", voted()["voteCount"]!!.jsonPrimitive.content)
-        idleUntil { vote.isSelected }
+        idleUntil { vote.isSelected && centre() != unvoted && Color.alpha(centre()) == 255 }
         // A first vote brings the post-of-the-day banner over the page, telling of the vote.
         idleUntil { "Post of the day!" in composeTexts(nav.window.decorView) }
         assertTrue("You voted for this post to be post of the day." in composeTexts(nav.window.decorView))
