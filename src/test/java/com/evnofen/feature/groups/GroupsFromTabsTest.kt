@@ -319,8 +319,8 @@ class GroupsFromTabsTest {
         // The group has the post of the day on (as the stand-in answers every group): its photo posts offer a vote.
         idleUntil { byId(nav.window.decorView, R.id.feed_item_vote_button).isNotEmpty() }
         val vote = byId(nav.window.decorView, R.id.feed_item_vote_button).single()
-        // it shows a solid shape, which changes colour once voted
-        val centre = { Bitmap.createBitmap(vote.width, vote.height, Bitmap.Config.ARGB_8888).also { vote.draw(Canvas(it)) }.getPixel(vote.width / 2, vote.height / 2) }
+        // it shows a solid shape (above its word), which changes colour once voted
+        val centre = { Bitmap.createBitmap(vote.width, vote.height, Bitmap.Config.ARGB_8888).also { vote.draw(Canvas(it)) }.getPixel(vote.width / 2, vote.height / 5) }
         idleUntil { Color.alpha(centre()) == 255 }
         val unvoted = centre()
         vote.performClick()
