@@ -156,6 +156,18 @@ class GroupPageTest {
         idleUntil { lookUp().jsonObject["feedItems"]!!.jsonArray.single().jsonObject["selfLiked"]!!.jsonPrimitive.content == "true" }
     }
 
+    /** The group's page marks its feed seen up to its newest post on the stand-in (`communities/{id}/lastViewed`). */
+    @Test
+    fun theGroupsFeedIsMarkedSeenUpToItsNewestPost() {
+        val (dogs, name) = groupMadeBy { bob.token }
+        bobPosts(dogs, "woof unseen")
+        val newContent = { backend.call("GET", "communities/$dogs", annSession().second).jsonObject["hasNewContent"]!!.jsonPrimitive.content }
+        assertEquals("true", newContent())
+        val nav = openPage(name)
+        idleUntil { "woof unseen" in shownTexts(nav.window.decorView) }
+        idleUntil { newContent() == "false" }
+    }
+
     /** A post in the group's feed is labelled with the group's name and its author's time in it (Bob, two days old, joined again three hours ago); its post screen, opened by its reply, is titled with the group's name. */
     @Test
     fun aPostInTheGroupsFeedAndItsScreenNameTheGroup() {
