@@ -78,7 +78,8 @@ class StartTest {
     @Test
     fun theStartsRequestsNameOneVersionOfTheApp() {
         // Each API call names the app's version twice: in X-Client-Version (platform-version-bundle)
-        // and in the User-Agent (package/version, read from the installed package).
+        // and in the User-Agent (package/version, read from the installed package), and the app's name
+        // in x-source-application.
         filterFiles()
         val app = ApplicationProvider.getApplicationContext<JCApp>()
         val calls = server.backend.requestHeaders().filter { it["x-client-version"] != null }
@@ -86,6 +87,7 @@ class StartTest {
         calls.forEach {
             val version = it["x-client-version"]!!.split('-')[1]
             assertEquals("${app.packageName}/$version", it["user-agent"]!!.substringBefore(' '))
+            assertEquals("android-app", it["x-source-application"])
         }
     }
 
