@@ -180,7 +180,7 @@ class Backend(
         (items[id]?.reports ?: comments[id]?.reports ?: accounts[id]?.reports).orEmpty().toList()
     }
 
-    /** The ad SDK's and the publisher's tracking calls (GET v2/click, v2/event, feedItems/{id}/{modifier}), in order. */
+    /** The ad SDK's and the publisher's tracking calls (GET click, event, feedItems/{id}/{modifier}), in order. */
     fun adEvents(): List<JsonElement> = synchronized(lock) { receivedAdEvents.toList() }
 
     /** The headers of the HTTP calls the app has made (names lowercased), in the order received. */
