@@ -2,7 +2,6 @@ package evtevex
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import org.junit.After
@@ -63,12 +62,8 @@ class InterstitialFromHomeTabTest {
         SAInterstitialAd.setListener { id, event -> if (event == SAEvent.adLoaded) loaded++; appListener.onEvent(id, event) }
         try {
             // Left and shown again, as on a device: the home tab's fragment resumes with its screen.
-            val instrumentation = InstrumentationRegistry.getInstrumentation()
-            instrumentation.runOnMainSync {
-                instrumentation.callActivityOnPause(main); instrumentation.callActivityOnStop(main)
-                instrumentation.callActivityOnRestart(main); instrumentation.callActivityOnStart(main); instrumentation.callActivityOnResume(main)
-                ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume")
-            }
+            SignedInStart.leaveAndReturn(main.application)
+            ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume")
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(0, loaded)
         } finally {
