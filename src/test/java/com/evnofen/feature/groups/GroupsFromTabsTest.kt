@@ -1,7 +1,5 @@
 package com.evnofen.feature.groups
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -29,6 +27,7 @@ import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.groups.navigation.NavigationPage
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.ui.create.frame
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -320,7 +319,7 @@ class GroupsFromTabsTest {
         idleUntil { byId(nav.window.decorView, R.id.feed_item_vote_button).isNotEmpty() }
         val vote = byId(nav.window.decorView, R.id.feed_item_vote_button).single()
         // it shows a solid shape (above its word), which changes colour once voted
-        val centre = { Bitmap.createBitmap(vote.width, vote.height, Bitmap.Config.ARGB_8888).also { vote.draw(Canvas(it)) }.getPixel(vote.width / 2, vote.height / 5) }
+        val centre = { frame(vote).getPixel(vote.width / 2, vote.height / 5) }
         idleUntil { Color.alpha(centre()) == 255 }
         val unvoted = centre()
         vote.performClick()
