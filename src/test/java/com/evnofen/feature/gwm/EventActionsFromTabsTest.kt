@@ -1,5 +1,6 @@
 package com.evnofen.feature.gwm
 
+import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -19,6 +20,7 @@ import com.evnofen.feature.gwm.views.TextItemView
 import com.evnofen.feature.gwm.views.UpcomingRowView
 import com.evnofen.feature.profile.ProfileActivity
 import com.evnofen.feature.tabs.MainTabsActivity
+import com.evnofen.util.video.player.VideoPlayerFragment
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import java.text.SimpleDateFormat
@@ -41,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import testing.DeviceNoon
 import testing.SignedInStart
@@ -53,8 +56,8 @@ import testing.viewTexts
 /**
  * The events calendar's other jobs, from the events tab: its featured row and its day sections
  * open the events they show, a card's host name the host's profile; on an event's detail, the register button's tap, the confirmation
- * it leads to and the play-game row are reported to the stand-in's analytics, the joining-guide row opens the guide, and a long
- * About text opens in full.
+ * it leads to and the play-game row are reported to the stand-in's analytics, the joining-guide row opens the guide, a long
+ * About text opens in full, and the player above its countdown shows the event's picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -80,7 +83,7 @@ class EventActionsFromTabsTest {
     private fun userId(name: String) = login(name)["userId"]!!.jsonPrimitive.content
 
     /** A Roblox event (its game type given) of the host's group at [at], about [text]; the group's and the event's ids. */
-    private fun hostEvent(at: Long = System.currentTimeMillis() + DAY, text: String = "Come and play"): Pair<String, String> {
+    private fun hostEvent(at: Long = System.currentTimeMillis() + DAY, text: String = "Come and play", png: String? = null): Pair<String, String> {
         val host = "host_2"
         val group = hosted ?: run {
             shift = -2 * DAY
@@ -92,6 +95,7 @@ class EventActionsFromTabsTest {
         return group to backend.call("POST", "users/${userId(host)}/postToFeed", token(host), buildJsonObject {
             put("title", "Play night"); put("text", text); put("communityId", group)
             put("gameName", "Roblox"); put("gameType", "roblox"); put("eventTimestamp", at.toString())
+            if (png != null) { put("containsPhoto", true); put("imageData", png) }
         }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
     }
 
@@ -317,23 +321,41 @@ class EventActionsFromTabsTest {
         idleUntil { detail.supportFragmentManager.findFragmentByTag("JWMJoiningGuidePanelFragment") is JWMJoiningGuidePanelFragment }
     }
 
-    @Test
-    fun aLongAboutTextIsShownInFullFromItsSeeMoreLink() {
-        // Its own words hold "See more" too: the link is on the one that closes the folded text.
-        val about = "See more of us. " + "Bring your best build. ".repeat(7).trim()
-        val (_, event) = hostEvent(System.currentTimeMillis() + DAY - 60 * 60 * 1000L, about)
-        SignedInStart.signIn(server, "pam_2")
-        val main = openEventsTab()
-        // The featured row's card of this event (the stand-in features the earliest events), tapped.
+    /** The featured row's card of [event] (the stand-in features the earliest events), tapped: its detail, once loaded. */
+    private fun openFeaturedEvent(main: MainTabsActivity, name: String, event: String): JWMEventDetailActivity {
         featuredCard(main)
         val row = allViews(main.window.decorView).filterIsInstance<UpcomingRowView>().single()
-        val index = featured("pam_2").indexOf(event)
+        val index = featured(name).indexOf(event)
         row.scrollToPosition(index)
         ShadowLooper.idleMainLooper()
         row.layoutManager!!.findViewByPosition(index)!!.findViewById<View>(R.id.image_view).performClick()
         val detail = next(main, JWMEventDetailActivity::class.java)
         assertEquals(event, detail.intent.getStringExtra("JWM_Event_ID"))
         idleUntil { detail.findViewById<View>(R.id.feed_item_heart_button) != null }
+        return detail
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDetailShowsTheEventsPictureInItsPlayer() {
+        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val (_, event) = hostEvent(System.currentTimeMillis() + 10 * 60 * 1000L, png = png)
+        SignedInStart.signIn(server, "amy_2")
+        val detail = openFeaturedEvent(openEventsTab(), "amy_2", event)
+        // The event's post has no video, so the player above the countdown shows its picture (a red square) in place of the video view.
+        val player = detail.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single().binding
+        val centre = { (player.imageView.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } }
+        idleUntil { centre() == 0xFFE65050.toInt() }
+        assertEquals(listOf(true, false), listOf(player.imageView.isShown, player.videoView.isShown))
+    }
+
+    @Test
+    fun aLongAboutTextIsShownInFullFromItsSeeMoreLink() {
+        // Its own words hold "See more" too: the link is on the one that closes the folded text.
+        val about = "See more of us. " + "Bring your best build. ".repeat(7).trim()
+        val (_, event) = hostEvent(System.currentTimeMillis() + DAY - 60 * 60 * 1000L, about)
+        SignedInStart.signIn(server, "pam_2")
+        val detail = openFeaturedEvent(openEventsTab(), "pam_2", event)
         // Past 100 characters the About text is cut short, ending in its See more link, which shows it whole.
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { about.take(100) + "... See more" in rowTexts(list) }

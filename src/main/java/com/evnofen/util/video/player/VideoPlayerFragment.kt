@@ -298,10 +298,10 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
 
     //region Video Player Interactor
     fun bindViewState(viewState: ItemViewState) {
-        binding.videoView.setVisibility(viewState.position)
+        binding.videoView.setVisibility(viewState.duration)
         // The shimmer is shown exactly while the video view is invisible, and is GONE otherwise.
         binding.shimmerLayout.setVisibility(if (binding.videoView.visibility == View.INVISIBLE) View.VISIBLE else View.GONE)
-        binding.imageView.setVisibility(viewState.duration)
+        binding.imageView.setVisibility(viewState.position)
 
         if (viewState.isPlayable) {
             binding.videoView.render(viewState)
