@@ -367,6 +367,7 @@ class Backend(
                 val rejam = Item("f${nextId++}", own(call, account).id, clock(), call.string("text"), null, original.containsPhoto, original.id)
                 items[rejam.id] = rejam
                 alert(original.userId, account.id, "userRejammedYourPost", "feedItemId" to original.id)
+                alertMentioned(rejam.text, account.id, "userMentionedYouInPost", "feedItemId" to rejam.id)
                 buildJsonObject { put("feedItem", itemJson(rejam, account.id)); put("premod", false) }
             }
             m == "GET" && at("alerts") -> alertsJson(call, own(call, account))
@@ -786,7 +787,7 @@ class Backend(
         alerts += Alert("a${nextId++}", to, clock(), name, body)
     }
 
-    // Each account a post's or comment's text names as @username (the app's mention form) is alerted.
+    // Each account a post's (a rejam's too) or comment's text names as @username (the app's mention form) is alerted.
     private fun alertMentioned(text: String?, from: String, name: String, vararg data: Pair<String, String>) =
         Regex("@([a-zA-Z0-9_]{3,})").findAll(text.orEmpty()).map { it.groupValues[1] }.toSet()
             .mapNotNull { n -> accounts.values.firstOrNull { it.username.equals(n, true) && !it.deleted } }

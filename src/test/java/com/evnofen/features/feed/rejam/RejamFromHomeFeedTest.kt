@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.evnofen.feature.profile.ProfileActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -31,7 +33,8 @@ import testing.SignedInStart.next
 
 /**
  * Reposting from the home feed, under the program's own start: a followed user's post shows in the
- * home feed; its rejam button opens the repost input, whose text goes to the stand-in as a rejam.
+ * home feed; its rejam button opens the repost input, whose text goes to the stand-in as a rejam (a
+ * name picked there from its suggestions is alerted of the mention).
  * The rejammed post counts the rejam; another rejam within the cooldown (a follow made before
  * included) opens the cooldown dialog, a dialog screen of the manifest.
  */
@@ -67,6 +70,36 @@ class RejamFromHomeFeedTest {
         // (each row's time, such as "1s", left out)
         val texts = shownTexts(main.window.decorView).filterNot { Regex("-?\\d+[smhd]").matches(it) }
         assertEquals(listOf("You rejammed", "look at this", "cat_3", "cat's drawing"), texts.subList(texts.indexOf("You rejammed"), texts.indexOf("You rejammed") + 4))
+    }
+
+    @Test
+    fun aNamePickedFromTheSuggestionsInARejamsTextIsAlertedAsMentioned() {
+        val (catId, catToken) = account("cat_8")
+        server.backend.call("POST", "users/$catId/postToFeed", catToken, buildJsonObject { put("text", "cat's picture"); put("containsPhoto", false) })
+        val (eveId, eveToken) = account("eve_8")
+        SignedInStart.signIn(server, "dan_8")
+        val (danId, danToken) = account("dan_8", "users/login")
+        server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", catId) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "cat's picture" in shownTexts(main.window.decorView) }
+
+        main.findViewById<View>(R.id.feed_item_rejam_button).performClick()
+        val input = next(main, RejamInputActivity::class.java)
+        val text = input.findViewById<EditText>(R.id.text_input_edit_text)
+        // A typed @name offers its users once the field is left (its typing trigger); a tapped row fills it in.
+        text.requestFocus()
+        text.setText("for @eve_")
+        text.setSelection(text.text.length)
+        text.clearFocus()
+        val list = input.findViewById<View>(R.id.friends_list).findViewById<RecyclerView>(R.id.friends_recycler_view)
+        idleUntil { "eve_8" in shownTexts(list) }
+        row(list, "eve_8").performClick()
+        idleUntil { text.text.toString().trim() == "for @eve_8" }
+        input.findViewById<View>(R.id.text_input_submit_icon).performClick()
+        idleUntil { input.isFinishing }
+        // The mentioned user is alerted of the rejam, a post that names them.
+        val alerts = server.backend.call("GET", "users/$eveId/alerts", eveToken).jsonObject["alerts"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("userMentionedYouInPost" to danId), alerts.map { it["name"]!!.jsonPrimitive.content to it["data"]!!.jsonObject["userId"]!!.jsonPrimitive.content })
     }
 
     @Test
