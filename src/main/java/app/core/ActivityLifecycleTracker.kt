@@ -12,7 +12,8 @@ import com.jalromex.popjam.BaseApplication
  * Follows the app's activities for BaseApplication: keeps its current activity, and tells both the
  * app controller and the session tracker when the app as a whole moves to the foreground or the
  * background (the first activity started, the last one stopped): the foreground starts the session
- * that the background ends. Its view appeared / disappeared
+ * that the background ends (first ending one that an earlier run left open, by the time of that run's
+ * last coming to the screen, which the foreground then records). Its view appeared / disappeared
  * calls (launch completed / reset) are the splash's. [query] is the state the application hands
  * over with them.
  */
@@ -32,8 +33,8 @@ class ActivityLifecycleTracker(
         startedActivities++
         if (startedActivities == 1) {
             appViewModel.onForegrounded()
-            appSessionViewModel.onVisibilityChanged(false)
             appSessionViewModel.startSession()
+            appSessionViewModel.onVisibilityChanged(false)
         }
     }
 
