@@ -9,12 +9,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.image.ImageUtils
+import app.mvi.DrawableResolver
 import app.viewstate.PickerItem
 import contracts.ThemeContract
 
 /**
  * The colour and pattern swatches of a settings theme panel: one square a picker item, in the
- * item's colour, with a tick on the selected one. A tap reports the item to the interactor.
+ * item's colour (a pattern's with its pattern over it), with a tick on the selected one. A tap
+ * reports the item to the interactor.
  */
 class ThemeAdapter : ListAdapter<PickerItem, ThemeAdapter.SwatchHolder>(PickerItemDiff) {
 
@@ -40,6 +43,10 @@ class ThemeAdapter : ListAdapter<PickerItem, ThemeAdapter.SwatchHolder>(PickerIt
     override fun onBindViewHolder(holder: SwatchHolder, position: Int) {
         val item = getItem(position)
         holder.itemView.setBackgroundColor(Color.parseColor("#" + item.colorHex))
+        // A pattern's swatch shows that pattern tiled over the colour, as the post screen shows it.
+        (holder.itemView as FrameLayout).foreground = (item as? PickerItem.Pattern2)?.let {
+            ImageUtils.loadScaledDrawable(holder.itemView.context, DrawableResolver(holder.itemView).getDrawableId(it.imageData.imageName), 1)
+        }
         holder.itemView.contentDescription = item.patternIconName ?: item.colorHex
         holder.tick.visibility = item.tickVisibility
         holder.itemView.setOnClickListener { interactor?.onItemSelected(item) }

@@ -16,6 +16,8 @@ import com.evnofen.feature.signon.avatar.UpdateAvatarActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.create.CreateActivity
+import com.jalromex.popjam.ui.create.frame
+import com.jalromex.popjam.ui.create.pixels
 import com.jalromex.popjam.ui.custom_views.CreateTabView
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -24,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +123,16 @@ class ProfileCustomisationTest {
         }
         val (_, again) = openSettings("cat_2", signIn = false)
         assertEquals(14, ticked(swatches(again, R.id.lightThemePanel)))
+    }
+
+    @Test
+    fun eachPatternSwatchShowsItsOwnPattern() {
+        val (_, settings) = openSettings("hal_2")
+        val patterns = swatches(settings, R.id.lightThemePanel)
+        // The star, the big circle and the tile, each over the colour chosen (the first, by default).
+        val shown = listOf(34, 14, 37).map { pixels(frame(patterns.findViewHolderForAdapterPosition(it)!!.itemView)).toList() }
+        assertEquals(3, shown.distinct().size)
+        assertTrue(shown.none { swatch -> swatch.all { it == Color.parseColor("#B80604") } })
     }
 
     @Test
