@@ -49,6 +49,9 @@ import redux.AppStoreHolder
  */
 object SignedInStart {
 
+    /** The stand-in's starter star sticker (a red square PNG), base64-encoded as a post's `imageData`. */
+    val starPng: String by lazy { java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes()) }
+
     fun signIn(server: BackendRule, name: String, password: String = "secret") {
         server.backend.call("POST", "users", body = buildJsonObject { put("username", name); put("password", password) })
         val app = ApplicationProvider.getApplicationContext<JCApp>()

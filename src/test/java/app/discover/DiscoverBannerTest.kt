@@ -77,7 +77,7 @@ class DiscoverBannerTest {
         val id = session["userId"]!!.jsonPrimitive.content
         val group = backend.call("POST", "communities", token, buildJsonObject { put("name", "jamclub"); put("category", "music") })
             .jsonObject["id"]!!.jsonPrimitive.content
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         backend.call("PUT", "communities/$group", token, buildJsonObject { put("name", "jamclub"); put("category", "music"); put("imageData", png) })
         backend.call("POST", "users/$id/postToFeed", token, buildJsonObject {
             put("text", "Draw a cat #dailychallenge"); put("containsPhoto", true); put("imageData", png)

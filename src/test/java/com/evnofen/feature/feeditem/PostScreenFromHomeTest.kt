@@ -123,7 +123,7 @@ class PostScreenFromHomeTest {
     /** Types [text] in [screen]'s comment input, sends it and confirms the sending dialog. */
     /** Posts a picture (the starter star) with [text] as [id]: the post's id. */
     private fun postPicture(id: String, token: String, text: String): String {
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         return server.backend.call("POST", "users/$id/postToFeed", token,
             buildJsonObject { put("text", text); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
     }

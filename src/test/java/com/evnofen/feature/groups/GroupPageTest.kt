@@ -215,7 +215,7 @@ class GroupPageTest {
     @Test
     fun theGroupsGalleryShowsItsPhotoPostAndItsSeeAllOpensThePhotosScreen() {
         val (dogs, name) = groupMadeBy { bob.token }
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
             put("text", "dog photo"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
         })

@@ -309,7 +309,7 @@ class GroupsFromTabsTest {
         val (bob, dogs) = annAndAGroupOf("bob_", "Dogs")
         val name = groupName(dogs)
         annJoins(dogs)
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         val post = backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject {
             put("text", "vote for my dog"); put("communityId", dogs); put("containsPhoto", true); put("imageData", png)
         }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content

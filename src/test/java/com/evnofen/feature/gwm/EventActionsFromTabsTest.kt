@@ -338,7 +338,7 @@ class EventActionsFromTabsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDetailShowsTheEventsPictureInItsPlayer() {
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         val (_, event) = hostEvent(System.currentTimeMillis() + 10 * 60 * 1000L, png = png)
         SignedInStart.signIn(server, "amy_2")
         val detail = openFeaturedEvent(openEventsTab(), "amy_2", event)

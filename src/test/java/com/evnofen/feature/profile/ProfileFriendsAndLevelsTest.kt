@@ -202,7 +202,7 @@ class ProfileFriendsAndLevelsTest {
     fun aPostOfTheProfileGridOpensItsDetail() {
         SignedInStart.signIn(server, "kim_l")
         val (kimId, kimToken) = server.session("kim_l")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         val post = server.backend.call("POST", "users/$kimId/postToFeed", kimToken,
             buildJsonObject { put("text", "kim draws"); put("containsPhoto", true); put("imageData", png) })
             .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content

@@ -80,7 +80,7 @@ class ProfileTabTest {
     fun theProfileTabShowsTheSignedInUsersNameStatsAndPosts() {
         SignedInStart.signIn(server, "ann_1")
         val (annId, annToken) = server.session("ann_1")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         listOf("first", "second").forEach {
             server.backend.call("POST", "users/$annId/postToFeed", annToken,
                 buildJsonObject { put("text", it); put("containsPhoto", true); put("imageData", png) })
@@ -111,7 +111,7 @@ class ProfileTabTest {
     fun scrollingDownTheProfileGridBringsItsNextPage() {
         SignedInStart.signIn(server, "ann_pages")
         val (annId, annToken) = server.session("ann_pages")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         // One a millisecond apart, so that the stand-in's newest-first order is theirs; a page is ten posts.
         (1..12).forEach {
             server.backend.call("POST", "users/$annId/postToFeed", annToken,

@@ -106,7 +106,7 @@ class RejamFromHomeFeedTest {
     @Config(qualifiers = "h3000dp") // a screen tall enough for the three photo rows
     fun aRejamCountsOneOnThePhotoAndTheNextRejamWithinTheCooldownOpensItsDialog() {
         val (catId, catToken) = account("cat_6")
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         val photo = { text: String -> server.backend.call("POST", "users/$catId/postToFeed", catToken, buildJsonObject {
             put("text", text); put("containsPhoto", true); put("imageData", png) }).jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content }
         val first = photo("first drawing")

@@ -51,7 +51,7 @@ class OwnPhotoPostOptionsFromHomeTest {
     private fun ownPhotoPost(name: String): Pair<String, String> {
         SignedInStart.signIn(server, name)
         val (id, token) = server.session(name)
-        val png = java.util.Base64.getEncoder().encodeToString(java.io.File("stubs/backend/data/files/stickers/starter/star.png").readBytes())
+        val png = SignedInStart.starPng
         val picture = server.backend.call("POST", "users/$id/postToFeed", token,
             buildJsonObject { put("text", "my photo"); put("containsPhoto", true); put("imageData", png) })
             .jsonObject["feedItem"]!!.jsonObject["imageSrc"]!!.jsonPrimitive.content
