@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.evnofen.feature.profile.ProfileActivity
+import com.evnofen.feature.tabs.MainTabsActivity
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import kotlinx.serialization.json.buildJsonObject
@@ -14,9 +15,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import androidx.test.core.app.ApplicationProvider
-import app.attrs.AppComponent
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -46,19 +44,22 @@ class RejamFromHomeFeedTest {
     private fun account(name: String, path: String = "users") = server.backend.call("POST", path, body = buildJsonObject { put("username", name); put("password", "secret") })
         .jsonObject.let { it["userId"]!!.jsonPrimitive.content to it["sessionToken"]!!.jsonPrimitive.content }
 
+    /** [dan] signed in, following [cat], whose post [text] his home feed shows: the main tabs, the rejam input its rejam button opens, and [dan]'s id. */
+    private fun rejamInputOnAFollowedPost(cat: String, text: String, dan: String): Triple<MainTabsActivity, RejamInputActivity, String> {
+        val (catId, catToken) = account(cat)
+        server.backend.call("POST", "users/$catId/postToFeed", catToken, buildJsonObject { put("text", text); put("containsPhoto", false) })
+        SignedInStart.signIn(server, dan)
+        val (danId, danToken) = account(dan, "users/login")
+        server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", catId) })
+        val main = SignedInStart.openMainTabs()
+        idleUntil { text in shownTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_rejam_button).performClick()
+        return Triple(main, next(main, RejamInputActivity::class.java), danId)
+    }
+
     @Test
     fun aFollowedUsersPostRejammedFromTheHomeFeedShowsThere() {
-        val (catId, catToken) = account("cat_3")
-        server.backend.call("POST", "users/$catId/postToFeed", catToken, buildJsonObject { put("text", "cat's drawing"); put("containsPhoto", false) })
-        val (danId, danToken) = account("dan_4")
-        server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", catId) })
-        val app = ApplicationProvider.getApplicationContext<JCApp>()
-        runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login("dan_4", "secret") }
-        val main = SignedInStart.openMainTabs()
-        idleUntil { "cat's drawing" in shownTexts(main.window.decorView) }
-
-        main.findViewById<View>(R.id.feed_item_rejam_button).performClick()
-        val input = next(main, RejamInputActivity::class.java)
+        val (main, input) = rejamInputOnAFollowedPost("cat_3", "cat's drawing", "dan_4")
         // The friend suggestions stand below the text input, not over it.
         idleUntil { input.findViewById<View>(R.id.text_input).height > 0 }
         assertTrue(input.findViewById<View>(R.id.text_input).bottom <= input.findViewById<View>(R.id.friends_list).top)
@@ -74,17 +75,8 @@ class RejamFromHomeFeedTest {
 
     @Test
     fun aNamePickedFromTheSuggestionsInARejamsTextIsAlertedAsMentioned() {
-        val (catId, catToken) = account("cat_8")
-        server.backend.call("POST", "users/$catId/postToFeed", catToken, buildJsonObject { put("text", "cat's picture"); put("containsPhoto", false) })
         val (eveId, eveToken) = account("eve_8")
-        SignedInStart.signIn(server, "dan_8")
-        val (danId, danToken) = account("dan_8", "users/login")
-        server.backend.call("POST", "users/$danId/followUser", danToken, buildJsonObject { put("userId", catId) })
-        val main = SignedInStart.openMainTabs()
-        idleUntil { "cat's picture" in shownTexts(main.window.decorView) }
-
-        main.findViewById<View>(R.id.feed_item_rejam_button).performClick()
-        val input = next(main, RejamInputActivity::class.java)
+        val (_, input, danId) = rejamInputOnAFollowedPost("cat_8", "cat's picture", "dan_8")
         val text = input.findViewById<EditText>(R.id.text_input_edit_text)
         // A typed @name offers its users once the field is left (its typing trigger); a tapped row fills it in.
         text.requestFocus()
