@@ -1,5 +1,6 @@
 package com.evnofen.feature.initial.eula
 
+import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
@@ -29,6 +30,8 @@ class EulaDialogActivityTest {
         val accept = eula.findViewById<Button>(R.id.accept_button)
         assertEquals("Accept", accept.text.toString())
         assertFalse(accept.isEnabled)
+        // Its close button shows, to be tapped.
+        assertTrue(eula.findViewById<View>(R.id.close_button).height > 0)
 
         eula.findViewById<Button>(R.id.legal_checkbox).performClick()
         assertTrue(accept.isEnabled)
