@@ -30,12 +30,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.evnofen.feature.profile.session
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testing.FlagFile
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -49,7 +51,8 @@ import testing.viewTexts
  * asks that parent for the game's permission), the parent's email
  * (with one on record, the parental button's notice links to the parents' page) and the notifications
  * switch's label; and a permission granted while the app is away, which the app fetches on its return
- * (the background timeout's listener), so that the game usernames open its field.
+ * (the background timeout's listener), so that the game usernames open its field. With the flag
+ * `minecraft-jams-enabled` on, the game usernames show the Minecraft row, whose name is saved too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -57,6 +60,8 @@ class SettingsEntriesFromTabsTest {
     companion object { @get:ClassRule @JvmStatic val server = BackendRule() }
 
     private val backend get() = server.backend
+
+    @get:Rule val flags = FlagFile()
 
     /** The stand-in's session of [name]: its user id and token. */
     /** Opens the main tabs of signed-in [name], the profile tab and its edit button: the settings screen. */
@@ -106,6 +111,23 @@ class SettingsEntriesFromTabsTest {
         assertEquals(JsonPrimitive("gus_builder"), backend.call("GET", "users/$id/kv", token).jsonObject["values"]!!.jsonObject["RobloxID"])
         assertEquals(Activity.RESULT_OK, shadowOf(games).resultCode)
         assertTrue(shadowOf(games).resultIntent.getBooleanExtra("GameUsernamesEntryActivitySubmitSuccess", false))
+    }
+
+    @Test
+    fun withMinecraftOnTheGameUsernamesShowTheMinecraftRowWhoseNameIsSaved() {
+        flags.set("""{"minecraft-jams-enabled": true}""")
+        // A parent has granted the Minecraft username on the stand-in.
+        SignedInStart.signIn(server, "max_s")
+        val (id, token) = server.session("max_s")
+        backend.call("PUT", "users/$id/permissions", token, buildJsonObject { put("permissions", JsonArray(listOf(JsonPrimitive("CollectMinecraftID")))) })
+        val games = openGameUsernames(openSettings("max_s"))
+        idleUntil { games.findViewById<View>(R.id.minecraftLayout).visibility == View.VISIBLE }
+        games.findViewById<EditText>(R.id.minecraftInput).setText("max_miner")
+        val save = games.findViewById<View>(R.id.button)
+        idleUntil { save.isEnabled }
+        save.performClick()
+        idleUntil { games.isFinishing }
+        assertEquals(JsonPrimitive("max_miner"), backend.call("GET", "users/$id/kv", token).jsonObject["values"]!!.jsonObject["MinecraftID"])
     }
 
     @Test
