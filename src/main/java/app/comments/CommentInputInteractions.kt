@@ -66,10 +66,12 @@ interface CommentInputInteractions :
     fun onCreated() {}
 
     /**
-     * Input and keyboard are reset first, then typing, mentions and group search are bound to
-     * their views.
+     * The delight words' pattern is set first (the input's highlight takes it as the input is first
+     * reached), then input and keyboard are reset, then typing, mentions and group search are bound
+     * to their views.
      */
     fun initialize() {
+        trackScreen()
         resetInput()
         bindTextInput()
         bindMentions()

@@ -1,6 +1,7 @@
 package com.evnofen.feature.feeditem
 
 import testing.viewTexts
+import app.ixrovik.PelneTroApi
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -113,7 +114,8 @@ class FeedItemActivityTest {
                     FeedItemActivityBindings.setBookmarks(activity, idle())
                     FeedItemActivityBindings.setLikes(activity, idle())
                     FeedItemActivityBindings.setShareHandler(activity, idle())
-                    FeedItemActivityBindings.setTracker(activity, idle())
+                    // No delight words: the pattern that the comment input sets (trackScreen) is the empty one.
+                    FeedItemActivityBindings.setTracker(activity, object : PelneTroApi by idle<PelneTroApi>() { override fun buildHighlightRegex() = "()" })
                     FeedItemActivityBindings.setSession(activity, idle())
                     FeedItemActivityBindings.setPreferences(activity, idle())
                     FeedItemActivityBindings.setCrashReporter(activity, idle())

@@ -1,6 +1,7 @@
 package com.evnofen.feature.gwm
 
 import testing.viewTexts
+import app.ixrovik.PelneTroApi
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -141,7 +142,8 @@ class JWMEventDetailActivityTest {
                     JWMEventDetailInjector.setProfileViewModel(activity, idle())
                     JWMEventDetailInjector.setClock(activity, idle())
                     JWMEventDetailInjector.setStickersActions(activity, idle())
-                    JWMEventDetailInjector.setPelneTroApi(activity, idle())
+                    // No delight words: the pattern that the comment input sets (trackScreen) is the empty one.
+                    JWMEventDetailInjector.setPelneTroApi(activity, object : PelneTroApi by idle<PelneTroApi>() { override fun buildHighlightRegex() = "()" })
                     JWMEventDetailInjector.setTextDrawerPresenter(activity, idle())
                     JWMEventDetailInjector.setUserActions(activity, idle())
                     JWMEventDetailInjector.setPermissionViewModel(activity, idle())
