@@ -12,7 +12,7 @@ import app.resid.StringIds
 import signonresources.ViewIds
 
 @AndroidEntryPoint
-class ChooseAvatarActivity: BaseAvatarActivity() {
+class ChooseAvatarActivity: Hilt_ChooseAvatarActivity() {
 
     val mainView: BaseAvatarView by lazy {
         (findViewById<ChooseAvatarView>(ViewIds.avatarView)).apply {
