@@ -3,7 +3,9 @@ package testing
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -20,6 +22,7 @@ import app.state2.MainState
 import app.state2.TabState
 import backend.BackendRule
 import buffers.BufferPool
+import com.google.firebase.FirebaseApp
 import com.evnofen.feature.initial.InitialActivity
 import com.evnofen.feature.splash.SplashActivity
 import com.evnofen.feature.tabs.MainTabsActivity
@@ -78,6 +81,7 @@ object SignedInStart {
     fun openSplash(tab: NavigationTab = NavigationTab.HOME, intent: Intent? = null): SplashActivity {
         val app = ApplicationProvider.getApplicationContext<JCApp>()
         takeDownEarlierTests(app)
+        installProviders(app)
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .let { (it.get(null) as MutableCollection<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -127,6 +131,24 @@ object SignedInStart {
         earlier.subscribers.forEach { AppStoreHolder.store.removeSubscriber(it) }
         earlier.middleware.forEach { AppStoreHolder.store.removeMiddleware(it) }
         earlier.screens.asReversed().forEach { runCatching { it.pause().stop() } }
+    }
+
+    private var providersOf: Application? = null
+
+    /**
+     * Robolectric installs none of the manifest's providers, which a device installs as the
+     * application starts: each application's first launcher installs them here (FirebaseInitProvider
+     * starts the default FirebaseApp). The FirebaseApp of an earlier test's application, which the
+     * process keeps and the provider would keep using, is deleted first.
+     */
+    private fun installProviders(app: Application) {
+        if (providersOf === app) return
+        providersOf = app
+        FirebaseApp.getApps(app).forEach { it.delete() }
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import testing.SignedInStart
 import testing.SignedInStart.idleUntil
 import testing.SignedInStart.next
@@ -32,7 +33,8 @@ import testing.SignedInStart.next
  * Settings, opened from the profile tab under the program's own start: its help and legal links
  * open the in-app web screen on their pages (its back button closes it), and the dark-mode switch changes the theme, which the
  * launcher applies again from where it is stored; notifications switched on and allowed in the app's
- * prompt ask the system for its notification permission.
+ * prompt ask the system for its notification permission; the prompt's "Not now", and its "Allow" with
+ * the permission granted, ask Firebase for the device token.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -121,5 +123,27 @@ class SettingsFromTabsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { shadowOf(settings).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /**
+     * Answers the notifications switch's prompt with [button]: the device token is asked of Firebase,
+     * whose servers can't be had here, so its request fails and is only logged.
+     */
+    private fun answerThePromptAndAwaitTheToken(settings: SettingsActivity, button: Int) {
+        settings.findViewById<View>(R.id.notificationsPanel).findViewById<CompoundButton>(R.id.switchControl).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        idleUntil { ShadowLog.getLogsForTag("FirebaseMessage").any { it.msg == "Fetching FCM registration token failed" } }
+    }
+
+    @Test
+    fun notNowInTheNotificationsPromptAsksForTheDeviceToken() =
+        answerThePromptAndAwaitTheToken(openSettings("noa_s"), DialogInterface.BUTTON_NEGATIVE)
+
+    @Test
+    fun allowWithThePermissionGrantedAsksForTheDeviceToken() {
+        val settings = openSettings("ali_s")
+        shadowOf(settings.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        answerThePromptAndAwaitTheToken(settings, DialogInterface.BUTTON_POSITIVE)
     }
 }
