@@ -118,11 +118,16 @@ class SettingsFromTabsTest {
     @Test
     fun switchingNotificationsOnAsksTheSystemAfterTheAppsPrompt() {
         val settings = openSettings("nia_s")
-        settings.findViewById<View>(R.id.notificationsPanel).findViewById<CompoundButton>(R.id.switchControl).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        answerThePrompt(settings, DialogInterface.BUTTON_POSITIVE)
         idleUntil { shadowOf(settings).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** Switches notifications on and answers the app's prompt with [button]. */
+    private fun answerThePrompt(settings: SettingsActivity, button: Int) {
+        settings.findViewById<View>(R.id.notificationsPanel).findViewById<CompoundButton>(R.id.switchControl).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }
 
     /**
@@ -130,9 +135,7 @@ class SettingsFromTabsTest {
      * whose servers can't be had here, so its request fails and is only logged.
      */
     private fun answerThePromptAndAwaitTheToken(settings: SettingsActivity, button: Int) {
-        settings.findViewById<View>(R.id.notificationsPanel).findViewById<CompoundButton>(R.id.switchControl).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        answerThePrompt(settings, button)
         idleUntil { ShadowLog.getLogsForTag("FirebaseMessage").any { it.msg == "Fetching FCM registration token failed" } }
     }
 
