@@ -22,6 +22,7 @@ public abstract class d_2 implements
     com.evnofen.feature.alerts.AlertsActivityInjector,
     com.evnofen.feature.chat.input.ChatInputActivityInjector,
     com.evnofen.feature.community.CommunitiesActivityInjector,
+    com.evnofen.feature.discover.DiscoverActivityInjector,
     com.evnofen.feature.feeditem.FeedItemActivityInjector,
     com.evnofen.feature.feeditem.options.CommentActionsDialogInjector,
     com.evnofen.feature.friends.FriendsActivityInjector,

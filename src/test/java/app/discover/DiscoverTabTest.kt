@@ -1,6 +1,7 @@
 package app.discover
 
 import android.app.Activity
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import backend.BackendRule
 import com.evnofen.common.features.gallery.SeeAllGalleryActivity
 import com.evnofen.common.features.navigation.SearchNavigationBarView
 import com.evnofen.feature.community.CommunitiesActivity
+import com.evnofen.feature.discover.DiscoverActivity
 import com.evnofen.feature.feeditem.FeedItemActivity
 import com.evnofen.feature.groups.navigation.GroupNavigationActivity
 import com.evnofen.feature.profile.ProfileActivity
@@ -27,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
@@ -37,7 +40,7 @@ import testing.row
 
 /**
  * The Discover tab as the program joins it: the main tabs' Discover tab shows the sections that the
- * stand-in serves with their items (pulled down, it loads them again), a community's Join button joins
+ * stand-in serves with their items (as does the Discover screen started by its intent; pulled down, it loads them again), a community's Join button joins
  * and leaves it, a section's See all opens its gallery, the search bar searches (and says when nothing
  * is found; a touch on the screen beside the box then takes the box's focus, and its clear icon empties it), and a tapped item opens its screen through the navigator.
  */
@@ -102,6 +105,13 @@ class DiscoverTabTest {
         val names = texts(main.window.decorView).map { it.text.toString() }
         assertTrue(names.toString(), names.indexOf("New posts") < names.indexOf("my cat $n #cats"))
         assertTrue(names.toString(), names.indexOf("Communities") < names.indexOf("Cat painters $n"))
+    }
+
+    @Test
+    fun theDiscoverScreenStartedByItsIntentShowsTheSections() {
+        val main = openDiscoverTab()
+        val discover = Robolectric.buildActivity(DiscoverActivity::class.java, Intent(main, DiscoverActivity::class.java)).setup().get()
+        idleUntil { shown(discover, "New posts") && shown(discover, "my cat $n #cats") }
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.evnofen.feature.age.entry.QuavoLinActivity;
 import com.evnofen.feature.alerts.AlertsActivity;
 import com.evnofen.feature.chat.input.ChatInputActivity;
 import com.evnofen.feature.community.CommunitiesActivity;
+import com.evnofen.feature.discover.DiscoverActivity;
 import com.evnofen.feature.feeditem.FeedItemActivity;
 import com.evnofen.feature.feeditem.options.CommentActionsDialogActivity;
 import com.evnofen.feature.friends.FriendsActivity;
@@ -3094,7 +3095,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Assigns nothing; the same holds for ProfileActivity, AlertsActivity,
+     * Assigns nothing; the same holds for ProfileActivity, AlertsActivity, DiscoverActivity,
      * GroupCreatedDialogActivity, CreateGroupCooldownDialogActivity and SunsetActivity.
      */
     @Override
@@ -3323,6 +3324,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMembers(GroupCreatedDialogActivity arg0) {
+    }
+
+    @Override
+    public void injectMembers(DiscoverActivity arg0) {
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.evnofen.feature.discover
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import app.discover.DiscoverFragment
+import dagger.hilt.android.AndroidEntryPoint
 import discover.DiscoverIds
 import discover.DiscoverLayouts
 
-class DiscoverActivity : AppCompatActivity(DiscoverLayouts.discoverActivity) {
+@AndroidEntryPoint
+class DiscoverActivity : Hilt_DiscoverActivity(DiscoverLayouts.discoverActivity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
