@@ -849,7 +849,7 @@ class Backend(
         if (check["available"]?.jsonPrimitive?.booleanOrNull != true) throw Failure(409, error("nameAlreadyTaken"))
         if (!canCreate(owner)) throw Failure(403, error("message", "user can't create a community yet"))
         val group = Group("g${nextId++}", name, call.required("category"), owner.id, clock())
-        call.string("imageData")?.let { group.image = "community-${group.id}-${nextId++}" }
+        call.string("imageData")?.takeIf(String::isNotEmpty)?.let { keepCover(group, it) }
         group.members[owner.id] = clock()
         groups[group.id] = group
         return groupJson(group, owner.id) // bare, as CommonCreateGroupApi's GroupParser reads it
@@ -864,15 +864,18 @@ class Backend(
         }
         group.name = name
         group.category = call.required("category")
-        // A drawn cover (its imageData) is kept and served at <url>/images/<id>.png; the address the group has comes back as it is (with a pin).
-        call.string("imageData")?.takeIf { it != group.image }?.let { data ->
-            val id = "community-${group.id}-${nextId++}"
-            uploads[id] = java.util.Base64.getMimeDecoder().decode(data)
-            group.image = "$url/images/$id.png"
-        }
+        // A drawn cover is kept; the address the group has comes back as it is (with a pin).
+        call.string("imageData")?.takeIf { it != group.image }?.let { keepCover(group, it) }
         // An empty pin is the app's "no pin" (its unpin and its cover update send it).
         call.string("pinnedFeedItemId")?.let { group.pinnedFeedItemId = it.takeIf(String::isNotEmpty)?.let { id -> item(id).id } }
         return buildJsonObject { put("community", groupJson(group, group.ownerId)); put("premod", false) }
+    }
+
+    /** Keeps a drawn cover (its imageData) and serves it as the group's image, at <url>/images/<id>.png. */
+    private fun keepCover(group: Group, data: String) {
+        val id = "community-${group.id}-${nextId++}"
+        uploads[id] = java.util.Base64.getMimeDecoder().decode(data)
+        group.image = "$url/images/$id.png"
     }
 
     private fun joinGroups(call: Call, account: Account): JsonElement {

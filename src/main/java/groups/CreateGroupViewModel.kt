@@ -40,8 +40,8 @@ class CreateGroupViewModel(
                     var result: Group? = null
                     val categoryId = group.category
                     if (categoryId != null) {
-                        // A missing description is sent as an empty string.
-                        result = repository.createGroup(group.name, group.bio ?: "", categoryId)
+                        // The chosen cover (the group's image) is sent as imageData; a missing one as an empty string.
+                        result = repository.createGroup(group.name, group.imageUrl ?: "", categoryId)
                         store.dispatch(GroupState.Update.Submitted(name, result!!))
                         // The callback is called with null after a successful create.
                         onFailureCallback?.invoke(null)

@@ -11,6 +11,7 @@ import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.create.CreateActivity
 import com.jalromex.popjam.ui.custom_views.CreateTabView
+import java.net.URL
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,7 +31,7 @@ import testing.SignedInStart.next
 /**
  * The create group screen, started by its own intent (nothing in the program opens it), against the
  * stand-in: with a category and a cover, a name the stand-in's check finds free may be created, an
- * empty one may not; the invite dialog's OK creates the group there.
+ * empty one may not; the invite dialog's OK creates the group there, with the drawn cover.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -73,5 +74,8 @@ class CreateGroupActivityTest {
         idleUntil { form.isFinishing }
         val made = server.backend.call("POST", "communities/searchByName", body = buildJsonObject { put("communityName", "Skaters") }).jsonObject
         assertEquals("Art", made["category"]!!.jsonPrimitive.content)
+        // The cover drawn in the creation tool (its JPEG export) is the new group's image there.
+        val cover = URL(made["imageSrc"]!!.jsonPrimitive.content).readBytes()
+        assertEquals(listOf(0xFF, 0xD8), cover.take(2).map { it.toInt() and 0xFF })
     }
 }
