@@ -25,6 +25,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -105,6 +106,8 @@ class DiscoverTabTest {
         val names = texts(main.window.decorView).map { it.text.toString() }
         assertTrue(names.toString(), names.indexOf("New posts") < names.indexOf("my cat $n #cats"))
         assertTrue(names.toString(), names.indexOf("Communities") < names.indexOf("Cat painters $n"))
+        // A post row's side button, which the code does not style, shows nothing.
+        assertNull(row(main.window.decorView, "my cat $n #cats").findViewById<View>(R.id.rich_button).background)
     }
 
     @Test

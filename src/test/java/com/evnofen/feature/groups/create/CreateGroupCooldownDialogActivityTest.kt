@@ -29,7 +29,9 @@ class CreateGroupCooldownDialogActivityTest {
         val timerText = activity.findViewById<TextView>(R.id.timer_text)
         assertEquals("01:02:03", timerText.text.toString())
 
-        activity.findViewById<AppCompatButton>(R.id.okButton).performClick()
+        val ok = activity.findViewById<AppCompatButton>(R.id.okButton)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
         assertTrue(activity.isFinishing)
     }
 

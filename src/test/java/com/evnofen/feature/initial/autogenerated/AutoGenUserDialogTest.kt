@@ -49,7 +49,9 @@ class AutoGenUserDialogTest {
         view.render(UserAvatarViewState(guest))
         assertEquals("Guest4711", view.findViewById<TextView>(ViewIds.userName).text.toString())
 
-        view.findViewById<android.view.View>(ViewIds.okButton).performClick()
+        val ok = view.findViewById<TextView>(ViewIds.okButton)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
         assertEquals(OnboardingStep.ShouldSeeAgeGate.ordinal, session.step)
     }
 }

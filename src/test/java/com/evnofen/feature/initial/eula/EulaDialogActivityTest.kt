@@ -2,6 +2,7 @@ package com.evnofen.feature.initial.eula
 
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
@@ -32,6 +33,9 @@ class EulaDialogActivityTest {
         assertFalse(accept.isEnabled)
         // Its close button shows, to be tapped.
         assertTrue(eula.findViewById<View>(R.id.close_button).height > 0)
+        // The box agrees to what its two texts say.
+        assertEquals("I agree to the terms of service.", eula.findViewById<TextView>(R.id.legal_text1).text.toString())
+        assertEquals("I have read the privacy policy.", eula.findViewById<TextView>(R.id.legal_text2).text.toString())
 
         eula.findViewById<Button>(R.id.legal_checkbox).performClick()
         assertTrue(accept.isEnabled)

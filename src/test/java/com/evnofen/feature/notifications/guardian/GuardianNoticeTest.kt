@@ -81,6 +81,7 @@ class GuardianNoticeTest {
         viewModel.updateInput("  mum@example.com ")
 
         assertTrue(sendButton.isEnabled)
+        assertEquals("Send", (sendButton as TextView).text.toString())
         sendButton.performClick()
         assertEquals(listOf("mum@example.com"), submitted)
     }
