@@ -92,7 +92,7 @@ class GroupPageTest {
         SignedInStart.signIn(server, ann)
         bob.id
         offset = 0
-        val group = backend.call("POST", "communities", owner(), buildJsonObject { put("name", "Dogs" + System.nanoTime() % 100000); put("category", "animals"); put("imageData", "cover") }).jsonObject
+        val group = backend.call("POST", "communities", owner(), buildJsonObject { put("name", "Dogs" + System.nanoTime() % 100000); put("category", "animals"); put("imageData", SignedInStart.starPng) }).jsonObject
         val id = group["id"]!!.jsonPrimitive.content
         for ((user, token) in listOf(annSession(), bob.id to bob.token))
             backend.call("POST", "users/$user/communities", token, buildJsonObject { putJsonArray("communityIds") { add(id) } })
@@ -306,7 +306,7 @@ class GroupPageTest {
     fun theBadgesButtonOpensTheGroupsAchievements() {
         val (_, name) = groupMadeBy { bob.token }
         val nav = openPage(name)
-        nav.findViewById<View>(R.id.card_secondary_button).also { assertTrue(it.isShown) }.performClick()
+        nav.findViewById<TextView>(R.id.card_secondary_button).also { assertTrue(it.isShown); assertEquals("Badges", it.text.toString()) }.performClick()
         val badges = next(nav, AchievementsActivity::class.java)
         // The animals category's badges, as the stand-in answers /achievements/{group}.
         idleUntil { composeTexts(badges.window.decorView).containsAll(listOf("Chatty", "Popular", "Fan")) }
