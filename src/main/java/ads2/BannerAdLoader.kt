@@ -14,6 +14,10 @@ class BannerAdLoader(
      */
     private val banner by lazy { SABannerAd(context) }
 
+    /** Loads requested while another is in flight, started in order once it answers. */
+    private val pending = ArrayDeque<Pair<Int, (FeedAdRepository.AdPayload?) -> Unit>>()
+    private var loading = false
+
     private fun handleEvent(
         callback: (FeedAdRepository.AdPayload?) -> Unit,
         placementId: Int,
@@ -40,10 +44,31 @@ class BannerAdLoader(
     }
 
     override fun loadAd(placementId: Int, callback: (FeedAdRepository.AdPayload?) -> Unit) {
+        synchronized(pending) {
+            if (loading) {
+                pending.addLast(placementId to callback)
+                return
+            }
+            loading = true
+        }
+        startLoad(placementId, callback)
+    }
+
+    private fun loadNext() {
+        val next = synchronized(pending) {
+            pending.removeFirstOrNull().also { if (it == null) loading = false }
+        } ?: return
+        startLoad(next.first, next.second)
+    }
+
+    private fun startLoad(placementId: Int, callback: (FeedAdRepository.AdPayload?) -> Unit) {
         banner.setConfigurationProduction()
         banner.disableTestMode()
         // Each load installs a listener bound to this call's callback and placement.
-        banner.setListener { adPlacementId, event -> handleEvent(callback, adPlacementId, event) }
+        banner.setListener { adPlacementId, event ->
+            handleEvent(callback, adPlacementId, event)
+            loadNext()
+        }
         banner.load(placementId)
     }
 
