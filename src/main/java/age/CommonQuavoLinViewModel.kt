@@ -66,6 +66,7 @@ class CommonQuavoLinViewModel (
     }
 
     override fun subscribe(callback: (QuavoLinState) -> Unit) {
+        subscriber?.let { store.removeSubscriber(it) }
         subscriber = MappedBListener(callback).also {
             store.addSubscriber(it)
         }
