@@ -15,8 +15,8 @@ class ActivityTracker(application: Application) : ContextProvider, Application.A
     }
 
     /**
-     * Set on create, start and resume, never cleared by pause, stop or destroy, so it keeps the
-     * last activity seen.
+     * Set on create, start and resume, never cleared by pause or stop, so it keeps the
+     * last activity seen until that activity is destroyed.
      */
     private var currentActivity: Activity? = null
 
@@ -48,5 +48,8 @@ class ActivityTracker(application: Application) : ContextProvider, Application.A
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 }
