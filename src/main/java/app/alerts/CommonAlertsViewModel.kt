@@ -68,7 +68,9 @@ class CommonAlertsViewModel(
 
     override fun onPause() {
         val userId = getQueryString()
-        // Only the latest job is held here; refresh and onStart cancel just that one.
+        // Only the latest job is held here, so the one before it is cancelled first; refresh and
+        // onStart cancel it too.
+        observeJob.cancelJob()
         observeJob = scope.launch(context) {
             getAlertFlow()
                 .flowOn(ioContext)
