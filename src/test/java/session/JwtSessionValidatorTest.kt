@@ -60,6 +60,14 @@ class JwtSessionValidatorTest {
     }
 
     @Test
+    fun aPayloadEncodedWithUrlSafeCharactersIsRead() {
+        // Its URL-safe Base64 holds an underscore ("...ZS8_aWQ9...").
+        val token = jwt("""{"exp":5,"iss":"https://pj.example/?id=1"}""")
+        clock.now = 4_999
+        assertTrue(validator.isSessionValid(user(token)))
+    }
+
+    @Test
     fun unreadableTokensAreNeverValid() {
         clock.now = 0
         assertFalse(validator.isSessionValid(user("not-a-jwt")))
