@@ -29,15 +29,15 @@ class CommonAvatarViewModel(
     }
 
     override fun subscribe(callback: (AvatarState) -> Unit) {
-        // An existing subscriber is reused, so a later callback is ignored and the same subscriber
-        // is added to the store again.
-        val subscriber = avatarSubscriber ?: MappedFListener(callback)
+        // An existing subscriber is removed and replaced by one for the new callback.
+        avatarSubscriber?.let { store.removeSubscriber(it) }
+        val subscriber = MappedFListener(callback)
         avatarSubscriber = subscriber
         store.addSubscriber(subscriber)
     }
 
     override fun stop() {
-        // The subscriber is kept, so a later subscribe re-adds the original callback.
+        // The subscriber is kept until a later subscribe replaces it.
         avatarSubscriber?.let {
             store.removeSubscriber(it)
         }
