@@ -9,7 +9,7 @@ import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.CachedGroupPa
  */
 fun Group.toSerializedCachedGroup(value: Group, isModified: Boolean): CachedGroup = CachedGroupParser.SerializedCachedGroup(
     isModified = isModified,
-    description = this.imageUrl ?: "",
+    description = value.description ?: "",
     id = value.id,
     name = value.name,
     imageUrl = value.imageUrl ?: ""
