@@ -56,15 +56,20 @@ class CommonCommentsRepository(
     }
 
     override suspend fun getComments(feedItemId: String, lastId: String?): List<Post> {
-        return mergeWithCache(
-            remoteItems = commentsApi.execute(
-                CommentListApi.Input(
-                    feedItemId = feedItemId,
-                    lastId = lastId
-                )
-            ),
+        val remoteItems = commentsApi.execute(
+            CommentListApi.Input(
+                feedItemId = feedItemId,
+                lastId = lastId
+            )
+        )
+        val merged = mergeWithCache(
+            remoteItems = remoteItems,
             id = feedItemId
         )
+        if (lastId == null) return merged
+        // Later pages keep only cached comments no newer than the page's newest remote comment
+        val newestDate = remoteItems.maxOfOrNull { it.date }
+        return merged.filter { post -> newestDate != null && post.date <= newestDate }
     }
 
     override suspend fun getCommentSuggestions(): List<String> = suggestionsApi.execute(Unit)
