@@ -9,6 +9,7 @@ import calendar.CalendarUtils
 import communities.CommunitiesRepository
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import text.TagExtractor
@@ -36,8 +37,8 @@ class CommunityDetailViewModel(
 
                 // Update the store first
                 if (newFollowState) {
-                    // The store changes before the repository call, and a failed update below is
-                    // swallowed without reverting this dispatch.
+                    // The store changes before the repository call, and a failed update below
+                    // reverts this dispatch.
                     store.dispatch(CommunityAction.CommunityOp.CommunityFollow(community))
                 } else {
                     store.dispatch(CommunityAction.CommunityOp.CommunityUnfollow(community))
@@ -46,7 +47,14 @@ class CommunityDetailViewModel(
                 // Then update through the repository
                 try {
                     repository.updateSubscription(userId, community, newFollowState)
-                } catch (_: Throwable) { }
+                } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
+                    if (newFollowState) {
+                        store.dispatch(CommunityAction.CommunityOp.CommunityUnfollow(community))
+                    } else {
+                        store.dispatch(CommunityAction.CommunityOp.CommunityFollow(community))
+                    }
+                }
             }
         }
     }
