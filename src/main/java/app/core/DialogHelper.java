@@ -42,7 +42,8 @@ public final class DialogHelper {
 
     /**
      * Only codes 19 and 33 set texts. Any other code leaves all texts null, so title, body and
-     * both buttons are hidden. currentDialog is set only when the dialog is shown.
+     * both buttons are hidden. currentDialog is set when the dialog is shown and again when one
+     * of its buttons is clicked.
      */
     private static void showTypedDialog(Context context, int code, DialogInterface.OnClickListener listener) {
         String title = null;
@@ -99,8 +100,15 @@ public final class DialogHelper {
             mButtonYes.setVisibility(View.GONE);
         }
 
-        mButtonYes.setOnClickListener(v -> onYesClicked(listener, v));
-        mButtonNo.setOnClickListener(v -> onNoClicked(listener, v));
+        final Dialog[] shownDialog = new Dialog[1];
+        mButtonYes.setOnClickListener(v -> {
+            currentDialog = shownDialog[0];
+            onYesClicked(listener, v);
+        });
+        mButtonNo.setOnClickListener(v -> {
+            currentDialog = shownDialog[0];
+            onNoClicked(listener, v);
+        });
 
         // Null button texts keep AlertDialog from adding its own buttons. Only the buttons from
         // the inflated layout are used.
@@ -113,7 +121,7 @@ public final class DialogHelper {
         // Non-Activity contexts and finishing Activities get no dialog at all.
         if (context instanceof Activity) {
             if (!((Activity) context).isFinishing()) {
-                currentDialog = builder.create();
+                currentDialog = shownDialog[0] = builder.create();
                 currentDialog.show();
             }
         }
