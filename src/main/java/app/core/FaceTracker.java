@@ -295,7 +295,10 @@ public class FaceTracker extends Tracker<Face> {
     }
 
     private void refreshNoFace() {
-        filterView.invalidate();
+        FilterView view = filterView;
+        if (view != null) {
+            view.invalidate();
+        }
     }
 
     public float getDistance() {
