@@ -77,9 +77,11 @@ public class FontPickerPagerAdapter extends GridPagerAdapter implements SizeList
                 listener.onFontLoaded(selected.getId(), object);
             }
         });
-        final Optional optional = Optional.ofNullable(adaptersByPage.get("" + selectedPage));
-        if (optional.isPresent()) {
-            ((FontGridAdapter) optional.get()).notifyDataSetChanged();
+        for (final FontGridAdapter listAdapter : adaptersByPage.values()) {
+            final Optional optional = Optional.ofNullable(listAdapter);
+            if (optional.isPresent()) {
+                ((FontGridAdapter) optional.get()).notifyDataSetChanged();
+            }
         }
     }
 
