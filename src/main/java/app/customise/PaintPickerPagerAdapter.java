@@ -32,8 +32,8 @@ public class PaintPickerPagerAdapter extends GridPagerAdapter implements SizeLis
     private int selectedIndex = 0;
     private int selectedPage = 0;
     /**
-     * Grid adapters are keyed by page number as a string, so a pick can refresh just that page.
-     * Re-instantiating a page replaces its entry, and entries are never removed.
+     * Grid adapters are keyed by page number as a string, so a pick can refresh just the pages it
+     * changes. Re-instantiating a page replaces its entry, and entries are never removed.
      */
     private final Map<String, ColourGridAdapter> adaptersByPage = new HashMap<>();
 
@@ -51,6 +51,7 @@ public class PaintPickerPagerAdapter extends GridPagerAdapter implements SizeLis
 
     @Override
     public void onSizeChanged(int selectedPage, int selectedIndex) {
+        final int previousPage = this.selectedPage;
         this.selectedPage = selectedPage;
         this.selectedIndex = selectedIndex;
         for (PaintItemModel paint : paints) {
@@ -70,10 +71,14 @@ public class PaintPickerPagerAdapter extends GridPagerAdapter implements SizeLis
         } else {
             listener.onPaintPicked(selected.getColour());
         }
-        // Only the grid for the selected page is notified here.
+        // The grids for the selected page and the previously selected page are notified here.
         final Optional optional = Optional.ofNullable(adaptersByPage.get("" + selectedPage));
         if (optional.isPresent()) {
             ((ColourGridAdapter) optional.get()).notifyDataSetChanged();
+        }
+        final Optional previous = Optional.ofNullable(adaptersByPage.get("" + previousPage));
+        if (previousPage != selectedPage && previous.isPresent()) {
+            ((ColourGridAdapter) previous.get()).notifyDataSetChanged();
         }
     }
 
