@@ -25,6 +25,7 @@ public class PathTool implements Action {
     private final float width;
     private final Matrix matrix = new Matrix();
     private int copyCount = 1;
+    private final int baseAlpha;
 
     public PathTool(Context context, int color, float width, int copies, float alpha) {
         this.context = context;
@@ -34,6 +35,7 @@ public class PathTool implements Action {
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setColor(color);
+        baseAlpha = paint.getAlpha();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -116,6 +118,7 @@ public class PathTool implements Action {
         width = other.width;
         // Copies the px width as it is. The dp field is copied separately.
         paint.setStrokeWidth(other.paint.getStrokeWidth());
+        baseAlpha = other.baseAlpha;
         copyCount = other.getCopyCount();
     }
 
@@ -129,6 +132,7 @@ public class PathTool implements Action {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         width = size;
+        baseAlpha = other.baseAlpha;
         paint.setStrokeWidth(DensityUtils.dpToPx(width, context));
         copyCount = other.getCopyCount();
     }
@@ -143,16 +147,17 @@ public class PathTool implements Action {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         width = other.getWidth();
+        baseAlpha = paint.getAlpha();
         paint.setStrokeWidth(DensityUtils.dpToPx(width, context));
         copyCount = other.getCopyCount();
     }
 
     private void dim() {
-        paint.setAlpha(100);
+        paint.setAlpha(baseAlpha * 100 / 255);
     }
 
     private void highlight() {
-        paint.setAlpha(255);
+        paint.setAlpha(baseAlpha);
 
     }
 

@@ -74,4 +74,15 @@ class DrawingToolsTest {
         assertEquals(127, Color.alpha(empty.getPixel(50, 50)))
         assertNotEquals(0, Color.green(empty.getPixel(50, 50)))
     }
+
+    @Test
+    fun aSeeThroughStrokeStaysSeeThroughOnceItsLayerIsDimmedAndEnabledAgain() {
+        val brush = PathTool(context, Color.GREEN, 4f, 1, 0.5f)
+        stroke(brush, 50f)
+        brush.setEnabled(false)
+        brush.setEnabled(true)
+        val bitmap = blank()
+        brush.draw(Canvas(bitmap))
+        assertEquals(127, Color.alpha(bitmap.getPixel(50, 50)))
+    }
 }
