@@ -39,7 +39,7 @@ public final class StickerItem extends TransformItem {
     }
 
     /**
-     * Same order as draw(). The translation and the rotation pivot are multiplied by scale so the
+     * Same order as draw(). The translation and the canvas scale are multiplied by scale so the
      * output lines up with the scene at the requested resolution. For example, scale 2 doubles
      * both the offset and the drawn size.
      */
@@ -51,7 +51,7 @@ public final class StickerItem extends TransformItem {
         canvas.save();
         canvas.translate(transform.getTranslation().x * scale, transform.getTranslation().y * scale);
         canvas.scale(transform.getScale()*scale, transform.getScale() * scale, 0f, 0f);
-        canvas.rotate(transform.getRotation(), bounds.centerX() * scale, bounds.centerY() * scale);
+        canvas.rotate(transform.getRotation(), bounds.centerX(), bounds.centerY());
         drawable.draw(canvas);
         canvas.restore();
     }

@@ -53,4 +53,18 @@ class StickerPlacementTest {
         top.draw(Canvas(bitmap))
         assertEquals(100, Color.alpha(bitmap.getPixel(5, 5)))
     }
+
+    @Test
+    fun aTurnedStickerIsExportedAtTwiceTheSizeWhereItIsShown() {
+        val item = sticker(Color.RED)
+        item.transform.setTranslation(40, 40)
+        item.transform.setRotation(45f)
+        // On screen the turned square stands on its corner around (50, 50): its left corner reaches past x 38.
+        val shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        item.draw(Canvas(shown))
+        assertEquals(Color.RED, shown.getPixel(38, 50))
+        val exported = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        item.drawScene(Canvas(exported), 2f)
+        assertEquals(Color.RED, exported.getPixel(76, 100))
+    }
 }
