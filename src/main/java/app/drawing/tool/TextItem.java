@@ -156,6 +156,7 @@ public final class TextItem extends TransformItem implements TextSticker {
     public void setText(String text) {
         this.text = text;
         rebuildLayout();
+        bounds.set(0, 0, (int) (layout.getWidth() + padding), (int) (layout.getHeight() + padding));
     }
 
     @Override
