@@ -15,7 +15,7 @@ data class TextItemViewState(
     private val links: List<MediaItem>
 ) : Comparable<TextItemViewState> {
     fun buildSpannableText(urlHandler: (String) -> Unit): SpannableString {
-        return SpannableString(text).apply {
+        return SpannableString(text.orEmpty()).apply {
             links.forEach { textLink ->
                 if (isLinkInRange(textLink)) {
                     // Exclusive on both ends, so text typed at either edge does not extend the

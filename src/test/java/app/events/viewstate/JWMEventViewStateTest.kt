@@ -59,6 +59,11 @@ class JWMEventViewStateTest {
     }
 
     @Test
+    fun anEventWithoutDescriptionShowsAnEmptyOne() {
+        assertEquals("", card(event("a", NOW)).descriptionItem.buildSpannableText {}.toString())
+    }
+
+    @Test
     fun detailCountsDownInDaysOrHoursAndShowsRegistration() {
         val inTwoDays = detail(EvdaZoEventState("a", event = event("a", NOW + 2 * DAY, registered = true)))
         assertTrue(inTwoDays.upcoming && inTwoDays.notStarted && !inTwoDays.isLive)
