@@ -93,7 +93,17 @@ internal class CommonFeedItemActionsViewModel(
                     )
                 )
                 feedItemActionsRepository.likeFeedItem(feedItemId = feedItemId, userId = currentUserId, value = value)
-            } catch (ignore: Throwable) { }
+            } catch (ignore: Throwable) {
+                store.dispatch(
+                    FeedEvent3.Repost.RepostToggle(
+                        feedItemId = feedItemId,
+                        rejamId = rejamId,
+                        ownUserId = currentUserId,
+                        value = removed,
+                        isAd = false
+                    )
+                )
+            }
         }
     }
 
@@ -114,7 +124,15 @@ internal class CommonFeedItemActionsViewModel(
                     userId = currentUserId,
                     value = value
                 )
-            } catch (ignore: Throwable) { }
+            } catch (ignore: Throwable) {
+                store.dispatch(
+                    FeedEvent3.Like.LikeToggle(
+                        feedItemId = feedItemId,
+                        ownUserId = currentUserId,
+                        value = removed
+                    )
+                )
+            }
         }
     }
 

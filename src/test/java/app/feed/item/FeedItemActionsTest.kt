@@ -8,10 +8,12 @@ import app.feed.post.RejamUseCase
 import app.feed2.FeedStore
 import app.feeditem.CommonFeedItemActionsRepository
 import app.platform.DeviceClock
+import app.redux.Middleware
 import app.report.ReportUseCase
 import app.state2.FeedsStateId
 import app.state2.MainState
 import app.state2.SessionState
+import app.state3.FeedEvent3
 import app.storage2.Store2
 import feeditem.DeleteFeedItemUseCase
 import feeditem.LikeFeedItemUseCase
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import potd.CounterStore
+import redux.Action
 import redux.Reducer
 import redux.ReduxStore
 import redux.StateDelta
@@ -36,6 +39,7 @@ class FeedItemActionsTest {
 
     private val calls = mutableListOf<Any>()
     private var failDelete: Throwable? = null
+    private var failVote: Throwable? = null
     private val removed = mutableListOf<String>()
 
     private val store = ReduxStore(
@@ -53,7 +57,7 @@ class FeedItemActionsTest {
             override suspend fun execute(input: DeleteFeedItemUseCase.Input) { failDelete?.let { throw it }; calls += input }
         },
         object : LikeFeedItemUseCase { override suspend fun execute(input: LikeFeedItemUseCase.Input) { calls += input } },
-        object : VoteFeedItemApi { override suspend fun execute(input: VoteFeedItemApi.VoteFeedItemInput) { calls += input } },
+        object : VoteFeedItemApi { override suspend fun execute(input: VoteFeedItemApi.VoteFeedItemInput) { failVote?.let { throw it }; calls += input } },
         object : RejamUseCase { override suspend fun execute(input: RejamUseCase.Input) = throw UnsupportedOperationException() },
         object : FeedStore {
             override fun remove(key: String) { removed += key }
@@ -119,5 +123,20 @@ class FeedItemActionsTest {
         viewModel.setFeedItemFlag("f3", false)
 
         assertEquals(listOf<Any>(VoteFeedItemApi.VoteFeedItemInput("f3", "u1", true)), calls)
+    }
+
+    @Test
+    fun failedVoteTakesTheShownVoteBack() {
+        failVote = IllegalStateException("offline")
+        val shown = mutableListOf<Boolean>()
+        store.addMiddleware(object : Middleware<MainState> {
+            override fun handle(state: MainState, action: Action) {
+                if (action is FeedEvent3.Like.LikeToggle) shown += action.value
+            }
+        })
+
+        viewModel.setFeedItemFlag("f3", false)
+
+        assertEquals(listOf(true, false), shown)
     }
 }
