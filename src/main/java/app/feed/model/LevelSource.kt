@@ -23,6 +23,7 @@ interface LevelSource {
             // m.level must be 0..14, or indexing the 15-entry table throws.
             val min = LevelTables.getThresholds()[current]
             val max = LevelTables.getThresholds()[next]
+            if (max == min) return 100
 
             // The cast to Float before dividing keeps integer division from truncating the ratio
             // to 0.
