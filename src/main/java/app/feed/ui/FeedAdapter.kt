@@ -128,7 +128,7 @@ class FeedAdapter : RecyclerView.Adapter<FeedItemViewHolder>(), ViewStateRendere
         holder.release()
 
         // Tracking runs on every attach, so an item scrolled back into view is reported again.
-        val item = this.items[holder.adapterPosition]
+        val item = this.items.getOrNull(holder.adapterPosition) ?: return
         // Called for every item type, not only video items.
         itemListener?.trackVideoEvent(item.getItem(), item.getTrackingInfo())
         item.getItem().getImpressionData()?.let { id ->
