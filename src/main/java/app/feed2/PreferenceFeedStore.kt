@@ -39,16 +39,20 @@ class PreferenceFeedStore(
     override fun getAll(id: FeedsStateId) = readItems(buildKey(id))
 
     /**
-     * Rewrites every key that passes the filter, even lists that never held the identifier.
+     * Rewrites only the lists that held the identifier.
      */
     override fun remove(identifier: String) {
         preferences.getAll().keys
             .filter { it.L(feedKeyPrefix) }
-            .forEach {
-                writeItems(
-                    it,
-                    items = readItems(it).filterNot { it.id == identifier }
-                )
+            .forEach { key ->
+                val stored = readItems(key)
+                val kept = stored.filterNot { it.id == identifier }
+                if (kept.size != stored.size) {
+                    writeItems(
+                        key,
+                        items = kept
+                    )
+                }
 
             }
     }
