@@ -30,7 +30,7 @@ internal class DailyChallengeBannerViewState constructor(
     override val placeholderColor: Int = Colors.DEFAULT_COLOR
     override val bannerUri: Uri? = toUri()
 
-    override val fallbackUri: Uri? = Uri.parse(caption.imageSrc)
+    override val fallbackUri: Uri? = caption.imageSrc?.let { Uri.parse(it) }
     /**
      * Missing caption text becomes an empty string, so getDisplayText never returns null.
      */

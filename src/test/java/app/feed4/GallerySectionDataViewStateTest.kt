@@ -104,6 +104,17 @@ class GallerySectionDataViewStateTest {
     }
 
     @Test
+    fun aDailyChallengeWithoutPictureShowsWithoutFallback() {
+        val items = entries("carousel", "mixed", """
+            {"id":"e1","type":"dailyChallenge","header":{"type":"user","user":$bob},"data":{"type":"daily_challenge","feedItem":{"id":"p1","date":5,"postingUserId":"u2"}}}""")
+
+        val banner = (viewState(GallerySectionLayout.banner, GallerySectionContentType.mixed,
+            GallerySectionDataState("s1", data = items)).content as GallerySectionListState).items.single()
+
+        assertNull((banner as FeedSection.FeedItem.FeedItemContent).fallbackUri)
+    }
+
+    @Test
     fun aMixedSectionShowsOnePlaceholderWhileLoading() {
         val state = viewState(GallerySectionLayout.banner, GallerySectionContentType.mixed,
             GallerySectionDataState("s1", isLoading = true)).content as GallerySectionListState
