@@ -106,12 +106,12 @@ class GallerySectionListState(
                             banner = item.banner,
                         )
                     }
-                    // Daily challenge banners expect a header user. The cast fails when the header
-                    // carried none.
+                    // Daily challenge banners expect a header user. An entry whose header
+                    // carried none is dropped.
                     GallerySectionContentType.dailyChallenge -> {
                         DailyChallengeBannerViewState(
                             id = item.id,
-                            header = user as User,
+                            header = user ?: return@mapNotNull null,
                             caption = content as FeedItemData,
                             url = item.banner,
                         )
@@ -119,7 +119,7 @@ class GallerySectionListState(
                     GallerySectionContentType.dailyChallengeWinner ->
                         DailyChallengeWinnerBannerViewState(
                             id = item.id,
-                            header = user as User,
+                            header = user ?: return@mapNotNull null,
                             caption = content as FeedItemData,
                             url = item.banner,
                         )

@@ -104,6 +104,18 @@ class GallerySectionDataViewStateTest {
     }
 
     @Test
+    fun aDailyChallengeWithoutHeaderUserIsDropped() {
+        val items = entries("carousel", "mixed", """
+            {"id":"e1","type":"dailyChallenge","header":{"type":"user","user":$bob},"data":{"type":"daily_challenge","feedItem":{"id":"p1","date":5,"postingUserId":"u2","imageSrc":"https://img/p1.png"}}},
+            {"id":"e2","type":"dailyChallenge","data":{"type":"daily_challenge","feedItem":{"id":"p2","date":5,"postingUserId":"u2","imageSrc":"https://img/p2.png"}}}""")
+
+        val banners = (viewState(GallerySectionLayout.banner, GallerySectionContentType.mixed,
+            GallerySectionDataState("s1", data = items)).content as GallerySectionListState).items
+
+        assertEquals(listOf("e1"), banners.map { it.id })
+    }
+
+    @Test
     fun aDailyChallengeWithoutPictureShowsWithoutFallback() {
         val items = entries("carousel", "mixed", """
             {"id":"e1","type":"dailyChallenge","header":{"type":"user","user":$bob},"data":{"type":"daily_challenge","feedItem":{"id":"p1","date":5,"postingUserId":"u2"}}}""")
