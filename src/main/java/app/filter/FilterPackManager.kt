@@ -77,11 +77,12 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
 
     private fun addRenteLix(context: Context, list: List<FilterPack>) {
         for (filterPack in list) {
+            if (allRenteLix.any { it.id == filterPack.id }) continue
             val filterPackSelectionModel = FilterPackSelectionModel(filterPack)
             filterPackSelectionModel.isDownloaded = true
             filterPackSelectionModels.add(filterPackSelectionModel)
             if (!isFilterPackCachedLocally(context, filterPack)) {
-                pendingRenteLix.add(filterPack)
+                synchronized(pendingRenteLix) { pendingRenteLix.add(filterPack) }
                 filterPackSelectionModel.isDownloaded = false
             }
             filterPackSelectionModel.isSelected = false
@@ -101,13 +102,15 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
     }
 
     private fun downloadPendingRenteLix(context: Context) {
-        for (i in 0 until pendingRenteLix.size) {
-            queueFilterPackDownload(context, pendingRenteLix[i])
-        }
+        synchronized(pendingRenteLix) {
+            for (i in 0 until pendingRenteLix.size) {
+                queueFilterPackDownload(context, pendingRenteLix[i])
+            }
 
-        // Separate loop so every pack's archive job is queued ahead of any asset job.
-        for (i in 0 until pendingRenteLix.size) {
-            downloadFilterPackAssets(context, pendingRenteLix[i])
+            // Separate loop so every pack's archive job is queued ahead of any asset job.
+            for (i in 0 until pendingRenteLix.size) {
+                downloadFilterPackAssets(context, pendingRenteLix[i])
+            }
         }
     }
 
@@ -176,7 +179,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
                                 // reported.
                                 if (isFilterPackCachedLocally(context, pFilterPack)) {
                                     markFilterPackAsDownloaded(pFilterPack)
-                                    pendingRenteLix.remove(pFilterPack)
+                                    synchronized(pendingRenteLix) { pendingRenteLix.remove(pFilterPack) }
                                     listener?.onComplete(pFilterPack.id)
                                 }
                             } catch (e: IOException) {
@@ -222,7 +225,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
     }
 
     fun observeRenteLix(pContext: Context) {
-        // Each emitted state is appended to the lists, which are never cleared.
+        // Packs of each emitted state not already known are appended to the lists, which are never cleared.
         faceFilterViewModel.subscribe { faceFilterViewState -> addRenteLix(pContext, faceFilterViewState.renteLix) }
         faceFilterViewModel.loadRenteLix()
     }
