@@ -189,6 +189,6 @@ class CommonGroupsRepository(
         // remove() deletes the first equal group, and add() appends, so groups that get a cached
         // entry move to the end of the list.
         remove(g)
-        add(g.withImageSrc(cache.description))
+        add(g.withImageSrc(cache.imageUrl))
     }
 }
