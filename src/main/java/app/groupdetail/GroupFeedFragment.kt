@@ -541,6 +541,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
         eventsViewModel.clearTrackedIds()
         profileViewModel.unsubscribe()
         feedItemActionsViewModel.dispose()
+        postViewModel.stop()
         groupSearchViewModel.clear()
         updateUCGroupViewModel.stop()
         gallery?.clear()
