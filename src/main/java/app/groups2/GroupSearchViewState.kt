@@ -81,8 +81,8 @@ private fun buildShimmerItems(isLoading: Boolean, count: Int): List<ShimmerEntry
 	if (!isLoading) {
 		return emptyList()
 	}
-	// The range 0..count is inclusive, so a count of 10 gives 11 placeholders.
-	return (0..count)
+	// The range 0 until count excludes its end, so a count of 10 gives 10 placeholders.
+	return (0 until count)
 		.map {
 			ShimmerEntry
 		}
