@@ -21,7 +21,7 @@ class ApiKeyInterceptor(private val secretKey: String) : Connection.RequestInter
         override val path = request.path
         override val parameters = request.parameters
         override val bodyFields = request.bodyFields
-        override val body = null
+        override val body = request.body
     }
 
     companion object
