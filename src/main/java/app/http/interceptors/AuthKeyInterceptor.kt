@@ -23,6 +23,6 @@ class AuthKeyInterceptor(private val keys: KeyValue) : Connection.RequestInterce
         override val path = request.path
         override val parameters = request.parameters
         override val bodyFields = request.bodyFields
-        override val body = null
+        override val body = request.body
     }
 }
