@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
@@ -56,17 +57,18 @@ class CinematicBarsTransformation(private val color: Int) : f_2() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(color).array())
     }
 
     /**
-     * Every instance counts as equal whatever its colour. The constant hashCode and the digest
-     * also ignore colour.
+     * Instances count as equal when their colours match. The hashCode and the digest
+     * also include the colour.
      */
     override fun equals(other: Any?): Boolean {
-        return other is CinematicBarsTransformation
+        return other is CinematicBarsTransformation && other.color == color
     }
 
     override fun hashCode(): Int {
-        return 2021600698
+        return 2021600698 + 31 * color
     }
 }
