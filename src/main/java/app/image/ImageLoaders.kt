@@ -153,7 +153,7 @@ object ImageLoaders {
 
             // The string is decoded on every call, even when the result matches the bitmap already
             // shown.
-            val newBitmap: Bitmap = ImageUtils.decodeBase64Bitmap(asset)
+            val newBitmap: Bitmap? = ImageUtils.decodeBase64Bitmap(asset)
 
             // Only replace the image when it differs from the one already shown.
             if (currentBitmap?.sameAs(newBitmap) != true) {

@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream
 
 object ImageUtils {
 
-    fun decodeBase64Bitmap(string: String): Bitmap {
+    fun decodeBase64Bitmap(string: String): Bitmap? {
         val bytes = Base64.decode(string, Base64.NO_WRAP)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
