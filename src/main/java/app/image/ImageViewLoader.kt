@@ -60,7 +60,9 @@ fun ImageView.loadImage(
         } else if (fallbackResId != null) {
             ImageLoaders.resourceLoader(this, fallbackResId, placeholder, null, null, null)
         }
-    } catch (_: Exception) {}
+    } catch (e: Exception) {
+        Log.e("ImageView", "Failed to load image: ${e.message}")
+    }
 }
 
 fun ImageView.loadTintedImage(
