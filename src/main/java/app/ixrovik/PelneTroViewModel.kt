@@ -61,8 +61,8 @@ class PelneTroViewModel(
   }
 
   /**
-   * Example: keys "hi" and "yay" give "\b(?<![@#/])(hi|yay)\b". Words are inserted as they are, so
-   * regex metacharacters in a word act as regex.
+   * Example: keys "hi" and "yay" give "\b(?<![@#/])(\Qhi\E|\Qyay\E)\b". Each word is quoted, so
+   * regex metacharacters in a word match literally.
    */
   override fun buildHighlightRegex(): String {
     val words = getDelightWords().keys.toTypedArray()
@@ -76,7 +76,7 @@ class PelneTroViewModel(
           // paths.
           append("\\b(?<![@#/])(")
           for (i in words.indices) {
-            append(words[i])
+            append(Regex.escape(words[i]))
             if (i != words.size - 1) {
               append("|")
             }
