@@ -18,9 +18,9 @@ class LevelsViewModel(private var store: Store<MainState>,
     private var subscriber : ResultListSubscriber? = null
 
     override fun subscribe(callback: (LevelsState) -> Unit) {
-        // Only the first callback is kept; later calls ignore theirs but pass the same subscriber
-        // to addSubscriber again.
-        subscriber = subscriber ?: ResultListSubscriber(onResult = callback)
+        // Each call replaces the earlier subscriber with one for its own callback.
+        subscriber?.let { store.removeSubscriber(it) }
+        subscriber = ResultListSubscriber(onResult = callback)
         store.addSubscriber(subscriber!!)
     }
 
