@@ -20,6 +20,7 @@ import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import enums.NavigationTab
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -124,6 +125,8 @@ class CommonLoginUserSessionUseCase(
                 // Reached only if every step above completed. A throw at any earlier step goes to
                 // the catch, so success and error never both fire.
                 this@CommonLoginUserSessionUseCase.successHandler?.invoke()
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 this@CommonLoginUserSessionUseCase.frontEndLoginErrorLogger.log(
                     "User Attempted to Log In",
