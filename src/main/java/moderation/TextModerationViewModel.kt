@@ -10,7 +10,6 @@ import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import text.TextUtils
 
 class TextModerationViewModel(
     private val store: Store<MainState>,
@@ -40,12 +39,9 @@ class TextModerationViewModel(
             )
 
             try {
-                // Only the escaped text is sent; the callback and ModeratedSuccess still carry
-                // the raw text.
-                val escapedText = TextUtils.escapeText(text)
                 // A null reply becomes an empty string, so the store and callback never receive
                 // null.
-                val moderatedText = postRepository.moderateText(escapedText, userId) ?: ""
+                val moderatedText = postRepository.moderateText(text, userId) ?: ""
 
                 store.dispatch(
                     ModerationMessage.ModerationOutcome.Moderated(

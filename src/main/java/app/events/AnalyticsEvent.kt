@@ -4,7 +4,6 @@ import app.alerts.model.GroupArea
 import app.state2.ThemeMode
 import enums.InputMethod
 import enums.PlatformIdentity
-import text.TextUtils
 
 /**
  * Base for every tracked event; each subclass supplies name and data for EventPayload. order
@@ -257,14 +256,13 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
 
     sealed class ToxicityEvent: AnalyticsEvent() {
         /**
-         * data is a getter, so escapeText runs and a new map is built on every read, not once at
-         * construction.
+         * data is a getter, so a new map is built on every read, not once at construction.
          */
         data class ToxicityFilter(private val text: String, private val status: Boolean): ToxicityEvent() {
             override val data: Map<String, Any>
                 get() = mapOf(
                     "status" to status,
-                    "text" to TextUtils.escapeText(text)
+                    "text" to text
                 )
 
             override val name: String
@@ -272,13 +270,13 @@ sealed class AnalyticsEvent(open val order: Int = -1) : EventPayload {
         }
 
         /**
-         * Same keys and escaping as ToxicityFilter. Only the event name differs.
+         * Same keys as ToxicityFilter. Only the event name differs.
          */
         data class ToxicCommentEditSent(private val text: String, private val status: Boolean): ToxicityEvent() {
             override val data: Map<String, Any>
                 get() = mapOf(
                     "status" to status,
-                    "text" to TextUtils.escapeText(text)
+                    "text" to text
                 )
 
             override val name: String

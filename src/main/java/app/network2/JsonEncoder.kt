@@ -13,12 +13,21 @@ class JsonEncoder {
     }
 
     /**
-     * The text is wrapped in quotes as it stands, with nothing escaped.
+     * The text is wrapped in quotes, with quotes, backslashes and control characters escaped.
      */
     private fun quote(value: String): String {
         return buildString {
             append(Quote)
-            append(value)
+            for (char in value) {
+                when {
+                    char == Quote || char == '\\' -> append('\\').append(char)
+                    char == '\n' -> append("\\n")
+                    char == '\r' -> append("\\r")
+                    char == '\t' -> append("\\t")
+                    char < ' ' -> append("\\u").append(char.code.toString(16).padStart(4, '0'))
+                    else -> append(char)
+                }
+            }
             append(Quote)
         }
     }

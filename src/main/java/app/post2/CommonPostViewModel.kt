@@ -141,9 +141,9 @@ class CommonPostViewModel(
     }
 
     /**
-     * Escapes, then trims; text that is empty after trimming becomes null, e.g. "   " gives null.
+     * Trims; text that is empty after trimming becomes null, e.g. "   " gives null.
      */
-    private fun String?.normalizeText() = this?.let { TextUtils.escapeText(it) }?.trim()?.ifEmpty { null }
+    private fun String?.normalizeText() = this?.trim()?.ifEmpty { null }
 
     override fun addMiddleware(callback: (Throwable?) -> Unit) {
         // Only the first callback is ever kept: later calls reuse the stored instance, ignore the

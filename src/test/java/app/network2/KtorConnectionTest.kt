@@ -108,6 +108,13 @@ class KtorConnectionTest {
     }
 
     @Test
+    fun quotesBackslashesAndLineBreaksInTextAreEscaped() = runBlocking {
+        connection().connect(Request("users/u1/comment", Connection.RequestMethod.POST, bodyFields = mapOf("text" to "say \"hi\"\\o/\nbye")))
+
+        assertEquals("""{"text":"say \"hi\"\\o/\nbye"}""", seen.single().body)
+    }
+
+    @Test
     fun errorStatusThrowsWithTheBodyAndIsReported() = runBlocking {
         status = 403
         reply = """{"forbidden":true}"""
