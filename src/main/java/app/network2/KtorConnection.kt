@@ -134,10 +134,14 @@ class KtorConnection(
                     }
 
             val status = response.status
-            // If the body cannot be read, it becomes "" and the status check below still runs.
+            // If the body cannot be read on an error status, it becomes "" and the status check
+            // below still runs; on any other status it throws.
             val body = runCatching { response.readBytes().decodeToString() }
                 .getOrElse { exception ->
                     apiErrorLogger?.logError(status, exception, request)
+                    if (status.value < HttpStatusCode.BadRequest.value) {
+                        throw ApiException(message = exception.message.orEmpty())
+                    }
                     ""
                 }
 
