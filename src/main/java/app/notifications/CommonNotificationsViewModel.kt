@@ -85,8 +85,9 @@ class CommonNotificationsViewModel(
     }
 
     override fun setOnEvent(callback: (NotificationsState) -> Unit) {
-        // Only the first callback is kept; later calls register the same subscriber again.
-        subscriber = subscriber ?: SecondaryResultListSubscriber(callback)
+        // Any earlier subscriber is removed and replaced, so only the latest callback receives state.
+        subscriber?.let { store.removeSubscriber(it) }
+        subscriber = SecondaryResultListSubscriber(callback)
         subscriber?.apply {
             store.addSubscriber(this)
         }
@@ -98,7 +99,7 @@ class CommonNotificationsViewModel(
         onEnabledCallback = null
         onDisabledCallback = null
         onRetryCallback = null
-        // The subscriber reference is kept, so a later setOnEvent reuses it and ignores the new
+        // The subscriber reference is kept; a later setOnEvent replaces it with one for the new
         // callback.
         subscriber?.apply {
             store.removeSubscriber(this)
