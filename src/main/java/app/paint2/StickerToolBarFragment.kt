@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
@@ -61,6 +62,7 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         // The view model is cleared only when the fragment is destroyed, not when its view is
         // destroyed.
         stickerViewModel.clear()
@@ -185,8 +187,9 @@ class StickerToolBarFragment : HiltFragmentBase(), StickerKeyboardView.Interacto
                     ),
                     Toast.LENGTH_SHORT
                 ).show()
+            } else {
+                reportStickerAdded(path, key, true)
             }
-            reportStickerAdded(animatedStickerTool.key, animatedStickerTool.name, true)
             hideStickerKeyboard()
         }
 
