@@ -204,7 +204,7 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
             if (first.isPresent()) first.get().id else fontId,
             object : SimpleResponse<Typeface>() {
                 override fun callSucceeded(pResponse: Typeface) {
-                    setFont(finalFontModelOptional.c().id, pResponse)
+                    setFont(if (finalFontModelOptional.isPresent()) finalFontModelOptional.c().id else fontId, pResponse)
                 }
             }
         )
