@@ -194,6 +194,7 @@ class ElectraVideoPlayerController(
     override fun destroy() {
         // Release runs on the main looper.
         handler.post {
+            removeTimer()
             releasePlayer()
         }
     }
