@@ -72,9 +72,9 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
 
     private fun updateLabel(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Success) =
         old[action.eventId]?.run {
-            // copy leaves error untouched, so an error from an earlier failure stays after
+            // copy clears error, so an error from an earlier failure does not stay after
             // success.
-            copy(isLoading = false, timestamp = action.timestamp, event = action.event)
+            copy(isLoading = false, timestamp = action.timestamp, event = action.event, error = null)
         }.let {
                 if (it !== null) old.plusEntry(action.eventId, it) else old
             }
