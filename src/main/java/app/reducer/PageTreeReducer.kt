@@ -146,11 +146,11 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
     private fun relocateNode(old: Map<String, FeedItemState>, action: FeedEvent3.Repost.RepostToggle): Map<String, FeedItemState> {
         val rejam = (old[action.rejamId] ?: old[action.feedItemId])?.feedItem
         val newRejam = rejam?.withLikeDelta(action.value)
-        // The write key depends only on whether rejamId is set, as the entry is looked up there
+        // The write key is the key the entry was found under, as the entry is looked up there
         // first.
         return if ((old[action.rejamId] ?: old[action.feedItemId]) != null && newRejam != null) {
             val it = (old[action.rejamId] ?: old[action.feedItemId])?.copy(feedItem = newRejam)
-            if (action.rejamId != null) {
+            if (action.rejamId != null && old[action.rejamId] != null) {
                 old.plusEntry(action.rejamId, it!!)
             } else
                 old.plusEntry(action.feedItemId, it!!)
