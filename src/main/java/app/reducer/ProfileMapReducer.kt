@@ -298,7 +298,8 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
                     isLoading = false,
                     canCreate = action.canCreate,
                     reason = action.reason,
-                    meta = action.meta
+                    meta = action.meta,
+                    error = null
                 )
             )
         )
