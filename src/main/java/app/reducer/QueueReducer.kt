@@ -15,7 +15,7 @@ class QueueReducer : Reducer<MainState, AvatarState> {
     override fun reduce(context: MainState): CompleteReducer<AvatarState> = { old, action ->
         when (action) {
 
-            is AvatarEvent.BeginAvatarLoad -> AvatarState(isLoading = false, timestamp = action.timestamp)
+            is AvatarEvent.BeginAvatarLoad -> AvatarState(isLoading = true, timestamp = action.timestamp)
 
             is AvatarEvent.AvatarsLoaded -> old.copy(
                 isLoading = false,
