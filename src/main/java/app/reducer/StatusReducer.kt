@@ -20,7 +20,7 @@ class StatusReducer : Reducer<MainState, TextInputState> {
         override operator fun invoke(old: TextInputState, action: Action): TextInputState {
             return when (action) {
                 is EditAction.StartEdit -> TextInputState(timestamp = action.timestamp)
-                is EditAction.UpdateEdit -> TextInputState(input = action.input,
+                is EditAction.UpdateEdit -> old.copy(input = action.input,
                         timestamp = action.timestamp, error = null, isSubmitting = false)
                 is EditAction.SubmitEdit -> old.copy(input = action.input,
                         timestamp = action.timestamp, error = null, isSubmitting = true)
