@@ -18,10 +18,11 @@ class RegisterForCalendarEventUseCase(
         try {
             connection.connect(Request(input))
         } catch (e: Throwable) {
-            // A failure without a message is swallowed.
+            // A failure without a message is rethrown as is.
             e.message?.let { message ->
                 throw try { errorParser.parse(message).toRegisterEventException()} catch (ignored: Throwable) { e }
             }
+            throw e
         }
 
     }
