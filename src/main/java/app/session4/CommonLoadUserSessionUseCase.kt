@@ -88,9 +88,10 @@ class CommonLoadUserSessionUseCase(
 
     override fun loadUser() {
         scope.launch(context) {
-            // Read before the try so the catch can log its id; a failure here invokes no callback.
-            val loggedUser: LoggedUser? = sessionRepository.getCurrentSession()
+            // Declared before the try so the catch can log its id.
+            var loggedUser: LoggedUser? = null
             try {
+                loggedUser = sessionRepository.getCurrentSession()
                 when (loggedUser) {
                     null -> {
                         // Clears auth state before telling the caller there is no user.

@@ -202,4 +202,22 @@ class SessionUseCasesTest {
         assertSame(failWith, error)
         assertNull(userError)
     }
+
+    @Test
+    fun aStoredSessionThatCannotBeReadGoesToTheErrorCallback() {
+        failWith = RuntimeException("unreadable")
+        val unreadable = object : SessionRepository by sessions {
+            override suspend fun getCurrentSession() = throw failWith!!
+        }
+        var error: Throwable? = null
+        val unreadableLoader = CommonLoadUserSessionUseCase(
+            store, users, scope, clock, Dispatchers.Unconfined, unreadable, logger, permissions, attribution, flags
+        )
+        unreadableLoader.setOnError { error = it }
+
+        unreadableLoader.loadUser()
+
+        assertSame(failWith, error)
+        assertTrue(actions.contains(AuthAction.FailedToStartSession(failWith!!)))
+    }
 }
