@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import android.util.Property
 import android.view.animation.LinearInterpolator
 
 class ProgressFillDrawable
@@ -28,7 +29,10 @@ class ProgressFillDrawable
 
     private var cornerRadius: Float = 0f
 
-    private val widthAnimator = ObjectAnimator.ofFloat(this, "width", 0f, 1f)
+    private val widthAnimator = ObjectAnimator.ofFloat(this, object : Property<ProgressFillDrawable, Float>(Float::class.javaObjectType, "width") {
+        override fun get(d: ProgressFillDrawable): Float = if (d.bounds.right == 0) 0f else d.clipBounds.right.toFloat() / d.bounds.right
+        override fun set(d: ProgressFillDrawable, value: Float) = d.setClipWidth(value)
+    }, 0f, 1f)
 
     private fun startAnimation() {
         widthAnimator.run {
@@ -67,7 +71,7 @@ class ProgressFillDrawable
 
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
-        clipBounds = Rect(bounds.left, bounds.top, bounds.right + bounds.left, bounds.bottom)
+        clipBounds = Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 
     fun play() {
