@@ -28,7 +28,7 @@ class CommonAppViewModel(
         // Only the first threshold and callback are kept. Every call passes that same instance to
         // addMiddleware, so later arguments are ignored.
         middleware = middleware ?: BackgroundTimeoutMiddleware(
-            threshold = minSeconds,
+            threshold = minSeconds * 1000,
             callback = callback
         )
         store.addMiddleware(middleware!!)
