@@ -14,6 +14,10 @@ sealed class CommunityState : Action {
             var timestamp: Long = 0L
                 private set
 
+            constructor(timestamp: Long) : this() {
+                this.timestamp = timestamp
+            }
+
             /**
              * Equality and hash use only timestamp, so two resets with the same timestamp count as
              * the same action.
