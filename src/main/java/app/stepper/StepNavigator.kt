@@ -85,6 +85,7 @@ abstract class StepNavigator(
     
     open fun observeStep(callback: (step: Int) -> Unit) {
         val subscriber = MatchingIdSubscriber(stateId) { state: OnboardingState -> callback(state.step) }
+        stepSubscriber?.let { store.removeSubscriber(it) }
         stepSubscriber = subscriber
         store.addSubscriber(subscriber)
     }
