@@ -34,6 +34,7 @@ enum class StickerCache {
 	fun clearCache() {
 		cache.invalidateAll()
 		cache.cleanUp()
+		memoryCache.evictAll()
 	}
 
 	suspend fun downloadSticker(context: Context, sticker: Attachment): DownloadResult? {
@@ -83,7 +84,7 @@ enum class StickerCache {
 			return value.size.toInt()
 		}
 
-		override fun entryRemoved(evicted: Boolean, key: String?, oldValue: DownloadResult, newValue: DownloadResult) {
+		override fun entryRemoved(evicted: Boolean, key: String?, oldValue: DownloadResult, newValue: DownloadResult?) {
 			super.entryRemoved(evicted, key, oldValue, newValue)
 		}
 	}
