@@ -45,6 +45,11 @@ class PendingTaskScheduler : ViewModel() {
 
     fun getPendingDetails(): List<CyriNexDetails> = pendingDetails
 
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
+    }
+
 
     fun setOnAllRemoved(callback: (() -> Unit)?) {
         this.onAllRemoved = callback
