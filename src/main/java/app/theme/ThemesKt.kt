@@ -27,15 +27,15 @@ fun PopjamTheme(
 ) {
   // One colors instance is kept across recompositions and updated in place
   val rememberedColors = remember { colors.copy() }.apply { copyFrom(colors) }
-  // Reads PopjamTheme.colors, not the colors argument; alpha 0, 0.2, 0 fades the band in and out.
+  // Reads the colors argument; alpha 0, 0.2, 0 fades the band in and out.
   val shimmerTheme =
     defaultShimmerTheme.copy(
       blendMode = BlendMode.SrcAtop,
       shaderColors =
         listOf(
-          PopjamTheme.colors.shimmer.copy(alpha = 0.0f),
-          PopjamTheme.colors.shimmer.copy(alpha = 0.2f),
-          PopjamTheme.colors.shimmer.copy(alpha = 0.0f),
+          colors.shimmer.copy(alpha = 0.0f),
+          colors.shimmer.copy(alpha = 0.2f),
+          colors.shimmer.copy(alpha = 0.0f),
         ),
     )
   // Nested PopjamTheme calls override these values for their own subtree.
