@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraSource;
@@ -87,12 +86,12 @@ public class FilterPackAdapter extends RecyclerView.Adapter<FilterPackAdapter.Fi
   }
 
   private void onFilterClicked(View itemView) {
-    LinearLayoutManager l = (LinearLayoutManager) recyclerView.getLayoutManager();
-    int firstVisibleItem = l.findFirstVisibleItemPosition();
-    // The position is the child index plus the first visible position. For example, child index 2
-    // with first visible item 5 maps to pack 7. This relies on a LinearLayoutManager and on child
-    // order matching adapter order.
-    int itemPosition = recyclerView.indexOfChild(itemView) + firstVisibleItem;
+    // The position is the adapter position of the clicked view, which stays correct while the
+    // list scrolls or animates.
+    int itemPosition = recyclerView.getChildAdapterPosition(itemView);
+    if (itemPosition == RecyclerView.NO_POSITION) {
+      return;
+    }
 
     FilterPack pack = packModels.get(itemPosition).getFilterPack();
     // Clicks on packs that are still pending change nothing.
