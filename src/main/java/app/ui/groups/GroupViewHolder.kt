@@ -55,8 +55,8 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
             binding.titleView.text = viewState.group.name
 
             // avatarUri takes precedence; avatarUrl is decoded as base64 into the background. With
-            // both null, neither the image nor the background is changed, so a recycled holder
-            // keeps what it showed before.
+            // both null, the image and the background are cleared, so a recycled holder does not
+            // keep what it showed before.
             if (viewState.avatarUri != null) {
                 binding.imageView.loadImage(viewState.avatarUri)
             } else if (viewState.avatarUrl != null) {
@@ -70,6 +70,9 @@ sealed class GroupViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
                             viewState.avatarUrl,
                         ),
                     )
+            } else {
+                binding.imageView.setImageDrawable(null)
+                binding.imageView.background = null
             }
 
             // Tapping the image and tapping the whole card both open the group.
