@@ -36,7 +36,7 @@ public class PaintImageViewHolder extends ItemHolder<PaintItemModel> {
                 return PaintDrawables.createLayeredSwatch(getContext(), item).mutate();
             }
         } catch (NullPointerException e) {
-            return PaintDrawables.createLayeredSwatch(getContext(), item);
+            throw e;
         }
     }
 
