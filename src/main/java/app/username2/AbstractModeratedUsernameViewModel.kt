@@ -14,7 +14,9 @@ import app.validation.ValidationRepository
 import calendar.CalendarUtils
 import com.mivolor.pj.mobile.common.shared.redux.Store
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -51,12 +53,15 @@ abstract class AbstractModeratedUsernameViewModel(
         return validationRepository.validateUsername(username.trim())
     }
 
+    private var inputJob: Job? = null
+
     override fun updateInput(input: String) {
         val trimmed = input.trim()
         // The field holds the trimmed text before any validation result arrives.
         store.dispatch(FormEvent.UpdateInputEvent(type = screenType, input = trimmed))
-        // Earlier launches are not cancelled here.
-        scope.launch(context) {
+        // An earlier launch is cancelled before each new one.
+        inputJob?.cancel()
+        inputJob = scope.launch(context) {
             try {
                 val usernameStatus = validateUsername(trimmed)
                 // A local rejection ends here without a server call. The shown status is the local
@@ -84,6 +89,8 @@ abstract class AbstractModeratedUsernameViewModel(
                     )
                 }
                 store.dispatch(FormEvent.OutputValidatedEvent(type = screenType, output = checkStatus))
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 // Any failure, including one from suggestion generation, dispatches an error
                 // instead of a status.
@@ -110,11 +117,11 @@ abstract class AbstractModeratedUsernameViewModel(
                     return@launch
                 }
 
-                val checkResponse = userRepository.moderateUsername(username.username)
+                val checkResponse = userRepository.moderateUsername(username.username.trim())
                 val status = checkResponse.toUsernameResult()
                 if (isDuplicated(status)) {
                     val suggestions = suggestionsGenerator.generateUsernames(
-                        username = username.username,
+                        username = username.username.trim(),
                         numberOfUsernames = 3
                     )
 

@@ -10,7 +10,10 @@ import app.user2.UserRepository
 import app.usernames.UsernameGenerator
 import app.validation.ValidationRepository
 import java.lang.reflect.Proxy
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -44,12 +47,18 @@ class ModeratedUsernameViewModelTest {
     private var server: NameCheck = Check(available = true, allowed = true, reserved = false)
     private var generated: KeyValue? = null
     private var failure: Throwable? = null
+    // When set, the server's moderation answers only once this returns.
+    private var slowAnswer: (suspend () -> NameCheck)? = null
 
     // Only the calls the view model makes answer; none of them suspends.
     private val users = Proxy.newProxyInstance(UserRepository::class.java.classLoader, arrayOf(UserRepository::class.java)) { _, method, args ->
         failure?.let { throw it }
         when (method.name) {
-            "moderateUsername" -> { checked += args[0] as String; server }
+            "moderateUsername" -> {
+                checked += args[0] as String
+                @Suppress("UNCHECKED_CAST")
+                slowAnswer?.startCoroutineUninterceptedOrReturn(args[1] as Continuation<NameCheck>) ?: server
+            }
             "generateRandomUsername" -> generated
             else -> throw UnsupportedOperationException(method.name)
         }
@@ -108,6 +117,21 @@ class ModeratedUsernameViewModelTest {
         assertEquals(listOf("blue_fox"), checked)
         assertEquals(UsernameStatus.VALID, state().output)
         assertSame(generated, state().randomUsername)
+    }
+
+    @Test
+    fun aLateAnswerForEarlierTextDoesNotOverwriteTheStatusOfTheTextNowTyped() {
+        val late = CompletableDeferred<NameCheck>()
+        slowAnswer = { late.await() }
+        viewModel.updateInput("sam")
+        slowAnswer = null
+        viewModel.updateInput("sa")
+        assertEquals(UsernameStatus.SHORT_LENGTH, state().output)
+
+        late.complete(Check(available = true, allowed = true, reserved = false))
+
+        assertEquals("sa", state().input)
+        assertEquals(UsernameStatus.SHORT_LENGTH, state().output)
     }
 
     @Test
