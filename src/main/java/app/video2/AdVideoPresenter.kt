@@ -55,6 +55,7 @@ class AdVideoPresenter(
             setupAndPlay(config)
         } else {
             finishFlow()
+            clearCallback()
             loadAd(config)
         }
     }

@@ -2,6 +2,7 @@ package app.video2
 
 import android.content.Context
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.alerts.model.User2
 import app.bundle.BundleInfo
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tv.superawesome.lib.samodelspace.saad.SAAd
 import tv.superawesome.sdk.publisher.SAVideoAd
 import tv.superawesome.sdk.publisher.video.VideoUtils
@@ -81,6 +83,15 @@ class VideoViewControllerTest {
 
         attach(item(Uri.parse("file:///sdcard/second.mp4")))
         assertEquals(CurrentVideoState(first, 0), current!!())
+    }
+
+    @Test
+    fun withNoAdReadyTheSdksLaterAnswerDoesNotRestartTheItemsVideo() {
+        attach(item(Uri.parse("file:///sdcard/first.mp4")))
+        controller.seekTo(5000)
+        // The ad requested for a later bind is answered (adEmpty) on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5000, controller.getProgress()!!.current)
     }
 
     @Test
