@@ -128,6 +128,7 @@ class ExoVideoPlayer(
             exoplayer.removeListener(playerListener)
             exoplayer.release()
         }
+        removeTimer()
         // Once the player is null, the getters return savedPosition and a duration of 0.
         player = null
     }
@@ -143,6 +144,9 @@ class ExoVideoPlayer(
             val loadControl = DefaultMediaSourceFactory(context).setLiveTargetOffsetMs(5000L)
 
             // play new ad
+            player?.removeListener(playerListener)
+            player?.release()
+            player = null
             val exoplayer = q_2.Builder(context)
                 .setMediaSourceFactory(loadControl)
                 .build()
