@@ -139,7 +139,7 @@ class VideoViewController(
             // When the ad ends or is unavailable, playback falls back to the normal video with the
             // same player and controller.
             it.finishCallback = {
-                destroy()
+                currentPlayback = null
                 startVideoPlayback(context, state, videoPlayer, controller)
             }
         }.bindConfig(
