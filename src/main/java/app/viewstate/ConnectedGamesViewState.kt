@@ -23,7 +23,7 @@ class ConnectedGamesViewState(
    */
   private val robloxValid = robloxState?.output == UsernameStatus.VALID
   val robloxUsername = robloxState?.input ?: ""
-  val robloxVisibility =
+  val robloxVisibility: Int get() =
     if (robloxState == null || robloxState.input.isEmpty() || robloxErrorRes() == 0) GONE else VISIBLE
   private val robloxLinked = robloxState?.hasParentPermission ?: false
   /**
@@ -35,7 +35,7 @@ class ConnectedGamesViewState(
 
   val minecraftUsername = minecraftState?.input ?: ""
   private val minecraftValid = minecraftState?.output == UsernameStatus.VALID
-  val minecraftVisibility =
+  val minecraftVisibility: Int get() =
     if (minecraftState == null || minecraftState.input.isEmpty() || minecraftErrorRes() == 0) GONE else VISIBLE
   private val minecraftLinked = minecraftState?.hasParentPermission ?: false
   /**
