@@ -36,6 +36,7 @@ class ChallengeViewModel(
     fun startCountdown(groupId: String) {
         // The remaining time is read again on each call, so every check uses a fresh value.
         if (fetchRemainingMillis() > 0L) {
+            timer?.cancel()
             timer = object : CountDownTimer(fetchRemainingMillis(), TICK_INTERVAL_MILLIS) {
                 // Starts as already loaded when the timer begins under a threshold. For example,
                 // with three minutes left the five-minute reload is skipped and only the
