@@ -52,9 +52,10 @@ abstract class AbstractFeedChallengeViewModel(
     }
 
     open fun subscribe(identifier: String, callback: (FeedChallengeState) -> Unit) {
-        // An existing handler is reused, and this call's identifier and callback are then not
-        // used. The handler is added to the store again either way.
-        val handler = subscriber ?: FeedLookupHandler(
+        // An existing handler is removed from the store and replaced by one built from this
+        // call's identifier and callback.
+        subscriber?.let(store::removeSubscriber)
+        val handler = FeedLookupHandler(
             feedId = buildRequest(identifier),
             onResult = callback
         )
