@@ -21,6 +21,8 @@ import redux.AppStoreHolder
  */
 private val pendingDownloads = HashMap<String, Pair<String, String>>()
 
+private var receiverRegistered = false
+
 private var downloadReceiver = object: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action ?: return
@@ -55,7 +57,10 @@ fun startDownload(
         pendingDownloads[filename] = Pair(path, feedId)
 
         val request = DownloadManager.Request(downloadUri)
-        activity.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        if (!receiverRegistered) {
+            activity.applicationContext.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            receiverRegistered = true
+        }
         val mimeType = getMimeType(downloadUri.toString())
 
         request
@@ -106,6 +111,7 @@ private fun handleDownloadComplete(context: Context, intent: Intent) {
     val query = DownloadManager.Query()
     query.setFilterById(downloadId)
     val c: Cursor = manager.query(query)
+    try {
     if (c.moveToFirst()) {
         val colIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
         val stringUri = c.getString(colIndex)
@@ -120,6 +126,8 @@ private fun handleDownloadComplete(context: Context, intent: Intent) {
                 AppStoreHolder.store.dispatch(FeedEvent2.ImageDownloaded(feedId, path))
         }
     }
-    c.close()
+    } finally {
+        c.close()
+    }
 
 }
