@@ -288,6 +288,9 @@ class DaldeLioSettingsActivity :
         } else {
             minecraftViewModel.updateUsername(minecraftUsername)
         }
+        if (robloxUsername.isBlank() && minecraftUsername.isBlank()) {
+            showSuccessOrFinish()
+        }
     }
 
     // endregion
