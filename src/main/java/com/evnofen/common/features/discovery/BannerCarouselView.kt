@@ -52,9 +52,9 @@ class BannerCarouselView(context: Context, attrs: AttributeSet?) :
             return
         }
         if (state == SCROLL_STATE_IDLE) {
-            startAutoScroll()
+            looperHandler.postDelayed(scrollRunnable, AUTO_SCROLL_DELAY)
         } else {
-            stopAutoScroll()
+            looperHandler.removeCallbacks(scrollRunnable)
         }
     }
 
@@ -70,9 +70,11 @@ class BannerCarouselView(context: Context, attrs: AttributeSet?) :
             val layoutManager = view.layoutManager as LinearLayoutManager
             val position = layoutManager.findFirstCompletelyVisibleItemPosition()
             // With no fully visible item the position is -1, so this goes to item 0. With 5 items,
-            // position 4 wraps to 0. With no items, itemCount is 0 and the modulo throws.
-            val nextPosition = (position + 1) % layoutManager.itemCount
-            view.smoothScrollToPosition(nextPosition)
+            // position 4 wraps to 0. With no items, no move is made this time.
+            if (layoutManager.itemCount > 0) {
+                val nextPosition = (position + 1) % layoutManager.itemCount
+                view.smoothScrollToPosition(nextPosition)
+            }
             // Reposting makes it repeat every AUTO_SCROLL_DELAY until removeCallbacks removes it.
             view.looperHandler.postDelayed(this, AUTO_SCROLL_DELAY)
         }
