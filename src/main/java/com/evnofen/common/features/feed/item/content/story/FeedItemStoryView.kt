@@ -35,6 +35,7 @@ class FeedItemStoryView @JvmOverloads constructor(
 
   private var currentPage = 0
   private var previousPage = 0
+  private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
   private val pagerAdapter by lazy {
     // Hilt wraps the activity context for views inside fragments
@@ -93,7 +94,8 @@ class FeedItemStoryView @JvmOverloads constructor(
         interactor = detailInteractor
       )
     }
-    viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+    pageChangeListener = object : ViewPager.OnPageChangeListener {
       override fun onPageScrollStateChanged(state: Int) {}
       override fun onPageScrolled(
         position: Int,
@@ -121,7 +123,7 @@ class FeedItemStoryView @JvmOverloads constructor(
         // first page.
         richMediaButton.setInvisible(currentPage == 0)
       }
-    })
+    }.also { viewPager.addOnPageChangeListener(it) }
     pagerAdapter.setItems(items = items)
 
     feedItemDescription.text = viewState.parent.description
