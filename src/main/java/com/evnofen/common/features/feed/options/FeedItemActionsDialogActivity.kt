@@ -67,8 +67,12 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
     @Inject
     lateinit var ixdaVel: IxdaVel
 
+    private var postId: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        postId = if (savedInstanceState != null) savedInstanceState.getString("Pending_Post_Id") else pendingPostId
 
         // This first access builds the dialog view, which must exist before renderDialog calls
         // render on it.
@@ -76,6 +80,11 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
 
         bindViewModelCallbacks()
         renderDialog()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("Pending_Post_Id", postId)
     }
 
     override fun onDestroy() {
@@ -115,7 +124,7 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
             FeedItemActionsViewState(
                 feedItemText,
                 userId,
-                pendingPostId?.takeIf(String::isNotEmpty),
+                postId?.takeIf(String::isNotEmpty),
                 groupOwnerUserId,
                 isPinnedPost,
                 groupContainsPinnedPost,
@@ -197,12 +206,12 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
 
     override fun onProfileImageRequested() {
         // Without a pending post id nothing is sent, but the dialog still closes.
-        pendingPostId?.let { userViewModel.setLooping(it, false) }
+        postId?.let { userViewModel.setLooping(it, false) }
         finish()
     }
 
     override fun onCoverImageRequested() {
-        pendingPostId?.let { userViewModel.setMuted(it, false) }
+        postId?.let { userViewModel.setMuted(it, false) }
         finish()
     }
 
