@@ -61,7 +61,7 @@ class BannerCarouselView(
         // posts it again.
         when (state) {
             SCROLL_STATE_IDLE -> startAutoScroll()
-            else -> stopAutoScroll()
+            else -> looperHandler.removeCallbacks(scrollRunnable)
         }
     }
 
@@ -72,9 +72,11 @@ class BannerCarouselView(
     private inner class ScrollRunnable : Runnable {
         override fun run() {
             val manager = layoutManager as LinearLayoutManager
-            smoothScrollToPosition(
-                (manager.findFirstCompletelyVisibleItemPosition() + 1).rem(manager.itemCount)
-            )
+            if (manager.itemCount > 0) {
+                smoothScrollToPosition(
+                    (manager.findFirstCompletelyVisibleItemPosition() + 1).rem(manager.itemCount)
+                )
+            }
             // Re-schedule the auto scroll.
             looperHandler.postDelayed(this, 5000)
         }
