@@ -46,6 +46,7 @@ class GroupsListView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx,
             field = value
             headerAdapter.setListener(value)
             trendingAdapter.setItemClickListener(value)
+            secondHeaderAdapter.setListener(value)
             itemAdapter.setListener(value)
             thirdHeaderAdapter.setListener(value)
             secondItemAdapter.setListener(value)
