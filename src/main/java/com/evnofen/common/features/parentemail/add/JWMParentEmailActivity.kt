@@ -136,7 +136,7 @@ class JWMParentEmailActivity : Hilt_JWMParentEmailActivity(), ParentEmailView.Pa
     }
 
     override fun onDone() {
-        finishWithResult(true)
+        finishWithResult(false)
     }
 
     override fun onEmailChanged(input: String) {
