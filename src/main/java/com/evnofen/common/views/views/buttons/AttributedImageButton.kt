@@ -52,13 +52,14 @@ open class AttributedImageButton : IconButton {
         // draw the text in the right place
         val left = lLeft.toFloat() + finalHorizontalShift
         val top = lTop.toFloat() + finalVerticalShift
-        val height = top + iconHeight
+        val height = iconHeight
         // With Align.CENTER, x is the label's midpoint, placed at the icon's horizontal centre.
         val x = left + iconWidth / 2
         val y = top + height / 2
 
-        canvas.drawText(text ?: "", x, y, textPaint)
         canvas.save()
+        canvas.drawText(text ?: "", x, y, textPaint)
+        canvas.restore()
     }
 
     companion object AttributedImageButtonCompanion { }
