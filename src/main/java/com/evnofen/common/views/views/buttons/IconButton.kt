@@ -127,6 +127,7 @@ open class IconButton : RichButton {
         iconBitmap?.let { bitmap ->
             val bitmapWidth = bitmap.width
             val bitmapHeight = bitmap.height
+            bitmapRect?.set(0, 0, bitmapWidth, bitmapHeight)
             iconWidth = bitmapWidth
             iconHeight = bitmapHeight
 
