@@ -35,7 +35,7 @@ open class LottieIconButton : ConstraintLayout {
     private val attentionHandler by lazy { Handler(Looper.getMainLooper()) }
 
     @FloatRange
-    private var scale = 0f
+    private var scale = DEFAULT_SCALE
 
     @RawRes
     private var animationResId = 0
@@ -90,8 +90,8 @@ open class LottieIconButton : ConstraintLayout {
         }.recycle()
 
         if (animationResId != 0) animationView.setAnimation(animationResId)
-        // The one scale attribute drives both axes. When the attribute is absent, the field's
-        // initial 0 is applied.
+        // The one scale attribute drives both axes. When the attribute is absent, DEFAULT_SCALE
+        // is applied.
         animationView.scaleX = scale
         animationView.scaleY = scale
     }
@@ -225,7 +225,7 @@ open class LottieIconButton : ConstraintLayout {
             override fun onAnimationEnd(animation: Animator) {
                 if ((animateOnSelect && this@LottieIconButton.isSelected))
                     scheduleAttentionAnimation()
-                else if (this@LottieIconButton.isSelected)
+                else if (!this@LottieIconButton.isSelected)
                     scheduleAttentionAnimation()
                 // Cleared after scheduling so that later setSelected calls apply progress directly
                 // again.
@@ -270,6 +270,7 @@ open class LottieIconButton : ConstraintLayout {
     override fun setSelected(selected: Boolean) {
         // During an animated change, the running animation owns the progress.
         if (!animating) {
+            animationView.setMinAndMaxProgress(FULLY_BACKWARD, FULLY_FORWARD)
             animationView.setProgress(
                 when {
                     selected -> selectedProgress
