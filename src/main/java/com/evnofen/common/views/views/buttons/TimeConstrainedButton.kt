@@ -63,6 +63,12 @@ open class TimeConstrainedButton : AppCompatButton {
         if (shouldAnimate) {
             background = backgroundAnimation
         }
+
+        // Read the remaining attributes now so the array can be released.
+        waitAmountMillis
+        startColour
+        endColour
+        attributes.value.recycle()
     }
 
     private fun startCountdown(millis: Long) {
@@ -85,7 +91,7 @@ open class TimeConstrainedButton : AppCompatButton {
     }
 
     private fun stopCountdown() {
-        refreshTimer.cancel()
+        if (::refreshTimer.isInitialized) refreshTimer.cancel()
 
         counting.set(false)
 
@@ -123,7 +129,7 @@ open class TimeConstrainedButton : AppCompatButton {
 
         // Calls before the deadline are dropped, not deferred. With waitAmount 3000,
         // setEnabled(true) at 1 s is ignored.
-        if (now.time > enableAt) super.setEnabled(enabled)
+        if (now.time >= enableAt) super.setEnabled(enabled)
     }
 
     /**
