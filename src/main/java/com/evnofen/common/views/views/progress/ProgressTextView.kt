@@ -78,6 +78,8 @@ class ProgressTextView(
     }
 
     private fun startClipAnimation(onEnd: (() -> Unit)?) {
+        animator?.removeAllListeners()
+        animator?.cancel()
         // Each call builds a new animator and replaces the stored reference.
         animator = ValueAnimator.ofInt(0, PERCENT_100).apply {
             duration = durationMillis
