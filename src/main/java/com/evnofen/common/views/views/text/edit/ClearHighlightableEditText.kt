@@ -43,9 +43,9 @@ class ClearHighlightableEditText(
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         event?.let {
-            // A tap counts as a clear when its raw X falls within the icon's width plus the right
+            // A tap counts as a clear when its view-local X falls within the icon's width plus the right
             // padding, measured from the view's right edge.
-            val clearTap = compoundDrawables[2] != null && event.rawX >= (right - compoundDrawables[2].bounds.width() - paddingRight)
+            val clearTap = compoundDrawables[2] != null && event.x >= (width - compoundDrawables[2].bounds.width() - paddingRight)
             if (it.action == MotionEvent.ACTION_UP && clearTap) {
                 clear2()
                 // Returns before super, so this up event skips the text view's own handling.
