@@ -46,6 +46,8 @@ open class DelayedEditText : AppCompatEditText, TextWatcher {
     protected var drawableLeftTint: Int? = null
     private var drawableVisible: Boolean = false
     private var timer: Timer? = null
+    private var task: TimerTask? = null
+    private var restartOnAttach: Boolean = false
     /**
      * Milliseconds, read at each edit, so a change applies from the next edit on.
      */
@@ -74,7 +76,22 @@ open class DelayedEditText : AppCompatEditText, TextWatcher {
         timer = Timer()
         // The Timer runs its task on a background thread, hence handle posts back to the main
         // looper.
-        timer?.schedule(DelayTask(::handle), delay)
+        timer?.schedule(DelayTask(::handle).also { task = it }, delay)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        restartOnAttach = task?.cancel() == true
+        timer?.cancel()
+        timer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) {
+            restartOnAttach = false
+            afterTextChanged(null)
+        }
     }
 
     protected open fun applyAttributes(context: Context, attrs: AttributeSet?) {
