@@ -107,6 +107,16 @@ class SharedViewsTest {
     }
 
     @Test
+    fun aWordEditedOutOfItsPatternLosesItsColour() {
+        val edit = HighlightableEditText(context, null)
+        edit.addHighlight(Regex("#\\w+"), R.color.link_highlight)
+        edit.setHighlightedText("hi #tag")
+        // The user deletes the '#': "tag" is no longer a hashtag.
+        edit.text!!.delete(3, 4)
+        assertEquals(0, edit.text!!.getSpans(0, edit.length(), ForegroundColorSpan::class.java).size)
+    }
+
+    @Test
     fun countdownShowsHoursMinutesAndSecondsLeft() {
         val timer = HMSCountdownTimerView(context, null)
         timer.startCountdown(3_725_000)

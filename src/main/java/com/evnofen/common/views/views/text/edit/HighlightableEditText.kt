@@ -25,6 +25,7 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
      * change.
      */
     private val highlightRules = ArrayList<PatternSpec>()
+    private val appliedSpans = ArrayList<Any?>()
     private val clickHandlers = ArrayList<WordPattern>()
     private val typingHandlers = ArrayList<WordPattern>()
 
@@ -56,7 +57,12 @@ open class HighlightableEditText(context: Context, attrs: AttributeSet?) :
 
         // Avoid recursion: briefly detach self as watcher while mutating spans
         removeTextChangedListener(this)
+        for (old in appliedSpans) {
+            text?.removeSpan(old)
+        }
+        appliedSpans.clear()
         for (redex in builder.spans) {
+            appliedSpans.add(redex.span)
             // Apply the colored spans to the text
             text?.setSpan(
                 redex.span, redex.start, redex.end,
