@@ -2,6 +2,7 @@ package com.evnofen.common.views.views.text.view
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,6 +23,7 @@ class HMSCountdownTimerView(ctx: Context, attrs: AttributeSet?) : ConstraintLayo
     private var timer: CountDownTimer? = null
     private val timerText: AppCompatTextView by lazy { findViewById(IdRes.timerText) }
     private val running = AtomicBoolean(false)
+    private var endAtMillis = 0L
 
     init {
         inflateLayout(ArrayAndLayoutRes.hmsCountdownTimer)
@@ -56,10 +58,23 @@ class HMSCountdownTimerView(ctx: Context, attrs: AttributeSet?) : ConstraintLayo
     fun startCountdown(millisInFuture: Long) {
         // While running is set, later calls are ignored and the first countdown keeps going.
         if (running.get()) return
+        endAtMillis = SystemClock.elapsedRealtime() + millisInFuture
         val tickMillis = TimeUnit.SECONDS.toMillis(1)
         timer = Ticker(millisInFuture, this, tickMillis)
         timer!!.start()
         running.set(true)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val remaining = endAtMillis - SystemClock.elapsedRealtime()
+        if (remaining > 0 && !running.get()) startCountdown(remaining)
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        running.set(false)
+        super.onDetachedFromWindow()
     }
 
     private class Ticker(
@@ -91,6 +106,7 @@ class HMSCountdownTimerView(ctx: Context, attrs: AttributeSet?) : ConstraintLayo
         override fun onFinish() {
             // The text is not updated here, so it keeps the last tick's value.
             cancel()
+            view.running.set(false)
         }
     }
 }
