@@ -188,7 +188,7 @@ class HomeFeedView @JvmOverloads constructor(
 
         private fun scheduleRefresh(view: HomeFeedView) {
             view.refreshTimer?.also {
-                view.postCancelRefresh()
+                cancelRefresh(view)
             }
 
             // One-shot task after 100 ms; because the task calls postRefresh, this yields a
