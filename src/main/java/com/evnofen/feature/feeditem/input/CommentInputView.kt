@@ -158,7 +158,7 @@ class CommentInputView(
      * A mention already in the text is not inserted again.
      */
     fun mentionUser(username: String) {
-        if (editText.text?.contains("@$username") == true) {
+        if (editText.text?.let { Regex("@${Regex.escape(username)}(?!\\w)").containsMatchIn(it) } == true) {
             return
         }
 
