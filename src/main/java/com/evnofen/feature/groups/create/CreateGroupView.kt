@@ -69,7 +69,7 @@ class CreateGroupView(
                 groupCreateImage.setImageDrawable(BitmapDrawable(resources, ImageUtils.decodeBase64Bitmap(it)))
             }
             viewState.reasonIconRes?.let { groupNameError.setText(it) }
-            nameInput.validationState = viewState.validation
+            if (viewState.name == null || (nameInput.text?.toString() ?: "") == viewState.name) nameInput.validationState = viewState.validation
             groupNameError.setVisible(viewState.hasReasonIcon)
             groupCreateButton.isEnabled = viewState.isCanCreate
 
@@ -82,10 +82,10 @@ class CreateGroupView(
                 notifyDataSetChanged()
             }
             autoCompleteField.setAdapter(adapter)
-            // Rebound on every render so the position indexes this render's options, which the
-            // adapter lists in the same order.
+            // Rebound on every render so the tapped name is looked up in this render's options.
             autoCompleteField.setOnItemClickListener { parent, view, position, id ->
-                emitCategorySelected(viewState.options[position])
+                val picked = parent.getItemAtPosition(position)
+                viewState.options.firstOrNull { it.name == picked }?.let(::emitCategorySelected)
             }
 
             // The handler captures this render's state. If the name or URL is missing, no dialog
