@@ -66,10 +66,11 @@ class InitialJoinGroupsActivity : Hilt_InitialJoinGroupsActivity(), InitialJoinG
                 trendingGroupsViewModel.onGroupSelected(group, isMember)
             } else {
                 DialogLauncher.launch(DialogViews.showDefaultDialog(this))
+                return
             }
         }
 
-        // Runs for every tap, including when the dialog was shown, and records the opposite of
+        // Runs for every tap except when the dialog was shown, and records the opposite of
         // isMember.
         groupsOnboardingViewModel.selectGroup(group.id, !isMember)
     }

@@ -43,7 +43,7 @@ class InitialJoinGroupsActivityTest {
         activity.onJoinToggled(group("b"), false)
         assertTrue(selected.isEmpty())
         assertNotNull(ShadowDialog.getLatestDialog())
-        // The pick is still remembered, as the screen records every tap.
-        assertTrue(onboarding.hasSelectedGroups())
+        // The refused join is not remembered as a pick.
+        assertFalse(onboarding.hasSelectedGroups())
     }
 }
