@@ -72,6 +72,7 @@ class JoinGroupsView(ctx: Context, attrs: AttributeSet?)
         recyclerView.setBackgroundResource(viewState.backgroundRes)
         if (isLoading) {
             // While loading, the blocking listener swallows touches on the placeholders.
+            recyclerView.removeOnItemTouchListener(recyclerViewOnItemTouchListener)
             recyclerView.addOnItemTouchListener(recyclerViewOnItemTouchListener)
             recyclerView.adapter = shimmerAdapter
             shimmerAdapter.showPlaceholders(viewState.placeholders)
@@ -100,8 +101,8 @@ class JoinGroupsView(ctx: Context, attrs: AttributeSet?)
         submitButtonContainer.visibility = viewState.submitButtonContainerVisibility
         // The handler captures this render's state, so it submits the selection as of the last
         // render.
+        submitButton.visibility = viewState.submitButtonVisibility
         submitButton.setOnClickListener {
-            submitButton.visibility = viewState.submitButtonVisibility
             interactor?.onGroupsSelected(viewState.selectedGroupIds)
         }
     }
