@@ -463,9 +463,7 @@ open class JWMEventDetailActivity : Hilt_JWMEventDetailActivity(),
         description: String,
         postingUserId: String,
     ) {
-        if (!isSelected) {
-            feedItemActionsViewModel.react(feedItemId, getRejamPostId(), isSelected)
-        }
+        feedItemActionsViewModel.react(feedItemId, getRejamPostId(), isSelected)
     }
 
     override fun showPreviewImage(bitmap: Bitmap?) {
