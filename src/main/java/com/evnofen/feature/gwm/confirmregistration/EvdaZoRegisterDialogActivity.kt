@@ -68,9 +68,9 @@ class EvdaZoRegisterDialogActivity :
         setContentView(registerDialogView)
         window?.setBackgroundDrawableResource(JWMDrawables.backgroundDrawable)
         // showAvatar also selects the default canned comment. The next line replaces it with the
-        // first entry, and first() throws on an empty list.
+        // first entry, when the list has one.
         registerDialogView.showAvatar(profileImageUri)
-        onCommentSelected(cannedComments.first())
+        cannedComments.firstOrNull()?.let { onCommentSelected(it) }
         // Paired with dispatchFeedEventRemoved in finishWithResult, which both submit and dismiss
         // go through.
         registerPopUpViewModel.dispatchFeedEventAdded(userId, feedItemId, eventId)
@@ -106,6 +106,10 @@ class EvdaZoRegisterDialogActivity :
     }
 
     override fun onDismiss() {
+        finishWithResult(false)
+    }
+
+    override fun onBackPressed() {
         finishWithResult(false)
     }
 }
