@@ -20,6 +20,7 @@ class JWMEventSubDetailItemView(
 ) : RelativeLayout(context, attrs), ViewStateRenderer<EventSubDetailItemViewState> {
 
     private val binding = HighlightItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val defaultTitleColors = binding.bodyText.textColors
     var interactor: SubDetailInteractor? = null
 
     override fun render(viewState: EventSubDetailItemViewState) = with(binding) {
@@ -36,6 +37,8 @@ class JWMEventSubDetailItemView(
                 val color = ResourcesCompat.getColor(resources, ColorIds.linkText, null)
                 setTextColor(color)
                 text = HtmlCompat.fromHtml(viewState.displayTitle ?: link, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            } else {
+                setTextColor(defaultTitleColors)
             }
             // A title tap calls performClick on this row, so it runs the row's own listener.
             setOnClickListener {

@@ -10,6 +10,7 @@ import app.events.viewstate.DAY
 import app.events.viewstate.HOUR
 import app.events.viewstate.JWMEventDetailViewState
 import app.events.viewstate.JWMEventDetailViewStateResources
+import app.events.viewstate.JWMEventSubDetailItemViewState
 import app.events.viewstate.JWMEventViewStateResources
 import app.events.viewstate.NOW
 import app.events.viewstate.event
@@ -65,5 +66,22 @@ class JWMEventDetailViewTest {
 
         register.performClick()
         assertEquals(listOf("onPrimaryButtonClicked"), calls)
+    }
+
+    @Test
+    fun aRowReusedForAPlainTitleDropsTheLinkColour() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val row = JWMEventSubDetailItemView(activity)
+        val title = row.findViewById<TextView>(R.id.body_text)
+        val plainColour = title.currentTextColor
+        fun item(link: String?) = JWMEventSubDetailItemViewState(
+            android.R.drawable.ic_menu_info_details, "Play", link, null,
+            JWMEventSubDetailItemViewState.SubItemType.Game, true,
+        )
+
+        row.render(item("https://example.invalid/game"))
+        row.render(item(null))
+
+        assertEquals(plainColour, title.currentTextColor)
     }
 }
