@@ -45,8 +45,19 @@ class InitialCarouselView(
     override fun onPageScrollStateChanged(state: Int) {
         // The timer fires once. The next advance is scheduled only when the pager settles back to
         // idle, and dragging cancels it.
-        if (state == ViewPager.SCROLL_STATE_IDLE) startAutoScroll()
-        else stopAutoScroll()
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            if (isAttachedToWindow) startAutoScroll()
+        } else stopAutoScroll()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (layouts.isNotEmpty()) startAutoScroll()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoScroll()
+        super.onDetachedFromWindow()
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
