@@ -167,7 +167,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
 
     private fun refreshContent() {
         // Turned on before renderState starts the reload; the profile subscription turns it off
-        // once a state arrives that is not loading (for a profile opened with its user, at once).
+        // once a state arrives that is not loading (for a profile opened with its user, at once),
+        // and renderState turns it off itself when there is no user to show.
         binding.refresh.isRefreshing = true
         renderState()
     }
@@ -201,11 +202,13 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
                     observeProfile(data.id)
                     profileViewModel.storeUser(it)
                     reloadData(data.id)
+                } else {
+                    binding.refresh.isRefreshing = false
                 }
             }
 
             // No target means nothing is shown or loaded.
-            Target.Empty -> Unit
+            Target.Empty -> binding.refresh.isRefreshing = false
         }
     }
 
