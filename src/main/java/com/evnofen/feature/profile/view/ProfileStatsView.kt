@@ -13,7 +13,7 @@ import com.evnofen.feature.profile.R
 import feed.ui.UserHeaderState
 
 // The interactor takes the header's user; a click only reaches it once a user is loaded.
-private val UserHeaderState.content2 get() = getContent2()!!
+private val UserHeaderState.content2 get() = getContent2()
 
 class ProfileStatsView : ConstraintLayout {
 
@@ -107,27 +107,27 @@ class ProfileStatsView : ConstraintLayout {
     }
 
     private fun onFollowersIconClicked(viewState: UserHeaderState, view: View) {
-        interactor?.onFollowersClicked(viewState.content2)
+        viewState.content2?.let { interactor?.onFollowersClicked(it) }
     }
 
     private fun onFollowersNumberClicked(viewState: UserHeaderState, view: View) {
-        interactor?.onFollowersClicked(viewState.content2)
+        viewState.content2?.let { interactor?.onFollowersClicked(it) }
     }
 
     private fun onFollowersTextClicked(viewState: UserHeaderState, view: View) {
-        interactor?.onFollowersClicked(viewState.content2)
+        viewState.content2?.let { interactor?.onFollowersClicked(it) }
     }
 
     private fun onFollowingIconClicked(viewState: UserHeaderState, view: View) {
-        interactor?.onFollowingClicked(viewState.content2)
+        viewState.content2?.let { interactor?.onFollowingClicked(it) }
     }
 
     private fun onFollowingNumberClicked(viewState: UserHeaderState, view: View) {
-        interactor?.onFollowingClicked(viewState.content2)
+        viewState.content2?.let { interactor?.onFollowingClicked(it) }
     }
 
     private fun onFollowingTextClicked(viewState: UserHeaderState, view: View) {
-        interactor?.onFollowingClicked(viewState.content2)
+        viewState.content2?.let { interactor?.onFollowingClicked(it) }
     }
 
     interface ProfileStatsInteractor {

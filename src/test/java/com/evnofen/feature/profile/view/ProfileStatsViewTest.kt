@@ -56,4 +56,24 @@ class ProfileStatsViewTest {
         assertEquals(listOf("u1" to true), follows)
         assertEquals(listOf("followers:u1", "following:u1"), opened)
     }
+
+    @Test
+    fun tappingTheCountsOfAProfileWhoseUserDidNotLoadDoesNothing() {
+        val view = ProfileStatsView(ApplicationProvider.getApplicationContext()).apply {
+            inflateLayout(R.layout.view_profile_stats)
+        }
+        val opened = mutableListOf<String>()
+        view.interactor = object : ProfileStatsView.ProfileStatsInteractor {
+            override fun onFollow(userId: String, isSelected: Boolean) {}
+            override fun onFindOutMore() {}
+            override fun onFollowersClicked(user: User2) { opened += "followers:" + user.id }
+            override fun onFollowingClicked(user: User2) { opened += "following:" + user.id }
+        }
+
+        view.bindState(UserHeaderState(ProfileState("u1", error = RuntimeException("offline")), isLoggedUser = false))
+        view.findViewById<View>(R.id.followers_number).performClick()
+        view.findViewById<View>(R.id.following_text).performClick()
+
+        assertEquals(emptyList<String>(), opened)
+    }
 }
