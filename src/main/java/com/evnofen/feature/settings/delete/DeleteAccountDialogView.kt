@@ -69,19 +69,21 @@ private fun ExtraBody() {
   val text = buildAnnotatedString {
     val emailContent = stringResource(StringIds.delete_account_email)
     val start = emailContent.indexOf(emailLabelText)
-    val end = emailLabelText.length + start + 1
+    val end = emailLabelText.length + start
 
     append(emailContent)
 
-    // Highlight the address inside the text and tag it so a click can open it
-    addStyle(
-      SpanStyle(color = PopjamTheme.colors.link, textDecoration = TextDecoration.Underline),
-      start,
-      end
-    )
-    // The tag's value is the label text itself. The click handler turns that text into the mailto
-    // address.
-    addStringAnnotation("email", emailLabelText, start, end)
+    if (start >= 0) {
+      // Highlight the address inside the text and tag it so a click can open it
+      addStyle(
+        SpanStyle(color = PopjamTheme.colors.link, textDecoration = TextDecoration.Underline),
+        start,
+        end
+      )
+      // The tag's value is the label text itself. The click handler turns that text into the mailto
+      // address.
+      addStringAnnotation("email", emailLabelText, start, end)
+    }
   }
 
   // Only a click whose offset falls inside the tagged range finds an annotation and opens the mail
