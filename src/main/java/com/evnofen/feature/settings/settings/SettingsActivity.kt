@@ -238,8 +238,6 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
         Toast.makeText(this, StringIds.userIdCopied, Toast.LENGTH_SHORT).show()
 
         systemClipboard.copyText(userId)
-
-        settingsViewModel.logout()
     }
 
     override fun onShareProfile() {
