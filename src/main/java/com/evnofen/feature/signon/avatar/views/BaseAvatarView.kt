@@ -70,6 +70,7 @@ abstract class BaseAvatarView(
         // While empty, the placeholder adapter is shown and list touches are intercepted so
         // placeholder cells cannot be interacted with.
         if (viewState.isEmpty) {
+            recyclerView.removeOnItemTouchListener(recyclerViewOnItemTouchListener)
             recyclerView.addOnItemTouchListener(recyclerViewOnItemTouchListener)
             recyclerView.adapter = shimmerAdapter
             shimmerAdapter.render(viewState.itemIndices)

@@ -1,6 +1,7 @@
 package com.evnofen.feature.signon.avatar.views
 
 import android.view.ContextThemeWrapper
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import app.mvi.inflateLayout
 import app.state2.AvatarState
 import app.viewstate.AvatarViewState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +85,16 @@ class ChooseAvatarViewTest {
         holder.itemView.findViewById<View>(ViewIds.avatarImage).performClick()
 
         assertEquals(listOf("a1"), recorder.tapped)
+    }
+
+    @Test
+    fun theListTakesTouchesOnceLoadedAfterTwoEmptyRenders() {
+        val view = chooseView(Recorder())
+        view.render(AvatarViewState(AvatarState()))
+        view.render(AvatarViewState(AvatarState()))
+        view.render(AvatarViewState(AvatarState(avatars = listOf(AvatarLink("a1")))))
+
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        assertFalse(view.list().onInterceptTouchEvent(down))
     }
 }
