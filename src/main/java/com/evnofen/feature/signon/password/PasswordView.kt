@@ -25,6 +25,7 @@ class PasswordView @JvmOverloads constructor(
     var interactor: Interactor? = null
 
     private val instructions by lazy { findViewById<AppCompatTextView>(R.id.newPasswordIntructions) }
+    private val instructionsTemplate by lazy { instructions?.text?.toString() }
     private val passwordInput by lazy { findViewById<ValidatedEditText>(R.id.newPasswordInput) }
     private val toggleShowPassword by lazy { findViewById<Button?>(R.id.showOrHidePassword) }
     private val errorText by lazy { findViewById<TextView>(R.id.errorMessageText) }
@@ -55,9 +56,9 @@ class PasswordView @JvmOverloads constructor(
     fun redraw(viewState: NewPasswordViewState) {
 
         instructions?.apply {
-            // The current text is the format template. For example, "Up to %d characters" with
+            // The text first shown is the format template. For example, "Up to %d characters" with
             // maxLength 8 becomes "Up to 8 characters".
-            val textStringWithVariables = String.format(text.toString(), viewState.maxLength)
+            val textStringWithVariables = String.format(instructionsTemplate ?: text.toString(), viewState.maxLength)
             text = textStringWithVariables
         }
 
