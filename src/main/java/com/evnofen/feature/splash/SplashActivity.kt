@@ -210,6 +210,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         sessionViewModel.stop()
         splashViewModel.stop()
         settingsViewModel.stop()
