@@ -64,17 +64,20 @@ class StickerKeyboardView(
   }
 
   private val tabsObserver = object : ViewStateRenderer<StickersViewState> {
+    private var mediator: TabLayoutMediator? = null
+
     override fun render(viewState: StickersViewState) {
       // An empty page list leaves the previous pager adapter and tabs in place.
       if (viewState.pages.isNotEmpty()) {
+        mediator?.detach()
         binding.stickersPager.adapter = StickerPackListAdapter(viewState).also {
           it.setListener(interactor)
         }
-        // A new mediator is attached on every non-empty render. The strategy leaves the tabs
-        // without text or icons.
-        TabLayoutMediator(
+        // The previous mediator is detached and a new one attached on every non-empty render. The
+        // strategy leaves the tabs without text or icons.
+        mediator = TabLayoutMediator(
           binding.tabs, binding.stickersPager, EmptyTabConfigurationStrategy()
-        ).attach()
+        ).also { it.attach() }
       }
     }
   }
