@@ -70,10 +70,11 @@ internal class VideoAnnouncementView(context: Context, attrs: AttributeSet) :
     }
 
     override fun render(viewState: VideoAnnouncementViewState) {
-        binding.subtitleText.text = viewState.title
-        binding.titleText.text = viewState.body
+        binding.titleText.text = viewState.title
+        binding.subtitleText.text = viewState.body
 
         binding.stickersLayout.setVisible(viewState.isVisible)
+        binding.stickersLayout.removeAllViews()
         viewState.collectedStickers.forEach {
             addSticker(it)
         }

@@ -34,8 +34,8 @@ class VideoAnnouncementViewTest {
         val view = view()
         view.render(state(visible = true))
 
-        assertEquals("Collect them all", view.findViewById<TextView>(R.id.subtitleText).text.toString())
-        assertEquals("Watch to the end", view.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("Collect them all", view.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("Watch to the end", view.findViewById<TextView>(R.id.subtitleText).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<LinearLayout>(R.id.leftPanel).visibility)
     }
 
