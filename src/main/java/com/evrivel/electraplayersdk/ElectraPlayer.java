@@ -701,7 +701,7 @@ public class ElectraPlayer implements SurfaceHolder.Callback
     /**
      * Runs once per display frame, passing the frame time in nanoseconds to the native player.
      */
-    class FChoreographerFrameCallback implements Choreographer.FrameCallback
+    static class FChoreographerFrameCallback implements Choreographer.FrameCallback
     {
         private WeakReference<ElectraPlayer> Player;
         private boolean Running;
@@ -723,7 +723,7 @@ public class ElectraPlayer implements SurfaceHolder.Callback
                 ElectraPlayer player = Player.get();
                 if (player != null)
                 {
-                    nativeRenderingTick(player.obj, frameTimeNanos);
+                    player.nativeRenderingTick(player.obj, frameTimeNanos);
                     // Only add the callback again if it's still valid.
                     Choreographer.getInstance().postFrameCallback(this);
                 }
