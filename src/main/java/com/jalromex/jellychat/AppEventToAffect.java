@@ -425,11 +425,12 @@ public class  AppEventToAffect implements ThriftStruct<AppEventToAffect, AppEven
   }
 
   /**
-   * Only eventUpdates goes into the parcel. users is not written, so a struct rebuilt through
-   * CREATOR has users unset and fails validate.
+   * users goes into the parcel as a list, followed by eventUpdates. An unset users stays unset
+   * when rebuilt through CREATOR.
    */
   @Override
   public void writeToParcel(android.os.Parcel dest, int flags) {
+    dest.writeList(this.users == null ? null : new ArrayList<UserId>(this.users));
     dest.writeParcelable(this.eventUpdates, flags);
   }
   
@@ -450,6 +451,8 @@ public class  AppEventToAffect implements ThriftStruct<AppEventToAffect, AppEven
    * follow the order writeToParcel used.
    */
   public AppEventToAffect(android.os.Parcel source) {
+    ArrayList<UserId> userList = source.readArrayList(UserId.class.getClassLoader());
+    this.users = userList == null ? null : new HashSet<UserId>(userList);
     this.eventUpdates = source.readParcelable(AppEventToAffect.class.getClassLoader());
   }
 }
