@@ -91,9 +91,8 @@ public class CreateNewIdentityUserResponse implements ThriftStruct<CreateNewIden
     userAlreadyCreated = in.readInt() == 1;
     sessionToken = in.readParcelable(CreateNewIdentityUserResponse.class.getClassLoader());
     kwsUserToken = in.readString();
-    // readList fills an existing list, so one is created first.
-    suggest = new ArrayList<String>();
-    in.readList(suggest, CreateNewIdentityUserResponse.class.getClassLoader());
+    // readArrayList returns null for a list written as null, so an unset suggest stays unset.
+    suggest = in.readArrayList(CreateNewIdentityUserResponse.class.getClassLoader());
   }
 
   /** The set of fields this struct contains. */
