@@ -891,7 +891,7 @@ public class FeedItem implements ThriftStruct<FeedItem, FeedItem._Fields>, Seria
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isSetDate()) {
-        throw new TProtocolException("Required field 'date' was not found in serialized data! Struct: " + toString());
+        throw new TProtocolException("Required field 'date' was not found in serialized data! Struct: " + struct.toString());
       }
       // Runs only after the date check and covers the object-typed required fields and their
       // nested structs.
