@@ -151,8 +151,7 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
     this.rejamId = parcel.readParcelable(FeedItemContents.class.getClassLoader());
     // writeToParcel stores 1 or 0, and any other value reads as false.
     this.containsPhoto = (parcel.readInt() == 1);
-    this.subItems = new ArrayList<FeedItemId>();
-    parcel.readTypedList(subItems, FeedItemId.CREATOR);
+    this.subItems = parcel.createTypedArrayList(FeedItemId.CREATOR);
     this.video = parcel.readParcelable(FeedItemContents.class.getClassLoader());
   }
 
