@@ -791,6 +791,7 @@ public class FeedItemToPost implements ThriftStruct<FeedItemToPost, FeedItemToPo
 			// write 8 bytes starting at array index 6.
 			out.writeByteArray(imageData.array(), imageData.position() + imageData.arrayOffset(), imageData.limit() - imageData.position());
 		}
+           out.writeList(stickerPositions == null ? null : new ArrayList<StickerPosition>(stickerPositions));
            out.writeList(textOnImage);
            out.writeParcelable(externalContent,flags);
            out.writeParcelable(rejamId,flags);
@@ -815,6 +816,8 @@ public class FeedItemToPost implements ThriftStruct<FeedItemToPost, FeedItemToPo
       if (in.readInt() == 1) {
         imageData = ByteBuffer.wrap(in.createByteArray());
       }
+                                      ArrayList positions = in.readArrayList(FeedItemToPost.class.getClassLoader());
+                                      this.stickerPositions = positions == null ? null : new HashSet<StickerPosition>(positions);
                                       this.textOnImage = new ArrayList<String>();
                                       in.readList(this.textOnImage, FeedItemToPost.class.getClassLoader());
                                           this.externalContent = (ExternalContent)in.readParcelable(FeedItemToPost.class.getClassLoader());
