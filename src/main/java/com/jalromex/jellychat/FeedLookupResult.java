@@ -112,10 +112,9 @@ public class FeedLookupResult implements ThriftStruct<FeedLookupResult, FeedLook
 
   public FeedLookupResult(Parcel in) {
 	    this.__isset_bitfield = in.readByte();
-	    // A list is always created here before readTypedList fills it. After this constructor,
-	    // feedItems is non-null and isSetFeedItems() returns true.
-	    this.feedItems = new ArrayList<FeedItem>();
-	    in.readTypedList(this.feedItems, FeedItem.CREATOR);
+	    // The list is created from the parcel. A list written as null reads back as null, so
+	    // isSetFeedItems() matches the value that was written.
+	    this.feedItems = in.createTypedArrayList(FeedItem.CREATOR);
 	    this.trimmedToLatest = (in.readInt() == 1);
   }
 
