@@ -170,8 +170,7 @@ public class FullMessage implements ThriftStruct<FullMessage, FullMessage._Field
 		if (in.readInt() == 1) imageData = ByteBuffer.wrap(in.createByteArray());
 		sticker = in.readParcelable(FullMessage.class.getClassLoader());
 		frontEndId = in.readString();
-		textOnImage = new ArrayList<String>();
-		in.readList(textOnImage, FullMessage.class.getClassLoader());
+		textOnImage = in.readArrayList(FullMessage.class.getClassLoader());
 		containsPhoto = (in.readInt() == 1);
 	}
 
