@@ -488,11 +488,12 @@ public class GetFeedItemResponse implements ThriftStruct<GetFeedItemResponse, Ge
    */
    public void writeToParcel(Parcel _aidl_parcel, int _aidl_flag) {
     // Write order here must match the read order in the Parcel constructor: feedItem, richContent,
-    // additionalFeedItems, richContentDetails.
+    // additionalFeedItems, richContentDetails, usersDetails.
     _aidl_parcel.writeParcelable(feedItem, _aidl_flag);
     _aidl_parcel.writeParcelable(richContent, _aidl_flag);
     _aidl_parcel.writeTypedList(additionalFeedItems);
     _aidl_parcel.writeTypedList(richContentDetails);
+    _aidl_parcel.writeList(usersDetails == null ? null : new ArrayList<FeedUserDetails>(usersDetails));
 
   }
   /**
@@ -510,6 +511,9 @@ public class GetFeedItemResponse implements ThriftStruct<GetFeedItemResponse, Ge
     _aidl_parcel.readTypedList(this.additionalFeedItems, FeedItem.CREATOR);
     this.richContentDetails = new ArrayList<RichIdAndContent>();
     _aidl_parcel.readTypedList(this.richContentDetails, RichIdAndContent.CREATOR);
+    @SuppressWarnings("unchecked")
+    List<FeedUserDetails> users = _aidl_parcel.readArrayList(_aidl_cl);
+    this.usersDetails = (users == null) ? null : new HashSet<FeedUserDetails>(users);
    }
 
   private static class GetFeedItemResponseStandardSchemeFactory implements org.apache.thrift.scheme.SchemeFactory {
