@@ -688,7 +688,7 @@ public class Message implements ThriftStruct<Message, Message._Fields>, java.io.
 
       // check for required fields of primitive type, which can't be checked in the validate method
       if (!struct.isDateSet()) {
-        throw new TProtocolException("Required field 'date' was not found in serialized data! Struct: " + toString());
+        throw new TProtocolException("Required field 'date' was not found in serialized data! Struct: " + struct.toString());
       }
       // Runs after the date check, so messageId, sender and messageContents must also have
       // arrived.
