@@ -177,13 +177,16 @@ public class MessageContents implements ThriftStruct<MessageContents, MessageCon
      */
     public MessageContents(Parcel parcelIn) {
         // Must read the values in exactly the order writeToParcel writes them: isset byte, text,
-        // imageLocation, sticker, frontEndId, then the containsPhoto int. Any change to one side
+        // imageLocation, sticker, frontEndId, the stickerPositions list, then the containsPhoto
+        // int. Any change to one side
         // has to be made on the other, or every later value is misread.
         __isset_bitfield = parcelIn.readByte();
         text = parcelIn.readString();
         imageLocation = parcelIn.readParcelable(MessageContents.class.getClassLoader());
         sticker = parcelIn.readParcelable(MessageContents.class.getClassLoader());
         frontEndId = parcelIn.readString();
+        ArrayList positionList = parcelIn.readArrayList(MessageContents.class.getClassLoader());
+        stickerPositions = positionList == null ? null : new HashSet<StickerPosition>(positionList);
         // writeToParcel stores true as 1 and false as 0, so any other int reads back as false.
         containsPhoto = parcelIn.readInt() == 1;
     }
@@ -779,6 +782,7 @@ public class MessageContents implements ThriftStruct<MessageContents, MessageCon
         dest.writeParcelable(imageLocation, arg1);
         dest.writeParcelable(sticker, arg1);
         dest.writeString(frontEndId);
+        dest.writeList(stickerPositions == null ? null : new ArrayList<StickerPosition>(stickerPositions));
         // Stored as 1 or 0, because the parcel constructor treats only 1 as true.
         dest.writeInt(containsPhoto ? 1 : 0);
     }
