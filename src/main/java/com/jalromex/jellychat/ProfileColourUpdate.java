@@ -92,7 +92,7 @@ public class ProfileColourUpdate implements ThriftStruct<ProfileColourUpdate, Pr
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
     Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-    tmpMap.put(_Fields.COLOUR, new FieldMetaData("colour", TFieldRequirementType.DEFAULT,
+    tmpMap.put(_Fields.COLOUR, new FieldMetaData("colour", TFieldRequirementType.OPTIONAL,
         new FieldValueMetaData(TType.I32)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(ProfileColourUpdate.class, metaDataMap);
