@@ -25,7 +25,7 @@ class ResourceFileReader(private val loader: ClassLoader? = ResourceFileReader::
     private fun convertStreamToString(inputStream: InputStream?): String? {
 
         return try {
-            Scanner(inputStream, CHARSET).useDelimiter(DELIMITER).let {
+            Scanner(inputStream, CHARSET).useDelimiter(DELIMITER).use {
                 // An empty resource yields no token and returns an empty string, not null.
                 if (it.hasNext()) it.next() else EMPTY
             }
