@@ -200,13 +200,19 @@ public final class JCItemManager {
 	 */
 	private void loadItems(Context mContext2) {
 		JSONArray items = loadItemsJSON(mContext2);
-		addItemArray(items);
+		if (items != null) {
+			addItemArray(items);
+		}
 
 		JSONArray bgItems = loadBackgroundPatternsJSON(mContext2);
-		addItemArray(bgItems);
+		if (bgItems != null) {
+			addItemArray(bgItems);
+		}
 
 		JSONArray avatarItems = loadAvatarJSON(mContext2);
-		addItemArray(avatarItems);
+		if (avatarItems != null) {
+			addItemArray(avatarItems);
+		}
 	}
 
 	private JSONArray loadItemsJSON(Context mContext2) {

@@ -1,6 +1,8 @@
 package com.jalromex.popjam.managers.singletons
 
 import android.app.Application
+import android.content.ContextWrapper
+import android.content.res.Resources
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -44,5 +46,12 @@ class JCItemManagerTest {
         val ids = manager.paintItemList.map { it.id }
         assertEquals("pinkpaint", ids.last())
         assertEquals(false, "greypaint" in ids)
+    }
+
+    @Test
+    fun assetsWithoutTheItemFilesGiveNoItems() {
+        val noItems = object : ContextWrapper(context) { override fun getAssets() = Resources.getSystem().assets }
+
+        assertEquals(emptyList<Any>(), JCItemManager(noItems).backgroundPatternList)
     }
 }
