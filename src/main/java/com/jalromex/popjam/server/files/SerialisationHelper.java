@@ -28,11 +28,12 @@ public class SerialisationHelper<T extends Serializable> {
 
     /** Null when no file has been saved; a file that cannot be read throws. */
     @SuppressWarnings("unchecked")
-    public T loadData() throws DataLoadException {
+    public synchronized T loadData() throws DataLoadException {
         if (!mFile.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(mFile))) {
+        try (FileInputStream fileIn = new FileInputStream(mFile);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             return (T) in.readObject();
         } catch (IOException | ClassNotFoundException | ClassCastException e) {
             throw new DataLoadException("Cannot read " + mFile, e);
