@@ -164,6 +164,7 @@ public final class FeedPost implements Serializable {
     public boolean setUpAdPayload(int componentOfferType, JsonObject adData, int placementId, int lineItemId, int creativeId) {
         // The payload gets this post, and the ids are set after it is built. The result is
         // AdPayload's own success check.
+        mIsAd = true;
         mAdPayload = new AdPayload(componentOfferType, adData, this);
         mAdPayload.setPlacementId(placementId);
         mAdPayload.setLineItemId(lineItemId);
