@@ -104,7 +104,7 @@ public class ABRequest extends AbstractPJCachedRequest<ABData> {
             }
 
             final String[] version_components = packageInfo.versionName.split("\\.");
-            if (version_components[0] != null && !version_components[0].isEmpty() && version_components[1] != null && !version_components[1].isEmpty()) {
+            if (version_components.length > 1 && version_components[0] != null && !version_components[0].isEmpty() && version_components[1] != null && !version_components[1].isEmpty()) {
                 // Only send major and minor version
                 version = Optional.of(version_components[0] + "." + version_components[1]);
             }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A/B values: the bundled defaults, looked up by experiment UUID. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +33,13 @@ class ABRequestTest {
         listOf("URL", "VERSION").forEach { ABRequest::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         val error = assertThrows(NullPointerException::class.java) { ABRequest().serverResult }
         assertEquals("You must initialise AB tests before using this class", error.message)
+    }
+
+    @Test
+    fun initTakesAVersionNameWithoutADot() {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "7"
+
+        ABRequest.init(context)
+        assertEquals("error setting version name", ABRequest::class.java.getDeclaredField("VERSION").apply { isAccessible = true }.get(null))
     }
 }
