@@ -102,11 +102,12 @@ public class NewsFeed extends Feed {
             postFeedItem(feedItemToPost)
                     .subscribe();        // Use blocking operation in order to catch error
         } catch (OnErrorNotImplementedException f) {
-            // Only a ServiceException nested exactly two causes deep is rethrown. Any other
-            // wrapped error ends the method without throwing.
+            // A ServiceException nested exactly two causes deep is rethrown as checked. Any other
+            // wrapped error is rethrown as it was caught.
             if (f.getCause().getCause() instanceof ServiceException) {
                 throw (ServiceException) f.getCause().getCause();
             }
+            throw f;
         }
     }
 

@@ -20,6 +20,7 @@ import com.jalromex.popjam.ui.rich_content.AuthTokenWebViewClient as AuthWebView
 import com.jalromex.popjam.ui.rich_content.BridgeDelegate
 import com.jalromex.popjam.ui.rich_content.ErrorWebViewClient as PlainWebViewClient
 import preferences.Preferences
+import rx.exceptions.OnErrorNotImplementedException
 import javax.inject.Inject
 
 abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebViewClient.AuthErrorListener, PlainWebViewClient.ErrorListener {
@@ -131,6 +132,8 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
                 if (e.isClosedForBusiness) {
                     finish()
                 }
+            } catch (e: OnErrorNotImplementedException) {
+                // Not posted (no connection, say): the screen stays open, as on a refusal.
             }
         }
     }

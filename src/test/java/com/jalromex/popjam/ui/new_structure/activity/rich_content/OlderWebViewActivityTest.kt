@@ -11,6 +11,7 @@ import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.rich_content.AuthTokenWebViewClient
 import com.jalromex.popjam.ui.rich_content.WebViewWithBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -65,5 +66,15 @@ class OlderWebViewActivityTest {
             Eventing.Event("richContentClosed", listOf(null, null, null, "userQuitDuringLoading")),
         ), reported)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aGameShareThatIsNotPostedLeavesTheScreenOpen() {
+        // The stand-in has no Thrift side here, so the post cannot connect.
+        val intent = Intent().putExtra(IntentExtraKey.URL.toString(), page)
+        val screen = Robolectric.buildActivity(FullScreenWebViewActivity::class.java, intent).setup().get()
+
+        screen.onBase64Image("AAAA")
+        assertFalse(screen.isFinishing)
     }
 }
