@@ -229,7 +229,7 @@ public final class DownloadContentRequest extends AbstractPJCachedRequest<Downlo
         // Callers read the result as pack id to unlock code.
         Gson gson = new Gson();
         Map<String, String> lockedPacks = gson.fromJson(json, map.getClass());
-        return lockedPacks;
+        return lockedPacks != null ? lockedPacks : map;
     }
 
     public ListenableFuture<List<StoreListModel>> getNewStoreListModels() {
