@@ -73,7 +73,10 @@ public class StickerPackDownloader {
             DownloadContentRequest request = new DownloadContentRequest(context);
             request.getAvatarListModels().get();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            ErrorLogger.logError("Interrupted while caching avatar models");
         } catch (ExecutionException e) {
+            ErrorLogger.logError("Failed to cache avatar models - " + e.getCause());
         }
     }
 
@@ -174,7 +177,9 @@ public class StickerPackDownloader {
 
 
     public static Optional<ListenableFuture<StickerInfo>> getDownloadingFuture(String pStickerPackName) {
-        return Optional.fromNullable(DOWNLOADING_FUTURES.get(pStickerPackName));
+        synchronized (DOWNLOADING_FUTURES) {
+            return Optional.fromNullable(DOWNLOADING_FUTURES.get(pStickerPackName));
+        }
     }
 
     public static Set<String> getDownloadingPacks() {
@@ -192,6 +197,7 @@ public class StickerPackDownloader {
      */
     public ListenableFuture<StickerInfo> downloadPack() {
         final String stickerPackName = mStickerPackName;
+        synchronized (DOWNLOADING_FUTURES) {
         Optional<ListenableFuture<StickerInfo>> future = StickerPackDownloader.getDownloadingFuture(stickerPackName);
         if (future.isPresent() && !future.get().isDone()) {
 
@@ -231,13 +237,16 @@ public class StickerPackDownloader {
                     Eventing.INSTANCE.stickerPackDownloaded(stickerInfo.getStickerPackName());
                     // Runs only on success. A failed download leaves its done future in the map
                     // until downloadPack replaces it.
-                    DOWNLOADING_FUTURES.remove(mStickerPackName);
+                    synchronized (DOWNLOADING_FUTURES) {
+                        DOWNLOADING_FUTURES.remove(mStickerPackName);
+                    }
                     return stickerInfo;
                 }
             });
         }, MoreExecutors.directExecutor());
         DOWNLOADING_FUTURES.put(mStickerPackName, stickerInfoFuture);
         return stickerInfoFuture;
+        }
     }
 
     /**
