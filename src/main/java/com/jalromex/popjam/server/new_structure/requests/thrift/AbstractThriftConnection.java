@@ -72,9 +72,10 @@ public abstract class AbstractThriftConnection {
 
     protected final JellyChat.Client connect() throws TTransportException {
         if (this.mSecure) {
+            SSLSocket sslSocket = null;
             try {
                 SSLSocketFactory factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
-                SSLSocket sslSocket = (SSLSocket) factory.createSocket(this.mServerUrl, this.mServerPort);
+                sslSocket = (SSLSocket) factory.createSocket(this.mServerUrl, this.mServerPort);
                 sslSocket.setEnabledProtocols(sslSocket.getSupportedProtocols());
                 sslSocket.setSoTimeout(KILL_SOCKET_AFTER);
 
@@ -97,6 +98,14 @@ public abstract class AbstractThriftConnection {
 
             } catch (IOException e) {
                 ErrorLogger.logError("error", e);
+                if (sslSocket != null) {
+                    try {
+                        sslSocket.close();
+                    } catch (IOException pCloseError) {
+                        ErrorLogger.logError("error", pCloseError);
+                    }
+                }
+                this.mTransport = Optional.absent();
                 throw new TTransportException("cant create connection");
             }
         } else {
