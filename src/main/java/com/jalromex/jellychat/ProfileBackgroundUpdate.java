@@ -168,6 +168,12 @@ public class ProfileBackgroundUpdate implements ThriftStruct<ProfileBackgroundUp
         }
     }
 
+    public ProfileBackgroundUpdate setContainsPhoto(boolean containsPhoto) {
+        this.containsPhoto = containsPhoto;
+        setContainsPhotoIsSet(true);
+        return this;
+    }
+
     public boolean isContainsPhoto() {
         return EncodingUtils.testBit(__isset_bitfield, __CONTAINSPHOTO_ISSET_ID);
     }

@@ -291,7 +291,7 @@ public final class PJThriftClient extends AbstractThriftClient {
         // The update is built on the calling thread and captured by the request.
         final ProfileBackgroundUpdate backUpdate = new ProfileBackgroundUpdate();
         backUpdate.setImageData(image);
-        backUpdate.setContainsPhotoIsSet(containsPhoto);
+        backUpdate.setContainsPhoto(containsPhoto);
 
         return runRequestOnNetworkThread("updateProfileBackground", (details, jellyChatService) ->
                 jellyChatService.updateProfileBackground(details.getSessionToken(), backUpdate, details));
