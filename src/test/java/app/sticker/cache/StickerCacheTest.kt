@@ -11,6 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -60,5 +61,12 @@ class StickerCacheTest {
         val gif = CopiedSticker("external_sticker", "Giphy", "g-wave", null, "")
 
         assertEquals(1, download(gif)!!.width)
+    }
+
+    @Test
+    fun aGifTheServiceDoesNotKnowAnswersNoPicture() {
+        val gif = CopiedSticker("external_sticker", "Giphy", "g-gone", null, "")
+
+        assertNull(download(gif))
     }
 }

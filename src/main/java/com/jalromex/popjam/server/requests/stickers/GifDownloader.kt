@@ -62,7 +62,7 @@ class GifDownloader(
                     continuation.resume(DownloadResult(file))
                 }
             }
-            gifsViewModel.setOnFailure {}
+            gifsViewModel.setOnFailure { continuation.resume(null) }
             gifsViewModel.getGifDetails(sticker.stickerId)
         }
     }
