@@ -305,7 +305,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 if (faceDetectionHappened) {
                     val session = session
                     val filterPackId = session?.getFilterPackId()
-                    if (filterPackId != null) {
+                    if (filterPackId != null && getCanvasState().isPresent) {
                         (getCanvasState().get() as DrawingViewController).setFilterPackId(filterPackId)
                     }
                 }
@@ -325,7 +325,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 // on another thread.
                 MainThread.runOnMainThread {
                     showCameraSwitch()
-                    Toast.makeText(activity, R.string.camera_fail_permissions, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, R.string.camera_fail_permissions, Toast.LENGTH_SHORT).show() }
                 }
             }
         })
