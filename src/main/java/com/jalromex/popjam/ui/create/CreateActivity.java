@@ -257,13 +257,15 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
                 }
                 return;
             case POST_TO_GROUP:
-                // Without OPTIONAL_GROUP_ID nothing is posted, and no loading view is shown.
+                // Without OPTIONAL_GROUP_ID the current group is used. With neither, the error path runs.
                 String postGroupId = getIntent().getStringExtra("OPTIONAL_GROUP_ID");
+                if (postGroupId == null) postGroupId = getIdOrNull(group);
                 if (postGroupId != null) {
                     ArrayList<StickerTrackingData> taggedUsers = buildTaggedUsers(taggedUsersSet);
                     postToGroup(postGroupId, image, mediaTaggedOnImage, shouldEnableAudio, taggedUsers);
                     return;
                 }
+                handleSubmitResult(new NullPointerException());
                 return;
             default:
                 // FEED_POST and every other destination post to the feed without a fixed group.
@@ -273,7 +275,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     }
 
     private void postFeedComment(String itemId, Group group, String media, List<Media> mediaIds, boolean shouldEnableAudio) {
-        // The permission result is handed on, and the comment is posted once the check calls back.
+        // The permission result is handed on, and the comment is posted only if the check allows it.
         creationValidator.canPostImage(it -> sendToGroupWithCallback(itemId, group, media, shouldEnableAudio, mediaIds, it));
     }
 
@@ -555,6 +557,10 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     }
 
     private Unit sendToGroupWithCallback(String itemId, Group group, String media, boolean shouldEnableAudio, List mediaIds, PostPermissionHandler.CanPostResult canPostResult) {
+        if (!canPostResult.getCanPost()) {
+            handleSubmitResult(new IllegalStateException());
+            return null;
+        }
         presenter.postImageComment(
                 itemId,
                 (String) Optional.fromNullable(group)

@@ -27,6 +27,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -41,6 +42,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import testing.DeviceNoon
+import testing.FlagFile
 import testing.SignedInStart
 import testing.shownTexts
 import testing.viewTexts
@@ -55,7 +57,7 @@ import testing.SignedInStart.next
  * hours, then the safety dialog the first time) opens the creation tool, or outside the hours shows them; a drawing sent with a
  * caption from the tool's text input goes to the stand-in and shows in the user's home feed; with a
  * group picked there, it goes to that group; opened from a post's comment input, the drawing is
- * posted as the post's comment.
+ * posted as the post's comment, unless the user's image posting is off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -68,6 +70,7 @@ class CreateFromTabsTest {
     }
 
     @get:Rule val noon = DeviceNoon()
+    @get:Rule val flags = FlagFile()
 
     @Test
     fun outsidePostingHoursTheCreateButtonShowsTheHours() {
@@ -197,5 +200,35 @@ class CreateFromTabsTest {
         val comment = server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.single().jsonObject
         val image = URL(comment["imageSrc"]!!.jsonPrimitive.content).readBytes()
         assertEquals(listOf(0xFF, 0xD8), image.take(2).map { it.toInt() and 0xFF })
+    }
+
+    @Test
+    fun aDrawingForAPostsCommentIsNotPostedWhenImagePostingIsOff() {
+        noon.set()
+        // Accounts made after the flag's cutoff ask their permissions; this one's have image uploading off.
+        flags.set("""{"disable-image-uploading-flow-base-timestamp": "1"}""")
+        val bob = server.signUp("bob_4")
+        val post = server.backend.call("POST", "users/${bob.id}/postToFeed", bob.token, buildJsonObject { put("text", "draw me too") })
+            .jsonObject["feedItem"]!!.jsonObject["id"]!!.jsonPrimitive.content
+        val (annId, annToken) = account("ann_4")
+        server.backend.call("PUT", "users/$annId/permissions", annToken, buildJsonObject { putJsonArray("permissions") { add("DisableImageUploading") } })
+        server.backend.call("POST", "users/$annId/followUser", annToken, buildJsonObject { put("userId", bob.id) })
+        val app = ApplicationProvider.getApplicationContext<JCApp>()
+        runBlocking { (app.generatedComponent() as AppComponent).sessionRepository.login("ann_4", "secret") }
+        val main = SignedInStart.openMainTabs()
+        idleUntil { "draw me too" in viewTexts(main.window.decorView) }
+        main.findViewById<View>(R.id.feed_item_reply_button).performClick()
+        val detail = next(main, FeedItemActivity::class.java)
+        detail.findViewById<View>(R.id.feed_item_detail_comment_input_view).findViewById<View>(R.id.create_button).performClick()
+        SignedInStart.confirmDialog()
+        val safety = ShadowDialog.getLatestDialog()
+        val create = next(detail, CreateActivity::class.java)
+        draw(create)
+        create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.performClick()
+
+        // The error dialog comes up over the tool, which stays open; the post has no comment.
+        idleUntil { ShadowDialog.getLatestDialog().let { it != safety && it?.isShowing == true } }
+        assertFalse(create.isFinishing)
+        assertEquals(0, server.backend.call("GET", "feedItems/$post/comments", annToken).jsonObject["comments"]!!.jsonArray.size)
     }
 }
