@@ -28,14 +28,13 @@ public final class DrawingFragment extends CreateActivityFragment {
 	private Optional<Bitmap> pendingBitmap = Optional.absent();
 	
 	/**
-	 * If no controller is held yet, the bitmap is kept in pendingBitmap, and onCreateView applies
-	 * it after attaching the controller.
+	 * The newest bitmap is kept in pendingBitmap, so a later onCreateView applies it after attaching
+	 * the new view's controller; a controller already held gets it at once.
 	 */
 	public void setBitmap(final Bitmap bitmap) {
+		pendingBitmap = Optional.fromNullable(bitmap);
 		if(drawingController.isPresent()) {
 			drawingController.get().setBitmap(e(), bitmap);
-		} else {
-			pendingBitmap = Optional.fromNullable(bitmap);
 		}
 	}
 
@@ -89,6 +88,7 @@ public final class DrawingFragment extends CreateActivityFragment {
 		// The controller is only shut down when one was obtained in onCreateView.
 		if(getDrawingController().isPresent()) {
 			getDrawingController().get().shutdown();
+			drawingController = Optional.absent();
 		}
 	}
 	
