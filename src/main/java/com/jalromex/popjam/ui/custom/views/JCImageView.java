@@ -19,8 +19,12 @@ class JCImageView extends ImageView {
         final int width = View.MeasureSpec.getSize(widthMeasureSpec);
         int height;
         if (getDrawable() != null) {
-            height = width * getDrawable().getIntrinsicHeight() / getDrawable().getIntrinsicWidth();
-            setMeasuredDimension(width, height);
+            if (getDrawable().getIntrinsicWidth() > 0 && getDrawable().getIntrinsicHeight() > 0) {
+                height = width * getDrawable().getIntrinsicHeight() / getDrawable().getIntrinsicWidth();
+                setMeasuredDimension(width, height);
+            } else {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
 
         } else {
             setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
