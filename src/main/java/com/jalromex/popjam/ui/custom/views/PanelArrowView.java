@@ -44,8 +44,8 @@ public class PanelArrowView extends View {
         strokePaint.setStrokeWidth(DensityUtils.dpToPx(2.0f, getContext()));
 
         fillPaint.setColor(Color.WHITE);
-        strokePaint.setAntiAlias(true);
-        strokePaint.setDither(true);
+        fillPaint.setAntiAlias(true);
+        fillPaint.setDither(true);
         fillPaint.setStyle(Paint.Style.FILL);
     }
 
