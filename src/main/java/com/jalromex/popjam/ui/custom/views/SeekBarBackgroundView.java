@@ -122,6 +122,7 @@ public class SeekBarBackgroundView extends View {
         this.endColour = endColour;
 
         updateGradient();
+        invalidate();
     }
 
     public void setColours(int start, int end, boolean usePreset) {
