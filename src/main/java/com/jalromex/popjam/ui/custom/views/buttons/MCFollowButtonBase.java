@@ -1,6 +1,8 @@
 package com.jalromex.popjam.ui.custom.views.buttons;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +112,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
 
                 setClickAction(relationships, actions);
             }
-        }, BackgroundExecutor.get());
+        }, new Handler(Looper.getMainLooper())::post);
     }
 
     public FollowState getFollowState() {
