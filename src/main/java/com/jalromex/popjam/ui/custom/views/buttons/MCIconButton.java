@@ -56,7 +56,7 @@ public class MCIconButton extends MCButton {
             int hShift = (contentWidth - (textLength + iconLength) + getRightPaddingOffset()) / 2;
             hShift -= getCompoundDrawablePadding();
             hShift -= 10;
-            iconBounds.offset(hShift, 0);
+            iconBounds.offsetTo(hShift, iconBounds.top);
             compoundDrawables[0].setBounds(iconBounds);
         }
 
@@ -67,7 +67,7 @@ public class MCIconButton extends MCButton {
             // right icon inward.
             int hShift = (textLength + iconLength - contentWidth + getLeftPaddingOffset()) / 2;
             hShift += getCompoundDrawablePadding();
-            iconBounds.offset(hShift, 0);
+            iconBounds.offsetTo(hShift, iconBounds.top);
             compoundDrawables[2].setBounds(iconBounds);
         }
     }
