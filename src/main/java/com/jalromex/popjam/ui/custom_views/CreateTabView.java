@@ -108,6 +108,7 @@ public final class CreateTabView extends RelativeLayout implements View.OnClickL
 
 		// Send stays hidden until hideLoading makes it visible again.
 		sendButton.setVisibility(INVISIBLE);
+		loadingView.setVisibility(VISIBLE);
 
 		Animation rotation = AnimationUtils.loadAnimation(getContext(), R.anim.loading_anim);
 		loadingView.startAnimation(rotation);

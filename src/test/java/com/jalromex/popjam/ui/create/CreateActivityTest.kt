@@ -176,4 +176,16 @@ class CreateActivityTest {
             }
         }
     }
+
+    @Test
+    fun lockingTheTabForASendShowsTheSpinnerInSendsPlace() {
+        ActivityScenario.launch(CreateActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                ShadowLooper.idleMainLooper()
+                activity.lockCreateTab()
+                assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.sendButton).visibility)
+                assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mLoading).visibility)
+            }
+        }
+    }
 }
