@@ -30,8 +30,8 @@ public class PanelArrowView extends View {
 		strokePaint.setStrokeWidth(DensityUtils.dpToPx(2, getContext()));
 		
 		fillPaint.setColor(Color.WHITE);
-		strokePaint.setAntiAlias(true);
-		strokePaint.setDither(true);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setDither(true);
 		fillPaint.setStyle(Paint.Style.FILL);
 	}
 
