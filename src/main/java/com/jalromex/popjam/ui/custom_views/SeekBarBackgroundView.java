@@ -140,6 +140,7 @@ public class SeekBarBackgroundView extends View {
     this.colorStart = startColor;
     this.colorEnd = endColor;
     updateGradient();
+    invalidate();
   }
 
   public void setColorsAndMode(int startColor, int endColor, boolean useDefaultStops) {
