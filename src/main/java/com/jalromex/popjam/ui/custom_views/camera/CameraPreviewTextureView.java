@@ -99,9 +99,13 @@ public class CameraPreviewTextureView extends SurfaceView {
                 try {
                   ParcelFileDescriptor parcelFileDescriptor =
                       getContext().getContentResolver().openFileDescriptor(uri, "r");
-                  FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                  bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-                  exif = new ExifInterface(fileDescriptor);
+                  try {
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                    bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                    exif = new ExifInterface(fileDescriptor);
+                  } finally {
+                    parcelFileDescriptor.close();
+                  }
                 } catch (IOException e) {
                   response.callFailed(e);
                   takingPicture = false;
@@ -181,6 +185,16 @@ public class CameraPreviewTextureView extends SurfaceView {
                   } else {
                     matrix.setScale(scaleFactor, scaleFactor);
                     matrix.postTranslate(0, -yOffset);
+                  }
+                } else if (rotate == 180) {
+                  if (mirror) {
+                    matrix.setScale(-scaleFactor, scaleFactor);
+                    matrix.postRotate(180);
+                    matrix.postTranslate(0, (scaledHeight - yOffset));
+                  } else {
+                    matrix.setScale(scaleFactor, scaleFactor);
+                    matrix.postRotate(180);
+                    matrix.postTranslate(parentSize.get().width(), (scaledHeight - yOffset));
                   }
                 }
 
