@@ -208,7 +208,8 @@ public class ColourPreview extends View {
      * @param rainbowBrush Whether using rainbow
      */
     public void setRainbowBrush(boolean rainbowBrush) {
-        // This does not invalidate. The change appears on the next draw.
+        // This invalidates the view. The change appears on the next draw.
         this.rainbowBrush = rainbowBrush;
+        invalidate();
     }
 }
