@@ -122,12 +122,12 @@ public class ColourWheel extends View {
             sweepPositions
         );
 
-        // The fade radius is half the width, but the wheel is drawn smaller by halfSizePx. Some
-        // white therefore remains at the rim.
+        // The fade radius matches the drawn wheel radius, which is inset by halfSizePx, so no
+        // white remains at the rim.
         radialGradient = new RadialGradient(
             xc,
             yc,
-            xc,
+            Math.max(xc - halfSizePx, 1f),
             radialColours,
             radialPositions, Shader.TileMode.CLAMP
         );
