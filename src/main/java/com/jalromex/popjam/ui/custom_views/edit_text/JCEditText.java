@@ -97,7 +97,7 @@ public class JCEditText extends AppCompatEditText {
             }
             return false;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class JCEditText extends AppCompatEditText {
 
     @Override
     public final void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
-        if (right != null) endDrawable = right;
+        endDrawable = right;
         super.setCompoundDrawables(left, top, right, bottom);
     }
 
