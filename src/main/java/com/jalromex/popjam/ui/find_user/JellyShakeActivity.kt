@@ -95,7 +95,7 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
     //region onDestroy
     override fun onDestroy() {
         super.onDestroy()
-        // onResume registers the detector once for this screen; it stops listening with it.
+        // onResume registers the detector and onPause unregisters it; it stops listening with this screen.
         (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(shakeDetector)
         shakeViewModel.reset()
         shakeViewModel.stop()
@@ -106,6 +106,11 @@ class JellyShakeActivity : Hilt_JellyShakeActivity(),
     override fun onResume() {
         super.onResume()
         shakeDetector.register(getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        shakeDetector.unregister()
     }
     //endregion
 

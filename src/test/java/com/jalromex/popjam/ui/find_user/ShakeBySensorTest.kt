@@ -82,4 +82,19 @@ class ShakeBySensorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppStoreHolder.store.stateFlow.value.shakeState.lastShake)
     }
+
+    @Test
+    fun aPausedShakeScreenListensAgainOnceResumed() {
+        val find = tapShake("fay_shake")
+        var intent: Intent? = null
+        idleUntil { shadowOf(find).nextStartedActivity?.also { intent = it } != null }
+        val shake = Robolectric.buildActivity(JellyShakeActivity::class.java, intent).setup().pause()
+        // Shaken while the screen is paused, the phone starts no shake; resumed, it does.
+        shakeThePhone()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(AppStoreHolder.store.stateFlow.value.shakeState.lastShake)
+        shake.resume()
+        shakeThePhone()
+        idleUntil { AppStoreHolder.store.stateFlow.value.shakeState.lastShake != null }
+    }
 }
