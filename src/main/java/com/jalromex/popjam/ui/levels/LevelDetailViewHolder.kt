@@ -82,8 +82,9 @@ class LevelDetailViewHolder(pContext: Context, pParent: ViewGroup) :
                 rewardLayout.visibility = View.VISIBLE
                 // Only the first feature is shown even when a level has several.
                 rewardTextView.text = levelViewState.getFeatureShortName(rewardsList[0])
-                // With no icon for the feature, the emoji view keeps its previous image.
-                levelViewState.getFeatureIcon(rewardsList[0])?.let { rewardEmojiView.setImageResource(it) }
+                // With no icon for the feature, the emoji view is cleared.
+                val featureIcon = levelViewState.getFeatureIcon(rewardsList[0])
+                if (featureIcon != null) rewardEmojiView.setImageResource(featureIcon) else rewardEmojiView.setImageDrawable(null)
             }
         }
 
