@@ -203,9 +203,11 @@ public final class CreateActivity extends JCActivity implements DrawingListener 
         if (tutorialPending) {
             resetTutorial();
         }
-        createTabView.setSendButtonState(getOnline() && (getCreationOptional().get().hasContent() || sendEnabled));
         if (getCreationOptional().isPresent()) {
+            createTabView.setSendButtonState(getOnline() && (getCreationOptional().get().hasContent() || sendEnabled));
             getCreationOptional().get().refresh();
+        } else {
+            createTabView.setSendButtonState(getOnline() && sendEnabled);
         }
     }
 
