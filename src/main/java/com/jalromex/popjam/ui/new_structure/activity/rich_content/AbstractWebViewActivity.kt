@@ -75,7 +75,7 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
         val postId = feedPost?.feedItemId?.get()?.value
         val userId = feedPost?.postingUserId?.value
         val contentId: String? = feedPost?.richContentId
-        Eventing.richContentShared(postId, userId, contentId.toString())
+        Eventing.richContentShared(postId, userId, contentId)
     }
 
 
