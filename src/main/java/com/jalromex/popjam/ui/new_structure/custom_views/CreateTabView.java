@@ -159,6 +159,7 @@ public final class CreateTabView extends RelativeLayout
      */
     public void showLoading() {
         sendButton.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         final Animation loadingAnim = AnimationUtils
                 .loadAnimation(getContext(), R.anim.loading_anim);
         loadingView.startAnimation(loadingAnim);
