@@ -106,8 +106,7 @@ public class CameraPreviewTextureView extends SurfaceView {
                     // From Q on, the photo is read through the content resolver by uri. Older
                     // versions decode the file path directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        try {
-                            ParcelFileDescriptor parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
+                        try (ParcelFileDescriptor parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r")) {
                             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                             scaledBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
                             exifInterface = new ExifInterface(fileDescriptor);
@@ -185,6 +184,10 @@ public class CameraPreviewTextureView extends SurfaceView {
                             matrix.setScale(scale, scale);
                             matrix.postRotate(90);
                             matrix.postTranslate(parentSize.get().width(), -dif / 2);
+                        } else if (rotationAngle == 180) {
+                            matrix.setScale(flipHorizontal ? -scale : scale, scale);
+                            matrix.postRotate(180);
+                            matrix.postTranslate(flipHorizontal ? 0 : parentSize.get().width(), scaledHeight - dif / 2);
                         } else if (rotationAngle == 0) {
                             if (flipHorizontal) {
                                 matrix.setScale(-scale, scale);
