@@ -314,10 +314,7 @@ public class FilterView extends View {
             }
             // The rotation is post-applied after the translation, so its pivot is in view
             // coordinates.
-            filterMatrix.postRotate(face.getRotation(), (float) (filterBitmap.getWidth()
-                            * scale * mirrorValue * filter.getMetadata().getOffsetX()),
-                    (float) (filterBitmap.getHeight()
-                            * scale * filter.getMetadata().getOffsetY()));
+            filterMatrix.postRotate(face.getRotation(), filterPoint.getX(), filterPoint.getY());
         }
     }
 
