@@ -49,7 +49,7 @@ public class FilterView extends View {
 
     private AppSession appSession;
 
-    private Optional<Rect> parentSize = Optional.empty();
+    private Optional<Rect> parentSize = Optional.absent();
 
     /**
      * When true, the next draw that reaches a face sends one filter impression event and clears

@@ -36,7 +36,7 @@ public final class DrawingView extends View implements ControllerHost {
 
     private DrawingController controller = null;
 
-    private Optional<DrawingFrame> cachedLayer = Optional.empty();
+    private Optional<DrawingFrame> cachedLayer = Optional.absent();
 
     private GestureDetectorCompat gestureDetector;
 
