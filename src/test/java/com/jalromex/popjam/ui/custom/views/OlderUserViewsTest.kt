@@ -155,6 +155,24 @@ class OlderUserViewsTest {
         assertEquals(DrawableResources.counter_higher_than_1k, shadowOf(badge.drawable).createdFromResId)
     }
 
+    /** On screen, the badge is set on the main thread (a view in a window refuses other threads). */
+    @Test
+    fun badgeOnScreenShowsTheLevelOfTheUsersFollowerCount() {
+        val (starId, _) = signUp("star_w")
+        repeat(1000) { n ->
+            val (fanId, fanToken) = signUp("fan_w$n")
+            backend.call("POST", "/users/$fanId/followUser", fanToken, JsonObject(mapOf(
+                "userId" to JsonPrimitive(starId), "value" to JsonPrimitive(true))))
+        }
+        signIn(signUp("viewer_w").second)
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val badge = JCUserBadge(screen).also(screen::setContentView)
+
+        badge.showBadgeFor(user(starId))
+
+        waitFor("the badge") { badge.visibility == View.VISIBLE && badge.drawable != null }
+    }
+
     @Test
     fun nameAndBadgeLayoutShowsTheNameInItsColourAndTheStaffBadge() {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.userNameColour, "#ff0000").build()

@@ -90,7 +90,7 @@ public final class JCUserBadge extends AppCompatImageView {
                 // A failed request hides the badge and takes away its space.
                 setVisibility(GONE);
             }
-        }, BackgroundExecutor.executor());
+        }, BackgroundExecutor.forCallbacks());
     }
 
     /**
