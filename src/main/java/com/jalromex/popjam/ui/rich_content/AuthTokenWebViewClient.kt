@@ -19,7 +19,7 @@ class AuthTokenWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        if (error != null) {
+        if (error != null && request?.isForMainFrame == true) {
             delegate.onLoadError()
         }
     }

@@ -169,6 +169,30 @@ class StandardWebViewActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** One of the page's images or scripts fails to load; the page itself loaded. */
+    private fun StandardWebViewActivity.failSubresource() {
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription(): CharSequence = "host lookup"
+        }
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://cdn/missing.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView()).webViewClient.onReceivedError(webView(), request, error)
+    }
+
+    @Test
+    fun aFailedImageOfATokenPageLeavesTheScreenOpen() {
+        val screen = open(sendToken = true)
+        screen.failSubresource()
+        assertFalse(screen.isFinishing)
+    }
+
     @Test
     fun unreadableMessagesLeaveTheScreenOpen() {
         val screen = open()
