@@ -9,7 +9,7 @@ class ErrorWebViewClient(private val errorListener: ErrorListener) : WebViewClie
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        if (error != null) {
+        if (error != null && request?.isForMainFrame == true) {
             errorListener.onLoadError()
         }
     }

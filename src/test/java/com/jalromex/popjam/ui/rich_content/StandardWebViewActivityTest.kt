@@ -194,6 +194,13 @@ class StandardWebViewActivityTest {
     }
 
     @Test
+    fun aFailedImageOfThePageLeavesTheScreenOpen() {
+        val screen = open()
+        screen.failSubresource()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun unreadableMessagesLeaveTheScreenOpen() {
         val screen = open()
         screen.pageSays("not json")
