@@ -1,6 +1,7 @@
 package com.jalromex.popjam.ui.rich_content
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.AttributeSet
 import android.webkit.WebView
 
@@ -20,7 +21,7 @@ class WebViewWithBridge @JvmOverloads constructor(
         setInitialScale(1)
         settings.useWideViewPort = true
         addJavascriptInterface(bridge, bridgeName)
-        setWebContentsDebuggingEnabled(true)
+        setWebContentsDebuggingEnabled((ctx.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     fun setBridgeDelegate(delegate: BridgeDelegate) {
