@@ -116,7 +116,7 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
         } else {
             inviteFriendContainer.visibility = View.VISIBLE
             downloadButton?.visibility = View.GONE
-            inviteFriendButton.visibility = View.GONE
+            inviteFriendButton.visibility = View.VISIBLE
             inviteFriendButton.setOnClickListener { onInviteClicked(this, it) }
             // Shows progress towards the requirement, e.g. "3 / 10".
             followersTextView.text = "${query.getCurrentUserSettings()?.followersCount
@@ -226,7 +226,7 @@ class StoreItemDetailsActivity : Hilt_StoreItemDetailsActivity() {
     private fun openFindFriends() {
         val intent = Intent(applicationContext, FindFriendsActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        applicationContext.startActivity(intent)
+        startActivity(intent)
     }
 
     private fun showUnlockDialog() {

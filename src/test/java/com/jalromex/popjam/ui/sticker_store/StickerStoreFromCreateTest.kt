@@ -16,6 +16,7 @@ import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.create.CreateActivity
+import com.jalromex.popjam.ui.find_friends.FindFriendsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
@@ -155,6 +156,17 @@ class StickerStoreFromCreateTest {
         var rounds = 0
         idleUntil { allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image } == 2 || ++rounds > 30 }
         assertEquals(2, allViews(pager).count { it.id == R.id.stickerkeyboard_pack_image })
+    }
+
+    /** A pack that needs more followers than the user has offers Invite, which opens the friend finder. */
+    @Test
+    fun aPackNeedingMoreFollowersInvitesFriends() {
+        val (_, store) = openStore("bea_invite")
+        val details = openDetails(store, "Popular")
+        val invite = details.findViewById<View>(R.id.invite_button)
+        assertEquals(View.VISIBLE, invite.visibility)
+        invite.performClick()
+        assertEquals(FindFriendsActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
     }
 
     @Test
