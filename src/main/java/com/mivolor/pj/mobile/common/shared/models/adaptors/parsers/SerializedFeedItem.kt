@@ -111,6 +111,10 @@ class SerializedFeedItem(
         // still become unequal once either is set locally.
         if (backgroundColour != other.backgroundColour) return false
         if (font != other.font) return false
+        if (headline != other.headline) return false
+        if (title != other.title) return false
+        if (price != other.price) return false
+        if (rating != other.rating) return false
 
         return true
     }
