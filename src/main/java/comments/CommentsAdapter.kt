@@ -101,7 +101,7 @@ internal class CommentsAdapter : RecyclerView.Adapter<CommentViewHolder>(),
     super.onViewDetachedFromWindow(holder)
     holder.bindInteractor(null)
     if (holder is RefreshViewHolder) {
-      holder.setListener(listener)
+      holder.setListener(null)
       // Cancels the countdown so a row that is off screen never fires an auto refresh.
       holder.renderRelease()
     }
