@@ -360,16 +360,16 @@ open class FeedState(
              * included, uses the generic one.
              */
             val mediaRenderer: RichContentViewState = when (itemViewState.getFeedItemType()) {
-                FeedItemType.STORY -> StoryItemRichContentViewState(getItem())
-                FeedItemType.VIDEO -> VideoRichContentViewState(getItem())
-                else -> FeedItemRichContentViewState(getItem())
+                FeedItemType.STORY -> StoryItemRichContentViewState(itemViewState.getItem())
+                FeedItemType.VIDEO -> VideoRichContentViewState(itemViewState.getItem())
+                else -> FeedItemRichContentViewState(itemViewState.getItem())
             }
             private val mediaAdapter = VideoContentViewState(itemViewState.getItem())
             val attachments: List<FeedItem> = itemViewState.getItem().attachments
             val paddingTop: Int = if (itemViewState.isStoryItem()) 4 else 0
 
-            private val title = getItem().fontName
-            private val subtitle = getItem().backgroundColorHex
+            private val title = itemViewState.getItem().fontName
+            private val subtitle = itemViewState.getItem().backgroundColorHex
 
             override val fontName: String? get() = title
 

@@ -62,4 +62,14 @@ class FeedStateTest {
         // The rejam header carries the wrapper's own text.
         assertEquals("text wrap", state.header?.subtitle)
     }
+
+    @Test
+    fun rejamItemContentTakesTheOriginalsFontAndBackground() {
+        val original = item("orig", user("u2", "Ann")).copy(backgroundColour = "#112233", font = "comic")
+        val wrapper = item("wrap", user("u1", "Me"), rejam = original)
+
+        val content = FeedState(FeedsState(items = listOf(wrapper)), "u1", "Group").buildItemStates().single().content
+
+        assertEquals(listOf("comic", "#112233"), listOf(content.fontName, content.backgroundColor))
+    }
 }
