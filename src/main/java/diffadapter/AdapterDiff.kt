@@ -11,7 +11,7 @@ fun <VH : RecyclerView.ViewHolder, T : Comparable<T>> RecyclerView.Adapter<VH>.a
     val removedIndices = RemovedIndices(old, new).compute()
 
     // Each map entry is read as a start position and an item count.
-    removedIndices.forEach { notifyItemRangeRemoved(it.key, it.value) }
-    changedIndices.forEach { notifyItemRangeChanged(it.key, it.value) }
+    removedIndices.entries.sortedByDescending { it.key }.forEach { notifyItemRangeRemoved(it.key, it.value) }
     insertedIndices.forEach { notifyItemRangeInserted(it.key, it.value) }
+    changedIndices.forEach { notifyItemRangeChanged(it.key, it.value) }
 }
