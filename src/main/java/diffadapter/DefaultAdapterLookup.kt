@@ -42,7 +42,7 @@ class DefaultAdapterLookup : CompositeAdapter.AdapterLookup {
      */
     override fun findAdapterForViewType(layout: Int): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         adapters.forEach { adapter ->
-            for (i in 0..adapter.itemCount) {
+            for (i in 0 until adapter.itemCount) {
                 if (adapter.getItemViewType(i) == layout) {
                     @Suppress("UNCHECKED_CAST")
                     return adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
