@@ -162,7 +162,7 @@ public interface DrawingViewController extends Layer {
     }
 
     default int getTextCount() {
-        return getPending();
+        return getTextStrings().size();
     }
 
     /** Whether a photo has been placed on the drawing. */

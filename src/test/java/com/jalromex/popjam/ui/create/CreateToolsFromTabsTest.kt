@@ -17,6 +17,7 @@ import app.drawing.tool.TextItem
 import backend.BackendRule
 import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
+import com.jalromex.popjam.server.requests.eventing.Eventing
 import com.jalromex.popjam.ui.custom_views.CreateTabView
 import drawing.DrawingViewController
 import it.sephiroth.android.library.widget.HListView
@@ -191,6 +192,20 @@ class CreateToolsFromTabsTest {
         val canvas = create.getCanvasState().get()
         canvas.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 155f, 30f, 0))
         assertEquals("fonts/DejaVuSerif.ttf", (canvas.getSelectedText().get() as TextItem).typefaceId)
+    }
+
+    /** The sent drawing's report counts its texts, not its stickers: one text and no sticker. */
+    @Test
+    fun aSentDrawingReportsItsTexts() {
+        val create = open("tex_count")
+        create.findViewById<View>(R.id.mTextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        typeText("hello")
+        idleUntil { create.findViewById<CreateTabView>(R.id.mCreateTab).sendButton.visibility == View.VISIBLE }
+        postWithCaption(create, "words")
+        // drawingCreated(draw time, stickers, free draws, texts, GIFs, photos)
+        val report = Eventing.events.last { it.name == "drawingCreated" }.params
+        assertEquals(listOf(0, 1), listOf(report[1], report[3]))
     }
 
     @Test
