@@ -188,7 +188,9 @@ public final class DrawingController implements DrawingViewController, Layer {
         if (motionEvent.getActionMasked() == 1 && !this.inSwipe) {
             // The synthetic event is ACTION_MOVE (2), so the recursive call cannot reach this
             // branch again. It is offset by 1px in x so the move is not a zero-length segment.
-            dispatchTouch(MotionEvent.obtain(1L, motionEvent.getEventTime(), 2, 1.0f + motionEvent.getX(), motionEvent.getY(), 0));
+            MotionEvent syntheticMove = MotionEvent.obtain(1L, motionEvent.getEventTime(), 2, 1.0f + motionEvent.getX(), motionEvent.getY(), 0);
+            dispatchTouch(syntheticMove);
+            syntheticMove.recycle();
         }
         // Selection runs first, so the tool controller and renderer see the selection this event
         // makes.
