@@ -20,6 +20,7 @@ import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -82,7 +83,7 @@ fun EventCard(
         modifier = modifier,
         shape = CardShape,
         backgroundColor = if (isSystemInDarkTheme()) VersionInfo.colors.cardBackgroundDark else VersionInfo.colors.cardBackgroundLight,
-        contentColor = if (isSystemInDarkTheme()) VersionInfo.colors.cardBackgroundDark else VersionInfo.colors.cardBackgroundLight,
+        contentColor = contentColorFor(if (isSystemInDarkTheme()) VersionInfo.colors.cardBackgroundDark else VersionInfo.colors.cardBackgroundLight),
         elevation = VersionInfo.dimensions.small,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
