@@ -57,7 +57,7 @@ class FriendsAdapter : RecyclerView.Adapter<FriendViewHolder>() {
         super.onViewAttachedToWindow(holder).apply { holder.listener = listener }
 
     override fun onViewDetachedFromWindow(holder: FriendViewHolder) =
-        super.onViewDetachedFromWindow((holder)).apply { holder.listener = listener }
+        super.onViewDetachedFromWindow((holder)).apply { holder.listener = null }
 
     override fun getItemViewType(position: Int): Int =
         when (viewState.slots()[position]) {
