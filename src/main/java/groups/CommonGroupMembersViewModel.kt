@@ -31,6 +31,7 @@ class CommonGroupMembersViewModel(
     override fun joinGroup(groupId: String) {
         store.dispatch(GroupAction2.GroupAreaViewed(groupId))
         // Mirrors this group's slice of the store into state for as long as the collection runs.
+        startJob?.cancel()
         startJob = scope.launch(uiContext) {
             GroupStateFlow(store.stateFlow, groupId).collect(StateEmitter(mutableState))
         }
