@@ -54,6 +54,7 @@ class CommonGroupNavigationViewModel(
     }
 
     override fun addGroup(groupId: String) {
+        this.startJob?.cancel()
         this.startJob = scope.launch {
             store.stateFlow.collect(
                 GroupNavigationCollector(this@CommonGroupNavigationViewModel, groupId)
