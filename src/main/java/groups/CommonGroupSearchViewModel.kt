@@ -101,6 +101,7 @@ class CommonGroupSearchViewModel(
     }
 
     override fun loadSettings(callback: (GroupSearchState) -> Unit) {
+        subscriber?.let { store.removeSubscriber(it) }
         subscriber = SelectDeltaHandler(callback)
         store.addSubscriber(subscriber!!)
     }
