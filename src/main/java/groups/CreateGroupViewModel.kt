@@ -27,13 +27,13 @@ class CreateGroupViewModel(
 
     override fun refresh() {
         try {
-            // While job is non-null, refresh returns at once; stop() sets it back to null.
-            if (job != null) return
+            // While job is active, refresh returns at once; stop() sets it back to null.
+            if (job?.isActive == true) return
             val group = query.getGroupSettings(name)
             // Throws IllegalStateException, which the outer catch turns into Failed without
             // calling onFailureCallback.
             checkNotNull(group) { "Group is null - did you call start?" }
-            scope.launch(context) {
+            job = scope.launch(context) {
                 try {
                     store.dispatch(GroupAction.Create.Submitted)
                     store.dispatch(GroupState.Update.Submitting(name, group))

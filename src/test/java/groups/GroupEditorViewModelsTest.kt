@@ -10,8 +10,10 @@ import app.state2.MainState
 import app.state2.UsernameStatus
 import app.validation.ValidationRepository
 import java.lang.reflect.Proxy
+import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,6 +101,23 @@ class GroupEditorViewModelsTest {
 
         assertTrue(calls.isEmpty())
         assertTrue(errors.single() is IllegalStateException)
+    }
+
+    @Test
+    fun aSecondTapWhileTheCreateIsUnderWaySendsNoSecondGroup() {
+        val queued = mutableListOf<Runnable>()
+        val viewModel = CreateGroupViewModel(store, scope, Executor { queued += it }.asCoroutineDispatcher(), repository, validation, FeedSelectors(store))
+        viewModel.start()
+        viewModel.loadCategories()
+        viewModel.updateName("Cats")
+        while (queued.isNotEmpty()) queued.removeAt(0).run()
+        viewModel.setFilter(art)
+
+        viewModel.refresh()
+        viewModel.refresh()
+        while (queued.isNotEmpty()) queued.removeAt(0).run()
+
+        assertEquals(listOf(listOf("createGroup", "Cats", "", "Art")), calls)
     }
 
     @Test
