@@ -55,7 +55,7 @@ class UpdateUCGroupViewModel(
                     val updated = repository.updateGroup(
                         id = group.id,
                         name = group.name,
-                        imageData = group.imageUrl ?: return@launch,
+                        imageData = group.imageUrl ?: "",
                         category = group.category ?: "",
                         pinnedFeedItemId = group.pinnedFeedItemId ?: ""
                     )

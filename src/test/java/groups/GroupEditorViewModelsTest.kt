@@ -131,4 +131,19 @@ class GroupEditorViewModelsTest {
         assertEquals(listOf(listOf("updateGroup", "g1", "Cats", "Art", "img", "p1")), calls)
         assertEquals(listOf<Throwable?>(null), errors)
     }
+
+    @Test
+    fun anUpdateOfAGroupWithoutACoverIsSentAndCloses() {
+        val bare = fake<Group> { name, args ->
+            if (name == "getImageUrl" || name == "getImageSrc") null else existing.javaClass.getMethod(name).invoke(existing, *args)
+        }
+        val viewModel = UpdateUCGroupViewModel(store, scope, Dispatchers.Unconfined, repository, validation, FeedSelectors(store))
+        viewModel.setOnDismiss { errors += it }
+        viewModel.start(bare)
+
+        viewModel.refresh()
+
+        assertEquals(listOf(listOf("updateGroup", "g1", "Cats", "Art", "", "p1")), calls)
+        assertEquals(listOf<Throwable?>(null), errors)
+    }
 }
