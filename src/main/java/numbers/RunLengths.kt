@@ -17,7 +17,7 @@ fun countRuns(list: List<Int>): Map<Int, Int> {
     var count = -1
     for (i in 0 until size) {
         // x + count is the next value the current run expects: after 1, 2 it is 3.
-        if (list[i] == x + count) {
+        if (i > 0 && list[i] == x + count) {
             count += 1
             map[x] = count
         } else {
