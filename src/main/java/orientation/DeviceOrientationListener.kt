@@ -21,7 +21,8 @@ class DeviceOrientationListener(
     }
 
     private fun isPortraitOrientation(orientation: Int) =
-        (isWithinRange(orientation, 0, 10) || isWithinRange(orientation, 180, 10))
+        orientation != OrientationEventListener.ORIENTATION_UNKNOWN
+                && (isWithinRange(orientation, 0, 10) || isWithinRange(orientation, 360, 10) || isWithinRange(orientation, 180, 10))
                 && orientationUtils.isRotationEnabled()
 
     private fun isWithinRange(value: Int, target: Int, epsilon: Int) =
