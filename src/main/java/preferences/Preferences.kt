@@ -7,5 +7,5 @@ import prefs.SessionPrefs
 class Preferences(private val context: Context) {
     /** The session token saved at sign-in (prefs.SessionPrefs), handed to pages that ask for it. */
     val authToken: String
-        get() = SessionPrefs.getSessionToken(context)
+        get() = SessionPrefs.getSessionToken(context) ?: ""
 }

@@ -53,6 +53,16 @@ class OlderWebViewActivityTest {
     }
 
     @Test
+    fun standardScreenOpensForATokenPageWithNoSavedToken() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SessionPrefs.clearSessionToken(caller)
+        StandardWebViewActivity.start(caller, page, "Quiz", null, true)
+        val screen = Robolectric.buildActivity(StandardWebViewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+        assertEquals(page, shadowOf(screen.webView()).lastLoadedUrl)
+    }
+
+    @Test
     fun fullScreenCloseButtonReportsTheQuitAndFinishes() {
         val intent = Intent().putExtra(IntentExtraKey.URL.toString(), page)
         val before = Eventing.events.size
