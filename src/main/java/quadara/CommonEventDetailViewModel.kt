@@ -168,9 +168,10 @@ class CommonEventDetailViewModel(
     }
 
     override fun subscribeToEvent(eventId: String, callback: (EvdaZoEventState) -> Unit) {
-        // An existing subscriber is reused and this eventId and callback are ignored, yet it is
-        // added to the store again.
-        val s = subscriber ?: EventLookupHandler(eventId) { evdaZoEventState ->
+        // An existing subscriber is removed from the store and replaced by one for this eventId
+        // and callback.
+        subscriber?.apply { store.removeSubscriber(this) }
+        val s = EventLookupHandler(eventId) { evdaZoEventState ->
             callback(evdaZoEventState)
         }.also {
             subscriber = it
