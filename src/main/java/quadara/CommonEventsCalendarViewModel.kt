@@ -84,9 +84,11 @@ class CommonEventsCalendarViewModel(
     }
 
     override fun setCallback(callback: (EventsCalendarState) -> Unit) {
-        // An existing subscriber is kept and added again; the new callback is only used when none
-        // is set.
-        val target = subscriber ?: FeedDeltaMapHandler {
+        // An existing subscriber is removed and replaced by one for the new callback.
+        subscriber?.let {
+            store.removeSubscriber(it)
+        }
+        val target = FeedDeltaMapHandler {
             callback(it)
         }
         subscriber = target
