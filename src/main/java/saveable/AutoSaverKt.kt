@@ -16,7 +16,7 @@ fun <Original, Saveable : Any> createSaver(
     save: SaverScope.(value: Original) -> Saveable?,
     restore: (value: Saveable) -> Original?,
 ): Saver<Original, Saveable> = object : Saver<Original, Saveable> {
-    override fun SaverScope.save(value: Original): Saveable? = this.save(value)
+    override fun SaverScope.save(value: Original): Saveable? = save.invoke(this, value)
 
     override fun restore(value: Saveable): Original? = restore.invoke(value)
 }
