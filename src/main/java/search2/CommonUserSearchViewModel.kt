@@ -67,6 +67,7 @@ class CommonUserSearchViewModel(
     }
 
     override fun subscribeUsers(callback: (UserSearchState) -> Unit) {
+        subscriber?.apply(store::removeSubscriber)
         subscriber = ThreadDeltaMapHandler(callback)
         store.addSubscriber(subscriber!!)
     }
