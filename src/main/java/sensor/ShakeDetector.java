@@ -50,6 +50,15 @@ public class ShakeDetector implements SensorEventListener {
         return accelerometer != null;
     }
 
+    public void unregister() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            sensorManager = null;
+        }
+        accelerometer = null;
+        window.clear();
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         boolean isAccel = isShake(event);
