@@ -33,7 +33,7 @@ class DescriptorPath {
                 is SerialDescriptor -> {
                     // For this kind the index renders as [n]; other kinds append getElementName(index) after a
                     // dot, and a negative index adds nothing.
-                    if (element.kind == StructureKind.MAP) {
+                    if (element.kind == StructureKind.LIST) {
                         val index = this@DescriptorPath.indices[i]
                         if (index != -1) {
                             append("[")
