@@ -124,11 +124,11 @@ open class SessionViewModel(
     }
 
     override fun subscribe(callback: (SessionState) -> Unit) {
-        // An existing subscriber is reused, so a new callback is ignored while one is held,
-        // including after stop.
-        val subscriber = this.subscriber ?: MappedWListener(callback)
+        // Any earlier subscriber is removed and replaced by one for this callback.
+        this.subscriber?.let { store.removeSubscriber(it) }
+        val subscriber = MappedWListener(callback)
         this.subscriber = subscriber
-        // Adds the same subscriber to the store on every call.
+        // Adds the new subscriber to the store.
         store.addSubscriber(subscriber)
     }
 
