@@ -20,7 +20,10 @@ public final class FileDownloader {
 
     public static void download(String pFilePath, String pUrl) throws IOException {
         File file = new File(pFilePath);
-        file.getParentFile().mkdirs();
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         HttpURLConnection connection = (HttpURLConnection) new URL(pUrl).openConnection();
         try {
             if (connection.getResponseCode() / 100 != 2) {
