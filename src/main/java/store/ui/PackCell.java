@@ -176,7 +176,7 @@ public class PackCell extends ItemHolder<Event> {
         Animation rotation = AnimationUtils.loadAnimation(context, R.anim.loading_anim);
         loadingImage.startAnimation(rotation);
         store.loadStickerPack(data, (sticker) -> {
-                    onUnlockComplete(sticker);
+                    if (pack == data) onUnlockComplete(sticker);
                     return null;
                 });
     }

@@ -76,4 +76,24 @@ class StickerListAdapterTest {
         assertEquals(context.getString(R.string.unlock), cells.getValue("Secret").button().text.toString())
         assertEquals(emptyList<String>(), saved)
     }
+
+    @Test
+    fun aPackSavedAfterItsCellWasReusedLeavesTheNewPackAsItIs() {
+        val packs = packs()
+        var finish = {}
+        val slowStore = object : StickerStoreView {
+            override fun loadStickerPack(event: Event, isSaved: (Event) -> Unit) { finish = { isSaved(event) } }
+            override fun getCollection(): User2 = user
+        }
+        val adapter = StickerListAdapter(context, packs).also { it.setStoreView(slowStore) }
+        val parent = FrameLayout(context)
+        val cell = adapter.getView(packs.indexOfFirst { it.name == "Avatars" }, null, parent)
+        cell.button().performClick()
+        // Scrolled away: the cell now shows the coded pack when Avatars finishes saving.
+        adapter.getView(packs.indexOfFirst { it.name == "Secret" }, cell, parent)
+        finish()
+
+        assertEquals(View.VISIBLE, cell.button().visibility)
+        assertEquals(View.INVISIBLE, cell.findViewById<View>(R.id.downloaded_image).visibility)
+    }
 }
