@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Keeps each user's top-friends list in the store. Edits dispatch the new list first, then persist
- * the ids through the repository.
+ * Keeps each user's top-friends list in the store. Deleting dispatches the new list first, then
+ * persists the ids through the repository; adding persists first, then dispatches.
  */
 class CommonTopFriendsViewModel : TopFriendsViewModel {
 
@@ -42,6 +42,7 @@ class CommonTopFriendsViewModel : TopFriendsViewModel {
 
     override fun unsubscribe() {
         subscriber?.let { store.removeSubscriber(it) }
+        subscriber = null
     }
 
     override fun subscribe(getUserId: () -> String, success: (TopFriendsState) -> Unit) {
@@ -105,11 +106,11 @@ class CommonTopFriendsViewModel : TopFriendsViewModel {
                 // [a,b].
                 val addedIds = if (!topFriendIds.contains(friend.id)) topFriendsList + listOf(friend) else topFriendsList
                 val addedIds2 = addedIds.map { it.id }
-                store.dispatch(ProfileEvent.UsersLoad.UsersLoadSuccess(userId, calendarNow(), addedIds))
-                // Persists only when the id list actually changed. The success event above is
-                // dispatched either way.
+                // Persists only when the id list actually changed. The success event below is
+                // dispatched either way, unless saving throws.
                 if(addedIds2 != topFriendIds)
                     friendsRepository.updateTopFriends(userId, addedIds2)
+                store.dispatch(ProfileEvent.UsersLoad.UsersLoadSuccess(userId, calendarNow(), addedIds))
             } catch (throwable: Throwable) {
                 // failures are ignored
             }
