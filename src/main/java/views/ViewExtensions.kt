@@ -140,8 +140,9 @@ fun TextView.setResourceLinesText(source: List<Int?>) {
  */
 fun URL.decodeBitmapFromUrl(): Bitmap? {
     return try {
-        val stream = openStream()
-        BitmapFactory.decodeStream(stream)
+        openStream().use { stream ->
+            BitmapFactory.decodeStream(stream)
+        }
     } catch (e: IOException) {
         null
     }
