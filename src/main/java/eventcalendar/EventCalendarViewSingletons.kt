@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.events.viewstate.CalendarViewState.Entry as m_2
+import app.events.viewstate.CalendarViewState.Entry
 import theme.AppTheme
 
 /**
  * Singleton composables for EventCalendarView.
  */
 internal object EventCalendarViewSingletons {
-    val calendarContent: @Composable (List<m_2>) -> Unit =
+    val calendarContent: @Composable (List<Entry>) -> Unit =
         { _ -> }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.AppCompatDrawableManager as g_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.User2 as User
 import app.image.loadImage
@@ -102,7 +102,7 @@ sealed class FriendRowHolder(
 
             // container is the parent passed at construction, not itemView.
             accessoryImageView.setImageDrawable(
-                g_2.get()
+                AppCompatDrawableManager.get()
                     .getDrawable(container.context, viewState.countLabelResource)
             )
 

@@ -6,11 +6,11 @@ import android.graphics.Paint
 import android.graphics.Rect
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils as z_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
-class CinematicBarsTransformation(private val color: Int) : f_2() {
+class CinematicBarsTransformation(private val color: Int) : BitmapTransformation() {
 
     companion object {
         /**
@@ -25,7 +25,7 @@ class CinematicBarsTransformation(private val color: Int) : f_2() {
 
     // Draws the scaled image vertically centred on a canvas filled with the bar colour
     override fun transform(
-      pool: d_2,
+      pool: BitmapPool,
       toTransform: Bitmap,
       outWidth: Int,
       outHeight: Int,
@@ -41,7 +41,7 @@ class CinematicBarsTransformation(private val color: Int) : f_2() {
         // Fills the whole canvas with the bar colour before the image is drawn over it.
         canvas.drawRect(Rect(0,0, outWidth, outHeight), paint)
 
-        val bitmap2 = z_2.fitCenter(pool, toTransform, outWidth, outHeight)
+        val bitmap2 = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
 
         // Example: outHeight 400 and bitmap2 height 300 put the top at 50, leaving 50-pixel bars
         // above and below.

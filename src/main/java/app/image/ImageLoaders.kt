@@ -5,23 +5,23 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
-import com.bumptech.glide.request.target.BitmapImageViewTarget as b_2
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Every loader takes the same six arguments, but each one reads only some of them.
  */
-typealias ImageLoader = (ImageView, Uri, Int?, Context?, ((Bitmap?) -> Bitmap)?, f_2?) -> Unit
+typealias ImageLoader = (ImageView, Uri, Int?, Context?, ((Bitmap?) -> Bitmap)?, BitmapTransformation?) -> Unit
 
 object ImageLoaders {
 
     val circleUriLoader: ImageLoader = CircleUriLoader
     val uriListenerLoader: ImageLoader = UriListenerLoader
-    val resourceLoader: (ImageView, Int, Int?, Context?, ((Bitmap?) -> Bitmap)?, f_2?) -> Unit = ResourceLoader
-    private val assetLoader: (ImageView, String, Int?, Context?, ((Bitmap?) -> Bitmap)?, f_2?) -> Unit = StringAssetLoader
+    val resourceLoader: (ImageView, Int, Int?, Context?, ((Bitmap?) -> Bitmap)?, BitmapTransformation?) -> Unit = ResourceLoader
+    private val assetLoader: (ImageView, String, Int?, Context?, ((Bitmap?) -> Bitmap)?, BitmapTransformation?) -> Unit = StringAssetLoader
     val uriLoader: ImageLoader = UriLoader
     val transformLoader: ImageLoader = TransformLoader
 
@@ -32,7 +32,7 @@ object ImageLoaders {
             placeholderRes: Int?,
             context: Context?,
             transformer: ((Bitmap?) -> Bitmap)?,
-            detailOptionsEntry: f_2?
+            detailOptionsEntry: BitmapTransformation?
         ) {
             // A null placeholderRes is passed on as 0. This loader ignores context, transformer
             // and detailOptionsEntry.
@@ -45,7 +45,7 @@ object ImageLoaders {
         }
     }
 
-    private object ResourceLoader : (ImageView, Int, Int?, Context?, ((Bitmap?) -> Bitmap)?, f_2?) -> Unit {
+    private object ResourceLoader : (ImageView, Int, Int?, Context?, ((Bitmap?) -> Bitmap)?, BitmapTransformation?) -> Unit {
 
         override fun invoke(
             imageView: ImageView,
@@ -53,13 +53,13 @@ object ImageLoaders {
             placeholderRes: Int?,
             context: Context?,
             transformer: ((Bitmap?) -> Bitmap)?,
-            detailOptionsEntry: f_2?
+            detailOptionsEntry: BitmapTransformation?
         ) {
             // Same chain as CircleUriLoader, but it loads a resource id instead of a Uri.
             Glide.with(imageView.context)
                 .load(uri)
                 .placeholder(placeholderRes ?: 0)
-                .transform(i_2())
+                .transform(CenterCrop())
                 .into(imageView)
         }
     }
@@ -71,11 +71,11 @@ object ImageLoaders {
             placeholderRes: Int?,
             context: Context?,
             transformer: ((Bitmap?) -> Bitmap)?,
-            detailOptionsEntry: f_2?
+            detailOptionsEntry: BitmapTransformation?
         ) {
-            val options: h_2 = h_2()
+            val options: RequestOptions = RequestOptions()
 
-            // A fresh h_2 is always passed to apply(); it gets the entry only when one is given.
+            // A fresh RequestOptions is always passed to apply(); it gets the entry only when one is given.
             detailOptionsEntry?.also {
                 options.transform(it)
             }
@@ -95,12 +95,12 @@ object ImageLoaders {
             placeholderRes: Int?,
             context: Context?,
             transformer: ((Bitmap?) -> Bitmap)?,
-            detailOptionsEntry: f_2?
+            detailOptionsEntry: BitmapTransformation?
         ) {
             Glide.with(imageView.context)
                 .load(uri)
                 .placeholder(placeholderRes ?: 0)
-                .transform(i_2())
+                .transform(CenterCrop())
                 .into(imageView)
         }
     }
@@ -113,7 +113,7 @@ object ImageLoaders {
             placeholderRes: Int?,
             context: Context?,
             transformer: ((Bitmap?) -> Bitmap)?,
-            transitionOptions: f_2?
+            transitionOptions: BitmapTransformation?
         ) {
 
             // An explicit context takes precedence over the view's own context.
@@ -128,7 +128,7 @@ object ImageLoaders {
         class TransformTarget(
             view: ImageView,
             private val transform: ((Bitmap?) -> Bitmap?)?
-        ) : b_2(view) {
+        ) : BitmapImageViewTarget(view) {
             override fun setResource(resource: Bitmap?) {
                 // A null resource stays null, and the transform runs only on a non-null bitmap. If
                 // the transform is absent or returns null, the original bitmap is shown.
@@ -137,14 +137,14 @@ object ImageLoaders {
         }
     }
 
-    private object StringAssetLoader : (ImageView, String, Int?, Context?, ((Bitmap?) -> Bitmap)?, f_2?) -> Unit {
+    private object StringAssetLoader : (ImageView, String, Int?, Context?, ((Bitmap?) -> Bitmap)?, BitmapTransformation?) -> Unit {
         override fun invoke(
             imageView: ImageView,
             asset: String,
             placeholderRes: Int?,
             context: Context?,
             transformer: ((Bitmap?) -> Bitmap)?,
-            detailOptionsEntry: f_2?
+            detailOptionsEntry: BitmapTransformation?
         ) {
 
             // Only a BitmapDrawable yields a bitmap to compare. Any other drawable, or none, gives

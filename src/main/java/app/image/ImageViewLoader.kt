@@ -7,8 +7,8 @@ import android.util.Log
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.resources.ColorIds
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Loads the image at [uri], applies [transformation] and passes the bitmap to [onCompletion]
@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
 fun ImageView.loadBitmap(
     uri: Uri?,
     context: Context? = null,
-    transformation: f_2 = i_2(),
+    transformation: BitmapTransformation = CenterCrop(),
     onCompletion: (Bitmap?) -> Bitmap,
 ) : ImageView {
     // A null uri loads nothing. The view is still returned for chaining.
@@ -29,7 +29,7 @@ fun ImageView.loadBitmap(
 fun ImageView.loadTransformed(
     uri: Uri?,
     context: Context? = null,
-    transformation: f_2 = i_2(),
+    transformation: BitmapTransformation = CenterCrop(),
 ) : ImageView {
     uri?.let {
         ImageLoaders.transformLoader(this, it, null, context, null, transformation)

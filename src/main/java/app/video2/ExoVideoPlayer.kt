@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.CountDownTimer
 import android.view.SurfaceHolder
-import androidx.media3.common.MediaItem as k_2
-import androidx.media3.common.PlaybackException as o_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
@@ -14,7 +14,7 @@ import app.video.PlayerLogSink
 import errorreporting.PlaybackErrorListener
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayer
 import tv.superawesome.sdk.publisher.videoPlayer.IVideoPlayerController
-import androidx.media3.exoplayer.ExoPlayer as q_2
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Adapts the player in the given view to IVideoPlayerController. The view must be a PlayerView, or
@@ -25,7 +25,7 @@ class ExoVideoPlayer(
     playerLifecycleManager: PlayerLogSink
 ) : IVideoPlayerController {
 
-    private var player: q_2? = null
+    private var player: ExoPlayer? = null
 
     /**
      * These three values are saved in destroy and handed to the next player built by play, so
@@ -78,7 +78,7 @@ class ExoVideoPlayer(
             "changed state to $state"
         }
 
-        override fun onPlayerError(error: o_2) {
+        override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
             val message = error.message ?: error.errorCodeName
             playerLifecycleManager.log(PlaybackErrorListener.PlayerType.EXO3, message)
@@ -147,16 +147,16 @@ class ExoVideoPlayer(
             player?.removeListener(playerListener)
             player?.release()
             player = null
-            val exoplayer = q_2.Builder(context)
+            val exoplayer = ExoPlayer.Builder(context)
                 .setMediaSourceFactory(loadControl)
                 .build()
             playerView.setPlayer(exoplayer)
             player = exoplayer
 
-            val mediaItem = k_2.Builder()
+            val mediaItem = MediaItem.Builder()
                 .setUri(uri)
                 .setLiveConfiguration(
-                    k_2.LiveConfiguration.Builder()
+                    MediaItem.LiveConfiguration.Builder()
                         .build()
                 )
                 .build()

@@ -7,9 +7,9 @@ import app.feed.model.MediaUriSource
 import app.feed.model.NameSource
 import app.feed.model.TimestampedItem
 import app.state2.FeedChallengeState
-import java.time.Duration as d_2
-import java.time.ZonedDateTime as g_2
-import java.time.ZoneId as q_2
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.ZoneId
 
 /**
  * One variant per mode of the winner panel; createState in WinnerStates.kt decides which one
@@ -27,9 +27,9 @@ sealed class WinnerState {
          * changed, so both share the Europe/London zone argument.
          */
         fun millisUntilDayEnd(): Long {
-            val now = g_2.now(q_2.of("Europe/London")).withNano(0)
+            val now = ZonedDateTime.now(ZoneId.of("Europe/London")).withNano(0)
             val end = now.withHour(countdownRange.first).withMinute(countdownRange.second).withSecond(0).withNano(0)
-            return d_2.between(now, end).toMillis()
+            return Duration.between(now, end).toMillis()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ConcatAdapter as g_2
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.alerts.model.Tag as ContentSource
 import app.alerts.model.FeedItem
@@ -80,7 +80,7 @@ class FeedView @JvmOverloads constructor(
     }
     private val mergedAdapter by lazy {
         // Feed items come before the shimmer items in the combined list.
-        g_2(
+        ConcatAdapter(
             feedAdapter,
             shimmerAdapter,
         )
