@@ -592,7 +592,7 @@ public final class DaggerAppComponent {
      * instances that share nothing. Fails with IllegalStateException if
      * applicationContextModule(...) was never called.
      */
-    public gj.g_2 build() {
+    public gj.SingletonC build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
@@ -620,7 +620,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gj.e_2 build() {
+    public gj.ActivityRetainedC build() {
       // Each build returns a new retained component with its own cached lifecycle provider.
       return new ActivityRetainedCImpl(singletonCImpl);
     }
@@ -652,7 +652,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gj.d_2 build() {
+    public gj.ActivityC build() {
       // Fails with IllegalStateException if activity(...) was not called before build().
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
@@ -686,7 +686,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gj.f_2 build() {
+    public gj.FragmentC build() {
       // Fails with IllegalStateException if fragment(...) was not called before build().
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
@@ -724,7 +724,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gj.j_2 build() {
+    public gj.ViewWithFragmentC build() {
       // Fails with IllegalStateException if view(...) was not called before build().
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
@@ -758,7 +758,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gj.h_2 build() {
+    public gj.ViewC build() {
       // Fails with IllegalStateException if view(...) was not called before build().
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
@@ -796,7 +796,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public gj.i_2 build() {
+    public gj.ViewModelC build() {
       // The checks run in this order, so a builder missing both values reports savedStateHandle
       // first.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -811,7 +811,7 @@ public final class DaggerAppComponent {
    * cached: each call builds a new object, and any provideXxx it calls builds new objects too.
    * Only the values read through Provider fields are shared.
    */
-  private static final class SingletonCImpl extends gj.g_2 {
+  private static final class SingletonCImpl extends gj.SingletonC {
     private Provider<app.ranges.RangeUtils> AProvider;
 
     private Provider<app.events.AdEventDispatcher> BProvider;
@@ -2426,7 +2426,7 @@ public final class DaggerAppComponent {
    * Holds only the retained lifecycle. Every other binding used below the activity level comes
    * from the singleton graph or the activity component.
    */
-  private static final class ActivityRetainedCImpl extends gj.e_2 {
+  private static final class ActivityRetainedCImpl extends gj.ActivityRetainedC {
     private Provider<ActivityRetainedLifecycle> cProvider;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -2487,7 +2487,7 @@ public final class DaggerAppComponent {
   /**
    * Holds no view-model bindings of its own, which is why getHiltViewModelMap below is empty.
    */
-  private static final class ViewModelCImpl extends gj.i_2 {
+  private static final class ViewModelCImpl extends gj.ViewModelC {
     private final ViewModelCImpl viewModelCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
@@ -2517,7 +2517,7 @@ public final class DaggerAppComponent {
    * One instance per activity. Its six Provider fields are cached per instance, so two activities
    * never share them. Everything read from singletonCImpl is shared across the whole application.
    */
-  private static final class ActivityCImpl extends gj.d_2 {
+  private static final class ActivityCImpl extends gj.ActivityC {
     private Provider<app.eltatra.AdRepository> eProvider;
 
     private Provider<app.feed8.CommunityFeedViewModel> fProvider;
@@ -3463,7 +3463,7 @@ public final class DaggerAppComponent {
    * Injects only DrawingView, VideoPlayerControlsView and VideoView. All their values come from
    * the singleton graph or the parent activity component.
    */
-  private static final class ViewCImpl extends gj.h_2 {
+  private static final class ViewCImpl extends gj.ViewC {
     private final ViewCImpl viewCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
@@ -3519,7 +3519,7 @@ public final class DaggerAppComponent {
    * One instance per fragment. Its single cached provider, eProvider, is per fragment, while
    * activityCImpl providers are shared with the host activity and its other fragments.
    */
-  private static final class FragmentCImpl extends gj.f_2 {
+  private static final class FragmentCImpl extends gj.FragmentC {
     private Provider<app.feed8.HomeFeedViewModel> eProvider;
 
     private final FragmentCImpl fragmentCImpl = this;
@@ -3827,7 +3827,7 @@ public final class DaggerAppComponent {
   /**
    * Declares no injection methods of its own.
    */
-  private static final class ViewWithFragmentCImpl extends gj.j_2 {
+  private static final class ViewWithFragmentCImpl extends gj.ViewWithFragmentC {
     private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     private final SingletonCImpl singletonCImpl;

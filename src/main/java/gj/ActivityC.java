@@ -4,7 +4,7 @@ package gj;
  * The activity component's base (ActivityC): each screen's injector, the view-model factories, and the
  * builders of fragment and view components.
  */
-public abstract class d_2 implements
+public abstract class ActivityC implements
     com.jalromex.popjam.ui.find_user.JellyShakeInjector,
     com.jalromex.popjam.ui.levels.LevelDetailsInjector,
     com.jalromex.popjam.ui.find_friends.FindFriendsInjector,

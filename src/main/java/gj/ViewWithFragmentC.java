@@ -3,7 +3,7 @@ package gj;
 /**
  * The base of the component of views inside fragments (ViewWithFragmentC).
  */
-public abstract class j_2 implements
+public abstract class ViewWithFragmentC implements
     dagger.hilt.android.components.ViewWithFragmentComponent,
     dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,7 +4,7 @@ package gj;
  * The fragment component's base (FragmentC): the view-model factories and the builder of views inside
  * fragments.
  */
-public abstract class f_2 implements
+public abstract class FragmentC implements
     app.challenge.HomeFeedFragment_GeneratedInjector,
     app.discover.DiscoverFragment_GeneratedInjector,
     feature.groups.members.GroupMembersFragment_GeneratedInjector,

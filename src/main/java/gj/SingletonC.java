@@ -5,7 +5,7 @@ package gj;
  * that code outside injection reads, the application injector, and the builder of retained components.
  * DaggerAppComponent.SingletonCImpl implements it.
  */
-public abstract class g_2 implements
+public abstract class SingletonC implements
     app.attrs.AppComponent,
     com.jalromex.popjam.server.requests.stickers.GifDownloader.EntryPoint,
     injection.JCApp_GeneratedInjector,
