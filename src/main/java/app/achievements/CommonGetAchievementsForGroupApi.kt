@@ -11,9 +11,7 @@ class CommonGetAchievementsForGroupApi(
 ) :
     AchievementsUseCase {
     override suspend fun execute(input: AchievementsUseCase.Input): List<Badge> {
-        // The connection result is cast to String, so any other result type throws
-        // ClassCastException before parsing.
-        val string = connection.connect(CommonGetAchievementsForGroupApi.Request(input.groupId)) as String
+        val string = connection.connect(CommonGetAchievementsForGroupApi.Request(input.groupId))
         // Only the holder's items are returned.
         return parser.parse(string).achievements
     }

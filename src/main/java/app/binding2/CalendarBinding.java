@@ -53,7 +53,7 @@ public final class CalendarBinding implements ViewBinding {
      * set layout params when adding the view.
      */
     public static CalendarBinding inflate(LayoutInflater layoutInflater) {
-        return inflateInto(layoutInflater, (ViewGroup) null, false);
+        return inflateInto(layoutInflater, null, false);
     }
 
     /**

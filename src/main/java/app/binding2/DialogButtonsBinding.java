@@ -118,7 +118,7 @@ import androidx.viewbinding.ViewBindings;
          * must set layout params when adding the view.
          */
         public static DialogButtonsBinding inflate(LayoutInflater layoutInflater) {
-            return inflateInto(layoutInflater, (ViewGroup) null, false);
+            return inflateInto(layoutInflater, null, false);
 
         }
 

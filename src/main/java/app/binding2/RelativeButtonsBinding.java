@@ -132,7 +132,7 @@ public final class RelativeButtonsBinding implements ViewBinding {
   public static RelativeButtonsBinding inflate(@NonNull final LayoutInflater layoutInflater) {
     // Inflates without a parent, so the root's layout_ attributes get no LayoutParams from a
     // parent.
-    return inflate(layoutInflater, (ViewGroup) null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

@@ -108,7 +108,7 @@ public final class RelativeLayoutBinding implements ViewBinding {
   public static RelativeLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater) {
     // With no parent, the inflater has nothing to build LayoutParams from, so the root's layout_
     // attributes are not applied.
-    return inflate(layoutInflater, (ViewGroup) null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

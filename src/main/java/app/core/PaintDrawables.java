@@ -64,7 +64,7 @@ public final class PaintDrawables {
 
         // Bottom inset of the top layer, so the darker shadow layer shows as a strip of this
         // height under it.
-        int height = (int) context.getResources().getDimensionPixelSize(R.dimen.app_rounded_view_layer_bottom);
+        int height = context.getResources().getDimensionPixelSize(R.dimen.app_rounded_view_layer_bottom);
 
         ShapeDrawable drawableShadow = new ShapeDrawable(getCornerShape(context));
         ShapeDrawable drawableTop = new ShapeDrawable(getCornerShape(context));

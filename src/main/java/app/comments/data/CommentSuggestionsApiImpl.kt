@@ -9,9 +9,7 @@ class CommentSuggestionsApiImpl(
 ) : StringListApi {
 
   override suspend fun execute(input: Unit): List<String> {
-    // The cast expects the raw response body as a String; any other type throws
-    // ClassCastException.
-    val json = connection.connect(CommentSuggestionsRequest) as String
+    val json = connection.connect(CommentSuggestionsRequest)
     return parser.parse(json).suggestions()
   }
 

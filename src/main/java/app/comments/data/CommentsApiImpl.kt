@@ -12,7 +12,7 @@ class CommentsApiImpl(
 
   override suspend fun execute(input: CommentListApi.Input): List<Post> {
     val request = Request(input.feedItemId, input.limit, input.forward, input.lastId)
-    val json = connection.connect(request) as String
+    val json = connection.connect(request)
     val output = parser.parse(json)
     // Posts are joined with the users from the same response before returning, so only the
     // resulting items leave this call.
