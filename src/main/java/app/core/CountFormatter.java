@@ -36,14 +36,12 @@ public final class CountFormatter {
             long firstDigits = (long) Math.floor(count / 1000);
             String suffix = getDecimalSuffix(count, 1000);
 
-            final String countString = Long.toString(firstDigits) + suffix + context.getString(R.string.abbr_thousands);
-            return countString;
+            return Long.toString(firstDigits) + suffix + context.getString(R.string.abbr_thousands);
         } else {
             long firstDigits = (long) Math.floor(count / 1000000);
             String suffix = getDecimalSuffix(count, 1000000);
 
-            final String countString = Long.toString(firstDigits) + suffix + context.getString(R.string.abbr_millions);
-            return countString;
+            return Long.toString(firstDigits) + suffix + context.getString(R.string.abbr_millions);
         }
     }
 }

@@ -14,24 +14,18 @@ public final class Preferences {
      */
     public static String getPattern(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
-        String pattern = sharedPreferences.getString("JS_SP_PATTERN", "");
-
-        return pattern;
+        return sharedPreferences.getString("JS_SP_PATTERN", "");
     }
 
     public static String getColour(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
-        String colour = sharedPreferences.getString("JS_SP_COLOUR", "");
-
-        return colour;
+        return sharedPreferences.getString("JS_SP_COLOUR", "");
     }
 
     public static String getUuid(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
 
-        String pattern = sharedPreferences.getString("JS_SP_UUID", "");
-
-        return pattern;
+        return sharedPreferences.getString("JS_SP_UUID", "");
     }
 
     public static List<String> getDownloadedPacks(Context context) {
@@ -46,9 +40,7 @@ public final class Preferences {
     public static int getJsonVersion(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("JS_SHARED_PREFERENCES", Context.MODE_PRIVATE);
 
-        int jsonVersion = sharedPreferences.getInt("JS_SP_JSON_VERSION", 0);
-
-        return jsonVersion;
+        return sharedPreferences.getInt("JS_SP_JSON_VERSION", 0);
     }
 
 

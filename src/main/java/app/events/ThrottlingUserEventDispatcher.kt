@@ -55,9 +55,7 @@ class ThrottlingUserEventDispatcher constructor(
                     // per tick.
                     if (backbone.isNotEmpty()) {
                         // release the first queued event
-                        val dequeue = backbone.removeAt(0)
-
-                        super.dispatch(dequeue)
+                        super.dispatch(backbone.removeAt(0))
                     }
 
                 }

@@ -95,10 +95,9 @@ class EventRepositoryImpl(
             filters = emptyMap()
         )
         val output = getCalendarEventsApi.execute(inputData)
-        val eventsMap = output.events
 
         // Grouping events by their dates
-        val groupedEvents = groupByDate(eventsMap)
+        val groupedEvents = groupByDate(output.events)
 
         // Ids are gathered across all date groups, so one lookup serves the whole page.
         val groupedEventIds = groupedEvents.values.flatten().filter { it.id != "null" }

@@ -53,8 +53,7 @@ class FeedSelectors(val store: Store<MainState>) {
     fun getUserAvatarUrl(userId: String): String? {
 
         val followersLastId = store.current.subscribersState[userId]?.followers?.lastId
-        val pendingCalendarActionKey = followersLastId
-        return pendingCalendarActionKey
+        return followersLastId
     }
 
     fun hasCurrentUser(): Boolean {
