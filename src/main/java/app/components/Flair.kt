@@ -44,7 +44,7 @@ fun Flair(
             color = textColor,
             fontSize = 7.sp,
             fontFamily = AppFontFamily,
-            fontWeight = FontWeight(700),
+            fontWeight = FontWeight.Bold,
             lineHeight = 10.sp
         )
     }

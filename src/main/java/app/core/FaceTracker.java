@@ -184,17 +184,17 @@ public class FaceTracker extends Tracker<Face> {
             for(Landmark lm : landmarks) {
 
                 // Landmarks are matched by type number. If a type repeats, the last one wins.
-                if (lm.getType() == 4) {
+                if (lm.getType() == Landmark.LEFT_EYE) {
                     leftEye = lm;
-                } else if (lm.getType() == 10) {
+                } else if (lm.getType() == Landmark.RIGHT_EYE) {
                     rightEye = lm;
-                } else if (lm.getType() == 5) {
+                } else if (lm.getType() == Landmark.LEFT_MOUTH) {
                     mouthLeft = lm;
-                } else if (lm.getType() == 11) {
+                } else if (lm.getType() == Landmark.RIGHT_MOUTH) {
                     mouthRight = lm;
-                } else if (lm.getType() == 0) {
+                } else if (lm.getType() == Landmark.BOTTOM_MOUTH) {
                     mouthBottom = lm;
-                } else if (lm.getType() == 6) {
+                } else if (lm.getType() == Landmark.NOSE_BASE) {
                     noseBottom = lm;
                 }
             }

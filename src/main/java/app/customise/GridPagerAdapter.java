@@ -27,7 +27,7 @@ public abstract class GridPagerAdapter<T> extends androidx.viewpager.widget.Page
     // POSITION_NONE, so pages are rebuilt whenever the data changes
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
