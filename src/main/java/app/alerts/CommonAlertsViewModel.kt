@@ -39,7 +39,7 @@ class CommonAlertsViewModel(
 
     override fun onResume() {
         // The user id is read before launching, so every dispatched action names the same user.
-        val userId = getQueryString()
+        val userId = getCurrentUserId()
         scope.launch(context) {
             store.dispatch(AlertAction.AlertLoad.AlertLoadRequest(userId))
             try {
@@ -53,7 +53,7 @@ class CommonAlertsViewModel(
     }
 
     override fun onStop() {
-        val userId = getQueryString()
+        val userId = getCurrentUserId()
         scope.launch(context) {
             store.dispatch(AlertAction.ResetAlert(userId))
             store.dispatch(AlertAction.AlertLoad.AlertLoadRequest(userId))
@@ -67,7 +67,7 @@ class CommonAlertsViewModel(
     }
 
     override fun onPause() {
-        val userId = getQueryString()
+        val userId = getCurrentUserId()
         // Only the latest job is held here, so the one before it is cancelled first; refresh and
         // onStart cancel it too.
         observeJob.cancelJob()
@@ -97,7 +97,7 @@ class CommonAlertsViewModel(
 
     // Any failure while fetching yields an empty list
     private suspend fun getNewestAlerts(): List<Alert> {
-        val userId = getQueryString()
+        val userId = getCurrentUserId()
         return try {
             alertsRepository.getAlerts(userId)
         } catch (e: Throwable) { emptyList<Alert>()
@@ -119,7 +119,7 @@ class CommonAlertsViewModel(
         }
     }
 
-    fun getQueryString() = query.getCurrentUserId()
+    fun getCurrentUserId() = query.getCurrentUserId()
 
     companion object {
         // 60,000 ms, one minute between fetches.

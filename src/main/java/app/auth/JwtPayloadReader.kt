@@ -2,12 +2,12 @@ package app.auth
 
 class JwtPayloadReader(private val decoder: Base64Decoder) : TokenPayloadReader {
     override fun readPayload(token: String): String? {
-        val mParts = token.split(".")
+        val parts = token.split(".")
         // Exactly three dot-separated parts are required, and only the middle one is decoded.
-        if (mParts.size == 3) {
-            val mPayload = mParts[1]
+        if (parts.size == 3) {
+            val payload = parts[1]
             return try {
-                decoder.decodeBase64(mPayload)
+                decoder.decodeBase64(payload)
             } catch (e: Throwable) {
                 null
             }

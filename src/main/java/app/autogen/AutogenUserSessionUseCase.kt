@@ -60,9 +60,9 @@ class AutogenUserSessionUseCase(private val store: Store<MainState>,
                 store.dispatch(AuthAction.Confirm)
                 sessionResetHandler.clear()
 
-                val (countryOffset, countryCode) = userRepository.generateRandomUsername().let { it.username to it.moderationToken }
-                val username = userRepository.generatePassword()
-                val authToken = sessionRepository.create(countryOffset, username, countryCode)
+                val (username, moderationToken) = userRepository.generateRandomUsername().let { it.username to it.moderationToken }
+                val password = userRepository.generatePassword()
+                val authToken = sessionRepository.create(username, password, moderationToken)
                 sessionId = authToken.id
 
                 // The profile is fetched with the new token before the session is started in the

@@ -58,9 +58,9 @@ class CommentActionsViewModel(
                 // The store action is dispatched before the callback runs.
                 store.dispatch(CommentAction.CommentUserAction.Success(commentId, getUserId()))
                 reportCallback?.invoke(Result.success(Unit))
-            } catch (value: Throwable) {
-                store.dispatch(CommentAction.CommentUserAction.Error(commentId, getUserId(), value))
-                reportCallback?.invoke(Result.failure(value))
+            } catch (error: Throwable) {
+                store.dispatch(CommentAction.CommentUserAction.Error(commentId, getUserId(), error))
+                reportCallback?.invoke(Result.failure(error))
             }
         }
     }
@@ -105,9 +105,9 @@ class CommentActionsViewModel(
                 // getUserId is read again at each use rather than once per action.
                 store.dispatch(CommentAction.CommentTarget.Success(feedItemId, commentId, getUserId()))
                 deleteCallback?.invoke(Result.success(Unit))
-            } catch (value: Throwable) {
-                store.dispatch(CommentAction.CommentTarget.Error(feedItemId, commentId, getUserId(), value))
-                deleteCallback?.invoke(Result.failure(value))
+            } catch (error: Throwable) {
+                store.dispatch(CommentAction.CommentTarget.Error(feedItemId, commentId, getUserId(), error))
+                deleteCallback?.invoke(Result.failure(error))
             }
         }
     }

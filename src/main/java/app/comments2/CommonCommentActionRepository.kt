@@ -5,7 +5,6 @@ import app.comments3.CommentCache
 import app.report.ReportCommentApi
 import app.report.ReportUseCase
 import com.mivolor.pj.mobile.common.shared.apis.usecases.comments.LikeCommentApi
-import kotlin.text.startsWith as Q
 
 class CommonCommentActionRepository(
     private val reportCommentApi: ReportCommentApi,
@@ -59,5 +58,5 @@ class CommonCommentActionRepository(
     }
 
     // Comments not yet confirmed by the server carry a temporary id prefix
-    override fun isServerComment(commentId: String) = !commentId.Q("temp-comment-")
+    override fun isServerComment(commentId: String) = !commentId.startsWith("temp-comment-")
 }

@@ -46,7 +46,7 @@ class PreferencesCommentCache(
     /**
      * For example, id 42 gives the key Comment_42.
      */
-    private fun buildCacheKey(alertId: String) = "${keyPrefix}_$alertId"
+    private fun buildCacheKey(feedItemId: String) = "${keyPrefix}_$feedItemId"
 
     /**
      * The stored post with this id, looked up in every stored list.

@@ -39,11 +39,11 @@ class CommonCommentsRepository(
             .sortedByDescending { it.date }
         val result = allItemsSorted.map { comment ->
             val text = comment.text ?: return@map comment
-            val result = parseSecretCode(text)
-            val commentWithStyle = comment.withStyle(result.colour, result.font)
+            val secretCode = parseSecretCode(text)
+            val commentWithStyle = comment.withStyle(secretCode.colour, secretCode.font)
             // The matched secret code keys are removed from the shown text once their colour and
             // font are applied.
-            val trimmedCommentWithStyle = commentWithStyle.copy(text = removeWords(text, result.keys, true))
+            val trimmedCommentWithStyle = commentWithStyle.copy(text = removeWords(text, secretCode.keys, true))
             return@map trimmedCommentWithStyle ?: comment
         }
         // Cached comments that the server now returns are no longer needed in the cache

@@ -50,9 +50,9 @@ internal class EvdaZoManager(
 
     override fun fetchGamePermissions() {
         scope.launch(uiContext) {
-            val username = query.getCurrentUserId()
+            val userId = query.getCurrentUserId()
             try {
-                val permissions: ParentalControlFlags = permissionsRepository.getAllPermissions(username)
+                val permissions: ParentalControlFlags = permissionsRepository.getAllPermissions(userId)
                 // The callback is read when the result arrives. If none is set yet, the result is
                 // dropped.
                 permissionsCallback?.let {
@@ -84,9 +84,9 @@ internal class EvdaZoManager(
 
     override fun fetchProvidedUsernames() {
         scope.launch(uiContext) {
-            val username = query.getCurrentUserId()
+            val userId = query.getCurrentUserId()
             try {
-                val mappings: Map<String, String> = keyValueStoreRepository.getKeyValueStore(username)
+                val mappings: Map<String, String> = keyValueStoreRepository.getKeyValueStore(userId)
                 usernamesCallback?.let {
                     it(
                         buildMap {

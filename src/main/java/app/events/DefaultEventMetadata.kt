@@ -29,7 +29,7 @@ class DefaultEventMetadata(
     // device and build info
     private val manufacturer: String = deviceUtils.description
     private val appVersion: String = buildUtils.getVersion()
-    private val osVersion: String = buildUtils.getBundleId()
+    private val appBundleId: String = buildUtils.getBundleId()
     /**
      * Connectivity is captured once, so isOnWifi keeps reporting the state from construction time.
      */
@@ -40,7 +40,7 @@ class DefaultEventMetadata(
     override val clientTimestamp: Long get() = calendarUtils.getCurrentTimeMillis()
     override val platform: String get() = manufacturer
     override val clientVersion: String get() = appVersion
-    override val bundleId: String get() = osVersion
+    override val bundleId: String get() = appBundleId
     override val isOnWifi: Boolean get() = connected
     /**
      * Both providers are invoked on every read, so each read can return a different value.

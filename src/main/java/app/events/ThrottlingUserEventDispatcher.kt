@@ -29,7 +29,7 @@ class ThrottlingUserEventDispatcher constructor(
         private const val THROTTLE_INSERT_MEASURE_MS = 350L
     }
 
-    private val backbone = mutableListOf<AnalyticsEvent>()
+    private val queue = mutableListOf<AnalyticsEvent>()
 
 
     init {
@@ -53,9 +53,9 @@ class ThrottlingUserEventDispatcher constructor(
 
                     // A tick with an empty queue does nothing, so at most one event is released
                     // per tick.
-                    if (backbone.isNotEmpty()) {
+                    if (queue.isNotEmpty()) {
                         // release the first queued event
-                        super.dispatch(backbone.removeAt(0))
+                        super.dispatch(queue.removeAt(0))
                     }
 
                 }
@@ -68,12 +68,12 @@ class ThrottlingUserEventDispatcher constructor(
             // non-analytics payloads are not throttled
             super.dispatch(payload)
         } else {
-            backbone.add(payload)
+            queue.add(payload)
 
-            if (backbone.size > 1) {
+            if (queue.size > 1) {
                 // The sort is stable, so equal order values keep arrival order. The lowest order
                 // value leaves first.
-                backbone.sortWith(PayloadComparator())
+                queue.sortWith(PayloadComparator())
             }
         }
     }

@@ -87,14 +87,14 @@ data class JWMEventViewState(
     private val calendar = UserAvatarViewState(state.calendar)
     val calendarImageUri = calendar.imageUri
 
-    private val playerName = state.gameName?.capitalize(Locale.current)
-    val playingText = resources.getPlayingGameText(playerName)
-    val upcomingText = resources.getUpcomingGameText(playerName)
+    private val gameName = state.gameName?.capitalize(Locale.current)
+    val playingText = resources.getPlayingGameText(gameName)
+    val upcomingText = resources.getUpcomingGameText(gameName)
     val activeLabelColor = if (state.isHighlighted == true) resources.placeholderColor else 0
     val inactiveLabelColor = if (state.isHighlighted == true) resources.placeholderColor else resources.highlightColor
     val gameAction = EventSubDetailItemViewState(
         resources.endedColor,
-        playerName,
+        gameName,
         titleLink = state.gameDetail,
         subItemType = EventSubDetailItemViewState.SubItemType.Game,
         isVisible = !state.isClosed
@@ -118,7 +118,7 @@ data class JWMEventViewState(
      * capitalized game name equals robloxUsernameLabel.
      */
     val isPlayingGame = state.gameDetail?.let {
-        (playerName == resources.robloxUsernameLabel).takeIf { !state.isClosed }
+        (gameName == resources.robloxUsernameLabel).takeIf { !state.isClosed }
     } ?: false
 
     private val seeToggleText = if (isDetailExpanded) resources.seeLessText else resources.seeMoreText
@@ -132,7 +132,7 @@ data class JWMEventViewState(
     /**
      * A length, not an end offset: TextItemViewState spans start to start + length.
      */
-    private val seeToggleEnd = seeToggleText.length
+    private val seeToggleLength = seeToggleText.length
     private val seeToggleUrl = if (isDetailExpanded) "popjam:seeLess" else "popjam:seeMore"
     /**
      * Uses the same 100-character threshold as the description builders, so the link exists only
@@ -142,7 +142,7 @@ data class JWMEventViewState(
     private val seeToggleLink: MediaItem? = if ((state.description?.length ?: 0) > 100) {
         SerializedTextLink(
             seeToggleStart,
-            seeToggleEnd,
+            seeToggleLength,
             seeToggleUrl
         )
     } else {
