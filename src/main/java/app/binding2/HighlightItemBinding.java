@@ -44,8 +44,8 @@ public final class HighlightItemBinding implements ViewBinding {
      */
     public static HighlightItemBinding bind(View view) {
         int i = R.id.icon_image;
-        ImageView imageView1 = ViewBindings.findChildViewById(view, i);
-        if (imageView1 != null) {
+        ImageView iconImageView = ViewBindings.findChildViewById(view, i);
+        if (iconImageView != null) {
             i = R.id.label_text;
             TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
@@ -53,7 +53,7 @@ public final class HighlightItemBinding implements ViewBinding {
                 HighlightableTextView highlightableTextView = ViewBindings.findChildViewById(view, i);
                 if (highlightableTextView != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
-                    return new HighlightItemBinding((ConstraintLayout) view, imageView1, textView, highlightableTextView);
+                    return new HighlightItemBinding((ConstraintLayout) view, iconImageView, textView, highlightableTextView);
                 }
             }
         }

@@ -22,9 +22,9 @@ public class BitmapScaler {
             int effWidth = dstWidth;
             int effHeight = dstHeight;
             float aspectRatio = (float) srcWidth / srcHeight;
-            float scaleWeb = (float) effWidth / effHeight;
+            float dstAspectRatio = (float) effWidth / effHeight;
 
-            if (aspectRatio > scaleWeb) {
+            if (aspectRatio > dstAspectRatio) {
                 effHeight = (int) (effWidth / aspectRatio);
             } else {
                 effWidth = (int) (effHeight * aspectRatio);
@@ -47,14 +47,14 @@ public class BitmapScaler {
 
         if (scaleMode == ScaleMode.CROP) {
             float aspectRatio = (float) srcWidth / srcHeight;
-            float scaleWeb = (float) dstWidth / dstHeight;
+            float dstAspectRatio = (float) dstWidth / dstHeight;
 
-            if (aspectRatio > scaleWeb) {
-                int effWidth = (int) (srcHeight * scaleWeb);
+            if (aspectRatio > dstAspectRatio) {
+                int effWidth = (int) (srcHeight * dstAspectRatio);
                 int x = (srcWidth - effWidth) / 2;
                 result = new Rect(x, 0, x + effWidth, srcHeight);
             } else {
-                int effHeight = (int) (srcWidth / scaleWeb);
+                int effHeight = (int) (srcWidth / dstAspectRatio);
                 int y = (srcHeight - effHeight) / 2;
                 result = new Rect(0, y, srcWidth, y + effHeight);
             }
@@ -69,7 +69,7 @@ public class BitmapScaler {
      * CROP fills width x height exactly; FIT can return a bitmap smaller than asked on one side.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height, ScaleMode scaleMode) {
-        Rect srcRectf = cropRect(bitmap.getWidth(), bitmap.getHeight(), width, height, scaleMode);
+        Rect srcRect = cropRect(bitmap.getWidth(), bitmap.getHeight(), width, height, scaleMode);
         Rect dstRect = fitRect(bitmap.getWidth(), bitmap.getHeight(), width, height, scaleMode);
 
         Bitmap scaledBitmap = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
@@ -78,7 +78,7 @@ public class BitmapScaler {
         // Bitmap filtering smooths the result when the source is scaled up or down.
         Paint maskPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
-        scaledCanvas.drawBitmap(bitmap, srcRectf, dstRect, maskPaint);
+        scaledCanvas.drawBitmap(bitmap, srcRect, dstRect, maskPaint);
 
         return scaledBitmap;
     }

@@ -159,8 +159,8 @@ public class FaceTracker extends Tracker<Face> {
      * bottom is optional. Nothing is updated without a filterView.
      */
     @Override
-    public void onUpdate(Detector.Detections<Face> id, Face item) {
-        super.onUpdate(id, item);
+    public void onUpdate(Detector.Detections<Face> detections, Face item) {
+        super.onUpdate(detections, item);
 
         faceDetected = false;
 

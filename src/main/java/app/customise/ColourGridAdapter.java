@@ -13,21 +13,21 @@ import app.ui.picker.PaintViewHolder;
 import callback.SizeListener;
 
 /**
- * Grid of paints for one picker page. PaintPickerPagerAdapter passes its page position as layoutId
+ * Grid of paints for one picker page. PaintPickerPagerAdapter passes its page position as page
  * and itself as the listener that each PaintViewHolder receives.
  */
 public class ColourGridAdapter extends ItemListAdapter<PaintItemModel> {
-    private final int layoutId;
+    private final int page;
     private final SizeListener listener;
 
-    public ColourGridAdapter(Context context, List<PaintItemModel> paints, int layoutId, SizeListener listener) {
+    public ColourGridAdapter(Context context, List<PaintItemModel> paints, int page, SizeListener listener) {
         super(context, paints);
-        this.layoutId = layoutId;
+        this.page = page;
         this.listener = listener;
     }
 
     @Override
     protected ItemHolder<PaintItemModel> createHolder(int viewtype, ViewGroup parent) {
-        return new PaintViewHolder(parent, layoutId, listener);
+        return new PaintViewHolder(parent, page, listener);
     }
 }

@@ -19,14 +19,14 @@ public final class ColourListAdapter extends ItemListAdapter<PaintItemModel> {
     private final int layoutId;
 
     /**
-     * items picks the larger row layout, and selectable is handed to every holder.
+     * largerLayout picks the larger row layout, and selectable is handed to every holder.
      */
-    public ColourListAdapter(Context context, List<PaintItemModel> data, boolean items, boolean selectable) {
+    public ColourListAdapter(Context context, List<PaintItemModel> data, boolean largerLayout, boolean selectable) {
         super(context, data);
         // addColour appends to this same list reference that was passed in.
         this.paints = data;
         this.selectable = selectable;
-        layoutId = items ? R.layout.list_colour_larger : R.layout.list_colour;
+        layoutId = largerLayout ? R.layout.list_colour_larger : R.layout.list_colour;
     }
 
     public void addColour(int colour) {

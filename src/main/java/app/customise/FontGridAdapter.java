@@ -13,20 +13,20 @@ import app.ui.picker.FontViewHolder;
 import callback.SizeListener;
 
 /**
- * Grid of fonts for one picker page. FontPickerPagerAdapter passes its page position as layoutId
+ * Grid of fonts for one picker page. FontPickerPagerAdapter passes its page position as page
  * and itself as the listener that each FontViewHolder receives.
  */
 public class FontGridAdapter extends ItemListAdapter<FontModel> {
-    private final int layoutId;
+    private final int page;
     private final SizeListener listener;
 
-    public FontGridAdapter(Context context, List<FontModel> items, int layoutId, SizeListener listener) {
+    public FontGridAdapter(Context context, List<FontModel> items, int page, SizeListener listener) {
         super(context, items);
-        this.layoutId = layoutId;
+        this.page = page;
         this.listener = listener;
     }
     @Override
     protected ItemHolder<FontModel> createHolder(int viewType, ViewGroup parent) {
-        return new FontViewHolder(parent, layoutId, listener);
+        return new FontViewHolder(parent, page, listener);
     }
 }

@@ -19,8 +19,8 @@ public final class StickerListAdapter extends ItemListAdapter<Event> {
     StickerStoreView listener;
 
     @Override
-    protected ItemHolder<Event> createHolder(final int n, final ViewGroup viewGroup) {
-        final PackCell packCell = new PackCell(getContext(), viewGroup);
+    protected ItemHolder<Event> createHolder(final int viewType, final ViewGroup parent) {
+        final PackCell packCell = new PackCell(getContext(), parent);
         packCell.setStore(listener);
         return packCell;
     }

@@ -49,12 +49,12 @@ class LazyResultSet<T> implements Provider<Set<T>> {
    * Synchronized with resolve(), so a provider is either in pending when it is drained or is
    * resolved here, never both.
    */
-  synchronized void addPending(Provider<T> subscriber) {
+  synchronized void addPending(Provider<T> provider) {
     if (resolved == null) {
-      pending.add(subscriber);
+      pending.add(provider);
     } else {
       // Already resolved: add the provider's result directly to the resolved set.
-      resolved.add(subscriber.get());
+      resolved.add(provider.get());
     }
   }
 
