@@ -53,11 +53,11 @@ internal fun Post.withViewerState(loggedUserId: String): Post {
 internal fun Post.withLiked(value: Boolean): Post {
     // Example: likeCount 3 with true gives 4. likeCount 0 with false gives 0, not -1. This is not
     // idempotent: calling twice with true adds two.
-    val modifier = if (value) 1 else -1
-    val newLikeCount = if (likeCount + modifier < 0) {
+    val delta = if (value) 1 else -1
+    val newLikeCount = if (likeCount + delta < 0) {
         0
     } else {
-        likeCount + modifier
+        likeCount + delta
     }
     // selfLiked is set to value as well, so the flag and the count change together.
     return CopiedComment(

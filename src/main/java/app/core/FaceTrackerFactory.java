@@ -16,11 +16,11 @@ public class FaceTrackerFactory implements MultiProcessor.Factory<Face> {
 	 */
 	@Override
 	public Tracker<Face> create(Face item) {
-		FaceTracker ft = new FaceTracker();
+		FaceTracker tracker = new FaceTracker();
 		if(filterView != null) {
-			ft.setFilterView(filterView);
+			tracker.setFilterView(filterView);
 		}
-		return ft;
+		return tracker;
 	}
 
 	public void setFilterView(FilterView filterView) {
