@@ -13,8 +13,8 @@ public final class ClockProvider {
    * The Clock is built from the timestamp store and CalendarUtils, passed in that order.
    */
   public static Clock provide(
-      TimestampStore enumStore, CalendarUtils calendarUtils) {
-    return Preconditions.checkNotNullFromProvides(new safety.SafetyDialogClock(enumStore, calendarUtils));
+      TimestampStore timestampStore, CalendarUtils calendarUtils) {
+    return Preconditions.checkNotNullFromProvides(new safety.SafetyDialogClock(timestampStore, calendarUtils));
   }
 
   /**

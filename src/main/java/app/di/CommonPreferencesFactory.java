@@ -17,8 +17,8 @@ public final class CommonPreferencesFactory implements Provider<PreferenceStore>
         this.applicationProvider = applicationProvider;
     }
 
-    public static PreferenceStore provideCommonPreferences(Application application2) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCommonPreferences(application2));
+    public static PreferenceStore provideCommonPreferences(Application application) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCommonPreferences(application));
     }
 
     @Override // javax.inject.Provider

@@ -17,12 +17,12 @@ public final class FollowersViewModelProvider {
    */
   public static FollowersViewModel provide(
       Store<MainState> store,
-      FeedSelectors userMap,
+      FeedSelectors feedSelectors,
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext,
       FriendsRepository membershipRepository) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideFollowersViewModel(
-            store, userMap, coroutineScope, coroutineContext, membershipRepository));
+            store, feedSelectors, coroutineScope, coroutineContext, membershipRepository));
   }
 }

@@ -16,11 +16,11 @@ public final class GroupActionsProvider {
    */
   public static GroupActions provide(
       Store<MainState> store,
-      FeedSelectors mapStore,
+      FeedSelectors feedSelectors,
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext) {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideMainNavigationViewModel(
-            store, mapStore, coroutineScope, coroutineContext));
+            store, feedSelectors, coroutineScope, coroutineContext));
   }
 }

@@ -10,8 +10,8 @@ public final class ImageCacheFactory {
   /**
    * The KeyValueFile is built from a Resolver and a KeyValueFile.Parser by FeatureFlagModule.
    */
-  public static KeyValueFile create(Resolver subject,
+  public static KeyValueFile create(Resolver resolver,
       KeyValueFile.Parser remoteKeyValueFileDeserializer) {
-    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.INSTANCE.provideLaunchDarklyKeyReader(subject, remoteKeyValueFileDeserializer));
+    return Preconditions.checkNotNullFromProvides(FeatureFlagModule.INSTANCE.provideLaunchDarklyKeyReader(resolver, remoteKeyValueFileDeserializer));
   }
 }

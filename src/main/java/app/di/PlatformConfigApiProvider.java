@@ -14,7 +14,7 @@ public final class PlatformConfigApiProvider {
    * createPlatformConfigApi.
    */
   public static PlatformConfigApi provide(
-      Connection connection, Parser<Settings2> settings, PlatformProvider platformProvider) {
-    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPlatformConfigApi(connection, settings, platformProvider));
+      Connection connection, Parser<Settings2> settingsParser, PlatformProvider platformProvider) {
+    return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createPlatformConfigApi(connection, settingsParser, platformProvider));
   }
 }

@@ -23,7 +23,7 @@ public final class PlayerControlsProvider {
    */
   public static PlayerControls provide(
       Store<MainState> store,
-      FeedSelectors activityFeed,
+      FeedSelectors feedSelectors,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext,
@@ -38,7 +38,7 @@ public final class PlayerControlsProvider {
     return Preconditions.checkNotNullFromProvides(
         ServicesModule.INSTANCE.provideNotificationsHandler(
             store,
-            activityFeed,
+            feedSelectors,
             calendarUtils,
             coroutineScope,
             coroutineContext,

@@ -21,7 +21,7 @@ public final class ProfileViewModelProvider {
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext,
       Store<MainState> store,
-      FeedSelectors userMap,
+      FeedSelectors feedSelectors,
       UserRepository userRepository,
       SearchRepository searchRepository,
       CalendarUtils calendarUtils) {
@@ -31,7 +31,7 @@ public final class ProfileViewModelProvider {
             coroutineScope,
             coroutineContext,
             store,
-            userMap,
+            feedSelectors,
             userRepository,
             searchRepository,
             calendarUtils));

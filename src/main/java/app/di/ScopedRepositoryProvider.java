@@ -18,9 +18,9 @@ import app.validation.ValidationRepository;
 public final class ScopedRepositoryProvider {
   public static CommonEmailViewModel provide(
       Store<MainState> store,
-      FeedSelectors userMap,
+      FeedSelectors feedSelectors,
       ValidationRepository validationRepository,
-      UserPermissionsRepository useCaseProvider,
+      UserPermissionsRepository userPermissionsRepository,
       CalendarUtils calendarUtils,
       CoroutineScope coroutineScope,
       CoroutineContext coroutineContext) {
@@ -29,9 +29,9 @@ public final class ScopedRepositoryProvider {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideJwmParentEmailViewModel(
             store,
-            userMap,
+            feedSelectors,
             validationRepository,
-            useCaseProvider,
+            userPermissionsRepository,
             calendarUtils,
             coroutineScope,
             coroutineContext));

@@ -11,9 +11,9 @@ public final class SecretCodeParserProvider {
    * forwarded.
    */
   public static SecretCodeParser provide(
-      FileSettings settings, FileSettings secretStylesSchedulerProvider) {
+      FileSettings secretFontsLoader, FileSettings secretColoursLoader) {
     return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createSecretStylesRepository(
-            settings, secretStylesSchedulerProvider));
+            secretFontsLoader, secretColoursLoader));
   }
 }

@@ -17,10 +17,10 @@ import app.user2.UserRelationApi;
 public final class StoreCounterBindingProvider {
 
     /**
-     * Builds UserActions from provideUserActionsViewModel. The CalendarUtils arrives last as index,
+     * Builds UserActions from provideUserActionsViewModel. The CalendarUtils arrives last,
      * after the relation repository, matching the factory's argument order.
      */
-    public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, UserRelationApi repository, CalendarUtils index) {
-        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserActionsViewModel(store, selectors, scope, context, repository, index));
+    public static UserActions provide(Store<MainState> store, FeedSelectors selectors, CoroutineScope scope, CoroutineContext context, UserRelationApi repository, CalendarUtils calendarUtils) {
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserActionsViewModel(store, selectors, scope, context, repository, calendarUtils));
     }
 }

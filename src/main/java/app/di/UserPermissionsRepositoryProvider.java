@@ -18,20 +18,20 @@ public final class UserPermissionsRepositoryProvider {
    */
   public static UserPermissionsRepository provide(
       SetUserParentEmailApi setUserParentEmailApi,
-      UserPermissionsApi parentEmailApi,
+      UserPermissionsApi userPermissionsApi,
       StringStore preferences,
       ParentalControlStatusUseCase parentalControlApi,
-      SingleCache<ParentalControlStatus> userPermissionsLegacyCache,
-      LegacyParentalControlStatusCache userPermissionsSchedulerProvider) {
+      SingleCache<ParentalControlStatus> parentalControlStatusCache,
+      LegacyParentalControlStatusCache userPermissionsCache) {
     // Six arguments of distinct types go through unchanged, so a reordered module signature fails
     // to compile instead of wiring arguments to the wrong parameters.
     return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createParentalControlRepository(
             setUserParentEmailApi,
-            parentEmailApi,
+            userPermissionsApi,
             preferences,
             parentalControlApi,
-            userPermissionsLegacyCache,
-            userPermissionsSchedulerProvider));
+            parentalControlStatusCache,
+            userPermissionsCache));
   }
 }

@@ -22,7 +22,7 @@ public final class UsernameViewModelProvider {
    */
   public static UsernameViewModel provide(
       Store<MainState> store,
-      FeedSelectors userMap,
+      FeedSelectors feedSelectors,
       KeyValueStoreRepository keyValueStore,
       ValidationRepository validationRepository,
       UserPermissionsRepository userPermissionsRepository,
@@ -33,7 +33,7 @@ public final class UsernameViewModelProvider {
     return Preconditions.checkNotNullFromProvides(
         ServiceModule.INSTANCE.provideRobloxIdViewModel(
             store,
-            userMap,
+            feedSelectors,
             keyValueStore,
             validationRepository,
             userPermissionsRepository,

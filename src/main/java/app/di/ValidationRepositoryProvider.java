@@ -11,27 +11,27 @@ public final class ValidationRepositoryProvider {
    * fills.
    */
   public static ValidationRepository provide(
-      InputValidator emailValidator,
-      InputValidator passwordValidator,
-      InputValidator parentPinValidator,
-      InputValidator prefsUtils,
-      InputValidator nameValidator,
-      InputValidator birthYearValidator,
-      InputValidator accountValidator,
-      InputValidator dobValidator,
-      InputValidator popcodeValidator) {
+      InputValidator emailRegexValidation,
+      InputValidator usernameRegexValidation,
+      InputValidator usernameLengthValidation,
+      InputValidator groupNameRegexValidation,
+      InputValidator groupNameLengthValidation,
+      InputValidator robloxIdRegexValidation,
+      InputValidator robloxLengthValidation,
+      InputValidator minecraftIdRegexValidation,
+      InputValidator minecraftLengthValidation) {
     // Keep this argument order the same as the parameter list; a swap still compiles but puts a
     // validator in the wrong slot.
     return Preconditions.checkNotNullFromProvides(
         UseCaseFactory.INSTANCE.createValidationRepository(
-            emailValidator,
-            passwordValidator,
-            parentPinValidator,
-            prefsUtils,
-            nameValidator,
-            birthYearValidator,
-            accountValidator,
-            dobValidator,
-            popcodeValidator));
+            emailRegexValidation,
+            usernameRegexValidation,
+            usernameLengthValidation,
+            groupNameRegexValidation,
+            groupNameLengthValidation,
+            robloxIdRegexValidation,
+            robloxLengthValidation,
+            minecraftIdRegexValidation,
+            minecraftLengthValidation));
   }
 }
