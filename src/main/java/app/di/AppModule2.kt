@@ -91,14 +91,14 @@ abstract class AppModule2 {
          * singleton RotationSetting.
          */
         @Provides
-        fun provideOrientationLayout(
+        fun provideOrientationListener(
             context: Context,
             orientationUtils: RotationSetting,
         ): DeviceOrientationListener = DeviceOrientationListener(context, orientationUtils)
 
         @Provides
         @Singleton
-        fun provideOrientationLayoutTextTag(): UsernameSource = UsernameGenerator()
+        fun provideUsernameSource(): UsernameSource = UsernameGenerator()
 
         @Provides
         @Singleton
@@ -126,11 +126,11 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideAnalyticsTracker(): ApiErrorReporter = ApiErrorReporterImpl(ApiErrorLogger())
+        fun provideApiErrorReporter(): ApiErrorReporter = ApiErrorReporterImpl(ApiErrorLogger())
 
         @Provides
         @Singleton
-        fun provideEventSink(): PlaybackErrorListener = PlayerErrorReporter()
+        fun providePlaybackErrorListener(): PlaybackErrorListener = PlayerErrorReporter()
 
         @Provides
         @Singleton
@@ -138,11 +138,11 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideStringCodec(): TagExtractor = HashtagExtractor()
+        fun provideTagExtractor(): TagExtractor = HashtagExtractor()
 
         @Provides
         @Singleton
-        fun provideLogger(): CalendarUtils = DeviceClock()
+        fun provideCalendarUtils(): CalendarUtils = DeviceClock()
 
         @Provides
         @Singleton
@@ -154,7 +154,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideClock(): TokenPayloadReader = JwtPayloadReader(Base64Decoder())
+        fun provideTokenPayloadReader(): TokenPayloadReader = JwtPayloadReader(Base64Decoder())
 
         @Provides
         @Singleton
@@ -166,7 +166,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideUrlBuilder(): JsonMapper = JsonMapConverter()
+        fun provideJsonMapper(): JsonMapper = JsonMapConverter()
 
         /**
          * The package name and version are fixed literals and are not read from the build. They
@@ -182,11 +182,11 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideFeatureFlags(): TimeZoneProvider = DeviceTimeZoneProvider()
+        fun provideTimeZoneProvider(): TimeZoneProvider = DeviceTimeZoneProvider()
 
         @Provides
         @Singleton
-        fun provideAppSettings(context: Context): UserAgentUtils = ContextUserAgentProvider(context)
+        fun provideUserAgentUtils(context: Context): UserAgentUtils = ContextUserAgentProvider(context)
 
         fun createCommunityListApi(): CommunityListApi = DefaultCommunityListApi()
 

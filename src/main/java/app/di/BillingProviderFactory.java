@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class BillingProviderFactory {
     public static PlaybackErrorListener provide() {
         // Takes no arguments; the listener comes from the AppModule2 companion.
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideEventSink());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.providePlaybackErrorListener());
     }
 }

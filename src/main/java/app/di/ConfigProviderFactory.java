@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class ConfigProviderFactory {
     public static UsernameSource provide() {
         // Uses the companion of AppModule2, so no module instance is needed.
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationLayoutTextTag());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideUsernameSource());
     }
 }

@@ -10,6 +10,6 @@ public final class ContextResourcesProvider {
    * Builds the user agent (UserAgentUtils) from the given Context through AppModule2's companion.
    */
   public static UserAgentUtils provide(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideAppSettings(context));
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideUserAgentUtils(context));
   }
 }

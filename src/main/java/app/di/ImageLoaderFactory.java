@@ -9,7 +9,7 @@ import javax.inject.Provider;
  */
 public final class ImageLoaderFactory implements Provider<TokenPayloadReader> {
     public static TokenPayloadReader provideTokenPayloadReader() {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideClock());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideTokenPayloadReader());
     }
 
     @Override // javax.inject.Provider

@@ -9,6 +9,6 @@ public final class JsonMapperProvider {
    * Takes no inputs; the mapper comes from AppModule2's companion, not from an instance field.
    */
   public static JsonMapper provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideUrlBuilder());
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideJsonMapper());
   }
 }

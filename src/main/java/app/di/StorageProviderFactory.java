@@ -11,6 +11,6 @@ public final class StorageProviderFactory {
     public static DeviceOrientationListener provide(Context appContext, RotationSetting rotationSetting) {
         // Builds the orientation listener from the Android Context and the rotation setting
         // through the AppModule2 companion.
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationLayout(appContext, rotationSetting));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationListener(appContext, rotationSetting));
     }
 }

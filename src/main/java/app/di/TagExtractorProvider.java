@@ -10,6 +10,6 @@ public final class TagExtractorProvider {
      * TagExtractor comes from AppModule2's companion; no inputs needed.
      */
     public static TagExtractor provide() {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideStringCodec());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideTagExtractor());
     }
 }

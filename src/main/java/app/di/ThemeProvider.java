@@ -9,6 +9,6 @@ public final class ThemeProvider {
     /**
      * Supplies CalendarUtils from AppModule2's companion. It takes no dependencies.
      */
-    public static CalendarUtils provide() { return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideLogger());
+    public static CalendarUtils provide() { return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideCalendarUtils());
     }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public final class ThemeProviderFactory {
     public static ApiErrorReporter provide() {
         // Takes no arguments; the error reporter comes from the AppModule2 companion.
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideAnalyticsTracker());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideApiErrorReporter());
     }
 }

@@ -9,6 +9,6 @@ public final class TimezoneProvider {
    * Takes no inputs; the TimeZoneProvider comes from AppModule2's companion object.
    */
   public static TimeZoneProvider provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideFeatureFlags());
+    return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideTimeZoneProvider());
   }
 }
