@@ -89,11 +89,11 @@ abstract class AbstractDaldeLioViewModel(
     fun getUsername(): Job =
         scope.launch(context) {
             try {
-                val store = keyValueStoreRepository.getKeyValueStore(
+                val keyValueStore = keyValueStoreRepository.getKeyValueStore(
                     userId = query.currentUserId,
                 )
                 // A missing key yields an empty input rather than a failure.
-                val username = store[keyName] ?: ""
+                val username = keyValueStore[keyName] ?: ""
                 // Success is reported before the input is filled; a failure reports a null flag
                 // with the error.
                 completionCallback?.invoke(true, null)

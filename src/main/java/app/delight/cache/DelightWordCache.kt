@@ -31,8 +31,8 @@ class DelightWordCache(
      */
     override fun writeAll(data: List<DelightWord>) {
         try {
-            val packsData = serializer.serialize(data)
-            preferences.putString(cacheKey, packsData)
+            val serializedWords = serializer.serialize(data)
+            preferences.putString(cacheKey, serializedWords)
         } catch (error: Throwable) {
             DelegatingLogger.logError("Unable to parse delight words list: $data ${error.message}")
         }
@@ -52,8 +52,8 @@ class DelightWordCache(
      */
     private fun readCache(): List<DelightWord> {
         return try {
-            val packsData = preferences.getString(cacheKey)
-            parser.parse(packsData ?: "[]")
+            val serializedWords = preferences.getString(cacheKey)
+            parser.parse(serializedWords ?: "[]")
         } catch (error: Throwable) {
             DelegatingLogger
                 .logError("Unable to load delight word from cache for key $cacheKey Data for key: ${preferences.getString(cacheKey)} ${error.message}")
@@ -75,8 +75,8 @@ class DelightWordCache(
         // Appends without checking identifiers, so adding the same word twice stores it twice.
         val updatedWords = load() + data
         try {
-            val packsData = serializer.serialize(updatedWords)
-            preferences.putString(cacheKey, packsData)
+            val serializedWords = serializer.serialize(updatedWords)
+            preferences.putString(cacheKey, serializedWords)
         } catch (error: Throwable) {
             DelegatingLogger.logError("Unable to parse delight words list: $updatedWords ${error.message}")
         }
