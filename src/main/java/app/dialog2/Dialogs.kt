@@ -128,12 +128,12 @@ public fun DialogViews.showOkCancelLinkDialog(
  */
 public fun DialogViews.showTwoButtonDialog(
     context: Context,
-    fistButtonAction: () -> Unit,
+    firstButtonAction: () -> Unit,
     secondButtonAction: () -> Unit,
 ): Dialog {
     return Dialog(context).requestNoTitle()
         .setContentLayout(ContentLayout.twoButtonDialog)
-        .addButton(ViewIds.okButton, fistButtonAction)
+        .addButton(ViewIds.okButton, firstButtonAction)
         .addButton(ViewIds.cancelButton, secondButtonAction)
 }
 

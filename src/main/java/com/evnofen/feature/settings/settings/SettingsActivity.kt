@@ -272,7 +272,7 @@ class SettingsActivity : Hilt_SettingsActivity(), SettingsView.Interactor {
                     secondButtonAction = {
                         navigator.openParentEmail(this)
                     },
-                    fistButtonAction = {
+                    firstButtonAction = {
                         navigator.openUpdateEmail(this)
                     },
                 ),
