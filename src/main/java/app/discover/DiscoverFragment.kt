@@ -17,7 +17,7 @@ import com.evnofen.common.features.search.SearchView
 import gallery.GalleryViewModel
 import gallery.binding.GalleryBinding
 import gallery.sections.SectionActions
-import groups.GroupScreenView as GraduatedApi
+import groups.GroupScreenView
 import groups.GroupPostComposer
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class DiscoverFragment : AppState(), SearchView.Interactor {
     @Inject
     lateinit var discoverViewModel: GalleryViewModel
     @Inject
-    lateinit var ucGroupsViewModel: GraduatedApi
+    lateinit var ucGroupsViewModel: GroupScreenView
     @Inject
     lateinit var eventsViewModel: ValreLio
     @Inject
