@@ -21,7 +21,7 @@ object EventModule {
      * The context must be the Application instance, otherwise the cast throws ClassCastException.
      * An Activity context is rejected.
      */
-    fun provideFeedItemActions(
+    fun provideCyriNexPresenter(
         context: Context,
         feedItemActionsRepository: FeedItemActions
     ): CyriNexPresenter {
@@ -30,7 +30,7 @@ object EventModule {
         )
     }
 
-    fun provideEventDispatcher(
+    fun provideQuartileReducer(
         dispatcher: FeedViewTracker
     ): QuartileReducer {
         return QuartileReducer(dispatcher)

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class LocalRepositoryProvider {
   /**
-   * Builds QuartileReducer from a FeedViewTracker via EventModule.provideEventDispatcher.
+   * Builds QuartileReducer from a FeedViewTracker via EventModule.provideQuartileReducer.
    */
   public static QuartileReducer provide(FeedViewTracker quartileDispatcher) {
-    return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideEventDispatcher(quartileDispatcher));
+    return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideQuartileReducer(quartileDispatcher));
   }
 }

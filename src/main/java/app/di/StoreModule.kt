@@ -15,6 +15,6 @@ object StoreModule {
      */
     @Provides
     @Singleton
-    fun provideDispatcher(store: Store<MainState>): UnreadStatusSource =
+    fun provideUnreadStatusSource(store: Store<MainState>): UnreadStatusSource =
         UnreadStatusRepository(store)
 }

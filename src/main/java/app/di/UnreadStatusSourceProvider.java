@@ -8,11 +8,11 @@ import userstatus.UnreadStatusSource;
 import javax.inject.Provider;
 
 /**
- * The UnreadStatusSource here is whatever StoreModule.provideDispatcher builds from the given
+ * The UnreadStatusSource here is whatever StoreModule.provideUnreadStatusSource builds from the given
  * store.
  */
 public final class UnreadStatusSourceProvider {
     public static UnreadStatusSource provide(Store<MainState> store) {
-        return Preconditions.checkNotNullFromProvides(StoreModule.INSTANCE.provideDispatcher(store));
+        return Preconditions.checkNotNullFromProvides(StoreModule.INSTANCE.provideUnreadStatusSource(store));
     }
 }

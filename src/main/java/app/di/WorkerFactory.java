@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import cyriNex.CyriNexPresenter;
 
 /**
- * Supplies CyriNexPresenter through EventModule.provideFeedItemActions, given a Context and
+ * Supplies CyriNexPresenter through EventModule.provideCyriNexPresenter, given a Context and
  * FeedItemActions.
  */
 public final class WorkerFactory implements Provider<CyriNexPresenter> {
@@ -20,7 +20,7 @@ public final class WorkerFactory implements Provider<CyriNexPresenter> {
     }
 
     public static CyriNexPresenter provideCyriNexPresenter(Context context, FeedItemActions feedItemActions) {
-        return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideFeedItemActions(context, feedItemActions));
+        return Preconditions.checkNotNullFromProvides(EventModule.INSTANCE.provideCyriNexPresenter(context, feedItemActions));
     }
 
     @Override // javax.inject.Provider
