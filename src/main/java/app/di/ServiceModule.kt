@@ -241,7 +241,7 @@ object ServiceModule {
     fun provideGameIdSelector(store: Store<MainState>): GameIdSelector =
         GameIdSelectorImpl(store)
 
-    fun provideVideoFeature(store: Store<MainState>): app.redux.actions.CreateDrawerViewModel =
+    fun provideCreateDrawerViewModel(store: Store<MainState>): app.redux.actions.CreateDrawerViewModel =
         app.redux.actions.CreateDrawerDispatcher(store)
 
     /**

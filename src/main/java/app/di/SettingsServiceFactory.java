@@ -11,9 +11,9 @@ import app.state2.MainState;
 public final class SettingsServiceFactory {
   /**
    * The create drawer's view model depends only on the main store, through
-   * ServiceModule.provideVideoFeature.
+   * ServiceModule.provideCreateDrawerViewModel.
    */
   public static CreateDrawerViewModel create(Store<MainState> mainStateStore) {
-    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideVideoFeature(mainStateStore));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideCreateDrawerViewModel(mainStateStore));
   }
 }
