@@ -10,10 +10,9 @@ class CheckGroupNameApi(
     private val parser: Parser<out NameCheck>
 ) : UsernameModeration {
     override suspend fun execute(input: String): NameCheck {
-        // The cast throws ClassCastException if the connection returns anything but a String; the
-        // parsed NameCheck is returned unchanged.
+        // The parsed NameCheck is returned unchanged.
         val response =
-            connection.connect(CheckGroupNameRequest(input)) as String
+            connection.connect(CheckGroupNameRequest(input))
         return parser.parse(response)
     }
 

@@ -14,13 +14,9 @@ class CommonGetGroupByNameApi(
     private val connection: Connection,
     private val parser: Parser<Group>
 ) : GroupByNameUseCase {
-    /**
-     * The connection result is cast to String before parsing. Any other type throws
-     * ClassCastException, and the parser never runs.
-     */
     override suspend fun call(input: GroupByNameUseCase.GroupByNameInput): Group =
         parser.parse(
-            connection.connect(GroupByNameRequest(input = input)) as String
+            connection.connect(GroupByNameRequest(input = input))
         )
 
     /**

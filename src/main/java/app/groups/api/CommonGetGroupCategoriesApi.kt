@@ -21,7 +21,7 @@ class CommonGetGroupCategoriesApi(
      * @param input no input needed
      */
     override suspend fun call(input: Unit): List<NamedId> =
-        parser.parse(connection.connect(GroupCategoriesRequest()) as String).items
+        parser.parse(connection.connect(GroupCategoriesRequest())).items
 
     /**
      * Get group categories request

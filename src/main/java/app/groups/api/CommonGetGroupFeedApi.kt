@@ -19,7 +19,7 @@ class CommonGetGroupFeedApi(
     override suspend fun call(input: FeedApi.Input): SearchMap {
         // The parsed map is not returned as it is. toThreadWithUsers rebuilds it from users and
         // items.
-        return parser.parse(connection.connect(GroupFeedRequest(input)) as String).let { searchMap ->
+        return parser.parse(connection.connect(GroupFeedRequest(input))).let { searchMap ->
             searchMap.items.toThreadWithUsers(searchMap.users)
         }
     }

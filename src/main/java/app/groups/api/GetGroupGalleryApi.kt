@@ -18,8 +18,7 @@ class GetGroupGalleryApi(
     if (input.groupId.isEmpty()) throw MissingGroupIdException()
     val groupGalleryRequest = GroupGalleryRequest(input)
 
-    // The cast throws ClassCastException if the connection returns anything but a String.
-    val responseString = connection.connect(groupGalleryRequest) as String
+    val responseString = connection.connect(groupGalleryRequest)
     return parser.parse(responseString)
   }
 

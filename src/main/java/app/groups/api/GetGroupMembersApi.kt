@@ -19,8 +19,7 @@ class GetGroupMembersApi(
     if (input.groupId.isEmpty()) throw MissingGroupIdException()
 
     val request = GroupMembersRequest(input)
-    // The cast throws ClassCastException if the connection returns anything but a String.
-    val responseString = connection.connect(request) as String
+    val responseString = connection.connect(request)
 
     return parser.parse(responseString)
   }

@@ -14,8 +14,7 @@ class GetOfficialGroupsApi(
 ) : ItemListLoader {
   override suspend fun call(input: Unit): List<Group> {
     val request = OfficialGroupsRequest()
-    // The cast throws ClassCastException if the response is not a String.
-    val responseString = connection.connect(request) as String
+    val responseString = connection.connect(request)
 
     // Only the parsed list is returned; other GroupList fields are dropped.
     return parser.parse(responseString).list()

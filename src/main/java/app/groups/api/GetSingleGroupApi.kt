@@ -14,8 +14,7 @@ class GetSingleGroupApi(
 
   override suspend fun call(input: SingleGroupApi.SingleGroupInput): Group {
     val request = SingleGroupRequest(input)
-    // The cast throws ClassCastException if the response is not a String.
-    val responseString = connection.connect(request) as String
+    val responseString = connection.connect(request)
 
     return parser.parse(responseString)
   }

@@ -15,8 +15,7 @@ class GetTrendingGroupsApi(
 ) : TrendingGroupsApi {
   override suspend fun call(input: Unit): List<Group> {
     val request = TrendingGroupsRequest()
-    // The cast throws ClassCastException if the response is not a String.
-    val responseString = connection.connect(request) as String
+    val responseString = connection.connect(request)
 
     // Only the parsed list is returned; other GroupList fields are dropped.
     return parser.parse(responseString).list()

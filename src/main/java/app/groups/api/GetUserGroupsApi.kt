@@ -20,7 +20,7 @@ class GetUserGroupsApi(
     if (input.userId.isEmpty()) throw MissingUserIdException()
     // Only the user ID reaches the request; other input fields are not sent.
     val request = UserGroupsRequest(input.userId)
-    val responseString = connection.connect(request) as String
+    val responseString = connection.connect(request)
 
     return parser.parse(responseString).list()
   }

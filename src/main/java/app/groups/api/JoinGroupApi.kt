@@ -19,7 +19,7 @@ class JoinGroupApi(
             throw  MissingUserIdException()
         }
         val response =
-            connection.connect(Request(input)) as String
+            connection.connect(Request(input))
         val friendList = parser.parse(response)
         return friendList.joinedAt
     }

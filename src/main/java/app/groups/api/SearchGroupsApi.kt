@@ -11,7 +11,7 @@ class SearchGroupsApi(
 ) : GroupSearchApi {
     override suspend fun execute(input: GroupSearchApi.GroupSearchInput): List<Group> {
         val response =
-            connection.connect(SearchGroupsRequest(input.term)) as String
+            connection.connect(SearchGroupsRequest(input.term))
         val friendList = parser.parse(response)
         // Only the groups list of the parsed GroupList is returned.
         return friendList.groups

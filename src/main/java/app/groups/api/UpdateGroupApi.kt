@@ -10,7 +10,7 @@ class UpdateGroupApi(
 ) : GroupEditUseCase {
     override suspend fun execute(input: GroupEditUseCase.GroupEditInput): GroupHolder {
         val response =
-            connection.connect(Request(input)) as String
+            connection.connect(Request(input))
         return parser.parse(response)
     }
 
