@@ -277,8 +277,7 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
      * rebound, even with a different id.
      */
     private fun setGroupOrBind(group: Group) {
-        val cg = currentGroup
-        if (cg == null) {
+        if (currentGroup == null) {
             setGroup(group)
         } else {
             bindGroup(group)

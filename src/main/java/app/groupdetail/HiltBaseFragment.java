@@ -63,8 +63,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (!injected) {
             injected = true;
 
-            Injector _injector = (Injector) generatedComponent();
-            _injector.inject((GroupFeedFragment) UnsafeCasts.unsafeCast(this));
+            ((Injector) generatedComponent()).inject((GroupFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -113,13 +113,12 @@ class ConversationMapReducer : Reducer<MainState, Map<String, FollowersState>> {
 
     private fun applyUserUpdateToAll(old: Map<String, FollowersState>, action: FollowEvent.FollowAction.PreFollow): Map<String, FollowersState> {
         // Rewrites every entry, since the followed user may appear in any user's lists.
-        val result = old.mapValues {
+        return old.mapValues {
             val followers = applyUserUpdate(it.value.followers, action)
             val following = applyUserUpdate(it.value.following, action)
             val user = if (it.key == action.userId) it.value.user?.withLikedToggled(action.newValue) else it.value.user
             it.value.copy(followers = followers, following = following, user = user)
         }
-        return result
     }
 
     private fun applyUserUpdate(old: FollowDetailState, action: FollowEvent.FollowAction.PreFollow): FollowDetailState {

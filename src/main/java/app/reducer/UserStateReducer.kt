@@ -62,12 +62,11 @@ class UserStateReducer : Reducer<MainState, Map<String, GroupMembersState>> {
     ): Map<String, GroupMembersState> {
         // A user can sit in several groups, so the cover image is replaced in each one that lists
         // them.
-        val temp = old.entries.associate {
+        return old.entries.associate {
             it.key to it.value.run {
                 copy(members = members.map { user-> if(user.id ==  action.userId) user.withCoverImage(action.image) else user })
             }
         }
-        return  temp
     }
 
     private fun setUserText(

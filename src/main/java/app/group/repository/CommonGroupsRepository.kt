@@ -116,13 +116,12 @@ class CommonGroupsRepository(
                 // Draws from random before the activation draw below; swapping them changes every
                 // seeded result.
                 val randomFactorForSize = randomFactorForSize(memberCount, random)
-                val random1 = random
 
                 val randomDailyActivation = when {
-                    isNight -> random1.nextDouble(0.075, 0.1)
-                    isDaytime -> random1.nextDouble(0.04, 0.07)
-                    isMorning -> random1.nextDouble(0.025, 0.05)
-                    else -> random1.nextDouble(0.0001, 0.001)
+                    isNight -> random.nextDouble(0.075, 0.1)
+                    isDaytime -> random.nextDouble(0.04, 0.07)
+                    isMorning -> random.nextDouble(0.025, 0.05)
+                    else -> random.nextDouble(0.0001, 0.001)
                 }
 
                 val dailyTrafficForGroup = 0.04
