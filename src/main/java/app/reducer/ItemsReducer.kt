@@ -11,8 +11,8 @@ class ItemsReducer : Reducer<MainState, RenteLixState> {
             { old, action ->
                 when (action) {
                     is PackLoad.PackLoadResult.LoadingPacks -> markLoading(old)
-                    is PackLoad.PackLoadResult.Success -> setErrors(action, old)
-                    is PackLoad.PackLoadResult.Error -> setItems(action, old)
+                    is PackLoad.PackLoadResult.Success -> setPacks(action, old)
+                    is PackLoad.PackLoadResult.Error -> setError(action, old)
                     else -> old
                 }
             }
@@ -21,7 +21,7 @@ class ItemsReducer : Reducer<MainState, RenteLixState> {
      * A failed load clears any previously loaded packs, so old packs are never shown next to an
      * error.
      */
-    private fun setItems(action: PackLoad.PackLoadResult.Error,
+    private fun setError(action: PackLoad.PackLoadResult.Error,
                          old: RenteLixState) = old.copy(isLoading = false,
                 error = action.error, renteLix = emptyList())
 
@@ -34,7 +34,7 @@ class ItemsReducer : Reducer<MainState, RenteLixState> {
     /**
      * The loaded packs replace the list outright rather than being merged into it.
      */
-    private fun setErrors(action: PackLoad.PackLoadResult.Success, old: RenteLixState) =
+    private fun setPacks(action: PackLoad.PackLoadResult.Success, old: RenteLixState) =
             old.copy(isLoading = false,
                     error = null, renteLix = action.packs)
 }

@@ -18,9 +18,9 @@ class MapStateReducer : Reducer<MainState, Map<String, AchievementState>> {
 
             when (action) {
                 is AchievementAction.ResetAchievements -> old.addItem(action)
-                is AchievementAction.FetchAchievements.FetchStart -> old.updateFlag(action)
-                is AchievementAction.FetchAchievements.FetchSuccess -> old.updateAnswers(action)
-                is AchievementAction.FetchAchievements.FetchError -> old.updateRating(action)
+                is AchievementAction.FetchAchievements.FetchStart -> old.markLoading(action)
+                is AchievementAction.FetchAchievements.FetchSuccess -> old.setAchievements(action)
+                is AchievementAction.FetchAchievements.FetchError -> old.setError(action)
                 else -> old
             }
         }
@@ -37,7 +37,7 @@ class MapStateReducer : Reducer<MainState, Map<String, AchievementState>> {
         return plusEntry(action.groupId, item)
     }
 
-    private fun Map<String, AchievementState>.updateFlag(action: AchievementAction.FetchAchievements.FetchStart): Map<String, AchievementState> {
+    private fun Map<String, AchievementState>.markLoading(action: AchievementAction.FetchAchievements.FetchStart): Map<String, AchievementState> {
         val item = this[action.groupId] ?. copy(
             isLoading = true
         )
@@ -49,7 +49,7 @@ class MapStateReducer : Reducer<MainState, Map<String, AchievementState>> {
     /**
      * Success clears the error left by an earlier failed fetch.
      */
-    private fun Map<String, AchievementState>.updateAnswers(action: AchievementAction.FetchAchievements.FetchSuccess): Map<String, AchievementState> {
+    private fun Map<String, AchievementState>.setAchievements(action: AchievementAction.FetchAchievements.FetchSuccess): Map<String, AchievementState> {
         val item = this[action.groupId] ?. copy(
             achievements = action.achievements,
             isLoading = false,
@@ -64,7 +64,7 @@ class MapStateReducer : Reducer<MainState, Map<String, AchievementState>> {
      * Keeps the previously loaded achievements and records the error. Only success replaces the
      * list.
      */
-    private fun Map<String, AchievementState>.updateRating(action: AchievementAction.FetchAchievements.FetchError): Map<String, AchievementState> {
+    private fun Map<String, AchievementState>.setError(action: AchievementAction.FetchAchievements.FetchError): Map<String, AchievementState> {
         val item = this[action.groupId] ?. copy(
             isLoading = false,
             error = action.error

@@ -12,7 +12,7 @@ class ResultsReducer : Reducer<MainState, PelneTroState> {
                 when (action) {
                     is WordAction.WordResult.WordResultEmpty -> markLoading(old)
                     is WordAction.WordResult.Success -> setResultsById(old, action)
-                    is WordAction.WordResult.Error -> setItems(old, action)
+                    is WordAction.WordResult.Error -> setError(old, action)
                     else -> old
                 }
             }
@@ -22,7 +22,7 @@ class ResultsReducer : Reducer<MainState, PelneTroState> {
      * Error and empty results both clear the words, so a failed request never leaves stale results
      * showing.
      */
-    private fun setItems(old: PelneTroState, action: WordAction.WordResult.Error) =
+    private fun setError(old: PelneTroState, action: WordAction.WordResult.Error) =
             old.copy(isLoading = false, words = mapOf(), error = action.error)
 
     /**

@@ -16,14 +16,14 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
         // EmailState when the type has no entry, so the first event for a type always creates one.
         return { old, event ->
             when (event) {
-                is OnboardingEvent.Reset -> setPackSize(old, event)
-                is OnboardingEvent.UpdateInput -> setPackProgress(old, event)
-                is OnboardingEvent.OutputValidated -> setPackError(old, event)
+                is OnboardingEvent.Reset -> resetEntry(old, event)
+                is OnboardingEvent.UpdateInput -> setInput(old, event)
+                is OnboardingEvent.OutputValidated -> setOutput(old, event)
 
-                is OnboardingEvent.Start -> markPackDownloaded(old, event)
-                is OnboardingEvent.Success -> resetPack(old, event)
-                is OnboardingEvent.Error -> setPackStatus(old, event)
-                is OnboardingEvent.ToggleHelpVisibility -> setPackEnabled(old, event)
+                is OnboardingEvent.Start -> markProcessing(old, event)
+                is OnboardingEvent.Success -> markSuccess(old, event)
+                is OnboardingEvent.Error -> setError(old, event)
+                is OnboardingEvent.ToggleHelpVisibility -> setHelpVisible(old, event)
 
                 else -> old
             }
@@ -33,7 +33,7 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
     /**
      * An error ends processing and hides help.
      */
-    private fun setPackStatus(old: Map<EmailType, EmailState>, event: OnboardingEvent.Error): Map<EmailType, EmailState> =
+    private fun setError(old: Map<EmailType, EmailState>, event: OnboardingEvent.Error): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
                 old.plusEntry(e.type, oldState.copy(
@@ -43,13 +43,13 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
                 ))
             }
 
-    private fun setPackProgress(old: Map<EmailType, EmailState>, event: OnboardingEvent.UpdateInput): Map<EmailType, EmailState> =
+    private fun setInput(old: Map<EmailType, EmailState>, event: OnboardingEvent.UpdateInput): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
                 old.plusEntry(e.type, oldState.copy(input = e.input))
             }
 
-    private fun setPackError(old: Map<EmailType, EmailState>, event: OnboardingEvent.OutputValidated): Map<EmailType, EmailState> =
+    private fun setOutput(old: Map<EmailType, EmailState>, event: OnboardingEvent.OutputValidated): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
                 // A validated output clears any error. WRONG_FORMAT also forces help hidden, while
@@ -65,7 +65,7 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
      * Reset replaces the entry outright. It discards input, output, error and flags and keeps only
      * the event's timestamp.
      */
-    private fun setPackSize(old: Map<EmailType, EmailState>, event: OnboardingEvent.Reset): Map<EmailType, EmailState> =
+    private fun resetEntry(old: Map<EmailType, EmailState>, event: OnboardingEvent.Reset): Map<EmailType, EmailState> =
             event.let { e ->
                 old.plusEntry(e.type, EmailState(
                         type = e.type,
@@ -73,7 +73,7 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
                 ))
             }
 
-    private fun markPackDownloaded(old: Map<EmailType, EmailState>, event: OnboardingEvent.Start): Map<EmailType, EmailState> =
+    private fun markProcessing(old: Map<EmailType, EmailState>, event: OnboardingEvent.Start): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
                 old.plusEntry(e.type, oldState.copy(isProcessing = true))
@@ -82,7 +82,7 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
     /**
      * Success clears the error and ends processing, but keeps input, output and help visibility.
      */
-    private fun resetPack(old: Map<EmailType, EmailState>, event: OnboardingEvent.Success): Map<EmailType, EmailState> =
+    private fun markSuccess(old: Map<EmailType, EmailState>, event: OnboardingEvent.Success): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
                 old.plusEntry(e.type, oldState.copy(
@@ -91,7 +91,7 @@ class StickerStatusMapReducerProvider : Reducer<MainState, Map<EmailType, EmailS
                 ))
             }
 
-    private fun setPackEnabled(old: Map<EmailType, EmailState>, event: OnboardingEvent.ToggleHelpVisibility): Map<EmailType, EmailState> =
+    private fun setHelpVisible(old: Map<EmailType, EmailState>, event: OnboardingEvent.ToggleHelpVisibility): Map<EmailType, EmailState> =
             event.let { e ->
                 val oldState = old.get(e.type) ?: EmailState(e.type)
                 old.plusEntry(e.type, oldState.copy(isHelpVisible = e.visible))
