@@ -33,7 +33,7 @@ abstract class AbstractAdsClickEventDispatcher(
           lineItem = payload.ad.likeCount,
           creative = payload.ad.position,
           bundleName = buildUtils.getBundleId(),
-          cacheBuster = numberUtils.coerceInRange(),
+          cacheBuster = numberUtils.randomInRange(),
           sdkVersion = session.sdkVersion
         ).let { api.call(it) }
         logger?.log(

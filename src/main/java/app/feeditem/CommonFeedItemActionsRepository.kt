@@ -60,11 +60,11 @@ class CommonFeedItemActionsRepository(
         // The parent copy is marked rejammed and its count raised by one, e.g. 4 becomes 5,
         // without reloading it.
         val parent = feedItem.withRejamState(true, feedItem.rejamCount + 1)
-        val feedItem2 = res.feedItem.withUser(user).withRejam(parent)
+        val rejamItem = res.feedItem.withUser(user).withRejam(parent)
         // Only a newly created rejam goes into the Home feed cache; an existing one is not put
         // again.
         if (res.isNew) {
-            feedCache.put(FeedsStateId(userId, FeedPath.Home), feedItem2)
+            feedCache.put(FeedsStateId(userId, FeedPath.Home), rejamItem)
         }
         // Rejam times are stored only for known users who are neither guests nor blocked. A
         // missing store starts as an empty map.
@@ -75,7 +75,7 @@ class CommonFeedItemActionsRepository(
             )
             rejamTimeCache.write(map)
         }
-        return feedItem2
+        return rejamItem
     }
 
     override fun incrementPotdVoteCount() {

@@ -290,9 +290,9 @@ class GroupFeedFragment : HiltBaseFragment(), GroupFeedView.GroupFeedInteractor,
     private fun observeChallenge(groupId: String) {
         postOfTheDayViewModel.subscribe(groupId) { challengeState ->
             val group = currentGroup ?: return@subscribe
-            val ws = challengeState.createState(group, WinnerState.millisUntilDayEnd())
-            feedView.bindPostOfTheDay(ws)
-            celebrationView.render(ws)
+            val winnerState = challengeState.createState(group, WinnerState.millisUntilDayEnd())
+            feedView.bindPostOfTheDay(winnerState)
+            celebrationView.render(winnerState)
         }
     }
 

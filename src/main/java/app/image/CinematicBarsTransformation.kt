@@ -41,14 +41,14 @@ class CinematicBarsTransformation(private val color: Int) : BitmapTransformation
         // Fills the whole canvas with the bar colour before the image is drawn over it.
         canvas.drawRect(Rect(0,0, outWidth, outHeight), paint)
 
-        val bitmap2 = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
+        val fittedBitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
 
-        // Example: outHeight 400 and bitmap2 height 300 put the top at 50, leaving 50-pixel bars
+        // Example: outHeight 400 and fittedBitmap height 300 put the top at 50, leaving 50-pixel bars
         // above and below.
         canvas.drawBitmap(
-            bitmap2,
+            fittedBitmap,
             0F,
-            (outHeight / 2F) - (bitmap2.height/2F),
+            (outHeight / 2F) - (fittedBitmap.height/2F),
             null
         )
 

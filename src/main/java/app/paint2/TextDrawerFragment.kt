@@ -138,25 +138,25 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
         }
     }
 
-    override fun setTextColor(v: Int) {
-        textColor = v
+    override fun setTextColor(colour: Int) {
+        textColor = colour
         val tabController = getCreateActivity().tabController.getActiveFragment().getDrawingViewController()
         if (tabController.d()) {
             val selected = tabController.c().getSelectedText()
             if (selected.d()) {
-                selected.c().setTextColor(v)
+                selected.c().setTextColor(colour)
             }
             tabController.c().refresh()
         }
     }
 
-    override fun setTextSize(w: Int) {
-        textSize = w
+    override fun setTextSize(backgroundColour: Int) {
+        textSize = backgroundColour
         val tabController = getCreateActivity().tabController.getActiveFragment().getDrawingViewController()
         if (tabController.d()) {
             val selected = tabController.c().getSelectedText()
             if (selected.d()) {
-                selected.c().setBackgroundColor(w)
+                selected.c().setBackgroundColor(backgroundColour)
             }
             tabController.c().refresh()
         }
@@ -333,32 +333,32 @@ class TextDrawerFragment : HiltFragmentAlt(), PickerCallback, ControlsListener {
 
         // Every close path hides the keyboard 100 ms later on the main looper, after the dismiss
         // call.
-        val h = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
 
         builder.setPositiveButton(R.string.ok) { dialog, which ->
             editText.visibility = View.INVISIBLE
             dialog.dismiss()
-            h.postDelayed({ hideKeyboard() }, 100)
+            handler.postDelayed({ hideKeyboard() }, 100)
             pListener.callSucceeded(editText)
         }
 
         builder.setNegativeButton(R.string.cancel) { dialog, which ->
             editText.visibility = View.INVISIBLE
             dialog.dismiss()
-            h.postDelayed({ hideKeyboard() }, 100)
+            handler.postDelayed({ hideKeyboard() }, 100)
             // Cancel reports failure, and the callers shown only act on success, so no item is
             // added.
             pListener.callFailed(Exception("no string, user canceled"))
         }
 
         // Back or an outside tap only hides the keyboard and never calls the listener.
-        builder.setOnCancelListener { h.postDelayed({ hideKeyboard() }, 100) }
+        builder.setOnCancelListener { handler.postDelayed({ hideKeyboard() }, 100) }
         val dialog = builder.create()
         dialog.show()
         editText.requestFocus()
         // The keyboard's back key ends the dialog as OK does, through pListener (an edit replaces its text).
         editText.setKeyboardListener {
-            h.postDelayed({ hideKeyboard() }, 100)
+            handler.postDelayed({ hideKeyboard() }, 100)
             editText.visibility = View.INVISIBLE
             pListener.callSucceeded(editText)
             dialog.dismiss()

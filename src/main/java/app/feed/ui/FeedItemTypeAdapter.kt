@@ -11,7 +11,7 @@ class FeedItemTypeAdapter(private val feedItemType: FeedItemType?) : RecyclerVie
 
     private var itemTypes: List<Int> = ArrayList()
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ImageItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ImageItemViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         return ImageItemViewHolder(inflater, viewGroup)
     }
@@ -24,7 +24,7 @@ class FeedItemTypeAdapter(private val feedItemType: FeedItemType?) : RecyclerVie
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(viewHolder: ImageItemViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: ImageItemViewHolder, position: Int) {
         // Row values are never read, and every row gets the adapter's fixed type, so only the
         // list's size matters.
         viewHolder.bindFeedType(feedItemType)
