@@ -19,9 +19,9 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
 
             when (action) {
                 is EventsState.EventsIdle -> old.reduceClear()
-                is EventsState.EventsSuccess -> old.reduceRemove(action)
-                is EventsState.EventsError -> old.reduceAdd(action)
-                is FeedEvent3.Repost.RepostToggle -> old.reduceRename(action)
+                is EventsState.EventsSuccess -> old.reduceSuccess(action)
+                is EventsState.EventsError -> old.reduceError(action)
+                is FeedEvent3.Repost.RepostToggle -> old.reduceRepostToggle(action)
                 is CommentAction.Submit.Add -> old.reduceIncrement(action)
                 is CommentAction.CommentTarget.Success -> old.reduceDecrement(action)
                 else -> old
@@ -33,7 +33,7 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
      * The count is clamped at zero, for example 3 becomes 2 but 0 stays 0, never -1.
      */
     private fun LiveEventsCalendarState.reduceDecrement(action: CommentAction.CommentTarget.Success): LiveEventsCalendarState {
-        return mapWords { data ->
+        return mapItems { data ->
             if (data.feedItemId == action.feedItemId) {
                 val commentCount = (data.feedItem ?. commentCount ?: 0).minus(1).let {
                     if (it < 0) 0 else it
@@ -50,7 +50,7 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
      * feedItem keep it null.
      */
     private fun LiveEventsCalendarState.reduceIncrement(action: CommentAction.Submit.Add): LiveEventsCalendarState {
-        return mapWords { data ->
+        return mapItems { data ->
             if (data.feedItemId == action.feedItemId) {
                 val commentCount = (data.feedItem ?. commentCount ?: 0).plus(1)
                 data.withSecondaryValue(data.feedItem ?. withCommentCount(commentCount))
@@ -60,8 +60,8 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
         }
     }
 
-    private fun LiveEventsCalendarState.reduceRename(action: FeedEvent3.Repost.RepostToggle): LiveEventsCalendarState {
-        return mapWords { data ->
+    private fun LiveEventsCalendarState.reduceRepostToggle(action: FeedEvent3.Repost.RepostToggle): LiveEventsCalendarState {
+        return mapItems { data ->
             if (data.feedItemId == action.feedItemId) {
                 // All matching items get the same delta from action.value.
                 data.withSecondaryValue(data.feedItem ?.withLikeDelta(action.value) )
@@ -74,7 +74,7 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
     /**
      * Keeps item order and count; the mapper decides which items change.
      */
-    private fun LiveEventsCalendarState.mapWords(mapper: (Poll) -> Poll): LiveEventsCalendarState {
+    private fun LiveEventsCalendarState.mapItems(mapper: (Poll) -> Poll): LiveEventsCalendarState {
         return copy(
             items = items.map(mapper)
         )
@@ -84,7 +84,7 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
      * Success replaces the items wholesale, so counts adjusted by comment or repost actions are
      * overwritten by the loaded events.
      */
-    private fun LiveEventsCalendarState.reduceRemove(action: EventsState.EventsSuccess): LiveEventsCalendarState {
+    private fun LiveEventsCalendarState.reduceSuccess(action: EventsState.EventsSuccess): LiveEventsCalendarState {
         return copy(
             items = action.events,
             isLoading = false,
@@ -106,7 +106,7 @@ class PackListReducer : Reducer<MainState, LiveEventsCalendarState> {
     /**
      * An error empties the items as well as recording the error.
      */
-    private fun LiveEventsCalendarState.reduceAdd(action: EventsState.EventsError): LiveEventsCalendarState {
+    private fun LiveEventsCalendarState.reduceError(action: EventsState.EventsError): LiveEventsCalendarState {
         return copy(
             items = emptyList(),
             isLoading = false,
