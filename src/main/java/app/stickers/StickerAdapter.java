@@ -41,7 +41,7 @@ public class StickerAdapter extends BaseAdapter {
             // attachToRoot is false because the AdapterView adds the row itself.
             convertView = inflater.inflate(R.layout.sticker_item, parent, false);
         }
-        ImageView itemImage = (ImageView) convertView.findViewById(R.id.item_image);
+        ImageView itemImage = convertView.findViewById(R.id.item_image);
         DrawableCrossFadeFactory requestOptions = new DrawableCrossFadeFactory.Builder()
                 .setCrossFadeEnabled(true)
                 .build();

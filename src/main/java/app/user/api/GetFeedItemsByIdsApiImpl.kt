@@ -10,8 +10,7 @@ class GetFeedItemsByIdsApiImpl(
 ) : GetFeedItemsByIdsApi {
 
     override suspend fun call(input: GetFeedItemsByIdsApi.Input): SearchMap {
-        // The cast throws ClassCastException if connect returns something other than a String.
-        val json = connection.connect(Request(input)) as String
+        val json = connection.connect(Request(input))
         return parser.parse(json)
     }
 

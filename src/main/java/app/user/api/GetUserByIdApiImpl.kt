@@ -10,8 +10,7 @@ class GetUserByIdApiImpl(
 ) : UserByIdApi {
 
     override suspend fun call(input: UserByIdApi.UserByIdInput): User2 {
-        // Throws ClassCastException if the response is not a String.
-        val json = connection.connect(Request(input)) as String
+        val json = connection.connect(Request(input))
         return parser.parse(json)
     }
 

@@ -10,8 +10,7 @@ class GetUsersByIdsApiImpl(
 ) : GetUsersByIdsApi {
 
     override suspend fun call(input: GetUsersByIdsApi.Input): UserPage {
-        // Throws ClassCastException if the response is not a String.
-        val json = connection.connect(Request(input)) as String
+        val json = connection.connect(Request(input))
         return parser.parse(json)
     }
 
