@@ -9,8 +9,7 @@ class PlaceholderAdapter(): RecyclerView.Adapter<PlaceholderViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaceholderViewHolder {
         val binding = PlaceholderBinding.inflate(LayoutInflater.from(parent.context))
-        val holder = PlaceholderViewHolder(binding)
-        return holder
+        return PlaceholderViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: PlaceholderViewHolder, position: Int) {}

@@ -9,8 +9,7 @@ class SkeletonAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = SkeletonBinding.inflate(LayoutInflater.from(parent.context))
-        val holder = SkeletonViewHolder(binding)
-        return holder
+        return SkeletonViewHolder(binding)
     }
 
     /**

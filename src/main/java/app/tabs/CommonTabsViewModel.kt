@@ -55,8 +55,7 @@ class CommonTabsViewModel(
      * Mirrors the store's tabsState for the UI until stop cancels it.
      */
     private val job = scope.launch(context) {
-        val tab = store.stateFlow.map { it.tabsState }
-        tab.collect { tabState.emit(it) }
+        store.stateFlow.map { it.tabsState }.collect { tabState.emit(it) }
     }
 
     override fun selectTab(tab: NavigationTab) {

@@ -77,8 +77,7 @@ class CommonUserRepository(
 
     override suspend fun updateBio(userId: String, newBio: String): Description {
         val input = UpdateUserBioApi.UpdateUserBioInput(userId, newBio)
-        val bio = updateBioApi.execute(input)
-        return bio
+        return updateBioApi.execute(input)
     }
 
     /**

@@ -16,8 +16,6 @@ public final class DensityUtils {
   public static float dpToPx(float dp, Context ctx) {
     DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
     // 160 dpi is the baseline density, so 10 dp at 480 dpi gives 30 px.
-    float px = dp * (metrics.densityDpi / 160f);
-
-    return px;
+    return dp * (metrics.densityDpi / 160f);
   }
 }

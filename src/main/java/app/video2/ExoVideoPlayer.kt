@@ -134,8 +134,7 @@ class ExoVideoPlayer(
     }
 
     override fun pause() {
-        val exoplayer = player
-        exoplayer?.pause()
+        player?.pause()
         removeTimer()
     }
 
@@ -190,8 +189,7 @@ class ExoVideoPlayer(
     }
 
     override fun reset() {
-        val exoplayer = player
-        exoplayer?.seekTo(0)
+        player?.seekTo(0)
         // A zeroed savedPosition makes the next player built by play start from the beginning.
         savedPosition = 0L
         if (playbackState == 4) {

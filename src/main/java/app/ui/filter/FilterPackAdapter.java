@@ -222,9 +222,8 @@ public class FilterPackAdapter extends RecyclerView.Adapter<FilterPackAdapter.Fi
       autoSelectDone = true;
 
       // default filter impression tracking
-      FilterPackManager appStartup = filterManager;
-      if (appStartup != null) {
-        String packId = appStartup.getFilterPackId();
+      if (filterManager != null) {
+        String packId = filterManager.getFilterPackId();
         FilterPack filterPack = filterManager.getFilterPack();
 
         // The impression is sent only when both the id and the pack are present. lastPackId is
