@@ -39,7 +39,7 @@ class ExoVideoPlayer(
     private var listener: IVideoPlayerController.Listener? = null
     private var playerView: PlayerView
     // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
-    private var playbackState: Int = 1
+    private var playbackState: Int = Player.STATE_IDLE
 
     init {
         this.playerView = playerView as PlayerView
@@ -56,15 +56,15 @@ class ExoVideoPlayer(
         override fun onPlaybackStateChanged(i: Int) {
             playbackState = i
             val state = when (i) {
-                1 -> "ExoPlayer.STATE_IDLE      -"
-                2 -> "ExoPlayer.STATE_BUFFERING -"
-                3 -> {
+                Player.STATE_IDLE -> "ExoPlayer.STATE_IDLE      -"
+                Player.STATE_BUFFERING -> "ExoPlayer.STATE_BUFFERING -"
+                Player.STATE_READY -> {
                     listener?.onPrepared(this@ExoVideoPlayer)
                     createTimer()
                     "ExoPlayer.STATE_READY     -"
                 }
 
-                4 -> {
+                Player.STATE_ENDED -> {
                     listener?.onMediaComplete(
                         this@ExoVideoPlayer,
                         currentIVideoPosition,
@@ -192,7 +192,7 @@ class ExoVideoPlayer(
         player?.seekTo(0)
         // A zeroed savedPosition makes the next player built by play start from the beginning.
         savedPosition = 0L
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             // resume - restart
             player?.playWhenReady = true
         }

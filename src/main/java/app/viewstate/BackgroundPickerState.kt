@@ -1,5 +1,6 @@
 package app.viewstate
 
+import android.view.View
 import app.feed.model.Fonts
 import app.feed.model.StateHolder as GetState
 import app.state2.ProfileState
@@ -12,8 +13,7 @@ class BackgroundPickerState(override val state: ProfileState) : GetState, Fonts 
     val pageTitle = state.userId
     private val isFree = state.user?.isFree ?: false
     private val itemCount = state.user?.itemCount ?: 0
-    // 0 = View.VISIBLE, 8 = View.GONE
-    val visibility = if (itemCount == 0) 0 else 8
+    val visibility = if (itemCount == 0) View.VISIBLE else View.GONE
     val isPaid = !isFree
     val text = state.user?.text ?: ""
     /**

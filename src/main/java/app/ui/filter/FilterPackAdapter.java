@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +120,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter<FilterPackAdapter.Fi
       lensSource.getFilterView().setInitialImpression(initialImpression);
       lastPackId = packId;
 
-      boolean isFront = lensSource.getFacing() == 1;
+      boolean isFront = lensSource.getFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT;
       Eventing.INSTANCE.filterPreviewClick(
           "",
           lastPackId,
@@ -231,7 +232,7 @@ public class FilterPackAdapter extends RecyclerView.Adapter<FilterPackAdapter.Fi
         boolean isNotNull = packId != null && filterPack != null;
         if (isNotNull) {
           CameraSource lensSource = CameraSource.INSTANCE;
-          boolean isFront = lensSource.getFacing() == 1;
+          boolean isFront = lensSource.getFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT;
           lensSource.getFilterView().setInitialImpression(initialImpression);
 
           Eventing.INSTANCE.filterPreviewClick(
