@@ -45,14 +45,14 @@ class CommonCreateUserSessionUseCase(
         setErrorCallback(null)
     }
 
-    private fun incrementPasswordCount(userId: String, username: String, password: String) {
+    private fun incrementPasswordCount(userId: String, token: String, password: String) {
         // Launched separately so sign-up continues without waiting for the count update.
         scope.launch(ioContext) {
             try {
                 userRepository.updatePassword(
                     userId,
                     password,
-                    username
+                    token
                 )
             } catch (e: Throwable) {
                 // A failed count update does not affect the sign-up
@@ -78,29 +78,29 @@ class CommonCreateUserSessionUseCase(
             // failures after account creation.
             var accountId: String? = null
             try {
-                // Read before the reset, which keeps only tab and sign-in state; a null trending
-                // keyword throws here and is handled by the catch.
+                // Read before the reset, which keeps only tab and sign-in state; a null selected
+                // avatar throws here and is handled by the catch.
                 val signinState = store.current.signInState
                 val tabState = store.current.tabsState
-                val latestTrendingKeyword = store.current.avatarState.selectedAvatar!!
+                val selectedAvatar = store.current.avatarState.selectedAvatar!!
                 store.reset(MainState(tabsState = tabState, signInState = signinState))
                 store.dispatch(AuthAction.StartSignUp(username, newPassword))
                 sessionResetHandler.clear()
                 // Read after the reset and StartSignUp dispatch; a missing step or value passes
                 // null to create.
                 val createUsernameStep = store.current.usernameState[UsernameStep.CreateUsername]
-                val createUsernameStepUsername = createUsernameStep?.randomUsername?.moderationToken
+                val moderationToken = createUsernameStep?.randomUsername?.moderationToken
                 val loggedUser = sessionRepository.create(
                     username,
                     newPassword,
-                    createUsernameStepUsername
+                    moderationToken
                 )
                 accountId = loggedUser.id
                 incrementPasswordCount(loggedUser.id, loggedUser.token, newPassword)
                 val user = userRepository.getCurrentUser(loggedUser.token)
-                val userFeed = userRepository.updateAvatarWithSticker(latestTrendingKeyword, loggedUser)
+                val avatarImage = userRepository.updateAvatarWithSticker(selectedAvatar, loggedUser)
 
-                val userWithCountIncremented = user.withCoverImage(userFeed).withCountIncremented()
+                val userWithCountIncremented = user.withCoverImage(avatarImage).withCountIncremented()
 
                 store.dispatch(
                     ProfileEvent.UserLoad.UserLoadSuccess(
@@ -113,7 +113,7 @@ class CommonCreateUserSessionUseCase(
                     ProfileEvent.ImageUpdate.ImageUpdateSuccess(
                         userId = loggedUser.id,
                         timestamp = getCurrentTime(),
-                        image = userFeed
+                        image = avatarImage
                     )
                 )
                 store.dispatch(AuthAction.StartSession(loggedUser))

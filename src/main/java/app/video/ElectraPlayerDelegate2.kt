@@ -33,8 +33,8 @@ interface ElectraPlayerDelegate2: ElectraPlayerDelegate {
         // Default status update handler
         fun onDefaultStatus(
             delegate: ElectraPlayerDelegate2,
-            f: Int,
-            tc: Boolean,
+            flags: Int,
+            clear: Boolean,
             msg: String?
         ) {
         }

@@ -53,9 +53,9 @@ class ExoVideoPlayer(
     private val playerListener = object : Player.Listener {
         // The state is kept for reset. On state 3 the listener gets onPrepared and the timer
         // starts, and on state 4 it gets onMediaComplete.
-        override fun onPlaybackStateChanged(i: Int) {
-            playbackState = i
-            val state = when (i) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            this@ExoVideoPlayer.playbackState = playbackState
+            val state = when (playbackState) {
                 Player.STATE_IDLE -> "ExoPlayer.STATE_IDLE      -"
                 Player.STATE_BUFFERING -> "ExoPlayer.STATE_BUFFERING -"
                 Player.STATE_READY -> {
@@ -140,14 +140,14 @@ class ExoVideoPlayer(
 
     override fun play(context: Context, uri: Uri) {
         try {
-            val loadControl = DefaultMediaSourceFactory(context).setLiveTargetOffsetMs(5000L)
+            val mediaSourceFactory = DefaultMediaSourceFactory(context).setLiveTargetOffsetMs(5000L)
 
             // play new ad
             player?.removeListener(playerListener)
             player?.release()
             player = null
             val exoplayer = ExoPlayer.Builder(context)
-                .setMediaSourceFactory(loadControl)
+                .setMediaSourceFactory(mediaSourceFactory)
                 .build()
             playerView.setPlayer(exoplayer)
             player = exoplayer
