@@ -21,7 +21,7 @@ class SettingsPresenter(
     private val repository: DarkModeStore,
     ) : SettingsController {
 
-    private var navigationSubscriber: MappedLListener? = null
+    private var settingsSubscriber: MappedLListener? = null
     private var stateSubscriber: UserItemListener? = null
 
     override fun refreshUser() {
@@ -47,8 +47,8 @@ class SettingsPresenter(
      * Same reuse as observeUserState: only the first callback ever receives dark mode states.
      */
     override fun observeSettings(onNewState: (DarkModeState) -> Unit) {
-        val subscriber = navigationSubscriber ?: MappedLListener(onNewState)
-        navigationSubscriber = subscriber
+        val subscriber = settingsSubscriber ?: MappedLListener(onNewState)
+        settingsSubscriber = subscriber
         store.addSubscriber(subscriber)
     }
 
@@ -78,7 +78,7 @@ class SettingsPresenter(
      */
     override fun stop() {
         stateSubscriber?.also(store::removeSubscriber)
-        navigationSubscriber?.also(store::removeSubscriber)
+        settingsSubscriber?.also(store::removeSubscriber)
     }
 
     override fun logout() {

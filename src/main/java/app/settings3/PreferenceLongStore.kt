@@ -10,6 +10,6 @@ class PreferenceLongStore(
     private val key: String
 ) : LongStore {
     override fun load() = preferences.getLongOrNull(key)
-    override fun write(v: Long?) = if (v == null) preferences.remove(key) else preferences.putLong(key, v)
+    override fun write(data: Long?) = if (data == null) preferences.remove(key) else preferences.putLong(key, data)
     override fun clear() = preferences.remove(key)
 }

@@ -19,11 +19,11 @@ class StickerPackViewHolder(
     private var listener: OnStickerClickListener? = null
 
     override fun render(viewState: StickersViewState.Page) {
-        val context = binding.root.resources
+        val resources = binding.root.resources
         // A recycled holder is bound again, so the spacing is added only once
         if (binding.stickerList.itemDecorationCount == 0) {
             binding.stickerList.addItemDecoration(DirectionalSpacingDecoration(
-                margin = context.getDimensionPixelSize(DimenRes.stickerSpacing),
+                margin = resources.getDimensionPixelSize(DimenRes.stickerSpacing),
                 direction = DirectionalSpacingDecoration.Orientation.BOTH
             ))
         }

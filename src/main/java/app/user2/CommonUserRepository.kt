@@ -58,9 +58,9 @@ class CommonUserRepository(
 
     override suspend fun getIsGraduated(userId: String): Boolean {
         val input = GetGraduatedApi.Input(userId)
-        val isGraduated = getGraduatedApi.execute(input)
+        val output = getGraduatedApi.execute(input)
         // Only the wrapped flag is returned, and the output wrapper is discarded.
-        return isGraduated.graduated ?: false
+        return output.graduated ?: false
     }
 
     override suspend fun setAge(userId: String, age: String): Boolean {

@@ -42,8 +42,8 @@ abstract class AbstractUsernameViewModel(
     /**
      * A null step falls back to this screen's own step.
      */
-    open fun clearErrors(userIsTyping: UsernameStep?) {
-        store.dispatch(FormEvent.ScreenViewedEvent(userIsTyping ?: screenType))
+    open fun clearErrors(step: UsernameStep?) {
+        store.dispatch(FormEvent.ScreenViewedEvent(step ?: screenType))
     }
 
     open fun navigateToArea(area: GroupArea) {
@@ -56,8 +56,8 @@ abstract class AbstractUsernameViewModel(
         }
     }
 
-    open fun dispatchStatus(status: UsernameStep?) {
-        store.dispatch(FormEvent.SubmitTappedEvent(status ?: screenType))
+    open fun dispatchStatus(step: UsernameStep?) {
+        store.dispatch(FormEvent.SubmitTappedEvent(step ?: screenType))
     }
 
     override fun reset() {

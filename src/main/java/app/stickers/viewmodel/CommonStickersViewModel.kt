@@ -66,8 +66,8 @@ class CommonStickersViewModel(
                 val result = if (fromServer) repository.getAvailableStickerPacks()
                 else {
                     // Without loaded user settings, packs are requested for 0 followers.
-                    val userId = query.currentUserSettings?.followersCount ?: 0
-                    repository.getStickerPacks(userId)
+                    val followersCount = query.currentUserSettings?.followersCount ?: 0
+                    repository.getStickerPacks(followersCount)
                 }
                 store.dispatch(PackActionEvent.LoadedSuccessAction(null, result.stickers, calendar.getCurrentTimeMillis()))
             } catch (e: Throwable) {

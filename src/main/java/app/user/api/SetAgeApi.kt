@@ -9,14 +9,14 @@ class SetAgeApi(
     private val connection: Connection,
     private val parser: Parser<FlagHolder>
 ) : UpdateUserAgeApi {
-    override suspend fun call(newUserInput: UpdateUserAgeApi.UpdateUserAgeInput): FlagHolder {
+    override suspend fun call(input: UpdateUserAgeApi.UpdateUserAgeInput): FlagHolder {
 
         // Checked before the request is built, because an empty id would produce "/users//age".
-        if (newUserInput.userId.isEmpty()) {
+        if (input.userId.isEmpty()) {
             throw MissingUserIdException()
         }
 
-        return Request(newUserInput)
+        return Request(input)
             .let { connection.connect(it) }
             .let { parser.parse(it) }
     }
