@@ -30,8 +30,8 @@ class ProgressFillDrawable
     private var cornerRadius: Float = 0f
 
     private val widthAnimator = ObjectAnimator.ofFloat(this, object : Property<ProgressFillDrawable, Float>(Float::class.javaObjectType, "width") {
-        override fun get(d: ProgressFillDrawable): Float = if (d.bounds.right == 0) 0f else d.clipBounds.right.toFloat() / d.bounds.right
-        override fun set(d: ProgressFillDrawable, value: Float) = d.setClipWidth(value)
+        override fun get(drawable: ProgressFillDrawable): Float = if (drawable.bounds.right == 0) 0f else drawable.clipBounds.right.toFloat() / drawable.bounds.right
+        override fun set(drawable: ProgressFillDrawable, value: Float) = drawable.setClipWidth(value)
     }, 0f, 1f)
 
     private fun startAnimation() {

@@ -95,16 +95,16 @@ public final class DrawableUtils {
 
     // The cast requires the named drawable to be a BitmapDrawable. A missing drawable is returned
     // as null without tiling.
-    BitmapDrawable tekDrawable = (BitmapDrawable) DrawableUtils.getDrawableByName(ctx, filename);
+    BitmapDrawable tiledDrawable = (BitmapDrawable) DrawableUtils.getDrawableByName(ctx, filename);
 
-    if (tekDrawable != null) {
+    if (tiledDrawable != null) {
 
       Shader.TileMode tm = Shader.TileMode.REPEAT;
-      tekDrawable.setTileModeXY(tm, tm);
-      tekDrawable.setDither(true);
+      tiledDrawable.setTileModeXY(tm, tm);
+      tiledDrawable.setDither(true);
     }
 
-    return tekDrawable;
+    return tiledDrawable;
   }
 
   public static Uri saveBitmapToGallery(Context context, String displayName, Bitmap bmp) throws Exception {

@@ -42,13 +42,13 @@ data class CommentsViewState(
      * text of that locale.
      */
     private val dateFormat = SimpleDateFormat(DateFormatPattern.SHORT.format, Locale.getDefault())
-    private val hasComments = state.isLoading
+    private val isLoading = state.isLoading
     private val isAutoRefreshEnabled = autoRefreshTimerRateInSeconds > 0
 
     /**
      * Six placeholder rows (indices 0 to 5) are shown while loading, and none otherwise.
      */
-    val loadingIndices: List<Int> = if (hasComments) {
+    val loadingIndices: List<Int> = if (isLoading) {
         (0..5).toList()
     } else {
         emptyList()
@@ -88,7 +88,7 @@ data class CommentsViewState(
             listOf(
                 CommentRefresh(
                     autoRefreshTimerRateInSeconds = autoRefreshTimerRateInSeconds,
-                    isLoading = hasComments,
+                    isLoading = isLoading,
                     isRefreshCountdownAnimationEnabled = isRefreshCountdownAnimationEnabled
                 )
             )
@@ -133,7 +133,7 @@ data class CommentsViewState(
         val formattedText: String = textFormatter.format(comment.likeCount)
         val isReply = comment.selfLiked
         val authorDisplayName: String = comment.postingUser?.name ?: ""
-        private val hasAvatar = backgroundColor != null
+        private val hasBackgroundColor = backgroundColor != null
 
         /**
          * This checks getAvatarUri, which includes the sticker URL, not backgroundColor. Avatar
@@ -168,7 +168,7 @@ data class CommentsViewState(
          * tertiary colour.
          */
         fun getButtonTint(context: Context): ColorStateList {
-            return (if (hasAvatar) {
+            return (if (hasBackgroundColor) {
                 ContextCompat.getColorStateList(
                     context,
                     countLabelResource

@@ -141,8 +141,8 @@ class ConnectedGamesViewState(
    * template.
    */
   fun disclaimerText(context: Context): Spanned {
-    val id = gameType
-    when (id) {
+    val game = gameType
+    when (game) {
       null ->
         return HtmlCompat.fromHtml(
           context.getString(R.string.game_disclaimer_html),
@@ -150,7 +150,7 @@ class ConnectedGamesViewState(
         )
       else ->
         return HtmlCompat.fromHtml(
-          context.getString(R.string.game_disclaimer_html_replace, id.getLocalizedName(context.resources)),
+          context.getString(R.string.game_disclaimer_html_replace, game.getLocalizedName(context.resources)),
           HtmlCompat.FROM_HTML_MODE_COMPACT
         )
     }

@@ -37,7 +37,7 @@ class CreateGroupViewState(private val state: CreateUCGroupState) {
         // These statuses have no title, so hasReasonIcon is false for them.
         NEUTRAL, VERIFYING, VALID, ERROR -> null
     }
-    private val reasonVisibility = state.nameState.output.isValid()
+    private val isNameValid = state.nameState.output.isValid()
     val hasReasonIcon = reasonIconRes != null
     /**
      * NEUTRAL and VALID are checked before isProcessing, so they win even while a check is still
@@ -54,7 +54,7 @@ class CreateGroupViewState(private val state: CreateUCGroupState) {
      * All must hold: a non-blank name, a status accepted by isValid, a handle, a website, and no
      * submission running or done.
      */
-    val isCanCreate = name != null && !name.isBlank() && reasonVisibility && handle != null && (websiteUrl != null || websiteUri != null) && isEnabled
+    val isCanCreate = name != null && !name.isBlank() && isNameValid && handle != null && (websiteUrl != null || websiteUri != null) && isEnabled
 
     /**
      * Equality uses state only, since every other field is derived from it.

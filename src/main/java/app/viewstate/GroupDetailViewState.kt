@@ -12,10 +12,10 @@ data class GroupDetailViewState(
   private val loggedUserId: String,
   private val isOnboardingEnabled: Boolean
 ) {
-  private val timeFormatter = NumberFormatter()
+  private val countFormatter = NumberFormatter()
 
   val name: String = group.name
-  val memberCount: String = timeFormatter.format(group.memberCount)
+  val memberCount: String = countFormatter.format(group.memberCount)
   val placeholderRes = R.drawable.placeholder2
   private val membershipId = group.membershipId
   /**
