@@ -6,7 +6,7 @@ import app.json2.Serializer
 import com.mivolor.pj.mobile.common.shared.models.adaptors.parsers.CachedGroupParser.SerializedCachedGroup
 
 internal class CachedGroupSerializer(
-    private val internalSerialser: Serializer<SerializedCachedGroup> =
+    private val internalSerializer: Serializer<SerializedCachedGroup> =
         JsonModelSerializer(SerializedCachedGroup.serializer())
 ) : Serializer<CachedGroup> {
     /**
@@ -14,7 +14,7 @@ internal class CachedGroupSerializer(
      * copied here.
      */
     override fun serialize(model: CachedGroup): String {
-        return internalSerialser.serialize(
+        return internalSerializer.serialize(
             SerializedCachedGroup(
                 id = model.id,
                 name = model.name,

@@ -9,7 +9,7 @@ import app.json2.Serializer
  * The default inner serializer emits JSON, but a different one can be passed in.
  */
 internal class LoggedUserSerializer(
-    private val internalSerialser: Serializer<SerializedLoggedUser> =
+    private val internalSerializer: Serializer<SerializedLoggedUser> =
         JsonModelSerializer(SerializedLoggedUser.serializer())
 ) : Serializer<LoggedUser> {
 
@@ -21,7 +21,7 @@ internal class LoggedUserSerializer(
      */
     override fun serialize(model: LoggedUser): String {
         // Only id and token are written, under the userId and sessionToken keys.
-        return internalSerialser.serialize(
+        return internalSerializer.serialize(
             SerializedLoggedUser(
                 id = model.id,
                 token = model.token

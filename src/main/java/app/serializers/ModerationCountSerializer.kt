@@ -6,13 +6,13 @@ import app.json2.JsonModelSerializer
 import app.json2.Serializer
 
 internal class ModerationCountSerializer(
-    private val internalSerialser: Serializer<SerializedModerationCount> =
+    private val internalSerializer: Serializer<SerializedModerationCount> =
         JsonModelSerializer(SerializedModerationCount.serializer())
 ) : Serializer<CountInfo> {
 
     override fun serialize(model: CountInfo): String {
         // Every field keeps its name.
-        return internalSerialser.serialize(SerializedModerationCount(
+        return internalSerializer.serialize(SerializedModerationCount(
             total = model.total,
             count = model.count,
             date = model.date,

@@ -6,13 +6,13 @@ import app.json2.JsonModelSerializer
 import app.json2.Serializer
 
 internal class RejamUsersSerializer(
-    private val internalSerialser: Serializer<SerializedRejamUsers> =
+    private val internalSerializer: Serializer<SerializedRejamUsers> =
         JsonModelSerializer(SerializedRejamUsers.serializer())
 ) : Serializer<LongMap> {
 
     override fun serialize(model: LongMap): String {
         // The users are wrapped in an object under a users key rather than written bare.
-        return internalSerialser.serialize(
+        return internalSerializer.serialize(
             SerializedRejamUsers(
                 map = model.map
             )
