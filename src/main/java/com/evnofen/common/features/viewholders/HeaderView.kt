@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.header.HeaderTextView
 import app.mvi.ViewStateRenderer
 import app.paint.addComposableToLayout
-import androidx.compose.foundation.layout.fillMaxWidth as k
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.theme.getDefaultTypography as typography
 import app.theme.PopjamTypography
 import app.viewstate.HeaderViewState
@@ -42,7 +42,7 @@ class HeaderView(
                 text = text,
                 modifier =
                     Modifier
-                        .k()
+                        .fillMaxWidth()
                         .padding(paddingValues),
                 style = textStyle,
             )

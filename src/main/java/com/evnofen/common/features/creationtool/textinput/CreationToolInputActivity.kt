@@ -17,7 +17,6 @@ import app.alerts.model.Group
 import app.alerts.model.User2
 import app.mvi.inflateLayout
 import app.posts.PostViewHolder
-import kotlin.text.removePrefix as v0
 import search2.UserSearchViewModel
 import app.state2.UserGroupsState
 import styles.FriendsListStyles
@@ -210,7 +209,7 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
     override fun onDescriptionChanged(text: String?) {
         // A null text clears group results instead of searching.
         text?.let {
-            groupSearchViewModel.search(text.v0("/"))
+            groupSearchViewModel.search(text.removePrefix("/"))
         } ?: run {
             groupSearchViewModel.clearResults()
         }
@@ -219,7 +218,7 @@ class CreationToolInputActivity : Hilt_CreationToolInputActivity(), TextInputVie
     override fun onTitleChanged(text: String?) {
         // A null text clears user results instead of searching.
         text?.let {
-            userSearchViewModel.search(text.v0("@"))
+            userSearchViewModel.search(text.removePrefix("@"))
         } ?: run {
             userSearchViewModel.clearResults()
         }
