@@ -24,7 +24,7 @@ class AchievementsActivity : Hilt_AchievementsActivity(), AchievementsNavigator 
     private val group: GroupParcelable by lazy {
         val extras = checkNotNull(intent.extras) { "Intent has no extras" }
         // API 33 added the typed getParcelable overload; older releases only have the untyped one.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("group", GroupParcelable::class.java)
         } else {
             extras.getParcelable<GroupParcelable>("group")

@@ -48,7 +48,7 @@ class GroupNavigationActivity : Hilt_GroupNavigationActivity() {
      */
     private val group: GroupParcelable? by lazy {
         intent.extras?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("group", GroupParcelable::class.java)
             } else {
                 @Suppress("DEPRECATION")
