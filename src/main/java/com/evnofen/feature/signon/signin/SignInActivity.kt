@@ -30,7 +30,6 @@ class SignInActivity : Hilt_SignInActivity(), SignInView.Interactor {
         findViewById<NavigationToolbar>(ViewIds.toolbar)
             .apply {
                 inflateLayout(LayoutIds.toolbarContent)
-                val context = this.context
                 setTitleText(context.getString(StringIds.signInToolbarTitle))
                 setLeftButtonVisible(true)
                 setLeftButtonAction { dismissAndFinish() }

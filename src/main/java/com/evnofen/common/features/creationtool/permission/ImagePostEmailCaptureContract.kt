@@ -10,8 +10,7 @@ class ImagePostEmailCaptureContract : ActivityResultContract<String, ImagePostEm
         context: Context,
         input: String,
     ): Intent {
-        val intent = Intent(context, ImagePostEmailCaptureActivity::class.java)
-        return intent
+        return Intent(context, ImagePostEmailCaptureActivity::class.java)
     }
 
     /**

@@ -154,8 +154,7 @@ class DaldeLioSettingsActivity :
 
     private fun finishWithResult(success: Boolean) {
         val data = Intent().apply {
-            val key = "GameUsernamesEntryActivitySubmitSuccess"
-            putExtra(key, success)
+            putExtra("GameUsernamesEntryActivitySubmitSuccess", success)
         }
         // RESULT_OK is set even for cancel and close; the caller reads the outcome from the
         // boolean extra.

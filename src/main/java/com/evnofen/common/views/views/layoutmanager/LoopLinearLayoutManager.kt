@@ -100,8 +100,7 @@ class LoopLinearLayoutManager protected constructor(
                         val scrapViewHeight: Int = getDecoratedMeasuredHeight(scrapView)
 
                         val right: Int = offsetX + scrapViewWidth
-                        val bottom: Int = scrapViewHeight
-                        layoutDecorated(scrapView, offsetX, 0, right, bottom)
+                        layoutDecorated(scrapView, offsetX, 0, right, scrapViewHeight)
                         offsetX += scrapViewWidth
 
                         // Stops after the first child reaching past the right edge, so only

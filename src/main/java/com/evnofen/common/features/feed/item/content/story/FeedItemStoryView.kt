@@ -137,8 +137,7 @@ class FeedItemStoryView @JvmOverloads constructor(
     get() {
       // Expects the adapter to hold at least one item with a FeedStoryFragment first. The cast
       // throws otherwise.
-      val itemViewHolder = pagerAdapter.getItem(0) as FeedStoryFragment
-      return itemViewHolder.storyBitmap
+      return (pagerAdapter.getItem(0) as FeedStoryFragment).storyBitmap
     }
 
   // region Interactors

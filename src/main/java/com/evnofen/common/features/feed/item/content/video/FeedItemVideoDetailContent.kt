@@ -87,8 +87,7 @@ internal class FeedItemVideoDetailContent(
      */
     val bitmap: Bitmap?
         get() {
-            val bitmapDrawable = (binding.feedItemPost.drawable as? BitmapDrawable)
-            return bitmapDrawable?.bitmap
+            return (binding.feedItemPost.drawable as? BitmapDrawable)?.bitmap
         }
 
     override fun render(viewState: FeedState.ItemViewState.ContentViewState) {
