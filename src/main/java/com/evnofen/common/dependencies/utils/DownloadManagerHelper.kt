@@ -110,11 +110,11 @@ private fun handleDownloadComplete(context: Context, intent: Intent) {
     val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
     val query = DownloadManager.Query()
     query.setFilterById(downloadId)
-    val c: Cursor = manager.query(query)
+    val cursor: Cursor = manager.query(query)
     try {
-    if (c.moveToFirst()) {
-        val colIndex = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
-        val stringUri = c.getString(colIndex)
+    if (cursor.moveToFirst()) {
+        val colIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+        val stringUri = cursor.getString(colIndex)
         // The match depends on the saved local file name equalling the URL's last segment; if the
         // names differ, no ImageDownloaded is dispatched.
         val filename = Uri.parse(stringUri).lastPathSegment
@@ -127,7 +127,7 @@ private fun handleDownloadComplete(context: Context, intent: Intent) {
         }
     }
     } finally {
-        c.close()
+        cursor.close()
     }
 
 }

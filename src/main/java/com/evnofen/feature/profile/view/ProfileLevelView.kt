@@ -72,13 +72,13 @@ class ProfileLevelView @JvmOverloads constructor(ctx: Context, attrs: AttributeS
 
     companion object {
         private fun handleLevelIconClick(
-            view: ProfileLevelView,
+            levelView: ProfileLevelView,
             viewState: UserHeaderState,
-            view2: View
+            clickedView: View
         ) {
             val user = viewState.user ?: return
 
-            view.interactor?.onUserClicked(user)
+            levelView.interactor?.onUserClicked(user)
         }
     }
 

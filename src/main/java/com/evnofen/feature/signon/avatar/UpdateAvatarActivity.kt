@@ -26,10 +26,10 @@ class UpdateAvatarActivity: Hilt_UpdateAvatarActivity(), BaseAvatarView.Interact
         }
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // The request code is not checked. Any OK result leaves this screen.
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             onBackPressed()
         }
     }

@@ -84,7 +84,7 @@ class UserParcelable(
      * No file descriptors or other special objects are written.
      */
     override fun describeContents() = 0
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
         out.writeString(name)
         // Each nullable non-String field is written as a presence int (1 or 0), followed by the
@@ -118,15 +118,15 @@ class UserParcelable(
         // reader must call ImageParcelable.CREATOR directly.
         profileImage?.let {
             out.writeInt(1)
-            it.writeToParcel(out, i)
+            it.writeToParcel(out, flags)
         } ?:out.writeInt(0)
         feedBackground?.let {
             out.writeInt(1)
-            it.writeToParcel(out, i)
+            it.writeToParcel(out, flags)
         } ?:out.writeInt(0)
         profileBackground?.let {
             out.writeInt(1)
-            it.writeToParcel(out, i)
+            it.writeToParcel(out, flags)
         } ?:out.writeInt(0)
         out.writeInt(if (isEmailSet) 1 else 0)
         out.writeInt(usernameChangesCount)

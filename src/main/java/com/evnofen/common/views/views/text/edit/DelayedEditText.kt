@@ -69,10 +69,10 @@ open class DelayedEditText : AppCompatEditText, TextWatcher {
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         timer = Timer()
         // The Timer runs its task on a background thread, hence handle posts back to the main
         // looper.
@@ -147,8 +147,8 @@ open class DelayedEditText : AppCompatEditText, TextWatcher {
         onTextChanged?.invoke()
     }
 
-    override fun onTextChanged(text: CharSequence?, start: Int, p2: Int, count: Int) {
-        super.onTextChanged(text, start, p2, count)
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        super.onTextChanged(text, start, before, count)
         // The framework calls this before afterTextChanged, so the previous timer is cancelled
         // before a new one starts.
         timer?.cancel()
@@ -188,9 +188,9 @@ open class DelayedEditText : AppCompatEditText, TextWatcher {
     companion object {
     }
 
-    private class DelayTask(private val f: () -> Unit): TimerTask() {
+    private class DelayTask(private val action: () -> Unit): TimerTask() {
         override fun run() {
-            f()
+            action()
         }
     }
 }

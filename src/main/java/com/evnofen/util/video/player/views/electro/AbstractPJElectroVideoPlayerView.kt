@@ -30,8 +30,8 @@ abstract class AbstractPJElectroVideoPlayerView(context: Context, attributeSet: 
         listener = l
     }
 
-    override fun setFullscreenMode(d: FullscreenMode?) {
-        fullscreenMode = d
+    override fun setFullscreenMode(mode: FullscreenMode?) {
+        fullscreenMode = mode
     }
 
     override fun destroy() {
@@ -115,17 +115,17 @@ abstract class AbstractPJElectroVideoPlayerView(context: Context, attributeSet: 
 
     // Setters & overrides
 
-    override fun setController(c: IVideoPlayerController) {
-        pController = c
+    override fun setController(controller: IVideoPlayerController) {
+        pController = controller
         // Registering this view as the listener is what routes the delegate callbacks here.
         pController?.setListener(this)
     }
 
-    override fun setControllerView(c: IVideoPlayerControllerView) {
-        pControllerView = c
+    override fun setControllerView(controllerView: IVideoPlayerControllerView) {
+        pControllerView = controllerView
         pControllerView?.setListener(this)
 
-        c.attachView(this)
+        controllerView.attachView(this)
     }
 
     companion object
