@@ -129,8 +129,8 @@ class FeedView @JvmOverloads constructor(
     fun addScrollListener(listener: RecyclerView.OnScrollListener) =
         recyclerView.addOnScrollListener(listener)
 
-    fun addItemDecoration2(listener: RecyclerView.ItemDecoration) =
-        recyclerView.addItemDecoration(listener)
+    fun addItemDecoration(decoration: RecyclerView.ItemDecoration) =
+        recyclerView.addItemDecoration(decoration)
 
     fun <VH : RecyclerView.ViewHolder> addAdapter(adapter: RecyclerView.Adapter<VH>, index: Int) {
         mergedAdapter.addAdapter(index, adapter)

@@ -124,7 +124,7 @@ class CommentFeedView(
     }
 
     fun addItemDecoration(decor: RecyclerView.ItemDecoration) {
-        feedView.addItemDecoration2(decor)
+        feedView.addItemDecoration(decor)
     }
 
     fun addScrollListener(listener: RecyclerView.OnScrollListener) {

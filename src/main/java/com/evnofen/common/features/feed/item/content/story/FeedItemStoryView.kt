@@ -72,7 +72,7 @@ class FeedItemStoryView @JvmOverloads constructor(
   }
 
   override var detailInteractor: FeedView.DetailInteractor? = null
-    set(value) { field = value; setDetailInteractor2(value) }
+    set(value) { field = value; forwardDetailInteractor(value) }
   override var eventingInteractor: FeedView.EventingInteractor? = null
 
   init {
@@ -141,7 +141,7 @@ class FeedItemStoryView @JvmOverloads constructor(
     }
 
   // region Interactors
-  private fun setDetailInteractor2(value: FeedView.DetailInteractor?) {
+  private fun forwardDetailInteractor(value: FeedView.DetailInteractor?) {
     // Forwards the interactor to fragments already in the adapter. Fragments created by a later
     // render get it through the factory instead.
     (0 until pagerAdapter.count).forEach {
