@@ -5,5 +5,5 @@ package com.evnofen.common.features.creationtool.permission;
  * ImagePostEmailCaptureActivity.
  */
 public interface ImagePostEmailCaptureInjector {
-  void injectImagePostEmailCaptureActivity(ImagePostEmailCaptureActivity arg0);
+  void injectImagePostEmailCaptureActivity(ImagePostEmailCaptureActivity activity);
 }

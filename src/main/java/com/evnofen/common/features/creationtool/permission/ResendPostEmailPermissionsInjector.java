@@ -5,5 +5,5 @@ package com.evnofen.common.features.creationtool.permission;
  * ResendPostEmailPermissionsActivity.
  */
 public interface ResendPostEmailPermissionsInjector {
-  void injectResendPostEmailPermissionsActivity(ResendPostEmailPermissionsActivity arg0);
+  void injectResendPostEmailPermissionsActivity(ResendPostEmailPermissionsActivity activity);
 }
