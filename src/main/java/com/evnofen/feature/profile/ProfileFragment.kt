@@ -313,8 +313,8 @@ class ProfileFragment : Hilt_ProfileFragment(), ProfileView.ProfileInteractor {
         navigationCoordinator.openCommunity(context, hashTag)
     }
 
-    override fun onFollow(friendId: String, toDo: Boolean) {
-        userActionsViewModel.followUser(friendId, toDo, Area.ProfileArea)
+    override fun onFollow(userId: String, isSelected: Boolean) {
+        userActionsViewModel.followUser(userId, isSelected, Area.ProfileArea)
     }
 
     override fun onFindOutMore() {
