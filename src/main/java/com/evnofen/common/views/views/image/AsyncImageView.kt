@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
@@ -23,7 +24,7 @@ open class AsyncImageView : AppCompatImageView {
     private var cornerRadiusPx = 0
     var borderWidth = 0
         private set
-    var borderColor = 0xFFFFFFFF.toInt()
+    var borderColor = Color.WHITE
         private set
     private var shape = ShapeMode.SQUARE
 
@@ -72,7 +73,7 @@ open class AsyncImageView : AppCompatImageView {
             when (index) {
                 StyleableIds.RichImageView_cornerRadius -> cornerRadiusPx = attributes.getDimensionPixelSize(index, 0)
                 StyleableIds.RichImageView_borderWidth -> borderWidth = attributes.getDimensionPixelSize(index, 0)
-                StyleableIds.RichImageView_borderColor -> borderColor = attributes.getColor(index, 0xFFFFFFFF.toInt())
+                StyleableIds.RichImageView_borderColor -> borderColor = attributes.getColor(index, Color.WHITE)
                 StyleableIds.RichImageView_shape -> shape = ShapeMode.fromValue(attributes.getInt(index, 0))
             }
         }

@@ -1,6 +1,7 @@
 package com.evnofen.util.video.player.views
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -19,7 +20,7 @@ class LiveStreamingVideoOverlayView @JvmOverloads constructor(
         addView(
             TextView(context).apply {
                 setText(R.string.video_player_live)
-                setTextColor(0xFFFFFFFF.toInt())
+                setTextColor(Color.WHITE)
                 setBackgroundColor(0xFFE53935.toInt())
             },
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
