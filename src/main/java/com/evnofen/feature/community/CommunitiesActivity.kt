@@ -178,9 +178,9 @@ class CommunitiesActivity :
 
     override fun openRichContent(
         userId: String,
-        feedUserId: Boolean,
+        follow: Boolean,
     ) {
-        userActionViewModel.followUser(userId, feedUserId, GroupArea.HashtagArea)
+        userActionViewModel.followUser(userId, follow, GroupArea.HashtagArea)
     }
 
     override fun updateFollowState(
@@ -232,9 +232,9 @@ class CommunitiesActivity :
         richContentId: String?,
         postingUsername: String,
         adContent: FeedItemBase?,
-        stateId: Boolean,
+        mute: Boolean,
     ) {
-        showDetailWithImage(feedItemId, feedStateId, richContentId, postingUsername, adContent, null, stateId)
+        showDetailWithImage(feedItemId, feedStateId, richContentId, postingUsername, adContent, null, mute)
     }
 
     override fun showDetailWithImage(
@@ -244,7 +244,7 @@ class CommunitiesActivity :
         postingUsername: String,
         adContent: FeedItemBase?,
         media: Bitmap?,
-        stateId: Boolean,
+        mute: Boolean,
     ) {
         // With a rich content id, an ad-seen event is tracked and the event detail screen opens.
         // Without one, the plain feed item detail opens instead.
@@ -300,7 +300,7 @@ class CommunitiesActivity :
         panelPosition: String,
         navDirection: String,
         navSource: String,
-        stateId: Boolean,
+        isAd: Boolean,
     ) {
         eventsViewModel.trackPanelNavigation(
             feedItemId,
@@ -310,7 +310,7 @@ class CommunitiesActivity :
             panelPosition,
             navDirection,
             navSource,
-            stateId,
+            isAd,
         )
     }
 
@@ -410,9 +410,9 @@ class CommunitiesActivity :
 
     override fun showDetailFlagged(
         userId: String,
-        feedStateId: Boolean,
+        follow: Boolean,
     ) {
-        userActionViewModel.followUser(userId, feedStateId, GroupArea.HashtagArea)
+        userActionViewModel.followUser(userId, follow, GroupArea.HashtagArea)
     }
 
     override fun openInstall(
