@@ -87,7 +87,7 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
     }
 
 
-    override fun openEvent(eventId: String, eventTypeCode: AlertHandler?, eventNativeApp: Boolean, companyId: Uri?, campaignId: String?, creativeId: String?, videoId: String?) {
+    override fun openEvent(eventId: String, eventTypeCode: AlertHandler?, interrupting: Boolean, uri: Uri?, modalTitle: String?, modalBody: String?, buttonText: String?) {
         // The navigate call is skipped when the handler has no notification kind. Tracking and
         // opening the detail screen still happen.
         eventTypeCode?.let { handler ->
@@ -104,15 +104,15 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
             feedItemId = null,
             rejamPostId = null,
             username = null,
-            showCongratulationsDialog = eventNativeApp,
-            modalTitle = campaignId,
-            modalBody = creativeId,
-            buttonText = videoId,
-            profileImageUri = companyId,
+            showCongratulationsDialog = interrupting,
+            modalTitle = modalTitle,
+            modalBody = modalBody,
+            buttonText = buttonText,
+            profileImageUri = uri,
         )
     }
 
-    override fun openFeedItem(feedItemId: String, friendId: String?, post: Boolean) {
+    override fun openFeedItem(feedItemId: String, feedItemTitle: String?, isNestedModal: Boolean) {
         navigationCoordinator.openFeedItem(requireContext(), feedItemId, null, null)
 
     }
@@ -121,8 +121,8 @@ class AlertsFragment : AlertsHiltFragment(), AlertListView.Interactor {
         navigationCoordinator.openProfile(requireContext(), userId)
     }
 
-    override fun onToggle(friendId: String, action: Boolean) {
-        userActionsViewModel.followUser(friendId, action, GroupArea.AlertsArea)
+    override fun onToggle(friendId: String, isSelected: Boolean) {
+        userActionsViewModel.followUser(friendId, isSelected, GroupArea.AlertsArea)
     }
 
     override fun openLevel(userId: String) {
