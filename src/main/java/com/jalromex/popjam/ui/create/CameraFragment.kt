@@ -32,7 +32,6 @@ import com.jalromex.popjam.ui.custom_views.camera.CameraSwitchButton
 import com.jalromex.popjam.ui.custom_views.camera.CameraView
 import com.jalromex.popjam.ui.custom_views.camera.FilterView
 import camerasupport.RestartCallback as PreviewRestartListener
-import drawing.DrawingViewController
 
 class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
 
@@ -294,7 +293,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 super.callSucceeded(pValue)
                 val imageItem = ImageItem(activity, pValue)
                 if (getCanvasState().isPresent) {
-                    val initialDrawing = getCanvasState().get() as DrawingViewController
+                    val initialDrawing = getCanvasState().get()
                     initialDrawing.addImageItem(imageItem, false)
                 }
                 cameraDrawerFragment.showTakePhotoIcon()
@@ -306,7 +305,7 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                     val session = session
                     val filterPackId = session?.getFilterPackId()
                     if (filterPackId != null && getCanvasState().isPresent) {
-                        (getCanvasState().get() as DrawingViewController).setFilterPackId(filterPackId)
+                        getCanvasState().get().setFilterPackId(filterPackId)
                     }
                 }
                 val didFrontCamera = Camera.CameraInfo.CAMERA_FACING_FRONT == CameraSource.getFacing()

@@ -159,31 +159,31 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
             unlockCreateTab();
             return;
         }
-        DrawingViewController drawingState = (DrawingViewController) getCanvasState().get();
+        DrawingViewController drawingState = getCanvasState().get();
         CreateDestination callSource = this.callSource;
 
         // The export flag is true only for the three image-replacement destinations: cover,
         // profile and group cover.
         byte[] creation = drawingState.exportImage(callSource == CreateDestination.COVER_IMAGE || callSource == CreateDestination.PROFILE_IMAGE || callSource == CreateDestination.GROUP_COVER);
-        HashSet<Media> mediaTaggedOnImage = ((DrawingViewController) getCanvasState().get()).getTaggedMedia();
-        HashSet<ImageItem> taggedUsersSet = ((DrawingViewController) getCanvasState().get()).getImageItems();
+        HashSet<Media> mediaTaggedOnImage = getCanvasState().get().getTaggedMedia();
+        HashSet<ImageItem> taggedUsersSet = getCanvasState().get().getImageItems();
 
         Intent resultData = new Intent();
         resultData.putExtra("CREATION_IMAGE", creation);
 
-        resultData.putExtra("CREATION_TEXT_ON_IMAGES", ((DrawingViewController) getCanvasState().get()).getTextOnImages());
+        resultData.putExtra("CREATION_TEXT_ON_IMAGES", getCanvasState().get().getTextOnImages());
 
-        Boolean containsSticker = ((DrawingViewController) getCanvasState().get()).getStickerCount() > 0;
-        Boolean containsFreeDraw = ((DrawingViewController) getCanvasState().get()).getFreeDrawCount() > 0;
+        Boolean containsSticker = getCanvasState().get().getStickerCount() > 0;
+        Boolean containsFreeDraw = getCanvasState().get().getFreeDrawCount() > 0;
         Boolean galleryHidden = getTabController().getGalleryHidden();
         // Non-short-circuit OR, so all three flags are evaluated. Example: no stickers, two
         // free-draw strokes and the gallery shown gives true.
         Boolean shouldEnableAudio = containsSticker | galleryHidden | containsFreeDraw;
 
         resultData.putExtra("CREATION_PHOTO_ON_IMAGE", shouldEnableAudio);
-        ((DrawingViewController) getCanvasState().get()).shutdown();
+        getCanvasState().get().shutdown();
 
-        DrawingViewController rData = ((DrawingViewController) getCanvasState().get());
+        DrawingViewController rData = getCanvasState().get();
         Eventing.INSTANCE.drawingCreated(
                 rData.getDrawTime(),
                 rData.getStickerCount(),
@@ -292,16 +292,16 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     public void onEditFinished() {
         // Send is enabled only when online and when there is something to send, either canvas
         // changes or pending edits.
-        createTabView.setSendButtonState(getOnline() && (((DrawingViewController) getCanvasState().get()).hasChanges() || hasPendingEdits));
+        createTabView.setSendButtonState(getOnline() && (getCanvasState().get().hasChanges() || hasPendingEdits));
         createTabView.setMode(CreationMode.DRAW);
     }
 
     @Override
     public void onDrawingChanged() {
-        createTabView.setSendButtonState(getOnline() && (((DrawingViewController) getCanvasState().get()).hasChanges() || hasPendingEdits));
+        createTabView.setSendButtonState(getOnline() && (getCanvasState().get().hasChanges() || hasPendingEdits));
 
         if (getCanvasState().isPresent()) {
-            ((DrawingViewController) getCanvasState().get()).refresh();
+            getCanvasState().get().refresh();
         }
     }
 
@@ -328,7 +328,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
 
         dismissStickerPanel();
 
-        if (((DrawingViewController) getCanvasState().get()).hasChanges()) {
+        if (getCanvasState().get().hasChanges()) {
             DialogHelper.showTwoButtonDialog(this, R.string.delete_creation, R.string.delete_creation_body, R.string.delete_creation_confirm, R.string.delete_creation_cancel, true, (dialog, which) -> onDeleteConfirmed(dialog, which));
         } else {
             exitActivity();
@@ -355,7 +355,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         drawingAlignView = findViewById(R.id.drawingAlignsHere);
         loadingView = rootLayout.findViewById(R.id.drawingLoadingView);
         // CALLED_FROM defaults to FEED_POST when the extra is missing.
-        callSource = (CreateDestination) Optional.fromNullable(((CreateDestination) getIntent().getSerializableExtra("CALLED_FROM"))).or(CreateDestination.FEED_POST);
+        callSource = Optional.fromNullable(((CreateDestination) getIntent().getSerializableExtra("CALLED_FROM"))).or(CreateDestination.FEED_POST);
         tabController.setStickerSource(callSource);
 
         subscribePresenters();
@@ -442,7 +442,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            ((DrawingViewController) getCanvasState().get()).undo();
+            getCanvasState().get().undo();
             getTabController().getToolbarFragment().getToolButton().setSelected(false);
         } else if (item.getItemId() == 1) {
             DialogHelper.showTwoButtonDialog(this, R.string.delete_creation, R.string.delete_creation_body, R.string.delete_creation_confirm, R.string.delete_creation_cancel, true, (dialog, which) -> onClearConfirmed(dialog, which));
@@ -459,7 +459,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     @Override
     protected void onConnectionStateChanged(boolean isOnline) {
         if (getCanvasState().isPresent()) {
-            createTabView.setSendButtonState(isOnline && (((DrawingViewController) getCanvasState().get()).hasChanges() || hasPendingEdits));
+            createTabView.setSendButtonState(isOnline && (getCanvasState().get().hasChanges() || hasPendingEdits));
         } else {
             createTabView.setSendButtonState(isOnline);
         }
@@ -525,8 +525,8 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         ArrayList<StickerTrackingData> result = new ArrayList<>();
         for (ImageItem item : users) {
             if (item.getTitle().isPresent() && item.getSubtitle().isPresent()) {
-                String subtitle = (String) item.getSubtitle().get();
-                String title = (String) item.getTitle().get();
+                String subtitle = item.getSubtitle().get();
+                String title = item.getTitle().get();
                 result.add(new StickerTrackingData(subtitle, title));
             }
         }
@@ -563,7 +563,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         }
         presenter.postImageComment(
                 itemId,
-                (String) Optional.fromNullable(group)
+                Optional.fromNullable(group)
                         .transform(it -> getIdOrNull(it))
                         .orNull(),
                 media,
@@ -577,14 +577,14 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
         // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button discards and exits.
         if (which == -1) {
-            ((DrawingViewController) getCanvasState().get()).discard();
+            getCanvasState().get().discard();
             exitActivity();
         }
     }
 
     private void onClearConfirmed(DialogInterface dialog, int which) {
         if (which == -1) {
-            ((DrawingViewController) getCanvasState().get()).clear();
+            getCanvasState().get().clear();
             getTabController().getToolbarFragment().getToolButton().setSelected(false);
             createTabView.setMode(CreationMode.DRAW);
         }

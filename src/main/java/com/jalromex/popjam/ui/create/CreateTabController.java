@@ -108,8 +108,8 @@ public final class CreateTabController implements PlaybackCallbacks {
     public void onMuteChanged(boolean openGallery) {
         if (canvasFragment.getDrawingController().isPresent()) {
             Eventing.INSTANCE.cameraClicked();
-            DrawingViewController controller = (DrawingViewController) canvasFragment.getDrawingController().get();
-            ((DrawingViewController) canvasFragment.getDrawingController().get()).setMode(CreationMode.CAMERA_AND_PHOTOS);
+            DrawingViewController controller = canvasFragment.getDrawingController().get();
+            canvasFragment.getDrawingController().get().setMode(CreationMode.CAMERA_AND_PHOTOS);
             // With a photo, the canvas stays visible under the take-photo icon. Without one, the
             // camera overlay replaces the canvas.
             if (controller.hasPhoto()) {
@@ -146,7 +146,7 @@ public final class CreateTabController implements PlaybackCallbacks {
                 .commit();
 
         if (canvasFragment.getDrawingController().isPresent()) {
-            ((DrawingViewController) canvasFragment.getDrawingController().get()).setMode(CreationMode.DRAW);
+            canvasFragment.getDrawingController().get().setMode(CreationMode.DRAW);
         }
     }
 
@@ -163,7 +163,7 @@ public final class CreateTabController implements PlaybackCallbacks {
         new Handler().postDelayed(() -> toggleAboveTab(willBeFullscreen), 100);
 
         if (canvasFragment.getDrawingController().isPresent()) {
-            ((DrawingViewController) canvasFragment.getDrawingController().get()).setMode(CreationMode.STICKER);
+            canvasFragment.getDrawingController().get().setMode(CreationMode.STICKER);
         }
     }
 
@@ -175,7 +175,7 @@ public final class CreateTabController implements PlaybackCallbacks {
                 .show(stickerFragment).hide(toolFragment).hide(colourPickerFragment)
                 .commit();
         if (canvasFragment.getDrawingController().isPresent()) {
-            ((DrawingViewController) canvasFragment.getDrawingController().get()).setMode(CreationMode.TEXT);
+            canvasFragment.getDrawingController().get().setMode(CreationMode.TEXT);
         }
     }
 

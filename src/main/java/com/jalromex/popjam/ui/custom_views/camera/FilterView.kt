@@ -104,7 +104,7 @@ class FilterView : View {
     }
 
     private fun drawFace(i: Int, canvas: Canvas) {
-        val smoothedFace = FaceManager.getFaces()[i] as FaceTracker
+        val smoothedFace = FaceManager.getFaces()[i]
         if (!smoothedFace.hasFace()) {
             return
         }
