@@ -302,7 +302,6 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
                 // tracked.
                 val faceDetectionHappened = FaceManager.getFaceCount() > 0
                 if (faceDetectionHappened) {
-                    val session = session
                     val filterPackId = session?.getFilterPackId()
                     if (filterPackId != null && getCanvasState().isPresent) {
                         getCanvasState().get().setFilterPackId(filterPackId)

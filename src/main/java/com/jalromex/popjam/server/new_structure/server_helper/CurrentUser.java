@@ -165,8 +165,7 @@ public enum CurrentUser {
 
     public static boolean isUltraUser() {
         if (CurrentUser.isUserPresent()) {
-            CurrentUser currentUser = INSTANCE;
-            return currentUser.mUserOptional.get().isUltra();
+            return INSTANCE.mUserOptional.get().isUltra();
         } else {
             return false;
         }

@@ -145,15 +145,13 @@ public final class PJThriftClient extends AbstractThriftClient {
     public final ListenableFuture<FollowUserResponse> followUser(final UserId userId) {
         // The key uses UserId's toString(), while blockUser and reportUser use getValue().
         return runRequestOnNetworkThread("followUser" + userId, (details, jellyChatService) -> {
-            final FollowUserResponse response = jellyChatService.followUser(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
-            return response;
+            return jellyChatService.followUser(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
         });
     }
 
     public final ListenableFuture<UnfollowUserResponse> unfollowUser(final UserId userId) {
         return runRequestOnNetworkThread("unfollowUser" + userId, (details, jellyChatService) -> {
-            final UnfollowUserResponse response = jellyChatService.unfollowUser(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
-            return response;
+            return jellyChatService.unfollowUser(details.getSessionToken(), userId, details.getEventSessionId().getValue(), details);
         });
     }
 
@@ -199,8 +197,7 @@ public final class PJThriftClient extends AbstractThriftClient {
     public ListenableFuture<GetHomiesResponse> getHomies(final UserId userId) {
         return runRequestOnNetworkThread("getHomies", (details, jellyChatService) -> {
             // The key is the same for every user id.
-            final GetHomiesResponse resp = jellyChatService.getHomies(details, userId);
-            return resp;
+            return jellyChatService.getHomies(details, userId);
         });
     }
 
@@ -301,8 +298,7 @@ public final class PJThriftClient extends AbstractThriftClient {
     public final ListenableFuture<ReportUserResponse> reportUser(final UserId userId, final String reason) {
         // The key holds the user id but not the reason, so two reports of one user share a key.
         return runRequestOnNetworkThread("reportUser" + userId.getValue(), (details, jellyChatService) -> {
-            final ReportUserResponse reportUserResponse = jellyChatService.reportUser(details.getSessionToken(), userId, reason, details);
-            return reportUserResponse;
+            return jellyChatService.reportUser(details.getSessionToken(), userId, reason, details);
         });
     }
 
@@ -381,9 +377,7 @@ public final class PJThriftClient extends AbstractThriftClient {
         // request.
         final SpecialUser specialUser = SpecialUser.findByValue(0);
         return runRequestOnNetworkThread("getSpecialUser", (details, jellyChatService) -> {
-            final GetSpecialUserResponse response = jellyChatService.getSpecialUser(details, specialUser);
-
-            return response;
+            return jellyChatService.getSpecialUser(details, specialUser);
         });
     }
 
@@ -394,8 +388,7 @@ public final class PJThriftClient extends AbstractThriftClient {
         return runRequestOnNetworkThread(CURRENT_USER_CALL_ID, (details, jellyChatService) -> {
             // A missing session token fails here with a message, before the service is called.
             Preconditions.checkNotNull(details.getSessionToken(), "Cannot get user null session token");
-            final GetCurrentUserResponse resp = jellyChatService.getCurrentUser(details.getSessionToken(), details);
-            return resp;
+            return jellyChatService.getCurrentUser(details.getSessionToken(), details);
         });
     }
 
@@ -428,8 +421,7 @@ public final class PJThriftClient extends AbstractThriftClient {
 
     public final ListenableFuture<UserStatsResponse> getUserStats(final UserId userId) {
         return runRequestOnNetworkThread("getUserStats" + userId, (details, jellyChatService) -> {
-            final UserStatsResponse resp = jellyChatService.getUserStats(details.getSessionToken(), userId, details);
-            return resp;
+            return jellyChatService.getUserStats(details.getSessionToken(), userId, details);
         });
     }
 
@@ -440,8 +432,7 @@ public final class PJThriftClient extends AbstractThriftClient {
         // The key holds the list contents in order, so the same ids in another order give a
         // different key.
         return runRequestOnNetworkThread("getUsers" + ImmutableList.copyOf(userIds).toString(), (details, jellyChatService) -> {
-            final GetUsersResponse resp = jellyChatService.getUsers(details, userIds);
-            return resp;
+            return jellyChatService.getUsers(details, userIds);
         });
     }
 
@@ -479,8 +470,7 @@ public final class PJThriftClient extends AbstractThriftClient {
     public final ListenableFuture<GetOpeningHoursResponse> getOpeningHours(final TimezoneDetails timezoneDetails) {
         // The key is the same for every timezone.
         return runRequestOnNetworkThread("getOpeningHours", (details, jellyChatService) -> {
-            final GetOpeningHoursResponse resp = jellyChatService.getOpeningHours(details, timezoneDetails);
-            return resp;
+            return jellyChatService.getOpeningHours(details, timezoneDetails);
         });
     }
 
@@ -497,25 +487,21 @@ public final class PJThriftClient extends AbstractThriftClient {
 
     public final ListenableFuture<GetDailyChallengeResponse> getDailyChallenge() {
         return runRequestOnNetworkThread("getDailyChallenge", (details, jellyChatService) -> {
-            final GetDailyChallengeResponse resp = jellyChatService.getDailyChallenge(details);
-            return resp;
+            return jellyChatService.getDailyChallenge(details);
         });
     }
 
     public final ListenableFuture<GetFeedItemsResponse> getFeedItems(final ArrayList<FeedItemId> feedItemIds) {
         // The key is the same for every list of ids.
         return runRequestOnNetworkThread("getFeedItems", (details, jellyChatService) -> {
-            final GetFeedItemsResponse resp = jellyChatService.getFeedItems(details.getSessionToken(), feedItemIds, details);
-
-            return resp;
+            return jellyChatService.getFeedItems(details.getSessionToken(), feedItemIds, details);
         });
     }
 
     public final ListenableFuture<GetDiscoveryGalleryResponse> getDiscoverGallery() {
         // The key string and the method name differ.
         return runRequestOnNetworkThread("getDiscoverVideo", (details, jellyChatService) -> {
-            final GetDiscoveryGalleryResponse resp = jellyChatService.getDiscoveryGallery(details);
-            return resp;
+            return jellyChatService.getDiscoveryGallery(details);
         });
     }
 
@@ -532,8 +518,7 @@ public final class PJThriftClient extends AbstractThriftClient {
 
         // The key is built from the collab content only. The feed item id is not part of it.
         return runRequestOnNetworkThread("postCollabToFeed" + collab.toString(), (details, jellyChatService) -> {
-            final PostCollabToFeedResponse resp = jellyChatService.postCollabToFeed(details, id, collab);
-            return resp;
+            return jellyChatService.postCollabToFeed(details, id, collab);
         });
     }
 
@@ -546,8 +531,7 @@ public final class PJThriftClient extends AbstractThriftClient {
         // The key includes the whole content's toString(), so it changes with any field of the
         // post.
         return runRequestOnNetworkThread("postCreation" + newCreationContent.toString(), (details, jellyChatService) -> {
-            final PostToFeedResponse resp = jellyChatService.postToFeed(details.getSessionToken(), newCreationContent, details, feedItemPostingOptions);
-            return resp;
+            return jellyChatService.postToFeed(details.getSessionToken(), newCreationContent, details, feedItemPostingOptions);
         });
     }
 
@@ -611,8 +595,7 @@ public final class PJThriftClient extends AbstractThriftClient {
 
         // The key includes the item's raw id value.
         return runRequestOnNetworkThread("getFeedItem" + itemId.getValue(), (details, jellyChatService) -> {
-            final GetFeedItemResponse resp = jellyChatService.getFeedItem(details.getSessionToken(), itemId, details);
-            return resp;
+            return jellyChatService.getFeedItem(details.getSessionToken(), itemId, details);
         });
     }
 
@@ -624,8 +607,7 @@ public final class PJThriftClient extends AbstractThriftClient {
     public final ListenableFuture<GetFeedResponse> getUserFeed(final UserId userId, final FeedLookup feedLookup) {
         // The key separates the user id and the lookup with fixed markers.
         return runRequestOnNetworkThread("getUserFeed_" + userId.getValue() + "_feedLookUp" + feedLookup.toString(), (details, jellyChatService) -> {
-            final GetFeedResponse response = jellyChatService.getUserFeed(details.getSessionToken(), userId, feedLookup, details);
-            return response;
+            return jellyChatService.getUserFeed(details.getSessionToken(), userId, feedLookup, details);
         });
     }
 
@@ -675,8 +657,7 @@ public final class PJThriftClient extends AbstractThriftClient {
         // The key begins like the key of getPopjamTagFeed and then adds the tag and the lookup
         // text.
         return runRequestOnNetworkThread("getPopjamTagFeed" + tag.toString() + feedLookup.toString(), (details, jellyChatService) -> {
-            final GetFeedResponse response = jellyChatService.getPopjamTagFeed(details, tag, feedLookup);
-            return response;
+            return jellyChatService.getPopjamTagFeed(details, tag, feedLookup);
         });
     }
 
@@ -742,9 +723,7 @@ public final class PJThriftClient extends AbstractThriftClient {
 
         return runRequestOnNetworkThread("getMyNewsFeed" + feedLookup.toString(), (details, jellyChatService) -> {
 
-            final GetFeedResponse myFeedResponse = jellyChatService.getMyFeed(details.getSessionToken(), feedLookup, details);
-
-            return myFeedResponse;
+            return jellyChatService.getMyFeed(details.getSessionToken(), feedLookup, details);
         });
     }
 
@@ -772,8 +751,7 @@ public final class PJThriftClient extends AbstractThriftClient {
 
         // The key is the same for every feed item and contact list.
         return runRequestOnNetworkThread("sendCollabRequest", (details, jellyChatService) -> {
-            final SendCollabResponse collabResponse = jellyChatService.sendCollabRequest(details, feedItemId, collabContacts);
-            return collabResponse;
+            return jellyChatService.sendCollabRequest(details, feedItemId, collabContacts);
         });
     }
 
@@ -781,8 +759,7 @@ public final class PJThriftClient extends AbstractThriftClient {
     public final ListenableFuture<InviteFriendsResponse> sendInvites(final ArrayList<InviteContact> invites) {
         // The key is the same for every invite list.
         return runRequestOnNetworkThread("inviteFriends", (details, jellyChatService) -> {
-            final InviteFriendsResponse inviteFriendsResponse = jellyChatService.inviteFriends(details, invites);
-            return inviteFriendsResponse;
+            return jellyChatService.inviteFriends(details, invites);
         });
     }
 

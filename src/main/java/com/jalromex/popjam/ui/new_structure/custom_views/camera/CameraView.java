@@ -56,8 +56,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, F
      */
     private static void onPreviewClick(View v) {
 
-        CameraSource cameraState = CameraSource.INSTANCE;
-        cameraState.triggerAutoFocus();
+        CameraSource.INSTANCE.triggerAutoFocus();
     }
 
     private void initViews() {
@@ -100,8 +99,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, F
         // Otherwise nothing happens and the callback is never invoked.
         if (cameraFragment != null && cameraFragment.isCameraStarted()) {
 
-            CameraSource cameraState = CameraSource.INSTANCE;
-            cameraState.start(surfaceHolder, -1, getContext());
+            CameraSource.INSTANCE.start(surfaceHolder, -1, getContext());
 
             // The callback runs right after start returns, before the new layout pass.
             callback.onRestarted();
@@ -198,9 +196,8 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, F
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        CameraSource cameraState = CameraSource.INSTANCE;
         // The preview is stopped whenever its surface goes away.
-        cameraState.stopPreview();
+        CameraSource.INSTANCE.stopPreview();
     }
 
     public CameraView(Context context) {
