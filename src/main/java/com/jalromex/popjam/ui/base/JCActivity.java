@@ -265,7 +265,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
                                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                                 Animation.RELATIVE_TO_SELF, -1.0f);
                         anim.setDuration(500);
-                        anim.setZAdjustment(-1);
+                        anim.setZAdjustment(Animation.ZORDER_BOTTOM);
                         noInternetView.startAnimation(anim);
                     }
 
@@ -289,7 +289,7 @@ public abstract class JCActivity extends AppCompatActivity implements ToolbarHos
                                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f,
                                 Animation.RELATIVE_TO_SELF, 0f);
                         anim.setDuration(500);
-                        anim.setZAdjustment(-1);
+                        anim.setZAdjustment(Animation.ZORDER_BOTTOM);
                         noInternetView.startAnimation(anim);
                     }
                     noInternetView.setVisibility(View.VISIBLE);

@@ -575,15 +575,15 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so only the confirm button discards and exits.
-        if (which == -1) {
+        // Only the confirm button discards and exits.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             getCanvasState().get().discard();
             exitActivity();
         }
     }
 
     private void onClearConfirmed(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             getCanvasState().get().clear();
             getTabController().getToolbarFragment().getToolButton().setSelected(false);
             createTabView.setMode(CreationMode.DRAW);

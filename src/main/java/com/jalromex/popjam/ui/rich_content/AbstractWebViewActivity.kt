@@ -100,7 +100,7 @@ abstract class AbstractWebViewActivity : Hilt_AbstractWebViewActivity(), BridgeD
 
         if (createMode) {
             try {
-                val imageBytes = Base64.decode(cleanBase64Image, 0)
+                val imageBytes = Base64.decode(cleanBase64Image, Base64.DEFAULT)
                 val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                 decodedImage?.let {
                     CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false)

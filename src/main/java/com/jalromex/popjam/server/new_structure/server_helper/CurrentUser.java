@@ -69,10 +69,10 @@ public enum CurrentUser {
                 // A NullPointerException from the lookup gets the same notice as a suspended
                 // account. Other failures show nothing.
                 if (pThrowable instanceof NullPointerException) {
-                    Notifier.show(pContext, 19);
+                    Notifier.show(pContext, Notifier.ACCOUNT_SUSPENDED);
                 } else if (pThrowable instanceof ServiceException) {
                     if(((ServiceException) pThrowable).isSuspended()) {
-                        Notifier.show(pContext, 19);
+                        Notifier.show(pContext, Notifier.ACCOUNT_SUSPENDED);
                     }
                 }
             }

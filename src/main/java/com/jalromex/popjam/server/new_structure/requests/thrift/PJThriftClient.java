@@ -373,9 +373,8 @@ public final class PJThriftClient extends AbstractThriftClient {
     }
 
     public final ListenableFuture<GetSpecialUserResponse> getNewbieUser() {
-        // The SpecialUser value is looked up once on the calling thread, then captured by the
-        // request.
-        final SpecialUser specialUser = SpecialUser.findByValue(0);
+        // The SpecialUser value is captured by the request.
+        final SpecialUser specialUser = SpecialUser.NEWBIE;
         return runRequestOnNetworkThread("getSpecialUser", (details, jellyChatService) -> {
             return jellyChatService.getSpecialUser(details, specialUser);
         });

@@ -133,16 +133,16 @@ public class CameraPreviewTextureView extends SurfaceView {
                     // clears the flag.
                     if (scaledBitmap != null) {
                         int orientation = exifInterface
-                                .getAttributeInt("Orientation", 1);
+                                .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                         // EXIF orientation codes 6, 3 and 8 map to 90, 180 and 270 degrees. Any
                         // other value, including the default 1, gives 0.
                         int rotationAngle = 0;
-                        if (orientation == 6) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             rotationAngle = 90;
-                        } else if (orientation == 3) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                             rotationAngle = 180;
-                        } else if (orientation == 8) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             rotationAngle = 270;
                         }
 
