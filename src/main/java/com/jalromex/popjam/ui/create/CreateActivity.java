@@ -78,9 +78,9 @@ import app.paint2.StickerToolBarFragment;
  * callSource. Every error callback and every failed permission path ends in handleSubmitResult.
  */
 public final class CreateActivity extends CreateActivityBase implements EditorListener {
-    private static String getIdOrNull(Group it) {
-        if (it == null) return null;
-        return it.getId();
+    private static String getIdOrNull(Group group) {
+        if (group == null) return null;
+        return group.getId();
     }
 
     private boolean exitVertically = false;
@@ -125,16 +125,16 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
      * and any other reason shows a bare dialog. text is null for plain feed posts and the group id
      * for group posts.
      */
-    private void handleCreationStatus(CanPostResult it, String text) {
-        if (it.getCanPost()) {
+    private void handleCreationStatus(CanPostResult result, String text) {
+        if (result.getCanPost()) {
             imageLauncher.launch(text);
             return;
         }
-        if (it.getReason() == CanPostReason.NOT_ALLOWED) {
+        if (result.getReason() == CanPostReason.NOT_ALLOWED) {
             navigator.openResendPostEmailPermissions(this);
             return;
         }
-        if (it.getReason() == CanPostReason.NO_PARENT_EMAIL) {
+        if (result.getReason() == CanPostReason.NO_PARENT_EMAIL) {
             groupLauncher.launch(text);
             return;
         }
@@ -183,13 +183,13 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         resultData.putExtra("CREATION_PHOTO_ON_IMAGE", shouldEnableAudio);
         getCanvasState().get().shutdown();
 
-        DrawingViewController rData = getCanvasState().get();
+        DrawingViewController drawingController = getCanvasState().get();
         Eventing.INSTANCE.drawingCreated(
-                rData.getDrawTime(),
-                rData.getStickerCount(),
-                rData.getFreeDrawCount(),
-                rData.getTextCount(),
-                rData.getGifCount(),
+                drawingController.getDrawTime(),
+                drawingController.getStickerCount(),
+                drawingController.getFreeDrawCount(),
+                drawingController.getTextCount(),
+                drawingController.getGifCount(),
                 0
         );
 
@@ -499,7 +499,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         groupLauncher = navigator.registerImagePostEmailCapture(this, (granted, text) -> forwardPermissionResult(granted, text));
     }
 
-    private void onContainerClicked(View it) {
+    private void onContainerClicked(View view) {
         tabController.getAboveTabFragment().hideStickerKeyboard();
     }
 
@@ -533,12 +533,12 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         return result;
     }
 
-    private Unit sendToFeed(HashSet<Media> media, String image, boolean shouldEnableAudio, ArrayList<StickerTrackingData> taggedUsers, String text, Group it) {
+    private Unit sendToFeed(HashSet<Media> media, String image, boolean shouldEnableAudio, ArrayList<StickerTrackingData> taggedUsers, String text, Group group) {
         lockCreateTab();
         setLoadingVisible(true);
         ArrayList<Media> mediaList = new ArrayList<>(media);
         // Posts to the group picked in the launcher result, or to no group when it returned null.
-        presenter.postToFeed(image, text, shouldEnableAudio, null, taggedUsers, mediaList, it != null ? it.getId() : null);
+        presenter.postToFeed(image, text, shouldEnableAudio, null, taggedUsers, mediaList, group != null ? group.getId() : null);
         return Unit.INSTANCE;
     }
 
@@ -597,7 +597,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         creationValidator.canPostImage(it -> handleTextResult(groupId, it));
     }
 
-    private Unit sendToGroupPost(HashSet<Media> media, String image, boolean shouldEnableAudio, ArrayList<StickerTrackingData> taggedUsers, String groupId, String text, Group it) {
+    private Unit sendToGroupPost(HashSet<Media> media, String image, boolean shouldEnableAudio, ArrayList<StickerTrackingData> taggedUsers, String groupId, String text, Group group) {
         lockCreateTab();
         setLoadingVisible(true);
         ArrayList<Media> mediaList = new ArrayList<>(media);
@@ -648,49 +648,49 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         return Unit.INSTANCE;
     }
 
-    private Unit handleNoTextResult(CanPostResult it) {
-        handleCreationStatus(it, null);
+    private Unit handleNoTextResult(CanPostResult result) {
+        handleCreationStatus(result, null);
         return null;
     }
 
-    private Unit handleTextResult(String text, CanPostResult it) {
-        handleCreationStatus(it, text);
+    private Unit handleTextResult(String text, CanPostResult result) {
+        handleCreationStatus(result, text);
         return null;
     }
 
-    private Unit onGroupPostError(Throwable it) {
-        handleSubmitResult(it);
+    private Unit onGroupPostError(Throwable error) {
+        handleSubmitResult(error);
         return null;
     }
 
-    private Unit onFeedPostError(Throwable it) {
-        handleSubmitResult(it);
+    private Unit onFeedPostError(Throwable error) {
+        handleSubmitResult(error);
         return null;
     }
 
-    private Unit onCommentError(Throwable it) {
-        handleSubmitResult(it);
+    private Unit onCommentError(Throwable error) {
+        handleSubmitResult(error);
         return null;
     }
 
-    private Unit onUploadError(Throwable it) {
-        handleSubmitResult(it);
+    private Unit onUploadError(Throwable error) {
+        handleSubmitResult(error);
         return null;
     }
 
-    private Unit onSendError(Throwable it) {
-        handleSubmitResult(it);
+    private Unit onSendError(Throwable error) {
+        handleSubmitResult(error);
         return null;
     }
 
-    private Unit forwardImageResult(String f1, Group f2) {
+    private Unit forwardImageResult(String text, Group group) {
         // imageCallback is set by postWithoutGroup or postToGroup before imageLauncher is
         // launched.
-        return imageCallback.invoke(f1, f2);
+        return imageCallback.invoke(text, group);
     }
 
-    private Unit forwardPermissionResult(Boolean f1, String f2) {
-        return permissionCallback.invoke(f1, f2);
+    private Unit forwardPermissionResult(Boolean granted, String text) {
+        return permissionCallback.invoke(granted, text);
     }
 
     public void lockCreateTab() {

@@ -264,7 +264,7 @@ public final class CreateTabController implements PlaybackCallbacks {
         stickerFragment.setCaller(origin);
     }
 
-    public void setGalleryHidden(boolean z) {
-        this.galleryHidden = z;
+    public void setGalleryHidden(boolean galleryHidden) {
+        this.galleryHidden = galleryHidden;
     }
 }
