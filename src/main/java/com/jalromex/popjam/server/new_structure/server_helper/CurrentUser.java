@@ -149,8 +149,8 @@ public enum CurrentUser {
     public static boolean isCurrentUser(UserId pUserId) {
 
         if (INSTANCE.mUserOptional.isPresent()) {
-            UserId user = INSTANCE.mUserOptional.get().getUserId();
-            return pUserId.getValue().equals(user.getValue());
+            UserId currentUserId = INSTANCE.mUserOptional.get().getUserId();
+            return pUserId.getValue().equals(currentUserId.getValue());
         }
         return false;
     }
@@ -180,9 +180,9 @@ public enum CurrentUser {
         // file write fails, memory still holds the new user.
         Optional<GetCurrentUserResponse> currentUserOptional = JCApp.getThriftClient().getCurrentUserBlocking();
         if (currentUserOptional.isPresent()) {
-            GetCurrentUserResponse s = currentUserOptional.get();
-            if (s.isSetUser()) {
-                User user = s.getUser();
+            GetCurrentUserResponse response = currentUserOptional.get();
+            if (response.isSetUser()) {
+                User user = response.getUser();
                 INSTANCE.mUserOptional = Optional.of(user);
                 try {
                     INSTANCE.mUserThriftSerialisationHelper.write(user);
@@ -206,8 +206,8 @@ public enum CurrentUser {
     }
 
     public static void setEmail() {
-        ListenableFuture<GetEmailAddressResponse> getCurrentUser = JCApp.getThriftClient().getEmailAddress();
-        Futures.addCallback(getCurrentUser, new CrashLoggingCallback<GetEmailAddressResponse>() {
+        ListenableFuture<GetEmailAddressResponse> getEmailAddress = JCApp.getThriftClient().getEmailAddress();
+        Futures.addCallback(getEmailAddress, new CrashLoggingCallback<GetEmailAddressResponse>() {
             @Override
             public void onSuccess(GetEmailAddressResponse pGetEmailAddressResponse) {
                 if (pGetEmailAddressResponse.getEmailAddress() == null) {

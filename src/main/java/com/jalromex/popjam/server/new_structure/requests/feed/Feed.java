@@ -83,7 +83,7 @@ public abstract class Feed {
     private final String mCacheKey;
     private boolean mMergeSending = false;
 
-    protected abstract ListenableFuture<GetFeedResponse> makeServerCall(FeedLookup lastSeenItema);
+    protected abstract ListenableFuture<GetFeedResponse> makeServerCall(FeedLookup feedLookup);
 
     protected Feed(Context context, boolean includeSending, String cacheKey) {
         mContext = context;
@@ -117,8 +117,8 @@ public abstract class Feed {
      * deleteRegularFeedItem then drops that entry entirely.
      */
     private void deleteFeedItemsAndRejams(FeedItemId feedItemId,
-                                          Optional<FeedItemId> feedItemId2) {
-        deleteRejamItemIfItExists(feedItemId, feedItemId2);
+                                          Optional<FeedItemId> rejamId) {
+        deleteRejamItemIfItExists(feedItemId, rejamId);
         deleteRegularFeedItem(feedItemId);
     }
 
@@ -168,19 +168,19 @@ public abstract class Feed {
      * original and the rejam leave the local list.
      */
     private void deleteRejamItemIfItExists(FeedItemId feedItemId,
-                                           Optional<FeedItemId> feedItemId2) {
+                                           Optional<FeedItemId> rejamId) {
 
-        if (feedItemId2.isPresent() && mRejamPostsMap.containsKey(feedItemId)) {
+        if (rejamId.isPresent() && mRejamPostsMap.containsKey(feedItemId)) {
             mRejamPostsMap.put(feedItemId, FluentIterable.from(mRejamPostsMap.get(feedItemId))
                     .filter(feedItem -> !feedItem.getFeedItemId().getValue().equals(
-                            feedItemId2.get().getValue()))
+                            rejamId.get().getValue()))
                     .toList());
 
             if (mRejamPostsMap.get(feedItemId) != null && mRejamPostsMap.get(feedItemId).isEmpty()) {
                 mRejamPostsMap.remove(feedItemId);
             }
             deleteItemFromServerList(feedItemId);
-            deleteRejamItemFromServerList(feedItemId2.get());
+            deleteRejamItemFromServerList(rejamId.get());
         }
     }
 
@@ -271,8 +271,8 @@ public abstract class Feed {
         return !getMultiItemsForFeedPost(feedItemId).isEmpty();
     }
 
-    public static boolean isReJammedByMe(FeedItemId feedItembId) {
-        return getReJamPostByMe(feedItembId).isPresent();
+    public static boolean isReJammedByMe(FeedItemId feedItemId) {
+        return getReJamPostByMe(feedItemId).isPresent();
     }
 
     /**
@@ -424,13 +424,13 @@ public abstract class Feed {
     }
 
     /**
-     * feedItemId2 is an optional rejam id. When it is present, that rejam is removed along with
+     * rejamId is an optional rejam id. When it is present, that rejam is removed along with
      * the item.
      */
     public final Observable<List<FeedPost>> deleteFeedItemAndUpdateUi(FeedItemId feedItemId,
-                                                                      Optional<FeedItemId> feedItemId2) {
+                                                                      Optional<FeedItemId> rejamId) {
 
-        deleteFeedItemsAndRejams(feedItemId, feedItemId2);
+        deleteFeedItemsAndRejams(feedItemId, rejamId);
 
         return updateUiFromLocalFeed();
     }

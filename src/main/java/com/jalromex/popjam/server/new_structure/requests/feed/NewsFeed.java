@@ -101,13 +101,13 @@ public class NewsFeed extends Feed {
         try {
             postFeedItem(feedItemToPost)
                     .subscribe();        // Use blocking operation in order to catch error
-        } catch (OnErrorNotImplementedException f) {
+        } catch (OnErrorNotImplementedException e) {
             // A ServiceException nested exactly two causes deep is rethrown as checked. Any other
             // wrapped error is rethrown as it was caught.
-            if (f.getCause().getCause() instanceof ServiceException) {
-                throw (ServiceException) f.getCause().getCause();
+            if (e.getCause().getCause() instanceof ServiceException) {
+                throw (ServiceException) e.getCause().getCause();
             }
-            throw f;
+            throw e;
         }
     }
 

@@ -189,8 +189,8 @@ public final class PJThriftClient extends AbstractThriftClient {
 
     public ListenableFuture<ForgotPasswordResponse> sendRecoverPassword(final String email, final String accountId) {
         // accountId here is passed in per call, not taken from the client's constructor.
-        return runRequestOnNetworkThread("forgotPassword", (requestDetails, detailsjellyChatService) ->
-                detailsjellyChatService.forgotPassword(requestDetails, email, accountId));
+        return runRequestOnNetworkThread("forgotPassword", (details, jellyChatService) ->
+                jellyChatService.forgotPassword(details, email, accountId));
     }
 
 
