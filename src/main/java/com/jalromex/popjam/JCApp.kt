@@ -53,7 +53,7 @@ class JCApp : Hilt_JCApp() {
         @JvmStatic fun newsFeed(context: Context): NewsFeed = n(context)
 
         /** The featured feed, kept once. */
-        @JvmStatic @Synchronized fun e(context: Context): FeaturedNewsFeed =
+        @JvmStatic @Synchronized fun featuredFeed(context: Context): FeaturedNewsFeed =
             featuredFeed ?: FeaturedNewsFeed(context.applicationContext).also { featuredFeed = it }
 
         /** The older screens' session, over the app's session tracker. */

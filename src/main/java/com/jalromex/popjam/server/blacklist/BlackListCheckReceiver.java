@@ -46,7 +46,7 @@ public class BlackListCheckReceiver extends BroadcastReceiver {
 
                         // Both receivers get the same list, in this order.
                         JCApp.n(context).batchDelete(list);
-                        JCApp.e(context).batchDelete(list);
+                        JCApp.featuredFeed(context).batchDelete(list);
 
                         ErrorLogger.log("BlackListCheckReceiver complete!");
                     }

@@ -178,22 +178,22 @@ class CameraFragment : CreateActivityFragment(), SurfaceHolder.Callback {
      * button. permissionRationaleShown records which path ran, for onRequestPermissionsResult.
      */
     private fun requestCameraPermissions() {
-        val ss: Array<String> = getNeededPermissions().toTypedArray()
-        if (ss.isEmpty()) {
+        val neededPermissions: Array<String> = getNeededPermissions().toTypedArray()
+        if (neededPermissions.isEmpty()) {
             startCamera()
         }
         else {
             val activity = activity ?: return
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSION) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, EXTERNAL_STORAGE_PERMISSION)) {
                 permissionRationaleShown = false
-                requestPermissions(ss, 0)
+                requestPermissions(neededPermissions, 0)
             }
             else {
                 permissionRationaleShown = true
                 DialogHelper.showTwoButtonDialog(activity, R.string.permission_rationale_camera_title, R.string.permission_rationale_camera_body, R.string.ok,
                         null, false) { dialog, _ ->
                     dialog.dismiss()
-                    requestPermissions(ss, 0)
+                    requestPermissions(neededPermissions, 0)
                 }
             }
         }

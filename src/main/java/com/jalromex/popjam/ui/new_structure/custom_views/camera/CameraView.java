@@ -190,7 +190,7 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback, F
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
