@@ -212,7 +212,7 @@ public final class DrawingController implements DrawingViewController, Layer {
                     DrawingController.this.drawStartedAt = SystemClock.elapsedRealtime();
                 }
                 if (DrawingController.this.listener.isPresent()) {
-                    ((EditorListener) DrawingController.this.listener.get()).onTouchStarted();
+                    DrawingController.this.listener.get().onTouchStarted();
                 }
                 DrawingController.this.inSwipe = false;
             }
@@ -221,7 +221,7 @@ public final class DrawingController implements DrawingViewController, Layer {
             public void onUp(float f, float f2) {
                 super.onUp(f, f2);
                 if (DrawingController.this.listener.isPresent() && DrawingController.this.history.hasActive()) {
-                    ((EditorListener) DrawingController.this.listener.get()).onDrawingContentChanged();
+                    DrawingController.this.listener.get().onDrawingContentChanged();
                 }
             }
         });
