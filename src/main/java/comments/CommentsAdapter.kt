@@ -43,9 +43,8 @@ internal class CommentsAdapter : RecyclerView.Adapter<CommentViewHolder>(),
   }
 
   override fun getItemViewType(position: Int): Int {
-    val item = items[position]
     // These codes must match the cases in onCreateViewHolder; any other item type throws.
-    return when (item) {
+    return when (items[position]) {
       is DateSeparator -> 3
       is CommentsViewState.LeftCommentContent -> 1
       is CommentsViewState.RightCommentContent -> 2

@@ -6,7 +6,6 @@ class DeviceTimeZoneProvider : TimeZoneProvider {
 
     override fun getTimeZoneId(): String {
         // Reads the default zone on every call instead of caching it.
-        val timeZone = TimeZone.getDefault()
-        return timeZone.id
+        return TimeZone.getDefault().id
     }
 }

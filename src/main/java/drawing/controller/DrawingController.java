@@ -578,19 +578,16 @@ public final class DrawingController implements DrawingViewController, Layer {
     @Override
     public void onPress(float f) {
         if (this.history.hasStroke()) {
-            Action action = this.history.getStroke().withWidth(f);
-            this.history.addAction(action);
+            this.history.addAction(this.history.getStroke().withWidth(f));
         } else if (this.history.hasPen()) {
-            Group group = this.history.getPen().withWidth(f);
-            this.history.addGroup(group);
+            this.history.addGroup(this.history.getPen().withWidth(f));
         }
     }
 
     @Override
     public void onDrag(float f) {
         if (this.history.hasStroke()) {
-            Action action = this.history.getStroke().withAlpha(f);
-            this.history.addAction(action);
+            this.history.addAction(this.history.getStroke().withAlpha(f));
         }
     }
 
