@@ -3,6 +3,7 @@ package drawing.controller;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -185,10 +186,10 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     private void dispatchTouch(MotionEvent motionEvent) {
         // A release without any movement first gets a synthetic move so a single tap still leaves a mark.
-        if (motionEvent.getActionMasked() == 1 && !this.inSwipe) {
-            // The synthetic event is ACTION_MOVE (2), so the recursive call cannot reach this
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && !this.inSwipe) {
+            // The synthetic event is ACTION_MOVE, so the recursive call cannot reach this
             // branch again. It is offset by 1px in x so the move is not a zero-length segment.
-            MotionEvent syntheticMove = MotionEvent.obtain(1L, motionEvent.getEventTime(), 2, 1.0f + motionEvent.getX(), motionEvent.getY(), 0);
+            MotionEvent syntheticMove = MotionEvent.obtain(1L, motionEvent.getEventTime(), MotionEvent.ACTION_MOVE, 1.0f + motionEvent.getX(), motionEvent.getY(), 0);
             dispatchTouch(syntheticMove);
             syntheticMove.recycle();
         }
@@ -236,8 +237,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     public byte[] renderJpeg(boolean z) {
         // The export is scaled to a width of 608 pixels.
         float f = 608.0f / this.viewWidth;
-        // Flag 4 is Paint.DITHER_FLAG.
-        Paint paint = new Paint(4);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         // Puts the renderer into the same tools layer and editing state as DRAW mode before
         // drawing the export.
         this.contentRenderer.refreshToolsLayer();
@@ -246,15 +246,15 @@ public final class DrawingController implements DrawingViewController, Layer {
         BufferPool bufferPool = BufferPool.INSTANCE;
         OffscreenCanvas target = bufferPool.acquire().primary;
         OffscreenCanvas scratch = bufferPool.acquire().secondary;
-        // -1 is opaque white, so transparent areas come out white in the JPEG.
-        target.canvas.drawColor(-1);
+        // Opaque white, so transparent areas come out white in the JPEG.
+        target.canvas.drawColor(Color.WHITE);
         // The scratch buffer is cleared before each pass so the underlay is not composited again
         // with the overlay.
-        scratch.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        scratch.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawUnderlay(scratch.canvas, f);
         // Each pass is composited onto the white target separately.
         target.canvas.drawBitmap(scratch.bitmap, 0.0f, 0.0f, paint);
-        scratch.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        scratch.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawOverlay(scratch.canvas, f, 255);
         target.canvas.drawBitmap(scratch.bitmap, 0.0f, 0.0f, paint);
         // When z is true, animated items draw at their own scale; otherwise they are scaled by the
@@ -428,16 +428,16 @@ public final class DrawingController implements DrawingViewController, Layer {
             if (!this.multiTouch) {
                 if (hasCountLimit(stroke)) {
                     if (!isHistoryFull(stroke)) {
-                        // Compared with the full action, so ACTION_UP (1) here means the primary
+                        // Compared with the full action, so ACTION_UP here means the primary
                         // pointer lifted.
-                        if (motionEvent.getAction() == 1) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             // Counted before dispatch, on release only, so one finished stroke
                             // adds one step.
                             recordStep(stroke);
                         }
                         dispatchTouch(motionEvent);
                     } else {
-                        if (motionEvent.getAction() == 1) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             // A blocked stroke reports the limit once per release, not on every
                             // move.
                             this.historyLimitListener.onItemSelected(stroke.getName(), stroke.getMaxCopies());
@@ -451,7 +451,7 @@ public final class DrawingController implements DrawingViewController, Layer {
         } else if (!this.multiTouch) {
             dispatchTouch(motionEvent);
         }
-        if (motionEvent.getPointerCount() == 1 && motionEvent.getAction() == 1) {
+        if (motionEvent.getPointerCount() == 1 && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.multiTouch = false;
         }
         return true;

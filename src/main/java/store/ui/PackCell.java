@@ -66,19 +66,19 @@ public class PackCell extends ItemHolder<Event> {
         pack = data;
         rootView.setBackgroundColor(getContext().getResources().getColor(R.color.canvas));
 
-        loadingImage.setVisibility(4);
+        loadingImage.setVisibility(View.INVISIBLE);
         loadingImage.clearAnimation();
 
-        layoutButton.setVisibility(0);
-        safeAdText.setVisibility(8);
+        layoutButton.setVisibility(View.VISIBLE);
+        safeAdText.setVisibility(View.GONE);
         companyNameText.setText(data.getCompanyName());
         packNameText.setText(data.getName());
         Glide.with(getContext()).load(data.getIconUrl()).into(packIconImage);
 
         if (data.getMetadata().isAnimated()){
-            animIcon.setVisibility(0);
+            animIcon.setVisibility(View.VISIBLE);
         }else {
-            animIcon.setVisibility(4);
+            animIcon.setVisibility(View.INVISIBLE);
         }
 
         if (data.isDownloaded()) {
@@ -171,8 +171,8 @@ public class PackCell extends ItemHolder<Event> {
     }
 
     private void unlockPack(Context context, Event data) {
-        storeButton.setVisibility(4);
-        loadingImage.setVisibility(0);
+        storeButton.setVisibility(View.INVISIBLE);
+        loadingImage.setVisibility(View.VISIBLE);
         Animation rotation = AnimationUtils.loadAnimation(context, R.anim.loading_anim);
         loadingImage.startAnimation(rotation);
         store.loadStickerPack(data, (sticker) -> {
@@ -197,11 +197,11 @@ public class PackCell extends ItemHolder<Event> {
     }
 
     private void showDownloadedState(){
-        storeButton.setVisibility(4);
+        storeButton.setVisibility(View.INVISIBLE);
         downloadedImage.setVisibility(View.VISIBLE);
         addFriendsToUnlockText.setVisibility(View.GONE);
         loadingImage.clearAnimation();
-        loadingImage.setVisibility(4);
+        loadingImage.setVisibility(View.INVISIBLE);
     }
 
     private void openFindFriends(View view){
