@@ -102,7 +102,7 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
     }
 
     private CreationMode mode = CreationMode.DRAW;
@@ -127,14 +127,14 @@ public final class DrawingController implements DrawingViewController, Layer {
         }
     }
 
-    private void drawUnderlay(Canvas canvas, float f) {
+    private void drawUnderlay(Canvas canvas, float scale) {
         this.dirty = false;
-        this.contentRenderer.drawBackgroundAndStickers(canvas, f);
+        this.contentRenderer.drawBackgroundAndStickers(canvas, scale);
     }
 
-    private void drawOverlay(Canvas canvas, float f, int i) {
+    private void drawOverlay(Canvas canvas, float scale, int alpha) {
         this.dirty = false;
-        this.contentRenderer.drawOverlay(canvas, f, i);
+        this.contentRenderer.drawOverlay(canvas, scale, alpha);
     }
 
     /**
@@ -200,15 +200,15 @@ public final class DrawingController implements DrawingViewController, Layer {
         this.contentRenderer.onTouchEvent(motionEvent);
         TouchDispatcher.dispatchTouch(motionEvent, new NoOpTouchListener() {
             @Override
-            public void onMove(float f, float f2) {
-                super.onMove(f, f2);
+            public void onMove(float x, float y) {
+                super.onMove(x, y);
                 // Any move marks the gesture as a swipe; the next down clears it.
                 DrawingController.this.inSwipe = true;
             }
 
             @Override
-            public void onDown(float f, float f2) {
-                super.onDown(f, f2);
+            public void onDown(float x, float y) {
+                super.onDown(x, y);
                 if (DrawingController.this.drawStartedAt == 0) {
                     DrawingController.this.drawStartedAt = SystemClock.elapsedRealtime();
                 }
@@ -219,8 +219,8 @@ public final class DrawingController implements DrawingViewController, Layer {
             }
 
             @Override
-            public void onUp(float f, float f2) {
-                super.onUp(f, f2);
+            public void onUp(float x, float y) {
+                super.onUp(x, y);
                 if (DrawingController.this.listener.isPresent() && DrawingController.this.history.hasActive()) {
                     DrawingController.this.listener.get().onDrawingContentChanged();
                 }
@@ -234,9 +234,9 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     @Override
-    public byte[] renderJpeg(boolean z) {
+    public byte[] renderJpeg(boolean animatedAtOwnScale) {
         // The export is scaled to a width of 608 pixels.
-        float f = 608.0f / this.viewWidth;
+        float scale = 608.0f / this.viewWidth;
         Paint paint = new Paint(Paint.DITHER_FLAG);
         // Puts the renderer into the same tools layer and editing state as DRAW mode before
         // drawing the export.
@@ -251,15 +251,15 @@ public final class DrawingController implements DrawingViewController, Layer {
         // The scratch buffer is cleared before each pass so the underlay is not composited again
         // with the overlay.
         scratch.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        drawUnderlay(scratch.canvas, f);
+        drawUnderlay(scratch.canvas, scale);
         // Each pass is composited onto the white target separately.
         target.canvas.drawBitmap(scratch.bitmap, 0.0f, 0.0f, paint);
         scratch.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        drawOverlay(scratch.canvas, f, 255);
+        drawOverlay(scratch.canvas, scale, 255);
         target.canvas.drawBitmap(scratch.bitmap, 0.0f, 0.0f, paint);
-        // When z is true, animated items draw at their own scale; otherwise they are scaled by the
-        // same factor as the layers.
-        if (z) {
+        // When animatedAtOwnScale is true, animated items draw at their own scale; otherwise they are
+        // scaled by the same factor as the layers.
+        if (animatedAtOwnScale) {
             Iterator<Element> it = this.contentRenderer.getAnimatedItemsReversed().iterator();
             while (it.hasNext()) {
                 it.next().draw(target.canvas);
@@ -267,7 +267,7 @@ public final class DrawingController implements DrawingViewController, Layer {
         } else {
             Iterator<Element> it2 = this.contentRenderer.getAnimatedItemsReversed().iterator();
             while (it2.hasNext()) {
-                it2.next().drawScene(target.canvas, f);
+                it2.next().drawScene(target.canvas, scale);
             }
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -291,11 +291,11 @@ public final class DrawingController implements DrawingViewController, Layer {
      * setOrientation only stores it.
      */
     @Override
-    public void setRotation(int i) {
+    public void setRotation(int rotation) {
         if (this.history.hasStroke()) {
-            this.history.setStrokeSize(i);
+            this.history.setStrokeSize(rotation);
         }
-        this.rotation = i;
+        this.rotation = rotation;
     }
 
     @Override
@@ -336,8 +336,8 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     @Override
-    public void loadAsset(Context context, String str) {
-        this.contentRenderer.setBackgroundPath(context, str);
+    public void loadAsset(Context context, String path) {
+        this.contentRenderer.setBackgroundPath(context, path);
     }
 
     /**
@@ -386,9 +386,9 @@ public final class DrawingController implements DrawingViewController, Layer {
      * then drops layers taken off), and isBusy reports it.
      */
     @Override
-    public void drawScene(Canvas canvas, float f) {
+    public void drawScene(Canvas canvas, float scale) {
         this.dirty = false;
-        this.contentRenderer.drawOnCanvas(canvas, f);
+        this.contentRenderer.drawOnCanvas(canvas, scale);
     }
 
     @Override
@@ -484,7 +484,7 @@ public final class DrawingController implements DrawingViewController, Layer {
      */
     @Override
     public void setMode(CreationMode creationMode) {
-        CreationMode creationMode2 = this.mode;
+        CreationMode previousMode = this.mode;
         this.mode = creationMode;
         switch (creationMode) {
             case DRAW:
@@ -506,7 +506,7 @@ public final class DrawingController implements DrawingViewController, Layer {
                 return;
             case TEXT:
                 resetTools();
-                if (creationMode2 == CreationMode.DRAW) {
+                if (previousMode == CreationMode.DRAW) {
                     this.contentRenderer.pushToolsLayer();
                 }
                 this.contentRenderer.refreshToolsLayer();
@@ -576,18 +576,18 @@ public final class DrawingController implements DrawingViewController, Layer {
      * history.
      */
     @Override
-    public void onPress(float f) {
+    public void onPress(float size) {
         if (this.history.hasStroke()) {
-            this.history.addAction(this.history.getStroke().withWidth(f));
+            this.history.addAction(this.history.getStroke().withWidth(size));
         } else if (this.history.hasPen()) {
-            this.history.addGroup(this.history.getPen().withWidth(f));
+            this.history.addGroup(this.history.getPen().withWidth(size));
         }
     }
 
     @Override
-    public void onDrag(float f) {
+    public void onDrag(float opacity) {
         if (this.history.hasStroke()) {
-            this.history.addAction(this.history.getStroke().withAlpha(f));
+            this.history.addAction(this.history.getStroke().withAlpha(opacity));
         }
     }
 
@@ -597,8 +597,8 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     @Override
-    public void setOrientation(int i) {
-        this.rotation = i;
+    public void setOrientation(int orientation) {
+        this.rotation = orientation;
     }
 
     @Override
@@ -639,11 +639,11 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     @Override
-    public void addLabel(String str) {
-        if (this.labels.contains(str)) {
+    public void addLabel(String label) {
+        if (this.labels.contains(label)) {
             return;
         }
-        this.labels.add(str);
+        this.labels.add(label);
     }
 
     @Override
@@ -671,11 +671,11 @@ public final class DrawingController implements DrawingViewController, Layer {
      * width.
      */
     @Override
-    public void onSizeChanged(int i, int i2) {
-        this.viewWidth = i;
-        this.viewHeight = i2;
+    public void onSizeChanged(int width, int height) {
+        this.viewWidth = width;
+        this.viewHeight = height;
         this.dirty = true;
-        this.scaleSubject.onNext(Integer.valueOf(i));
+        this.scaleSubject.onNext(Integer.valueOf(width));
     }
 
     @Override
@@ -684,9 +684,9 @@ public final class DrawingController implements DrawingViewController, Layer {
     }
 
     @Override
-    public void addSticker(Element element, boolean isBus) {
-        this.history.addSticker(element, isBus);
-        this.contentRenderer.onPhotoStickerAdded(element, isBus);
+    public void addSticker(Element element, boolean animated) {
+        this.history.addSticker(element, animated);
+        this.contentRenderer.onPhotoStickerAdded(element, animated);
         this.contentRenderer.freezeLayerStack();
         if (getListenerOptional().isPresent()) {
             getListenerOptional().get().onDrawingContentChanged();
@@ -705,17 +705,17 @@ public final class DrawingController implements DrawingViewController, Layer {
     private void handleTouchGestures(MotionEvent motionEvent) {
         TouchDispatcher.dispatchTouch(motionEvent, new NoOpTouchListener() {
             @Override
-            public void onUp(float f, float f2) {
+            public void onUp(float x, float y) {
                 if (DrawingController.this.isOutOfBounds()) {
                     DrawingController.this.selectSticker((StickerItem) DrawingController.this.history.getItem());
                 } else {
-                    super.onUp(f, f2);
+                    super.onUp(x, y);
                 }
             }
 
             @Override
-            public void onDown(float f, float f2) {
-                DrawingController.this.selectAt(f, f2);
+            public void onDown(float x, float y) {
+                DrawingController.this.selectAt(x, y);
             }
         });
     }
@@ -723,15 +723,15 @@ public final class DrawingController implements DrawingViewController, Layer {
     /**
      * Runs on touch down and uses the same mode-to-collection mapping as onTap.
      */
-    private void selectAt(float f, float f2) {
+    private void selectAt(float x, float y) {
         CreationMode creationMode = this.mode;
         if (creationMode == CreationMode.STICKER) {
-            Optional<Element> findHit = ShapeHitTest.findHit(f, f2, this.contentRenderer.getAnimatedItemsReversed());
+            Optional<Element> findHit = ShapeHitTest.findHit(x, y, this.contentRenderer.getAnimatedItemsReversed());
             if (findHit.isPresent()) {
                 this.history.onCommand((StickerItem) findHit.get());
                 return;
             }
-            Optional<Element> findHit2 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getCurrentToolsLayer().getTexts());
+            Optional<Element> findHit2 = ShapeHitTest.findHit(x, y, this.contentRenderer.getCurrentToolsLayer().getTexts());
             if (!findHit2.isPresent()) {
                 return;
             }
@@ -739,13 +739,13 @@ public final class DrawingController implements DrawingViewController, Layer {
             return;
         }
         if (creationMode == CreationMode.CAMERA_AND_PHOTOS) {
-            Optional<Element> findHit3 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getCurrentToolsLayer().getStickers());
+            Optional<Element> findHit3 = ShapeHitTest.findHit(x, y, this.contentRenderer.getCurrentToolsLayer().getStickers());
             if (!findHit3.isPresent()) {
                 return;
             }
             this.history.addSticker(findHit3.get(), false);
         } else if (creationMode == CreationMode.TEXT) {
-            Optional<Element> findHit4 = ShapeHitTest.findHit(f, f2, this.contentRenderer.getTextItemsReversed());
+            Optional<Element> findHit4 = ShapeHitTest.findHit(x, y, this.contentRenderer.getTextItemsReversed());
             if (!findHit4.isPresent()) {
                 return;
             }
