@@ -23,11 +23,11 @@ internal class PlaceholderAdapter : RecyclerView.Adapter<PlaceholderViewHolder>(
   }
 
   /**
-   * There is a single view type, so this parameter is really the view type and is ignored.
+   * There is a single view type, so viewType is ignored.
    */
   override fun onCreateViewHolder(
     viewGroup: ViewGroup,
-    position: Int
+    viewType: Int
   ): PlaceholderViewHolder {
     val inflater = LayoutInflater.from(viewGroup.context)
     return PlaceholderViewHolder(inflater, viewGroup)
@@ -35,7 +35,7 @@ internal class PlaceholderAdapter : RecyclerView.Adapter<PlaceholderViewHolder>(
 
   override fun onBindViewHolder(
     viewHolder: PlaceholderViewHolder,
-    i: Int
+    position: Int
   ) {
     // Placeholder rows have nothing to bind
   }

@@ -9,18 +9,18 @@ import detector.RotateDetector;
 import gesture.TouchCallback;
 
 public final class GestureTransform extends ViewTransform implements TouchCallback {
-    private final float focusX;
-    private final float focusY;
+    private final float minScale;
+    private final float maxScale;
 
-    public GestureTransform(float focusX, float focusY) {
-        this.focusX = focusX;
-        this.focusY = focusY;
+    public GestureTransform(float minScale, float maxScale) {
+        this.minScale = minScale;
+        this.maxScale = maxScale;
     }
 
     @Override
     public void onScale(ScaleGestureDetector detector) {
         setScale(getScale() * detector.getScaleFactor());
-        clampScale(focusX, focusY);
+        clampScale(minScale, maxScale);
     }
 
     @Override

@@ -104,13 +104,13 @@ class CommonTopFriendsViewModel : TopFriendsViewModel {
                     return@launch
                 // A new friend is appended last: [a,b] plus c gives [a,b,c]. Adding b again leaves
                 // [a,b].
-                val addedIds = if (!topFriendIds.contains(friend.id)) topFriendsList + listOf(friend) else topFriendsList
-                val addedIds2 = addedIds.map { it.id }
+                val newTopFriends = if (!topFriendIds.contains(friend.id)) topFriendsList + listOf(friend) else topFriendsList
+                val newTopFriendIds = newTopFriends.map { it.id }
                 // Persists only when the id list actually changed. The success event below is
                 // dispatched either way, unless saving throws.
-                if(addedIds2 != topFriendIds)
-                    friendsRepository.updateTopFriends(userId, addedIds2)
-                store.dispatch(ProfileEvent.UsersLoad.UsersLoadSuccess(userId, calendarNow(), addedIds))
+                if(newTopFriendIds != topFriendIds)
+                    friendsRepository.updateTopFriends(userId, newTopFriendIds)
+                store.dispatch(ProfileEvent.UsersLoad.UsersLoadSuccess(userId, calendarNow(), newTopFriends))
             } catch (throwable: Throwable) {
                 // failures are ignored
             }
