@@ -74,10 +74,10 @@ internal class CommentsAdapter : RecyclerView.Adapter<CommentViewHolder>(),
 
   override fun onCreateViewHolder(
     viewGroup: ViewGroup,
-    i: Int
+    viewType: Int
   ): CommentViewHolder {
     val inflater = LayoutInflater.from(viewGroup.context)
-    return when (i) {
+    return when (viewType) {
       1 -> CommentTextViewHolder(inflater, viewGroup)
       2 -> CommentAvatarViewHolder(inflater, viewGroup)
       3 -> DateSeparatorViewHolder(inflater, viewGroup)

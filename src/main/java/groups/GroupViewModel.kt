@@ -14,7 +14,7 @@ class GroupViewModel(
 
     private val groupId: String,
 
-    private val repository3: GroupMembersSource,
+    private val repository: GroupMembersSource,
 
     scope: CoroutineScope,
 
@@ -22,7 +22,7 @@ class GroupViewModel(
 
 ) : AbstractGalleryViewModel(
     store,
-    repository3,
+    repository,
     scope,
     context
 ) {
@@ -36,7 +36,7 @@ class GroupViewModel(
      * Each fetch asks the repository for this group's members.
      */
     override suspend fun fetchSections(): List<GallerySection> {
-        return repository3.getMembers(groupId)
+        return repository.getMembers(groupId)
     }
 
     /**

@@ -48,14 +48,14 @@ class AnimatedStickerTool {
     fun getPositions(width: Int, height: Int): HashSet<Media> {
         val positions = HashSet<Media>()
         items.forEachIndexed { index, item ->
-            val t = item.getTransform()
-            val topLeft = t.copyTranslation(item.getBounds())
-            val bottomRight = t.scaledTranslation(item.getBounds())
+            val transform = item.getTransform()
+            val topLeft = transform.copyTranslation(item.getBounds())
+            val bottomRight = transform.scaledTranslation(item.getBounds())
             positions.add(
                 StickerMedia(
                     Fraction(topLeft.x.toFloat() / width, topLeft.y.toFloat() / height),
                     Fraction(bottomRight.x.toFloat() / width, bottomRight.y.toFloat() / height),
-                    t.getRotation(), index, item.getName(), item.getKey(), item.getPath(),
+                    transform.getRotation(), index, item.getName(), item.getKey(), item.getPath(),
                 )
             )
         }

@@ -9,14 +9,14 @@ class NumberFormatter {
   */
  private fun formatUnit(number: Int, base: Int, suffix: String): String{
      val stringSplit = (number.toDouble() / base).toString().split(".")
-     val number1 = stringSplit[0]
+     val wholePart = stringSplit[0]
      // only the first decimal digit is shown
-     val number2= stringSplit[1].first().toString()
+     val firstDecimal= stringSplit[1].first().toString()
 
-     return if(number2 == "0"){
-         number1+suffix
+     return if(firstDecimal == "0"){
+         wholePart+suffix
      } else {
-         "$number1.$number2$suffix"
+         "$wholePart.$firstDecimal$suffix"
      }
  }
 

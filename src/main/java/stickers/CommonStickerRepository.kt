@@ -63,7 +63,7 @@ class CommonStickerRepository(
         val stickerPacks = stickerPacksApi.execute(Unit)
         // Unlock codes are looked up by pack id; a pack with no entry gets a null code.
         val map = getStickerUnlockCodesApi.execute(Unit)
-        val stickerPacks1 = stickerPacks.stickers.map { sticker ->
+        val updatedPacks = stickerPacks.stickers.map { sticker ->
             val available =
                 availableStickerPacks.any { pack -> pack.name == sticker.name } || defaultStickerPackNames.contains(
                     sticker.name
@@ -76,7 +76,7 @@ class CommonStickerRepository(
         }
 
         // Every remote pack is returned here, available or not.
-        return StickerPacksFollowersResult(stickerPacks, stickerPacks1)
+        return StickerPacksFollowersResult(stickerPacks, updatedPacks)
     }
 
     override suspend fun getAvatars(): List<Link> {

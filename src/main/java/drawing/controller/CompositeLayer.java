@@ -82,7 +82,7 @@ public final class CompositeLayer implements Layer, LayerHost {
     }
 
     @Override
-    public void addSticker(Element element, boolean z) {
+    public void addSticker(Element element, boolean animated) {
         this.stickers.add(element);
         this.drawLayer.add(element);
     }

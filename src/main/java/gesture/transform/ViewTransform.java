@@ -39,9 +39,9 @@ public class ViewTransform {
         return matrix;
     }
 
-    final float clampScale(float t0, float maxScale)
+    final float clampScale(float minScale, float maxScale)
     {
-        return scale = Math.max(t0, Math.min(scale, maxScale));
+        return scale = Math.max(minScale, Math.min(scale, maxScale));
     }
 
     public final Point getTranslation() {
