@@ -41,7 +41,7 @@ import redux.Reducer
  */
 class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
 
-    private fun setProfile(
+    private fun clearError(
         old: Map<String, CreateUCGroupState>,
         action: ResetErrorAction
     ): Map<String, CreateUCGroupState> {
@@ -50,7 +50,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(action.groupId, oldState.copy(error = null))
     }
 
-    private fun resetSettings(
+    private fun startDraft(
         old: Map<String, CreateUCGroupState>,
         action: StartAction): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
@@ -65,7 +65,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         ))
     }
 
-    private fun setNickname(
+    private fun setCategories(
         old: Map<String, CreateUCGroupState>,
         action: UpdateCategoriesAction
     ): Map<String, CreateUCGroupState> {
@@ -73,7 +73,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(action.groupId, oldState.copy(categories = action.categories))
     }
 
-    private fun setAvatar(
+    private fun markSubmitting(
         old: Map<String, CreateUCGroupState>,
         action: SubmitGroupAction
     ): Map<String, CreateUCGroupState> {
@@ -85,7 +85,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         ))
     }
 
-    private fun setCoverImage(
+    private fun markSubmitted(
         old: Map<String, CreateUCGroupState>,
         action: SuccessGroupAction
     ): Map<String, CreateUCGroupState> {
@@ -110,7 +110,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         })
     }
 
-    private fun renameEntry(
+    private fun setCategory(
         old: Map<String, CreateUCGroupState>,
         action: UpdateCategoryAction
     ): Map<String, CreateUCGroupState> {
@@ -121,7 +121,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(action.groupId, oldState.copy(group = oldState.group?.withCategory(category?.name)))
     }
 
-    private fun setEntryValue(
+    private fun setImage(
         old: Map<String, CreateUCGroupState>,
         action: UpdateImageAction
     ): Map<String, CreateUCGroupState> {
@@ -131,7 +131,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(action.groupId, oldState.copy(group = oldState.group?.withImageSrc(action.imgString)))
     }
 
-    private fun setEntryFlag(
+    private fun setName(
         old: Map<String, CreateUCGroupState>,
         action: UpdateNameAction
     ): Map<String, CreateUCGroupState> {
@@ -139,18 +139,18 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         return old.plusEntry(action.groupId, oldState.copy(group = oldState.group?.withName(action.name)))
     }
 
-    private fun setTimerLimit(old: Map<String, CreateUCGroupState>, action: Error): Map<String, CreateUCGroupState> {
+    private fun setNameError(old: Map<String, CreateUCGroupState>, action: Error): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         // Ends name processing with the error, keeping input and output.
         return old.plusEntry(action.groupId, oldState.copy(nameState = oldState.nameState.copy(error = action.error, isProcessing = false)))
     }
 
-    private fun setTimerLabel(old: Map<String, CreateUCGroupState>, action: UpdateInput): Map<String, CreateUCGroupState> {
+    private fun setNameInput(old: Map<String, CreateUCGroupState>, action: UpdateInput): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         return old.plusEntry(action.groupId, oldState.copy(nameState = oldState.nameState.copy(input = action.input)))
     }
 
-    private fun setTimerStatus(
+    private fun setNameOutputError(
         old: Map<String, CreateUCGroupState>,
         action: OutputError
     ) : Map<String, CreateUCGroupState> {
@@ -162,7 +162,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun setTimerOwner(
+    private fun setNameOutput(
         old: Map<String, CreateUCGroupState>,
         action: OutputValidated
     ) : Map<String, CreateUCGroupState> {
@@ -178,7 +178,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun setTimerDuration(
+    private fun resetNameState(
         old: Map<String, CreateUCGroupState>,
         action: Reset
     ) : Map<String, CreateUCGroupState> {
@@ -192,7 +192,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun setTimerPaused(old: Map<String, CreateUCGroupState>, action: Start): Map<String, CreateUCGroupState> {
+    private fun markNameProcessing(old: Map<String, CreateUCGroupState>, action: Start): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         // Only marks processing; the earlier error stays until Success, OutputValidated or Reset.
         return old.plusEntry(
@@ -202,7 +202,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun resetTimer(old: Map<String, CreateUCGroupState>, action: Success): Map<String, CreateUCGroupState> {
+    private fun markNameSuccess(old: Map<String, CreateUCGroupState>, action: Success): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         return old.plusEntry(
             action.groupId, oldState.copy(
@@ -211,14 +211,14 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun setEntryMarker(old: Map<String, CreateUCGroupState>, action: UpdatePinnedItemAction): Map<String, CreateUCGroupState> {
+    private fun setPinnedItem(old: Map<String, CreateUCGroupState>, action: UpdatePinnedItemAction): Map<String, CreateUCGroupState> {
         val oldState = old[action.groupId] ?: CreateUCGroupState(action.groupId)
         return old.plusEntry(action.groupId, oldState.copy(
             group = oldState.group?.withPinnedFeedItemId(action.feedItemId)
         ))
     }
 
-    private fun setLastSync(
+    private fun startUpdate(
         old: Map<String, CreateUCGroupState>,
         action: SubmitStart
     ): Map<String, CreateUCGroupState> {
@@ -233,7 +233,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         ))
     }
 
-    private fun setSyncState(
+    private fun markUpdateSubmitted(
         old: Map<String, CreateUCGroupState>,
         action: SubmitSuccess
     ): Map<String, CreateUCGroupState> {
@@ -247,7 +247,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         ))
     }
 
-    private fun applyPermissionsA(
+    private fun setEligibilityError(
         old: Map<String, CreateUCGroupState>,
         action: CreateCheckError
     ): Map<String, CreateUCGroupState> {
@@ -267,7 +267,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun applyRestricted(
+    private fun markEligibilityLoading(
         old: Map<String, CreateUCGroupState>,
         action: StartGroupAction
     ): Map<String, CreateUCGroupState> {
@@ -286,7 +286,7 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         )
     }
 
-    private fun applyPermissions(
+    private fun setEligibility(
         old: Map<String, CreateUCGroupState>,
         action: CreateCheckSuccess
     ): Map<String, CreateUCGroupState> {
@@ -309,28 +309,28 @@ class ProfileMapReducer: Reducer<MainState, Map<String, CreateUCGroupState>> {
         // Actions not listed here return the same map unchanged.
         return { old, action ->
             when (action) {
-                is StartAction -> resetSettings(old, action)
-                is ResetErrorAction -> setProfile(old, action)
-                is UpdateImageAction -> setEntryValue(old, action)
-                is UpdateNameAction -> setEntryFlag(old, action)
-                is UpdateCategoryAction -> renameEntry(old, action)
-                is UpdatePinnedItemAction -> setEntryMarker(old, action)
-                is SubmitGroupAction -> setAvatar(old, action)
-                is SuccessGroupAction -> setCoverImage(old, action)
-                is SubmitStart -> setLastSync(old, action)
-                is SubmitSuccess -> setSyncState(old, action)
+                is StartAction -> startDraft(old, action)
+                is ResetErrorAction -> clearError(old, action)
+                is UpdateImageAction -> setImage(old, action)
+                is UpdateNameAction -> setName(old, action)
+                is UpdateCategoryAction -> setCategory(old, action)
+                is UpdatePinnedItemAction -> setPinnedItem(old, action)
+                is SubmitGroupAction -> markSubmitting(old, action)
+                is SuccessGroupAction -> markSubmitted(old, action)
+                is SubmitStart -> startUpdate(old, action)
+                is SubmitSuccess -> markUpdateSubmitted(old, action)
                 is ErrorState -> setCreateError(old, action)
-                is UpdateCategoriesAction -> setNickname(old, action)
-                is Reset -> setTimerDuration(old, action)
-                is UpdateInput -> setTimerLabel(old, action)
-                is OutputValidated -> setTimerOwner(old, action)
-                is OutputError -> setTimerStatus(old, action)
-                is Start -> setTimerPaused(old, action)
-                is Success -> resetTimer(old, action)
-                is Error -> setTimerLimit(old, action)
-                is StartGroupAction -> applyRestricted(old, action)
-                is CreateCheckError -> applyPermissionsA(old, action)
-                is CreateCheckSuccess -> applyPermissions(old, action)
+                is UpdateCategoriesAction -> setCategories(old, action)
+                is Reset -> resetNameState(old, action)
+                is UpdateInput -> setNameInput(old, action)
+                is OutputValidated -> setNameOutput(old, action)
+                is OutputError -> setNameOutputError(old, action)
+                is Start -> markNameProcessing(old, action)
+                is Success -> markNameSuccess(old, action)
+                is Error -> setNameError(old, action)
+                is StartGroupAction -> markEligibilityLoading(old, action)
+                is CreateCheckError -> setEligibilityError(old, action)
+                is CreateCheckSuccess -> setEligibility(old, action)
                 else -> old
             }
         }
