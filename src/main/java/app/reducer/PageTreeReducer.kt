@@ -25,23 +25,23 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
             { old, action ->
                 when (action) {
                     is FeedEvent3.Reset -> replaceEntry(old, action)
-                    is FeedEvent3.LoadState.Start -> setLoadedAt(old, action)
-                    is FeedEvent3.LoadState.Success -> setMarked(old, action)
-                    is FeedEvent3.LoadState.Error -> updateOffset(old, action)
-                    is FeedEvent3.Repost.RepostToggle -> relocateNode(old, action)
-                    is FeedEvent3.Like.LikeToggle -> updateParent(old, action)
-                    is FeedEvent3.Count.CountAdd -> advanceIndex(old, action)
+                    is FeedEvent3.LoadState.Start -> markLoading(old, action)
+                    is FeedEvent3.LoadState.Success -> markLoaded(old, action)
+                    is FeedEvent3.LoadState.Error -> setError(old, action)
+                    is FeedEvent3.Repost.RepostToggle -> applyRepostToggle(old, action)
+                    is FeedEvent3.Like.LikeToggle -> applyLikeToggle(old, action)
+                    is FeedEvent3.Count.CountAdd -> markRejammed(old, action)
 
-                    is FollowEvent.FollowAction.PreFollow -> updateFilters(old, action)
-                    is CommentAction.Submit.Add -> increaseLevel(old, action)
+                    is FollowEvent.FollowAction.PreFollow -> setFriendFlag(old, action)
+                    is CommentAction.Submit.Add -> incrementCommentCount(old, action)
 
-                    is CommentAction.CommentTarget.Success -> decreaseLevel(old, action)
+                    is CommentAction.CommentTarget.Success -> decrementCommentCount(old, action)
                     else -> old
                 }
             }
 
     // Bumps the comment count on the matching item or on the item it reposts; the other entries are kept
-    private fun increaseLevel(old: Map<String, FeedItemState>, action: CommentAction.Submit.Add):
+    private fun incrementCommentCount(old: Map<String, FeedItemState>, action: CommentAction.Submit.Add):
             Map<String, FeedItemState> =
             mutableMapOf<String, FeedItemState>().apply {
                 putAll(old)
@@ -63,9 +63,9 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
             }
 
     /**
-     * This mirrors increaseLevel with a decrement. Nothing stops the count from going below zero.
+     * This mirrors incrementCommentCount with a decrement. Nothing stops the count from going below zero.
      */
-    private fun decreaseLevel(old: Map<String, FeedItemState>, action:
+    private fun decrementCommentCount(old: Map<String, FeedItemState>, action:
     CommentAction.CommentTarget.Success):
             Map<String, FeedItemState> =
             mutableMapOf<String, FeedItemState>().apply {
@@ -89,7 +89,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
      * Every entry is written back under its item's feedItemId, not under its old map key. Only
      * items whose userId equals friendId get their user's favourite flag set from newValue.
      */
-    private fun updateFilters(old: Map<String, FeedItemState>, action: FollowEvent.FollowAction.PreFollow) = mutableMapOf<String, FeedItemState>().apply {
+    private fun setFriendFlag(old: Map<String, FeedItemState>, action: FollowEvent.FollowAction.PreFollow) = mutableMapOf<String, FeedItemState>().apply {
         old.values.forEach {
             val rejam = it.feedItem
             if (rejam?.userId == action.friendId) {
@@ -103,12 +103,12 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
      * The load-state handlers never create entries. Without an earlier Reset for that id, the map
      * is returned unchanged.
      */
-    private fun updateOffset(old: Map<String, FeedItemState>, action: FeedEvent3.LoadState.Error) =
+    private fun setError(old: Map<String, FeedItemState>, action: FeedEvent3.LoadState.Error) =
             old[action.feedItemId]?.copy(isLoading = false, hasLoaded = false, timestamp = action.timestamp,
                     error = action.error)?.let { old.plusEntry(action.feedItemId, it) } ?: old
 
 
-    private fun setLoadedAt(old: Map<String, FeedItemState>, action: FeedEvent3.LoadState.Start) =
+    private fun markLoading(old: Map<String, FeedItemState>, action: FeedEvent3.LoadState.Start) =
             old[action.feedItemId]?.copy(isLoading = true, hasLoaded = false, timestamp = action.timestamp)
                     ?.let { old.plusEntry(action.feedItemId, it) } ?: old
 
@@ -116,7 +116,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
     /**
      * The loaded item replaces whatever feedItem the entry held.
      */
-    private fun setMarked(old: Map<String, FeedItemState>, action: FeedEvent3.LoadState.Success) =
+    private fun markLoaded(old: Map<String, FeedItemState>, action: FeedEvent3.LoadState.Success) =
             old[action.feedItemId]?.copy(isLoading = false, hasLoaded = true, timestamp = action.timestamp,
                     feedItem = action.feedItem)
                     ?.let { old.plusEntry(action.feedItemId, it) } ?: old
@@ -125,7 +125,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
     /**
      * The stored value is one more than action.count. For example, a count of 4 is stored as 5.
      */
-    private fun advanceIndex(old: Map<String, FeedItemState>, action: FeedEvent3.Count.CountAdd) =
+    private fun markRejammed(old: Map<String, FeedItemState>, action: FeedEvent3.Count.CountAdd) =
             old[action.feedItemId]?.feedItem?.withRejamState(true, action.count + 1).let {
                 // The plain let is used here rather than ?.let, so a missing entry or a null
                 // result both return the old map.
@@ -143,7 +143,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
     }
 
     // Uses the entry under rejamId (a rejam's post screen), falling back to the one under feedItemId
-    private fun relocateNode(old: Map<String, FeedItemState>, action: FeedEvent3.Repost.RepostToggle): Map<String, FeedItemState> {
+    private fun applyRepostToggle(old: Map<String, FeedItemState>, action: FeedEvent3.Repost.RepostToggle): Map<String, FeedItemState> {
         val rejam = (old[action.rejamId] ?: old[action.feedItemId])?.feedItem
         val newRejam = rejam?.withLikeDelta(action.value)
         // The write key is the key the entry was found under, as the entry is looked up there
@@ -161,7 +161,7 @@ class PageTreeReducer : Reducer<MainState, Map<String, FeedItemState>> {
     /**
      * The entry is updated only if it exists and withScore returns a non-null item.
      */
-    private fun updateParent(old: Map<String, FeedItemState>, action: FeedEvent3.Like.LikeToggle) =
+    private fun applyLikeToggle(old: Map<String, FeedItemState>, action: FeedEvent3.Like.LikeToggle) =
             old[action.feedItemId]?.feedItem?.withScore(action.value).let {
                 if (old[action.feedItemId] != null && it != null)
                     old.plusEntry(action.feedItemId, old[action.feedItemId]?.copy(feedItem = it)!!)
