@@ -26,13 +26,13 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         // when no page exists for the feedItemId.
         return { old, action: Action ->
             when (action) {
-                is CommentAction.Reset -> addPage(old, action)
-                is CommentAction.Load.Start -> setPageFlag(old, action)
+                is CommentAction.Reset -> resetPage(old, action)
+                is CommentAction.Load.Start -> markLoading(old, action)
                 is CommentAction.Load.Success -> dedupComments(old, action)
-                is CommentAction.Load.Error -> updatePageStatus(old, action)
+                is CommentAction.Load.Error -> setLoadError(old, action)
                 is CommentAction.Submit.Add -> addComment(old, action)
-                is CommentAction.Submit.Success -> editComment(old, action)
-                is CommentAction.CommentTarget.Error -> updatePageField(old, action)
+                is CommentAction.Submit.Success -> replaceTempComment(old, action)
+                is CommentAction.CommentTarget.Error -> setTargetError(old, action)
                 is CommentAction.CommentTarget.Success -> removeComment(old, action)
                 is CommentAction.CommentToggleAction.Toggle -> updateAllPages(old, action)
                 else -> old
@@ -40,7 +40,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         }
     }
 
-    private fun updatePageField(
+    private fun setTargetError(
         old: Map<String, CommentState>,
         action: CommentAction.CommentTarget.Error
     ): Map<String, CommentState> {
@@ -72,7 +72,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         } ?: old
     }
 
-    private fun updatePageStatus(
+    private fun setLoadError(
         old: Map<String, CommentState>,
         action: CommentAction.Load.Error
     ): Map<String, CommentState> {
@@ -86,7 +86,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         } ?: old
     }
 
-    private fun editComment(
+    private fun replaceTempComment(
         old: Map<String, CommentState>,
         action: CommentAction.Submit.Success
     ): Map<String, CommentState> {
@@ -124,7 +124,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         } ?: old
     }
 
-    private fun addPage(
+    private fun resetPage(
         old: Map<String, CommentState>,
         action: CommentAction.Reset
     ): Map<String, CommentState> {
@@ -136,7 +136,7 @@ class CommentMapReducer : Reducer<MainState, Map<String, CommentState>> {
         )
     }
 
-    private fun setPageFlag(
+    private fun markLoading(
         old: Map<String, CommentState>,
         action: CommentAction.Load.Start
     ): Map<String, CommentState> {
