@@ -33,7 +33,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
      * An unknown eventId leaves the map unchanged, and the same holds for the other per-id updates
      * below.
      */
-    private fun markSeen(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Start) =
+    private fun markLoading(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Start) =
         old[action.eventId]?.run {
             copy(
                 isLoading = true,
@@ -43,7 +43,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
                 if (it !== null) old.plusEntry(action.eventId, it) else old
             }
 
-    private fun updateEntry(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.ExpandableEvent) =
+    private fun setDetailExpanded(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.ExpandableEvent) =
         old[action.eventId]?.run {
             // ShowMoreTapped expands the detail. Any other ExpandableEvent collapses it.
             copy(isDetailExpanded = action is AnalyticsEvent.ExpandableEvent.ShowMoreTapped)
@@ -51,7 +51,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
                 if (it !== null) old.plusEntry(action.eventId, it) else old
         }
 
-    private fun updateLinked(old: Map<String, EvdaZoEventState>, action: FeedEvent3.Repost.RepostToggle) =
+    private fun applyRepostToggle(old: Map<String, EvdaZoEventState>, action: FeedEvent3.Repost.RepostToggle) =
         updateEvents(old) {
             if (it.feedItemId == action.feedItemId) it.withSecondaryValue(it.feedItem?.withLikeDelta(action.value))
             else it
@@ -60,7 +60,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
     /**
      * The previous event is kept alongside the stored error.
      */
-    private fun updateCount(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Error) =
+    private fun setError(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Error) =
         old[action.eventId]?.run {
             copy(
                 isLoading = false,
@@ -70,7 +70,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
                 if (it !== null) old.plusEntry(action.eventId, it) else old
             }
 
-    private fun updateLabel(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Success) =
+    private fun setEvent(old: Map<String, EvdaZoEventState>, action: AnalyticsEvent.TimestampedEvent.Success) =
         old[action.eventId]?.run {
             // copy clears error, so an error from an earlier failure does not stay after
             // success.
@@ -114,7 +114,7 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
             if (it.userId == friendId) it.withPostUser(it.user.withFavoriteToggled(newValue)) else it
         }
 
-    private fun markAdvanced(old: Map<String, EvdaZoEventState>, action: FeedEvent3.Count.CountAdd): Map<String, EvdaZoEventState> =
+    private fun markRejammed(old: Map<String, EvdaZoEventState>, action: FeedEvent3.Count.CountAdd): Map<String, EvdaZoEventState> =
         updateEvents(old) {
             if (it.feedItemId == action.feedItemId) {
                 // The stored count is one more than the action's count; for example, 4 becomes 5.
@@ -140,18 +140,18 @@ class ItemMapReducer : Reducer<MainState, Map<String, EvdaZoEventState>> {
     override fun reduce(context: MainState): (old: Map<String, EvdaZoEventState>, action: Action) -> Map<String, EvdaZoEventState> = { old: Map<String, EvdaZoEventState>, action: Action ->
         when (action) {
             is AnalyticsEvent.Reset -> addEntry(old, action)
-            is AnalyticsEvent.TimestampedEvent.Start -> markSeen(old, action)
-            is AnalyticsEvent.TimestampedEvent.Success -> updateLabel(old, action)
-            is AnalyticsEvent.TimestampedEvent.Error -> updateCount(old, action)
+            is AnalyticsEvent.TimestampedEvent.Start -> markLoading(old, action)
+            is AnalyticsEvent.TimestampedEvent.Success -> setEvent(old, action)
+            is AnalyticsEvent.TimestampedEvent.Error -> setError(old, action)
             is AnalyticsEvent.EventIdEvent.Toggle -> setEventFlag(old, action.eventId, true)
             is AnalyticsEvent.EventIdEvent.Error -> setEventFlag(old, action.eventId, false)
-            is FeedEvent3.Repost.RepostToggle -> updateLinked(old, action)
-            is FeedEvent3.Count.CountAdd -> markAdvanced(old, action)
+            is FeedEvent3.Repost.RepostToggle -> applyRepostToggle(old, action)
+            is FeedEvent3.Count.CountAdd -> markRejammed(old, action)
             is FollowEvent.FollowAction.PreFollow -> setFriendFlag(old, action.friendId, action.newValue)
             is FollowEvent.FollowAction.FollowError -> setFriendFlag(old, action.friendId, action.newValue)
             is CommentAction.Submit.Add -> incrementEntries(old, action)
             is CommentAction.CommentTarget.Success -> decrementEntries(old, action)
-            is AnalyticsEvent.ExpandableEvent -> updateEntry(old, action)
+            is AnalyticsEvent.ExpandableEvent -> setDetailExpanded(old, action)
             else -> old
         }
     }
