@@ -37,20 +37,20 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
             action is FeedEvent2.FeedReset -> resetFeed(old, action)
             action is FeedEvent2.LoadEvent.LoadStart -> markFeedFlag(old, action)
             action is FeedEvent2.LoadEvent.LoadSuccess -> createOrderReducer(context).invoke(old, action)
-            action is FeedEvent2.LoadEvent.LoadError -> updateItem(old, action)
-            action is PinnedLoadStart -> setFeedField(old, action)
-            action is ItemLoadSuccess -> setFeedCursor(old, action)
+            action is FeedEvent2.LoadEvent.LoadError -> setError(old, action)
+            action is PinnedLoadStart -> setPinnedFeedItemId(old, action)
+            action is ItemLoadSuccess -> setPinnedFeedItem(old, action)
             action is FeedEvent3.LoadState.Success -> replaceItemById(old, action)
-            action is FeedEvent3.Repost.RepostToggle -> applyToAllFeeds(old, action)
-            action is FeedEvent3.Like.LikeToggle -> updateItemsInAllFeeds(old, action)
-            action is FeedEvent3.Count.CountAdd -> bumpItemRevision(old, action)
-            action is CommentAction.Submit.Add -> incrementItemsById(old, action)
-            action is FeedEvent2.AddItem -> deduplicateFeedItems(old, action)
-            action is CommentAction.CommentTarget.Success -> decrementItemsById(old, action)
+            action is FeedEvent3.Repost.RepostToggle -> applyRepostToggleToAllFeeds(old, action)
+            action is FeedEvent3.Like.LikeToggle -> applyLikeToggleToAllFeeds(old, action)
+            action is FeedEvent3.Count.CountAdd -> markRejammed(old, action)
+            action is CommentAction.Submit.Add -> incrementCommentCounts(old, action)
+            action is FeedEvent2.AddItem -> addItemToFeeds(old, action)
+            action is CommentAction.CommentTarget.Success -> decrementCommentCounts(old, action)
             action is FeedEvent3.Remove.RemoveSuccess -> removeItemFromFeeds(old, action)
-            action is ProfileEvent.ImageUpdate.ImageUpdateSuccess -> applyMediaUpdate(old, action)
-            action is FollowEvent.FollowAction.PreFollow -> updateItemsInFeeds(old, action)
-            action is FollowEvent.FollowAction.FollowError -> updateItemMediaByOwner(old, action)
+            action is ProfileEvent.ImageUpdate.ImageUpdateSuccess -> setCoverImage(old, action)
+            action is FollowEvent.FollowAction.PreFollow -> applyPreFollow(old, action)
+            action is FollowEvent.FollowAction.FollowError -> applyFollowError(old, action)
             action is GroupState.GroupActionState.UpdatePinnedItemAction -> removePinnedItem(old, action.feedsStateId, action.pinnedFeedItemId)
 
             else -> old
@@ -66,16 +66,16 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         return old.plusEntry(action.id, FeedsState(id = action.id, isLoading = true))
     }
 
-    private fun applyToAllFeeds(
+    private fun applyRepostToggleToAllFeeds(
         old: Map<FeedsStateId, FeedsState>,
         action: FeedEvent3.Repost.RepostToggle,
     ): Map<FeedsStateId, FeedsState> {
         return old.mapValues { (_, feedState) ->
-            applyToFeedItems(feedState, action)
+            applyRepostToggle(feedState, action)
         }
     }
 
-    private fun updateItem(
+    private fun setError(
         old: Map<FeedsStateId, FeedsState>,
         action: FeedEvent2.LoadEvent.LoadError,
     ): Map<FeedsStateId, FeedsState> {
@@ -131,7 +131,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
     /*
     Sets Pinned FeedItem Id to FeedState
      */
-    private fun setFeedField(
+    private fun setPinnedFeedItemId(
         old: Map<FeedsStateId, FeedsState>,
         action: PinnedLoadStart,
     ): Map<FeedsStateId, FeedsState> {
@@ -142,7 +142,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         ))
     }
 
-    private fun setFeedCursor(
+    private fun setPinnedFeedItem(
         old: Map<FeedsStateId, FeedsState>,
         action: ItemLoadSuccess,
     ): Map<FeedsStateId, FeedsState> {
@@ -154,7 +154,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         ))
     }
 
-    private fun updateItemMediaByOwner(
+    private fun applyFollowError(
         old: Map<FeedsStateId, FeedsState>,
         action: FollowEvent.FollowAction.FollowError,
     ): Map<FeedsStateId, FeedsState> {
@@ -178,7 +178,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         }
     }
 
-    private fun updateItemsInFeeds(
+    private fun applyPreFollow(
         old: Map<FeedsStateId, FeedsState>,
         action: FollowEvent.FollowAction.PreFollow,
     ): Map<FeedsStateId, FeedsState> {
@@ -199,16 +199,16 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         }
     }
 
-    private fun updateItemsInAllFeeds(
+    private fun applyLikeToggleToAllFeeds(
         old: Map<FeedsStateId, FeedsState>,
         action: FeedEvent3.Like.LikeToggle,
     ): Map<FeedsStateId, FeedsState> {
         return old.mapValues { (_, feedState) ->
-            applyFieldToFeedItems(feedState, action)
+            applyLikeToggle(feedState, action)
         }
     }
 
-    private fun bumpItemRevision(
+    private fun markRejammed(
         old: Map<FeedsStateId, FeedsState>,
         action: FeedEvent3.Count.CountAdd,
     ): Map<FeedsStateId, FeedsState> {
@@ -229,7 +229,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         }
     }
 
-    private fun applyToFeedItems(
+    private fun applyRepostToggle(
         old: FeedsState,
         action: FeedEvent3.Repost.RepostToggle,
     ): FeedsState {
@@ -255,11 +255,11 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         return old.copy(items = items, pinnedFeedItem = pinnedFeedItem)
     }
 
-    private fun applyFieldToFeedItems(
+    private fun applyLikeToggle(
         old: FeedsState,
         action: FeedEvent3.Like.LikeToggle,
     ): FeedsState {
-        // This follows the same matching order as applyToFeedItems: the item itself first, then
+        // This follows the same matching order as applyRepostToggle: the item itself first, then
         // its nested rejam.
         val items = old.items.mapNotNull { item ->
             val result: FeedItem? = item
@@ -280,7 +280,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         return old.copy(items = items, pinnedFeedItem = pinnedFeedItem)
     }
 
-    private fun incrementItemsById(
+    private fun incrementCommentCounts(
         old: Map<FeedsStateId, FeedsState>,
         action: CommentAction.Submit.Add,
     ): Map<FeedsStateId, FeedsState> {
@@ -304,7 +304,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         }
     }
 
-    private fun deduplicateFeedItems(
+    private fun addItemToFeeds(
         old: Map<FeedsStateId, FeedsState>,
         action: FeedEvent2.AddItem,
     ): Map<FeedsStateId, FeedsState> {
@@ -328,7 +328,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         return result
     }
 
-    private fun applyMediaUpdate(
+    private fun setCoverImage(
         old: Map<FeedsStateId, FeedsState>,
         action: ProfileEvent.ImageUpdate.ImageUpdateSuccess,
     ): Map<FeedsStateId, FeedsState> {
@@ -347,7 +347,7 @@ class FeedReducer : Reducer<MainState, Map<FeedsStateId, FeedsState>> {
         }
     }
 
-    private fun decrementItemsById(
+    private fun decrementCommentCounts(
         old: Map<FeedsStateId, FeedsState>,
         action: CommentAction.CommentTarget.Success,
     ): Map<FeedsStateId, FeedsState> {
