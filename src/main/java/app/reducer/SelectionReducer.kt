@@ -13,11 +13,11 @@ class SelectionReducer : Reducer<MainState, Map<String, TopFriendsState>> {
     override fun reduce(context: MainState): (Map<String, TopFriendsState>, Action) -> Map<String, TopFriendsState> =
             { old, action ->
                 when (action) {
-                    is ProfileEvent.UsersLoad.UsersLoadStart -> addCheckedItem(old, action)
-                    is ProfileEvent.UsersLoad.UsersLoadSuccess -> addCurrentItem(context, old, action)
-                    is ProfileEvent.UsersLoad.UsersLoadError -> addItem(old, action)
-                    is ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin -> selectItem(old, action)
-                    is ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd -> deselectItem(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadStart -> markLoading(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadSuccess -> setUsers(context, old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadError -> setError(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin -> startEditing(old, action)
+                    is ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd -> stopEditing(old, action)
                     else -> old
                 }
             }
@@ -26,12 +26,12 @@ class SelectionReducer : Reducer<MainState, Map<String, TopFriendsState>> {
      * Begin and End only flip the editing flag on an entry that already exists. For an unknown
      * userId, the map is returned unchanged.
      */
-    private fun selectItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin) =
+    private fun startEditing(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadBegin) =
             old[action.userId]?.copy(isEditing = true)?.let {
                 old.plusEntry(action.userId, it)
             } ?: old
 
-    private fun deselectItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd) =
+    private fun stopEditing(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadSession.UsersLoadEnd) =
             old[action.userId]?.copy(isEditing = false)?.let {
                 old.plusEntry(action.userId, it)
             } ?: old
@@ -40,13 +40,13 @@ class SelectionReducer : Reducer<MainState, Map<String, TopFriendsState>> {
      * Start, Error and Success each replace the whole entry. Previously loaded users and the
      * editing flag are dropped.
      */
-    private fun addItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadError) =
+    private fun setError(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadError) =
             old.plusEntry(action.userId, TopFriendsState(userId = action.userId, error = action.error, isLoading = false))
 
-    private fun addCheckedItem(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadStart) =
+    private fun markLoading(old: Map<String, TopFriendsState>, action: ProfileEvent.UsersLoad.UsersLoadStart) =
             old.plusEntry(action.userId, TopFriendsState(userId = action.userId, isLoading = true))
 
-    private fun addCurrentItem(context: MainState, old: Map<String, TopFriendsState>,
+    private fun setUsers(context: MainState, old: Map<String, TopFriendsState>,
                                action: ProfileEvent.UsersLoad.UsersLoadSuccess) =
             old.plusEntry(action.userId, TopFriendsState(userId = action.userId,
                     isLoading = false,
