@@ -18,8 +18,8 @@ class WordStateReducer : Reducer<MainState, LevelsState> {
 
             when (action) {
                 is LevelsAction.LevelsResult.LevelsIdle -> old.reduceClear()
-                is LevelsAction.LevelsResult.LevelsSuccess -> old.reduceRemove(action)
-                is LevelsAction.LevelsResult.LevelsError -> old.reduceSelect(action)
+                is LevelsAction.LevelsResult.LevelsSuccess -> old.reduceSuccess(action)
+                is LevelsAction.LevelsResult.LevelsError -> old.reduceError(action)
                 else -> old
             }
         }
@@ -33,7 +33,7 @@ class WordStateReducer : Reducer<MainState, LevelsState> {
         )
     }
 
-    private fun LevelsState.reduceRemove(action: LevelsAction.LevelsResult.LevelsSuccess): LevelsState {
+    private fun LevelsState.reduceSuccess(action: LevelsAction.LevelsResult.LevelsSuccess): LevelsState {
         return copy(
             levels = action.levels,
             isLoading = false,
@@ -41,7 +41,7 @@ class WordStateReducer : Reducer<MainState, LevelsState> {
         )
     }
 
-    private fun LevelsState.reduceSelect(action: LevelsAction.LevelsResult.LevelsError): LevelsState {
+    private fun LevelsState.reduceError(action: LevelsAction.LevelsResult.LevelsError): LevelsState {
         return copy(
             levels = emptyList(),
             isLoading = false,
