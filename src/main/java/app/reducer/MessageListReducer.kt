@@ -15,9 +15,9 @@ class MessageListReducer : Reducer<MainState, StickersState> {
             var state = old
 
             when (action) {
-                is StickerPackEvent.LoadEvent.ResetEvent -> state = setDelay(action)
+                is StickerPackEvent.LoadEvent.ResetEvent -> state = resetState(action)
                 is StickerPackEvent.LoadEvent.BeginLoadEvent -> state = startLoading(action)
-                is StickerPackEvent.LoadEvent.LoadedSuccessEvent -> state = applyMessages(
+                is StickerPackEvent.LoadEvent.LoadedSuccessEvent -> state = setStickers(
                     state,
                     action
                 )
@@ -47,7 +47,7 @@ class MessageListReducer : Reducer<MainState, StickersState> {
         )
     }
 
-    private fun applyMessages(
+    private fun setStickers(
         old: StickersState,
         action: StickerPackEvent.LoadEvent.LoadedSuccessEvent
     ): StickersState {
@@ -73,7 +73,7 @@ class MessageListReducer : Reducer<MainState, StickersState> {
         )
     }
 
-    private fun setDelay(
+    private fun resetState(
         action: StickerPackEvent.LoadEvent.ResetEvent
     ): StickersState {
         // Reset keeps only the timestamp. Everything else returns to its default.
