@@ -60,7 +60,7 @@ class CommonGroupMembersViewModel(
         loadMoreJob = scope.launch(uiContext) {
             try {
                 store.dispatch(GroupAction2.GroupLoad.GroupLoadStart(groupId))
-                val members = repository.getGroupMembers(groupId, query.getGroupName(groupId).orEmpty())
+                val members = repository.getGroupMembers(groupId, query.getGroupMembersLastId(groupId).orEmpty())
                 store.dispatch(GroupAction2.GroupLoad.GroupLoadSuccess(groupId, members))
             } catch (error: Throwable) {
                 store.dispatch(GroupAction2.GroupLoad.GroupLoadError(groupId, error))

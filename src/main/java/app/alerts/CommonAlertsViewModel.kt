@@ -43,8 +43,8 @@ class CommonAlertsViewModel(
         scope.launch(context) {
             store.dispatch(AlertAction.AlertLoad.AlertLoadRequest(userId))
             try {
-                // Unlike the initial load, this fetch passes the session id.
-                val alerts = alertsRepository.getAlerts(userId, query.getSessionId())
+                // Unlike the initial load, this fetch passes the last alert id.
+                val alerts = alertsRepository.getAlerts(userId, query.getLastAlertId())
                 store.dispatch(AlertAction.AlertLoad.AlertLoadSuccess(userId, alerts))
             } catch (e: Throwable) {
                 store.dispatch(AlertAction.AlertLoad.AlertLoadFailure(userId, e))

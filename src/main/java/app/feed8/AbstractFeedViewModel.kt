@@ -88,8 +88,8 @@ abstract class AbstractFeedViewModel(
             store.dispatch(FeedEvent2.LoadEvent.LoadStart(feedId))
 
             try {
-                // The value from getFeedTitle is used as the lastId for the page request.
-                val lastId = query.getFeedTitle(feedId)
+                // The value from getFeedLastId is used as the lastId for the page request.
+                val lastId = query.getFeedLastId(feedId)
                 val feedResults = fetchFeedPage(feedId, lastId)
                 // The ad is requested only after the page succeeds, so a page failure skips it.
                 val adResult = fetchFeedAd(feedId)

@@ -71,7 +71,7 @@ class CommonFollowersViewModel : FollowersViewModel {
         // Runs the fetch in scope with the given context; the caller is not blocked.
         scope.launch(context) {
             try {
-                val avatarUrl = query.getUserAvatarUrl(userId).orEmpty()
+                val avatarUrl = query.getFollowersLastId(userId).orEmpty()
                 val users = friendsRepository.getFollowers(userId, avatarUrl)
                 store.dispatch(UserEvent.UserListResult.FollowersLoaded(userId, users, null))
             } catch (throwable: Throwable) {
@@ -87,7 +87,7 @@ class CommonFollowersViewModel : FollowersViewModel {
     override fun loadFollowing(userId: String) {
         scope.launch(context) {
             try {
-                val avatarUrl = query.getUserCoverUrl(userId).orEmpty()
+                val avatarUrl = query.getFollowingLastId(userId).orEmpty()
                 val users = friendsRepository.getFollowing(userId, avatarUrl)
                 store.dispatch(UserEvent.UserListResult.FollowingLoaded(userId, users, null))
             } catch (throwable: Throwable) {

@@ -50,7 +50,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.profileState[id]?.user
     }
 
-    fun getUserAvatarUrl(userId: String): String? {
+    fun getFollowersLastId(userId: String): String? {
 
         val followersLastId = store.current.subscribersState[userId]?.followers?.lastId
         return followersLastId
@@ -124,15 +124,15 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.stickerKeyboardState.stickerPacksState.packs.firstOrNull { it.id == stickerPackId }
     }
 
-    fun getFeedTitle(id: FeedsStateId): String? {
+    fun getFeedLastId(id: FeedsStateId): String? {
         return store.current.feedsState[id]?.lastId
     }
 
-    fun getFeedSubtitle(feedsStateId: FeedsStateId): String? {
+    fun getFeedLastEngagementId(feedsStateId: FeedsStateId): String? {
         return store.current.feedsState[feedsStateId]?.lastEngagementId
     }
 
-    fun getGroupName(groupId: String): String? {
+    fun getGroupMembersLastId(groupId: String): String? {
         return store.current.groupMembersState[groupId]?.lastId
     }
 
@@ -144,7 +144,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.ucGroupsState.myGroups.groups
     }
 
-    fun getSessionId(): String {
+    fun getLastAlertId(): String {
         return store.current.alertsState.lastId ?: ""
     }
 
@@ -161,7 +161,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return getCurrentUser()?.id ?: ""
     }
 
-    fun getUserCoverUrl(userId: String) : String? {
+    fun getFollowingLastId(userId: String) : String? {
         return store.current.subscribersState[userId]?.following?.lastId
     }
 
@@ -199,7 +199,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.videoPlacementIdState.placementIds[userId] ?: 0
     }
 
-    fun getFeedItemText(feedItemId: String): String? {
+    fun getCommentsLastId(feedItemId: String): String? {
         return store.current.commentState[feedItemId]?.lastId
     }
 

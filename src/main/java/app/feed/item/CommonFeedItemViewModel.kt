@@ -59,7 +59,7 @@ internal class CommonFeedItemViewModel(
   override fun loadMoreComments(feedItemId: String, fromBeginning: Boolean) {
     // When fromBeginning is set the cursor is null, so the repository fetches from the first
     // comment.
-    val lastComment = if (fromBeginning) null else query.getFeedItemText(feedItemId)
+    val lastComment = if (fromBeginning) null else query.getCommentsLastId(feedItemId)
     // fromBeginning skips the server-comment and saved checks, but a flagged item still never
     // loads.
     if (shouldLoadMoreComments(feedItemId, lastComment) || fromBeginning) {
