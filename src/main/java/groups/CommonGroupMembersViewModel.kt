@@ -51,9 +51,9 @@ class CommonGroupMembersViewModel(
             return
         }
 
-        // Private groups are never loaded. The `== true` check lets a null answer fall through to
-        // a normal load.
-        if (query.isGroupPrivate(groupId) == true) {
+        // Groups whose members have reached the end are not loaded again. The `== true` check lets
+        // a null answer fall through to a normal load.
+        if (query.hasGroupMembersReachedEnd(groupId) == true) {
             return
         }
 

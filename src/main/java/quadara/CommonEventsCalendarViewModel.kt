@@ -64,7 +64,7 @@ class CommonEventsCalendarViewModel(
     }
 
     override fun start() {
-        if (!query.hasNextPage() && !query.hasPendingChanges()) {
+        if (!query.hasEventsCalendarReachedEnd() && !query.isEventsCalendarLoading()) {
             val userId = query.getCurrentUserId()
             scope.launch(uiContext) {
                 try {

@@ -259,9 +259,9 @@ class CommonNotificationsViewModel(
         if (result == null) {
             store.dispatch(ToggleAction.ToggleValue(false, calendarUtils.getCurrentTimeMillis()))
             store.dispatch(ToggleAction.LoadingFinished)
-            // A null result means no answer yet: unsubscribed users get the permission-denied
-            // callback, subscribed users get a guardian request instead.
-            if (query.isCurrentUserSubscribed() != true) {
+            // A null result means no answer yet: users without a captured parental email get the
+            // permission-denied callback, the others get a guardian request instead.
+            if (query.isCurrentUserParentalEmailCaptured() != true) {
                 onPermissionDeniedCallback?.invoke()
                 return null
             } else {

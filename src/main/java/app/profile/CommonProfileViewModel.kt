@@ -54,7 +54,7 @@ class CommonProfileViewModel(
 
     override fun isLoggedIn(): Boolean {
         // A null answer counts as not logged in.
-        return query.isCurrentUserSubscribed() ?: false
+        return query.isCurrentUserParentalEmailCaptured() ?: false
     }
 
     override fun isBlocked(userId: String): Boolean {

@@ -178,7 +178,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.eventsCalendarState.page
     }
 
-    fun hasNextPage(): Boolean {
+    fun hasEventsCalendarReachedEnd(): Boolean {
         return store.current.eventsCalendarState.hasReachedEnd
     }
 
@@ -186,7 +186,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.onboardingState[id]?.step
     }
 
-    fun hasPendingChanges(): Boolean {
+    fun isEventsCalendarLoading(): Boolean {
         return store.current.eventsCalendarState.isLoading
     }
 
@@ -242,12 +242,12 @@ class FeedSelectors(val store: Store<MainState>) {
 
     }
 
-    fun isCurrentUserSubscribed(): Boolean? {
+    fun isCurrentUserParentalEmailCaptured(): Boolean? {
         val id = getCurrentUserId()
         return store.current.profileState[id]?.user?.parentalEmailCaptured
     }
 
-    fun isFeedItemFlagged(feedItemId: String): Boolean {
+    fun areCommentsLoading(feedItemId: String): Boolean {
         return store.current.commentState[feedItemId]?.isLoading ?: false
     }
 
@@ -256,11 +256,11 @@ class FeedSelectors(val store: Store<MainState>) {
         return getCurrentUser()?.id == userId
     }
 
-    fun isFeedItemSaved(feedItemId: String): Boolean {
+    fun hasCommentsReachedEnd(feedItemId: String): Boolean {
         return store.current.commentState[feedItemId]?.hasReachedEnd ?: false
     }
 
-    fun isGroupPrivate(groupId: String): Boolean? {
+    fun hasGroupMembersReachedEnd(groupId: String): Boolean? {
         return store.current.groupMembersState[groupId]?.hasReachedEnd
     }
 

@@ -42,13 +42,13 @@ internal class CommonFeedItemViewModel(
   override val formatter = tagUtils
 
   /**
-   * True only when the last loaded comment, if any, came from the server and the feed item is not
-   * saved.
+   * True only when the last loaded comment, if any, came from the server and the comments have not
+   * reached the end.
    */
   private fun shouldLoadMoreComments(feedItemId: String, lastCommentId: String?): Boolean {
     val lastCommentLoaded = lastCommentId == null ||
         (commentActionRepository.isServerComment(lastCommentId))
-    return lastCommentLoaded && !query.isFeedItemSaved(feedItemId)
+    return lastCommentLoaded && !query.hasCommentsReachedEnd(feedItemId)
   }
 
   override fun dispose() {
@@ -60,10 +60,10 @@ internal class CommonFeedItemViewModel(
     // When fromBeginning is set the cursor is null, so the repository fetches from the first
     // comment.
     val lastComment = if (fromBeginning) null else query.getCommentsLastId(feedItemId)
-    // fromBeginning skips the server-comment and saved checks, but a flagged item still never
-    // loads.
+    // fromBeginning skips the server-comment and reached-end checks, but nothing loads while the
+    // comments are already loading.
     if (shouldLoadMoreComments(feedItemId, lastComment) || fromBeginning) {
-      if (!query.isFeedItemFlagged(feedItemId)) {
+      if (!query.areCommentsLoading(feedItemId)) {
         scope.launch(context) {
           try {
             store.dispatch(CommentAction.Load.Start(feedItemId))

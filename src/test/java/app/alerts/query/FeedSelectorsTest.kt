@@ -29,9 +29,9 @@ class FeedSelectorsTest {
         val query = FeedSelectors(store)
 
         store.dispatch(FeedState.LoadResult.Pending)
-        assertTrue(query.hasPendingChanges())
+        assertTrue(query.isEventsCalendarLoading())
 
         store.dispatch(FeedState.LoadResult.Error(IllegalStateException("offline")))
-        assertFalse(query.hasPendingChanges())
+        assertFalse(query.isEventsCalendarLoading())
     }
 }

@@ -96,7 +96,7 @@ internal fun JWMEventDetailView.setFeedState(viewState: FeedItemGroupViewState) 
 internal fun JWMEventDetailView.setRejamHeader(viewState: community.feed.FeedState.FeedHeaderTitle) =
     showRejamHeader(viewState)
 internal fun ProfileViewModel.currentUser() = getCurrentUserId().orEmpty()
-// isLoggedIn answers the current user's parentalEmailCaptured (FeedSelectors.isCurrentUserSubscribed).
+// isLoggedIn answers the current user's parentalEmailCaptured (FeedSelectors.isCurrentUserParentalEmailCaptured).
 internal fun ProfileViewModel.hasEmailCaptured() = isLoggedIn()
 
 // The comments dialog is the registration dialog screen, which takes the same extras
