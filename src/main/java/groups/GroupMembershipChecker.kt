@@ -21,9 +21,9 @@ class GroupMembershipChecker(
         } ?: false
     }
 
-    override fun canPost(): Boolean = query.getSuggestedUsers().size < 30
+    override fun canPost(): Boolean = query.getMyUcGroups().size < 30
 
-    override fun getPostLimit(): Int = query.getSuggestedUsers().size
+    override fun getPostLimit(): Int = query.getMyUcGroups().size
 
     override val formatter: TagExtractor get() = tagUtils
 }

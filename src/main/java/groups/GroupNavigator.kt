@@ -15,7 +15,7 @@ class GroupNavigator(
      * Read from the query on every access rather than cached.
      */
     override val result: UserGroupsState
-        get() = query.getFeedMetadata()
+        get() = query.getUserGroupsState()
 
     override fun setName(groupId: String) {
         store.dispatch(GroupAction.SelectionAction.ChoiceAction.Select(groupId))

@@ -93,7 +93,7 @@ class CommentActionsViewModel(
     }
 
     override fun getCommentText(commentId: String): String? {
-        return query.findFeedItemById(commentId)?.postingUserId
+        return query.findCommentById(commentId)?.postingUserId
     }
 
     override fun deleteComment(commentId: String, feedItemId: String) {

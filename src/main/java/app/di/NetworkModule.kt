@@ -205,9 +205,9 @@ object NetworkModule {
     fun provideAuthInterceptor(
         query: FeedSelectors
     ): Connection.RequestInterceptor {
-        // Passes a bound reference, not a token value, so getCurrentUserName (the logged user's token)
+        // Passes a bound reference, not a token value, so getCurrentUserToken
         // is called each time the interceptor invokes it. The singleton still follows the logged user after creation.
-        return BearerAuthInterceptor(query::getCurrentUserName)
+        return BearerAuthInterceptor(query::getCurrentUserToken)
     }
 
     @Singleton

@@ -39,7 +39,7 @@ object PostPermissionsModule {
     context = coroutineContext,
     userProvider = {
       userRepository.getCurrentUser(
-        query.getCurrentUserName(),
+        query.getCurrentUserToken(),
       )
     },
   )

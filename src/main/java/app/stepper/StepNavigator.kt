@@ -43,7 +43,7 @@ abstract class StepNavigator(
     }
     
     private fun syncStep() {
-        val badgeCount = query.getBadgeCount(stateId)
+        val badgeCount = query.getOnboardingStep(stateId)
         // A missing badge count counts as -1, and the higher of the feed and session values wins.
         // For example, badge 2 and session 3 give 3.
         val maxStep = maxOf(badgeCount ?: -1, sessionRepository.getGroupOnboardingStep())

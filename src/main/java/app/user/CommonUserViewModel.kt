@@ -330,7 +330,7 @@ internal class CommonUserViewModel(
                     // The signed-in user is fetched by the name from query, not by userId. The
                     // graduated flag is then read with the loaded user's own id. If either call
                     // throws, the result is UserLoadError.
-                    val user = userRepository.getCurrentUser(query.getCurrentUserName())
+                    val user = userRepository.getCurrentUser(query.getCurrentUserToken())
                     val isGraduated = userRepository.getIsGraduated(user.id)
                     user.withGraduated(isGraduated)
                 } else {

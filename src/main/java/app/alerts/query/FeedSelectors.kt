@@ -39,7 +39,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.sessionState.loggedUser
     }
 
-    fun getCurrentUserName(): String {
+    fun getCurrentUserToken(): String {
         // Returns an empty string when no user is logged in.
         return getCurrentUser()?.token ?: ""
     }
@@ -60,7 +60,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return getCurrentUser() != null
     }
 
-    fun findFeedItemById(id: String): Post? {
+    fun findCommentById(id: String): Post? {
         return store.current.commentState.entries.flatMap { it.value.comments }
             .firstOrNull { it.id == id }
     }
@@ -140,7 +140,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.createUcGroupState[groupId]?.group
     }
 
-    fun getSuggestedUsers(): List<UCGroupState> {
+    fun getMyUcGroups(): List<UCGroupState> {
         return store.current.ucGroupsState.myGroups.groups
     }
 
@@ -170,7 +170,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.feedsState[id]?.items?.size ?: 0
     }
 
-    fun getFeedMetadata(): UserGroupsState {
+    fun getUserGroupsState(): UserGroupsState {
         return store.current.mainGroupState.user
     }
 
@@ -182,7 +182,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.eventsCalendarState.hasReachedEnd
     }
 
-    fun getBadgeCount(id: String): Int? {
+    fun getOnboardingStep(id: String): Int? {
         return store.current.onboardingState[id]?.step
     }
 
@@ -195,7 +195,7 @@ class FeedSelectors(val store: Store<MainState>) {
         return store.current.profileState[id]?.user?.graduated
     }
 
-    fun getUserCounter(userId: String): Int {
+    fun getVideoPlacementId(userId: String): Int {
         return store.current.videoPlacementIdState.placementIds[userId] ?: 0
     }
 

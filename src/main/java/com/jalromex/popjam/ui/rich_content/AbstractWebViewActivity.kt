@@ -63,7 +63,7 @@ abstract class AbstractWebViewActivity : Hilt_AbstractWebViewActivity(), BridgeD
             AuthTokenWebViewClient(
                 context = this,
                 delegate = this,
-                token = query.getCurrentUserName()
+                token = query.getCurrentUserToken()
             )
         } else {
             ErrorWebViewClient(this)
