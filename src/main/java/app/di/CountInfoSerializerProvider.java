@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Serializer<CountInfo> comes from RemoteFetcherModule.provideSettingsFetcher, taking no inputs.
+ * Serializer<CountInfo> comes from RemoteFetcherModule.provideModerationCountSerializer, taking no inputs.
  */
 public final class CountInfoSerializerProvider {
     public static Serializer<CountInfo> provide() {
-        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideSettingsFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideModerationCountSerializer());
     }
 }

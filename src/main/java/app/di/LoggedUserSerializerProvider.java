@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Serializer<LoggedUser> comes from RemoteFetcherModule.provideProfileFetcher, with no inputs.
+ * Serializer<LoggedUser> comes from RemoteFetcherModule.provideLoggedUserSerializer, with no inputs.
  */
 public final class LoggedUserSerializerProvider {
     public static Serializer<LoggedUser> provide() {
-        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideProfileFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideLoggedUserSerializer());
     }
 }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 public final class LongMapSerializerProvider {
     /**
-     * Serializer<LongMap> comes from RemoteFetcherModule.provideProgressFetcher; no inputs.
+     * Serializer<LongMap> comes from RemoteFetcherModule.provideRejamUsersSerializer; no inputs.
      */
     public static Serializer<LongMap> provide() {
-        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideProgressFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideRejamUsersSerializer());
     }
 }

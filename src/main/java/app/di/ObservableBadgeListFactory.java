@@ -13,6 +13,6 @@ public final class ObservableBadgeListFactory {
    * Takes no inputs; the Post list serializer comes from RemoteFetcherModule.
    */
   public static Serializer<List<Post>> create() {
-    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideLessonListFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideCommentListSerializer());
   }
 }

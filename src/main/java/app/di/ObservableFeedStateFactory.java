@@ -11,6 +11,6 @@ public final class ObservableFeedStateFactory {
    * Takes no inputs; the CachedGroup serializer comes from RemoteFetcherModule.
    */
   public static Serializer<CachedGroup> create() {
-    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideCachedGroupFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideCachedGroupSerializer());
   }
 }

@@ -13,6 +13,6 @@ public final class ObservableFriendListFactory {
    * Takes no inputs; the DelightWord list serializer comes from RemoteFetcherModule.
    */
   public static Serializer<List<DelightWord>> create() {
-    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideTopicListFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideDelightWordListSerializer());
   }
 }

@@ -13,6 +13,6 @@ public final class ObservableSearchListFactory {
    * Takes no inputs; the FeedItem list serializer comes from RemoteFetcherModule.
    */
   public static Serializer<List<FeedItem>> create() {
-    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideCategoryListFetcher());
+    return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideFeedItemListSerializer());
   }
 }

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 public final class ParentalControlStatusSerializerProvider {
     /**
-     * ParentalControlStatusSerializer comes from provideRawFetcher and takes no inputs.
+     * ParentalControlStatusSerializer comes from provideParentalControlStatusSerializer and takes no inputs.
      */
     public static ParentalControlStatusSerializer provide() {
-        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideRawFetcher());
+        return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideParentalControlStatusSerializer());
     }
 }

@@ -31,31 +31,31 @@ import dagger.Provides
 object RemoteFetcherModule {
 
     @Provides
-    fun provideCachedGroupFetcher(): Serializer<CachedGroup> {
+    fun provideCachedGroupSerializer(): Serializer<CachedGroup> {
         return CachedGroupSerializer()
     }
 
     @Provides
-    fun provideLessonListFetcher(): Serializer<List<Post>> {
+    fun provideCommentListSerializer(): Serializer<List<Post>> {
         return CommentListSerializer()
     }
 
     @Provides
-    fun provideTopicListFetcher(): Serializer<List<DelightWord>> {
+    fun provideDelightWordListSerializer(): Serializer<List<DelightWord>> {
         return DelightWordListSerializer()
     }
 
     @Provides
-    fun provideCategoryListFetcher(): Serializer<List<FeedItem>> {
+    fun provideFeedItemListSerializer(): Serializer<List<FeedItem>> {
         return FeedItemListSerializer()
     }
 
     @Provides
-    fun provideProfileFetcher(): Serializer<LoggedUser> {
+    fun provideLoggedUserSerializer(): Serializer<LoggedUser> {
         return LoggedUserSerializer()
     }
     @Provides
-    fun provideSettingsFetcher(): Serializer<CountInfo> {
+    fun provideModerationCountSerializer(): Serializer<CountInfo> {
         return ModerationCountSerializer()
     }
 
@@ -64,17 +64,17 @@ object RemoteFetcherModule {
      * ParentalControlStatusSerializer itself.
      */
     @Provides
-    fun provideRawFetcher(): ParentalControlStatusSerializer {
+    fun provideParentalControlStatusSerializer(): ParentalControlStatusSerializer {
         return ParentalControlStatusSerializer()
     }
 
     @Provides
-    fun provideProgressFetcher(): Serializer<LongMap> {
+    fun provideRejamUsersSerializer(): Serializer<LongMap> {
         return RejamUsersSerializer()
     }
 
     @Provides
-    fun provideBadgeListFetcher(): Serializer<List<Event>> {
+    fun provideStickerPackListSerializer(): Serializer<List<Event>> {
         return StickerPackListSerializer()
     }
 
@@ -83,12 +83,12 @@ object RemoteFetcherModule {
      * served by this binding.
      */
     @Provides
-    fun provideFeedFetcher(): UserPermissionsSerializer {
+    fun provideUserPermissionsSerializer(): UserPermissionsSerializer {
         return UserPermissionsSerializer()
     }
 
     @Provides
-    fun provideMediaFetcher(): Serializer<Feed> {
+    fun provideImageSerializer(): Serializer<Feed> {
         return ImageSerializer()
     }
 }

@@ -9,6 +9,6 @@ public final class SearchProvider {
     /**
      * Supplies RemoteFetcherModule's feed fetcher, typed as a UserPermissionsSerializer.
      */
-    public static UserPermissionsSerializer provide() { return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideFeedFetcher());
+    public static UserPermissionsSerializer provide() { return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideUserPermissionsSerializer());
     }
 }

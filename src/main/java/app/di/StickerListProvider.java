@@ -12,6 +12,6 @@ public final class StickerListProvider {
     /**
      * Supplies RemoteFetcherModule's badge list fetcher, typed as a Serializer of Event lists.
      */
-    public static Serializer<List<Event>> provide() { return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideBadgeListFetcher());
+    public static Serializer<List<Event>> provide() { return Preconditions.checkNotNullFromProvides(RemoteFetcherModule.INSTANCE.provideStickerPackListSerializer());
     }
 }

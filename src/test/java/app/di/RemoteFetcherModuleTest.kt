@@ -41,7 +41,7 @@ class RemoteFetcherModuleTest {
             subItems = listOf(original)
         )
 
-        val json = RemoteFetcherModule.provideCategoryListFetcher().serialize(listOf(rejam, original))
+        val json = RemoteFetcherModule.provideFeedItemListSerializer().serialize(listOf(rejam, original))
         val back = RepositoryFactory.getFeedItemListParser().parse(json)
 
         assertEquals(listOf(rejam, original), back)
@@ -56,7 +56,7 @@ class RemoteFetcherModuleTest {
             stickerPositions = listOf(position)
         )
 
-        val json = RemoteFetcherModule.provideLessonListFetcher().serialize(listOf(comment))
+        val json = RemoteFetcherModule.provideCommentListSerializer().serialize(listOf(comment))
 
         assertEquals(listOf(comment), RepositoryFactory.getCommentListParser().parse(json))
     }

@@ -1612,7 +1612,7 @@ public final class DaggerAppComponent {
     }
 
     private app.cache3.GroupStore provideA2Helper() {
-      return SyncTaskFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), RemoteFetcherModule.INSTANCE.provideMediaFetcher());
+      return SyncTaskFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), RemoteFetcherModule.INSTANCE.provideImageSerializer());
     }
 
     private viewmodels.friends.FollowersViewModel provideA3Helper() {
@@ -1936,7 +1936,7 @@ public final class DaggerAppComponent {
     }
 
     private app.cache3.GroupStore provideQ2Helper() {
-      return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), RemoteFetcherModule.INSTANCE.provideMediaFetcher());
+      return SyncQueueFactory.provide(uProvider.get(), ObservableSettingsStateFactory.create(), RemoteFetcherModule.INSTANCE.provideImageSerializer());
     }
 
     private app.requests.FeaturedCalendarEventsApi provideQ3Helper() {
