@@ -84,7 +84,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideOrientationState(context: Context): RotationSetting = RotationSettings(context)
+        fun provideRotationSetting(context: Context): RotationSetting = RotationSettings(context)
 
         /**
          * This is not a singleton, so each injection gets a new listener, all sharing the
@@ -102,7 +102,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideDisplayMetrics(context: Context): LabelSource =
+        fun provideDeviceUtils(context: Context): LabelSource =
             DeviceProfile(context.resources.displayMetrics)
 
         /**
@@ -134,7 +134,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideEventRecorder(): Logger = LoginErrorReporter()
+        fun provideLogger(): Logger = LoginErrorReporter()
 
         @Provides
         @Singleton
@@ -150,7 +150,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideLocaleFormatter(): LocaleProvider = EnglishLocale()
+        fun provideLocaleProvider(): LocaleProvider = EnglishLocale()
 
         @Provides
         @Singleton
@@ -162,7 +162,7 @@ abstract class AppModule2 {
 
         @Provides
         @Singleton
-        fun provideIdGenerator(): PasswordGenerator = UuidPasswordGenerator()
+        fun providePasswordGenerator(): PasswordGenerator = UuidPasswordGenerator()
 
         @Provides
         @Singleton

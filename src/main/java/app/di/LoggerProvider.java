@@ -10,6 +10,6 @@ public final class LoggerProvider {
      * Logger comes from AppModule2's companion and takes no inputs.
      */
     public static Logger provide() {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideEventRecorder());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideLogger());
     }
 }

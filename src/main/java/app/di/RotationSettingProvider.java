@@ -11,6 +11,6 @@ import javax.inject.Provider;
  */
 public final class RotationSettingProvider {
     public static RotationSetting provide(Context context) {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideOrientationState(context));
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideRotationSetting(context));
     }
 }

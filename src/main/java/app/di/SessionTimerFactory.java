@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import app.password.PasswordGenerator;
 
 /**
- * Stateless supplier of PasswordGenerator from AppModule2.provideIdGenerator.
+ * Stateless supplier of PasswordGenerator from AppModule2.providePasswordGenerator.
  */
 public final class SessionTimerFactory implements Provider<PasswordGenerator> {
     public static PasswordGenerator providePasswordGenerator() {
-        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.provideIdGenerator());
+        return Preconditions.checkNotNullFromProvides(AppModule2.Companion.providePasswordGenerator());
     }
 
     @Override // javax.inject.Provider

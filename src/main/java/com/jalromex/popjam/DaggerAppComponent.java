@@ -2319,7 +2319,7 @@ public final class DaggerAppComponent {
           case 15:
             return (T) ContextResourcesProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 16:
-            return (T) app.di.AppModule2.Companion.provideDisplayMetrics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) app.di.AppModule2.Companion.provideDeviceUtils(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 17:
             return (T) CommonPreferencesFactory.provideCommonPreferences(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
           case 18:
