@@ -20,13 +20,13 @@ public final class AccountRepositoryFactory implements Provider<StringListApi> {
         this.parserProvider = parserProvider;
     }
 
-    public static StringListApi provideContentSettingsApiWrapper(Connection connection, Parser<StringList> parser) {
+    public static StringListApi provideCommentSuggestionsApi(Connection connection, Parser<StringList> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommentSuggestionsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public StringListApi get() {
         // A new instance is built on every get().
-        return provideContentSettingsApiWrapper(this.connectionProvider.get(), this.parserProvider.get());
+        return provideCommentSuggestionsApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

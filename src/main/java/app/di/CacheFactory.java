@@ -16,12 +16,12 @@ public final class CacheFactory implements Provider<AdEventAnalyticsApi> {
         this.connectionProvider = connectionProvider;
     }
 
-    public static AdEventAnalyticsApi provideAdWipeCloud(Connection connection) {
+    public static AdEventAnalyticsApi provideAdEventAnalyticsApi(Connection connection) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAdEventAnalyticsApi(connection));
     }
 
     @Override // javax.inject.Provider
     public AdEventAnalyticsApi get() {
-        return provideAdWipeCloud(this.connectionProvider.get());
+        return provideAdEventAnalyticsApi(this.connectionProvider.get());
     }
 }

@@ -15,13 +15,13 @@ public final class ConfigFactory implements Provider<BlockUserApi> {
         this.connectionProvider = connectionProvider;
     }
 
-    public static BlockUserApi provideReportUserRepository(Connection connection) {
+    public static BlockUserApi provideBlockUserApi(Connection connection) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createBlockUserApi(connection));
     }
 
     @Override // javax.inject.Provider
     public BlockUserApi get() {
         // The Connection is resolved per get().
-        return provideReportUserRepository(this.connectionProvider.get());
+        return provideBlockUserApi(this.connectionProvider.get());
     }
 }

@@ -23,12 +23,12 @@ public final class ContentRepositoryFactory implements Provider<SetUserParentEma
      * Static entry point for callers that already hold both values; get() only feeds it from the
      * providers.
      */
-    public static SetUserParentEmailApi provideReportPostRepository(Connection connection, Parser<FeedItemMeta> parser) {
+    public static SetUserParentEmailApi provideSetUserParentEmailApi(Connection connection, Parser<FeedItemMeta> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSetUserParentEmailApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public SetUserParentEmailApi get() {
-        return provideReportPostRepository(this.connectionProvider.get(), this.parserProvider.get());
+        return provideSetUserParentEmailApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

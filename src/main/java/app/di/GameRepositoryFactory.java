@@ -20,13 +20,13 @@ public final class GameRepositoryFactory implements Provider<AvatarPackApi> {
         this.parserProvider = parserProvider;
     }
 
-    public static AvatarPackApi provideProductsRepository(Connection connection, Parser<ItemList> parser) {
+    public static AvatarPackApi provideAvatarPacksApi(Connection connection, Parser<ItemList> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createAvatarPacksApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public AvatarPackApi get() {
         // A new instance is built per call.
-        return provideProductsRepository(this.connectionProvider.get(), this.parserProvider.get());
+        return provideAvatarPacksApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

@@ -19,13 +19,13 @@ public final class MessageRepositoryFactory implements Provider<GetGraduatedApi>
         this.parserProvider = parserProvider;
     }
 
-    public static GetGraduatedApi provideObservationRepository(Connection connection, Parser<FlagHolder> parser) {
+    public static GetGraduatedApi provideIsGraduatedApi(Connection connection, Parser<FlagHolder> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createIsGraduatedApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public GetGraduatedApi get() {
         // The Connection and then the parser are resolved on each call; nothing is cached.
-        return provideObservationRepository(this.connectionProvider.get(), this.parserProvider.get());
+        return provideIsGraduatedApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

@@ -20,13 +20,13 @@ public final class OrderRepositoryFactory implements Provider<CommentListApi> {
         this.parserProvider = parserProvider;
     }
 
-    public static CommentListApi provideActivityRepository(Connection connection, Parser<PostResults> parser) {
+    public static CommentListApi provideCommentsApi(Connection connection, Parser<PostResults> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCommentsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public CommentListApi get() {
         // A new instance is built per get().
-        return provideActivityRepository(this.connectionProvider.get(), this.parserProvider.get());
+        return provideCommentsApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

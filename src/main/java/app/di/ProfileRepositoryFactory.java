@@ -19,13 +19,13 @@ public final class ProfileRepositoryFactory implements Provider<ListQuery> {
         this.parserProvider = parserProvider;
     }
 
-    public static ListQuery provideSurveyApi(Connection connection, Parser<PollList> parser) {
+    public static ListQuery provideCalendarEventsApi(Connection connection, Parser<PollList> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createCalendarEventsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public ListQuery get() {
         // The Connection is resolved before the parser; each call builds a new ListQuery.
-        return provideSurveyApi(this.connectionProvider.get(), this.parserProvider.get());
+        return provideCalendarEventsApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

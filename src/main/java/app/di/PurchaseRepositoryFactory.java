@@ -30,13 +30,13 @@ public final class PurchaseRepositoryFactory implements Provider<SignUpApi> {
         this.parser2Provider = parser2Provider;
     }
 
-    public static SignUpApi provideReceiptRepository(Connection connection, TimeZoneProvider timeZoneUtils, Parser<LoggedUser> parser, Parser<Flags> parser2) {
+    public static SignUpApi provideSignUpApi(Connection connection, TimeZoneProvider timeZoneUtils, Parser<LoggedUser> parser, Parser<Flags> parser2) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createSignUpApi(connection, timeZoneUtils, parser, parser2));
     }
 
     @Override // javax.inject.Provider
     public SignUpApi get() {
         // All four dependencies are resolved per call, in parameter order.
-        return provideReceiptRepository(this.connectionProvider.get(), this.timeZoneUtilsProvider.get(), this.parserProvider.get(), this.parser2Provider.get());
+        return provideSignUpApi(this.connectionProvider.get(), this.timeZoneUtilsProvider.get(), this.parserProvider.get(), this.parser2Provider.get());
     }
 }

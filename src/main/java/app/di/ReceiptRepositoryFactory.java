@@ -22,7 +22,7 @@ public final class ReceiptRepositoryFactory implements Provider<CurrentUserApi> 
         this.parser2Provider = parser2Provider;
     }
 
-    public static CurrentUserApi provideAuthApi(Connection connection, Parser<User2> parser, Parser<Flags> parser2) {
+    public static CurrentUserApi provideGetCurrentUserApi(Connection connection, Parser<User2> parser, Parser<Flags> parser2) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGetCurrentUserApi(connection, parser, parser2));
     }
 
@@ -30,6 +30,6 @@ public final class ReceiptRepositoryFactory implements Provider<CurrentUserApi> 
     public CurrentUserApi get() {
         // All dependencies are resolved per call; the Flags parser is the same type
         // PurchaseRepositoryFactory takes.
-        return provideAuthApi(this.connectionProvider.get(), this.parserProvider.get(), this.parser2Provider.get());
+        return provideGetCurrentUserApi(this.connectionProvider.get(), this.parserProvider.get(), this.parser2Provider.get());
     }
 }

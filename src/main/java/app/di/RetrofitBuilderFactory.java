@@ -9,12 +9,12 @@ import app.network2.Connection;
  * for publisher events.
  */
 public final class RetrofitBuilderFactory implements Provider<Connection.Environment> {
-    public static Connection.Environment provideUserEventsRetrofit() {
+    public static Connection.Environment provideUserEventsEnvironment() {
         return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserEventsEnvironment());
     }
 
     @Override // javax.inject.Provider
     public Connection.Environment get() {
-        return provideUserEventsRetrofit();
+        return provideUserEventsEnvironment();
     }
 }

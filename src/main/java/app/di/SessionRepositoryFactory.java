@@ -19,13 +19,13 @@ public final class SessionRepositoryFactory implements Provider<GroupByIdApi> {
         this.parserProvider = parserProvider;
     }
 
-    public static GroupByIdApi provideLinkedSchoolApi(Connection connection, Parser<SectionList2> parser) {
+    public static GroupByIdApi provideGroupByIdApi(Connection connection, Parser<SectionList2> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createGroupByIdApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public GroupByIdApi get() {
         // Nothing is cached; every get() resolves both dependencies and calls ApiFactory again.
-        return provideLinkedSchoolApi(this.connectionProvider.get(), this.parserProvider.get());
+        return provideGroupByIdApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

@@ -20,13 +20,13 @@ public final class SubscriptionRepositoryFactory implements Provider<UsernameMod
         this.parserProvider = parserProvider;
     }
 
-    public static UsernameModeration provideSubscriptionRepository(Connection connection, Parser<NameCheck> parser) {
+    public static UsernameModeration provideUsernameModerationApi(Connection connection, Parser<NameCheck> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createUsernameModerationApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public UsernameModeration get() {
         // The Connection is resolved first, then the parser, on each call.
-        return provideSubscriptionRepository(this.connectionProvider.get(), this.parserProvider.get());
+        return provideUsernameModerationApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

@@ -20,13 +20,13 @@ public final class TournamentRepositoryFactory implements Provider<StickerPackUs
         this.parserProvider = parserProvider;
     }
 
-    public static StickerPackUseCase providePermittedEventRepository(Connection connection, Parser<EventDetails> parser) {
+    public static StickerPackUseCase provideStickerPackDetailsApi(Connection connection, Parser<EventDetails> parser) {
         return Preconditions.checkNotNullFromProvides(ApiFactory.INSTANCE.createStickerPackDetailsApi(connection, parser));
     }
 
     @Override // javax.inject.Provider
     public StickerPackUseCase get() {
         // A new instance is built per get().
-        return providePermittedEventRepository(this.connectionProvider.get(), this.parserProvider.get());
+        return provideStickerPackDetailsApi(this.connectionProvider.get(), this.parserProvider.get());
     }
 }

@@ -1307,7 +1307,7 @@ public final class DaggerAppComponent {
     }
 
     private permissions.SetUserParentEmailApi provideL5() {
-      return ContentRepositoryFactory.provideReportPostRepository(provideW1(), ObservableCourseStateFactory.create());
+      return ContentRepositoryFactory.provideSetUserParentEmailApi(provideW1(), ObservableCourseStateFactory.create());
     }
 
     private vote.GalvoRoApi provideL6() {
@@ -1335,7 +1335,7 @@ public final class DaggerAppComponent {
     }
 
     private ads.analytics.AdEventAnalyticsApi provideN1() {
-      return CacheFactory.provideAdWipeCloud(provideO1());
+      return CacheFactory.provideAdEventAnalyticsApi(provideO1());
     }
 
     private app.parsers.MapParser provideN2() {
@@ -1410,7 +1410,7 @@ public final class DaggerAppComponent {
     }
 
     private app.groups.api.GroupByIdApi provideQ3() {
-      return SessionRepositoryFactory.provideLinkedSchoolApi(provideW1(), DiscoverySectionWrapperParserProvider.provide());
+      return SessionRepositoryFactory.provideGroupByIdApi(provideW1(), DiscoverySectionWrapperParserProvider.provide());
     }
 
     private groups.GroupSelectionView provideQ4() {
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent {
     }
 
     private app.auth2.SignUpApi provideR5() {
-      return PurchaseRepositoryFactory.provideReceiptRepository(provideW1(), HProvider.get(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
+      return PurchaseRepositoryFactory.provideSignUpApi(provideW1(), HProvider.get(), LoggedUserParserProvider.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private app.alerts2.AlertCountRepository provideS1() {
@@ -1470,7 +1470,7 @@ public final class DaggerAppComponent {
     }
 
     private app.group.validation.UsernameModeration provideT3() {
-      return SubscriptionRepositoryFactory.provideSubscriptionRepository(provideW1(), ActivityStateProvider.provide());
+      return SubscriptionRepositoryFactory.provideUsernameModerationApi(provideW1(), ActivityStateProvider.provide());
     }
 
     private cache.SingleCache<parental.ParentalControlStatus> provideT4() {
@@ -1478,7 +1478,7 @@ public final class DaggerAppComponent {
     }
 
     private app.sticker.StickerPackUseCase provideT5() {
-      return TournamentRepositoryFactory.providePermittedEventRepository(provideW1(), EventDetailsParserProvider.provide());
+      return TournamentRepositoryFactory.provideStickerPackDetailsApi(provideW1(), EventDetailsParserProvider.provide());
     }
 
     private app.alerts.AlertBadgeControls provideU1() {
@@ -1587,7 +1587,7 @@ public final class DaggerAppComponent {
     }
 
     private app.sticker.AvatarPackApi provideZ1() {
-      return GameRepositoryFactory.provideProductsRepository(provideW1(), UserProviderFactory.provide());
+      return GameRepositoryFactory.provideAvatarPacksApi(provideW1(), UserProviderFactory.provide());
     }
 
     private follow.usecases.UserListApi provideZ2() {
@@ -1654,7 +1654,7 @@ public final class DaggerAppComponent {
     }
 
     private app.block.BlockUserApi provideC2Helper() {
-      return ConfigFactory.provideReportUserRepository(provideW1());
+      return ConfigFactory.provideBlockUserApi(provideW1());
     }
 
     private app.user.api.SignUpApi provideC3Helper() {
@@ -1802,7 +1802,7 @@ public final class DaggerAppComponent {
     }
 
     private app.user.api.GetGraduatedApi provideJ4Helper() {
-      return MessageRepositoryFactory.provideObservationRepository(provideW1(), AccountProviderFactory.provide());
+      return MessageRepositoryFactory.provideIsGraduatedApi(provideW1(), AccountProviderFactory.provide());
     }
 
     private app.profile.ProfileViewModel provideJ5Helper() {
@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent {
     }
 
     private app.requests.ListQuery provideM3Helper() {
-      return ProfileRepositoryFactory.provideSurveyApi(provideW1(), PollListParserProvider.provide());
+      return ProfileRepositoryFactory.provideCalendarEventsApi(provideW1(), PollListParserProvider.provide());
     }
 
     private app.evdazo.FeedEventActions provideM4Helper() {
@@ -1880,7 +1880,7 @@ public final class DaggerAppComponent {
     }
 
     private app.comments.data.StringListApi provideN3Helper() {
-      return AccountRepositoryFactory.provideContentSettingsApiWrapper(provideW1(), StringListParserProvider.provide());
+      return AccountRepositoryFactory.provideCommentSuggestionsApi(provideW1(), StringListParserProvider.provide());
     }
 
     private JoinGroupsApi provideN4Helper() {
@@ -1900,7 +1900,7 @@ public final class DaggerAppComponent {
     }
 
     private app.comments.data.CommentListApi provideO3Helper() {
-      return OrderRepositoryFactory.provideActivityRepository(provideW1(), PostResultsParserProvider.provide());
+      return OrderRepositoryFactory.provideCommentsApi(provideW1(), PostResultsParserProvider.provide());
     }
 
     private keyvaluestore.KeyValueStoreRepository provideO4Helper() {
@@ -1920,7 +1920,7 @@ public final class DaggerAppComponent {
     }
 
     private app.user.api.CurrentUserApi provideP3Helper() {
-      return ReceiptRepositoryFactory.provideAuthApi(provideW1(), ReceiptProviderFactory.provide(), ReadyStateFactory.provideSessionErrorParser());
+      return ReceiptRepositoryFactory.provideGetCurrentUserApi(provideW1(), ReceiptProviderFactory.provide(), ReadyStateFactory.provideSessionErrorParser());
     }
 
     private app.prefs.LongPreference provideP4Helper() {
@@ -2119,7 +2119,7 @@ public final class DaggerAppComponent {
 
     private app.network2.Connection provideY6Helper() {
       // Uses provideG4, the one-element list holding wProvider, instead of provideF4.
-      return ApiClientFactory.provideUserEventsClient(hProvider.get(), RetrofitBuilderFactory.provideUserEventsRetrofit(), provideG4(), qProvider.get(), rProvider.get());
+      return ApiClientFactory.provideUserEventsClient(hProvider.get(), RetrofitBuilderFactory.provideUserEventsEnvironment(), provideG4(), qProvider.get(), rProvider.get());
     }
 
     private feeditem.DeleteFeedItemUseCase provideZ2Helper() {
