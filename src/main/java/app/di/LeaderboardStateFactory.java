@@ -11,7 +11,7 @@ import app.state2.MainState;
 import app.galvoro.GalvoRoRepository;
 
 /**
- * Supplies ChallengeViewModel via ServiceModule.provideStoriesFeature from the store, scope,
+ * Supplies ChallengeViewModel via ServiceModule.provideEventDetailsViewModel from the store, scope,
  * context, calendar utilities and vote of the day repository.
  */
 public final class LeaderboardStateFactory implements Provider<ChallengeViewModel> {
@@ -29,13 +29,13 @@ public final class LeaderboardStateFactory implements Provider<ChallengeViewMode
         this.galvoRoRepositoryProvider = galvoRoRepositoryProvider;
     }
 
-    public static ChallengeViewModel provideStoriesFeature(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
+    public static ChallengeViewModel provideEventDetailsViewModel(Store<MainState> store, CoroutineScope coroutineScope, CoroutineContext coroutineContext, CalendarUtils calendarUtils, GalvoRoRepository galvoRoRepository) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideEventDetailsViewModel(store, coroutineScope, coroutineContext, calendarUtils, galvoRoRepository));
     }
 
     @Override // javax.inject.Provider
     public ChallengeViewModel get() {
         // The five providers are resolved in parameter order, and the result is not stored.
-        return provideStoriesFeature(this.storeProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get(), this.calendarUtilsProvider.get(), this.galvoRoRepositoryProvider.get());
+        return provideEventDetailsViewModel(this.storeProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get(), this.calendarUtilsProvider.get(), this.galvoRoRepositoryProvider.get());
     }
 }

@@ -19,13 +19,13 @@ public final class RouteStateFactory implements Provider<PeriodChecker> {
         this.feedSelectorsProvider = feedSelectorsProvider;
     }
 
-    public static PeriodChecker provideBadgeFeature(CalendarUtils calendarUtils, FeedSelectors feedSelectors) {
+    public static PeriodChecker provideTimestampFormatter(CalendarUtils calendarUtils, FeedSelectors feedSelectors) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideTimestampFormatter(calendarUtils, feedSelectors));
     }
 
     @Override // javax.inject.Provider
     public PeriodChecker get() {
         // Both dependencies are fetched again on each call; this class does no caching.
-        return provideBadgeFeature(this.calendarUtilsProvider.get(), this.feedSelectorsProvider.get());
+        return provideTimestampFormatter(this.calendarUtilsProvider.get(), this.feedSelectorsProvider.get());
     }
 }

@@ -10,7 +10,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
 /**
- * Supplies ValreLio from ServiceModule.provideHistoryFeature, tied to the MainState store.
+ * Supplies ValreLio from ServiceModule.provideMainViewModel, tied to the MainState store.
  */
 public final class StoreEffectFactory implements Provider<ValreLio> {
     private final Provider<Store<MainState>> storeProvider;
@@ -29,13 +29,13 @@ public final class StoreEffectFactory implements Provider<ValreLio> {
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static ValreLio provideHistoryFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
+    public static ValreLio provideMainViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMainViewModel(store, feedSelectors, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider
     public ValreLio get() {
         // The providers are resolved in parameter order on every get().
-        return provideHistoryFeature(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get());
+        return provideMainViewModel(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get());
     }
 }

@@ -10,7 +10,7 @@ import app.alerts.query.FeedSelectors;
 import app.state2.MainState;
 
 /**
- * Supplies FeedItemEvents via ServiceModule.provideHighlightsFeature.
+ * Supplies FeedItemEvents via ServiceModule.provideAppStateViewModel.
  */
 public final class TimerStateFactory implements Provider<FeedItemEvents> {
     private final Provider<Store<MainState>> storeProvider;
@@ -29,13 +29,13 @@ public final class TimerStateFactory implements Provider<FeedItemEvents> {
         this.coroutineContextProvider = coroutineContextProvider;
     }
 
-    public static FeedItemEvents provideHighlightsFeature(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
+    public static FeedItemEvents provideAppStateViewModel(Store<MainState> store, FeedSelectors feedSelectors, CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAppStateViewModel(store, feedSelectors, coroutineScope, coroutineContext));
     }
 
     @Override // javax.inject.Provider
     public FeedItemEvents get() {
         // All dependencies are resolved again per call.
-        return provideHighlightsFeature(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get());
+        return provideAppStateViewModel(this.storeProvider.get(), this.feedSelectorsProvider.get(), this.coroutineScopeProvider.get(), this.coroutineContextProvider.get());
     }
 }

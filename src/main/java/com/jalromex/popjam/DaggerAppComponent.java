@@ -1230,7 +1230,7 @@ public final class DaggerAppComponent {
     }
 
     private app.events4.FeedItemEvents provideI6() {
-      return TimerStateFactory.provideHighlightsFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
+      return TimerStateFactory.provideAppStateViewModel(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
     private achievements.AchievementsRepository provideJ1() {
@@ -1291,7 +1291,7 @@ public final class DaggerAppComponent {
     }
 
     private app.events4.ValreLio provideL2() {
-      return StoreEffectFactory.provideHistoryFeature(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
+      return StoreEffectFactory.provideMainViewModel(cProvider.get(), gProvider.get(), eProvider.get(), fProvider.get());
     }
 
     /**
@@ -1434,7 +1434,7 @@ public final class DaggerAppComponent {
     }
 
     private period.PeriodChecker provideR4() {
-      return RouteStateFactory.provideBadgeFeature(dProvider.get(), gProvider.get());
+      return RouteStateFactory.provideTimestampFormatter(dProvider.get(), gProvider.get());
     }
 
     private app.auth2.SignUpApi provideR5() {
@@ -1579,7 +1579,7 @@ public final class DaggerAppComponent {
     }
 
     private challenge.ChallengeViewModel provideY4() {
-      return LeaderboardStateFactory.provideStoriesFeature(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
+      return LeaderboardStateFactory.provideEventDetailsViewModel(cProvider.get(), eProvider.get(), fProvider.get(), dProvider.get(), provideQ2());
     }
 
     private app.notifications2.SubscribeNotificationsTokenApi provideY5() {
