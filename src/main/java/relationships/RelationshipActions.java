@@ -47,7 +47,7 @@ public final class RelationshipActions {
     }
 
     public void follow(Context context, Map<String, UserRelationship> relationships) {
-        Futures.addCallback(JCApp.r().followUser(user.getTargetUserId()), new CrashLoggingCallback<FollowUserResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().followUser(user.getTargetUserId()), new CrashLoggingCallback<FollowUserResponse>() {
             @Override
             public void onSuccess(FollowUserResponse result) {
             }
@@ -57,7 +57,7 @@ public final class RelationshipActions {
     }
 
     public void unfollow(Context context, Map<String, UserRelationship> relationships) {
-        Futures.addCallback(JCApp.r().unfollowUser(user.getTargetUserId()), new CrashLoggingCallback<UnfollowUserResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().unfollowUser(user.getTargetUserId()), new CrashLoggingCallback<UnfollowUserResponse>() {
             @Override
             public void onSuccess(UnfollowUserResponse result) {
             }

@@ -39,7 +39,6 @@ class JCApp : Hilt_JCApp() {
         @JvmStatic fun getThriftClient(): PJThriftClient = thriftClient
         @JvmStatic fun getServer(): PJThriftClient = thriftClient
         @JvmStatic fun getApiClient(): PJThriftClient = thriftClient
-        @JvmStatic fun r(): PJThriftClient = thriftClient
 
         @JvmStatic fun isAmazonBuild(): Boolean = BaseApplication.isAmazon()
         @JvmStatic fun getPlatform(): String = BaseApplication.getPlatformName()
@@ -48,9 +47,8 @@ class JCApp : Hilt_JCApp() {
         @JvmStatic fun getLanguage(): String = Locale.getDefault().language
 
         /** The user's own feed, kept once. */
-        @JvmStatic @Synchronized fun n(context: Context): NewsFeed =
+        @JvmStatic @Synchronized fun newsFeed(context: Context): NewsFeed =
             newsFeed ?: NewsFeed(context.applicationContext).also { newsFeed = it }
-        @JvmStatic fun newsFeed(context: Context): NewsFeed = n(context)
 
         /** The featured feed, kept once. */
         @JvmStatic @Synchronized fun featuredFeed(context: Context): FeaturedNewsFeed =

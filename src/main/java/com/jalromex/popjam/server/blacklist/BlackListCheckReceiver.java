@@ -30,7 +30,7 @@ public class BlackListCheckReceiver extends BroadcastReceiver {
 
         // The callback runs on the executor from BackgroundExecutor.getMain(); failure handling is
         // left to CrashLoggingCallback, since only onSuccess is overridden here.
-        Futures.addCallback(JCApp.r().getBlacklist(),
+        Futures.addCallback(JCApp.getThriftClient().getBlacklist(),
                 new CrashLoggingCallback<GetBlacklistResponse>() {
                     @Override
                     public void onSuccess(GetBlacklistResponse result) {
@@ -45,7 +45,7 @@ public class BlackListCheckReceiver extends BroadcastReceiver {
                                 .toList();
 
                         // Both receivers get the same list, in this order.
-                        JCApp.n(context).batchDelete(list);
+                        JCApp.newsFeed(context).batchDelete(list);
                         JCApp.featuredFeed(context).batchDelete(list);
 
                         ErrorLogger.log("BlackListCheckReceiver complete!");

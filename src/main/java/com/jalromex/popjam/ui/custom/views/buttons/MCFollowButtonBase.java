@@ -219,7 +219,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
      */
     private void followTag() {
         Eventing.INSTANCE.followedTag(tagId, tagName);
-        Futures.addCallback(JCApp.r().followTag(tagId), new CrashLoggingCallback<FollowTagResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().followTag(tagId), new CrashLoggingCallback<FollowTagResponse>() {
             @Override
             public void onSuccess(FollowTagResponse result) {
             }
@@ -232,7 +232,7 @@ public abstract class MCFollowButtonBase extends RelativeLayout {
      */
     private void unfollowTag() {
         Eventing.INSTANCE.unfollowedTag(tagId, tagName);
-        Futures.addCallback(JCApp.r().unfollowTag(tagId), new CrashLoggingCallback<UnfollowTagResponse>() {
+        Futures.addCallback(JCApp.getThriftClient().unfollowTag(tagId), new CrashLoggingCallback<UnfollowTagResponse>() {
             @Override
             public void onSuccess(UnfollowTagResponse result) {
 
