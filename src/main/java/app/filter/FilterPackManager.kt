@@ -249,7 +249,7 @@ class FilterPackManager(private val faceFilterViewModel: RenteLixViewModel) {
     /**
      * With no pack selected, this returns true.
      */
-    fun isFilterPackAbsent(): Boolean = !pendingRenteLix.contains(filterPack)
+    fun isFilterPackNotPending(): Boolean = !pendingRenteLix.contains(filterPack)
 
     companion object {
         // Shared by all instances; setListener on one replaces it for every manager.

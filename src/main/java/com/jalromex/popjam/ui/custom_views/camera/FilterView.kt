@@ -57,7 +57,7 @@ class FilterView : View {
         super.onDraw(canvas)
 
         session?.getFilterPack() ?: return
-        if (!(session?.isFilterPackAbsent() ?: false) || bitmaps.isEmpty()) {
+        if (!(session?.isFilterPackNotPending() ?: false) || bitmaps.isEmpty()) {
             return
         }
 
