@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.evnofen.common.views.views.text.edit.ValidatedEditText
-import app.text.setPasswordVisible
+import app.text.setPasswordHidden
 import signon.R
 import views.setResourceLinesText
 import app.viewstate.NewPasswordViewState
@@ -67,9 +67,9 @@ class PasswordView @JvmOverloads constructor(
                 interactor?.onTextChanged(text.toString())
             }
             setOnEditorActionListener(createEditorActionHandler(viewState))
-            // Visibility is the inverse of isRequired, so a selected toggle means the password is
-            // hidden.
-            setPasswordVisible(!viewState.isRequired)
+            // Hiding is the inverse of isRequired, so a selected toggle means the password is
+            // shown.
+            setPasswordHidden(!viewState.isRequired)
             setValidationState(viewState.editStatus)
         }
 

@@ -11,7 +11,7 @@ import com.evnofen.common.views.views.buttons.IconButton
 import com.evnofen.common.views.views.text.edit.ValidatedEditText
 import res.LayoutIds
 import res.ViewIds
-import app.text.setPasswordVisible
+import app.text.setPasswordHidden
 import app.viewstate.NewSignInViewState
 import app.viewstate.SessionViewState
 import views.setResourceLinesText
@@ -108,7 +108,7 @@ class SignInView @JvmOverloads constructor(
             setOnEditorActionListener(
                 submitListener(viewState)
             )
-            setPasswordVisible(!viewState.isBusy)
+            setPasswordHidden(!viewState.isBusy)
         }
         with(errorText) {
             setResourceLinesText(viewState.errorList)
