@@ -30,7 +30,7 @@ abstract class CommonEmailViewModel(
 
     protected abstract val emailType: EmailType
     private var currentSubscriber: DeltaSubscriber? = null
-    private var errorCallback: ((String?) -> Unit)? = null
+    private var successCallback: ((String?) -> Unit)? = null
 
     /**
      * Runs inside the launched coroutine. Any throwable it raises is reported to the store as an
@@ -76,7 +76,7 @@ abstract class CommonEmailViewModel(
                 submitEmail(userId, input, permissions)
                 store.dispatch(OnboardingEvent.Success(emailType, userId))
                 // Receives the email as passed in, not the trimmed copy.
-                errorCallback?.invoke(email)
+                successCallback?.invoke(email)
             } catch (t: Throwable) {
                 store.dispatch(OnboardingEvent.Error(emailType, t))
             }
@@ -84,12 +84,12 @@ abstract class CommonEmailViewModel(
     }
 
     override fun stop() {
-        errorCallback = null
+        successCallback = null
         currentSubscriber?.also { store.removeSubscriber(it) }
     }
 
-    override fun setErrorCallback(callback: (String?) -> Unit) {
-        errorCallback = callback
+    override fun setSuccessCallback(callback: (String?) -> Unit) {
+        successCallback = callback
     }
 
     override fun reset() {

@@ -15,7 +15,7 @@ interface UserActionsViewModel {
     /** Trim the user's [input], store it and dispatch the result of its validation. */
     fun updateInput(input: String)
 
-    /** Submit the trimmed [email] with the given [permissions]; on success the callback set by [setErrorCallback] receives the [email]. */
+    /** Submit the trimmed [email] with the given [permissions]; on success the callback set by [setSuccessCallback] receives the [email]. */
     fun updateEmail(email: String?, permissions: KWSPermissions? = null)
 
     /** Reset the email state. */
@@ -28,6 +28,6 @@ interface UserActionsViewModel {
     fun stop()
 
     /** Set the callback that receives the entered email once it has been submitted. */
-    fun setErrorCallback(callback: (String?) -> Unit)
+    fun setSuccessCallback(callback: (String?) -> Unit)
 
 }

@@ -44,9 +44,9 @@ class GuardianConfirmationActivity :
 
     setContentView(binding.root)
 
-    // A non-blank value reported by the view model counts as success.
-    guardianEmailViewModel.setErrorCallback { error ->
-      finishWithResult(!error.isNullOrBlank())
+    // Only a non-blank submitted email finishes with a positive result.
+    guardianEmailViewModel.setSuccessCallback { submittedEmail ->
+      finishWithResult(!submittedEmail.isNullOrBlank())
     }
     guardianEmailViewModel.reset()
     binding.confirmation.interactor = this

@@ -65,8 +65,8 @@ open class ParentEmailActivity : Hilt_ParentEmailActivity(), UpdateEmailView.Int
 
         // Subscribing before reset() lets any state that reset() emits reach the view.
         viewModel.subscribe { mainView.bindState(UpdateEmailViewState(it)) }
-        // Any view model error closes the screen.
-        viewModel.setErrorCallback {
+        // A successful email submit closes the screen.
+        viewModel.setSuccessCallback {
             closeActivity()
         }
         mainView.bindLostFocus()

@@ -99,7 +99,7 @@ class GuardianNoticeTest {
     @Test
     fun submittingSavesTheGuardianEmailForPushOnly() {
         var confirmed: String? = null
-        viewModel.setErrorCallback { confirmed = it }
+        viewModel.setSuccessCallback { confirmed = it }
 
         viewModel.updateEmail("mum@example.com", KWSPermissions.values().first())
 

@@ -48,9 +48,9 @@ class ImagePostEmailCaptureActivity :
             binding.noticeView.render(EditTextViewState(it))
         }
 
-        // On an email error, posting permission is checked again with the sheet shown, and the
-        // screen finishes with canPost true only for Outcome.Success.
-        guardianEmailViewModel.setErrorCallback {
+        // After a successful email submit, posting permission is checked again with the sheet
+        // shown, and the screen finishes with canPost true only for Outcome.Success.
+        guardianEmailViewModel.setSuccessCallback {
             permissionViewModel.getPostPermission(forceRefresh = true) { permission, _ ->
                 finishWithResult(canPost = permission is Outcome.Success)
             }

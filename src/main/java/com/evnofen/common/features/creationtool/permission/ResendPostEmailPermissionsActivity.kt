@@ -24,8 +24,8 @@ class ResendPostEmailPermissionsActivity :
         binding = ResendPostEmailPermissionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.permissions.interactor = this
-        // Any email error closes the screen without setting a result.
-        guardianEmailViewModel.setErrorCallback { finish() }
+        // A successful email submit closes the screen without setting a result.
+        guardianEmailViewModel.setSuccessCallback { finish() }
     }
 
     override fun onDestroy() {

@@ -94,13 +94,13 @@ class JWMParentEmailActivity : Hilt_JWMParentEmailActivity(), ParentEmailView.Pa
         }
         // Passes the name and avatar captured from the profile, both null if no profile has
         // loaded.
-        emailViewModel.setErrorCallback { msg ->
-            emailSubmitLauncher.launch(EmailSubmitRequest(userId, msg, profileName, avatarUri))
+        emailViewModel.setSuccessCallback { parentEmail ->
+            emailSubmitLauncher.launch(EmailSubmitRequest(userId, parentEmail, profileName, avatarUri))
         }
         //load the user's name and avatar
         userViewModel.setOnProgress { user ->
             UserAvatarViewState(user).also {
-                // Cached for the error callback's submit request.
+                // Cached for the success callback's submit request.
                 profileName = it.name2
                 avatarUri = it.imageUri
             }
