@@ -26,16 +26,16 @@ open class FeedEventTracker(
 ) : EventDispatcher(api, scope, ioDispatcher, logger) {
 
   /**
-   * value1 and value2 are passed through unchanged and in order. The event class gives them their
-   * meaning, so swapping arguments here mislabels the data without any error.
+   * isFeatured and isHero are passed through unchanged and in order. The event class gives them
+   * their meaning, so swapping arguments here mislabels the data without any error.
    */
-  fun logEventAboutSeeMoreTapped(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventAboutSeeMoreTapped(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventAboutSeeMoreTapped(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
@@ -56,28 +56,28 @@ open class FeedEventTracker(
     locationCard: String?
   ) = dispatch(AnalyticsEvent.EventAlertEvent.EventAlertTapped(eventAlertType, locationCard))
 
-  fun logEventDetail(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
-    dispatch(AnalyticsEvent.AreaEvent.EventDetail(eventId, eventDate, value1, value2))
+  fun logEventDetail(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
+    dispatch(AnalyticsEvent.AreaEvent.EventDetail(eventId, eventDate, isFeatured, isHero))
 
   fun logFeedItemRichContent(
     feedItemId: String,
     feedUserId: String,
     richContentId: String,
-    value1: Boolean
+    isAd: Boolean
   ) = dispatch(
     AnalyticsEvent.FeedEvent.RichContentLaunched(
       feedItemId,
       feedUserId,
       richContentId,
-      value1
+      isAd
     )
   )
 
-  fun logPullToRefreshEventDetail(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
-    dispatch(AnalyticsEvent.PullToRefresh.EventDetail(eventId, eventDate, value1, value2))
+  fun logPullToRefreshEventDetail(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
+    dispatch(AnalyticsEvent.PullToRefresh.EventDetail(eventId, eventDate, isFeatured, isHero))
 
-  fun logEventConfirmRegistration(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
-    dispatch(AnalyticsEvent.AreaEvent.EventConfirmRegistration(eventId, eventDate, value1, value2))
+  fun logEventConfirmRegistration(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
+    dispatch(AnalyticsEvent.AreaEvent.EventConfirmRegistration(eventId, eventDate, isFeatured, isHero))
 
   /**
    * A group with no category is sent as "N/A". The other badge events use the same fallback, so a
@@ -113,8 +113,8 @@ open class FeedEventTracker(
       )
     )
 
-  fun logEventRegistrationComplete(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
-    dispatch(AnalyticsEvent.AreaEvent.EventRegistrationComplete(eventId, eventDate, value1, value2))
+  fun logEventRegistrationComplete(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
+    dispatch(AnalyticsEvent.AreaEvent.EventRegistrationComplete(eventId, eventDate, isFeatured, isHero))
 
   fun logBadgeGroup(badgeTitle: String, group: Group) =
     dispatch(
@@ -125,33 +125,33 @@ open class FeedEventTracker(
       )
     )
 
-  fun logEventJumpInButtonTapped(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventJumpInButtonTapped(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventJumpInButtonTapped(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
-  fun logEventPlayGameButtonTapped(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventPlayGameButtonTapped(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventPlayGameButtonTapped(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
-  fun logEventRegisterButtonTapped(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventRegisterButtonTapped(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventRegisterButtonTapped(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
@@ -168,13 +168,13 @@ open class FeedEventTracker(
     )
   )
 
-  fun logEventRegistered(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventRegistered(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventRegistered(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
@@ -187,26 +187,26 @@ open class FeedEventTracker(
       )
     )
 
-  fun logEventRegistrationAddNowTapped(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventRegistrationAddNowTapped(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventRegistrationAddNowTapped(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
   fun logTimeSpent(time: Long, flag: Boolean) =
     dispatch(AnalyticsEvent.SessionEvent.SessionEnded(time, flag))
 
-  fun logEventSendCommentAfterRegistrationOk(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
+  fun logEventSendCommentAfterRegistrationOk(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
     dispatch(
       AnalyticsEvent.EventRegistrationEvent.EventSendCommentAfterRegistrationOk(
         eventId,
         eventDate,
-        value1,
-        value2
+        isFeatured,
+        isHero
       )
     )
 
@@ -227,19 +227,19 @@ open class FeedEventTracker(
   fun logEventDetails(
     eventId: String,
     eventDate: String,
-    value1: Boolean,
-    value2: Boolean,
-    value3: Boolean,
-    value4: Boolean,
+    isFeatured: Boolean,
+    isHero: Boolean,
+    tappedFeatured: Boolean,
+    tappedHero: Boolean,
     area: GroupArea
   ) = dispatch(
     AnalyticsEvent.EventAlertEvent.JamEventTapped(
       eventId,
       eventDate,
-      value1,
-      value2,
-      value3,
-      value4,
+      isFeatured,
+      isHero,
+      tappedFeatured,
+      tappedHero,
       area
     )
   )
@@ -250,20 +250,20 @@ open class FeedEventTracker(
   fun logFeedPostOptions(
     feedItemId: String,
     feedId: String,
-    value1: Boolean,
-    value2: Boolean,
-    value3: Boolean,
-    value4: Boolean,
-    value5: Boolean
+    isImage: Boolean,
+    isVideo: Boolean,
+    isRichContent: Boolean,
+    isStory: Boolean,
+    isAd: Boolean
   ) = dispatch(
     AnalyticsEvent.AreaEvent.FeedItem(
       feedItemId,
       feedId,
-      value1,
-      value2,
-      value3,
-      value4,
-      value5
+      isImage,
+      isVideo,
+      isRichContent,
+      isStory,
+      isAd
     )
   )
 
@@ -688,8 +688,8 @@ open class FeedEventTracker(
   fun logEventsCalendarViewed() =
     dispatch(AnalyticsEvent.AreaEvent.EventsCalendarViewed)
 
-  fun logEventDaldeLioRequired(eventId: String, eventDate: String, value1: Boolean, value2: Boolean) =
-    dispatch(AnalyticsEvent.AreaEvent.EventDaldeLioRequired(eventId, eventDate, value1, value2))
+  fun logEventDaldeLioRequired(eventId: String, eventDate: String, isFeatured: Boolean, isHero: Boolean) =
+    dispatch(AnalyticsEvent.AreaEvent.EventDaldeLioRequired(eventId, eventDate, isFeatured, isHero))
 
   fun logPastEventsPressed() =
     dispatch(AnalyticsEvent.EventAlertEvent.PastEventsPressed)
