@@ -133,8 +133,8 @@ interface FeedItemActions : FeedPinListener, FeedView.EventingInteractor, FeedVi
             self.showPreviewImage(bitmap)
         }
 
-        fun trackAdVisibility(self: FeedItemActions, ad: FeedItemBase, b: Boolean) {
-            self.likeController.trackAdSkipped(ad, b)
+        fun trackAdVisibility(self: FeedItemActions, ad: FeedItemBase, isFollowed: Boolean) {
+            self.likeController.trackAdSkipped(ad, isFollowed)
         }
 
         fun openItemDetail(self: FeedItemActions, feedItemId: String, userName: String) {
