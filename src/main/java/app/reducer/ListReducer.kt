@@ -61,17 +61,17 @@ class ListReducer : Reducer<MainState, MainGroupState> {
 
                 /** set error for groups. */
                 is GroupsLoadError -> {
-                    new = setSelection(new, action)
+                    new = setGroupsLoadError(new, action)
                 }
 
                 /** stop loading and enable delete. */
                 is DismissConfirmation -> {
-                    new = setLoading(new)
+                    new = enableDelete(new)
                 }
 
                 /** reset loading and delete flags. */
                 is SkipConfirmation -> {
-                    new = clearItems(new)
+                    new = resetDeleteFlags(new)
                 }
 
                 /** remove loading state on cancel. */
@@ -86,7 +86,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
 
                 /** set error for delete. */
                 is ConfirmError -> {
-                    new = setSortKey(new, action)
+                    new = setConfirmError(new, action)
                 }
 
                 /** remove all chip checked state. */
@@ -104,7 +104,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
                 }
 
                 is GroupsFetchError -> {
-                    new = setTitle(new, action)
+                    new = setGroupsFetchError(new, action)
                 }
 
                 is Select -> {
@@ -120,7 +120,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
                 }
 
                 is IdsFetchError -> {
-                    new = setMessage(new, action)
+                    new = setIdsFetchError(new, action)
                 }
 
                 /** add joined group. */
@@ -140,7 +140,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
 
                 /** show joined state. */
                 is ToggleSuccess -> {
-                    new = moveItemToFront(new, action)
+                    new = moveItemToUserGroups(new, action)
                 }
 
                 /** remove joiner state. */
@@ -183,7 +183,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     )
 
     /** set dialog error. */
-    private fun setTitle(old: MainGroupState, action: GroupsFetchError) = old.copy(
+    private fun setGroupsFetchError(old: MainGroupState, action: GroupsFetchError) = old.copy(
             join = JoinGroupState(
                     false,
                     error = action.error
@@ -223,7 +223,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     )
 
     /** set pick error. */
-    private fun setMessage(old: MainGroupState, action: IdsFetchError) = old.copy(
+    private fun setIdsFetchError(old: MainGroupState, action: IdsFetchError) = old.copy(
             join = old.join.copy(
                     isSubmitting = false,
                     error = action.error
@@ -281,7 +281,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     private fun clearError(old: MainGroupState) = old.copy(join = JoinGroupState())
 
     /** move chip. */
-    private fun moveItemToFront(old: MainGroupState, action: ToggleSuccess): MainGroupState {
+    private fun moveItemToUserGroups(old: MainGroupState, action: ToggleSuccess): MainGroupState {
         // When no chip matches, the early return below leaves both lists unchanged and join is not
         // cleared.
         val chip = old.join.groups.find { it.group.id == action.groupId }
@@ -315,7 +315,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     )
 
     /** hide dialog clear. */
-    private fun clearItems(old: MainGroupState) = old.copy(
+    private fun resetDeleteFlags(old: MainGroupState) = old.copy(
             user = old.user.copy(
                     isLoading = false,
                     isDeleting = false,
@@ -324,7 +324,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     )
 
     /** set dialog error. */
-    private fun setSortKey(old: MainGroupState, action: ConfirmError) = old.copy(
+    private fun setConfirmError(old: MainGroupState, action: ConfirmError) = old.copy(
             user = old.user.copy(
                     isDeleting = false,
                     error = action.error
@@ -332,7 +332,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     )
 
     /** stop loading and enable delete. */
-    private fun setLoading(old: MainGroupState) = old.copy(
+    private fun enableDelete(old: MainGroupState) = old.copy(
             user = old.user.copy(
                     isLoading = false,
                     isDeleteEnabled = true
@@ -348,7 +348,7 @@ class ListReducer : Reducer<MainState, MainGroupState> {
     )
 
     /** set loading error. */
-    private fun setSelection(old: MainGroupState, action: GroupsLoadError) = old.copy(
+    private fun setGroupsLoadError(old: MainGroupState, action: GroupsLoadError) = old.copy(
             user = UserGroupsState(
                     isLoading = false,
                     error = action.error
