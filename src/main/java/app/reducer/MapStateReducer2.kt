@@ -58,7 +58,7 @@ class MapStateReducer2 :
      */
     override fun reduce(context: MainState): (Map<String, ProfileState>, Action) -> Map<String, ProfileState> {
         val currentUserReducer = createCurrentUserReducer(context)
-        val graduationSetReducer = createSelectionReducer(context)
+        val graduationSetReducer = createGraduationSetReducer(context)
         return { old: Map<String, ProfileState>, action: Action ->
             when (action) {
                 is FollowAction.PreFollow -> {
@@ -84,26 +84,26 @@ class MapStateReducer2 :
                     old.applyTimestampError(action)
 
                 is EncodedImageUpdateSuccess ->
-                    old.applyTimedCount(action)
+                    old.setImage(action)
 
                 is EncodedImageUpdateError -> old.applyTimedResult(action)
 
                 is BioUpdateSuccess ->
-                    old.applyTimedState(action)
+                    old.setBio(action)
                 is BioUpdateError ->
                     old.applyTimedError(action)
 
                 is ProfileColorSubmit ->
-                    old.applyNamedClear(action)
+                    old.setProfileColor(action)
 
                 is ProfileColorUpdateError ->
-                    old.applyNamedError(action)
+                    old.revertProfileColor(action)
 
                 is StickerUpdateWithSticker ->
-                    old.applyPlainFlag(action)
+                    old.setFeedBackground(action)
 
                 is StickerUpdateError ->
-                    old.applyPlainError(action)
+                    old.revertFeedBackground(action)
 
                 is GraduationCheckSuccess -> {
                     graduationSetReducer(old, action)
@@ -113,7 +113,7 @@ class MapStateReducer2 :
                     old.applyUsernameChange(action)
 
                 is PasswordSuccess ->
-                    old.applyClearContent(action)
+                    old.incrementPasswordChangesCount(action)
 
                 is Success ->
                     old.applyKindUpdate(action)
@@ -130,7 +130,7 @@ class MapStateReducer2 :
      * Sets the profile color back to the value carried in the error action and records the error
      * and its time.
      */
-    private fun Map<String, ProfileState>.applyNamedError(action: ProfileColorUpdateError) =
+    private fun Map<String, ProfileState>.revertProfileColor(action: ProfileColorUpdateError) =
         plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
@@ -144,7 +144,7 @@ class MapStateReducer2 :
      * Applies the submitted color at once, before any result arrives; the error and timestamp
      * fields are left to their defaults.
      */
-    private fun Map<String, ProfileState>.applyNamedClear(action: ProfileColorSubmit) =
+    private fun Map<String, ProfileState>.setProfileColor(action: ProfileColorSubmit) =
         plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
@@ -152,7 +152,7 @@ class MapStateReducer2 :
             )
         )
 
-    private fun Map<String, ProfileState>.applyPlainError(action: StickerUpdateError) =
+    private fun Map<String, ProfileState>.revertFeedBackground(action: StickerUpdateError) =
         plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
@@ -162,7 +162,7 @@ class MapStateReducer2 :
             )
         )
 
-    private fun Map<String, ProfileState>.applyPlainFlag(action: StickerUpdateWithSticker): Map<String, ProfileState> {
+    private fun Map<String, ProfileState>.setFeedBackground(action: StickerUpdateWithSticker): Map<String, ProfileState> {
         // The sticker link is wrapped as a Feed with no imageSrc and containsPhoto false.
         val sticker = PendingFlagState(action)
         return plusEntry(
@@ -195,7 +195,7 @@ class MapStateReducer2 :
             )
         )
 
-    private fun Map<String, ProfileState>.applyTimedState(action: BioUpdateSuccess) =
+    private fun Map<String, ProfileState>.setBio(action: BioUpdateSuccess) =
         plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
@@ -203,7 +203,7 @@ class MapStateReducer2 :
             )
         )
 
-    private fun Map<String, ProfileState>.applyTimedCount(action: EncodedImageUpdateSuccess) =
+    private fun Map<String, ProfileState>.setImage(action: EncodedImageUpdateSuccess) =
         plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
@@ -260,7 +260,7 @@ class MapStateReducer2 :
         )
     }
 
-    private fun Map<String, ProfileState>.applyClearContent(action: PasswordSuccess): Map<String, ProfileState> {
+    private fun Map<String, ProfileState>.incrementPasswordChangesCount(action: PasswordSuccess): Map<String, ProfileState> {
         return plusEntry(
             action.userId, ProfileState(
                 userId = action.userId,
@@ -337,7 +337,7 @@ class MapStateReducer2 :
         ))
     }
 
-    private fun createSelectionReducer(state: MainState): (Map<String, ProfileState>, GraduationCheckSuccess) -> Map<String, ProfileState> {
+    private fun createGraduationSetReducer(state: MainState): (Map<String, ProfileState>, GraduationCheckSuccess) -> Map<String, ProfileState> {
         return { old: Map<String, ProfileState>, action: GraduationCheckSuccess ->
             // The entry is keyed by the signed-in user's id (empty when nobody is signed in).
             val userId = state.sessionState.loggedUser?.id ?: ""
