@@ -24,25 +24,25 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
         if (action is FormEvent.ResetEvent)
             old = resetEntry(old, action)
         else if (action is FormEvent.UpdateInputEvent)
-            old = applyOffset(old, action)
+            old = setInput(old, action)
         else if (action is FormEvent.OutputValidatedEvent)
             old = applyStatus(old, action)
         else if (action is FormEvent.OutputErrorEvent)
-            old = applyBytes(old, action)
+            old = setOutputError(old, action)
         else if (action is FormEvent.StartFormEvent)
-            old = markPinned(old, action)
+            old = markProcessing(old, action)
         else if (action is FormEvent.FormSuccessEvent)
             old = clearFlag(old, action)
         else if (action is FormEvent.FormErrorEvent)
-            old = applyLastAccess(old, action)
+            old = setError(old, action)
         else if (action is FormEvent.ToggleHelpEvent)
-            old = setLocked(old, action)
+            old = setHelpVisible(old, action)
         else if (action is FormEvent.ParentPermissionEvent)
-            old = applyRevision(old, action)
+            old = setParentPermission(old, action)
         else if (action is UsernameLookupResult.UsernameLookupSuccess)
-            old = applyMessages(old, action)
+            old = setSuggestions(old, action)
         else if (action is TypedEvent.TypedResultEvent.StartEvent)
-            old = markComplete(old, action)
+            old = markGenerating(old, action)
         else if (action is TypedEvent.TypedResultEvent.SuccessEvent)
             old = applyValidated(old, action)
         else if (action is TypedEvent.TypedResultEvent.ErrorEvent)
@@ -71,7 +71,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun applyMessages(
+    private fun setSuggestions(
         old: Map<UsernameStep, UsernameState>,
         action: UsernameLookupResult.UsernameLookupSuccess
     ): Map<UsernameStep, UsernameState> {
@@ -85,7 +85,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun applyLastAccess(
+    private fun setError(
         old: Map<UsernameStep, UsernameState>,
         action: FormEvent.FormErrorEvent
     ): Map<UsernameStep, UsernameState> {
@@ -101,7 +101,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun applyOffset(
+    private fun setInput(
         old: Map<UsernameStep, UsernameState>,
         action: FormEvent.UpdateInputEvent
     ): Map<UsernameStep, UsernameState> {
@@ -116,7 +116,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun applyBytes(
+    private fun setOutputError(
         old: Map<UsernameStep, UsernameState>,
         action: FormEvent.OutputErrorEvent
     ): Map<UsernameStep, UsernameState> {
@@ -152,7 +152,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun applyRevision(
+    private fun setParentPermission(
         old: Map<UsernameStep, UsernameState>,
         action: FormEvent.ParentPermissionEvent
     ): Map<UsernameStep, UsernameState> {
@@ -175,7 +175,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun markPinned(
+    private fun markProcessing(
         old: Map<UsernameStep, UsernameState>,
         action: FormEvent.StartFormEvent
     ): Map<UsernameStep, UsernameState> {
@@ -197,7 +197,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun setLocked(
+    private fun setHelpVisible(
         old: Map<UsernameStep, UsernameState>,
         action: FormEvent.ToggleHelpEvent
     ): Map<UsernameStep, UsernameState> {
@@ -224,7 +224,7 @@ class PageReducer : Reducer<MainState, Map<UsernameStep, UsernameState>> {
 
     }
 
-    private fun markComplete(
+    private fun markGenerating(
         old: Map<UsernameStep, UsernameState>,
         action: TypedEvent.TypedResultEvent.StartEvent
     ): Map<UsernameStep, UsernameState> {
