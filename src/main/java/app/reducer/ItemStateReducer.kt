@@ -19,11 +19,11 @@ class ItemStateReducer : Reducer<MainState, Map<String, GallerySectionState>> {
                 }
 
                 action is LoadEvent.PageLoad.Success -> {
-                    setItemLabel(old, action)
+                    setSections(old, action)
                 }
 
                 action is LoadEvent.PageLoad.Error -> {
-                    setItemCount(old, action)
+                    setError(old, action)
                 }
 
                 else -> old
@@ -36,7 +36,7 @@ class ItemStateReducer : Reducer<MainState, Map<String, GallerySectionState>> {
      * Error and success only touch an id that a Load has already registered. For an unknown id the
      * map comes back unchanged.
      */
-    private fun setItemCount(
+    private fun setError(
         old: Map<String, GallerySectionState>,
         action: LoadEvent.PageLoad.Error
     ): Map<String, GallerySectionState> {
@@ -54,7 +54,7 @@ class ItemStateReducer : Reducer<MainState, Map<String, GallerySectionState>> {
         return old.plusEntry(action.id, state)
     }
 
-    private fun setItemLabel(
+    private fun setSections(
         old: Map<String, GallerySectionState>,
         action: LoadEvent.PageLoad.Success
     ): Map<String, GallerySectionState> {
