@@ -34,7 +34,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
                     state,
                     action
                 )
-                is FeedState.LoadResult.Error -> state = setLabel(state, action)
+                is FeedState.LoadResult.Error -> state = setError(state, action)
                 is AnalyticsEvent.EventIdEvent.Toggle -> state =
                     setEventFlag(
                         state,
@@ -47,7 +47,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
                         action.eventId,
                         false
                     )
-                is FeedEvent3.Repost.RepostToggle -> state = setCount(
+                is FeedEvent3.Repost.RepostToggle -> state = applyRepostToggle(
                     state,
                     action
                 )
@@ -70,7 +70,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
         }
     }
 
-    private fun setLabel(
+    private fun setError(
         old: EventsCalendarState,
         action: FeedState.LoadResult.Error
     ): EventsCalendarState {
@@ -180,7 +180,7 @@ class ContactsReducer : Reducer<MainState, EventsCalendarState> {
         return old.copy(isLoading = true, error = null)
     }
 
-    private fun setCount(
+    private fun applyRepostToggle(
         old: EventsCalendarState, action: FeedEvent3.Repost.RepostToggle
     ): EventsCalendarState {
         return mapItems(old) {
