@@ -35,7 +35,7 @@ class GroupFeedViewModel(
     override suspend fun fetchFeedPage(feedId: FeedsStateId, lastId: String?): SearchMap {
         val config = query.appConfig.getFeedConfigFor(FeedPath.Community)
         val group = query.findItemById(feedId.identifier)?.group
-        val groupCategory = query.getFeedLastEngagementId(feedId)
+        val lastEngagementId = query.getFeedLastEngagementId(feedId)
         // The group's own setting wins over the community placement default
         val groupId = group?.frequency ?: config.frequency
 
@@ -44,7 +44,7 @@ class GroupFeedViewModel(
             groupId = feedId.identifier,
             limit = groupId,
             lastId = lastId,
-            lastEngagementId = groupCategory,
+            lastEngagementId = lastEngagementId,
             hybrid = hybridFeedFlag(),
         )
     }

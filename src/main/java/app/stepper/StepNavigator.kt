@@ -43,10 +43,10 @@ abstract class StepNavigator(
     }
     
     private fun syncStep() {
-        val badgeCount = query.getOnboardingStep(stateId)
-        // A missing badge count counts as -1, and the higher of the feed and session values wins.
-        // For example, badge 2 and session 3 give 3.
-        val maxStep = maxOf(badgeCount ?: -1, sessionRepository.getGroupOnboardingStep())
+        val onboardingStep = query.getOnboardingStep(stateId)
+        // A missing onboarding step counts as -1, and the higher of the feed and session values
+        // wins. For example, step 2 and session 3 give 3.
+        val maxStep = maxOf(onboardingStep ?: -1, sessionRepository.getGroupOnboardingStep())
         // Without any stored progress the flow counts as finished.
         currentStep = if (maxStep == -1) stepCount else maxStep
     }

@@ -71,8 +71,8 @@ class CommonFollowersViewModel : FollowersViewModel {
         // Runs the fetch in scope with the given context; the caller is not blocked.
         scope.launch(context) {
             try {
-                val avatarUrl = query.getFollowersLastId(userId).orEmpty()
-                val users = friendsRepository.getFollowers(userId, avatarUrl)
+                val lastId = query.getFollowersLastId(userId).orEmpty()
+                val users = friendsRepository.getFollowers(userId, lastId)
                 store.dispatch(UserEvent.UserListResult.FollowersLoaded(userId, users, null))
             } catch (throwable: Throwable) {
                 store.dispatch(UserEvent.UserListResult.FollowersLoaded(userId, emptyList(), throwable))
@@ -87,8 +87,8 @@ class CommonFollowersViewModel : FollowersViewModel {
     override fun loadFollowing(userId: String) {
         scope.launch(context) {
             try {
-                val avatarUrl = query.getFollowingLastId(userId).orEmpty()
-                val users = friendsRepository.getFollowing(userId, avatarUrl)
+                val lastId = query.getFollowingLastId(userId).orEmpty()
+                val users = friendsRepository.getFollowing(userId, lastId)
                 store.dispatch(UserEvent.UserListResult.FollowingLoaded(userId, users, null))
             } catch (throwable: Throwable) {
                 store.dispatch(UserEvent.UserListResult.FollowingLoaded(userId, emptyList(), throwable))
