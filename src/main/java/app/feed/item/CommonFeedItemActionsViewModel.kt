@@ -230,7 +230,7 @@ internal class CommonFeedItemActionsViewModel(
 
     override val currentUserId get() = query.currentUserId
 
-    override fun getFeedItemText(feedItemId: String) = query.findPost(feedItemId)?.postingUserId
+    override fun getPostingUserId(feedItemId: String) = query.findPost(feedItemId)?.postingUserId
 
     override fun reportFeedItem(feedItemId: String, duration: Int?) {
         scope.launch(context) {

@@ -15,7 +15,7 @@ interface FeedItemActions {
 
   fun likeFeedItem(feedItemId: String, commentId: String? = null, liked: Boolean)
 
-	fun getFeedItemText(feedItemId: String): String?
+	fun getPostingUserId(feedItemId: String): String?
 
 	fun setFeedItemFlag(feedItemId: String, flagged: Boolean)
 

@@ -41,7 +41,7 @@ class RejamInputActivityTest {
         override fun isLoggedIn() = true
         override val currentUserId = "me"
         override fun likeFeedItem(feedItemId: String, commentId: String?, liked: Boolean) {}
-        override fun getFeedItemText(feedItemId: String): String? = null
+        override fun getPostingUserId(feedItemId: String): String? = null
         override fun setFeedItemFlag(feedItemId: String, flagged: Boolean) {}
         override fun reportFeedItem(feedItemId: String, timestamp: Int?) {}
         override val timestamp = 0L

@@ -118,11 +118,11 @@ class FeedItemActionsDialogActivity : Hilt_FeedItemActionsDialogActivity(), Feed
     }
 
     private fun renderDialog() {
-        val feedItemText = feedItemActionsViewModel.getFeedItemText(feedItemId).orEmpty()
+        val feedItemUserId = feedItemActionsViewModel.getPostingUserId(feedItemId).orEmpty()
         val userId = feedItemActionsViewModel.currentUserId
         dialogView.render(
             FeedItemActionsViewState(
-                feedItemText,
+                feedItemUserId,
                 userId,
                 postId?.takeIf(String::isNotEmpty),
                 groupOwnerUserId,
