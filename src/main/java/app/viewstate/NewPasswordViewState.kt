@@ -19,7 +19,7 @@ class NewPasswordViewState(private val state: UpdatePasswordState) {
     val isValid: Boolean = state.newPassword.isNotEmpty()
             && state.output == InputValidation.VALID
 
-    val isRequired: Boolean = state.isPasswordShown
+    val isPasswordShown: Boolean = state.isPasswordShown
 
     val helperVisibility: Int = when (state.isProcessing) {
         true -> HIDDEN

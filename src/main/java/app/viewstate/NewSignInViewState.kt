@@ -17,7 +17,7 @@ class NewSignInViewState(private val state: SignInState) {
 
     val isFormValid: Boolean = isEmailValid && isPasswordValid
 
-    val isBusy: Boolean = state.isPasswordVisible
+    val isPasswordVisible: Boolean = state.isPasswordVisible
 
     /**
      * The when has no else branch, so a new InputStatus2 value will not compile until it is mapped

@@ -67,14 +67,14 @@ class PasswordView @JvmOverloads constructor(
                 interactor?.onTextChanged(text.toString())
             }
             setOnEditorActionListener(createEditorActionHandler(viewState))
-            // Hiding is the inverse of isRequired, so a selected toggle means the password is
-            // shown.
-            setPasswordHidden(!viewState.isRequired)
+            // Hiding is the inverse of isPasswordShown, so a selected toggle means the password
+            // is shown.
+            setPasswordHidden(!viewState.isPasswordShown)
             setValidationState(viewState.editStatus)
         }
 
         toggleShowPassword?.apply {
-            isSelected = viewState.isRequired
+            isSelected = viewState.isPasswordShown
             setOnClickListener(::onToggleClicked)
         }
 

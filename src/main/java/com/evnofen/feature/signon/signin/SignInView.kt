@@ -108,13 +108,13 @@ class SignInView @JvmOverloads constructor(
             setOnEditorActionListener(
                 submitListener(viewState)
             )
-            setPasswordHidden(!viewState.isBusy)
+            setPasswordHidden(!viewState.isPasswordVisible)
         }
         with(errorText) {
             setResourceLinesText(viewState.errorList)
         }
         with(toggleShowPasswordButton) {
-            isSelected = viewState.isBusy
+            isSelected = viewState.isPasswordVisible
             setOnClickListener {
                 interactor?.onPasswordToggleClicked()
             }
