@@ -63,7 +63,8 @@ abstract class AbstractWebViewActivity : Hilt_AbstractWebViewActivity(), BridgeD
             AuthTokenWebViewClient(
                 context = this,
                 delegate = this,
-                token = query.getCurrentUserToken()
+                token = query.getCurrentUserToken(),
+                trustedUrl = url
             )
         } else {
             ErrorWebViewClient(this)

@@ -29,6 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +148,13 @@ class StandardWebViewActivityTest {
         assertTrue(client is AuthTokenWebViewClient)
         client.onPageFinished(screen.webView(), page)
         assertEquals("localStorage.setItem('pjAuthToken','tok-1');", shadowOf(screen.webView()).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aPageOfAnotherOriginGetsNoToken() {
+        val screen = open(sendToken = true)
+        shadowOf(screen.webView()).webViewClient.onPageFinished(screen.webView(), "https://elsewhere.example/")
+        assertNull(shadowOf(screen.webView()).lastEvaluatedJavascript)
     }
 
     @Test

@@ -27,7 +27,7 @@ class WebBridgeTest {
     @Test
     fun finishedPageGetsTheSessionTokenInLocalStorage() {
         val webView = WebView(context)
-        AuthTokenWebViewClient(context, RecordingDelegate(), "token-123").onPageFinished(webView, "https://page/")
+        AuthTokenWebViewClient(context, RecordingDelegate(), "token-123", "https://page/quiz").onPageFinished(webView, "https://page/")
         assertEquals(
             "localStorage.setItem('pjAuthToken','token-123');",
             shadowOf(webView).lastEvaluatedJavascript
@@ -83,7 +83,7 @@ class WebBridgeTest {
         val plain = ErrorWebViewClient(object : ErrorWebViewClient.ErrorListener {
             override fun onLoadError() = delegate.onLoadError()
         })
-        val withToken = AuthTokenWebViewClient(context, delegate, "t")
+        val withToken = AuthTokenWebViewClient(context, delegate, "t", "https://page/")
         plain.onReceivedError(webView, request, error)
         withToken.onReceivedError(webView, request, error)
         assertEquals(listOf("error", "error"), delegate.calls)

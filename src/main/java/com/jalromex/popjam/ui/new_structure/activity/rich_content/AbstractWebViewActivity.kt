@@ -83,7 +83,7 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
 
         webView?.setBridgeDelegate(this)
         webView?.webViewClient = if (sendToken) {
-            AuthWebViewClient(this, this, query.authToken)
+            AuthWebViewClient(this, this, query.authToken, url)
         } else {
             PlainWebViewClient(this)
         }
