@@ -33,7 +33,7 @@ class DefaultEventMetadata(
     /**
      * Connectivity is captured once, so isOnWifi keeps reporting the state from construction time.
      */
-    private val connected: Boolean = connectivityUtils.isConnected()
+    private val onWifi: Boolean = connectivityUtils.isOnWifi
     private val deviceModel: String = deviceUtils.subtitle
     private val deviceType: String = deviceUtils.footer
 
@@ -41,7 +41,7 @@ class DefaultEventMetadata(
     override val platform: String get() = manufacturer
     override val clientVersion: String get() = appVersion
     override val bundleId: String get() = appBundleId
-    override val isOnWifi: Boolean get() = connected
+    override val isOnWifi: Boolean get() = onWifi
     /**
      * Both providers are invoked on every read, so each read can return a different value.
      */

@@ -76,6 +76,8 @@ class BackendEventTrackerTest {
         val session = body["session"]!!.jsonObject
         assertEquals("user-7", session["userId"]!!.jsonPrimitive.content)
         assertEquals("funnel-1", session["id"]!!.jsonPrimitive.content)
+        // The host's active network is mobile data, so the session is not on wifi.
+        assertEquals("false", session["onWifi"]!!.jsonPrimitive.content)
     }
 
     @Test
