@@ -14,7 +14,7 @@ class JsonMapConverter : JsonMapper {
         val map = hashMapOf<String, Any>()
         try {
             jsonObject.keys.forEach { key ->
-                // Values that are neither objects, numbers nor strings are not supported and fail here
+                // Values that are neither objects, numbers nor strings are not supported and are left out
                 map[key] = when (val value = jsonObject[key]) {
                     is JsonObject -> toMap(value.asJsonObject())
                     is JsonPrimitive ->
@@ -22,7 +22,7 @@ class JsonMapConverter : JsonMapper {
                         else if (value.isString) value.content
                         else null
                     else -> null
-                }!!
+                } ?: return@forEach
             }
         }
         catch (j: JsonException) {

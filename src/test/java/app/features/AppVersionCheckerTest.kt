@@ -52,6 +52,15 @@ class AppVersionCheckerTest {
     }
 
     @Test
+    fun aFlagBesideTheVersionsIsLeftOutAndTheVersionsStillCount() = runBlocking {
+        val checker = checker("7.36.0", """{"mandatoryVersion":"7.40.0","beta":true,"notes":null,"suggestedVersion":"7.36.0"}""")
+        checker.refreshRequirements()
+
+        assertTrue(checker.isUpdateAvailable())
+        assertFalse(checker.isUpdateRequired())
+    }
+
+    @Test
     fun unreadableResponseLeavesNoGate() = runBlocking {
         val checker = checker("1.0.0", "not json")
         checker.refreshRequirements()
