@@ -7,7 +7,7 @@ class ReportFeedItemApi(private val connection: Connection) : ReportUseCase {
     override suspend fun call(input: ReportUseCase.Input) {
         // An empty userId throws here, so the connection is never used.
         if (input.userId.isEmpty()) throw MissingUserIdException()
-        connection.connect(Request(input.userId, input.contentId))
+        connection.connect(Request(input.userId, input.contentId, input.timestamp))
     }
 
     /**
