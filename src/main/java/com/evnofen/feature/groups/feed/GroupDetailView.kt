@@ -88,12 +88,12 @@ class GroupDetailView(ctx: Context, attrs: AttributeSet?) : ConstraintLayout(ctx
         }
         if (viewState.isInfoVisible) {
             binding.groupBio.text = viewState.description
-            // This listener is set only while the info block is visible. An empty firstLink makes
-            // the tap do nothing.
-            binding.groupActionPlayGame.setOnClickListener {
-                if (viewState.firstLink.isNotEmpty()) {
-                    interactor?.onPlayGame(viewState.group, viewState.firstLink)
-                }
+        }
+        // The play button follows isLinkVisible, not the info block. An empty firstLink makes the
+        // tap do nothing.
+        binding.groupActionPlayGame.setOnClickListener {
+            if (viewState.firstLink.isNotEmpty()) {
+                interactor?.onPlayGame(viewState.group, viewState.firstLink)
             }
         }
         binding.badgesButton.setVisible(viewState.isJoinable)

@@ -28,9 +28,9 @@ class GroupDetailViewTest {
     }
     private val card = GroupDetailsCardBinding.bind(view.getChildAt(0))
 
-    private fun group(joinedAt: Long?, owner: String = "owner", bio: String? = "About us") = CopiedGroup(
+    private fun group(joinedAt: Long?, owner: String = "owner", bio: String? = "About us", links: Map<String, String>? = null) = CopiedGroup(
         "g1", "Cats", null, null, owner, null, 1200, 0, joinedAt, null, 0,
-        false, joinedAt != null, null, false, bio, null, null, false, null, true,
+        false, joinedAt != null, null, false, bio, null, links, false, null, true,
     )
 
     @Test
@@ -57,5 +57,13 @@ class GroupDetailViewTest {
         card.closeIcon.performClick()
         card.tertiaryButton.performClick()
         assertEquals(listOf("edit:g1", "toggle:g1:false"), taps)
+    }
+
+    @Test
+    fun duringOnboardingAMembersPlayButtonStillOpensTheGroupsGame() {
+        view.bind(GroupDetailViewState(group(joinedAt = 500L, links = mapOf("game" to "https://game.example")), "me", true))
+        assertEquals(View.VISIBLE, card.primaryButton.visibility)
+        card.primaryButton.performClick()
+        assertEquals(listOf("play:https://game.example"), taps)
     }
 }
