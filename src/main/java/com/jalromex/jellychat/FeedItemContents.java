@@ -153,6 +153,8 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
     this.containsPhoto = (parcel.readInt() == 1);
     this.subItems = parcel.createTypedArrayList(FeedItemId.CREATOR);
     this.video = parcel.readParcelable(FeedItemContents.class.getClassLoader());
+    List<StickerPosition> positions = parcel.createTypedArrayList(StickerPosition.CREATOR);
+    this.stickerPositions = positions == null ? null : new HashSet<StickerPosition>(positions);
   }
 
   public String getText() {
@@ -1007,8 +1009,8 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // FeedItemContents(Parcel) must read in exactly this order: byte, string, imageLocation,
-    // externalContent, rejamId, int, typed list, video. Reordering either side misaligns every
-    // later value.
+    // externalContent, rejamId, int, typed list, video, sticker positions. Reordering either side
+    // misaligns every later value.
     dest.writeByte(this.__isset_bitfield);
     dest.writeString(this.text);
     dest.writeParcelable(this.imageLocation, flags);
@@ -1017,6 +1019,7 @@ public class FeedItemContents implements ThriftStruct<FeedItemContents, FeedItem
     dest.writeInt(this.containsPhoto ? 1 : 0);
     dest.writeTypedList(subItems);
     dest.writeParcelable(this.video, flags);
+    dest.writeTypedList(this.stickerPositions == null ? null : new ArrayList<StickerPosition>(this.stickerPositions));
   }
   
   /**

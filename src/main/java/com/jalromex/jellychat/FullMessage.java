@@ -172,6 +172,8 @@ public class FullMessage implements ThriftStruct<FullMessage, FullMessage._Field
 		frontEndId = in.readString();
 		textOnImage = in.readArrayList(FullMessage.class.getClassLoader());
 		containsPhoto = (in.readInt() == 1);
+		List<StickerPosition> positions = in.readArrayList(FullMessage.class.getClassLoader());
+		stickerPositions = positions == null ? null : new HashSet<StickerPosition>(positions);
 	}
 
 	public FullMessage() {
@@ -633,6 +635,7 @@ public class FullMessage implements ThriftStruct<FullMessage, FullMessage._Field
 		dest.writeString(this.frontEndId);
 		dest.writeList(this.textOnImage);
 		dest.writeInt(this.containsPhoto ?  1 : 0);
+		dest.writeList(this.stickerPositions == null ? null : new ArrayList<StickerPosition>(this.stickerPositions));
 	}
 
 	/**
