@@ -347,9 +347,8 @@ public final class PJThriftClient extends AbstractThriftClient {
                 jellyChatService.searchForPopjamTag(details, tag));
     }
 
-    public final ListenableFuture<UserLookupResult> getFollowing(final UserId userId, final UserIdLookup lookups) {
+    public final ListenableFuture<UserLookupResult> getFollowers(final UserId userId, final UserIdLookup lookups) {
 
-        // The request key and the service call here both use the followers form.
         return runRequestOnNetworkThread("getFollowers" + userId.getValue(), (details, jellyChatService) -> {
             final GetFollowersResponse response = jellyChatService.getFollowers(details.getSessionToken(), userId, lookups, details);
 
@@ -360,9 +359,8 @@ public final class PJThriftClient extends AbstractThriftClient {
     }
 
 
-    public final ListenableFuture<UserLookupResult> getFollowers(final UserId userId, final UserIdLookup lookups) {
+    public final ListenableFuture<UserLookupResult> getFollowing(final UserId userId, final UserIdLookup lookups) {
 
-        // The request key and the service call here both use the following form.
         return runRequestOnNetworkThread("getFollowing" + userId.getValue(), (details, jellyChatService) -> {
             final GetFollowingResponse response = jellyChatService.getFollowing(details.getSessionToken(), userId, lookups, details);
 
