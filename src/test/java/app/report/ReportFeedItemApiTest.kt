@@ -1,22 +1,19 @@
 package app.report
 
-import app.network2.Connection
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.RecordingConnection
 
 class ReportFeedItemApiTest {
 
     @Test
     fun aTimestampGivenWithTheReportIsSent() = runBlocking {
-        val sent = mutableListOf<Connection.Request>()
-        val connection = object : Connection {
-            override suspend fun connect(request: Connection.Request): String = "".also { sent += request }
-        }
+        val connection = RecordingConnection()
 
         ReportFeedItemApi(connection).execute(ReportUseCase.Input("u1", "f1", "1700000000"))
 
-        assertEquals("/users/u1/reportFeedItem", sent.single().path)
-        assertEquals(mapOf("feedItemId" to "f1", "reason" to "", "timestamp" to "1700000000"), sent.single().bodyFields)
+        assertEquals("/users/u1/reportFeedItem", connection.requests.single().path)
+        assertEquals(mapOf("feedItemId" to "f1", "reason" to "", "timestamp" to "1700000000"), connection.requests.single().bodyFields)
     }
 }
