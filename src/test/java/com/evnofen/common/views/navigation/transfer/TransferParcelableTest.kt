@@ -1,7 +1,5 @@
 package com.evnofen.common.views.navigation.transfer
 
-import android.os.Parcel
-import android.os.Parcelable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,20 +7,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.roundTrip
 
 @RunWith(RobolectricTestRunner::class)
 class TransferParcelableTest {
-
-    private fun <T> roundTrip(value: Parcelable, creator: Parcelable.Creator<T>): T {
-        val parcel = Parcel.obtain()
-        try {
-            value.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return creator.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     private fun group(createdAt: Long?, links: Map<String, String>?, potd: Boolean, badges: Boolean) = GroupParcelable(
         "g1", "Artists", "img.png", createdAt, "u1", null, 42, 3, null, 7, 2, true, "art",
