@@ -470,7 +470,7 @@ public final class DrawingController implements DrawingViewController, Layer {
 
     @Override
     public boolean isEmpty() {
-        return this.contentRenderer.hasPendingTools();
+        return !this.contentRenderer.hasPendingTools();
     }
 
     @Override

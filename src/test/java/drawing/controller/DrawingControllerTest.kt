@@ -146,14 +146,16 @@ class DrawingControllerTest {
         assertEquals("You can use the Rainbow Brush at most 8 times", ShadowToast.getTextOfLatestToast())
     }
 
-    /** The create screen's calls: send is offered while hasChanges, undo takes strokes back, the trash empties. */
+    /** The create screen's calls: send is offered while hasChanges (isEmpty its opposite), undo takes strokes back, the trash empties. */
     @Test
     fun undoAndClearFollowWhatTheDrawingHolds() {
         assertFalse(controller.hasChanges())
+        assertTrue(controller.isEmpty)
         controller.setPaintTool(PathTool(app, Color.RED, 6f, 1, 1f))
         stroke(30f)
         stroke(70f)
         assertTrue(controller.hasChanges())
+        assertFalse(controller.isEmpty)
         assertEquals(2, controller.freeDrawCount)
 
         controller.undo()
