@@ -27,15 +27,13 @@ class OptionsPopup(
 ) : PopupWindow(context), AdapterView.OnItemClickListener {
 
     /**
-     * Resolved on first access, which must come after show() has set contentView; the lookup is
-     * then kept for later use.
+     * Looked up in the current contentView on each access, so they must come after show() has set
+     * it; a later show() inflates a new one.
      */
-    private val dismissArea: View by lazy {
+    private val dismissArea: View get() =
         contentView.findViewById(R.id.dismiss_area)
-    }
-    private val optionList: ListView by lazy {
+    private val optionList: ListView get() =
         contentView.findViewById(R.id.option_list)
-    }
 
     private val adapter = OptionsAdapter(context, list, layoutInflater)
 

@@ -38,5 +38,12 @@ class OptionsPopupTest {
 
         assertEquals(1, ran)
         assertFalse(popup.isShowing)
+
+        // Shown again, the new list is the one that gets the options.
+        popup.show(anchor)
+        val again = popup.contentView.findViewById<ListView>(R.id.option_list)
+        shadowOf(again).populateItems()
+        again.performItemClick(again.getChildAt(0), 0, 0)
+        assertEquals(2, ran)
     }
 }
