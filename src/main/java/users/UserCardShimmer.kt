@@ -32,7 +32,7 @@ fun UserCardShimmer(modifier: Modifier = Modifier) {
         val backgroundColor = AppTheme.colors.surface
         // Same padding, 38dp size and 4dp corners as the UserCard avatar, so swapping in the real
         // card does not shift the layout. Clip comes before background so the fill gets rounded
-        // corners.
+        // corners, and shimmer before background so the fill is what shimmers.
         Box(
             modifier = Modifier
                 .padding(
@@ -41,8 +41,8 @@ fun UserCardShimmer(modifier: Modifier = Modifier) {
                 )
                 .size(38.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .background(backgroundColor)
                 .shimmer(shimmerInstance)
+                .background(backgroundColor)
         )
 
         Box(
@@ -51,8 +51,8 @@ fun UserCardShimmer(modifier: Modifier = Modifier) {
                     width = 150.dp,
                     height = 16.dp
                 )
-                .background(backgroundColor)
                 .shimmer(shimmerInstance)
+                .background(backgroundColor)
         )
 
         // Takes the space the name's weight takes in UserCard, pushing the button box to the
@@ -72,8 +72,8 @@ fun UserCardShimmer(modifier: Modifier = Modifier) {
                     height = 32.dp
                 )
                 .clip(RoundedCornerShape(4.dp))
-                .background(backgroundColor)
                 .shimmer(shimmerInstance)
+                .background(backgroundColor)
         )
     }
 }
