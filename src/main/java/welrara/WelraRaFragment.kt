@@ -113,7 +113,6 @@ class WelraRaFragment : DialogFragment() {
     private fun loadLottieContent(url: String) {
         with(binding.lottieFrame) {
             setAnimationFromUrl(url)
-            playAnimation()
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     // The placeholder stays visible until the content actually starts playing.
@@ -129,6 +128,8 @@ class WelraRaFragment : DialogFragment() {
                     dismiss()
                 }
             })
+            // After the listener, so a cached animation that starts at once is still heard.
+            playAnimation()
         }
     }
 
