@@ -349,7 +349,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
     }
 
     override fun onPauseSelected() {
-        playbackEnded = true
+        playbackEnded = false
     }
 
     private fun scheduleSeekToSavedTime() {
@@ -366,8 +366,8 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
             @Override
             override fun run() {
                 // TimerTask runs on the Timer thread, so player access hops to the UI thread.
-                // While activity is null the tick does nothing but the task keeps repeating.
-                activity?.runOnUiThread(SeekWhenPlayingTask(this@VideoPlayerFragment, this, time))
+                // Once activity is null the timer and its thread are cancelled.
+                activity?.runOnUiThread(SeekWhenPlayingTask(this@VideoPlayerFragment, this, time)) ?: timer.cancel()
             }
         }
         // First check runs immediately, then every 100 ms until SeekWhenPlayingTask cancels the
@@ -419,7 +419,7 @@ class VideoPlayerFragment : HiltVideoPlayerFragment(), IVideoPlayer.Listener, Vi
     }
 
     override fun onCompleted(time: Int) {
-        playbackEnded = false
+        playbackEnded = true
         playViewModel.trackVideoPlayback(
             feedItemId,
             channelId,
