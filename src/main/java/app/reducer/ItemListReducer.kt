@@ -3,6 +3,7 @@ package app.reducer
 import app.copy.withFollowToggled
 import app.state2.MainState
 import app.state2.ShakeState
+import app.state3.FollowEvent.FollowAction.FollowError
 import app.state3.FollowEvent.FollowAction.PreFollow
 import app.state3.ShakeEvent.ShakeFailed
 import app.state3.ShakeEvent.ShakeIdle
@@ -12,12 +13,12 @@ import redux.Action
 import redux.Reducer
 
 class ItemListReducer : Reducer<MainState, ShakeState> {
-    private fun updateItem(old: ShakeState, action: PreFollow): ShakeState {
+    private fun updateItem(old: ShakeState, friendId: String, newValue: Boolean): ShakeState {
         // Only the user whose id equals friendId is replaced. The others keep their instances, and
         // if no id matches, the list comes back with equal contents.
         val items = old.shakingUsers.map {
-            if (it.id == action.friendId) {
-                it.withFollowToggled(action.newValue)
+            if (it.id == friendId) {
+                it.withFollowToggled(newValue)
             } else {
                 it
             }
@@ -50,7 +51,9 @@ class ItemListReducer : Reducer<MainState, ShakeState> {
                 is ShakeFailed -> clearItems(old, action)
                 is ShakeUsersReceived -> old.copy(isShaking = false, shakingUsers = action.users)
                 is ShakeIdle -> ShakeState()
-                is PreFollow -> updateItem(old, action)
+                is PreFollow -> updateItem(old, action.friendId, action.newValue)
+                // A failed follow puts back the value from before the request.
+                is FollowError -> updateItem(old, action.friendId, action.newValue)
                 else -> old
             }
         }

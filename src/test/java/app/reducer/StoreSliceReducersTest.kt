@@ -2,9 +2,13 @@ package app.reducer
 
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.alerts.model.GroupArea
+import app.alerts.model.User2
 import app.state3.AvatarEvent
+import app.state3.FollowEvent
 import app.state3.GroupAction
 import app.state3.GroupAction2
+import app.state3.ShakeEvent
 import app.state3.UserEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import redux.createAppStore
+import testing.fake
 
 @RunWith(RobolectricTestRunner::class)
 class StoreSliceReducersTest {
@@ -48,6 +53,16 @@ class StoreSliceReducersTest {
         store.dispatch(AvatarEvent.AvatarLoadFailed(error, 6L))
         assertSame(error, store.current.avatarState.error)
         assertEquals(6L, store.current.avatarState.timestamp)
+    }
+
+    @Test
+    fun aFailedFollowFromTheShakeListPutsTheUserBack() {
+        store.dispatch(ShakeEvent.ShakeUsersReceived(listOf(fake<User2>("getId" to "u2", "isFollowed" to false))))
+        store.dispatch(FollowEvent.FollowAction.PreFollow("me", "u2", true, GroupArea.DiscoverArea))
+        assertTrue(store.current.shakeState.shakingUsers.single().isFollowed)
+
+        store.dispatch(FollowEvent.FollowAction.FollowError("u2", false, RuntimeException("offline")))
+        assertFalse(store.current.shakeState.shakingUsers.single().isFollowed)
     }
 
     @Test
