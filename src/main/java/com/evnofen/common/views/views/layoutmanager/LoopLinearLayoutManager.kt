@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * is preceded by the last.
  */
 class LoopLinearLayoutManager protected constructor(
-) : LinearLayoutManager(null) {
+) : LinearLayoutManager(null, RecyclerView.HORIZONTAL, false) {
 
         /**
          * Adds at most one view per scroll step, at the edge being revealed, and returns the
@@ -86,7 +86,11 @@ class LoopLinearLayoutManager protected constructor(
                 recycler: RecyclerView.Recycler?,
                 state: RecyclerView.State?,
         ) {
-                if (itemCount <= 0) return
+                // With no items, the views of the last layout are removed and recycled.
+                if (itemCount <= 0) {
+                        recycler?.let { removeAndRecycleAllViews(it) }
+                        return
+                }
                 state?.isPreLayout ?: return
 
                 // All views go to scrap before the row is rebuilt from position 0.
