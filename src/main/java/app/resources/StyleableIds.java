@@ -54,7 +54,7 @@ public final class StyleableIds {
     public static final int TimeConstrainedButton_shouldAnimate = R.styleable.TimeConstrainedButton_shouldAnimate;
     public static final int validDrawable = R.styleable.ValidatedEditText_validDrawable;
     public static final int errorDrawable = R.styleable.ValidatedEditText_errorDrawable;
-    public static final int errorDrawableAlt = R.styleable.ValidatedEditText_errorDrawableAlt;
+    public static final int neutralDrawable = R.styleable.ValidatedEditText_neutralDrawable;
     public static final int neutralTint = R.styleable.ValidatedEditText_neutralTint;
     public static final int validTint = R.styleable.ValidatedEditText_validTint;
     public static final int errorTint = R.styleable.ValidatedEditText_errorTint;

@@ -148,6 +148,7 @@ class SharedViewsTest {
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.validDrawable, "@drawable/clear_icon")
             .addAttribute(R.attr.errorDrawable, "@drawable/avatar_placeholder")
+            .addAttribute(R.attr.neutralDrawable, "@drawable/clear_icon")
             .build()
         val edit = ValidatedEditText(context, attrs)
 
@@ -163,9 +164,8 @@ class SharedViewsTest {
         assertNull(edit.compoundDrawables[2])
         assertFalse(edit.isActivated)
 
-        // No neutral icon was given, so neutral shows none.
         edit.validationState = ValidatedEditText.ValidationState.Neutral
-        assertNull(edit.compoundDrawables[2])
+        assertNotNull(edit.compoundDrawables[2])
     }
 
     @Test

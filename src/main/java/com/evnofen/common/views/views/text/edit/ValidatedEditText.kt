@@ -77,8 +77,7 @@ class ValidatedEditText(
                     // icon or tint.
                     StyleableIds.validDrawable -> validDrawable = runCatching { getDrawable(id) }.getOrNull()
                     StyleableIds.errorDrawable -> errorDrawable = runCatching { getDrawable(id) }.getOrNull()
-                    // Both attributes write errorDrawable; the one visited later wins.
-                    StyleableIds.errorDrawableAlt -> errorDrawable = runCatching { getDrawable(id) }.getOrNull()
+                    StyleableIds.neutralDrawable -> neutralDrawable = runCatching { getDrawable(id) }.getOrNull()
                     StyleableIds.neutralTint -> neutralTint = runCatching { getColorOrThrow(id) }.getOrNull()
                     StyleableIds.validTint -> validTint = runCatching { getColorOrThrow(id) }.getOrNull()
                     StyleableIds.errorTint -> errorTint = runCatching { getColorOrThrow(id) }.getOrNull()
