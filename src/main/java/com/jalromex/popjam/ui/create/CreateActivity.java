@@ -232,8 +232,9 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
                 setLoadingVisible(true);
                 ArrayList<Media> commentMedia = new ArrayList<>(mediaTaggedOnImage);
                 // FEED_POST_COMMENT can come straight from the intent (startWithBitmap sets it)
-                // without OPTIONAL_FEED_ITEM_ID. That case reaches handleSubmitResult with an
-                // exception, which unlocks the tab and shows the error dialog.
+                // without OPTIONAL_FEED_ITEM_ID when its caller has no post. That case reaches
+                // handleSubmitResult with an exception, which unlocks the tab and shows the error
+                // dialog.
                 String itemId = feedItemId;
                 if (itemId != null) {
                     postFeedComment(itemId, group, image, commentMedia, shouldEnableAudio);
@@ -610,7 +611,7 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
     }
 
 
-    public static void startWithBitmap(Activity callerActivity, Bitmap draft, int requestCode, Optional<Boolean> muted, boolean galleryHidden) {
+    public static void startWithBitmap(Activity callerActivity, Bitmap draft, int requestCode, Optional<Boolean> muted, boolean galleryHidden, String feedItemId) {
         Intent intent = new Intent(callerActivity, CreateActivity.class);
         // Only the cache id travels in the intent. onCreate reads the bitmap back from
         // CachedBitmaps.
@@ -619,6 +620,8 @@ public final class CreateActivity extends CreateActivityBase implements EditorLi
         intent.putExtra("EXIT_VERTICALLY", false);
         intent.putExtra("HIDE_GALLERY", galleryHidden);
         intent.putExtra("CALLED_FROM", CreateDestination.FEED_POST_COMMENT);
+        // The post that the creation comments on.
+        intent.putExtra("OPTIONAL_FEED_ITEM_ID", feedItemId);
 
         // REORDER_TO_FRONT reuses a running instance, which then receives the extras through
         // onNewIntent instead of onCreate.

@@ -104,7 +104,7 @@ abstract class AbstractWebViewActivity : Hilt_AbstractWebViewActivity(), BridgeD
                 val imageBytes = Base64.decode(cleanBase64Image, Base64.DEFAULT)
                 val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
                 decodedImage?.let {
-                    CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false)
+                    CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false, feedItem?.id)
                 }
             } catch (e: Throwable) {
                 // An image that cannot be decoded is ignored

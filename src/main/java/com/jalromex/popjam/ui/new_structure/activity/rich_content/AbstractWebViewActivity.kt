@@ -119,7 +119,7 @@ abstract class AbstractWebViewActivity : JCActivity(), BridgeDelegate, AuthWebVi
             try {
                 val bytes = Base64.decode(imageDataWithoutType, Base64.DEFAULT)
                 val image = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                image?.let { CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false) }
+                image?.let { CreateActivity.startWithBitmap(this, it, 400, Optional.of(false), false, feedPost?.feedItemId?.orElse(null)?.value) }
             } catch (e: Throwable) {
             }
         } else {
