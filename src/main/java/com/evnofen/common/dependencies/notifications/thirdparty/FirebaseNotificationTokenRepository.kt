@@ -21,38 +21,38 @@ class FirebaseNotificationTokenRepository(firebaseMessaging: FirebaseMessage) : 
             private val TAG = FirebaseMessage::class.simpleName
 
             /**
+             * The one callback for both fetched and refreshed tokens; nothing is delivered while it is
+             * null. Shared by every instance, as the system builds its own service for onNewToken.
+             */
+            private var callback: ((String) -> Unit)? = null
+
+            /**
              * Null or empty tokens are dropped, so the callback only ever gets a non-empty token;
              * a failed task is only logged.
              */
-            private fun handleTokenTask(service: FirebaseMessage, task: Task<String>) {
+            private fun handleTokenTask(task: Task<String>) {
                 if (task.isSuccessful) {
                     val token: String? = task.result
                     val newToken: String? = if (token.isNullOrEmpty()) null else token
 
                     if (newToken != null) {
-                        service.callback?.invoke(newToken)
+                        callback?.invoke(newToken)
                     }
                 } else {
                     Log.w(TAG, "Fetching FCM registration token failed", task.exception)
                 }
             }
         }
-        /**
-         * The one callback for both fetched and refreshed tokens; nothing is delivered while it is
-         * null.
-         */
-        private var callback: ((String) -> Unit)? = null
-
         override fun onNewToken(token: String) {
             callback?.invoke(token)
         }
 
         fun fetchToken() {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> handleTokenTask(this, task) }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> handleTokenTask(task) }
         }
 
         fun setCallback(callback: ((String) -> Unit)?) {
-            this.callback = callback
+            Companion.callback = callback
         }
     }
 }

@@ -32,4 +32,15 @@ class FirebaseTokenTest {
         service.onNewToken("token-2")
         assertEquals(listOf("token-1", "token-2"), tokens)
     }
+
+    @Test
+    fun aTokenRefreshedOnTheSystemsOwnServiceReachesTheRequester() {
+        // The app's instance takes the callback (requestString); the system builds another one.
+        val tokens = mutableListOf<String>()
+        FirebaseNotificationTokenRepository.FirebaseMessage().setCallback { tokens += it }
+        val system = Robolectric.buildService(FirebaseNotificationTokenRepository.FirebaseMessage::class.java).create().get()
+        system.onNewToken("token-3")
+        system.setCallback(null)
+        assertEquals(listOf("token-3"), tokens)
+    }
 }
