@@ -2,27 +2,24 @@ package com.evnofen.util.video.player
 
 import app.events4.FeedItemEvents
 import com.evnofen.util.video.player.views.electro.VideoView
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.fake
 
 /** The player's controls report pause and completion to it; only completion ends the playback. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerFragmentTest {
-
-    private inline fun <reified T> idle(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
     fun pausingLeavesThePlaybackUnfinishedAndCompletingEndsIt() {
         val fragment = VideoPlayerFragment().apply {
             feedItemId = "f1"
             channelId = "c1"
-            playViewModel = idle<FeedItemEvents>()
-            videoViewInteractor = idle<VideoView.Interactor>()
+            playViewModel = fake<FeedItemEvents>()
+            videoViewInteractor = fake<VideoView.Interactor>()
         }
 
         fragment.onPauseSelected()
