@@ -3,12 +3,15 @@ package com.evnofen.common.views.views
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.test.core.app.ApplicationProvider
 import com.evnofen.common.views.views.buttons.TimeConstrainedButton
+import com.evnofen.common.views.views.image.AsyncImageView
 import com.evnofen.common.views.views.text.edit.DelayedEditText
 import com.evnofen.common.views.views.text.edit.HighlightTrigger
 import com.evnofen.common.views.views.text.edit.HighlightableEditText
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +170,22 @@ class SharedViewsTest {
 
         edit.validationState = ValidatedEditText.ValidationState.Neutral
         assertNotNull(edit.compoundDrawables[2])
+    }
+
+    /** With a corner radius, the rounded image still fills the view as its scale type places it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roundedImageIsScaledToTheView() {
+        val view = AsyncImageView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.cornerRadius, "8px").build())
+        // Two pixels: red on the left, blue on the right.
+        view.setImageBitmap(Bitmap.createBitmap(intArrayOf(Color.RED, Color.BLUE), 2, 1, Bitmap.Config.ARGB_8888))
+        val exactly = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        view.measure(exactly, exactly)
+        view.layout(0, 0, 100, 100)
+        val shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shown))
+        assertEquals(Color.RED, shown.getPixel(25, 50))
+        assertEquals(Color.BLUE, shown.getPixel(75, 50))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
@@ -49,9 +50,13 @@ open class AsyncImageView : AppCompatImageView {
 
     private fun createShaderPaint(bitmap: Bitmap): Paint = Paint().apply {
         isAntiAlias = true
-        // CLAMP with no shader matrix draws the bitmap at native size from the top-left,
-        // stretching edge pixels past its bounds.
-        shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        // The shader's matrix places the bitmap as ImageView draws it: into the drawable's bounds,
+        // then through the image matrix that the scaleType gives.
+        shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP).apply {
+            setLocalMatrix(Matrix(imageMatrix).apply {
+                preScale(drawable.bounds.width() / bitmap.width.toFloat(), drawable.bounds.height() / bitmap.height.toFloat())
+            })
+        }
     }
 
     val cornerRadius: Float
