@@ -16,6 +16,7 @@ import com.jalromex.popjam.JCApp
 import com.jalromex.popjam.R
 import com.jalromex.popjam.ui.rich_content.StandardWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -34,7 +35,8 @@ import testing.SignedInStart.next
  * open the in-app web screen on their pages (its back button closes it), and the dark-mode switch changes the theme, which the
  * launcher applies again from where it is stored; notifications switched on and allowed in the app's
  * prompt ask the system for its notification permission; the prompt's "Not now", and its "Allow" with
- * the permission granted, ask Firebase for the device token.
+ * the permission granted, ask Firebase for the device token; the prompt, left open as the screen is
+ * recreated, closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JCApp::class)
@@ -121,6 +123,17 @@ class SettingsFromTabsTest {
         answerThePrompt(settings, DialogInterface.BUTTON_POSITIVE)
         idleUntil { shadowOf(settings).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(settings).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** The prompt, open when the screen is recreated (as on a rotation), has lost its caller, so it closes. */
+    @Test
+    fun thePromptOpenWhenTheScreenIsRecreatedCloses() {
+        val settings = openSettings("rea_s")
+        settings.findViewById<View>(R.id.notificationsPanel).findViewById<CompoundButton>(R.id.switchControl).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        settings.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** Switches notifications on and answers the app's prompt with [button]. */

@@ -14,6 +14,13 @@ class PushNotificationPrimerDialog : DialogFragment() {
 
     private var onResult: ((Boolean) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system (a rotation, a new process), it has lost its caller's callback:
+        // it closes rather than show buttons whose choice would reach no one.
+        if (onResult == null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.push_primer_title)
