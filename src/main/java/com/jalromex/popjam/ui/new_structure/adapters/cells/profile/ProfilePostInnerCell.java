@@ -145,7 +145,7 @@ public class ProfilePostInnerCell extends RelativeLayout {
         } else {
             // Stickers are handed over for every post. Multi-item posts then hide the sticker
             // view.
-            stickersView.showStickers(post, post.getAnimatedStickerPositions(), false);
+            stickersView.setPost(post, post.getAnimatedStickerPositions(), false);
             if (post.isMultiItemPost()) {
                 animatedIcon.setVisibility(GONE);
                 stickersView.setVisibility(GONE);
